@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.webkit.WebView;
+
+/**
+ * Reloads the current page; does nothing before the view exists.
+ */
+public class ReloadRunnable implements Runnable {
+
+    public final WebViewFragment2 fragment;
+
+    public ReloadRunnable(WebViewFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        WebView webView = fragment.webView;
+        // webView is null until the fragment's view is created.
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.calrotro;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.PageFragment;
+import app.binding.ParentScreen;
+import app.config.AppConfig;
+import app.data.Connection;
+import app.kids.request.SearchComponents;
+import app.kids.request.SearchResultViewModel;
+import app.ui.ViewBindings;
+import app.util2.ViewUtils;
+
+import de.talnolor.android.R;
+
+/**
+ * Connection details: start and target, the timeline list, pull-to-refresh and the navigation
+ * button. The public view fields are shared with the observer and listener classes.
+ */
+public class DetailsScreen extends PageFragment {
+    public final SearchComponents viewModel;
+    public final SearchResultViewModel controller;
+
+    public View root, fab;
+    public SwipeRefreshLayout refreshLayout;
+    public ConnectionAdapter adapter;
+
+    public DetailsScreen(ParentScreen parent, SearchComponents viewModel, SearchResultViewModel controller) {
+        this.viewModel = viewModel;
+        this.controller = controller;
+        setBackActionToChild(parent);
+        setMenuPending();
+
+        // The map action is added only when CALROTRO_MAP_ENABLED is true.
+        if (AppConfig.getInstance().getBoolean("CALROTRO_MAP_ENABLED", false)) {
+            addAction(R.string.haf_action_kids_mobility_map,
+                    R.drawable.haf_action_mobility_map,
+                    0, this::openMap);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public final void openMap() {
+        // Does nothing until a connection has loaded.
+        Connection connection = viewModel.getHistory().connectionData.getValue();
+        if (connection != null) {
+            controller.openConnectionOnMap(this, connection, title);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The view is inflated once and reused on later calls. The listeners set inside are
+        // attached only once.
+        if (root == null) {
+            String screenTitle = getContext().getString(R.string.haf_title_conn_details);
+            setTitleText(screenTitle);
+            root = inflater.inflate(R.layout.haf_screen_kids_app_details, container, false);
+            refreshLayout = root.findViewById(R.id.swipe_refresh);
+            fab = root.findViewById(R.id.fab_start_navigation);
+            if (null != refreshLayout) {
+                refreshLayout.setOnRefreshListener(new RefreshListener(this));
+                ViewUtils.applySwipeRefreshColors(refreshLayout);
+
+            }
+            if (null != fab) fab.setOnClickListener(new NavigationClickListener(this));
+            ViewUtils.applySwipeRefreshColors(refreshLayout);
+        }
+
+        // Everything from here runs on every onCreateView call, including when root is reused.
+        TextView startView = root.findViewById(R.id.text_start);
+        final LiveData<CharSequence> startData = viewModel.getMapData().startData;
+        if (null != startView) ViewBindings.bindText(startView, this, startData);
+
+        TextView targetView = root.findViewById(R.id.text_target);
+        final LiveData<CharSequence> endData = viewModel.getMapData().targetData;
+        if (null != targetView) ViewBindings.bindText(targetView, this, endData);
+
+        final LiveData<Boolean> navigationFlag = viewModel.getHistory().activeFlag;
+        // Enabled only while activeFlag is true, that is, a loaded connection that is not
+        // cancelled.
+        if (null != fab) ViewBindings.bindEnabled(fab, this, navigationFlag);
+
+        // This screen is the lifecycle owner, so these observers follow its lifecycle.
+        // ConnectionListObserver needs root, which is set above.
+        viewModel.getHistory().connectionData.observe(this, new ConnectionListObserver(this));
+        viewModel.getHistory().loadingFlag.observe(this, new RefreshObserver(this));
+        // An event stream, so each error message is delivered as a single event.
+        viewModel.getHistory().errorMessage.observeEvent(this, new ToastObserver(this));
+
+        return root;
+    }
+}

@@ -1,0 +1,30 @@
+package app.calrotro;
+
+import android.view.View;
+
+import app.data.Connection;
+import app.kids.request.SearchResultViewModel;
+import app.kids.navigate.NavigateFragment;
+
+public class NavigationClickListener implements View.OnClickListener {
+    public final DetailsScreen screen;
+
+    public NavigationClickListener(DetailsScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens until a connection has loaded. The button's enabled state is bound
+        // separately to activeFlag.
+        if (screen.viewModel.getHistory().connectionData.getValue() != null) {
+            SearchResultViewModel controller = screen.controller;
+            Connection connection = screen.viewModel.getHistory().connectionData.getValue();
+            // The connection is posted to the navigation component before NavigateFragment is
+            // pushed.
+            controller.components.getNavigation().connection.postValue(connection);
+            NavigateFragment navigateFragment = new NavigateFragment(screen, controller.components, controller);
+            controller.navigator.push(navigateFragment, screen, 7);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.connection.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only dismisses the dialog.
+ */
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final ConnectionDetailScreen owner;
+
+    public DismissDialogListener(ConnectionDetailScreen connectionDetailScreen) {
+        this.owner = connectionDetailScreen;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.connection.view;
+
+import app.connection.request.ConnectionRequestStore;
+import app.connection.request.JourneyRequest;
+import app.drag.ItemSwapListener;
+import de.talnolor.data.Location;
+
+/**
+ * Receives the two swapped locations and stores them as the new request ends.
+ */
+public class LocationSelectListener implements ItemSwapListener {
+    public final ConnectionRequestScreen owner;
+
+    public LocationSelectListener(ConnectionRequestScreen connectionRequestScreen) {
+        this.owner = connectionRequestScreen;
+    }
+
+    @Override // app.drag.ItemSwapListener
+    public void swapItems(Object obj, Object obj2) {
+        Location location = (Location) obj;
+        Location location2 = (Location) obj2;
+        JourneyRequest load = ConnectionRequestStore.load();
+        // The first argument becomes the start and the second the target, so the caller's argument
+        // order carries the swap.
+        load.start = location;
+        load.target = location2;
+        ConnectionRequestStore.save(load);
+        // The presenter flag is cleared only after the request has been saved.
+        this.owner.setPresenterFlag(false);
+    }
+}

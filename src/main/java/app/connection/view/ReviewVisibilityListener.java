@@ -1,0 +1,22 @@
+package app.connection.view;
+
+import de.talnolor.reviews.view.SmartReviewView;
+
+public class ReviewVisibilityListener implements SmartReviewView.StateListener {
+
+    public final ConnectionRequestFragment2 presenterField;
+    public final SmartReviewView reviewView;
+
+    public ReviewVisibilityListener(ConnectionRequestFragment2 presenter, SmartReviewView reviewView) {
+        this.presenterField = presenter;
+        this.reviewView = reviewView;
+    }
+
+    /**
+     * The state value is ignored; visibility is always recomputed from the view itself.
+     */
+    @Override
+    public void onStateChanged(int state) {
+        reviewView.setVisibility(reviewView.computeVisibility());
+    }
+}

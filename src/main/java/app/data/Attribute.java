@@ -1,0 +1,11 @@
+package app.data;
+
+/**
+ * Named attribute with priority, text and an array of values.
+ */
+public interface Attribute {
+    public int getPriority();
+    public String getName();
+    public String getText();
+    public String[] getValues();
+}

@@ -1,0 +1,17 @@
+package app.data;
+
+import app.request.RequestResult;
+import app.search.online.WellaLinRequest;
+
+/**
+ * Station board results with date, request, result and load state.
+ */
+public interface Collection2 extends MessageContainer {
+    public ConnectionInfo get(int index);
+    public DateTime getDate();
+    public RequestResult getResult();
+    public WellaLinRequest getRequest();
+    public boolean hasMore();
+    public boolean isLoaded();
+    public int size();
+}

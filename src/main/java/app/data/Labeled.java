@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Anything that supplies a display label.
+ */
+public interface Labeled {
+    String getLabel();
+}

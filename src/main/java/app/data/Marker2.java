@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

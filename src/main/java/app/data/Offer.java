@@ -1,0 +1,19 @@
+package app.data;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Offer with code, provider, price, URL, availability and parameter lists by name.
+ */
+public interface Offer {
+    public String getCode();
+    public String getDescription();
+    public ProductGroup2 getExternalContent();
+    public String getName();
+    public Map<String, List<String>> getParameters();
+    public String getProvider();
+    public PriceInfo getPrice();
+    public String getUrl();
+    public boolean isAvailable();
+}

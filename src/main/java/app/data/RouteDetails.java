@@ -1,0 +1,18 @@
+package app.data;
+
+import java.util.Collection;
+
+/**
+ * Route entry with categories, stop count, platform, price and direction.
+ */
+public interface RouteDetails extends MessageContainer {
+    public Collection<AboCategory> getCategories();
+    public String getDescription();
+    public int getStopCount();
+    public ProductGroup2 getExternalContent();
+    public String getId();
+    public int getOrder();
+    public String getPlatform();
+    public PriceInfo getPrice();
+    public String getDirection();
+}

@@ -1,0 +1,12 @@
+package app.data;
+
+/**
+ * Channels for sharing: text message, mail or calendar.
+ */
+public enum ShareType {
+
+    SMS,
+    MAIL,
+    CALENDAR
+
+}

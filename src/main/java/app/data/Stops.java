@@ -1,0 +1,9 @@
+package app.data;
+
+import java.util.List;
+
+public interface Stops {
+    List<Trip> getTrips();
+    int getFirstIndex();
+    int getLastIndex();
+}

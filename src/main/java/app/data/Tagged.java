@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * A marker interface.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,32 @@
+package app.debug.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import de.talnolor.android.R
+
+class RequestDetailsFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val model =
+            ViewModelProviders.of(requireActivity()).get(LogDetailsViewModel::class.java)
+        model.requestHeaders.observe(this, RequestHeadersObserver(this))
+        model.requestBody.observe(this, RequestBodyObserver(this))
+        model.requestUrl.observe(this, RequestUrlObserver(this))
+        model.warnings.observe(this, RequestMethodObserver(this))
+        model.summary.observe(this, RequestTimeObserver(this))
+        return inflater.inflate(R.layout.haf_log_details_request_page, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.emergency.contacts.ui;
+
+/**
+ * Has no methods. ContactListAdapter casts it to FragmentContactActionListener on click.
+ */
+public interface ContactActionListener {
+}

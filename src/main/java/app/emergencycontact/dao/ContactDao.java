@@ -1,0 +1,7 @@
+package app.emergencycontact.dao;
+
+/**
+ * Declares nothing. Callers cast to ContactDaoImpl to reach its adapters.
+ */
+public interface ContactDao {
+}

@@ -1,0 +1,16 @@
+package app.flyout.data;
+
+import app.data.Mover;
+
+public class CurrentLocationItem extends PointItem {
+
+    public Mover source;
+
+    public CurrentLocationItem(Mover source) {
+        // The mover's position is taken once, at creation time, and not refreshed afterwards.
+        super(source.getPositionAt(System.currentTimeMillis(), null, true));
+
+        this.source = source;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.home.module;
+
+import home.modules.ModuleCallback;
+
+import de.talnolor.home.view.HomeModuleFavoriteConnectionsView;
+
+/**
+ * Module callback that refreshes the favorite connections view on any action.
+ */
+public class FavoriteConnectionsRefresher implements ModuleCallback {
+
+	public final HomeModuleFavoriteConnectionsView view;
+
+	public FavoriteConnectionsRefresher(HomeModuleFavoriteConnectionsView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onAction() {
+		view.refresh();
+	}
+
+}

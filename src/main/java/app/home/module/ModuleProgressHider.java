@@ -1,0 +1,28 @@
+package app.home.module;
+
+import android.view.View;
+
+import app.util2.ViewUtilsKt;
+
+import de.talnolor.android.R;
+import de.talnolor.home.view.HomeModuleView;
+
+/**
+ * Runnable that updates the module progress view, looking it up by id in rootView each time it
+ * runs.
+ */
+public class ModuleProgressHider implements Runnable {
+
+    public final HomeModuleView view;
+
+    public ModuleProgressHider(HomeModuleView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        View progress = view.rootView.findViewById(R.id.home_module_progress);
+        ViewUtilsKt.setVisibleOrGoneCompat(progress, true);
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.home.module;
+
+import android.view.View;
+
+import app.util2.AppUtils;
+
+import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
+
+/**
+ * Applies the end-of-search state to the nearby departures module.
+ */
+public class NearbyDeparturesUpdater implements Runnable {
+
+	public final HomeModuleNearbyDeparturesView view;
+	public final boolean refresh;
+	public final boolean hasResult;
+	public final boolean cancelled;
+	public final CharSequence message;
+
+	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean refresh, boolean success, boolean cancelled, CharSequence message) {
+		this.view = view;
+		this.refresh = refresh;
+		this.hasResult = success;
+		this.cancelled = cancelled;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		// On refresh, hiding the progress indicator is posted to the main thread instead of being
+		// done inline.
+		if (refresh) {
+			AppUtils.runOnMainThread(new ModuleProgressHider(view));
+		} else {
+			view.hideProgress();
+		}
+
+		// The filter bar needs both results and the global showFilter switch.
+		if (hasResult && HomeModuleNearbyDeparturesView.showFilter && view.filterBar != null) {
+			view.filterBar.setVisibility(View.VISIBLE);
+		} else if (view.filterBar != null) {
+			view.filterBar.setVisibility(View.GONE);
+		}
+
+		// Error text visibility depends only on cancelled, not on hasResult.
+		if (cancelled) {
+			if (view.errorText != null) {
+				view.errorText.setVisibility(View.GONE);
+			}
+			view.setResultState(true);
+		} else {
+			if (view.errorText != null) {
+				view.errorText.setVisibility(View.VISIBLE);
+				view.errorText.setText(message);
+			}
+			view.setResultState(false);
+		}
+
+		view.setUpdated(true);
+
+		if (AppUtils.isRtl(view.getContext())) {
+			// In RTL, the last page is shown first. The index is -1 when there are no items.
+			view.pager.setCurrentItem(view.departuresAdapter.items.size() - 1);
+		}
+	}
+}

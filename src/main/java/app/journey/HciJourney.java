@@ -1,0 +1,151 @@
+package app.journey;
+
+import app.hci.HciUtils;
+import app.data.ConnectionList2;
+import app.data.Identity;
+import app.core.data.LineStyle;
+import app.data.Stops;
+import app.data.Trip;
+import app.listener2.RequestListener2;
+import app.wrap.JourneyFrequencyModel;
+import app.http.TaskFactory;
+
+import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.hci.model.HCICommon;
+import de.talnolor.hci.model.HCIDrawableLineStyle;
+import de.talnolor.hci.model.HCIJourney;
+import de.talnolor.hci.model.HCIJourneyFreq;
+import de.talnolor.hci.model.HCIJourneySubscriptionState;
+import de.talnolor.hci.model.HCIUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A journey result wrapper. Its product is resolved from the common product list using the
+ * journey's product index.
+ */
+public class HciJourney extends Product2 implements Trip {
+
+    public final HCIJourney journey;
+    public ConnectionList2 linkedJourney;
+
+    public HciJourney(
+            final HCIJourney journey,
+            final HCICommon common
+    ) {
+        // Uses getOrThrow, unlike HciLineProduct, which uses getOrNull and lets the product be
+        // missing.
+        super(HciUtils.getOrThrow(common.getProdL(), journey.getProdX()), common);
+        this.journey = journey;
+    }
+
+    @Override
+    public String getDirectionText() {
+        return journey.getDirTxt();
+    }
+
+    @Override
+    public TalnolorDataTypes$ProblemState getProblemState() {
+        return TalnolorDataTypes$ProblemState.NOINFO;
+    }
+
+    /**
+     * Returns null when there is no frequency info. The journey list inside is null, not empty,
+     * when the server lists no journeys.
+     */
+    @Override
+    public Stops getFrequency() {
+        HCIJourneyFreq freq = this.journey.getFreq();
+        if (freq != null) {
+            int minC = freq.getMinC();
+            int maxC = freq.getMaxC();
+            List<Trip> journeys = null;
+            List<HCIJourney> jnyL = freq.getJnyL();
+            if (jnyL != null && jnyL.size() != 0) {
+                journeys = new ArrayList<>(jnyL.size());
+                for (int i = 0; i < jnyL.size(); i++) {
+                    HCIJourney journey = jnyL.get(i);
+                    // Each frequency journey gets its own wrapper plus a linked Journey, so
+                    // hasLinkedJourney() is true for them. The local journey hides the field here.
+                    final HciJourney freqJourney = new HciJourney(journey, this.common);
+                    freqJourney.linkedJourney = new Journey(journey, this.common, new ArrayList<>(), null, null);
+                    journeys.add(freqJourney);
+                }
+            }
+            return new JourneyFrequencyModel(minC, maxC, journeys);
+        }
+        return null;
+    }
+
+    @Override
+    public Identity getJourneyId() {
+        return new HciJourneyId(journey.getJid());
+    }
+
+    @Override
+    public ConnectionList2 getLinkedJourney() {
+        return linkedJourney;
+    }
+
+    @Override
+    public LineStyle getResultStyle() {
+        return createLineStyle(journey.getResLDrawStyleX());
+    }
+
+    @Override
+    public LineStyle getSummaryStyle() {
+        return createLineStyle(journey.getSumLDrawStyleX());
+    }
+
+    /**
+     * A null or negative index, or a missing style list, gives a default LineStyleInfo.
+     */
+    public final LineStyle createLineStyle(Integer drawStyleX) {
+        if (drawStyleX != null && drawStyleX >= 0 && common.getLDrawStyleL() != null) {
+            HCIDrawableLineStyle lineStyle = common.getLDrawStyleL().get(drawStyleX);
+            return new LineStyleInfo(this.common, lineStyle, this.product);
+        }
+        return new LineStyleInfo();
+    }
+
+
+    @Override
+    public boolean hasJourneyId() {
+        // An empty journey id counts the same as a missing one.
+        return this.journey.getJid() != null && this.journey.getJid().length() > 0;
+    }
+
+    @Override
+    public String getFirstStopName() {
+        return null;
+    }
+
+    @Override
+    public boolean hasLinkedJourney() {
+        return linkedJourney != null;
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        ArrayList<String> list = new ArrayList<>();
+        List<HCIUrl> hciUrls = common.getUrlL();
+        // Image entries are indices into the common URL list.
+        for (Integer urlId: journey.getImgUrlL()) {
+            list.add(hciUrls.get(urlId).getUrl());
+        }
+        return list;
+    }
+
+    @Override
+    public void fetch(TaskFactory factory, RequestListener2 listener) {
+        factory.createTask(true, this, listener).execute();
+    }
+
+    @Override
+    public boolean isSubscribed() {
+        // A null subscription state counts as not subscribed, the same as N.
+        return this.journey.getSubscr() != null && this.journey.getSubscr() != HCIJourneySubscriptionState.N;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.kids.overview;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.ConnectionList;
+import app.data.LoadState;
+import app.data.Result2;
+import app.util2.AppUtils;
+import app.ui.bind.live.SingleLiveEvent;
+
+public class ConnectionViewModel extends ViewModel {
+    public final SingleLiveEvent<CharSequence> errorMessage = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> errorText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasError = new MutableLiveData<>();
+    public final MutableLiveData<ConnectionList> result = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasContent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> notLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshable = new MutableLiveData<>(true);
+
+    private void observeResult(LiveData<Result2<ConnectionList>> apiCall) {
+        apiCall.observeForever(this::onResultChanged);
+    }
+
+    public void loadConnections(LiveData<Result2<ConnectionList>> connectionResults) {
+        // observeForever must be called on the main thread, hence the hop.
+        AppUtils.runOnMainThread(() -> observeResult(connectionResults));
+    }
+
+    private void onResultChanged(Result2<ConnectionList> result) {
+        if (result != null) {
+            this.result.postValue(result.data);
+            this.loading.postValue(result.state == LoadState.LOADING);
+            this.errorText.postValue(result.message);
+            // hasError needs a message and no data. hasResult needs data outside loading, and
+            // hasContent needs data outside an error.
+            this.hasError.postValue(result.message != null && result.data == null);
+            this.hasResult.postValue(result.state != LoadState.LOADING && result.data != null);
+            this.hasContent.postValue(result.state != LoadState.ERROR && result.data != null);
+            this.notLoading.postValue(result.state != LoadState.LOADING);
+            // an error that keeps earlier results is reported once as a message
+            if (result.state == LoadState.ERROR && result.data != null) {
+                // The pending flag is set before the value so the single event delivers this
+                // message once. setValue works here because the observer runs on the main thread.
+                this.errorMessage.pending.set(true);
+                this.errorMessage.liveData.setValue(result.message);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.kids.request;
+
+import b.a.calrotro.avatar.AvatarRepository;
+import b.a.calrotro.avatar.AvatarStore;
+import b.a.calrotro.avatar.AvatarViewModel;
+import app.calrotro.ConnectionLoadState;
+import app.dial.DialRequestViewModel;
+import app.dial.DialViewModelContext;
+import app.kids.navigation.NavigationHeaderViewModel;
+import app.kids.overview.ConnectionViewModel;
+import app.route.model.RalneVikViewModel;
+
+/**
+ * Each getter creates its view model on first call and returns the same instance afterwards.
+ * Reading the public fields directly skips that creation and can yield null.
+ */
+public class SearchComponents {
+
+    public final MapContextHolder mapContext;
+    public final ConnectionContextHolder connectionContext;
+
+    public ConnectionLoadState history;
+    public DialRequestViewModel mapData;
+    public RalneVikViewModel storage;
+    public AvatarViewModel dataLoader;
+    public NavigationHeaderViewModel icons;
+    public ConnectionViewModel cache;
+
+    public SearchComponents(MapContextHolder mapContext, ConnectionContextHolder connectionContext) {
+        this.mapContext = mapContext;
+        this.connectionContext = connectionContext;
+    }
+
+    public ConnectionLoadState getHistory() {
+        if(history == null)
+            history = new ConnectionLoadState();
+        return history;
+    }
+
+    public AvatarViewModel getDataLoader() {
+        if(dataLoader == null) {
+            // One repository instance is shared by the store and the view model.
+            AvatarRepository repository = new AvatarRepository(connectionContext.context);
+            dataLoader = new AvatarViewModel(new AvatarStore(repository), repository);
+        }
+        return dataLoader;
+    }
+
+    public NavigationHeaderViewModel getIcons() {
+        if(icons == null)
+            icons = new NavigationHeaderViewModel();
+        return icons;
+    }
+
+    public ConnectionViewModel getCache() {
+        if(cache == null)
+            cache = new ConnectionViewModel();
+        return cache;
+    }
+
+    public DialRequestViewModel getMapData() {
+        if(mapData == null) {
+            // The dial view model is built from the map context, not the connection context.
+            DialViewModelContext viewContext = new DialViewModelContext(mapContext.context);
+            mapData = new DialRequestViewModel(viewContext);
+        }
+        return mapData;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.location2;
+
+import de.talnolor.data.GeoPoint;
+
+/**
+ * A position plus an accuracy value; subclasses supply both.
+ */
+public abstract class LocationFix {
+
+    public abstract GeoPoint getPoint();
+
+    public abstract int getAccuracy();
+
+    @Override
+    public String toString() {
+        // Debug text that assumes an AndroidLocationFix. A bearing of -1 means the location has
+        // none.
+        return getClass().getSimpleName() + ": " + "<Lat , Lon: " + (getPoint().getLatitudeE6() / 1E6) + ", " + (getPoint().getLongitudeE6() / 1E6) + "> " + "<Bearing: " + (((AndroidLocationFix) this).location.hasBearing() ? (int) ((AndroidLocationFix) this).location.getBearing() : -1) + ">";
+    }
+
+    public enum AccuracyUnit {
+        UNKNOWN,
+        METERS,
+        BINARY
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.map;
+
+import android.Manifest;
+import android.content.Context;
+
+import app.permission.PermissionResultCallback;
+import app.hci.request.AppSupport;
+import app.location2.LocationCallback2;
+import app.location2.LocationFix;
+import app.cache.expiry.CachePolicyBuilder;
+
+import de.talnolor.maps.screen.BasicMapScreen;
+
+public class MapPermissionHandler implements PermissionResultCallback {
+
+  public final BasicMapScreen mapScreen;
+  public final Context context;
+
+  public MapPermissionHandler(Context context, BasicMapScreen mapScreen) {
+    this.context = context;
+    this.mapScreen = mapScreen;
+  }
+
+  @Override
+  public void onPermissionResult(int result, String[] permissions, int[] grants) {
+    // Only the permission names are checked; break limits this to one update request even if the
+    // name appears twice.
+    for (String s : permissions) {
+      if (Manifest.permission.ACCESS_FINE_LOCATION.equals(s)) {
+        CachePolicyBuilder builder = new CachePolicyBuilder(new LocationRequestListener(mapScreen));
+        AppSupport.getLocationProvider(context).requestUpdates(builder);
+        break;
+      }
+    }
+  }
+
+  public static class LocationRequestListener implements LocationCallback2 {
+    public final BasicMapScreen mapScreen;
+
+    public LocationRequestListener(BasicMapScreen mapScreen) {
+      this.mapScreen = mapScreen;
+    }
+
+    @Override
+    public void onFix(LocationFix locationFix) {
+      // Every fix zooms the map to its bounds; stop and error callbacks do nothing.
+      mapScreen.zoomToBounds();
+    }
+
+    @Override
+    public void stop2() {
+    }
+
+    @Override
+    public void onError(LocationCallback2.LocationError locationError) {
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.map;
+
+import app.data.PointList;
+
+import de.talnolor.data.GeoPoint;
+
+import java.util.List;
+
+/**
+ * Data object for a polyline on a map consisting of a {@link PointList}, color and width.
+ */
+public class RoutePolyline implements PolylineWidthListener {
+    public PointList points;
+    public int color;
+    public int width;
+    /**
+     * visible starts false and alpha 0 until set.
+     */
+    public LineStyle style = LineStyle.SOLID_STROKED;
+    public boolean visible;
+    public float alpha;
+    public int dashIndex = 0;
+
+    /**
+     * Wraps the list in a new PointList.
+     */
+    public RoutePolyline(List<GeoPoint> pointList, int color, int width) {
+        this(new PointList(pointList), color, width);
+    }
+
+    public RoutePolyline(PointList pointList, int color, int width) {
+        points = pointList;
+        this.color = color;
+        this.width = width;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public List<GeoPoint> getPoints() {
+        return points.points;
+    }
+
+    @Override
+    public void setWidth(float width) {
+        this.alpha = width;
+    }
+}

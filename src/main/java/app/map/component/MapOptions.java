@@ -1,0 +1,38 @@
+package app.map.component;
+
+import app.map.Refreshable;
+
+import de.talnolor.data.GeoPoint;
+
+/**
+ * class which holds options for zooming the map.
+ */
+public class MapOptions {
+	/**
+	 * stores the map's zoom level
+	 */
+	public Float zoomLevel = 14.5f;
+	public Float minZoom;
+	public Float maxZoom;
+	public GeoPoint[] points;
+	public Integer styleId;
+	public Refreshable style;
+	/**
+	 * Field initializers run in order, so this sets both enabled and defaultEnabled to false.
+	 */
+	public Boolean enabled = defaultEnabled = false;
+	public Boolean defaultEnabled;
+
+	public boolean isEnabled() {
+		// A null value counts as disabled.
+		return enabled != null && enabled;
+	}
+
+	/**
+	 * Returns this so calls can be chained.
+	 */
+	public MapOptions setZoomLevel(float zoom) {
+		zoomLevel = zoom;
+		return this;
+	}
+}

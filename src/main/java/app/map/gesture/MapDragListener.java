@@ -1,0 +1,7 @@
+package app.map.gesture;
+
+/**
+ * Declares no methods and adds no contract.
+ */
+public interface MapDragListener {
+}

@@ -1,0 +1,270 @@
+package app.map.gesture;
+
+import android.graphics.Matrix;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import app.data.Journey;
+import app.flyout.LocationParams;
+import app.flyout.LocationStyle;
+import app.flyout.data.JourneyItem;
+import app.flyout.data.LocationItem;
+import app.flyout.data.PointItem;
+import app.map.overlay.MapOverlay;
+import app.map.overlay.OverlayAttachTask;
+import app.map.overlay.OverlayList;
+
+import de.talnolor.data.GeoPoint;
+import de.talnolor.data.Location;
+import de.talnolor.haconmap.component.HaconMapComponent;
+import de.talnolor.haconmap.view.MapView;
+
+import java.util.Objects;
+
+/**
+ * Turns detector callbacks into map scroll, fling, zoom and tap reports. The map rotation is
+ * undone so gestures follow the screen.
+ */
+public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
+
+    public final MapView mapView;
+    public final MapAnimator controller;
+    public final MapTransform transform;
+
+    public MapGestureHandler(MapView mapView, MapTransform transform) {
+        this.mapView = mapView;
+        controller = mapView.getMapController();
+        this.transform = transform;
+    }
+
+    /**
+     * Every call clears any callback set by MapAnimator.animateTo, including calls made while a
+     * scroll is running.
+     */
+    public final MapView getMapAndClearCallback() {
+        // clears the animation callback before handing out the map view
+        mapView.setMapAnimationCallback(null);
+        return mapView;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        if (transform.rotation != 0) {
+            // A copy is transformed so the detector's own event stays unchanged. Coordinates go
+            // through transform.matrix only when the map is rotated.
+            e = MotionEvent.obtain(e);
+            e.transform(transform.matrix);
+        }
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        // A null entry in the overlay list throws NullPointerException before any map action.
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+
+        // animate view
+        MapProjection projection = getMapAndClearCallback().projection;
+        // Coordinates are truncated to whole pixels before projection.
+        float x = (int) e.getX();
+        float y = (int) e.getY();
+        int zoom = ((MercatorProjection) projection).getZoomLevel();
+        GeoPoint point = ((MercatorProjection) projection).pixelToGeo(x, y, zoom);
+        // The scroll starts even when zoomIn refuses. The return value reports only whether the
+        // zoom started.
+        controller.animateTo(point, null);
+        return controller.zoomIn();
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        // Velocities are rotated by the negative map rotation so the fling follows the finger on a
+        // rotated map.
+        float[] rotated = rotateCoords(velocityX, velocityY);
+        float rotatedVelocityX = rotated[0];
+        float rotatedVelocityY = rotated[1];
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+
+        // Stopping a running scroll makes the fling start from the current offset.
+        if (!transform.scroller.isFinished()) {
+            transform.scroller.forceFinished(true);
+        }
+
+        MapProjection projection = getMapAndClearCallback().projection;
+        int zoom = getMapAndClearCallback().getZoomLevel(true);
+        int tile = ((MercatorProjection) projection).getTileSize();
+        int mapSize = tile << zoom;
+        // Velocity is negated because the scroll offset moves opposite to the finger. Bounds are
+        // ±mapSize, e.g. 256 << 3 = 2048.
+        transform.scroller.fling(getMapAndClearCallback().getScrollX(), getMapAndClearCallback().getScrollY(), (int) -rotatedVelocityX, (int) -rotatedVelocityY, -mapSize, mapSize, -mapSize, mapSize);
+        getMapAndClearCallback().postInvalidate();
+        return true;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        // GestureDetector delivers later scroll, fling and tap callbacks only when onDown returns
+        // true.
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        float[] rotated = rotateCoords(distanceX, distanceY);
+        distanceX = rotated[0];
+        distanceY = rotated[1];
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+        // The casts drop fractional pixels on every call.
+        getMapAndClearCallback().scrollBy((int) distanceX, (int) distanceY);
+        return true;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+        // overlays must be present
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        getMapAndClearCallback();
+        for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
+            Objects.requireNonNull(mapOverlay);
+        }
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        if (transform.rotation != 0) {
+            e = MotionEvent.obtain(e);
+            e.transform(transform.matrix);
+        }
+        // tap event to overlays
+        // select overlays based on Z
+        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        MapView view = getMapAndClearCallback();
+        // Float.MIN_VALUE is the smallest positive float, so only an overlay with a z index above
+        // it can be chosen. On ties, the first in reversed order wins.
+        float maxZ = Float.MIN_VALUE;
+        MapOverlay mapOverlay = null;
+        for (MapOverlay overlay : overlayList.reversedOverlays()) {
+            if (overlay.visible) {
+                // onTouch runs on every visible overlay, even after one has been chosen.
+                if (overlay.onTouch(e, view)) {
+                    if (overlay.getZIndex() > maxZ) {
+                        maxZ = overlay.getZIndex();
+                        mapOverlay = overlay;
+                    }
+                }
+            }
+        }
+        boolean overlayTapped = mapOverlay != null;
+        // notify tap listener
+        if (overlayTapped) {
+            MapOverlayListener overlayListener = view.overlayListener;
+            // Leaving this block with break skips the remaining reports.
+            report:
+            {
+                if (overlayListener != null) {
+                    HaconMapComponent.OverlayListener listener = (HaconMapComponent.OverlayListener) overlayListener;
+                    LocationParams params = listener.this$0.findLocationParamsToOverlay(mapOverlay);
+                    if (params != null) {
+                        // labeled locations are not reported
+                        if (params.style == LocationStyle.LABELED) {
+                            break report;
+                        }
+                        Location location = params.location;
+                        if (listener.this$0.callback != null && location != null) {
+                            // Locations in a journey or connection only attach the overlay on a
+                            // new thread. The selection report and the journey lookup are skipped.
+                            if (listener.this$0.isLocationInJourneyOrConnection(location)) {
+                                OverlayList componentOverlays = listener.this$0.mapView.overlayList;
+                                MapView componentView = listener.this$0.mapView;
+                                Objects.requireNonNull(componentOverlays);
+                                new Thread(new OverlayAttachTask(componentOverlays, componentView, mapOverlay)).start();
+                                break report;
+                            }
+                            listener.this$0.mapView.overlayList.refresh(listener.this$0.mapView);
+                            listener.this$0.callback.onItemSelected(new LocationItem(location));
+                        }
+                    }
+                    // Also runs when no location params were found.
+                    Journey journey = listener.this$0.findJourneyToOverlay(mapOverlay);
+                    if (listener.this$0.callback != null && journey != null) {
+                        listener.this$0.callback.onItemClicked(new JourneyItem(journey));
+                    }
+                }
+            }
+        }
+        // if no events delivered to overlays then pass event to map layout
+        if (!overlayTapped) {
+            MapProjection projection = getMapAndClearCallback().projection;
+            float x = (int) e.getX();
+            float y = (int) e.getY();
+            int zoom = ((MercatorProjection) projection).getZoomLevel();
+            GeoPoint p = ((MercatorProjection) projection).pixelToGeo(x, y, zoom);
+            MapView tappedView = getMapAndClearCallback();
+            MapClickListener clickListener = tappedView.clickListener;
+            if (clickListener != null) {
+                Location location = new Location("", p.getLongitudeE6(), p.getLatitudeE6());
+                HaconMapComponent.MapListener listener = (HaconMapComponent.MapListener) clickListener;
+                if (listener.this$0.callback != null) {
+                    listener.this$0.callback.onItemClicked(new PointItem(location.getPoint()));
+                }
+                OverlayList tappedOverlays = tappedView.overlayList;
+                Objects.requireNonNull(tappedOverlays);
+                // Each tap starts a new thread with a null overlay.
+                new Thread(new OverlayAttachTask(tappedOverlays, tappedView, null)).start();
+                return true;
+            }
+            // False only when no overlay was hit and no click listener is set.
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return false;
+    }
+
+    /**
+     * Rotates a vector about the origin by the negative map rotation. For example, rotation 90
+     * turns (10, 0) into (0, -10).
+     */
+    public final float[] rotateCoords(float x, float y) {
+        float[] coords = new float[]{x, y};
+        Matrix rotMatrix = new Matrix();
+        rotMatrix.setRotate(transform.rotation * -1f);
+        rotMatrix.mapPoints(coords);
+        return coords;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.map.gesture;
+
+/**
+ * Declares no methods; LongPressDetector casts instances to the component's MapListener.
+ */
+public interface MapLayerListener {
+}

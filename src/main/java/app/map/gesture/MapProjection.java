@@ -1,0 +1,7 @@
+package app.map.gesture;
+
+/**
+ * Declares no methods; every conversion casts instances to MercatorProjection.
+ */
+public interface MapProjection {
+}

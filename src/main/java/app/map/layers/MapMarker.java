@@ -1,0 +1,8 @@
+package app.map.layers;
+
+/**
+ * Has no members; implementing it only marks the type.
+ */
+public interface MapMarker {
+
+}

@@ -1,0 +1,50 @@
+package app.map.marker
+
+import android.content.Context
+import app.map.overlay.MapOverlay
+import app.map.overlay.PolylineOverlay
+import de.talnolor.haconmap.view.MapView
+
+class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(component) {
+    override fun addToMap(context: Context, map: MapView) {
+        // The overlay is built only when none exists, so repeated adds never stack duplicates, and
+        // the next add after onStop builds a fresh one.
+        if (component.overlay == null) {
+            component.overlay = if (component.visible) {
+                PolylineOverlay(
+                    component.points,
+                    component.minZoom,
+                    component.startIndex,
+                    component.maxZoom,
+                    component.endIndex
+                )
+            } else {
+                // opaque black (0xFF000000)
+                PolylineOverlay(
+                    component.points,
+                    component.minZoom,
+                    component.startIndex,
+                    0f,
+                    -16777216
+                )
+            }
+            // Style and z-order are applied before the overlay joins the map.
+            component.overlay!!.zIndex = component.width
+            component.overlay!!.applyLineStyle(component.listener)
+            map.overlayManager.overlays.add(component.overlay!!)
+        }
+    }
+
+    override fun onStop() {
+        val markerOverlay = component.overlay
+        // Clearing the reference is what lets the next addToMap rebuild the overlay.
+        component.overlay = null
+    }
+
+    override val overlay: MapOverlay?
+        get() = component.overlay
+
+    override fun clearOverlay() {
+        component.clearOverlay()
+    }
+}

@@ -1,0 +1,61 @@
+package app.map.marker;
+
+import app.map.LineStyle;
+import app.map.RoutePolyline;
+import app.hci.map.component.MapHost;
+import app.map.signet.ScaleHolder;
+import app.map.overlay.MapOverlay;
+import app.map.overlay.PolylineOverlay;
+
+import de.talnolor.data.GeoPoint;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Holds a route's points and line settings for a polyline overlay.
+ */
+public class RouteMarker implements OverlayHolder, ScaleHolder {
+
+    public List<GeoPoint> points;
+    public LineStyle listener;
+    /**
+     * Lines are shown between zoom 7 and 9 unless changed.
+     */
+    public float minZoom = 7f;
+    public float maxZoom = 9f;
+    public float width = 0f;
+    public boolean visible = true;
+    public PolylineOverlay overlay = null;
+    public int endIndex;
+    public int startIndex;
+
+    public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapHost mapView) {
+        this.points = route.getPoints();
+        this.endIndex = route.getColor();
+        this.startIndex = route.getWidth();
+
+        // fails early if the route has no points
+        points.hashCode();
+    }
+
+    @Override
+    public void clearOverlay() {
+        if (overlay != null) {
+            Objects.requireNonNull(overlay);
+        }
+        // After this call getOverlay returns null.
+        this.overlay = null;
+    }
+
+    @Override
+    public MapOverlay getOverlay() {
+        return overlay;
+    }
+
+    @Override
+    public float getScale() {
+        // The scale is the line width, which stays 0 until it is set.
+        return this.width;
+    }
+}

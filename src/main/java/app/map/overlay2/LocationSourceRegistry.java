@@ -1,0 +1,14 @@
+package app.map.overlay2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LocationSourceRegistry {
+    /**
+     * Location sources keyed by name; a later put under the same name replaces the earlier one.
+     */
+    public Map<String, LocationSource2> locationSources = new HashMap<>();
+
+    public static LocationSourceRegistry instance;
+
+}

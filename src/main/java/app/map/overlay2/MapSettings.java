@@ -1,0 +1,101 @@
+package app.map.overlay2;
+
+import androidx.annotation.Nullable;
+
+import de.talnolor.maps.pojo.BoundingBox;
+import de.talnolor.maps.pojo.LiveMap;
+import de.talnolor.maps.pojo.MapMode;
+import de.talnolor.maps.pojo.MobilityMap;
+import de.talnolor.maps.pojo.NetworkHaitiLayer;
+import de.talnolor.maps.pojo.Reachability;
+import de.talnolor.maps.pojo.WalkCircleConf;
+
+import java.util.List;
+
+/**
+ * Read-only map configuration. Getters marked Nullable may return null when a part is not
+ * configured, while getWalkCircleConf is not marked.
+ */
+public interface MapSettings {
+
+	@Nullable
+	String getName();
+
+	@Nullable
+	String getMapUrl();
+
+	String getMapId();
+
+	@Nullable
+	BoundingBox getMaxBoundingBox();
+
+	@Nullable
+	BoundingBox getBoundingBox();
+
+	boolean isMeasureEnabled();
+
+	boolean isCompassEnabled();
+
+	boolean isInfoEnabled();
+
+	boolean isSearchEnabled();
+
+	boolean isLocationEnabled();
+
+	boolean isTrackingEnabled();
+
+	boolean isZoomEnabled();
+
+	boolean isRotationEnabled();
+
+	boolean isTiltEnabled();
+
+	boolean isLabelsEnabled();
+
+	boolean isTrafficVisible();
+
+	boolean isRouteVisible();
+
+	boolean isFullscreen();
+
+	boolean isOfflineEnabled();
+
+	boolean isNightMode();
+
+	boolean isLiveEnabled();
+
+	boolean isIndoorEnabled();
+
+	boolean isPoiVisible();
+
+	@Nullable
+	List<MapMode> getMapModes();
+
+	@Nullable
+	MapMode findMapMode(String mapmode);
+
+	boolean hasMapMode(String mapmode);
+
+	@Deprecated
+	boolean isLegacyMode();
+
+	@Nullable
+	LiveMap getLiveMap();
+
+	@Nullable
+	Reachability getReachability();
+
+	boolean isLiveMapEnabled();
+
+	@Nullable
+	MobilityMap getMobilityMap();
+
+	@Nullable
+	NetworkHaitiLayer getNetworkLayer();
+
+	WalkCircleConf getWalkCircleConf();
+
+	boolean isWalkCircleEnabled();
+
+	boolean isLegendVisible();
+}

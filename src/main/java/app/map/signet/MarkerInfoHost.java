@@ -1,0 +1,48 @@
+package app.map.signet;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.map.LiveMapMarker;
+import app.map.MapMarker;
+
+import de.talnolor.data.GeoPoint;
+
+/**
+ * Host of a MarkerInfoBox
+ */
+public interface MarkerInfoHost {
+
+    void setMarkerAlpha(float alpha);
+
+    void setMarkerScale(float newScale);
+
+    void setMarkerIcon(int res, Context context);
+
+    void setInfoVisible(boolean visible);
+
+    void setMarkerImage(Bitmap image);
+
+    void setMarkerBitmap(Bitmap bitmap);
+
+    void setMarkerVisible(boolean visible);
+
+    void setMarkerPosition(GeoPoint position);
+
+    /**
+     * The box that renders this marker's label.
+     */
+    MarkerInfoBox getInfoBox();
+
+    /**
+     * MarkerInfoBox reads the vehicle from getMapData().source and does nothing when either is
+     * null.
+     */
+    LiveMapMarker getMapData();
+
+    void setMarkerLabel(boolean visible, Context context);
+
+    void setSelected(boolean isSelected);
+
+    MapMarker getLayer();
+}

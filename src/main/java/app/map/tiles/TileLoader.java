@@ -1,0 +1,8 @@
+package app.map.tiles;
+
+/**
+ * Marker interface for tile loaders.
+ */
+public interface TileLoader {
+
+}

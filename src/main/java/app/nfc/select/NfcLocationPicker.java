@@ -1,0 +1,58 @@
+package app.nfc.select;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.hci.HciUtils;
+import app.config.MainScreenHost;
+import app.ui.location.LocationCallback2;
+
+import de.talnolor.data.Location;
+import de.talnolor.input.nfc.NfcTagListener;
+
+/**
+ * Picks a location from an NFC tag and hands it to the given callback, stamped with this picker's
+ * mode.
+ */
+public class NfcLocationPicker {
+    public int mode;
+    public Context context;
+
+    public NfcTagListener nfcListener;
+    public LocationCallback2 locationCallback;
+    public Dialog dialog;
+
+    public NfcLocationPicker(MainScreenHost host, LocationCallback2 callback, int mode) {
+        context = host.getContext();
+        locationCallback = callback;
+        this.mode = mode;
+        nfcListener = new NfcTagListener(host, HciUtils.createLocationListener(context, new NfcLocationCallback()));
+    }
+
+    /**
+     * Stops NFC dispatch once the dialog goes away, so later tags no longer reach the picker.
+     */
+    public class DismissListener implements DialogInterface.OnDismissListener {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            nfcListener.disableNfcDispatch();
+        }
+    }
+
+    public class NfcLocationCallback implements LocationCallback2 {
+        public NfcLocationCallback() {
+        }
+
+        @Override
+        public void setLocation(Location loc, int extras) {
+            // The dialog field is public and may never be set, so dismissing is guarded; the
+            // incoming extras value is dropped.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Forwards the picked location with the picker's own mode
+            locationCallback.setLocation(loc, mode);
+        }
+    }
+}

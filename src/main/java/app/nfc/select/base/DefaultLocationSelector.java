@@ -1,0 +1,12 @@
+package app.nfc.select.base;
+
+import android.content.Context;
+
+import app.ui.location.LocationCallback2;
+
+public class DefaultLocationSelector extends LocationSelectorBase {
+    public DefaultLocationSelector(Context context, LocationCallback2 locationCallback) {
+        // The mode is fixed at 0; callers of this class cannot choose another.
+        super(context, locationCallback, 0);
+    }
+}

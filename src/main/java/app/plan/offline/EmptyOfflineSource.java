@@ -1,0 +1,9 @@
+package app.plan.offline;
+
+import app.data.Connection;
+
+/**
+ * Stub Connection-object that does nothing.
+ */
+public class EmptyOfflineSource implements Connection {
+}

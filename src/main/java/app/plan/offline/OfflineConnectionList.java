@@ -1,0 +1,68 @@
+package app.plan.offline;
+
+import app.data.Collection2;
+import app.data.ConnectionInfo;
+import app.data.DateTime;
+import app.data.MessageInfo;
+import app.request.RequestResult;
+import app.search.online.WellaLinRequest;
+
+import java.util.List;
+
+/**
+ * List backed by items that always reports offline and has no request result, date or messages.
+ * items must be set before get or size is called.
+ */
+public class OfflineConnectionList implements Collection2 {
+    public List<ConnectionInfo> items;
+    public WellaLinRequest details;
+
+    @Override
+    public ConnectionInfo get(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public boolean isOffline() {
+        return true;
+    }
+
+    @Override
+    public RequestResult getRequestResult() {
+        return null;
+    }
+
+    @Override
+    public DateTime getDateTime() {
+        return null;
+    }
+
+    /**
+     * details must be non-null here, unlike getRequest, which just returns it.
+     */
+    @Override
+    public boolean hasRequestFlag() {
+        return details.flag;
+    }
+
+    @Override
+    public WellaLinRequest getRequest() {
+        return details;
+    }
+
+    @Override
+    public MessageInfo getMessage(int i) {
+        return null;
+    }
+
+    @Override
+    public int getMessageCount() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.plan.offline;
+
+import app.data.Journey;
+
+/**
+ * Offline journey. It takes its connection-part behaviour from OfflinePlanBase.
+ */
+public class OfflineJourney extends OfflinePlanBase implements Journey {
+}

@@ -1,0 +1,156 @@
+package app.push.abo;
+
+import android.content.Context;
+
+import app.config.ConfigException;
+import app.config.RequestException;
+import app.data.Connection2;
+import app.data.DateTime;
+import app.data.PushAboImpl;
+import app.data.ResourceLookup;
+import app.data.SearchResult;
+import app.hci.HciUtils;
+import app.http.HttpRequest;
+
+import de.talnolor.notification.registration.PushRegistrationHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+public class LocalPushAbo extends BaseItemTask {
+
+    public LocalPushAbo(Context context, TaskCallback callback) {
+        super(context, callback);
+    }
+
+    @Override
+    public int addItem(String name, String param) throws ConfigException, RequestException, JSONException {
+        // Parse param
+        Schedule2 schedule = new Schedule2();
+
+        if (param != null) {
+            // The expected param is "1;<days>;start;end;start;end...". An unpaired last entry is
+            // ignored, and duplicate ranges are dropped.
+            String params[] = param.split(";");
+
+            // Any other param leaves days null, which selects the all-days branch below.
+            if (params.length >= 2 && params[0].equals("1")) {
+                schedule.days = params[1];
+
+                for (int i = 2; i < params.length - 1; i += 2) {
+                    Schedule2.TimeRange timeRange = new Schedule2.TimeRange(params[i], params[i + 1]);
+
+                    if (!schedule.timeRanges.contains(timeRange)) {
+                        schedule.timeRanges.add(timeRange);
+                    }
+                }
+            }
+        }
+
+        // Get subscriptions for this new feed
+        List<PushAboImpl> oldArray = state.getEntriesFor(name);
+        ArrayList<PushAboImpl> newArray = new ArrayList<PushAboImpl>();
+        ArrayList<PushAboImpl> deleteArray = new ArrayList<PushAboImpl>();
+
+        // Only one entry is kept in this branch, so every further existing entry is unsubscribed
+        // below.
+        if (schedule.getDays() == null) {
+            // Turn on all
+            if (oldArray.size() > 0)
+                newArray.add(oldArray.get(0));
+            else
+                newArray.add(schedule.createEntry(name, Schedule2.DEFAULT_DAYS, null));
+
+        } else
+            // Turn on some
+            for (int i = 0; i < schedule.timeRanges.size(); i++) {
+                // Existing entries are reused by position in getEntriesFor order. Days with no
+                // time ranges leave newArray empty, so all old entries are removed and 0 is
+                // returned.
+                if (i < oldArray.size()) {
+                    // Overwrite subscription
+                    PushAboImpl model = oldArray.get(i);
+                    model.weekdays = schedule.getDays();
+                    model.setStartTime(schedule.timeRanges.get(i).getStartTime(), 0, 0);
+                    model.setEndTime(schedule.timeRanges.get(i).getEndTime(), 0, 0);
+                    newArray.add(model);
+                } else
+                    // Define subscription
+                    newArray.add(schedule.createEntry(name, schedule.getDays(), schedule.timeRanges.get(i)));
+            }
+
+        // Delete old subscriptions
+        for (int i = newArray.size(); i < oldArray.size(); i++) {
+            deleteArray.add(oldArray.get(i));
+        }
+
+        // Launch subscriptions
+        for (Connection2 model : newArray) {
+            // Reused entries are subscribed again even when unchanged. Subscriptions run before
+            // unsubscriptions.
+            HciUtils.subscribePush(context, new HttpRequest(context), model);
+        }
+
+        // Launch unsubscriptions
+        for (Connection2 model : deleteArray) {
+            HciUtils.unsubscribePush(context, new HttpRequest(context),
+                    PushRegistrationHandler.getInstance().getUserId(context), model.getSubscriptionId(),
+                    model.getType());
+        }
+
+        return newArray.size();
+    }
+
+    @Override
+    public int removeItem(String name) throws ConfigException, RequestException, JSONException {
+
+        List<PushAboImpl> old = state.getEntriesFor(name);
+
+        // An exception from one unsubscribe stops the loop and leaves the later entries
+        // subscribed.
+        for (Connection2 abo : old) {
+            HciUtils.unsubscribePush(context, new HttpRequest(context),
+                    PushRegistrationHandler.getInstance().getUserId(context), abo.getSubscriptionId(),
+                    abo.getType());
+        }
+
+        return old.size();
+    }
+
+    @Override
+    public ResourceLookup loadState() throws ConfigException, RequestException, JSONException {
+
+        // Get sid list
+        String userId = PushRegistrationHandler.getInstance().getUserId(context);
+        List<String> ids = HciUtils.getChannelIds(context, userId, new HttpRequest(context));
+
+        // Map to sid
+        SearchResult packet = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context),
+                ids);
+        ArrayList<PushAboImpl> abos = new ArrayList<PushAboImpl>();
+        for (Connection2 pa : packet.entries) {
+            // Only type 5 entries are kept, and the cast assumes they are PushAboImpl.
+            if (pa.getType() == 5)
+                abos.add((PushAboImpl) pa);
+        }
+
+        // Retrigger abos
+        for (PushAboImpl abo : abos) {
+            DateTime startTime = abo.startDate;
+            if (startTime != null) {
+                // check difference in days to current day
+                int diff = startTime.getDosDays() - new DateTime().getDosDays();
+
+                if (diff < 100) {
+                    // retrigger abo
+                    HciUtils.subscribePush(context, new HttpRequest(context), abo);
+                }
+            }
+        }
+
+        return new SubscriptionList(abos);
+    }
+
+}

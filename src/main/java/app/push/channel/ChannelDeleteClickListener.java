@@ -1,0 +1,75 @@
+package app.push.channel;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.alert.storage.PushAlertStorage;
+import app.data.AboData;
+import app.data.Connection2;
+import app.hci.HciUtils;
+import app.hci.request.AppSupport;
+
+import de.talnolor.android.R;
+import de.talnolor.notification.registration.PushRegistrationHandler;
+
+import java.util.List;
+
+/**
+ * Deletes a channel on the server first. Local cleanup runs only when the server reports success.
+ */
+public class ChannelDeleteClickListener implements DialogInterface.OnClickListener {
+
+    public final ChannelDeleteRequest request;
+    public final ChannelEntry channel;
+
+    public ChannelDeleteClickListener(ChannelDeleteRequest request, ChannelEntry channel) {
+        this.request = request;
+        this.channel = channel;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The dialog is dismissed before the work runs, so it closes whether the deletion succeeds
+        // or fails.
+        dialogInterface.dismiss();
+        boolean success = true;
+        try {
+            success = HciUtils.deleteChannel(request.store.context, PushRegistrationHandler.getInstance().getUserId(request.store.context), channel.channelId);
+            if (success) {
+                List<AboData> result;
+                synchronized (AppSupport.class) {
+                    result = AppSupport.queryChannels(request.store.context, "SELECT * FROM channels;");
+                }
+                // Only the first local row whose title equals the channel id is deleted.
+                for (AboData permission : result) {
+                    if (permission.getTitle().equals(channel.channelId)) {
+                        AppSupport.deleteChannel(request.store.context, permission);
+                        break;
+                    }
+                }
+                // Also remove anywhere in alarm subscriptions
+                String[] subscriptions = PushAlertStorage.getAllIds(request.store.context);
+                // The channel id is stripped from every stored alert, and each loaded alert is
+                // saved back. Ids that fail to load are skipped.
+                for (String subId : subscriptions) {
+                    Connection2 push = PushAlertStorage.loadAlert(request.store.context, subId);
+                    if (push != null) {
+                        List<String> channelIds = push.getChannelIds();
+                        channelIds.remove(channel.channelId);
+                        push.setChannelIds(channelIds);
+                        PushAlertStorage.saveAlert(request.store.context, push.getId(), push);
+                    }
+                }
+                // The adapter list changes last, after the storage updates.
+                request.store.channels.remove(channel);
+                request.store.notifyDataSetChanged();
+            }
+        } catch (Exception ignored) {
+            // Local changes already made before an exception are not undone, but the toast still
+            // reports an error.
+            success = false;
+        }
+        Toast.makeText(request.store.context, success ? R.string.haf_push_channel_delete_successful : R.string.haf_error_push_channel_delete, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.push.channel;
+
+import app.connection.request.JourneyRequest;
+import app.connection.request.SearchEventSource;
+import app.data.Connection;
+import app.data.ConnectionList;
+import app.data.Connection2;
+import app.data.DateTime;
+import app.push.abo.PushTargetLoader;
+
+/**
+ * Turns a target lookup into a JourneyRequest and always calls the callback once, whether the
+ * lookup succeeds or fails.
+ */
+public final class ChannelSubscribeAdapter implements PushTargetLoader.TargetCallback {
+    public final ChannelResultCallback callback;
+    public final Connection2 subscription;
+
+    public ChannelSubscribeAdapter(ChannelResultCallback callback, Connection2 subscription) {
+        this.callback = callback;
+        this.subscription = subscription;
+    }
+
+    @Override
+    public void onFound(Connection connection, ConnectionList connections, SearchEventSource ses, Connection2 pushConnection) {
+        ChannelResultCallback callback = this.callback;
+        // On success, the request is rebuilt from the found connection plus the subscription's
+        // saved options.
+        JourneyRequest request = JourneyRequest.createFromReconstruction(pushConnection.getRequestOptions(), connection);
+        request.setRequestTime(pushConnection.getDateTimeFor(new DateTime()), false);
+        callback.accept(request);
+    }
+
+    @Override
+    public void onFailure() {
+        Connection2 push = this.subscription;
+        ChannelResultCallback callback = this.callback;
+        // On failure, the request falls back to the saved request options alone. The time is still
+        // taken from the subscription.
+        JourneyRequest request = new JourneyRequest(push.getRequestOptions());
+        request.setRequestTime(push.getDateTimeFor(new DateTime()), false);
+        callback.accept(request);
+    }
+}

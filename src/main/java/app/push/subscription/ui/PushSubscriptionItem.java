@@ -1,0 +1,190 @@
+package app.push.subscription.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.config.AppConfig;
+import app.config.ConfigStore;
+import app.data.Connection2;
+import app.hci.HciUtils;
+import app.util.AppUtils;
+import app.util2.ProfileOptionsSummary;
+
+import de.talnolor.android.R;
+import de.talnolor.ui.view.OnlineImageView;
+import de.talnolor.ui.view.OptionDescriptionView;
+
+import java.util.Objects;
+
+/**
+ * List row for one Connection2. Every accessor reads the wrapped data at call time, so rebinding
+ * after the connection changes shows the new values.
+ */
+public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
+
+    public Context context;
+
+
+    public PushSubscriptionItem(Context context, Connection2 data) {
+        super(data);
+        this.context = context;
+    }
+
+    @Override
+    public boolean hasSameContent(SubscriptionItem other) {
+        // Only rows that wrap a Connection2 can match. Any other payload counts as changed
+        // content.
+        if (!(other.data instanceof Connection2)) {
+            return false;
+        }
+        // These are the values the row draws that can change while its identity stays the same.
+        // expanded is included so that toggling it rebinds the row.
+        return Objects.equals(getDescription(), other.getDescription()) &&
+                Objects.equals(getBadgeBackground(), other.getBadgeBackground()) &&
+                Objects.equals(getSubtitle(), other.getSubtitle()) &&
+                expanded == other.expanded;
+    }
+
+    @Override
+    public boolean isSameItem(SubscriptionItem other) {
+        // A null other is never the same item. SubscriptionGroup.updateItems passes null here when
+        // no row was expanded.
+        if (other == null || !(other.data instanceof Connection2)) {
+            return false;
+        }
+        Connection2 conData = (Connection2) data;
+        Connection2 otherData = (Connection2) other.data;
+        // Identity is the connection id, so an updated connection with the same id keeps its row
+        // and its expanded state.
+        return conData.getId().equals(otherData.getId());
+    }
+
+    @Override
+    public String getTitle() {
+        // For type 4 the display name is the title and getSubtitle2 is empty. Other types show
+        // departure and arrival names on the two lines.
+        if (((Connection2) data).getType() == 4) {
+            return ((Connection2) data).getDisplayName();
+        }
+        return ((Connection2) data).getDepartureName();
+    }
+
+    @Override
+    public CharSequence getDescription() {
+        return AppUtils.joinSelectedNames(context, (Connection2) data);
+    }
+
+    @Override
+    public int getDividerVisibility() {
+        // Shown only for type 3 with at least one selected name. The text is the same string that
+        // getDescription returns.
+        return (((Connection2) data).getType() == 3 && !AppUtils.joinSelectedNames(context, (Connection2) data).isEmpty()) ? View.VISIBLE : View.GONE;
+    }
+
+    @Override
+    public Drawable getIcon() {
+        if (((Connection2) data).getType() == 3) {
+            return ContextCompat.getDrawable(context, R.drawable.haf_ic_push_interval);
+        }
+        return ContextCompat.getDrawable(context, R.drawable.haf_ic_connection);
+    }
+
+    @Override
+    public String getImageUrl() {
+        return null;
+    }
+
+    @Override
+    public OnlineImageView.DownloadCompleteListener getImageListener() {
+        return null;
+    }
+
+    @Override
+    public String getContentDescription() {
+        // Built from the same counts and texts the row displays, so the spoken text matches the
+        // visible row.
+        return HciUtils.buildPushText(context, false, ((Connection2) data).getUnreadCount(), ((Connection2) data).getMessageCount(), getTitle(), getSubtitle2(), getSubtitle());
+    }
+
+    @Override
+    public boolean getBadgeVisibility() {
+        // Visibility depends only on the message count, independently of the read-badge flag
+        // checked in getBadgeBackground.
+        return ((Connection2) data).getMessageCount() > 0;
+    }
+
+    @Override
+    public int getBadgeBackground() {
+        // Unread takes precedence over read. The read badge follows a flag that defaults to on.
+        // Returning 0 makes setBackgroundResource remove the background.
+        if (((Connection2) data).getUnreadCount() > 0) {
+            return R.drawable.haf_ic_push_badge_unread;
+        } else if (((Connection2) data).getMessageCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
+            return R.drawable.haf_ic_push_badge_read;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getTextStyle() {
+        return 0;
+    }
+
+    @Override
+    public CharSequence getFlagText() {
+        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, ((Connection2) data).getOptions()), context.getResources());
+    }
+
+    @Override
+    public int getFlagVisibility() {
+        return ((Connection2) data).getType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, ((Connection2) data).getOptions())) : View.GONE;
+    }
+
+    @Override
+    public String getSubtitle2() {
+        if (((Connection2) data).getType() == 4) {
+            return "";
+        }
+        return ((Connection2) data).getArrivalName();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return AppUtils.describePushSubscription(context, (Connection2) data);
+    }
+
+    @Override
+    public boolean showMessagesButton() {
+        return true;
+    }
+
+    @Override
+    public boolean showAlternativesButton() {
+        // Only type 2 rows offer alternatives, and only while the flag (default on) allows it.
+        return ((Connection2) data).getType() == 2 &&
+                AppConfig.instance2.featureFlags.getBoolean("PUSH_SUBSCRIPTIONS_SHOW_ALTERNATIVES_BUTTON", true);
+    }
+
+    @Override
+    public boolean showDetailsButton() {
+        return ((Connection2) data).getType() == 2 ||
+                ((Connection2) data).getType() == 3;
+    }
+
+    @Override
+    public boolean showEditButton() {
+        // Edit is hidden only for type 2 when the config hides connection editing. Every other
+        // type always shows it.
+        return !(((Connection2) data).getType() == 2 && AppConfig.instance2.isConnectionEditHidden());
+    }
+
+    @Override
+    public boolean showDeleteButton() {
+        // Delete stays hidden unless the flag is enabled, because it defaults to false.
+        return AppConfig.instance2.featureFlags.getBoolean("PUSH_SUBSCRIPTIONS_SHOW_DELETE_BUTTON", false);
+    }
+}

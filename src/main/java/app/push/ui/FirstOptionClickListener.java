@@ -1,0 +1,24 @@
+package app.push.ui;
+
+import android.view.View;
+
+public class FirstOptionClickListener implements View.OnClickListener {
+
+    public final PushSubscribeScreen owner;
+
+    public FirstOptionClickListener(PushSubscribeScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the repeat settings for the same subscription and keeps the dialog in
+        // owner.dataModel.
+        owner.dataModel = new RepeatDialog(
+                owner.host,
+                owner,
+                owner.subscription
+        );
+        owner.host.getNavigation().navigate(owner.dataModel, owner, 7);
+    }
+}

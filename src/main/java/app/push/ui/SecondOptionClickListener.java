@@ -1,0 +1,20 @@
+package app.push.ui;
+
+import android.view.View;
+
+public class SecondOptionClickListener implements View.OnClickListener {
+
+    public final PushSubscribeScreen owner;
+
+    public SecondOptionClickListener(PushSubscribeScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the monitoring-flags dialog for the same subscription and keeps it in
+        // owner.viewModel.
+        owner.viewModel = new FlagsDialog(owner.host, owner, owner.subscription);
+        owner.host.getNavigation().navigate(owner.viewModel, owner, 7);
+    }
+}

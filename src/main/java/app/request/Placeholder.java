@@ -1,0 +1,11 @@
+package app.request;
+
+/**
+ * Holds no state, and the constructor does nothing.
+ */
+public class Placeholder {
+
+    public Placeholder() {
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.rss.sync;
+
+/**
+ * load reports whether loading could be started; the outcome arrives through the callback, which
+ * the shown loaders cast to ResultCallback.
+ */
+public abstract class FeedLoader<T> {
+
+    public interface FeedCallback<T> {
+
+    }
+
+    public abstract boolean load(T data, FeedCallback<T> callback);
+}

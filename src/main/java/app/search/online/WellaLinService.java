@@ -1,0 +1,50 @@
+package app.search.online;
+
+import android.content.Context;
+
+import app.hci.HciUtils;
+import app.request.CancellableTask;
+import app.request.RequestResult;
+import app.util2.DeviceUtils;
+
+/**
+ * Offline-capable station board handler; it reports itself as not online and is only enabled while
+ * the device has a network.
+ */
+public class WellaLinService extends SearchHandlerBase {
+    public Context context4;
+
+    public WellaLinService(Context appContext, WellaLinRequest request) {
+        super(appContext, request);
+        this.context4 = appContext;
+    }
+
+    @Override
+    public CancellableTask createRequest(boolean arg0) {
+        return new WellaLinTask(this, context4, arg0);
+    }
+
+    @Override
+    public boolean isOnlineSearch() {
+        return false;
+    }
+
+    @Override
+    public RequestResult checkConnection() {
+        // Reports DEVICE_OFFLINE whenever the device has no network connection.
+        return new RequestResult(DeviceUtils.isNetworkConnected(context4) ? RequestResult.ErrorCode.NONE : RequestResult.ErrorCode.DEVICE_OFFLINE, null, null);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        RequestResult connectionCheck = checkConnection();
+        // When offline, the failed check goes to HciUtils.scheduleSubscriptionCall with a new
+        // non-departure listener, and the service reports disabled.
+        if (connectionCheck.isError()) {
+            HciUtils.scheduleSubscriptionCall(new DispatchingListener(false), connectionCheck);
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package app.stationtable2;
+
+import app.data.Collection2;
+import app.data.Result2;
+import app.request.RequestResult;
+import app.search.online.SearchResultListener;
+import app.util.AppUtils;
+
+import de.talnolor.android.R;
+
+/**
+ * Forwards search callbacks to the view model's LiveData.
+ */
+public class StationTableSearchListener implements SearchResultListener {
+
+    public final StationTableViewModel2.SearchHelper owner;
+
+    public StationTableSearchListener(StationTableViewModel2.SearchHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onData(byte[] bytes) {
+
+    }
+
+    @Override
+    public void onResultsFound(Collection2 collection) {
+        // postValue is used so callbacks may arrive off the main thread. A first result and a
+        // changed result are published the same way.
+        owner.viewModel.getResultLiveData().postValue(Result2.success(collection));
+    }
+
+    @Override
+    public void onResultsChanged(Collection2 collection) {
+        owner.viewModel.getResultLiveData().postValue(Result2.success(collection));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onCancel() {
+        // A cancellation is reported through the same message path as an error.
+        owner.viewModel.postResultMessage(owner.context.getString(R.string.haf_search_cancelled), true);
+    }
+
+    @Override
+    public void onError(RequestResult requestResult) {
+        CharSequence errorText = AppUtils.getErrorText(owner.context, requestResult);
+        owner.viewModel.postResultMessage(errorText, true);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.stationtable3;
+
+import app.data.Collection2;
+import app.data.ConnectionInfo;
+
+import java.util.List;
+
+/**
+ * Immutable input for the list builders. A null wellaLin makes StationTableBuilder return an
+ * empty list.
+ */
+public final class StationTableParams {
+
+    public final Collection2 wellaLin;
+    public final List<ConnectionInfo> journeys;
+    public final boolean showHeaders;
+    public final boolean showFooters;
+
+    public StationTableParams(Collection2 wellaLin, List<ConnectionInfo> journeys, boolean showHeaders, boolean showFooters) {
+        this.wellaLin = wellaLin;
+        this.journeys = journeys;
+        this.showHeaders = showHeaders;
+        this.showFooters = showFooters;
+    }
+}

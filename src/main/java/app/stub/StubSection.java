@@ -1,0 +1,50 @@
+package app.stub;
+
+import app.data.Collection2;
+import app.data.ConnectionInfo;
+import app.core.data.DateTime;
+import app.search.online.WellaLinRequest;
+import app.request.RequestResult;
+
+/**
+ * One-element collection. get ignores the index, so any index returns the shared StubVehicle.
+ */
+public class StubSection extends StubBase implements Collection2
+{
+	@Override
+	public int size()
+	{
+		return 1;
+	}
+	@Override
+	public RequestResult getResult()
+	{
+		return null;
+	}
+	@Override
+	public WellaLinRequest getWellaLinRequest()
+	{
+		return null;
+	}
+	@Override
+	public boolean isLast()
+	{
+		return false;
+	}
+	@Override
+	public ConnectionInfo get(int index)
+	{
+		return StubRegistry.journey;
+	}
+	@Override
+	public boolean isComplete()
+	{
+		// Not complete and not last, with no result, request or time.
+		return false;
+	}
+	@Override
+	public DateTime getDateTime()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,179 @@
+package app.stub;
+
+import app.core.data.Connection;
+import app.data.ConnectionPart;
+import app.core.data.DateTime;
+import app.data.DepartureInfo;
+import app.data.Measure;
+import app.data.Sot;
+import app.data.TariffInfo;
+import app.data.TimeRange;
+
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.Alternatives;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
+import de.talnolor.data.TalnolorDataTypes.ConnectionGisType;
+import de.talnolor.data.TalnolorDataTypes.ReservationState;
+import de.talnolor.data.TalnolorDataTypes.SubscriptionState;
+
+/**
+ * Placeholder connection with fixed values. Its parts, tariff and departure and arrival info all
+ * come from StubRegistry.
+ */
+public class StubTrip extends StubBase implements Connection
+{
+	@Override
+	public int getFreeSeats()
+	{
+		return 0;
+	}
+	@Override
+	public ConnectionPart connectionAt(int index)
+	{
+		// There is no bounds check. Index 0 gives the station stub, and every other index,
+		// including negative or large ones, gives the route stub.
+		return index == 0 ? StubRegistry.station : StubRegistry.route;
+	}
+	@Override
+	public int getStatusCode()
+	{
+		return 2;
+	}
+	@Override
+	public Sot getSot()
+	{
+		return null;
+	}
+	@Override
+	public int getDistance()
+	{
+		return 0;
+	}
+	@Override
+	public TalnolorDataTypes.ConnectionErrorType getErrorType()
+	{
+		return null;
+	}
+	@Override
+	public void setTariff(TariffInfo object)
+	{
+	}
+	@Override
+	public boolean isAccessible()
+	{
+		return false;
+	}
+	@Override
+	public boolean isRealtime()
+	{
+		return false;
+	}
+	@Override
+	public String getHeader()
+	{
+		return null;
+	}
+	@Override
+	public ReservationState reservationState()
+	{
+		return ReservationState.UNKNOWN;
+	}
+	@Override
+	public ConnectionGisType getConnectionGisType()
+	{
+		return null;
+	}
+	@Override
+	public ChangeRating getChangeRating()
+	{
+		return null;
+	}
+	@Override
+	public int getTrack()
+	{
+		return 0;
+	}
+	@Override
+	public int getOffset()
+	{
+		// Returns -1, while the other numeric getters here return 0 or a fixed positive value.
+		return -1;
+	}
+	@Override
+	public Alternatives getAlternatives()
+	{
+		return null;
+	}
+	@Override
+	public TalnolorDataTypes.ProblemState getProblemState()
+	{
+		return null;
+	}
+	@Override
+	public Measure getMeasure()
+	{
+		// A new rating built from zero values on each call.
+		return new app.wrap.EcoRating(Integer.valueOf(0), 0.0);
+	}
+	@Override
+	public String getDescription()
+	{
+		return null;
+	}
+	@Override
+	public int getLimit()
+	{
+		return 5;
+	}
+	@Override
+	public TimeRange getTimeRange()
+	{
+		return null;
+	}
+	@Override
+	public TariffInfo getTariff()
+	{
+		return StubRegistry.tariff;
+	}
+	@Override
+	public String getKey()
+	{
+		return null;
+	}
+	@Override
+	public DateTime getDepartureTime()
+	{
+		// A new DateTime on each call rather than a shared one.
+		return new DateTime();
+	}
+	@Override
+	public DepartureInfo getDepartureInfo()
+	{
+		return StubRegistry.line;
+	}
+	@Override
+	public boolean isOnTime()
+	{
+		return false;
+	}
+	@Override
+	public DepartureInfo getArrivalInfo()
+	{
+		return StubRegistry.line;
+	}
+	@Override
+	public int getDelay()
+	{
+		return 0;
+	}
+	@Override
+	public String getReconstructionKey()
+	{
+		return null;
+	}
+	@Override
+	public SubscriptionState getSubscriptionState()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,12 @@
+package app.tariff
+
+import android.view.ViewStub
+import app.util2.setVisibleOrGone
+
+class DefaultHeaderBinder : ViewStubCallback() {
+
+    override fun onViewStubInflate(headerStub: ViewStub) {
+        // Hides the header stub without inflating any header layout.
+        headerStub.setVisibleOrGone(false)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.screens;
+
+/**
+ * Marker interface with no members. MyTrainScreen and MyTrainEmptyScreen implement it.
+ */
+public interface TrainScreenMarker {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares nothing; any class may implement it without added methods.
+ */
+public interface TicketEventListener {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * No members are declared; implementing it requires no extra code.
+ */
+public interface TicketPanelCallback {
+}

@@ -1,0 +1,10 @@
+package app.util2;
+
+/**
+ * Constant order fixes the ordinal values, so new constants belong at the end.
+ */
+public enum TextLength {
+    SHORT,
+    NORMAL,
+    LONG
+}

@@ -1,0 +1,51 @@
+package app.util2;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import app.data.ConnectionPart;
+import app.data.LineStyleInfo;
+import app.data.Product;
+import app.data.SimpleLine;
+import app.style.LineStyles;
+
+import de.talnolor.android.R;
+
+public class WalkProductInfo extends ProductStyle {
+    public final LineStyleInfo productFilter;
+
+    public static WalkProductInfo create(Context context, ConnectionPart cp) {
+        return new WalkProductInfo(context, cp, cp.getLineStyleInfo());
+    }
+
+    public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo u) {
+        super(context, cp);
+        this.productFilter = u;
+    }
+
+    public WalkProductInfo(Context context, Product product, LineStyleInfo u) {
+        super(context, product);
+        this.productFilter = u;
+    }
+
+    public WalkProductInfo(Context context) {
+        // Walk product with the default line style.
+        super(context, context.getResources().getString(R.string.haf_prodkey_walk));
+        this.productFilter = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
+    }
+
+    @Override
+    public int getProductType() {
+        if (isSupported(productFilter))
+            return getColor() == Color.WHITE ? source.getDefaultColor() : getColor();
+        else
+            return productFilter.getLineColor();
+    }
+
+    public static boolean isSupported(LineStyleInfo w) {
+        // A SimpleLine is always supported. Otherwise the HCI version string must parse as a
+        // number, or parseDouble throws NumberFormatException.
+        return w instanceof SimpleLine || Double
+                .parseDouble(AppUtils.getHciVersion()) < 1.24;
+    }
+}

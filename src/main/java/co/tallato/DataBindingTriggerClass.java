@@ -1,0 +1,7 @@
+package co.tallato;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,45 @@
+package co.tallato.autoload
+
+import co.tallato.add_payment_card.Helper.TextWatcherHelper
+import co.tallato.databinding.AutoloadPaymentBinding
+import co.tallato.databinding.FragmentAutoloadBinding
+
+class FirstCardAmountWatcher(
+	private val paymentBinding: AutoloadPaymentBinding,
+	private val binding: FragmentAutoloadBinding,
+	private val fragment: AutoloadFragment) :
+	TextWatcherHelper() {
+
+	override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+		try {
+			if (s!=null) {
+				if(s.isNotEmpty()){
+					// Detached while both fields are rewritten, or setText would call this watcher
+					// again.
+					paymentBinding.editTextFirstCardAmount.removeTextChangedListener(this)
+					// Drops $, commas and dots, then any other non-digit. With amountValue 2000,
+					// "$12.50" gives 1250 here and 750 for the second card.
+					val valueInCents = s.toString().replace("[$,.]".toRegex(), "")
+					val amount1 = valueInCents.replace("[^\\d]".toRegex(), "").toInt()
+					val amount2 = fragment.amountValue - amount1
+					val currencySymbol1 = fragment
+						.confHelper
+						.getConfigurationPurchaseOptionsCurrencySymbol(amount1)
+					val currencySymbol2 = fragment
+						.confHelper
+						.getConfigurationPurchaseOptionsCurrencySymbol(amount2)
+					paymentBinding.editTextFirstCardAmount.setText(currencySymbol1)
+					paymentBinding.editTextSecondCardAmount.setText(currencySymbol2)
+					paymentBinding.editTextFirstCardAmount.setSelection(currencySymbol1.length)
+					paymentBinding.editTextSecondCardAmount.setSelection(currencySymbol2.length)
+					paymentBinding.editTextFirstCardAmount
+						.addTextChangedListener(this)
+					fragment.validateSaveAutoloadButton()
+				}
+			}
+		} catch (e: Exception) {
+			// A failed parse, such as a number too large for Int, is only logged.
+			e.printStackTrace()
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package co.tallato.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+
+import co.tallato.R;
+
+/**
+ * Typed handle on activity_subscriptions. The root must be a DrawerLayout, and drawerLayout refers
+ * to that same root object.
+ */
+public final class ActivitySubscriptionsBinding implements ViewBinding {
+  @NonNull
+  private final DrawerLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final DrawerLayout drawerLayout;
+
+  private ActivitySubscriptionsBinding(@NonNull DrawerLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull DrawerLayout drawerLayout) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.drawerLayout = drawerLayout;
+  }
+
+  @Override
+  @NonNull
+  public DrawerLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySubscriptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, then adds the view by hand. A parent given with attachToParent false only
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.activity_subscriptions, parent, false);
+    // With attachToParent true, a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySubscriptionsBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the lookup in progress, so a break names the missing view.
+    missingId: {
+      id = co.tallato.data.R.id.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = rootView.findViewById(co.tallato.data.R.id.coordinatorLayout);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+      // The root is cast only after coordinatorLayout is found. A wrong root type fails with
+      // ClassCastException.
+      DrawerLayout drawerLayout = (DrawerLayout) rootView;
+
+      return new ActivitySubscriptionsBinding((DrawerLayout) rootView, coordinatorLayout,
+          drawerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package co.tallato.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import co.tallato.R;
+
+/**
+ * Wraps only the root of content_more_info. There are no child lookups, so any View type is
+ * accepted.
+ */
+public final class ContentMoreInfoBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ContentMoreInfoBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentMoreInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentMoreInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_more_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentMoreInfoBinding bind(@NonNull View rootView) {
+    // Rejects a null root here, since nothing else in bind would dereference it.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ContentMoreInfoBinding(rootView);
+  }
+}

@@ -1,0 +1,69 @@
+package co.tallato.domain.interactor.userphoto
+
+import android.app.Application
+
+import co.tallato.domain.interactor.UseCase
+import co.tallato.domain.repository.UserPhotoRepository
+
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+import rx.Scheduler
+import rx.subjects.PublishSubject
+
+import timber.log.Timber
+
+@Singleton
+class GetUserPhotoStatus @Inject constructor(
+    repository: UserPhotoRepository,
+    @Named("Thread")
+    threadScheduler: Scheduler,
+    @Named("PostExecution")
+    postExecutionScheduler: Scheduler,
+    application: Application
+) : UseCase<UseCase.EmptyRequestValues, String, UserPhotoRepository>(repository, threadScheduler, postExecutionScheduler, application) {
+
+  /**
+   * The subject emits the photo status once and then completes. Subscribers who attach after the
+   * emission miss it.
+   */
+  override fun buildObservable(requestValues: UseCase.EmptyRequestValues): PublishSubject<String> {
+    return PublishSubject.create<String>().apply {
+      val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+          CoroutineExceptionHandler {
+        // Exceptions from the coroutine are only logged here and are not passed on to subscribers.
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+          Timber.tag("GetUserPhotoStatusExcep").e(exception.message)
+        }
+      }
+
+      GlobalScope.launch(exceptionHandler) {
+        async {
+          val userPhoto = getUserPhoto()
+          // This may emit null, as getUserPhoto can return null.
+          onNext(userPhoto)
+          doOnError { throwable -> onError(throwable) }
+          onCompleted()
+        }
+      }
+    }
+  }
+
+  /**
+   * This returns null when the response data, its userPhoto or the status is missing.
+   */
+  internal suspend fun getUserPhoto(): String? {
+    val userPhotoResponse = repository.getUserPhoto().data
+    return userPhotoResponse?.userPhoto?.status
+  }
+
+}

@@ -1,0 +1,14 @@
+package co.tallato.manage.unattach_passes
+
+import co.tallato.sdk.Pass
+import co.tallato.sdk.RiderType
+
+interface AttachPassCallBackListener {
+    /**
+     * Receives the chosen passes and, when known, their rider types.
+     */
+    fun onPassesSelected(
+        passList: MutableList<Pass>,
+        riderType: MutableList<RiderType>?
+    )
+}

@@ -1,0 +1,36 @@
+package co.tallato.shopping_cart
+
+import android.text.InputFilter
+import android.text.Spanned
+
+// this class validates the inserted amount by the user
+class AmountValidator
+/**
+ * Constructor
+ * @param min minimum value
+ * @param max maximum value
+ */
+(private val min: Int, private val max: Int) : InputFilter {
+
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+        //concats old and new number(which user trying to insert) to a single amount, keeping only the digits
+        try {
+            // Digits of the current text and the typed text are joined and parsed, so typing "5"
+            // into "1.2" checks 125. Any parse failure, such as no digits or Int overflow, rejects
+            // the edit.
+            val input = Integer.parseInt(
+                    dest.toString().replace("[\$,.]", "").replace("[^\\d]".toRegex(), "") +
+                            source.toString().replace("[\$,.]", "").replace("[^\\d]".toRegex(), ""))
+            if (isInRange(min, max, input))
+                return source
+        } catch (nfe: NumberFormatException) {
+        }
+        // Returning an empty string drops the typed characters and keeps the field unchanged.
+        return ""
+    }
+
+    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        // The bounds may be given in either order, so (10, 1) accepts the same values as (1, 10).
+        return if (b > a) c in a..b else c in b..a
+    }
+}

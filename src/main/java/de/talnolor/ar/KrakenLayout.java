@@ -1,0 +1,39 @@
+package de.talnolor.ar;
+
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.widget.AbsoluteLayout;
+
+public class KrakenLayout extends AbsoluteLayout
+{
+    /**
+     * Flat segment list in groups of x0, y0, x1, y1, as Canvas.drawLines expects.
+     */
+    public float[] krakens;
+    public Point headPosition;
+
+    protected KrakenLayout()
+    {
+        super(null);
+    }
+
+    @Override
+    public void dispatchDraw(Canvas can)
+    {
+        if (krakens != null) {
+            // Drawn before the children, so child views paint on top of the lines.
+            can.drawLines(krakens, null);
+        }
+        super.dispatchDraw(can);
+    }
+
+    public void setHeadPosition(int x, int y)
+    {
+        headPosition = new Point(x, y);
+    }
+
+    public void setKrakens(float[] krakens)
+    {
+        this.krakens = krakens;
+    }
+}

@@ -1,0 +1,172 @@
+package de.talnolor.maps.utils
+
+import android.content.Context
+import android.hardware.SensorManager
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.hci.HciUtils
+import app.config.ConfigStore
+import app.hci.request.AppSupport
+import app.location2.HeadingTracker
+import app.location2.LocationCallback2
+import app.location2.LocationFix
+import app.core.location2.request.LocationRequest
+import app.map.component.BearingUpdateMode
+import app.map.component.MapOptions
+import app.map.livemap.EmptyClickListener
+import app.map.overlay2.AbstractMarkerLayer
+import de.talnolor.android.R
+import de.talnolor.app.MainConfig
+import de.talnolor.maps.screen.BasicMapScreen
+
+/**
+ * Keeps the map camera on the current position while following is on. Following ends on lifecycle
+ * pause, on a disconnected location service, or after a stretch of inaccurate fixes.
+ */
+class FollowCurrentPositionHandler(
+    private val mapScreen: BasicMapScreen,
+    private val context: Context,
+    private val positionLayer: AbstractMarkerLayer?,
+    private val recenterCamera: () -> Unit,
+    private val followingStateChange: (Boolean) -> Unit
+) {
+    companion object {
+        /**
+         * Read once, when the class is first loaded, with a default of 50. Fixes whose accuracy
+         * value is above it count as too inaccurate to follow.
+         */
+        @JvmField
+        val maxQuickWalkAccuracy = MainConfig.instance.source.getInt("QUICK_WALK_BUTTON_FLYOUT_MAX_ACCURACY", 50)
+    }
+
+    private val routeWidth = context.resources.getDimension(R.dimen.haf_map_route_width)
+    private val routeWidthInFollowMode = context.resources.getDimension(R.dimen.haf_map_route_width_in_follow_mode)
+    private val animationDuration = context.resources.getInteger(R.integer.haf_map_animation_duration).toLong()
+    var showLowCompassAccuracyWarning: Boolean = false
+    private var pausedInFollowMode: Boolean = false
+    private var firstInaccurateFixTime: Long? = null
+    var followingPosition = false
+    private var bearing: Float = 0f
+
+    private val bearingListener: HeadingTracker.BearingListener = object : HeadingTracker.BearingListener {
+        override fun onBearing(bearing: Float, totalRotation: Float) {
+            // Only stored here. The next accurate fix reads it when it builds the camera options.
+            this@FollowCurrentPositionHandler.bearing = bearing
+        }
+    }
+
+    private val compassListener: HeadingTracker.AccuracyListener = object : HeadingTracker.AccuracyListener {
+        override fun onAccuracy(accuracy: Int) {
+            // Clearing the flag after one dialog keeps repeated low-accuracy callbacks from
+            // stacking dialogs. It must be set to true again before another warning can show.
+            if (showLowCompassAccuracyWarning && (accuracy == SensorManager.SENSOR_STATUS_NO_CONTACT
+                        || accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE
+                        || accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW)
+            ) {
+                AlertDialog.Builder(context)
+                    .setMessage(R.string.haf_low_compass_accuracy)
+                    .setPositiveButton(R.string.haf_ok, EmptyClickListener)
+                    .show()
+                showLowCompassAccuracyWarning = false
+            }
+        }
+    }
+
+    private val lifeCyclerObserver = object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onPause() {
+            // Set on every pause, even when not following, so every resume after a pause recenters
+            // the camera.
+            pausedInFollowMode = true
+            stopFollowing()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onResume() {
+            if (pausedInFollowMode) {
+                pausedInFollowMode = false
+                recenterCamera()
+            }
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            // Detaching here stops the lifecycle from holding this observer after the screen is
+            // destroyed.
+            mapScreen.lifecycle.removeObserver(this)
+        }
+    }
+
+    private val locationProvider = LocationRequest(object : LocationCallback2 {
+        override fun onFix(locationFix: LocationFix?) {
+            // Null fixes neither start nor advance the inaccuracy timer.
+            if (locationFix == null) {
+                return
+            }
+            if (followingPosition) {
+                if (isAccurateEnough(locationFix)) {
+                    mapScreen.zoomTo(MapOptions().apply {
+                        points = arrayOf(locationFix.point)
+                        minZoom = bearing
+                        isEnabled = true
+                        zoomLevel = 20f
+                        maxZoom = 90f
+                    })
+                } else {
+                    // Give up once fixes have been too inaccurate for 7 s since the first inaccurate one
+                    if (firstInaccurateFixTime == null) {
+                        // For example, if the first inaccurate fix comes at 0 ms and another at
+                        // 7000 ms, following stops on the second one.
+                        firstInaccurateFixTime = System.currentTimeMillis()
+                    } else if (System.currentTimeMillis() - firstInaccurateFixTime!! >= 7000L) {
+                        stopFollowing()
+                        mapScreen.showHint(R.string.haf_location_not_accurate_enough_for_quick_walk)
+                    }
+                }
+            }
+        }
+
+        override fun onError(error: LocationCallback2.LocationError?) {
+            // Other errors leave following on.
+            if (error == LocationCallback2.LocationError.SERVICE_DISCONNECTED) {
+                stopFollowing()
+            }
+        }
+
+        override fun stop2() {}
+    }).setPriority(100)
+
+    /**
+     * An accuracy equal to the limit passes: with the default, 50 counts as accurate and 51 does
+     * not.
+     */
+    private fun isAccurateEnough(locationFix: LocationFix) = locationFix.accuracy <= maxQuickWalkAccuracy
+
+    init {
+        mapScreen.lifecycle.addObserver(lifeCyclerObserver)
+    }
+
+    /**
+     * Does nothing unless following. Pause, service errors and the accuracy timeout can all call
+     * it, and the callbacks fire only once per follow session.
+     */
+    fun stopFollowing() {
+        if (followingPosition) {
+            followingPosition = false
+            followingStateChange.invoke(false)
+            recenterCamera.invoke()
+            AppSupport.getLocationProvider(context).cancelRequest(locationProvider)
+            mapScreen.mapComponent?.setBearingUpdateMode(BearingUpdateMode.REGULAR)
+            HeadingTracker.getInstance(context).removeRequest(bearingListener)
+            HeadingTracker.getInstance(context).listeners.remove(compassListener)
+            positionLayer?.let {
+                HciUtils.animateFloatValue(it, routeWidthInFollowMode, routeWidth, animationDuration)
+            }
+            if (ConfigStore.instance.source.getBoolean("QUICK_WALK_CUSTOM_POSITION_MARKER", true)) {
+                mapScreen.setPositionMarkerOffset(0, 0)
+            }
+        }
+    }
+}
