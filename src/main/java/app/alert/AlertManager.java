@@ -18,7 +18,7 @@ import app.request.RequestParams;
 import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
-import app.core.storage.connection.StoredConnection;
+import app.storage.RequestCache;
 import app.hci.request.AppSupport;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public class AlertManager {
      */
     public synchronized List<AlertSettings> getAlerts() {
         List<AlertSettings> alerts = new ArrayList<>();
-        for (String key : alertStore.alerts.getKeys()) {
-            AlertSettings alert = alertStore.getAlert(key);
+        for (String key : alertStore.alerts.keys()) {
+            AlertSettings alert = alertStore.loadAlert(key);
             if (alert != null) {
                 alerts.add(alert);
             }
@@ -72,8 +72,8 @@ public class AlertManager {
     public synchronized List<AlertSettings> getReminders() {
         AlertSettings.ReminderType type = AlertSettings.ReminderType.CONNECTION_REMINDER;
         List<AlertSettings> reminders = new ArrayList<>();
-        for (String key : alertStore.alerts.getKeys()) {
-            AlertSettings alert = alertStore.getAlert(key);
+        for (String key : alertStore.alerts.keys()) {
+            AlertSettings alert = alertStore.loadAlert(key);
             if (alert != null && alert.reminderType == type) {
                 reminders.add(alert);
             }
@@ -105,13 +105,13 @@ public class AlertManager {
         AlarmHelper.cancelAlarms(context, connection);
         AppSupport.cancelCheckoutReminder(context, connection);
         String id = connection.getId();
-        alertStore.connections.remove(id);
+        alertStore.connectionStore.remove(id);
         alertStore.alerts.remove(id);
-        alertStore.params.remove(id);
+        alertStore.requestParamsStore.remove(id);
         String reconstructionKey = connection.getReconstructionKey();
-        alertStore.connections.remove(reconstructionKey);
+        alertStore.connectionStore.remove(reconstructionKey);
         alertStore.alerts.remove(reconstructionKey);
-        alertStore.params.remove(reconstructionKey);
+        alertStore.requestParamsStore.remove(reconstructionKey);
         LocalBroadcastManager.getInstance(context)
             .sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));
     }
@@ -171,7 +171,7 @@ public class AlertManager {
             throw new IllegalArgumentException("Connection in ConnectionAlert must not be null");
         }
         String key = alertConnection.getId();
-        alertStore.connections.add(new StoredConnection(key, alert.journey, null, alert.requestParams));
+        alertStore.connectionStore.saveRequest(new RequestCache.CachedRequest(key, alert.journey, null, alert.filter));
         // Each value's position in this array is the stored format, and booleans are written as
         // "1" or "0". Reordering or inserting values shifts every later field in existing stored
         // strings.
@@ -192,11 +192,11 @@ public class AlertManager {
             }
             serialized = serialized + value;
         }
-        alertStore.alerts.put(key, serialized);
-        RequestParams requestParams = alert.requestParams;
+        alertStore.alerts.putString(key, serialized);
+        RequestParams requestParams = alert.filter;
         // When there are no request params, no params entry is written for this key.
         if (requestParams != null) {
-            alertStore.params.put(key, requestParams.serialize(0));
+            alertStore.requestParamsStore.putString(key, requestParams.serialize(0));
         }
         return true;
     }
@@ -262,10 +262,10 @@ public class AlertManager {
             AlarmHelper.createAlertIntent(context, notification, requestCode), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = AlarmHelper.alarmManager;
         if (alarmManager != null) {
-            // The trigger is the event time minus offsetMinutes. For example, a 10-minute offset
+            // The trigger is the event time minus delayMinutes. For example, a 10-minute offset
             // fires 600000 ms early.
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                notification.eventTime.getLocalMillis() - notification.offsetMinutes * 60 * 1000, pendingIntent);
+                notification.time.getLocalMillis() - notification.delayMinutes * 60 * 1000, pendingIntent);
         }
 
         return true;

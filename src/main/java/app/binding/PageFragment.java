@@ -714,7 +714,7 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
         this.backPressAction = backPressAction;
     }
 
-    public final void setBackTarget(PageFragment targetFragment) {
+    public final void setBackActionToChild(PageFragment targetFragment) {
         backPressAction = () -> navigateToChild(targetFragment);
     }
 
@@ -914,7 +914,7 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
     }
 
     @Override
-    public void addPermissionListener(PermissionResultCallback permissionResultCallback) {
+    public void showOverlay(PermissionResultCallback permissionResultCallback) {
         this.permissionListeners.add(permissionResultCallback);
     }
 
@@ -924,7 +924,7 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
     }
 
     @Override
-    public void removePermissionListener(PermissionResultCallback rl) {
+    public void unregisterResultListener(PermissionResultCallback rl) {
         this.permissionListeners.remove(rl);
     }
 

@@ -94,7 +94,7 @@ public class WebViewFragment2 extends PageFragment implements ActivityResultList
         if (webView.canGoBack() && !needsReload) {
             webView.goBack();
         } else {
-            screenHost.getNavigation().navigate(this.parent, null, 9);
+            talnolorContext.getNavigation().navigate(this.parent, null, 9);
         }
     }
 

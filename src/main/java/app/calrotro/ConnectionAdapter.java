@@ -27,7 +27,7 @@ import java.util.List;
 @SuppressWarnings("WeakerAccess")
 public class ConnectionAdapter extends RecyclerView.Adapter {
     /**
-     * Draws the perl line and marker for every row type. Subclasses call super.bind first and then
+     * Draws the perl line and marker for every row type. Subclasses call super.accept first and then
      * fill their own views.
      */
     public static abstract class BaseHolder extends RecyclerView.ViewHolder implements Callback<TimelineItem> {
@@ -39,7 +39,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(TimelineItem item) {
+        public void accept(TimelineItem item) {
             // Layouts without a perl view skip line drawing.
             if (null == perlView) return;
             perlView.setUpperLineColor(item.getUpperLineColor());
@@ -62,8 +62,8 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(TimelineItem item) {
-            super.bind(item);
+        public void accept(TimelineItem item) {
+            super.accept(item);
             // StartTripHolder reuses this bind. A non-stop item gets only the perl styling.
             if (!(item instanceof StopItem)) return;
             final StopItem stop = (StopItem) item;
@@ -100,8 +100,8 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(TimelineItem item) {
-            super.bind(item);
+        public void accept(TimelineItem item) {
+            super.accept(item);
             // ConnectionStartItem extends StopItem, so the StopItem cast below always holds once
             // this check passes.
             if (!(item instanceof ConnectionStartItem)) return;
@@ -128,8 +128,8 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(TimelineItem item) {
-            super.bind(item);
+        public void accept(TimelineItem item) {
+            super.accept(item);
             // walk picks the walk text; otherwise the transfer text is shown.
             if (!(item instanceof TransferItem)) return;
             ViewUtils.setImageDrawableSafe(iconView, ((TransferItem) item).data.getDrawable());
@@ -152,8 +152,8 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void bind(TimelineItem item) {
-            super.bind(item);
+        public void accept(TimelineItem item) {
+            super.accept(item);
             // Only CancelledConnectionItem (type 3) fills the icon and product views. Other items
             // get only the perl styling.
             if (!(item instanceof CancelledConnectionItem)) return;
@@ -199,7 +199,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        ((BaseHolder) viewHolder).bind(items.get(position));
+        ((BaseHolder) viewHolder).accept(items.get(position));
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Connection;
 import app.data.LoadState;
-import app.data.Result;
+import app.data.Result2;
 import app.util.AppUtils;
 import app.ui.bind.live.SingleLiveEvent;
 
@@ -22,16 +22,16 @@ public class ConnectionLoadState {
     public final MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> activeFlag = new MutableLiveData<>(false);
 
-    private void observeSource(LiveData<Result<Connection>> data) {
+    private void observeSource(LiveData<Result2<Connection>> data) {
         data.observeForever(this::applyResult);
     }
 
-    public void load(@NonNull LiveData<Result<Connection>> data) {
+    public void load(@NonNull LiveData<Result2<Connection>> data) {
         // observeForever must be called on the main thread, so registration is posted there.
         AppUtils.runOnMainThread(() -> observeSource(data));
     }
 
-    private void applyResult(Result<Connection> result) {
+    private void applyResult(Result2<Connection> result) {
         if (null == result) return;
 
         //noinspection ConstantConditions
@@ -42,6 +42,6 @@ public class ConnectionLoadState {
         activeFlag.postValue(result.data != null && result.data.getProblemState()
                 != TalnolorDataTypes.ProblemState.CANCEL);
         //noinspection ConstantConditions
-        errorMessage.send(result.state == LoadState.ERROR ? result.error : null);
+        errorMessage.send(result.state == LoadState.ERROR ? result.message : null);
     }
 }

@@ -77,11 +77,11 @@ public class DetailsScreen extends PageFragment {
 
         // Everything from here runs on every onCreateView call, including when root is reused.
         TextView startView = root.findViewById(R.id.text_start);
-        final LiveData<CharSequence> startData = viewModel.getMapData().startData;
+        final LiveData<CharSequence> startData = viewModel.getMapData().fromName;
         if (null != startView) ViewBindings.bindText(startView, this, startData);
 
         TextView targetView = root.findViewById(R.id.text_target);
-        final LiveData<CharSequence> endData = viewModel.getMapData().targetData;
+        final LiveData<CharSequence> endData = viewModel.getMapData().toName;
         if (null != targetView) ViewBindings.bindText(targetView, this, endData);
 
         final LiveData<Boolean> navigationFlag = viewModel.getHistory().activeFlag;

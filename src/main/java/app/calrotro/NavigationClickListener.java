@@ -22,8 +22,8 @@ public class NavigationClickListener implements View.OnClickListener {
             Connection connection = screen.viewModel.getHistory().connectionData.getValue();
             // The connection is posted to the navigation component before NavigateFragment is
             // pushed.
-            controller.components.getNavigation().connection.postValue(connection);
-            NavigateFragment navigateFragment = new NavigateFragment(screen, controller.components, controller);
+            controller.dependencies.getNavigation().connection.postValue(connection);
+            NavigateFragment navigateFragment = new NavigateFragment(screen, controller.dependencies, controller);
             controller.navigator.push(navigateFragment, screen, 7);
         }
     }

@@ -18,7 +18,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // May be null if nothing has loaded yet; it is passed to reload as is.
         Connection connection = screen.viewModel.getHistory().connectionData.getValue();
         // A refresh without request params fails immediately with a RuntimeException.
-        if (controller.requestParams == null) {
+        if (controller.options == null) {
             throw new RuntimeException("setRequestParams() must be called before any action is performed");
         }
         // The loader is created on the first refresh that needs it.

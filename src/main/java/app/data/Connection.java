@@ -1,12 +1,13 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$Alternatives;
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
-import de.talnolor.data.TalnolorDataTypes$ConnectionErrorType;
-import de.talnolor.data.TalnolorDataTypes$ConnectionGisType;
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
-import de.talnolor.data.TalnolorDataTypes$ReservationState;
-import de.talnolor.data.TalnolorDataTypes$SubscriptionState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.Alternatives;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
+import de.talnolor.data.TalnolorDataTypes.ConnectionErrorType;
+import de.talnolor.data.TalnolorDataTypes.ConnectionGisType;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
+import de.talnolor.data.TalnolorDataTypes.ReservationState;
+import de.talnolor.data.TalnolorDataTypes.SubscriptionState;
 
 /**
  * One connection found by a search, with parts, times, tariff and states.
@@ -18,7 +19,7 @@ public interface Connection extends MessageContainer {
      * The id "MASTERCON-0" always sorts first in ConnectionComparator.
      */
     public String getId();
-    public TalnolorDataTypes$Alternatives getAlternatives();
+    public TalnolorDataTypes.Alternatives getAlternatives();
     public int getChangeCount();
     /**
      * Compared by ConnectionComparator for sort type ordinal 5.
@@ -28,17 +29,17 @@ public interface Connection extends MessageContainer {
     public ConnectionPart getPart(int id);
     public TimeRange getTimeRange();
     public boolean isReservable();
-    public TalnolorDataTypes$ReservationState getReservationState();
+    public TalnolorDataTypes.ReservationState getReservationState();
     public int getPriceCount();
-    public TalnolorDataTypes$SubscriptionState getSubscriptionState();
+    public TalnolorDataTypes.SubscriptionState getSubscriptionState();
     public DepartureInfo getArrival();
     public DepartureInfo getDeparture();
     public int getDistance();
     public String getReconstructionKey();
     public TariffInfo getTariff();
     public String getHash();
-    public TalnolorDataTypes$ChangeRating getChangeRating();
-    public TalnolorDataTypes$ConnectionErrorType getErrorType();
+    public TalnolorDataTypes.ChangeRating getChangeRating();
+    public TalnolorDataTypes.ConnectionErrorType getErrorType();
     /**
      * Compared by ConnectionComparator for sort type ordinal 3.
      */
@@ -47,11 +48,11 @@ public interface Connection extends MessageContainer {
      * Its day is combined with departure and arrival times when comparing by time.
      */
     public DateTime getStartTime();
-    public TalnolorDataTypes$ConnectionGisType getGisType();
+    public TalnolorDataTypes.ConnectionGisType getGisType();
     public int getIndex();
     public Sot getSot();
     public String getProductName();
     public boolean isCancelled();
     public void setTariff(TariffInfo price);
-    public TalnolorDataTypes$ProblemState getProblemState();
+    public TalnolorDataTypes.ProblemState getProblemState();
 }

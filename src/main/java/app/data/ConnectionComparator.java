@@ -1,6 +1,7 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionSortType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
 
 import java.util.Comparator;
 
@@ -8,10 +9,10 @@ import java.util.Comparator;
  * Puts the master connection first, then orders by the sort type and breaks ties by time.
  */
 public class ConnectionComparator implements Comparator {
-    public final TalnolorDataTypes$ConnectionSortType sortType;
+    public final TalnolorDataTypes.ConnectionSortType sortType;
     public final boolean timeFirst;
 
-    public ConnectionComparator(TalnolorDataTypes$ConnectionSortType sortType, boolean timeFirst) {
+    public ConnectionComparator(TalnolorDataTypes.ConnectionSortType sortType, boolean timeFirst) {
         this.sortType = sortType;
         this.timeFirst = timeFirst;
     }
@@ -81,7 +82,7 @@ public class ConnectionComparator implements Comparator {
                 result = compareTime(first, second);
             }
             // Ties fall back to time order, except for TIME_AUTO.
-            if (result == 0 && sortType != TalnolorDataTypes$ConnectionSortType.TIME_AUTO) {
+            if (result == 0 && sortType != TalnolorDataTypes.ConnectionSortType.TIME_AUTO) {
                 result = compareTime(first, second);
             }
         }

@@ -1,6 +1,7 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionSortType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
 
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
@@ -22,7 +23,7 @@ public interface ConnectionList extends MessageContainer {
     public Sot getSot();
     public boolean isFull();
     public boolean isSelectionEnabled();
-    public void setSortType(TalnolorDataTypes$ConnectionSortType sortType);
+    public void setSortType(TalnolorDataTypes.ConnectionSortType sortType);
     public RequestResult getResult();
     public boolean isSorted();
 }

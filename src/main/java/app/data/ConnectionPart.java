@@ -1,6 +1,7 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
 
 /**
  * One leg of a connection: times, distance, line styles, attributes and platform indices. Its stop
@@ -8,7 +9,7 @@ import de.talnolor.data.TalnolorDataTypes$ChangeRating;
  */
 public interface ConnectionPart extends MessageContainer, Connectable {
     public int getChangeCount();
-    public TalnolorDataTypes$ChangeRating getChangeRating();
+    public TalnolorDataTypes.ChangeRating getChangeRating();
     public int getDistance();
     public int getDuration();
     public DepartureInfo getArrival();

@@ -1,6 +1,7 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$RevitalisationState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.RevitalisationState;
 import de.talnolor.data.Location;
 
 /**
@@ -9,9 +10,9 @@ import de.talnolor.data.Location;
 public class Revitalisation {
     public String id;
     public Location location;
-    public TalnolorDataTypes$RevitalisationState state;
+    public TalnolorDataTypes.RevitalisationState state;
 
-    public Revitalisation(String id, TalnolorDataTypes$RevitalisationState state, Location location) {
+    public Revitalisation(String id, TalnolorDataTypes.RevitalisationState state, Location location) {
         this.id = id;
         this.state = state;
         this.location = location;

@@ -1,6 +1,7 @@
 package app.data;
 
-import de.talnolor.data.TalnolorDataTypes$SotMode;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.SotMode;
 
 /**
  * Identified by id, code and name, with URL, label and mode.
@@ -11,5 +12,5 @@ public interface Sot {
     public String getCode();
     public String getUrl();
     public String getLabel();
-    public TalnolorDataTypes$SotMode getMode();
+    public TalnolorDataTypes.SotMode getMode();
 }

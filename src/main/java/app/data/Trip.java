@@ -1,9 +1,10 @@
 package app.data;
 
+import de.talnolor.data.TalnolorDataTypes;
 import app.listener2.RequestListener2;
 import app.http.TaskFactory;
 
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public interface Trip extends TripInfo {
     boolean isFullyLoaded();
     LineStyleInfo getLineStyle();
     LineStyleInfo getSecondaryLineStyle();
-    TalnolorDataTypes$ProblemState getProblemState();
+    TalnolorDataTypes.ProblemState getProblemState();
     boolean isCancelled();
     String getCode();
     Identity getIdentity();

@@ -166,7 +166,7 @@ public class JourneyLinkHandler extends DeepLinkHandler {
             queryParams.uicFilter = AppConfig.instance.getValue("TRAINSEARCH_UIC_FILTER");
         }
 
-        TrainSearchFragment fragment = new TrainSearchFragment(mainScreenHost, null);
+        TrainSearchFragment fragment = new TrainSearchFragment(session, null);
         fragment.queryParams = queryParams;
         // an already created screen gets a new controller for the parameters
         if (fragment.contentView != null) {

@@ -20,10 +20,10 @@ import de.talnolor.data.Location;
  */
 public class DialRequestViewModel extends ViewModel {
 
-    public final MutableLiveData<String> fromName = new MutableLiveData<>();
-    public final MutableLiveData<String> toName = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> fromName = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> toName = new MutableLiveData<>();
     public final MutableLiveData<Boolean> contentHidden = new MutableLiveData<>(true);
-    public final MutableLiveData<String> resultText = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> resultText = new MutableLiveData<>();
     public final DialContextProvider contextProvider;
 
     public DialRequestViewModel(DialContextProvider contextProvider) {

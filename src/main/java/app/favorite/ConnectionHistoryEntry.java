@@ -3,7 +3,6 @@ package app.favorite;
 import app.connection.request.JourneyRequest;
 import app.data.Connection;
 import app.data.DateTime;
-import app.hci.HciUtils;
 
 import de.talnolor.app.MainConfig;
 
@@ -48,8 +47,7 @@ public class ConnectionHistoryEntry extends HistoryEntry<Connection> implements 
         if (expiration > -1) {
             Connection connection = value;
             int currentTime = now.getMinutes();
-            int oldTime = HciUtils.toHciTime(connection.getStartTime(), false);
-            oldTime = DateTime.fromHhmm(connection.getStart().getDate(), oldTime).getMinutes();
+            int oldTime = connection.getStartTime().getMinutes();
             if (currentTime - oldTime > expiration)
             {
                 return true;

@@ -20,23 +20,23 @@ import java.util.Map;
  * follow the map.
  */
 public abstract class HistoryCache<T> implements Store<T> {
-    public final Map<String, HistoryItem<T>> entries = new HashMap<>();
-    public final MutableLiveData<List<HistoryItem<T>>> entriesLive = createLiveData();
-    public final MutableLiveData<HistoryItem<T>> selected = new MutableLiveData<>();
+    public final Map<String, Item2<T>> entries = new HashMap<>();
+    public final MutableLiveData<List<Item2<T>>> entriesLive = createLiveData();
+    public final MutableLiveData<Item2<T>> selected = new MutableLiveData<>();
     public final KeyedStore<T> storage;
     public final int maxHistory;
-    public List<HistoryItem<T>> snapshot;
+    public List<Item2<T>> snapshot;
 
     public HistoryCache(KeyedStore<T> storage) {
         this.storage = storage;
         // -1 means no size limit.
-        maxHistory = MainConfig.getConfig().getInt("MAX_HISTORY", -1);
+        maxHistory = MainConfig.instance.config.getInt("MAX_HISTORY", -1);
         reload();
     }
 
     public abstract String keyOf(T value);
 
-    public HistoryEntry<T> createEntry(T value, HistoryItem<T> existing) {
+    public HistoryEntry<T> createEntry(T value, Item2<T> existing) {
         HistoryEntry<T> entry = new HistoryEntry<>(keyOf(value), value);
         if (existing != null) {
             entry.marked = existing.isFavorite();
@@ -46,11 +46,11 @@ public abstract class HistoryCache<T> implements Store<T> {
     }
 
     // Default: keep every entry.
-    public boolean shouldEvict(HistoryItem<T> entry) {
+    public boolean shouldEvict(Item2<T> entry) {
         return false;
     }
 
-    public MutableLiveData<List<HistoryItem<T>>> createLiveData() {
+    public MutableLiveData<List<Item2<T>>> createLiveData() {
         return new MutableLiveData<>();
     }
 
@@ -98,7 +98,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      * Restores the last removed entry unless its key was added again in the meantime.
      */
     @Override public synchronized void clearAll() {
-        HistoryItem<T> entry = selected.getValue();
+        Item2<T> entry = selected.getValue();
         if (entry == null) {
             return;
         }
@@ -113,19 +113,19 @@ public abstract class HistoryCache<T> implements Store<T> {
         storage.save(entry);
     }
 
-    @Override public synchronized List<HistoryItem<T>> entries() {
+    @Override public synchronized List<Item2<T>> entries() {
         return snapshot;
     }
 
-    @Override public LiveData<List<HistoryItem<T>>> liveEntries() {
+    @Override public LiveData<List<Item2<T>>> liveEntries() {
         return entriesLive;
     }
 
-    @Override public LiveData<HistoryItem<T>> liveSelected() {
+    @Override public LiveData<Item2<T>> liveSelected() {
         return selected;
     }
 
-    @Override public synchronized HistoryItem<T> find(T value) {
+    @Override public synchronized Item2<T> find(T value) {
         return value != null ? entries.get(keyOf(value)) : null;
     }
 
@@ -136,7 +136,7 @@ public abstract class HistoryCache<T> implements Store<T> {
             }
 
             // Nothing to do when unmarking an unknown value or when the mark is unchanged.
-            HistoryItem<T> existing = find(value);
+            Item2<T> existing = find(value);
             // Nothing to do when unmarking an unknown value, or when the mark is unchanged.
             if (existing == null && !marked || existing != null && marked == existing.isFavorite()) {
                 return;
@@ -158,7 +158,7 @@ public abstract class HistoryCache<T> implements Store<T> {
         }
 
         // entries() is the published snapshot, so the map can be changed during this loop.
-        for (HistoryItem<T> item : entries()) {
+        for (Item2<T> item : entries()) {
             T newValue = r.resolveLocations(item.value(), locations, force);
             // If the location doesn't exist, delete the entry.
             if (newValue == null) {
@@ -181,7 +181,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      */
     public final void normalizeKeys() {
         for (String k : new HashSet<>(entries.keySet())) {
-            HistoryItem<T> entry = entries.get(k);
+            Item2<T> entry = entries.get(k);
             if (entry == null) {
                 entries.remove(k);
                 storage.delete(k);
@@ -253,7 +253,7 @@ public abstract class HistoryCache<T> implements Store<T> {
                 return;
             }
 
-            HistoryItem<T> existing = find(value);
+            Item2<T> existing = find(value);
             HistoryEntry<T> entry = createEntry(value, existing);
             entry.timestamp = System.currentTimeMillis();
             entries.put(entry.key(), entry);
@@ -262,9 +262,21 @@ public abstract class HistoryCache<T> implements Store<T> {
         }
     }
 
+    public void add(T value) {
+        touch(value);
+    }
+
+    public void setFavorite(T value, boolean favorite) {
+        setMarked(value, favorite);
+    }
+
+    public Item2<T> getItem(T value) {
+        return find(value);
+    }
+
     public synchronized Map<String, Location> collectLocations(LocationResolver<T> r) {
         Map<String, Location> locations = new HashMap<>();
-        for (HistoryItem<T> item : entries()) {
+        for (Item2<T> item : entries()) {
             r.storeLocations(item.value(), locations);
         }
         return locations;

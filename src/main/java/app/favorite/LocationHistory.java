@@ -2,6 +2,8 @@ package app.favorite;
 
 import de.talnolor.data.Location;
 
+import java.util.List;
+
 /**
  * Location history keyed by Location.getHistoryKey(), persisted through LocationStore.
  */
@@ -12,5 +14,17 @@ public class LocationHistory extends HistoryCache<Location> {
 
     @Override public String keyOf(Location location) {
         return location.getHistoryKey();
+    }
+
+    public void addLocation(Location location) {
+        touch(location);
+    }
+
+    public void addLocations(List<Location> locations) {
+        replaceAll(locations);
+    }
+
+    public List<Item2<Location>> getAll() {
+        return entries();
     }
 }

@@ -10,7 +10,8 @@ import app.request.RequestParams;
 import app.util2.LocationEntryResolver;
 import app.util2.LocationSetResolver;
 
-import de.talnolor.data.TalnolorDataTypes$RevitalisationState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.RevitalisationState;
 import de.talnolor.data.Location;
 
 import java.util.HashMap;
@@ -53,12 +54,12 @@ public class LocationMerger
     public static Map<String, Location> toLocationMap(List<Revitalisation> entries) {
         Map<String, Location> map = new HashMap<>();
         for (Revitalisation node : entries) {
-            TalnolorDataTypes$RevitalisationState state = node.state;
-            if (state == TalnolorDataTypes$RevitalisationState.BROKEN) {
-                map.put(node.key, null);
+            TalnolorDataTypes.RevitalisationState state = node.state;
+            if (state == TalnolorDataTypes.RevitalisationState.BROKEN) {
+                map.put(node.id, null);
                 continue;
             }
-            if (state != TalnolorDataTypes$RevitalisationState.UPDATE) {
+            if (state != TalnolorDataTypes.RevitalisationState.UPDATE) {
                 boolean mergeAll;
                 synchronized (LocationMerger.class) {
                     mergeAll = LocationMerger.enabled;
@@ -67,7 +68,7 @@ public class LocationMerger
                     continue;
                 }
             }
-            map.put(node.key, node.location);
+            map.put(node.id, node.location);
         }
         return map;
     }

@@ -8,7 +8,8 @@ import app.data.SortedConnections;
 import app.data.TimedConnection;
 import app.data.wrap.SortedConnectionMap;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionSortType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
 import de.talnolor.hci.model.HCIConnection;
 import de.talnolor.hci.model.HCIConnectionScore;
 import de.talnolor.hci.model.HCIConnectionScoreGroup;
@@ -23,7 +24,7 @@ import java.util.Map;
  * cached by their index in outConL.
  */
 public class ConnectionGroup implements ProductGroup {
-    public Map<TalnolorDataTypes$ConnectionSortType, SortedConnections> groupsByType;
+    public Map<TalnolorDataTypes.ConnectionSortType, SortedConnections> groupsByType;
     public HCIConnectionScoreGroup scoreGroup;
     public SparseArray<HciConnection> connectionCache = new SparseArray<>();
     public HCIServiceResult_GenericTripSearch serviceResult;
@@ -66,7 +67,7 @@ public class ConnectionGroup implements ProductGroup {
      */
     public final void mergeScores(ConnectionGroup grp) {
         for (HCIConnectionScoring scoring : grp.scoreGroup.getConScoringL()) {
-            TalnolorDataTypes$ConnectionSortType type = HciUtils.toConnectionSortType(scoring.getType());
+            TalnolorDataTypes.ConnectionSortType type = HciUtils.toConnectionSortType(scoring.getType());
             SortedConnectionMap sortedData = (SortedConnectionMap) this.groupsByType.get(type);
             if (sortedData == null) {
                 sortedData = new SortedConnectionMap(type);

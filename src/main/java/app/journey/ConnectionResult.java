@@ -14,7 +14,8 @@ import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.data.wrap.ConnectionResultBase;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionSortType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCIConnection;
 import de.talnolor.hci.model.HCIConnectionScoreGroup;
@@ -146,7 +147,7 @@ public class ConnectionResult extends ConnectionResultBase implements ResultData
             }
         }
         // this.connections is re-sorted by TIME_AUTO after every parse.
-        Collections.sort(this.connections, comparatorFor(TalnolorDataTypes$ConnectionSortType.TIME_AUTO));
+        Collections.sort(this.connections, comparatorFor(TalnolorDataTypes.ConnectionSortType.TIME_AUTO));
         return hasResults;
     }
 

@@ -2,7 +2,7 @@ package app.journey;
 
 import app.hci.HciUtils;
 import app.data.Attribute;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
 import app.data.MessageInfo;

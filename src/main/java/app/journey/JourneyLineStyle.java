@@ -2,7 +2,7 @@ package app.journey;
 
 import app.hci.HciUtils;
 import app.data.LineKey;
-import app.core.data.LineStyleInfo;
+import app.data.LineStyleInfo;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.hci.model.HCICommon;

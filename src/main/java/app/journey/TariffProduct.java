@@ -1,10 +1,11 @@
 package app.journey;
 
 import app.hci.HciUtils;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.Marker2;
 
-import de.talnolor.data.TalnolorDataTypes$TicketingLibraryType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.TicketingLibraryType;
 import de.talnolor.data.TariffProductData;
 import de.talnolor.hci.model.HCIBookingObj;
 import de.talnolor.hci.model.HCIBookingObjGroup;
@@ -265,8 +266,8 @@ public class TariffProduct implements TariffProductData {
     }
 
     @Override
-    public TalnolorDataTypes$TicketingLibraryType requiredLibrary() {
-        return TalnolorDataTypes$TicketingLibraryType.EOS;
+    public TalnolorDataTypes.TicketingLibraryType requiredLibrary() {
+        return TalnolorDataTypes.TicketingLibraryType.EOS;
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
-import app.core.location.LocationProvider
+import app.location2.LocationProvider
 import app.core.util.AppUtils
 import de.talnolor.android.R
 import java.util.Locale
@@ -39,7 +39,7 @@ abstract class AppPlatform {
 
     abstract val locationServiceErrorMessageId: Int
 
-    abstract val platform: PlatformProvider
+    abstract val platform: LocationServiceType
 
     fun isStoreAvailable(context: Context): Boolean {
         // True when some activity can handle the store app URL.

@@ -55,7 +55,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
             postLoading(true);
             postMessage(null);
             Location location = new Location(constraint);
-            if (showOnlyFavorites)
+            if (filterFavorites)
             {
                 // Type 1 marks favourites; ResultListener filters on the same value.
                 location.setType(1);
@@ -67,8 +67,8 @@ public abstract class BaseSearchProvider extends LocationSearchBase
 
             SearchInput input = new SearchInput();
             input.location = location;
-            input.geoPoint = geoPoint;
-            input.maxCount = maxDistance;
+            input.center = geoPoint;
+            input.maxDistance = maxDistance;
             request = createRequest(input);
             ResultListener listener = new ResultListener();
             // The listener is added under a lock on the request, before execute starts it.
@@ -90,7 +90,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
         public class ResultListener implements LocationsListener
         {
             @Override
-            public void onResults(List<Location> locations) {
+            public void onLocationsFound(List<Location> locations) {
                 ResultList resultList = new ResultList(getProvider().context);
                 // Counts only kept items, so order runs 0..n-1 with no gaps even when favourites
                 // are dropped. ItemComparator uses it as a tie-break.
@@ -99,7 +99,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
                     Location location = locations.get(i);
 
                     boolean addItemToList = true;
-                    if (getProvider().showOnlyFavorites)
+                    if (getProvider().filterFavorites)
                         addItemToList = location.getType() == 1;
 
                     if (addItemToList) {
@@ -122,12 +122,12 @@ public abstract class BaseSearchProvider extends LocationSearchBase
             }
 
             @Override
-            public void onRawData(byte[] bytes) {
+            public void onData(byte[] bytes) {
 
             }
 
             @Override
-            public void onError(RequestResult requestResult) {
+            public void onError2(RequestResult requestResult) {
                 CharSequence error = AppUtils.getErrorText(getProvider().context, requestResult);
                 if (!cancelled)
                 {
@@ -139,7 +139,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
             }
 
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 postLoading(false);
             }
 

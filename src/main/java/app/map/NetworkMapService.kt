@@ -28,16 +28,11 @@ class NetworkMapService : Service() {
      * The reported version is the zip size; tileName must be non-null or the name getters throw.
      */
     class DownloadParams(private val networkMap: OfflineMapPackage) : OfflineTileArchiveUpdater.UpdateConfig {
-        override val isDownloadAllowed: Boolean
-            get() = networkMap.hasZipSource()
-        override val version: Int
-            get() = networkMap.zipSize
-        override val archiveName: String
-            get() = networkMap.tileName!! + ".zip"
-        override val url: String
-            get() = networkMap.zipUri
-        override val overlayName: String
-            get() = networkMap.tileName!! + ".png"
+        override fun isDownloadAllowed(): Boolean = networkMap.hasZipSource()
+        override fun getVersion(): Int = networkMap.zipSize
+        override fun getArchiveName(): String = networkMap.tileName!! + ".zip"
+        override fun getUrl(): String = networkMap.zipUri
+        override fun getOverlayName(): String = networkMap.tileName!! + ".png"
     }
     lateinit var notificationBuilder: NotificationCompat.Builder
     var notificationManager: NotificationManagerCompat? = null

@@ -54,8 +54,8 @@ public class ShortcutSaveTask extends ShortcutSyncTask {
                 query.bindString(1, typeName);
             }
             query.bindString(2, key);
-            daoImpl.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
+            daoImpl.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
             ShortcutCandidate candidate;
             try {
                 int systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "systemId");
@@ -104,15 +104,15 @@ public class ShortcutSaveTask extends ShortcutSyncTask {
             // The payload is replaced on every save; with no provider it is cleared.
             candidate.setPayload(payloadProvider != null ? payloadProvider.getLabel() : null);
             ShortcutCandidate[] candidates = {candidate};
-            daoImpl.database.assertNotSuspendingTransaction();
+            daoImpl.__db.assertNotSuspendingTransaction();
             // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
             // insert back.
-            daoImpl.database.beginTransaction();
+            daoImpl.__db.beginTransaction();
             try {
-                daoImpl.insertionAdapter.insert(candidates);
-                daoImpl.database.setTransactionSuccessful();
+                daoImpl.__insertionAdapterOfShortcutCandidate.insert(candidates);
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.database.endTransaction();
+                daoImpl.__db.endTransaction();
             }
             // Runs only after the insert committed.
             syncShortcuts(candidate);

@@ -26,7 +26,6 @@ import app.search.online.WellaLinRequest;
 import app.livemap.controller.LiveMapController;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.stationtable.options.OptionsDescriptionModel;
-import app.stationtable.viewmodel.JourneyHeadViewModel;
 import app.stationtable2.LiveDataIntSetter;
 import app.stationtable2.WellaLinModeSettings;
 import app.stationtable2.StationTableCounters;
@@ -158,7 +157,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
     public final void bindJourneyHead(View root) {
         JourneyDirectionView directionView = root.findViewById(R.id.journey_details_head);
         if (directionView != null) {
-            JourneyHeadViewModel viewModel = this.viewModel.overlayManager;
+            app.stationtable2.StationTableViewModel viewModel = this.viewModel.overlayManager;
             AppUtils.bindVisibleOrGone(directionView, this, viewModel.hasStationDetails);
 
             viewModel.stationDetails.observe(this, directionView::setJourney);

@@ -39,7 +39,7 @@ public class StationTableViewModel {
     public final WellaLinViewModel presenter;
     public final MutableLiveData<WellaLinRequest> filterState;
     public final StationTableViewModel2 localFilter;
-    public final app.stationtable.model.StationTableViewModel overlayManager;
+    public final app.stationtable2.StationTableViewModel overlayManager;
     public final LocationInfoState mapModel;
     public final MutableLiveData<WellaLinRequest> serverFilterState;
     public final MutableLiveData<Result2<Collection2>> nearbyLocations = new MutableLiveData<>();
@@ -94,7 +94,7 @@ public class StationTableViewModel {
         this.localFilter = new StationTableViewModel2(context, this, true);
         this.serverFilter = new StationTableViewModel2(context, this, false);
         this.mapDataSource = new TariffLiveData();
-        this.overlayManager = new app.stationtable.model.StationTableViewModel(context, this);
+        this.overlayManager = new app.stationtable2.StationTableViewModel(context, this);
         IconKeyProvider.loadIconKeys(context);
     }
 

@@ -24,7 +24,7 @@ public class StationTableViewModel {
      * Seeds the details once from the filter state's current value. Later changes need further
      * updateJourney calls.
      */
-    public StationTableViewModel(Context context, app.core.stationtable.StationTableViewModel stationTableViewModel) {
+    public StationTableViewModel(Context context, app.stationtable.StationTableViewModel stationTableViewModel) {
         this.context = context;
 
         stationDetails = new MutableLiveData<>();

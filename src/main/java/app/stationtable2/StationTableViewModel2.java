@@ -16,7 +16,7 @@ import app.search.online.CombinedWellaLinService;
 import app.search.online.SearchHandlerBase;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
-import app.core.stationtable.StationTableViewModel;
+import app.stationtable.StationTableViewModel;
 import app.wellalin.ui.ContextHolder;
 import app.wellalin.ui.StationTableLiveData;
 import app.util2.ViewUtilsKt;

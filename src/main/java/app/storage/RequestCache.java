@@ -1,7 +1,7 @@
 package app.storage;
 
-import app.core.data.Connection;
-import app.core.data.DateTime;
+import app.data.Connection;
+import app.data.DateTime;
 import app.connection.json.RouteJson;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;

@@ -1,5 +1,6 @@
 package app.storage
 
+import android.content.Context
 import java.io.File
 
 object Storage {
@@ -9,11 +10,23 @@ object Storage {
      */
     lateinit var contextHolder: ContextHolder
 
+    /**
+     * The holder as the application's start sets it: null until then.
+     */
+    @JvmStatic
+    var instance: ContextHolder?
+        get() = if (this::contextHolder.isInitialized) contextHolder else null
+        set(value) {
+            contextHolder = value!!
+        }
+
+    @JvmStatic
     @Synchronized
     fun openStore(name: String): KeyValueStore {
         return FallbackPreferences(contextHolder.context, name)
     }
 
+    @JvmStatic
     @Synchronized
     fun openPreferences(name: String): KeyValueStore {
         // The storage_ prefix is what clearStorage uses to find these files.
@@ -21,11 +34,13 @@ object Storage {
         return SharedPrefsStore(preferences)
     }
 
+    @JvmStatic
     @Synchronized
     fun openDefaultStore(): BitmapStorage {
         return FileBitmapStorage(contextHolder.context)
     }
 
+    @JvmStatic
     @Synchronized
     fun clearStorage() {
         val context = contextHolder.context
@@ -46,4 +61,16 @@ object Storage {
             }
         }
     }
+
+    /**
+     * The preferences of the given name, as openPreferences opens them.
+     */
+    @JvmStatic
+    fun get(name: String): KeyValueStore = openPreferences(name)
+
+    /**
+     * A store of the given name for the context, as openStore opens it.
+     */
+    @JvmStatic
+    fun getStore(context: Context, name: String): KeyValueStore = FallbackPreferences(context, name)
 }

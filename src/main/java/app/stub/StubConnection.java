@@ -5,7 +5,7 @@ import app.data.ConnectionPart;
 import app.data.DepartureInfo;
 import app.data.Indexed;
 import app.data.LineKey;
-import app.core.data.LineStyleInfo;
+import app.data.LineStyleInfo;
 import app.data.SimpleLine;
 import app.data.StopSequence;
 import app.listener2.RequestListener2;

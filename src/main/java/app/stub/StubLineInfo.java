@@ -3,7 +3,7 @@ package app.stub;
 import app.data.ConnectionList2;
 import app.data.Identity;
 import app.data.LineKey;
-import app.core.data.LineStyleInfo;
+import app.data.LineStyleInfo;
 import app.data.MessageInfo;
 import app.data.SeatInfo;
 import app.data.SimpleLine;

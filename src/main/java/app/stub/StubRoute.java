@@ -1,11 +1,11 @@
 package app.stub;
 
 import app.data.ConnectionList2;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
 import app.data.Indexed;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.data.Labeled;
 import app.data.SeatInfo;
 import app.data.Stops;

@@ -2,7 +2,7 @@ package app.stub;
 
 import app.data.Collection2;
 import app.data.ConnectionInfo;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.search.online.WellaLinRequest;
 import app.request.RequestResult;
 

@@ -1,8 +1,8 @@
 package app.stub;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Measure;
 import app.data.Sot;

@@ -1,7 +1,7 @@
 package app.stub;
 
 import app.data.Attribute;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
 import app.data.ConnectionInfo;

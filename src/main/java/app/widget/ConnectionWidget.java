@@ -179,7 +179,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
             preferences.remove(String.valueOf(widgetId));
             connList = fetchConnection(true);
             if (connList != null) {
-                loadedOnline = true;
+                offline = true;
                 Webbug.trackEvent("connection-request");
                 // A fresh result starts at its first connection.
                 currentConnection = 0;

@@ -1,9 +1,10 @@
 package app.wrap;
 
+import de.talnolor.data.TalnolorDataTypes;
 import app.data.LineKey;
 import app.data.LineStyleInfo;
 
-import de.talnolor.data.TalnolorDataTypes$LineStyle;
+import de.talnolor.data.TalnolorDataTypes.LineStyle;
 
 /**
  * Mutable LineStyleInfo. equals accepts any LineStyleInfo, not only this class, and both equals
@@ -14,7 +15,7 @@ public class DefaultLineStyleInfo implements LineStyleInfo {
     public int maxIndex = 0;
     public int weight = 0;
     public int priority = 0;
-    public TalnolorDataTypes$LineStyle style;
+    public TalnolorDataTypes.LineStyle style;
     public LineKey startRef;
     public LineKey endRef;
 
@@ -46,7 +47,7 @@ public class DefaultLineStyleInfo implements LineStyleInfo {
     }
 
     @Override
-    public TalnolorDataTypes$LineStyle getStyle() {
+    public TalnolorDataTypes.LineStyle getStyle() {
         return this.style;
     }
 
@@ -68,14 +69,14 @@ public class DefaultLineStyleInfo implements LineStyleInfo {
      * With no source, indices, weight and priority are 0 and the style is SOLID.
      */
     public DefaultLineStyleInfo() {
-        this.style = TalnolorDataTypes$LineStyle.SOLID;
+        this.style = TalnolorDataTypes.LineStyle.SOLID;
     }
 
     /**
      * Copy constructor. A null source keeps the defaults. Priority is not copied and stays 0.
      */
     public DefaultLineStyleInfo(LineStyleInfo source) {
-        this.style = TalnolorDataTypes$LineStyle.SOLID;
+        this.style = TalnolorDataTypes.LineStyle.SOLID;
         if (source != null) {
             this.minIndex = source.getMinIndex();
             this.maxIndex = source.getMaxIndex();
@@ -91,7 +92,7 @@ public class DefaultLineStyleInfo implements LineStyleInfo {
      * style SOLID.
      */
     public DefaultLineStyleInfo(LineKey ref) {
-        this.style = TalnolorDataTypes$LineStyle.SOLID;
+        this.style = TalnolorDataTypes.LineStyle.SOLID;
         if (ref != null) {
             this.minIndex = ref.getMinIndex();
             this.maxIndex = ref.getMaxIndex();

@@ -1,9 +1,10 @@
 package app.wrap;
 
+import de.talnolor.data.TalnolorDataTypes;
 import app.data.Identity;
 import app.data.MessageInfo;
 
-import de.talnolor.data.TalnolorDataTypes$MessageStyleType;
+import de.talnolor.data.TalnolorDataTypes.MessageStyleType;
 
 import java.util.Set;
 
@@ -69,7 +70,7 @@ public class MessageWrapper implements MessageInfo {
     }
 
     @Override
-    public TalnolorDataTypes$MessageStyleType getStyleType() {
+    public TalnolorDataTypes.MessageStyleType getStyleType() {
         return this.delegate.getStyleType();
     }
 

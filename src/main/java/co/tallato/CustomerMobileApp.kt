@@ -46,7 +46,9 @@ class CustomerMobileApp : Application() {
          * until onCreate assigns it.
          */
         private var appReference: WeakReference<Application>? = null
-        private var conf: Conf? = null
+        var conf: Conf? = null
+            @JvmName("confValue") get
+            @JvmName("confValue") private set
         /**
          * Reading this, or component, before onCreate builds the graph throws
          * UninitializedPropertyAccessException.
@@ -89,9 +91,11 @@ class CustomerMobileApp : Application() {
         }
 
         val component: Injector
-            get() {
+            @JvmName("componentInjector") get() {
                 return Injector.getInjector(appComponent)
             }
+
+        fun getComponent(): Injector = component
 
         private val overtureURL: String
             get() {
@@ -142,7 +146,7 @@ class CustomerMobileApp : Application() {
 
         // These steps run only when the config enables elerts. Registering the user and
         // organisation also needs a logged-in user.
-        if (confHelper.isElertSdkEnabled) {
+        if (confHelper.isElertSdkEnabled()) {
             initECUISdk()
             if (TallatoSDK.isLoggedIn()) {
                 Util.regUserAndOrgForECUI(this)

@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        stubs.hci.HciServer.start(app);
+        stubs.ticketing.TicketingServer.start(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File(System.getProperty("screenshots", "target/screenshots"));
         dir.mkdirs();
@@ -46,6 +49,8 @@ public class StartProgram {
             ShadowLooper.idleMainLooper();
             save(activity, new File(dir, String.format("%02d-%s.png", n, type.getSimpleName())));
             System.out.println("screen " + n + ": " + type.getName());
+            // Lets the screen's timed steps run, such as the splash screen's delayed start of the next one.
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             intent = shadowOf(app).getNextStartedActivity();
         }
     }

@@ -328,8 +328,8 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         WalkProductInfo productInfo = new WalkProductInfo(context, stopsSection, stopsSection.getProduct());
         MessageMappingLoader mappingLoader = MessageMappingLoader.getInstance(host.getContext());
 
-        TimeSource timeSource = new TimeSource<>(context, mappingLoader.containers.get("ConnectionDetailsLocation"), stop, false);
-        InfotextSource infotextSource = new InfotextSource<>(context, mappingLoader.containers.get("ConnectionDetailsLocationInfo"), stop);
+        ViewListAdapter timeSource = new ViewListAdapter<>(context, mappingLoader.containers.get("ConnectionDetailsLocation"), stop, false);
+        ConnectionTextBuilder infotextSource = new ConnectionTextBuilder<>(context, mappingLoader.containers.get("ConnectionDetailsLocationInfo"), stop);
         lineView.setStop(stop, productInfo, false, true, false, null, stopsSection instanceof Journey && ((Journey) stopsSection).getProblemState() == TalnolorDataTypes.ProblemState.CANCEL, stopsSection instanceof TrainPart,
                 timeSource, null, infotextSource);
 
@@ -379,8 +379,8 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         WalkProductInfo productInfo = new WalkProductInfo(context, partner, partner.getProduct());
         MessageMappingLoader mappingLoader = MessageMappingLoader.getInstance(host.getContext());
 
-        TimeSource timeSource = new TimeSource<>(context, mappingLoader.containers.get("ConnectionDetailsLocation"), stop, false);
-        InfotextSource infotextSource = new InfotextSource<>(context, mappingLoader.containers.get("ConnectionDetailsLocationInfo"), stop);
+        ViewListAdapter timeSource = new ViewListAdapter<>(context, mappingLoader.containers.get("ConnectionDetailsLocation"), stop, false);
+        ConnectionTextBuilder infotextSource = new ConnectionTextBuilder<>(context, mappingLoader.containers.get("ConnectionDetailsLocationInfo"), stop);
         lineView.setStop(stop, productInfo, true, false, false, null, partner instanceof Journey && ((Journey) partner).getProblemState() == TalnolorDataTypes.ProblemState.CANCEL,
                 partner instanceof TrainPart, timeSource, null, infotextSource);
 

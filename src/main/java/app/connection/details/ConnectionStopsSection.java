@@ -30,7 +30,7 @@ import java.util.List;
  * Expandable section whose container is the product line view. It shows no collapsed views, and
  * its expanded views are the intermediate stops.
  */
-public class ConnectionStopsSection implements ExpandView.ContentProvider {
+public class ConnectionStopsSection implements ExpandView.ExpandContentProvider {
     public final ProductLineView.PartialSearchListener partialSearchListener;
 
     public MainScreenHost connection;
@@ -143,8 +143,8 @@ public class ConnectionStopsSection implements ExpandView.ContentProvider {
             stopLineView.setShowBottomDivider(context.getResources().getBoolean(R.bool.haf_dividers_enabled));
 
             MessageMappingLoader messageMappingLoader = MessageMappingLoader.getInstance(context);
-            StopLocationContent stopLocationContent = new StopLocationContent<>(context, messageMappingLoader.containers.get("ConnectionDetailsLocation"), departureInfo, false);
-            StopInfoContent stopInfoContent = new StopInfoContent<>(context, messageMappingLoader.containers.get("ConnectionDetailsLocationInfo"), departureInfo);
+            ViewListAdapter stopLocationContent = new ViewListAdapter<>(context, messageMappingLoader.containers.get("ConnectionDetailsLocation"), departureInfo, false);
+            ConnectionTextBuilder stopInfoContent = new ConnectionTextBuilder<>(context, messageMappingLoader.containers.get("ConnectionDetailsLocationInfo"), departureInfo);
             stopLineView.setStop(departureInfo, WalkProductInfo.create(context, stop),
                     true, true, true, null,
                     journey.getProblemState() == TalnolorDataTypes.ProblemState.CANCEL,

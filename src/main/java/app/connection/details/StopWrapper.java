@@ -31,9 +31,9 @@ public class StopWrapper {
     public boolean isFirst;
     public boolean isLast;
     public boolean showArrow;
-    public BindSource<? extends MessageContainer> onBind;
+    public ContentBase<? extends MessageContainer> onBind;
     public CustomListView.ItemClickListener clickListener;
-    public ContentSource<? extends MessageContainer> contentSource;
+    public SectionBase<? extends MessageContainer> contentSource;
     public DelayFormatter styleProvider;
 
     /**
@@ -41,7 +41,7 @@ public class StopWrapper {
      */
     public final SparseArray<CharSequence> cache = new SparseArray<>();
 
-    public StopWrapper(Context ctx, DepartureInfo stop, WalkProductInfo lineInfo, boolean showDivider, boolean showTop, boolean first, boolean last, boolean showArrow, BindSource<? extends MessageContainer> onBind, CustomListView.ItemClickListener clickListener, ContentSource<? extends MessageContainer> contentSource, DelayFormatter styleProvider
+    public StopWrapper(Context ctx, DepartureInfo stop, WalkProductInfo lineInfo, boolean showDivider, boolean showTop, boolean first, boolean last, boolean showArrow, ContentBase<? extends MessageContainer> onBind, CustomListView.ItemClickListener clickListener, SectionBase<? extends MessageContainer> contentSource, DelayFormatter styleProvider
     ) {
         // The short constructor sets context, stop and styleProvider. spannedText, title and
         // subtitle are left for callers to fill.

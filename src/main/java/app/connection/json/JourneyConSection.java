@@ -17,7 +17,8 @@ import app.data.Trip;
 import app.listener2.RequestListener2;
 import app.http.TaskFactory;
 
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
 import de.talnolor.gson.JsonArray;
 import de.talnolor.gson.JsonNull;
 import de.talnolor.gson.JsonObject;
@@ -207,7 +208,7 @@ public class JourneyConSection extends JsonConSection implements Journey {
       return this.journey.getRemark();
    }
 
-   public TalnolorDataTypes$ProblemState getProblemState() {
+   public TalnolorDataTypes.ProblemState getProblemState() {
       return this.journey.getProblemState();
    }
 

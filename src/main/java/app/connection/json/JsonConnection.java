@@ -1,10 +1,10 @@
 package app.connection.json;
 
 import app.hci.HciUtils;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.DepartureInfo;
 import app.data.ConnectionPart;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.data.JourneyPart;
 import app.data.MessageInfo;
 import app.data.Measure;

@@ -5,7 +5,7 @@ import app.data.LineKey;
 import app.data.StopEntry;
 import app.data.SectionStore;
 import app.data.TrainPart;
-import app.core.data.LineStyleInfo;
+import app.data.LineStyleInfo;
 import app.util.AppUtils;
 import app.wrap.DefaultStyle;
 import app.core.data.wrap.DefaultLineStyleInfo;

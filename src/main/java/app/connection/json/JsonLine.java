@@ -1,12 +1,12 @@
 package app.connection.json;
 
 import app.hci.HciUtils;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.data.LineKey;
 import app.data.Stops;
 import app.data.Identity;
 import app.data.ConnectionList2;
-import app.core.data.LineStyleInfo;
+import app.data.LineStyleInfo;
 import app.listener2.RequestListener2;
 import app.core.data.wrap.DefaultLineStyleInfo;
 import app.http.TaskFactory;

@@ -6,7 +6,8 @@ import app.data.DepartureInfo;
 import app.data.Indexed;
 import app.data.MessageInfo;
 
-import de.talnolor.data.TalnolorDataTypes$PlatformType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.PlatformType;
 import de.talnolor.data.Location;
 import de.talnolor.data.Platform;
 import de.talnolor.gson.Gson;
@@ -177,7 +178,7 @@ public class JsonStopover implements DepartureInfo {
             Platform pl = (Platform)this.gson.fromJson(this.json.get(key), Platform.class);
             return pl != null && pl.platformType != null?pl:null;
          } else {
-            return new Platform(el.getAsString(), TalnolorDataTypes$PlatformType.UNKNOWN);
+            return new Platform(el.getAsString(), TalnolorDataTypes.PlatformType.UNKNOWN);
          }
       } else {
          return null;

@@ -26,10 +26,11 @@ import app.wrap.LabeledRange;
 import app.wrap.LocationRefModel;
 import app.wrap.ObservableList;
 
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
-import de.talnolor.data.TalnolorDataTypes$LineStyle;
-import de.talnolor.data.TalnolorDataTypes$PlatformType;
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
+import de.talnolor.data.TalnolorDataTypes.LineStyle;
+import de.talnolor.data.TalnolorDataTypes.PlatformType;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
 import de.talnolor.data.Platform;
 
 import java.util.ArrayList;
@@ -232,7 +233,7 @@ public class Departure implements Journey {
     stopLocation.approxDelay = approxDelay;
     // Arrival values go into the plain fields and departure values into the other* fields, the
     // same split buildArrival and buildDeparture use.
-    stopLocation.platform = new Platform(StopLocation.normalizePlatform(plannedArrPlatform), TalnolorDataTypes$PlatformType.UNKNOWN);
+    stopLocation.platform = new Platform(StopLocation.normalizePlatform(plannedArrPlatform), TalnolorDataTypes.PlatformType.UNKNOWN);
     // A realtime platform of "---" never counts as a change. The comparison uses the raw strings,
     // before normalizePlatform strips any prefix.
     stopLocation.platformChanged = reader.isAvailable() && !"---".equals(realtimeArrPlatform) && !realtimeArrPlatform.equals(plannedArrPlatform);
@@ -240,7 +241,7 @@ public class Departure implements Journey {
     stopLocation.infoCode = plannedArrival;
 
     stopLocation.approxDelayOther = approxDelay;
-    stopLocation.otherPlatform = new Platform(StopLocation.normalizePlatform(plannedDepPlatform), TalnolorDataTypes$PlatformType.UNKNOWN);
+    stopLocation.otherPlatform = new Platform(StopLocation.normalizePlatform(plannedDepPlatform), TalnolorDataTypes.PlatformType.UNKNOWN);
     stopLocation.otherPlatformChanged = reader.isAvailable() && !"---".equals(realtimeDepPlatform) && !realtimeDepPlatform.equals(plannedDepPlatform);
     stopLocation.otherDelay = realtimeDeparture;
     stopLocation.code = plannedDeparture;
@@ -292,7 +293,7 @@ public class Departure implements Journey {
     if (line.length() == 0) {
       line = this.getName();
     }
-    return new SimpleLine(iconKey, line, this.getName(), TalnolorDataTypes$LineStyle.SOLID);
+    return new SimpleLine(iconKey, line, this.getName(), TalnolorDataTypes.LineStyle.SOLID);
   }
 
   @Override
@@ -331,28 +332,28 @@ public class Departure implements Journey {
   }
 
   @Override
-  public TalnolorDataTypes$ChangeRating getChangeRating() {
+  public TalnolorDataTypes.ChangeRating getChangeRating() {
     if (!this.reader.isAvailable()) {
-      return TalnolorDataTypes$ChangeRating.NO_INFO;
+      return TalnolorDataTypes.ChangeRating.NO_INFO;
     }
     int statusOffset = this.baseOffset + this.reader.getRecordWidth() + this.sectionIndex * this.reader.getEntrySize() + 8;
     // Only the low 3 bits carry the rating. The values 0, 3, 6 and 7 fall through to NO_INFO.
     int status = this.reader.readInt(statusOffset) & 7;
     switch (status) {
       case 1: {
-        return TalnolorDataTypes$ChangeRating.IMPOSSIBLE;
+        return TalnolorDataTypes.ChangeRating.IMPOSSIBLE;
       }
       case 2: {
-        return TalnolorDataTypes$ChangeRating.UNLIKELY;
+        return TalnolorDataTypes.ChangeRating.UNLIKELY;
       }
       case 4: {
-        return TalnolorDataTypes$ChangeRating.REACHABLE;
+        return TalnolorDataTypes.ChangeRating.REACHABLE;
       }
       case 5: {
-        return TalnolorDataTypes$ChangeRating.GUARANTEED;
+        return TalnolorDataTypes.ChangeRating.GUARANTEED;
       }
     }
-    return TalnolorDataTypes$ChangeRating.NO_INFO;
+    return TalnolorDataTypes.ChangeRating.NO_INFO;
   }
 
   @Override
@@ -467,15 +468,15 @@ public class Departure implements Journey {
   }
 
   @Override
-  public TalnolorDataTypes$ProblemState getProblemState() {
+  public TalnolorDataTypes.ProblemState getProblemState() {
     if (!this.reader.isAvailable()) {
-      return TalnolorDataTypes$ProblemState.INTIME;
+      return TalnolorDataTypes.ProblemState.INTIME;
     }
     int stateOffset = this.baseOffset + this.reader.getRecordWidth() + this.sectionIndex * this.reader.getEntrySize() + 8;
     int state = this.reader.readInt(stateOffset);
     // This reads the same status word as getChangeRating. Either bit 0x10 or bit 0x20 counts as
     // cancelled; without realtime data the result is always INTIME.
-    return (state & 0x20) == 32 || (state & 0x10) == 16 ? TalnolorDataTypes$ProblemState.CANCEL : TalnolorDataTypes$ProblemState.INTIME;
+    return (state & 0x20) == 32 || (state & 0x10) == 16 ? TalnolorDataTypes.ProblemState.CANCEL : TalnolorDataTypes.ProblemState.INTIME;
   }
 
   @Override

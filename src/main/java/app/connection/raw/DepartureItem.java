@@ -17,7 +17,8 @@ import app.http.TaskFactory;
 import app.listener2.RequestListener2;
 import app.wrap.ObservableList;
 
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +165,7 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public TalnolorDataTypes$ProblemState getProblemState() {
+  public TalnolorDataTypes.ProblemState getProblemState() {
     return this.departure.getProblemState();
   }
 

@@ -1,9 +1,9 @@
 package app.connection.raw;
 
 import app.hci.HciUtils;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Journey;
 import app.data.Measure;
@@ -16,14 +16,15 @@ import app.wrap.CalendarModel;
 import app.wrap.EcoRating;
 import app.util2.IconKeyProvider;
 
-import de.talnolor.data.TalnolorDataTypes$Alternatives;
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
-import de.talnolor.data.TalnolorDataTypes$ConnectionChecksumType;
-import de.talnolor.data.TalnolorDataTypes$ConnectionErrorType;
-import de.talnolor.data.TalnolorDataTypes$ConnectionGisType;
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
-import de.talnolor.data.TalnolorDataTypes$ReservationState;
-import de.talnolor.data.TalnolorDataTypes$SubscriptionState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.Alternatives;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
+import de.talnolor.data.TalnolorDataTypes.ConnectionChecksumType;
+import de.talnolor.data.TalnolorDataTypes.ConnectionErrorType;
+import de.talnolor.data.TalnolorDataTypes.ConnectionGisType;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
+import de.talnolor.data.TalnolorDataTypes.ReservationState;
+import de.talnolor.data.TalnolorDataTypes.SubscriptionState;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -106,9 +107,9 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$Alternatives getAlternatives() {
+	public TalnolorDataTypes.Alternatives getAlternatives() {
 		if(!data.isAvailable())
-			return TalnolorDataTypes$Alternatives.NO_ALTERNATIVE;
+			return TalnolorDataTypes.Alternatives.NO_ALTERNATIVE;
 		
 		// The second-lowest byte of the detail record's first int encodes alternatives: 0x0201
 		// masks to 0x0200, which is IS_ALTERNATIVE. Any value other than 1 or 2 in that byte means
@@ -116,11 +117,11 @@ public class RawConnection implements Connection {
 		int value = data.readInt(baseOffset) & 0xff00;
 		
 		if(value == 1<<8)
-			return TalnolorDataTypes$Alternatives.HAS_ALTERNATIVE;
+			return TalnolorDataTypes.Alternatives.HAS_ALTERNATIVE;
 		else if(value == 2<<8)
-			return TalnolorDataTypes$Alternatives.IS_ALTERNATIVE;
+			return TalnolorDataTypes.Alternatives.IS_ALTERNATIVE;
 		
-		return TalnolorDataTypes$Alternatives.NO_ALTERNATIVE;
+		return TalnolorDataTypes.Alternatives.NO_ALTERNATIVE;
 	}
 
 	
@@ -156,8 +157,8 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ConnectionErrorType getErrorType() {
-		return TalnolorDataTypes$ConnectionErrorType.OK;
+	public TalnolorDataTypes.ConnectionErrorType getErrorType() {
+		return TalnolorDataTypes.ConnectionErrorType.OK;
 	}
 
 	@Override
@@ -171,26 +172,26 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ProblemState getProblemState() {
+	public TalnolorDataTypes.ProblemState getProblemState() {
 		if(!data.isAvailable())
-			return TalnolorDataTypes$ProblemState.INTIME;
+			return TalnolorDataTypes.ProblemState.INTIME;
 
 		// This is the low byte of the same int that getAlternatives reads, so 0x0102 yields CANCEL
 		// here and HAS_ALTERNATIVE there. Both 2 and 4 map to CANCEL.
 		int value = data.readInt(baseOffset) & 0xff;
 			
 		if(value == 2)
-			return TalnolorDataTypes$ProblemState.CANCEL;
+			return TalnolorDataTypes.ProblemState.CANCEL;
 		else if(value == 1)
-			return TalnolorDataTypes$ProblemState.TOOLATE;
+			return TalnolorDataTypes.ProblemState.TOOLATE;
 		else if(value == 4)
-			return TalnolorDataTypes$ProblemState.CANCEL;
+			return TalnolorDataTypes.ProblemState.CANCEL;
 		else
-			return TalnolorDataTypes$ProblemState.INTIME;
+			return TalnolorDataTypes.ProblemState.INTIME;
 	}
 
 	@Override
-	public TalnolorDataTypes$ConnectionGisType getGisType() {
+	public TalnolorDataTypes.ConnectionGisType getGisType() {
 		
 		// A single-section connection is classified by its routing type alone. A type other than
 		// FOOT, BIKE or CAR, or a missing table, gives UNKNOWN.
@@ -202,15 +203,15 @@ public class RawConnection implements Connection {
 				if(metaData.containsKey("GisRoutingType")){
 					String gisRoutingType = metaData.get("GisRoutingType");
 					if(gisRoutingType.equals("FOOT"))
-						return TalnolorDataTypes$ConnectionGisType.WALKONLY;
+						return TalnolorDataTypes.ConnectionGisType.WALKONLY;
 					else if (gisRoutingType.equals("BIKE"))
-						return TalnolorDataTypes$ConnectionGisType.BIKEONLY;
+						return TalnolorDataTypes.ConnectionGisType.BIKEONLY;
 					else if (gisRoutingType.equals("CAR"))
-						return TalnolorDataTypes$ConnectionGisType.CARONLY;
+						return TalnolorDataTypes.ConnectionGisType.CARONLY;
 				}
 			}
 			
-			return TalnolorDataTypes$ConnectionGisType.UNKNOWN;
+			return TalnolorDataTypes.ConnectionGisType.UNKNOWN;
 		}
 		// When either end is a TrainPart, the tables of both the first and the last section are
 		// checked. Car (CAR or P+R) wins over bike, and walking is the default.
@@ -246,14 +247,14 @@ public class RawConnection implements Connection {
 			}
 			
 			if(car)
-				return TalnolorDataTypes$ConnectionGisType.WITHCAR;
+				return TalnolorDataTypes.ConnectionGisType.WITHCAR;
 			else if(bike)
-				return TalnolorDataTypes$ConnectionGisType.WITHBIKE;
+				return TalnolorDataTypes.ConnectionGisType.WITHBIKE;
 			else
-				return TalnolorDataTypes$ConnectionGisType.WITHWALK;
+				return TalnolorDataTypes.ConnectionGisType.WITHWALK;
 		}
 		// Connections with no TrainPart at either end are also reported as walking.
-		return TalnolorDataTypes$ConnectionGisType.WITHWALK;
+		return TalnolorDataTypes.ConnectionGisType.WITHWALK;
 	}
 
 	@Override
@@ -376,7 +377,7 @@ public class RawConnection implements Connection {
 		if(checksum != null)
 			return checksum;
 		
-		checksum = HciUtils.computeChecksum(this,TalnolorDataTypes$ConnectionChecksumType.NORMAL);
+		checksum = HciUtils.computeChecksum(this,TalnolorDataTypes.ConnectionChecksumType.NORMAL);
 		
 		return checksum;
 	}
@@ -386,7 +387,7 @@ public class RawConnection implements Connection {
 		if(anydayChecksum != null)
 			return anydayChecksum;
 		
-		anydayChecksum = HciUtils.computeChecksum(this,TalnolorDataTypes$ConnectionChecksumType.ANYDAY);
+		anydayChecksum = HciUtils.computeChecksum(this,TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
 		
 		return anydayChecksum;
 	}
@@ -413,9 +414,9 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ChangeRating getChangeRating() {
+	public TalnolorDataTypes.ChangeRating getChangeRating() {
 		if(!data.isAvailable())
-			return TalnolorDataTypes$ChangeRating.NO_INFO;
+			return TalnolorDataTypes.ChangeRating.NO_INFO;
 		
 		// These are the low three bits of the int 8 bytes into the detail record. The values 0, 3,
 		// 6 and 7 give NO_INFO. RawSection uses the same mapping.
@@ -423,15 +424,15 @@ public class RawConnection implements Connection {
 
 		switch (rating) {
 		case 1:
-			return TalnolorDataTypes$ChangeRating.IMPOSSIBLE;
+			return TalnolorDataTypes.ChangeRating.IMPOSSIBLE;
 		case 2:
-			return TalnolorDataTypes$ChangeRating.UNLIKELY;
+			return TalnolorDataTypes.ChangeRating.UNLIKELY;
 		case 4:
-			return TalnolorDataTypes$ChangeRating.REACHABLE;
+			return TalnolorDataTypes.ChangeRating.REACHABLE;
 		case 5:
-			return TalnolorDataTypes$ChangeRating.GUARANTEED;
+			return TalnolorDataTypes.ChangeRating.GUARANTEED;
 		default:
-			return TalnolorDataTypes$ChangeRating.NO_INFO;
+			return TalnolorDataTypes.ChangeRating.NO_INFO;
 		}
 	}
 
@@ -450,12 +451,12 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ReservationState getReservationState() {
-		return TalnolorDataTypes$ReservationState.UNKNOWN;
+	public TalnolorDataTypes.ReservationState getReservationState() {
+		return TalnolorDataTypes.ReservationState.UNKNOWN;
 	}
 
 	@Override
-	public TalnolorDataTypes$SubscriptionState getSubscriptionState() {
+	public TalnolorDataTypes.SubscriptionState getSubscriptionState() {
 		int numSections = getSectionCount();
 		int numTrainParts = 0;
 		int numSubscribedSections = 0;
@@ -473,11 +474,11 @@ public class RawConnection implements Connection {
 		}
 
 		if(numSubscribedSections == 0)
-			return TalnolorDataTypes$SubscriptionState.NO;
+			return TalnolorDataTypes.SubscriptionState.NO;
 		else if(numSubscribedSections == numTrainParts)
-			return TalnolorDataTypes$SubscriptionState.YES;
+			return TalnolorDataTypes.SubscriptionState.YES;
 		else
-			return TalnolorDataTypes$SubscriptionState.PARTIAL;
+			return TalnolorDataTypes.SubscriptionState.PARTIAL;
 	}
 
 	@Override

@@ -21,9 +21,10 @@ import app.http.TaskFactory;
 import app.util.AppUtils;
 import app.util2.IconKeyProvider;
 
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.GeoPoint;
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
-import de.talnolor.data.TalnolorDataTypes$IVGisType;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
+import de.talnolor.data.TalnolorDataTypes.IVGisType;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -164,9 +165,9 @@ public class RawSection implements TrainPart {
 	}
 
 	@Override
-	public TalnolorDataTypes$ChangeRating getChangeRating() {
+	public TalnolorDataTypes.ChangeRating getChangeRating() {
 		if(!data.isAvailable())
-			return TalnolorDataTypes$ChangeRating.NO_INFO;
+			return TalnolorDataTypes.ChangeRating.NO_INFO;
 		
 		// Each section has an entry of getEntrySize bytes after the connection's record of
 		// getRecordWidth bytes. The rating is the low three bits of the entry's int at +8, mapped
@@ -175,15 +176,15 @@ public class RawSection implements TrainPart {
 
 		switch (rating) {
 		case 1:
-			return TalnolorDataTypes$ChangeRating.IMPOSSIBLE;
+			return TalnolorDataTypes.ChangeRating.IMPOSSIBLE;
 		case 2:
-			return TalnolorDataTypes$ChangeRating.UNLIKELY;
+			return TalnolorDataTypes.ChangeRating.UNLIKELY;
 		case 4:
-			return TalnolorDataTypes$ChangeRating.REACHABLE;
+			return TalnolorDataTypes.ChangeRating.REACHABLE;
 		case 5:
-			return TalnolorDataTypes$ChangeRating.GUARANTEED;
+			return TalnolorDataTypes.ChangeRating.GUARANTEED;
 		default:
-			return TalnolorDataTypes$ChangeRating.NO_INFO;
+			return TalnolorDataTypes.ChangeRating.NO_INFO;
 		}
 	}
 	
@@ -245,9 +246,9 @@ public class RawSection implements TrainPart {
 		// must change together.
 		int sectionCount = data.readUShort(connectionIndex * 12 + 74 + 6);
 		return (sectionIndex == 0 || sectionIndex == sectionCount-1) &&
-				getIvGisType() != TalnolorDataTypes$IVGisType.TRANSFER &&  
-				getIvGisType() != TalnolorDataTypes$IVGisType.DEVIATION &&
-				getIvGisType() != TalnolorDataTypes$IVGisType.UNKNOWN;
+				getIvGisType() != TalnolorDataTypes.IVGisType.TRANSFER &&  
+				getIvGisType() != TalnolorDataTypes.IVGisType.DEVIATION &&
+				getIvGisType() != TalnolorDataTypes.IVGisType.UNKNOWN;
 	}
 
 	@Override
@@ -302,12 +303,12 @@ public class RawSection implements TrainPart {
 	}
 
 	@Override
-	public TalnolorDataTypes$IVGisType getIvGisType() {
+	public TalnolorDataTypes.IVGisType getIvGisType() {
 		int gistype = data.readShortAt(connectionIndex, sectionIndex, 8);
 		// Field 8 holds the type: 3 is transfer, 1 is an individual route refined by
 		// GisRoutingType, 4 is deviation. Every other value, including 2, is UNKNOWN.
 		if(gistype == 3)
-			return TalnolorDataTypes$IVGisType.TRANSFER;
+			return TalnolorDataTypes.IVGisType.TRANSFER;
 		else if(gistype == 1) {
 			Hashtable<String,String> metaData = data.readTableByIndex(connectionIndex,sectionIndex);
 
@@ -316,19 +317,19 @@ public class RawSection implements TrainPart {
 				gisRoutingType = metaData.get("GisRoutingType");
 				switch (gisRoutingType) {
 					case "FOOT":
-						return TalnolorDataTypes$IVGisType.WALK;
+						return TalnolorDataTypes.IVGisType.WALK;
 					case "BIKE":
-						return TalnolorDataTypes$IVGisType.BIKE;
+						return TalnolorDataTypes.IVGisType.BIKE;
 					case "CAR":
-						return TalnolorDataTypes$IVGisType.CAR;
+						return TalnolorDataTypes.IVGisType.CAR;
 				}
 			}
 			// A missing or unrecognised routing type is treated as walking.
-			return TalnolorDataTypes$IVGisType.WALK;
+			return TalnolorDataTypes.IVGisType.WALK;
 		} else if (gistype == 4)
-			return TalnolorDataTypes$IVGisType.DEVIATION;
+			return TalnolorDataTypes.IVGisType.DEVIATION;
 
-		return TalnolorDataTypes$IVGisType.UNKNOWN;
+		return TalnolorDataTypes.IVGisType.UNKNOWN;
 	}
 
 	@Override

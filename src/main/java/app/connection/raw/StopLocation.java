@@ -6,7 +6,8 @@ import app.data.Indexed;
 import app.data.MessageInfo;
 import app.wrap.ObservableList;
 
-import de.talnolor.data.TalnolorDataTypes$PlatformType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.PlatformType;
 import de.talnolor.data.Location;
 import de.talnolor.data.Platform;
 
@@ -95,7 +96,7 @@ implements DepartureInfo {
     int realtimeValue = !reader.isAvailable() || realtime == 65535 ? -1 : realtime;
     StopLocation e = new StopLocation(name, id, x, y);
     e.approxDelayOther = approxTimes;
-    e.otherPlatform = new Platform(normalizePlatform(plannedPlatform), TalnolorDataTypes$PlatformType.UNKNOWN);
+    e.otherPlatform = new Platform(normalizePlatform(plannedPlatform), TalnolorDataTypes.PlatformType.UNKNOWN);
     e.otherPlatformChanged = !"---".equals(departurePlatform) && !departurePlatform.equals(plannedPlatform);
     e.otherDelay = realtimeValue;
     e.code = plannedTime;
@@ -134,7 +135,7 @@ implements DepartureInfo {
     int realtimeValue = !reader.isAvailable() || realtime == 65535 ? -1 : realtime;
     StopLocation e = new StopLocation(name, id, x, y);
     e.approxDelay = approxTimes;
-    e.platform = new Platform(normalizePlatform(plannedPlatform), TalnolorDataTypes$PlatformType.UNKNOWN);
+    e.platform = new Platform(normalizePlatform(plannedPlatform), TalnolorDataTypes.PlatformType.UNKNOWN);
     e.platformChanged = !"---".equals(arrivalPlatform) && !arrivalPlatform.equals(plannedPlatform);
     e.delay = realtimeValue;
     e.infoCode = plannedTime;

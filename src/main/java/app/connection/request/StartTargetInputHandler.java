@@ -59,7 +59,7 @@ public class StartTargetInputHandler extends LocationResolver {
         if (!equivalent) {
             super.finish();
         } else {
-            this.callback.onResolved(this.request, ResolveStatus.INPUT_EQUIVALENT, null);
+            this.callback.onResolveFailed(this.request, ResolveStatus.INPUT_EQUIVALENT, null);
         }
     }
 
@@ -67,16 +67,16 @@ public class StartTargetInputHandler extends LocationResolver {
     public void start() {
         // Checks run from most to least missing. A journey counts as a start, and a reconstruction
         // key counts as a target.
-        if (this.request.startLocation == null && this.request.journey == null && ((JourneyRequest) this.request).target == null && ((JourneyRequest) this.request).reconstructionKey == null) {
-            this.callback.onResolved(this.request, ResolveStatus.INPUT_INCOMPLETE_START_TARGET, null);
+        if (this.request.startLocation == null && this.request.journey == null && ((JourneyRequest) this.request).target == null && ((JourneyRequest) this.request).extraData == null) {
+            this.callback.onResolveFailed(this.request, ResolveStatus.INPUT_INCOMPLETE_START_TARGET, null);
         } else if (this.request.startLocation == null && this.request.journey == null) {
-            this.callback.onResolved(this.request, ResolveStatus.INPUT_INCOMPLETE_START, null);
-        } else if (((JourneyRequest) this.request).target == null && ((JourneyRequest) this.request).reconstructionKey == null) {
-            this.callback.onResolved(this.request, ResolveStatus.INPUT_INCOMPLETE_TARGET, null);
+            this.callback.onResolveFailed(this.request, ResolveStatus.INPUT_INCOMPLETE_START, null);
+        } else if (((JourneyRequest) this.request).target == null && ((JourneyRequest) this.request).extraData == null) {
+            this.callback.onResolveFailed(this.request, ResolveStatus.INPUT_INCOMPLETE_TARGET, null);
         } else {
             // With one end missing but a reconstruction key present, a connection is built from
             // the key to fill the missing ends.
-            if ((this.request.startLocation == null || ((JourneyRequest) this.request).target == null) && ((JourneyRequest) this.request).reconstructionKey != null) {
+            if ((this.request.startLocation == null || ((JourneyRequest) this.request).target == null) && ((JourneyRequest) this.request).extraData != null) {
                 Context applicationContext = this.activity.getApplicationContext();
                 JourneyRequest journeyRequest = (JourneyRequest) this.request;
                 Context applicationContext2 = this.activity.getApplicationContext();
@@ -85,12 +85,12 @@ public class StartTargetInputHandler extends LocationResolver {
                 RequestListener2 listener = new RequestListener2() {
                     @Override
                     public void onCancel() {
-                        StartTargetInputHandler.this.callback.onResolved(StartTargetInputHandler.this.request, ResolveStatus.CANCELED, null);
+                        StartTargetInputHandler.this.callback.onResolveFailed(StartTargetInputHandler.this.request, ResolveStatus.CANCELED, null);
                     }
 
                     @Override
                     public void onError2(RequestResult requestResult) {
-                        StartTargetInputHandler.this.callback.onResolved(StartTargetInputHandler.this.request, ResolveStatus.INPUT_INCOMPLETE, null);
+                        StartTargetInputHandler.this.callback.onResolveFailed(StartTargetInputHandler.this.request, ResolveStatus.INPUT_INCOMPLETE, null);
                     }
 
                     @Override

@@ -105,7 +105,7 @@ public class TalnolorConnectionService extends SearchEventSource {
             return;
         ResultEntry<RequestParams> entry = null;
         if (searchRequest != null) {
-            entry = StoreHolder.getStore().getEntry(searchRequest);
+            entry = StoreHolder.getStore().findResult(searchRequest);
         }
         this.searchResult = (entry != null) ? (DownloadResult) entry.getRelationInfo() : null;
     }

@@ -1,12 +1,13 @@
 package app.connection.summary;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.DepartureInfo;
 import app.data.Journey;
 import app.core.options.ConnectionSettings;
 
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ProblemState;
 
 /**
  * Snapshot of a connection with its settings, first journey departure and arrival.
@@ -48,7 +49,7 @@ public class ConnectionState {
     }
 
     public final boolean isCancelled() {
-        return connection.getProblemState() == TalnolorDataTypes$ProblemState.CANCEL;
+        return connection.getProblemState() == TalnolorDataTypes.ProblemState.CANCEL;
     }
 
     /**

@@ -131,7 +131,7 @@ import java.util.TimerTask;
  * When built with a subscription, the screen also shows the interval push controls (pause, resume,
  * modify, messages) for that subscription.
  */
-public class ConnectionOverviewFragment extends PageFragment implements ConnectionDetailsFragment.ConnectionDetailHost, ResultCallback<JourneyRequest>, ResultViewModel {
+public class ConnectionOverviewFragment extends PageFragment implements ConnectionDetailScreen.ConnectionDetailHost, ResultCallback<JourneyRequest>, ResultViewModel {
     private static final String STORE_NAME = "ConnectionOverview";
 
     /**
@@ -284,7 +284,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (this.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
             // Expandable groups report a picked connection through onConnectionSelected instead of
             // the list click listener.
-            this.listAdapter = new ExpandableGroupAdapter(this.appServices, this::onConnectionSelected);
+            this.listAdapter = new ExpandableGroupAdapter(this.talnolorContext, this::onConnectionSelected);
         } else {
             Context requireContext2 = requireContext();
             this.listAdapter = new IsolatedStateConnectionListAdapter(requireContext2, null, this.subscription != null);
@@ -417,7 +417,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         JourneyRequest current = this.request;
         if (current != null) {
             ShortcutEditFragment screen = new ShortcutEditFragment(this, new ShortcutTarget(current));
-            this.appServices.getNavigation().show(screen, this, 7);
+            this.talnolorContext.getNavigation().show(screen, this, 7);
         }
     }
 
@@ -469,7 +469,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (current.reconstruction == null && current.flags == 0) {
             // The connection history needs both start and target and no search-on-trip context.
             // Each location of the request also goes into the location history.
-            if (current.start != null && current.target != null && current.sotContext == null) {
+            if (current.startLocation != null && current.target != null && current.sotContext == null) {
                 StoreRegistry.getConnectionHistory().add(current);
                 // Locations are iterated in the map's insertion order.
                 for (Location location : (Collection<Location>) ((LinkedHashMap) current.getLocations()).values()) {
@@ -494,7 +494,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             AppUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ConnectionOverviewFragment.this.appServices.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_sot_alternatives_head));
+                    ConnectionOverviewFragment.this.talnolorContext.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_sot_alternatives_head));
                 }
             });
         } else {
@@ -502,7 +502,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             AppUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ConnectionOverviewFragment.this.appServices.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_title_conn_overview));
+                    ConnectionOverviewFragment.this.talnolorContext.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_title_conn_overview));
                 }
             });
         }
@@ -513,9 +513,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * search with the subscription's request.
      */
     public final void openIntervalScreen() {
-        PushIntervalFragment screen = new PushIntervalFragment(this.appServices, this.subscription, false, this,
+        PushIntervalFragment screen = new PushIntervalFragment(this.talnolorContext, this.subscription, false, this,
                 fragment -> ConnectionOverviewFragment.this.openRequestScreen(fragment));
-        this.appServices.getNavigation().show(screen, this, 7);
+        this.talnolorContext.getNavigation().show(screen, this, 7);
     }
 
     /**
@@ -528,7 +528,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         ConnectionSubscription newSubscription = PushFactory.createIntervalSubscription(getContext(), connection, this.request, false,
                 this.connections.getReconstructionContext(connection));
         NavigationController navigation = getNavigationController();
-        navigation.show(new PushIntervalFragment(this.appServices, newSubscription, true, this,
+        navigation.show(new PushIntervalFragment(this.talnolorContext, newSubscription, true, this,
                 fragment -> ConnectionOverviewFragment.this.navigateAway(navigation, fragment)), this, 7);
     }
 
@@ -585,7 +585,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         // dateTime is null when the list is missing, empty or has no request. It is "now" when the
         // request carries no time, and otherwise the requested time.
         DateTime dateTime = list != null && list.getConnectionCount() > 0 && list.getRequest() != null
-                ? list.getRequest().dateTime == null ? new DateTime() : list.getRequest().dateTime
+                ? list.getRequest().requestTime == null ? new DateTime() : list.getRequest().requestTime
                 : null;
         ConnectionList shownList = list;
         // Captured in locals so the posted update uses the values from this moment.
@@ -610,7 +610,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 }
                 updateMatrixAction(true);
                 // Redraws the menu so the matrix icon and refresh visibility follow the new state.
-                appServices.getActivity().invalidateOptionsMenu();
+                talnolorContext.getActivity().invalidateOptionsMenu();
                 matrixView.onShown();
             } else {
                 matrixView.setVisibility(View.INVISIBLE);
@@ -619,7 +619,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     swipeRefreshLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                 }
                 updateMatrixAction(false);
-                appServices.getActivity().invalidateOptionsMenu();
+                talnolorContext.getActivity().invalidateOptionsMenu();
                 visible = false;
             }
             // A parent request screen suppresses its history exactly while the matrix is visible.
@@ -1016,7 +1016,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
             this.overviewHeader = (ConnectionOverviewHeaderView) this.rootView.findViewById(R.id.connection_overview_summary_header);
             View sotHint = this.sotHintLayout = this.rootView.findViewById(R.id.sot_hint_layout);
-            SotPanel panel = new SotPanel(this.appServices, sotHint);
+            SotPanel panel = new SotPanel(this.talnolorContext, sotHint);
             this.sotPanel = panel;
             // After the view is rebuilt, the panel gets the already-loaded results and their
             // request.
@@ -1035,7 +1035,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             RecyclerView groupToggle = (RecyclerView) this.rootView.findViewById(R.id.connection_group_toggle_layout);
             RecyclerView groupListView = (RecyclerView) this.rootView.findViewById(R.id.connection_group_list_layout);
             Space space = (Space) this.rootView.findViewById(R.id.cluster_space);
-            if (groupToggle != null && (groupListView != null || this.groupController.getListAdapter() == null)) {
+            if (groupToggle != null && (groupListView != null || this.groupController.getGroupListAdapter() == null)) {
                 // Group tabs appear only in tabbed mode, without a subscription and with more than
                 // one group. Otherwise the toggle, its divider and the group list are hidden.
                 if (this.groupMode == MainConfig.ConnectionGroupMode.TABBED_GROUPS && this.subscription == null && this.groupConfigs.getGroups().size() > 1) {
@@ -1045,7 +1045,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     this.selectedGroupText = (TextView) this.rootView.findViewById(R.id.text_selected_connection_group);
                     updateGroupLabel();
                     ViewUtilsKt.setVisible(space, true);
-                    groupToggle.setAdapter(this.groupController.getTabAdapter());
+                    groupToggle.setAdapter(this.groupController.getToggleAdapter());
                     int columns = this.groupController.columnCount;
                     groupToggle.setLayoutManager(new GridLayoutManager(getContext(), columns));
                     boolean iconOverText = getContext().getResources().getBoolean(R.bool.haf_connection_group_icon_over_text);
@@ -1059,20 +1059,20 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     ConnectionGroupController controller = this.groupController;
                     // One listener is shared by the tab adapter and the optional list adapter, so
                     // both select groups the same way.
-                    GroupTabListener tabListener = new GroupTabListener(this);
-                    controller.getTabAdapter().listener = tabListener;
-                    if (controller.getListAdapter() != null) {
-                        controller.getListAdapter().listener = tabListener;
+                    ItemEventListener tabListener = new ItemEventListener(this);
+                    controller.getToggleAdapter().groupSelectListener = tabListener;
+                    if (controller.getGroupListAdapter() != null) {
+                        controller.getGroupListAdapter().groupSelectListener = tabListener;
                     }
                     // A group list adapter turns the tabs into a dropdown. The dark overlay and
                     // the tab's toggle listener open and close it.
-                    if (this.groupController.getListAdapter() != null) {
+                    if (this.groupController.getGroupListAdapter() != null) {
                         View overlay = this.rootView.findViewById(R.id.opts_blackbg);
                         overlay.setOnClickListener(new GroupOverlayClickListener(this));
-                        groupListView.setAdapter(this.groupController.getListAdapter());
+                        groupListView.setAdapter(this.groupController.getGroupListAdapter());
                         ConnectionGroupController groupListController = this.groupController;
-                        GroupListToggle toggle = new GroupListToggle(this, overlay, groupListView);
-                        groupListController.getTabAdapter().toggleListener = toggle;
+                        ProgressVisibilityCallback toggle = new ProgressVisibilityCallback(this, overlay, groupListView);
+                        groupListController.getToggleAdapter().expandListener = toggle;
                     }
                 } else {
                     groupToggle.setVisibility(View.GONE);
@@ -1106,7 +1106,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (button4 != null) {
                 button4.setOnClickListener(new LastClickListener(this));
             }
-            P2wClickListener p2wListener = new P2wClickListener(this);
+            SearchClickListener p2wListener = new SearchClickListener(this);
             PushButtonListener pushListener = new PushButtonListener();
             Button button5 = this.messagesButton;
             if (button5 != null) {
@@ -1151,13 +1151,13 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
             MatrixView matrixForListeners = this.matrixView;
             if (matrixForListeners != null) {
-                matrixForListeners.setOnColumnTapListener(new MatrixColumnTapListener(this));
-                this.matrixView.setOnEarlierTapListener(new MatrixEarlierTapListener(this, earlierListener));
-                this.matrixView.setOnLaterTapListener(new MatrixLaterTapListener(this, laterListener));
+                matrixForListeners.setOnColumnTapListener(new MatrixHolderAdapter(this));
+                this.matrixView.setOnEarlierTapListener(new MatrixClickHolder(this, earlierListener));
+                this.matrixView.setOnLaterTapListener(new MatrixTouchHolder(this, laterListener));
             }
             ConnectionSortOptionsLayout.SortOptionsAdapter sortListenerAdapter = this.sortOptionsAdapter;
             if (sortListenerAdapter != null) {
-                sortListenerAdapter.listener = new SortModeListener(this);
+                sortListenerAdapter.listener = new SortOptionListener(this);
             }
         } else if (root.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
@@ -1186,12 +1186,12 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             connectionList.announceForAccessibility(getContext().getString(R.string.haf_descr_conn_loading));
         }
         if (rootView != null) {
-            AppUtils.runOnUiThread(new StartupRunnable(this, true));
+            AppUtils.runOnUiThread(new UpdateViewsRunnable(this, true));
         }
         // Replays a search state that was reached while the screen was hidden.
         if (pendingSearch) {
             setSearching(this, searching, SearchEventListener.SearchEventType.SEARCH);
-            AppUtils.runOnUiThread(new SearchDoneRunnable(this));
+            AppUtils.runOnUiThread(new UpdateProgressRunnable(this));
         }
         // TimerTask runs on the timer's own thread, so the matrix time update is posted to the UI
         // thread. It fires immediately and then every 10000 ms.
@@ -1439,7 +1439,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public static void refreshMatrix(ConnectionOverviewFragment fragment) {
         if (fragment.isAdded() && fragment.matrixView != null && fragment.matrixEnabled) {
             Calendar searchDate = Calendar.getInstance();
-            DateTime dateTime = fragment.request.dateTime;
+            DateTime dateTime = fragment.request.requestTime;
             searchDate.setTimeInMillis((dateTime == null ? new DateTime() : dateTime).getTimeInMillis());
             fragment.matrixView.setSearchDate(searchDate);
             ArrayList<ImageEntryList> matrixColumns = new ArrayList<>();
@@ -1582,7 +1582,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public static void setSearching(ConnectionOverviewFragment fragment, boolean searching, SearchEventListener.SearchEventType type) {
         fragment.searching = searching;
-        new Handler(Looper.getMainLooper()).postDelayed(new SearchFeedbackRunnable(fragment, searching, type), 50L);
+        new Handler(Looper.getMainLooper()).postDelayed(new UpdateLoadingStateRunnable(fragment, searching, type), 50L);
     }
 
     /**
@@ -1781,7 +1781,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         JourneyRequest subscriptionRequest = this.subscription.getRequest();
         RequestScreen requestScreen = FormatUtils.createRequestScreen(this.parentPage, this.subscription);
         requestScreen.callback.startSearch(subscriptionRequest);
-        this.appServices.getNavigation().show(requestScreen.screen, this.parentPage, 7);
+        this.talnolorContext.getNavigation().show(requestScreen.screen, this.parentPage, 7);
     }
 
     /**
@@ -1906,9 +1906,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 ConnectionOverviewFragment.setSearching(fragment, true,
                         later ? SearchEventListener.SearchEventType.SCROLL_DOWN : SearchEventListener.SearchEventType.SCROLL_UP);
                 if (later) {
-                    ConnectionOverviewFragment.this.searchSource.searchLater();
+                    ConnectionOverviewFragment.this.searchSource.scrollDown();
                 } else {
-                    ConnectionOverviewFragment.this.searchSource.searchEarlier();
+                    ConnectionOverviewFragment.this.searchSource.scrollUp();
                 }
             } else {
                 new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.haf_error_scroll_amount_reached)
@@ -1953,7 +1953,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                             new AlertDialog.Builder(fragment.getContext())
                                     .setTitle(R.string.haf_pushdialog_set_connection_alert)
                                     .setMessage(R.string.haf_connection_subscription_disabled)
-                                    .setPositiveButton(R.string.haf_ok, new SubscriptionDisabledListener(fragment)).show();
+                                    .setPositiveButton(R.string.haf_ok, new QuietDismissListener(fragment)).show();
                             return;
                         }
                         Connection selected = view.connection;
@@ -1992,8 +1992,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                             new AlertDialog.Builder(fragment.getContext())
                                     .setTitle(R.string.haf_pushdialog_set_connection_alert)
                                     .setMessage(FormatUtils.getPartialPushMessage(fragment.getContext(), lineNames))
-                                    .setPositiveButton(R.string.haf_ok, new ConfirmSubscribeListener(fragment, view))
-                                    .setNegativeButton(R.string.haf_cancel, new CancelSubscribeListener(fragment)).show();
+                                    .setPositiveButton(R.string.haf_ok, new ConnectionViewDialogListener(fragment, view))
+                                    .setNegativeButton(R.string.haf_cancel, new SilentDismissListener(fragment)).show();
                             return;
                         }
                         fragment.subscribe(view);
@@ -2005,8 +2005,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                         Context context = fragment.getContext();
                         RequestHandle handle = new RequestHandle(context);
                         ProgressDialog dialog = new ProgressDialog(fragment.getContext());
-                        dialog.setOnCancelListener(new CancelPushListener(fragment, handle));
-                        PushFactory.getPushClient(fragment.getContext(), handle).unsubscribe(subscriptionId, new UnsubscribeCallback(fragment, dialog, view));
+                        dialog.setOnCancelListener(new CancelLoadListener(fragment, handle));
+                        PushFactory.getPushClient(fragment.getContext(), handle).unsubscribe(subscriptionId, new ConnectionDeleteCallback(fragment, dialog, view));
                     }
                 }
             });
@@ -2035,7 +2035,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         public void onClick(View view) {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             if (view == fragment.messagesButton) {
-                PushMessagesFragment screen = new PushMessagesFragment(fragment.appServices, fragment, fragment.subscription.getId());
+                PushMessagesFragment screen = new PushMessagesFragment(fragment.talnolorContext, fragment, fragment.subscription.getId());
                 ConnectionOverviewFragment.this.getNavigationController().show(screen, ConnectionOverviewFragment.this, "push", 7);
             } else if (view == fragment.pauseTodayButton) {
                 fragment.subscribeOrPause(true);
@@ -2070,9 +2070,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     || adapter.getItemType(position) == IsolatedStateConnectionListAdapter.ItemType.LAST;
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.selectedConnection = connection;
-            ConnectionDetailsFragment details = new ConnectionDetailsFragment(fragment.appServices, fragment, connection, list, fragment.searchSource, firstOrLast, null);
-            details.host = fragment;
-            fragment.appServices.getNavigation().show(details, ConnectionOverviewFragment.this, 7);
+            ConnectionDetailScreen details = new ConnectionDetailScreen(fragment.talnolorContext, fragment, connection, list, fragment.searchSource, firstOrLast, null);
+            details.detailHost = fragment;
+            fragment.talnolorContext.getNavigation().show(details, ConnectionOverviewFragment.this, 7);
         }
     }
 
@@ -2119,7 +2119,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                             later.setVisibility(View.GONE);
                         }
                         if (fragment.rootView != null) {
-                            AppUtils.runOnUiThread(new StartupRunnable(fragment, true));
+                            AppUtils.runOnUiThread(new UpdateViewsRunnable(fragment, true));
                         }
                     }
                 });
@@ -2139,7 +2139,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         public void onRefreshStarted() {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.refreshing = true;
-            AppUtils.runOnUiThread(new SearchDoneRunnable(fragment));
+            AppUtils.runOnUiThread(new UpdateProgressRunnable(fragment));
         }
 
         @Override
@@ -2204,17 +2204,17 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     }
                 } else {
                     ConnectionOverviewFragment.this.scrollCount++;
-                    AppUtils.runOnUiThread(new ScrollResultRunnable(this, list));
+                    AppUtils.runOnUiThread(new ConnectionSortedRunnable(this, list));
                 }
             } else if (list != null) {
-                AppUtils.runOnUiThread(new ResultRunnable(this, list));
+                AppUtils.runOnUiThread(new ConnectionLoadedRunnable(this, list));
             }
         }
 
         @Override
         public void onConnectionUpdated(Connection connection, ConnectionList list) {
             if (list != null) {
-                AppUtils.runOnUiThread(new ResultRunnable(this, list));
+                AppUtils.runOnUiThread(new ConnectionLoadedRunnable(this, list));
             }
         }
 
@@ -2254,9 +2254,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 ConnectionGroupController controller = fragment.groupController;
                 // Tab and list adapters get the group source under the controller's lock.
                 synchronized (controller) {
-                    controller.getTabAdapter().setGroupSource(configuration, source);
-                    if (controller.getListAdapter() != null) {
-                        controller.getListAdapter().setGroupSource(configuration, source);
+                    controller.getToggleAdapter().setGroupSource(configuration, source);
+                    if (controller.getGroupListAdapter() != null) {
+                        controller.getGroupListAdapter().setGroupSource(configuration, source);
                     }
                 }
                 ConnectionOverviewFragment current = ConnectionOverviewFragment.this;
@@ -2278,7 +2278,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         public void onRefreshFinished() {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.refreshing = false;
-            AppUtils.runOnUiThread(new SearchDoneRunnable(fragment));
+            AppUtils.runOnUiThread(new UpdateProgressRunnable(fragment));
         }
 
         /**

@@ -14,7 +14,8 @@ import app.alert.storage.PushAlertStorage;
 import app.storage.PreferencesStorage;
 import app.storage.Storage;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionChecksumType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionChecksumType;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class ConnectionReminderCallback implements ReminderCallback {
             Context context = fragment.getContext();
             // The ANYDAY checksum is looked up among the stored push alert ids. A match skips the
             // reminder flow.
-            String checksum = HciUtils.computeChecksum(fragment.connection, TalnolorDataTypes$ConnectionChecksumType.ANYDAY);
+            String checksum = HciUtils.computeChecksum(fragment.connection, TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
             boolean isSaved;
             synchronized (PushAlertStorage.class) {
                 isSaved = PushAlertStorage.getAllIds(context).contains(checksum);

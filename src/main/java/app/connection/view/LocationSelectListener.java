@@ -22,7 +22,7 @@ public class LocationSelectListener implements ItemSwapListener {
         JourneyRequest load = ConnectionRequestStore.load();
         // The first argument becomes the start and the second the target, so the caller's argument
         // order carries the swap.
-        load.start = location;
+        load.startLocation = location;
         load.target = location2;
         ConnectionRequestStore.save(load);
         // The presenter flag is cleared only after the request has been saved.

@@ -26,7 +26,7 @@ public class RouteZoomRunnable implements Runnable {
         JourneyRequest load = ConnectionRequestStore.load();
         // Capacity 2 because at most the start and the target are added.
         ArrayList arrayList = new ArrayList(2);
-        Location location = load.start;
+        Location location = load.startLocation;
         if (location != null) {
             arrayList.add(location.getPoint());
         }

@@ -25,7 +25,7 @@ public class SearchClickListener implements View.OnClickListener {
         P2wService p2wService = new P2wService(connectionOverviewFragment.getContext());
         // A stored entry with result info continues from that result. Otherwise a fresh request
         // runs on a new background thread.
-        ResultEntry<RequestParams> resultEntry = StoreHolder.getStore().get(connectionOverviewFragment.request);
+        ResultEntry<RequestParams> resultEntry = StoreHolder.getStore().findResult(connectionOverviewFragment.request);
         if (resultEntry == null || resultEntry.getResultInfo() == null) {
             JourneyRequest journeyRequest = connectionOverviewFragment.request;
             ConnectionOverviewFragment.ConnectionLoadCallback connectionLoadCallback = connectionOverviewFragment.new ConnectionLoadCallback();

@@ -19,7 +19,7 @@ public class SelectCurrentPageRunnable implements Runnable {
             }
         }
         if (outer.screen.pagerAdapter != null) {
-            outer.screen.pagerAdapter.setConnections(outer.screen.connections);
+            outer.screen.pagerAdapter.setConnection(outer.screen.connections);
             outer.screen.pagerAdapter.notifyDataSetChanged();
         }
         // Steps back to the previous connection, except at the first one.

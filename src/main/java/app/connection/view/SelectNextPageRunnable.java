@@ -18,7 +18,7 @@ public class SelectNextPageRunnable implements Runnable {
             }
         }
         if (outer.screen.pagerAdapter != null) {
-            outer.screen.pagerAdapter.setConnections(outer.screen.connections);
+            outer.screen.pagerAdapter.setConnection(outer.screen.connections);
             outer.screen.pagerAdapter.notifyDataSetChanged();
         }
         // Advances to the next connection unless already at the last one.

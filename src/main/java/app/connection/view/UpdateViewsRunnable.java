@@ -20,7 +20,8 @@ import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ChangeRating;
 import de.talnolor.ui.view.OptionDescriptionView;
 
 /**
@@ -101,7 +102,7 @@ public class UpdateViewsRunnable implements Runnable {
             if (owner.connectionList != null) {
                 // One flag per change rating, indexed by ordinal. A legend entry appears only if
                 // some connection carries that rating.
-                boolean[] changeRatingVisible = new boolean[TalnolorDataTypes$ChangeRating.values().length];
+                boolean[] changeRatingVisible = new boolean[TalnolorDataTypes.ChangeRating.values().length];
                 boolean visible = false;
                 // The legend applies only to search-on-trip requests or requests with a trip
                 // context. Otherwise it is hidden.

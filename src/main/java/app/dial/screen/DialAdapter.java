@@ -60,7 +60,7 @@ public class DialAdapter extends ViewOnlyAdapter {
 	}
 
 	@Override
-	public View getCenterView(View convertView, ViewGroup parent) {
+	public View getView2(View convertView, ViewGroup parent) {
 		DialCenterView circularView;
 
 		// A non-null convertView is cast to DialCenterView; any other view type throws here.

@@ -51,7 +51,7 @@ public class DialEditAdapter extends DialAdapter {
 	}
 
 	@Override
-	public View getCenterView(View convertView, ViewGroup parent) {
+	public View getView2(View convertView, ViewGroup parent) {
 		DialCenterView circularView;
 
 		if (convertView instanceof DialCenterView) {

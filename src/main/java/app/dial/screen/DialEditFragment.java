@@ -10,7 +10,7 @@ import app.binding.PageFragment;
 import app.kids.request.SearchComponents;
 import b.a.calrotro.avatar.Avatar;
 import b.a.calrotro.avatar.AvatarPicker;
-import app.core.kids.avatar.selection.AvatarSelectionFragment;
+import b.a.calrotro.avatar.AvatarScreen;
 import app.route.model.RouteHolder;
 import app.route.model.RalneVikViewModel;
 import app.core.main.config.MainConfig;
@@ -119,7 +119,7 @@ public class DialEditFragment extends PageFragment {
 		}
 		dialViewModels.storage.items.observe(this, this::updateItems);
 
-		this.dialViewModels.getDataLoader().avatar.observe(this, this::addChild);
+		this.dialViewModels.getDataLoader().savedAvatar.observe(this, this::addChild);
 	}
 
 	public class DialEditItemListener implements DialAdapter.DialItemListener {
@@ -135,7 +135,7 @@ public class DialEditFragment extends PageFragment {
 		@Override
 		public void onCenterClicked() {
 			AvatarPicker picker = avatarPresenter;
-			picker.appContext.getNavigator().navigate(new AvatarSelectionFragment(DialEditFragment.this, picker.dataLoader, picker), DialEditFragment.this, 7);
+			picker.host.getNavigation().navigate(new AvatarScreen(DialEditFragment.this, picker.viewModel, picker), DialEditFragment.this, 7);
 		}
 	}
 

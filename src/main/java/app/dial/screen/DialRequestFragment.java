@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
 import app.core.data.DateTime;
-import app.core.data.ResultState;
+import app.data.Result2;
 import app.connection.request.JourneyRequest;
 import app.core.data.connection.request.JourneyRequestFactory;
 import app.core.helper.ThreadUtils;
@@ -101,13 +101,13 @@ public class DialRequestFragment extends PageFragment {
 			viewModels.storage = new RalneVikViewModel();
 		}
 		viewModels.storage.items.observe(this, new DialItemsObserver(this));
-		dialViewModels.getDataLoader().avatar.observe(this, new DialAvatarObserver(this));
+		dialViewModels.getDataLoader().savedAvatar.observe(this, new DialAvatarObserver(this));
 
 		return rootView;
 	}
 
 	private void cancelSearch() {
-		dialRequestPresenter.cancel();
+		dialRequestPresenter.cancelPending();
 		getNavigator().navigate(null, null, 9);
 	}
 
@@ -167,17 +167,17 @@ public class DialRequestFragment extends PageFragment {
 		public void onResult(JourneyRequest request, boolean trackingAvailable) {
 			DialRequestFragment fragment = DialRequestFragment.this;
 			SearchResultViewModel presenter = fragment.dialRequestPresenter;
-			presenter.requestParams = request;
+			presenter.options = request;
 			if (request == null) {
 				throw new RuntimeException("setRequestParams() must be called before any action is performed");
 			}
-			presenter.currentResult = null;
-			presenter.resultState.postValue(ResultState.from(null));
-			presenter.components.getResultData().bindResult(presenter.resultState);
-			presenter.components.getMapData().bindRequest(presenter.requestParams);
-			ConnectionResultFragment resultScreen = new ConnectionResultFragment(fragment, presenter.components, presenter);
-			presenter.navigator.navigate(resultScreen, fragment, 7);
-			presenter.search();
+			presenter.lastConnection = null;
+			presenter.routeResults.postValue(Result2.loading(null));
+			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
+			presenter.dependencies.getMapData().bindRequest(presenter.options);
+			ConnectionResultFragment resultScreen = new ConnectionResultFragment(fragment, presenter.dependencies, presenter);
+			presenter.viewNavigation.navigate(resultScreen, fragment, 7);
+			presenter.startSearch();
 		}
 
 		@Override

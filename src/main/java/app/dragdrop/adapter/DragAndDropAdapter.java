@@ -165,7 +165,7 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
                     if (fragment.permissionChecker.allGranted()) {
                         // Calls the LocationSelector directly, with the same REQUEST_ID that
                         // RalneVikLocationRequester uses.
-                        fragment.locationRequester.requester.selectLocation(location, RalneVikListFragment.REQUEST_ID);
+                        fragment.locationRequester.requester.setLocation(location, RalneVikListFragment.REQUEST_ID);
                     } else {
                         fragment.showLocationPermissionSnackbar();
                     }

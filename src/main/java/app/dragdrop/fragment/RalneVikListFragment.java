@@ -141,7 +141,7 @@ public class RalneVikListFragment extends PageFragment {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.suggestions.observe(getViewLifecycleOwner(), this::updateHistoryItems);
         viewModel.ralneVikItems.observe(getViewLifecycleOwner(), this::updateRalneVikItems);
-        viewModel.currentLocation.observe(getViewLifecycleOwner(), this::onCurrentLocationChanged);
+        viewModel.selectedLocation.observe(getViewLifecycleOwner(), this::onCurrentLocationChanged);
     }
 
     /*
@@ -209,7 +209,7 @@ public class RalneVikListFragment extends PageFragment {
 
     public final void requestLocationIfAllowed() {
         // Both paths run only while the view model permits the current position.
-        if (viewModel.currentPositionPermitted) {
+        if (viewModel.showCurrentPosition) {
             if (permissionChecker.allGranted()) {
                 // Runs in the background with errors and dialogs switched off. This is called on
                 // every resume and on every fine-location permission result.
@@ -220,10 +220,10 @@ public class RalneVikListFragment extends PageFragment {
             } else {
                 LocationViewModel model = viewModel;
                 Context context = requireContext();
-                if (model.currentPositionPermitted) {
+                if (model.showCurrentPosition) {
                     // Without permission, falls back to the last known location. postValue lets
                     // observers receive it on the main thread.
-                    model.currentLocation.postValue(LocationHelper.getLastKnownLocation(context));
+                    model.selectedLocation.postValue(LocationHelper.getLastKnownLocation(context));
                 }
             }
         }

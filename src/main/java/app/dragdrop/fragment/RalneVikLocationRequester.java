@@ -15,6 +15,6 @@ public class RalneVikLocationRequester {
     }
 
     public void requestLocation(Location location) {
-        this.requester.selectLocation(location, RalneVikListFragment.REQUEST_ID);
+        this.requester.setLocation(location, RalneVikListFragment.REQUEST_ID);
     }
 }

@@ -85,7 +85,7 @@ public class GetHelpActivity extends AppCompatActivity {
         // Both observers follow this activity's lifecycle, so they only receive updates while it
         // is started.
         viewModel.locationSent.observe(this, new EnabledChangedObserver(this));
-        viewModel.repository.getContacts().observe(this, new ContactsObserver(this));
+        viewModel.contactRepository.getContacts().observe(this, new ContactsObserver(this));
 
         final LocationPermissionChecker checker = new LocationPermissionChecker(getApplicationContext());
         // When all location permissions are already granted, no request is made. All setup above

@@ -38,7 +38,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 EmergencyContact[] contacts = {contact};
                 // The delete runs on the repository executor. The navigation below does not wait
                 // for it.
-                storage.executor.execute(storage.new DeleteTask(contacts));
+                storage.executor.execute(storage.new DeleteContactTask(contacts));
             }
 
             final EmergencyEditFragment fragment = this.fragment;

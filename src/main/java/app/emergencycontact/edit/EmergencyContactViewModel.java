@@ -106,14 +106,14 @@ public class EmergencyContactViewModel implements PageState {
         EmergencyContact contact = this.contact;
         if (contact == null) {
             EmergencyContact[] newContacts = {new EmergencyContact(name.getValue(), phoneNumber.getValue(), photo.getValue())};
-            storage.executor.execute(storage.new InsertTask(newContacts));
+            storage.executor.execute(storage.new InsertContactTask(newContacts));
         } else {
             contact.setName(name.getValue());
             contact.setPhoneNumber(phoneNumber.getValue());
             contact.setDrawable(photo.getValue());
 
             EmergencyContact[] contacts = {contact};
-            storage.executor.execute(storage.new UpdateTask(contacts));
+            storage.executor.execute(storage.new UpdateContactTask(contacts));
         }
     }
 

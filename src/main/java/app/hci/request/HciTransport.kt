@@ -86,7 +86,7 @@ open class HciTransport(context: Context) {
 
         // Execute request
         try {
-            val response = session.post(url, headers)
+            val response = session.post(url, headers) ?: return null
             if (listener != null)
                 listener.onData(response)
 

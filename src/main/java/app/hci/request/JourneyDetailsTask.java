@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.hci.HciUtils;
 import app.data.ConnectionList2;
 import app.data.Identity;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.journey.HciJourney;
 import app.listener2.ResultListener;
 import app.request.RequestResult;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.config.ConfigException;
 import app.data.Connectable;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.SectionList;
 import app.data.TrainPart;

@@ -94,14 +94,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		} else if (baseKey instanceof EmptyKey && holder instanceof HeaderViewHolder) {
 			((HeaderViewHolder) holder).titleView.setText(null);
 		} else if (baseKey instanceof IntKey && holder instanceof EmptyViewHolder) {
-			((EmptyViewHolder) holder).emptyTextView.setText(((IntKey) baseKey).textResId);
+			((EmptyViewHolder) holder).emptyTextView.setText(((IntKey) baseKey).id);
 			// A button text id of 0 means no button. The button is hidden instead, so it does not
 			// keep its text from an earlier bind.
-			if (((IntKey) baseKey).buttonTextResId == 0) {
+			if (((IntKey) baseKey).sortOrder == 0) {
 				((EmptyViewHolder) holder).addButton.setVisibility(View.GONE);
 			} else {
 				((EmptyViewHolder) holder).addButton.setVisibility(View.VISIBLE);
-				((EmptyViewHolder) holder).addButton.setText(((IntKey) baseKey).buttonTextResId);
+				((EmptyViewHolder) holder).addButton.setText(((IntKey) baseKey).sortOrder);
 				((EmptyViewHolder) holder).addButton.setOnClickListener(clickListener);
 			}
 		}
@@ -159,9 +159,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				public void onClick(View v) {
 					ItemClickListener clickListener = getAdapter().itemClickListener;
 					// Clicks are ignored while no listener is set or the view has no item bound.
-					if (clickListener != null && historyItemView.source != null) {
+					if (clickListener != null && historyItemView.historyItem != null) {
 						//noinspection unchecked
-						clickListener.onItemClick(historyItemView, historyItemView.source);
+						clickListener.onItemClick(historyItemView, historyItemView.historyItem);
 					}
 				}
 			});

@@ -108,7 +108,7 @@ public class HistoryFragment extends PageFragment {
         // in place before the first list arrives.
         observeData();
 
-        ralneVikItemListener = new ItemEditListener(host);
+        ralneVikItemListener = new ItemEditListener(talnolorContext);
         adapter.itemClickListener = itemClickListener;
         adapter.clickListener = clickListener;
         adapter.ralneVikListener = ralneVikListener;
@@ -170,7 +170,7 @@ public class HistoryFragment extends PageFragment {
         // The undo snackbar can be turned off with this property. It is shown when the property is
         // absent.
         if (AppConfig.instance2.properties.getBoolean("HISTORY_DELETE_SHOW_SNACKBAR", true) == true) {
-            viewModel.source.getHistoryChange().observe(
+            viewModel.source.liveSelected().observe(
                     this,
                     this::addMenuAction);
         }
@@ -182,13 +182,13 @@ public class HistoryFragment extends PageFragment {
 
     private void addMenuAction(final Item2 lastDeleted) {
         if (lastDeleted != null) {
-            ViewUtilsKt.createSnackbarFromResource(host.getActivity().findViewById(android.R.id.content), R.string.haf_history_item_deleted, 0).setAction(R.string.haf_undo, this::onUndoClick).addCallback(new Snackbar.Callback() {
+            ViewUtilsKt.createSnackbarFromResource(talnolorContext.getActivity().findViewById(android.R.id.content), R.string.haf_history_item_deleted, 0).setAction(R.string.haf_undo, this::onUndoClick).addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             // A consecutive dismissal means a newer snackbar replaced this one, so
                             // the delete is not committed here. Any other dismissal commits it.
                             if (event != Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE) {
-                                viewModel.source.commitDelete();
+                                viewModel.source.clear();
                             }
                         }
             }).show();
@@ -196,7 +196,7 @@ public class HistoryFragment extends PageFragment {
     }
 
     private void onUndoClick(View v) {
-        viewModel.source.undoDelete();
+        viewModel.source.clearAll();
     }
 
     private void updateList(List<BaseKey> items) {

@@ -46,7 +46,7 @@ public class SavedTripsFragment extends TabHostScreen implements TabHost.OnTabCh
         // disable saving last tab
         panel.setSaveLastTab(false);
 
-        panel.setupForSavedTrips(hostContext, getChildFragmentManager());
+        panel.setupForSavedTrips(talnolorContext, getChildFragmentManager());
 
         // The tab listener only sees later switches, so the tab that is current at creation is
         // reported by hand. This way the screen shown first is tracked as well.

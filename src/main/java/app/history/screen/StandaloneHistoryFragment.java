@@ -44,7 +44,7 @@ public class StandaloneHistoryFragment extends TabHostScreen {
         // When no tab list is available the panel is not set up, and the view is returned as
         // inflated.
         if (tabs != null) {
-            panel.setupForStandaloneView(hostContext, getChildFragmentManager(), tabs,
+            panel.setupForStandaloneView(talnolorContext, getChildFragmentManager(), tabs,
                                          tmtAllowed
             );
         }

@@ -99,8 +99,8 @@ public class HistorySyncThread extends Thread {
 
             while (it2.hasNext()) {
                 Revitalisation result = it2.next();
-                if (result.key.startsWith("tmt$$")) {
-                    String name = result.key.replace("tmt$$", "");
+                if (result.id.startsWith("tmt$$")) {
+                    String name = result.id.replace("tmt$$", "");
                     boolean update = result.state.equals(de.talnolor.data.TalnolorDataTypes.RevitalisationState.UPDATE);
                     if (!update && result.state == de.talnolor.data.TalnolorDataTypes.RevitalisationState.VALID) {
                         // Valid entries are rewritten as well while the merge is running

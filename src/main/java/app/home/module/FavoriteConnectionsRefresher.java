@@ -1,6 +1,6 @@
 package app.home.module;
 
-import home.modules.ModuleCallback;
+import home.modules.HomeModule.ModuleCallback;
 
 import de.talnolor.home.view.HomeModuleFavoriteConnectionsView;
 

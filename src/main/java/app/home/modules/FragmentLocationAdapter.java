@@ -12,7 +12,7 @@ import app.location2.LocationFix;
 
 import app.config.MainScreenHost;
 
-import home.modules.ModuleCallback;
+import home.modules.HomeModule.ModuleCallback;
 
 import app.home.screen.LocationDeparturesFragment;
 

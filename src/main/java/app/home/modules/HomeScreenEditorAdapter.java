@@ -11,8 +11,8 @@ import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.home.HomeModuleConfig;
-import app.core.home.view.HomeScreenEditorViewHolder;
+import home.modules.HomeModule;
+import app.home.module.EditorItemViewHolder;
 
 import de.talnolor.android.R;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * then the inactive section header, followed by the inactive modules.
  */
 public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
-    public HomeScreenEditorViewHolder inactiveHeader;
+    public EditorItemViewHolder inactiveHeader;
     public Context context;
     public ItemTouchHelper touchHelper;
-    public List<HomeModuleConfig> activeModules;
-    public List<HomeModuleConfig> inactiveModules;
+    public List<HomeModule> activeModules;
+    public List<HomeModule> inactiveModules;
     public RecyclerView recyclerView;
 
-    public HomeScreenEditorAdapter(Context context, ItemTouchHelper touchHelper, List<HomeModuleConfig> activeModules, List<HomeModuleConfig> inactiveModules, RecyclerView recyclerView) {
+    public HomeScreenEditorAdapter(Context context, ItemTouchHelper touchHelper, List<HomeModule> activeModules, List<HomeModule> inactiveModules, RecyclerView recyclerView) {
         this.context = context;
         this.touchHelper = touchHelper;
         this.activeModules = activeModules;
@@ -68,26 +68,26 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
         }
         if (inactiveHeader != null) {
             if (inactiveModules.isEmpty()) {
-                inactiveHeader.emptyHint.setVisibility(View.VISIBLE);
+                inactiveHeader.dragTarget.setVisibility(View.VISIBLE);
             } else {
-                inactiveHeader.emptyHint.setVisibility(View.GONE);
+                inactiveHeader.dragTarget.setVisibility(View.GONE);
             }
         }
         // The last remaining active module can neither be dragged nor deactivated
-        HomeScreenEditorViewHolder firstActive = (HomeScreenEditorViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
+        EditorItemViewHolder firstActive = (EditorItemViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
         if (firstActive != null) {
             if (activeModules.size() == 1) {
                 setupControls(firstActive, true);
-                firstActive.dragHandle.setVisibility(View.GONE);
+                firstActive.moduleHandle.setVisibility(View.GONE);
             } else {
                 setupControls(firstActive, true);
-                firstActive.dragHandle.setVisibility(View.VISIBLE);
+                firstActive.moduleHandle.setVisibility(View.VISIBLE);
             }
         }
         // A module that crossed the inactive header is rebound with its new section's styling: one
         // coming from the active section (type 0) is bound as inactive, any other as active.
         if (fromType != toType) {
-            HomeScreenEditorViewHolder moved = (HomeScreenEditorViewHolder) recyclerView.findViewHolderForAdapterPosition(to);
+            EditorItemViewHolder moved = (EditorItemViewHolder) recyclerView.findViewHolderForAdapterPosition(to);
             if (moved != null) {
                 bindModule(moved, fromType != 0 ? 0 : inactiveType, to);
             }
@@ -103,7 +103,7 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HomeScreenEditorViewHolder editorHolder = (HomeScreenEditorViewHolder) holder;
+        EditorItemViewHolder editorHolder = (EditorItemViewHolder) holder;
         int type = getSectionType(position);
         if (type != 3 && type != 2) {
             bindModule(editorHolder, type, position);
@@ -111,30 +111,30 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
             if (type == 2) {
                 editorHolder.sectionTitle.setText(R.string.haf_active_modules_section_title);
                 editorHolder.sectionDescription.setText(R.string.haf_active_modules_section_description);
-                editorHolder.emptyHint.setVisibility(View.GONE);
+                editorHolder.dragTarget.setVisibility(View.GONE);
             } else {
                 // Kept so moveItem can show or hide the empty hint without rebinding the header.
                 inactiveHeader = editorHolder;
                 editorHolder.sectionTitle.setText(R.string.haf_inactive_modules_section_title);
                 editorHolder.sectionDescription.setText(R.string.haf_inactive_modules_section_description);
                 if (inactiveModules.isEmpty()) {
-                    editorHolder.emptyHint.setVisibility(View.VISIBLE);
+                    editorHolder.dragTarget.setVisibility(View.VISIBLE);
                 }
             }
-            editorHolder.moduleContainer.setVisibility(View.GONE);
-            editorHolder.sectionContainer.setVisibility(View.VISIBLE);
+            editorHolder.moduleItem.setVisibility(View.GONE);
+            editorHolder.sectionItem.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HomeScreenEditorViewHolder(LayoutInflater.from(parent.getContext())
+        return new EditorItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.haf_view_home_screen_editor_combined_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        HomeScreenEditorViewHolder editorHolder = (HomeScreenEditorViewHolder) holder;
+        EditorItemViewHolder editorHolder = (EditorItemViewHolder) holder;
         // The base implementation forwards to the two-argument onBindViewHolder; a non-empty
         // payload additionally rebinds the module.
         super.onBindViewHolder(editorHolder, position, payloads);
@@ -159,8 +159,8 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
         return type;
     }
 
-    public void bindModule(HomeScreenEditorViewHolder holder, int type, int position) {
-        HomeModuleConfig module;
+    public void bindModule(EditorItemViewHolder holder, int type, int position) {
+        HomeModule module;
         // Same mapping as getSectionType: the active index is position - 1, the inactive index is
         // position - active size - 2.
         if (position <= activeModules.size()) {
@@ -168,29 +168,29 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
         } else {
             module = inactiveModules.get(position - activeModules.size() - 2);
         }
-        holder.sectionContainer.setVisibility(View.GONE);
-        holder.moduleContainer.setVisibility(View.VISIBLE);
+        holder.sectionItem.setVisibility(View.GONE);
+        holder.moduleItem.setVisibility(View.VISIBLE);
         if (module != null) {
             // Only types 0 and 1 get controls and colours; for other types only the caption is
             // set.
             if (type != 0) {
                 if (type == 1) {
                     setupControls(holder, false);
-                    holder.moduleName.setTextColor(ContextCompat.getColor(context, R.color.haf_text_dark));
-                    holder.dragHandle.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_dark));
+                    holder.moduleTitle.setTextColor(ContextCompat.getColor(context, R.color.haf_text_dark));
+                    holder.moduleHandle.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_dark));
                 }
             } else {
-                holder.moduleName.setTextColor(ContextCompat.getColor(context, R.color.haf_text_ultra_dark));
-                holder.dragHandle.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_ultra_dark));
+                holder.moduleTitle.setTextColor(ContextCompat.getColor(context, R.color.haf_text_ultra_dark));
+                holder.moduleHandle.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_ultra_dark));
                 setupControls(holder, true);
             }
-            holder.moduleName.setText(module.caption);
+            holder.moduleTitle.setText(module.title);
         }
     }
 
-    public final void setupControls(final HomeScreenEditorViewHolder holder, boolean active) {
+    public final void setupControls(final EditorItemViewHolder holder, boolean active) {
         // Toggling visibility moves the module across the inactive section header
-        holder.visibilityToggle.setOnClickListener(new View.OnClickListener() {
+        holder.moduleAddRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The target is always the inactive header position, which moveItem treats as the
@@ -199,8 +199,8 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
                 HomeScreenEditorAdapter.this.moveItem(holder.getAdapterPosition(), HomeScreenEditorAdapter.this.activeModules.size() + 1);
             }
         });
-        holder.dragHandle.setVisibility(View.VISIBLE);
-        holder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
+        holder.moduleHandle.setVisibility(View.VISIBLE);
+        holder.moduleHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // A drag starts on both press and release; returning false leaves the event
@@ -212,20 +212,20 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
             }
         });
         if (active) {
-            holder.visibilityToggle.setImageResource(R.drawable.haf_ic_visibility);
-            holder.visibilityToggle.setColorFilter(ContextCompat.getColor(context, R.color.haf_primary));
-            holder.visibilityToggle.setContentDescription(context.getString(R.string.haf_descr_homescreen_editor_statusicon_active));
+            holder.moduleAddRemove.setImageResource(R.drawable.haf_ic_visibility);
+            holder.moduleAddRemove.setColorFilter(ContextCompat.getColor(context, R.color.haf_primary));
+            holder.moduleAddRemove.setContentDescription(context.getString(R.string.haf_descr_homescreen_editor_statusicon_active));
             // With one or no active module, the toggle and drag handle are removed so the active
             // section cannot become empty.
             if (this.activeModules.size() <= 1) {
-                holder.visibilityToggle.setOnClickListener(null);
-                holder.dragHandle.setVisibility(View.GONE);
-                holder.dragHandle.setOnTouchListener(null);
+                holder.moduleAddRemove.setOnClickListener(null);
+                holder.moduleHandle.setVisibility(View.GONE);
+                holder.moduleHandle.setOnTouchListener(null);
             }
         } else {
-            holder.visibilityToggle.setImageResource(R.drawable.haf_ic_visibility_off);
-            holder.visibilityToggle.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_dark));
-            holder.visibilityToggle.setContentDescription(context.getString(R.string.haf_descr_homescreen_editor_statusicon_inactive));
+            holder.moduleAddRemove.setImageResource(R.drawable.haf_ic_visibility_off);
+            holder.moduleAddRemove.setColorFilter(ContextCompat.getColor(context, R.color.haf_text_dark));
+            holder.moduleAddRemove.setContentDescription(context.getString(R.string.haf_descr_homescreen_editor_statusicon_inactive));
         }
     }
 }

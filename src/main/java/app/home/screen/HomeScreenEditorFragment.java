@@ -73,13 +73,13 @@ public class HomeScreenEditorFragment extends PageFragment {
     public final void finishEditing(boolean saveChanged) {
         // Visible modules first, then hidden ones. The visibility list runs in parallel, e.g. 3
         // visible and 2 hidden give 5 entries: VISIBLE×3 then INVISIBLE×2.
-        List<HomeModule> newOrder = new ArrayList<>(adapter.visibleModules);
-        newOrder.addAll(adapter.hiddenModules);
+        List<HomeModule> newOrder = new ArrayList<>(adapter.activeModules);
+        newOrder.addAll(adapter.inactiveModules);
         List<HomeModule.ModuleVisibility> newOrderVisibility = new ArrayList<>();
-        for (int i = 0; i < adapter.visibleModules.size(); i++) {
+        for (int i = 0; i < adapter.activeModules.size(); i++) {
             newOrderVisibility.add(HomeModule.ModuleVisibility.VISIBLE);
         }
-        for (int i = 0; i < adapter.hiddenModules.size(); i++) {
+        for (int i = 0; i < adapter.inactiveModules.size(); i++) {
             newOrderVisibility.add(HomeModule.ModuleVisibility.INVISIBLE);
         }
         if (moduleStore.hasChanges(newOrder, newOrderVisibility)) {

@@ -24,7 +24,7 @@ import app.home.module.ConnectionLookupCallback;
 import app.home.module.Dismissable;
 import app.home.module.ItemLoadListener;
 import app.home.module.Reloadable;
-import app.home.modules.HomeModulePagerAdapter;
+import app.home.modules.HomePagerAdapter.HomeModulePagerAdapter;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
@@ -132,15 +132,15 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
             // Only ERR_NOT_AVAILABLE maps to ERROR_NOTFOUND; every other error becomes
             // ERROR_INACTIVE.
             if (errorType == LocationCallback2.LocationError.ERR_NOT_AVAILABLE) {
-                moduleAdapter.updateModules(null, ConnectionLookupCallback.LookupResult.ERROR_NOTFOUND, firstFix);
+                moduleAdapter.onLocationUpdate(null, ConnectionLookupCallback.LookupResult.ERROR_NOTFOUND, firstFix);
             } else {
-                moduleAdapter.updateModules(null, ConnectionLookupCallback.LookupResult.ERROR_INACTIVE, firstFix);
+                moduleAdapter.onLocationUpdate(null, ConnectionLookupCallback.LookupResult.ERROR_INACTIVE, firstFix);
             }
         }
 
         @Override
         public void stop2() {
-            moduleAdapter.updateModules(null, ConnectionLookupCallback.LookupResult.TIMEOUT, firstFix);
+            moduleAdapter.onLocationUpdate(null, ConnectionLookupCallback.LookupResult.TIMEOUT, firstFix);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
             // Drops fixes that arrive within 1000 ms of the last accepted one; lastFixTime 0 lets
             // the first fix through.
             if(System.currentTimeMillis() - lastFixTime > 1000) {
-                moduleAdapter.updateModules(locationFix, ConnectionLookupCallback.LookupResult.FOUND, firstFix);
+                moduleAdapter.onLocationUpdate(locationFix, ConnectionLookupCallback.LookupResult.FOUND, firstFix);
                 firstFix = false;
                 lastFixTime = System.currentTimeMillis();
             }
@@ -210,7 +210,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
         }
 
         // The permission listener is registered only between markResumed and markPaused.
-        permissionCallbacks.remove(permissionListener);
+        permissionListeners.remove(permissionListener);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
 
         scheduleRefresh();
 
-        permissionCallbacks.add(permissionListener);
+        permissionListeners.add(permissionListener);
     }
 
     public class LocationPermissionListener implements PermissionResultCallback {
@@ -280,7 +280,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
             }
         }
         // rebind adapter
-        moduleAdapter.attachFragments(getChildFragmentManager());
+        moduleAdapter.setFragmentManager(getChildFragmentManager());
         // One-shot flag: ItemLoadListener modules get a single empty load notice, then the flag is
         // cleared.
         if (needsRefresh) {
@@ -357,9 +357,9 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
     public void onModulesSaved() {
         // Rebuilds the adapter even when detached; getChildFragmentManager throws if not attached,
         // hence the isAdded check.
-        moduleAdapter.buildModules(moduleStore.getModules());
+        moduleAdapter.setModules(moduleStore.getModules());
         if (isAdded()) {
-            moduleAdapter.attachFragments(getChildFragmentManager());
+            moduleAdapter.setFragmentManager(getChildFragmentManager());
             startLocationUpdates();
         }
     }

@@ -24,7 +24,7 @@ import app.data.Collection2;
 import app.data.DateTime;
 import app.favorite.StoreRegistry;
 import app.hci.request.AppSupport;
-import home.modules.ModuleCallback;
+import home.modules.HomeModule.ModuleCallback;
 import app.home.modules.NearbyDeparturesAdapter;
 import app.location2.LocationFix;
 import app.location2.FixCallback;

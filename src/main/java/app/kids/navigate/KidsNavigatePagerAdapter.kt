@@ -127,7 +127,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
             alternativesButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View?) {
                     if (listener != null) {
-                        (listener as KidsNavigateFragment.AlternativesListener).onAlternativesRequested(item)
+                        (listener as NavigateFragment.AlternativesListener).onAlternativesRequested(item)
                     }
                 }
             })
@@ -138,7 +138,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
             hintTextView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View?) {
                     if (listener != null) {
-                        (listener as KidsNavigateFragment.AlternativesListener).onAlternativesRequested(item)
+                        (listener as NavigateFragment.AlternativesListener).onAlternativesRequested(item)
                     }
                 }
             })
@@ -159,7 +159,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
             leftButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clockwiseListener: View?) {
                     if (listener != null) {
-                        val alternativesListener = listener as KidsNavigateFragment.AlternativesListener
+                        val alternativesListener = listener as NavigateFragment.AlternativesListener
                         // Moves back one page, never below page 0.
                         if (alternativesListener.getFragment().pager.currentItem > 0) {
                             alternativesListener.getFragment().pager.currentItem -= 1
@@ -174,7 +174,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
             rightButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View?) {
                     if (listener != null) {
-                        val alternativesListener = listener as KidsNavigateFragment.AlternativesListener
+                        val alternativesListener = listener as NavigateFragment.AlternativesListener
                         // Moves forward one page only while not already on the last one.
                         if (alternativesListener.getFragment().pager.adapter != null && alternativesListener.getFragment().pager.currentItem < alternativesListener.getFragment().pager.adapter!!.count - 1) {
                             alternativesListener.getFragment().pager.currentItem += 1
@@ -189,7 +189,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
             finishButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View?) {
                     if (listener != null) {
-                        val alternativesListener = listener as KidsNavigateFragment.AlternativesListener
+                        val alternativesListener = listener as NavigateFragment.AlternativesListener
                         // Finishing removes the navigation controller's most recent screen by its
                         // tag.
                         alternativesListener.getFragment().screenHost.navigationController.removeByName((alternativesListener.getFragment().screenHost.navigationController.lastTag))

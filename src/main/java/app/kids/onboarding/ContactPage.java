@@ -54,14 +54,14 @@ public class ContactPage extends Page {
         //  binds the number to the edit text
         BindingUtils.bindErasableEditText((ErasableEditText) view.findViewById(R.id.emergency_contact_input_phonenumber), fragment, viewModel.getViewModel().phoneNumber);
         // automatic selection of free contacts.
-        viewModel.getViewModel().contactRepository.getFreeContacts().observe(fragment, new ContactSelectionObserver(this));
+        viewModel.getViewModel().storage.getContacts().observe(fragment, new ContactSelectionObserver(this));
         return view;
     }
 
     @Override
     public void continueWith(Runnable callback) {
         // The contact is saved before advancing. This page always proceeds once saving returns.
-        viewModel.getViewModel().saveContact();
+        viewModel.getViewModel().save();
         callback.run();
     }
 

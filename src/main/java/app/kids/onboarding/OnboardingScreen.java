@@ -138,8 +138,8 @@ public class OnboardingScreen extends LiveDataBinder {
         pages.add(new ContactPage(requireContext(), this, contactComponent, contactPhotoPicker));
 
         pages.add(new AvatarPage(this.host, this));
-        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.Target.HOME));
-        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.Target.FAVORITE));
+        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.PageType.HOME));
+        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.PageType.FAVORITE));
         pages.add(new LayoutPage(getContext(), R.layout.haf_view_calrotro_onboarding_page_done));
     }
 

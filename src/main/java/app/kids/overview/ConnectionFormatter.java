@@ -1,10 +1,12 @@
 package app.kids.overview;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
 
 import androidx.core.content.ContextCompat;
 
@@ -62,6 +64,13 @@ public class ConnectionFormatter implements TimeFormatter {
             delay.append(timeFormatter.buildDelaySpan(theTime, theDelay, isRealtime, showDelay, legNumber));
         }
         return delay;
+    }
+
+    /**
+     * Sets the whole text in bold, for highlighted and cancelled stops.
+     */
+    public void emphasize(SpannableStringBuilder builder) {
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), 0);
     }
 
     /**

@@ -88,7 +88,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
         // The clicked connection is posted as a successful result and given to the result holder
         // before the details screen is shown.
         model.connectionResults.postValue(Result2.success(section));
-        model.dependencies.getResultHolder().setResults(model.connectionResults);
+        model.dependencies.getHistory().load(model.connectionResults);
         DetailsScreen screen = new DetailsScreen(this, model.dependencies, model);
         model.viewNavigation.showScreen(screen, this, 7);
     }
@@ -102,7 +102,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
             if (initialTime == null) {
                 initialTime = new DateTime();
             }
-            DateTimePickerDialog dialog = new DateTimePickerDialog(this, model.new TimeChangeListener(true), initialTime, searchOptions.departure);
+            DateTimePickerDialog dialog = new DateTimePickerDialog(this, model.new ResultCallback(true), initialTime, searchOptions.departure);
             model.viewNavigation.showDialog(dialog);
         }
 
@@ -124,17 +124,17 @@ public class KidsOverviewFragment extends LiveDataBinder {
     private void bindViewModel() {
         // Every view is null-checked, since findViewById returns null when the layout lacks it.
         TextView startText = rootView.findViewById(R.id.text_start);
-        LiveData<CharSequence> startTextLiveData = navigation.getMapData().startText;
+        LiveData<CharSequence> startTextLiveData = navigation.getMapData().fromName;
         if (startText != null) {
             AppUtils.bindText(startText, this, startTextLiveData);
         }
         TextView targetText = rootView.findViewById(R.id.text_target);
-        LiveData<CharSequence> targetTextLiveData = navigation.getMapData().targetText;
+        LiveData<CharSequence> targetTextLiveData = navigation.getMapData().toName;
         if (targetText != null) {
             AppUtils.bindText(targetText, this, targetTextLiveData);
         }
         Button dateTimeButton = this.dateTimeButton;
-        LiveData<CharSequence> dateTimeLiveData = navigation.getMapData().dateTimeText;
+        LiveData<CharSequence> dateTimeLiveData = navigation.getMapData().resultText;
         if (dateTimeButton != null) {
             AppUtils.bindText(dateTimeButton, this, dateTimeLiveData);
         }

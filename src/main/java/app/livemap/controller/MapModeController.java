@@ -7,7 +7,7 @@ import app.hci.HciUtils;
 import app.map.MapType;
 import app.map.component.MapView2;
 import app.map.layer.MapLayerSet;
-import app.map.layers.OfflineSupportHandler;
+import app.map.layers.MapMarker;
 import app.map.livemap.OfflineTileArchiveUpdater;
 import app.map.overlay2.MapSettings;
 import app.map.overlay2.MobilityMapState;
@@ -370,7 +370,7 @@ public class MapModeController {
         }
     }
 
-    public class OfflineMapLoader implements OfflineSupportHandler {
+    public class OfflineMapLoader implements MapMarker {
 
         public MapMode mapMode;
 

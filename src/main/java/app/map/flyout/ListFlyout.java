@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.livemap.controller.MapModeController;
 import app.flyout.data.RouteGeometry;
 import app.map.layers.EmptyMapListener;
-import app.map.overlay2.ChangeListener;
+import app.map.overlay2.MobilityMapState.ChangeListener;
 import app.livemap.settings.MapListFragment;
 
 import de.talnolor.android.R;

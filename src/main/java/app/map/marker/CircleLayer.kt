@@ -6,7 +6,7 @@ import de.talnolor.haconmap.view.MapView
 
 class CircleLayer(override val component: CircleComponent) : MapObjectAdapter(component) {
 
-    override fun addToMap(context: Context, map: MapView) {
+    override fun onLoaded(context: Context, map: MapView) {
         // The overlay is created once with the component, so each add hands this same instance to
         // the map.
         map.overlayManager.overlays.add(component.overlay)
@@ -16,8 +16,7 @@ class CircleLayer(override val component: CircleComponent) : MapObjectAdapter(co
         component.overlay.onAdd()
     }
 
-    override val overlay: MapOverlay
-        get() = component.overlay
+    override fun getOverlay(): MapOverlay? = component.overlay
 
     override fun clearOverlay() {
         component.overlay.onAdd()

@@ -6,7 +6,7 @@ import app.map.overlay.PolylineOverlay
 import de.talnolor.haconmap.view.MapView
 
 class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(component) {
-    override fun addToMap(context: Context, map: MapView) {
+    override fun onLoaded(context: Context, map: MapView) {
         // The overlay is built only when none exists, so repeated adds never stack duplicates, and
         // the next add after onStop builds a fresh one.
         if (component.overlay == null) {
@@ -41,8 +41,7 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
         component.overlay = null
     }
 
-    override val overlay: MapOverlay?
-        get() = component.overlay
+    override fun getOverlay(): MapOverlay? = component.overlay
 
     override fun clearOverlay() {
         component.clearOverlay()

@@ -96,7 +96,7 @@ public class StopAlarmScheduler implements SectionState {
             // The section is updated only when the step actually changes.
             if (nextStop != alarmNavigationManager.sectionStep) {
                 alarmNavigationManager.sectionStep = nextStop;
-                alarmNavigationManager.updateSection();
+                alarmNavigationManager.notifyProgress();
             }
         }
 
@@ -194,7 +194,7 @@ public class StopAlarmScheduler implements SectionState {
 
                     if (nextStop != alarmNavigationManager.sectionStep) {
                         alarmNavigationManager.sectionStep = nextStop;
-                        alarmNavigationManager.updateSection();
+                        alarmNavigationManager.notifyProgress();
                     }
 
                     if (currentConnection instanceof Journey) {

@@ -86,7 +86,7 @@ public class ChannelViewModel {
   private String buildDescription(Context context, Boolean on) {
     return context.getString(R.string.haf_descr_news_channel_description,
         channel.title,
-        channel.subtitle,
+        channel.channelDescription,
         channel.hasItems ? context.getString(R.string.haf_descr_push_new_messages_available) : "",
         on != null && on ? context.getString(R.string.haf_descr_news_subscribed) : "");
   }

@@ -33,7 +33,7 @@ public final class FirstUnreadTask extends RssSyncService.SyncResultReceiver {
         // interesting feed was finished, we're done
         break;
       }
-      if (!feed.enabled) {
+      if (!feed.filterExpired) {
         continue;
       }
       for (int i = 0; !found && i < feed.items.size(); i++) {

@@ -1,5 +1,7 @@
 package app.news.channel;
 
+import android.widget.Toast;
+
 import app.listener2.RequestListener2;
 import app.request.RequestResult;
 import app.rss.sync.FeedLoader;
@@ -12,6 +14,8 @@ import app.util2.ViewUtilsKt;
 public class ResultCallback implements FeedLoader.FeedCallback {
   public final LoadableModel model;
   public final RequestListener2 listener;
+  /** An error shown for this load, cancelled once a later load succeeds; none by default. */
+  public Toast errorView;
 
   public ResultCallback(LoadableModel model, RequestListener2 listener) {
     this.model = model;

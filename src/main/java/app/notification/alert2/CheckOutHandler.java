@@ -37,7 +37,7 @@ public class CheckOutHandler implements Notifier
         AlertSettings alert;
         synchronized (alertManager)
         {
-            alert = alertManager.storage.loadAlert(checksum);
+            alert = alertManager.alertStore.loadAlert(checksum);
         }
         if (alert != null)
         {

@@ -118,7 +118,7 @@ public class ConnectionAlertHandler implements Notifier
         // outside the lock.
         synchronized (alertManager)
         {
-            station = current == null ? null : alertManager.storage.loadAlert(current.getChecksum());
+            station = current == null ? null : alertManager.alertStore.loadAlert(current.getChecksum());
         }
         if (station != null)
         {

@@ -30,11 +30,11 @@ public class AddItemTask implements Runnable {
                 int count = owner.addItem(name, value);
                 // With a reloaded total of 3 and one item added, the stored count becomes 4.
                 PushAlertStorage.setLineAboCount(owner.state.getTotal() + count);
-                ((RealTimeWidget) owner.callback).activatePush(name);
+                ((RealTimeWidget.WidgetCallback) owner.callback).activatePush(name);
             } catch (RequestException ex) {
-                ((RealTimeWidget) owner.callback).showMessage(ex.message);
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);
             } catch (Exception ex) {
-                ((RealTimeWidget) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
             }
         }
     }

@@ -28,11 +28,11 @@ public class ReadStateTask implements Runnable {
                 // Only the part before the first comma is resolved, so "12,34" resolves "12". A
                 // null key passes a null name.
                 String name = key != null ? owner.state.resolve(key.split(",")[0]) : null;
-                ((RealTimeWidget) owner.callback).onLinesChanged(owner.state, name);
+                ((RealTimeWidget.WidgetCallback) owner.callback).onLinesChanged(owner.state, name);
             } catch (RequestException ex) {
-                ((RealTimeWidget) owner.callback).showMessage(ex.message);
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);
             } catch (Exception ex) {
-                ((RealTimeWidget) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
             }
         }
     }

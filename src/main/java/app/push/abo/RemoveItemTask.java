@@ -28,11 +28,11 @@ public class RemoveItemTask implements Runnable {
                 int count = owner.removeItem(id);
                 // With a reloaded total of 4 and one item removed, the stored count becomes 3.
                 PushAlertStorage.setLineAboCount(owner.state.getTotal() - count);
-                ((RealTimeWidget) owner.callback).deactivatePush(id);
+                ((RealTimeWidget.WidgetCallback) owner.callback).deactivatePush(id);
             } catch (RequestException ex) {
-                ((RealTimeWidget) owner.callback).showMessage(ex.message);
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);
             } catch (Exception ex) {
-                ((RealTimeWidget) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
+                ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(owner.context.getString(R.string.haf_error_unknown));
             }
         }
     }

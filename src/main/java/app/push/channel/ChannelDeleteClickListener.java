@@ -62,7 +62,7 @@ public class ChannelDeleteClickListener implements DialogInterface.OnClickListen
                     }
                 }
                 // The adapter list changes last, after the storage updates.
-                request.store.channels.remove(channel);
+                request.store.items.remove(channel);
                 request.store.notifyDataSetChanged();
             }
         } catch (Exception ignored) {

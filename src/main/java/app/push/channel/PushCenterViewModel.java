@@ -46,6 +46,7 @@ import app.push.subscription.ui.PushItemStore;
 import app.push.subscription.ui.PushSubscriptionItem;
 import app.push.subscription.ui.ReminderItem;
 import app.push.subscription.ui.SubscriptionGroup;
+import app.push.subscription.ui.SubscriptionItem;
 import app.core.util.AppUtils;
 import app.ui.bind.live.StringResource;
 
@@ -65,8 +66,9 @@ public class PushCenterViewModel {
 
     public Context context;
     /**
-     * PushView declares nothing, but the methods here cast view to SubscriptionsFragment and
-     * LoadingScreen. An object that is not both fails with ClassCastException on first use.
+     * PushView declares only the screen's post methods; the methods here cast view to
+     * SubscriptionsFragment and LoadingScreen for the rest. An object that is not both fails with
+     * ClassCastException on first use.
      */
     public PushView view;
     public PushItemStore repository;
@@ -93,6 +95,15 @@ public class PushCenterViewModel {
     public SidBroadcastReceiver sidReceiver;
 
     public interface PushView {
+        void postConfirmAlarm(String text, RssFeed rssFeed);
+        void postConfirmMessage(String text, AlertSettings alertSettings);
+        void postToggleTask(Connection2 connection2);
+        void postOpenTask(Connection2 connection2);
+        void postSubscribeAlarm(app.data.Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2);
+        void postEditTask(Connection2 connection2);
+        void postShowSettings(Connection2 connection2, JourneyRequest journeyRequest);
+        void postMessageAction(AlertSettings alertSettings);
+        void postTextTask(String item);
     }
 
     public PushCenterViewModel(Context context, PushView view) {
@@ -193,8 +204,8 @@ public class PushCenterViewModel {
         repository.scheduledItems.clear();
 
         // sort the stored alarms into the lists by their type
-        for (String id : PushAlertStorage.getIds(repository.context)) {
-            Connection2 alarm = PushAlertStorage.load(repository.context, id);
+        for (String id : PushAlertStorage.getAllIds(repository.context)) {
+            Connection2 alarm = PushAlertStorage.loadAlert(repository.context, id);
             if (alarm == null)
                 continue;
 
@@ -230,13 +241,13 @@ public class PushCenterViewModel {
      * May run on a worker thread. Only the tree rebuild is moved to the main thread.
      */
     public final void updateGroups() {
-        singlePushGroup.setItems(repository.items);
-        intervalPushGroup.setItems(repository.sentItems);
-        regionGroup.setItems(repository.failedItems);
-        journeyPushGroup.setItems(repository.scheduledItems);
+        singlePushGroup.updateItems(repository.items);
+        intervalPushGroup.updateItems(repository.sentItems);
+        regionGroup.updateItems(repository.failedItems);
+        journeyPushGroup.updateItems(repository.scheduledItems);
         // Reminders and RSS channels are read from their own stores, not from the alarm lists.
-        reminderGroup.setItems(AlertManager.getInstance(repository.context).getAlerts());
-        rssPushGroup.setItems(repository.loadConnections());
+        reminderGroup.updateItems(AlertManager.getInstance(repository.context).getAlerts());
+        rssPushGroup.updateItems(repository.loadConnections());
 
         hasAlarmsLiveData.postValue(hasNoAlarms());
         // groupList feeds the adapter, so it is changed on the main thread only.
@@ -257,10 +268,10 @@ public class PushCenterViewModel {
             boolean pause = !repository.isGlobalPaused();
             PauseDialogListener listener = new PauseDialogListener(request, !repository.isGlobalPaused());
 
-            task.pause = pause;
-            task.immediate = false;
+            task.snoozing = pause;
+            task.forceSync = false;
             task.callback = listener;
-            task.message = "";
+            task.subscriptionId = "";
             // The snooze task does network work, so it runs on its own thread.
             new Thread(task).start();
         }
@@ -313,17 +324,17 @@ public class PushCenterViewModel {
     public class ReminderCallbacks implements SubscriptionGroup.GroupListener<AlertSettings> {
 
         @Override
-        public void onItemsChanged(List<? extends AlertSettings> items) {
-            ((SubscriptionsFragment) view).updateItems(items);
+        public void onItemsChanged(List<SubscriptionItem> items) {
+            ((SubscriptionsFragment) view).postUpdateItems(items);
         }
 
         @Override
-        public void onGroupExpanded(SubscriptionGroup<AlertSettings> group) {
+        public void onGroupChanged(SubscriptionGroup group) {
             clearOtherGroups(PushCenterViewModel.this, group);
         }
 
         @Override
-        public void onAddClick() {
+        public void onAddClicked() {
             Webbug.trackEvent("pushcenter-hoponoffalarm-add-pressed");
 
             SubscriptionsFragment screen = (SubscriptionsFragment) view;
@@ -332,12 +343,12 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onItemDelete(AlertSettings item) {
+        public void onDelete(AlertSettings item) {
             ((SubscriptionsFragment) view).postConfirmMessage(context.getString(R.string.haf_text_push_delete_reminder), item);
         }
 
         @Override
-        public void onItemClick(AlertSettings item) {
+        public void onDetails(AlertSettings item) {
             PushTargetLoader loader = new PushTargetLoader(context, item);
 
             ((LoadingScreen) view).showLoadingWithMessage(context, context.getResources().getString(R.string.haf_push_load_connection), new CancelDialogListener(loader));
@@ -346,57 +357,57 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onItemOption(AlertSettings item) {
+        public void onEdit(AlertSettings item) {
             ((SubscriptionsFragment) view).postMessageAction(item);
         }
 
         @Override
-        public void onItemShow(AlertSettings item) {
+        public void onAlternatives(AlertSettings item) {
             // no action
         }
 
         @Override
-        public void onItemAction(AlertSettings item) {
+        public void onMessages(AlertSettings item) {
             // no action
         }
     }
 
     public class JourneyCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onItemOption(Connection2 item) {
+        public void onEdit(Connection2 item) {
             ((SubscriptionsFragment) view).postEditTask(item);
         }
     }
 
     public class TripCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onAddClick() {
+        public void onAddClicked() {
             Webbug.trackEvent("pushcenter-tripalarm-add-pressed");
-            super.onAddClick();
+            super.onAddClicked();
         }
 
         @Override
-        public void onItemOption(Connection2 item) {
+        public void onEdit(Connection2 item) {
             ((SubscriptionsFragment) view).postDeleteTask(item);
         }
     }
 
     public class CommuterCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onAddClick() {
+        public void onAddClicked() {
             Webbug.trackEvent("pushcenter-commuteralarm-add-pressed");
-            super.onAddClick();
+            super.onAddClicked();
         }
 
         @Override
-        public void onItemOption(Connection2 item) {
+        public void onEdit(Connection2 item) {
             ((SubscriptionsFragment) view).postOpenTask(item);
         }
     }
 
     public class RegionCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onItemOption(Connection2 item) {
+        public void onEdit(Connection2 item) {
             ((SubscriptionsFragment) view).postCancelTask(item);
         }
     }
@@ -458,26 +469,26 @@ public class PushCenterViewModel {
             AlertManager manager = AlertManager.getInstance(repository.context);
             // Pausing cancels each alert's reminder and removes its subscription. Resuming
             // re-registers each alert.
-            for (AlertSettings alert : manager.getAllAlerts()) {
+            for (AlertSettings alert : manager.getAlerts()) {
                 if (pause) {
                     synchronized (manager) {
-                        ReminderScheduler.cancel(manager.context, alert.connection);
-                        AboStore.remove(manager.context, alert.connection);
+                        ReminderScheduler.cancel(manager.context, alert.journey);
+                        AboStore.remove(manager.context, alert.journey);
                     }
                     continue;
                 }
                 // Java monitors are reentrant, so the inner lock on the same manager does not
                 // deadlock.
                 synchronized (manager) {
-                    manager.updateAlert(alert, true, true, false);
+                    manager.scheduleAlert(alert, true, true, false);
                     if (!manager.hasCheckOutReminder(alert)) {
                         KeyValueStore reminderStore = Storage.get("mapCheckOutReminders");
-                        String key = alert.connection.getKey();
+                        String key = alert.journey.getKey();
                         if (!((SharedPrefsStore) reminderStore).prefs.contains(key)) {
                             // A check-out reminder is scheduled only when the manager reports none
                             // and no key for this connection exists in mapCheckOutReminders.
                             synchronized (manager) {
-                                manager.scheduleCheckOutReminder(alert.connection);
+                                manager.scheduleCheckOutReminder(alert.journey);
                             }
                         }
                     }
@@ -585,17 +596,17 @@ public class PushCenterViewModel {
     public class SingleAlarmCallbacks implements SubscriptionGroup.GroupListener<RssFeed> {
 
         @Override
-        public void onItemsChanged(List<? extends RssFeed> items) {
-            ((SubscriptionsFragment) view).updateItems(items);
+        public void onItemsChanged(List<SubscriptionItem> items) {
+            ((SubscriptionsFragment) view).postUpdateItems(items);
         }
 
         @Override
-        public void onGroupExpanded(SubscriptionGroup<RssFeed> group) {
+        public void onGroupChanged(SubscriptionGroup group) {
             clearOtherGroups(PushCenterViewModel.this, group);
         }
 
         @Override
-        public void onAddClick() {
+        public void onAddClicked() {
             Webbug.trackEvent("pushcenter-newsalarm-add-pressed");
 
             SubscriptionsFragment fragment = (SubscriptionsFragment) view;
@@ -605,28 +616,28 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onItemDelete(RssFeed item) {
+        public void onDelete(RssFeed item) {
             ((SubscriptionsFragment) view).postConfirmAlarm(context.getString(R.string.haf_text_push_delete_abo), item);
         }
 
         @Override
-        public void onItemClick(RssFeed item) {
+        public void onDetails(RssFeed item) {
             SubscriptionsFragment fragment = (SubscriptionsFragment) view;
             fragment.screenContext.getNavigator().open(new NewsFeedScreen(fragment.screenContext, fragment.parent, item), null, 7);
         }
 
         @Override
-        public void onItemShow(RssFeed item) {
+        public void onAlternatives(RssFeed item) {
 
         }
 
         @Override
-        public void onItemAction(RssFeed item) {
+        public void onMessages(RssFeed item) {
 
         }
 
         @Override
-        public void onItemOption(RssFeed item) {
+        public void onEdit(RssFeed item) {
 
         }
     }
@@ -638,13 +649,13 @@ public class PushCenterViewModel {
     public abstract class AlarmItemCallbacks implements SubscriptionGroup.GroupListener<Connection2>
     {
         @Override
-        public void onItemClick(Connection2 alarm)
+        public void onDetails(Connection2 alarm)
         {
             handleAlarmClick(alarm);
         }
 
         @Override
-        public void onItemShow(Connection2 alarm) {
+        public void onAlternatives(Connection2 alarm) {
             showAlarm(alarm);
         }
 
@@ -658,29 +669,29 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onItemDelete(Connection2 alarm) {
+        public void onDelete(Connection2 alarm) {
             ((SubscriptionsFragment) view).postConfirm(context.getString(R.string.haf_text_push_delete_abo), alarm);
         }
 
         @Override
-        public void onItemAction(Connection2 alarm) {
+        public void onMessages(Connection2 alarm) {
             ((SubscriptionsFragment) view).postTextTask(alarm.getId());
         }
 
         @Override
-        public void onAddClick() {
+        public void onAddClicked() {
             SubscriptionsFragment screen = (SubscriptionsFragment) view;
             new NavigationScreenProvider.ScreenRequest(screen.screenContext).showWith(screen.getScreenStack(), null, false);
         }
 
         @Override
-        public void onGroupExpanded(SubscriptionGroup<Connection2> group) {
+        public void onGroupChanged(SubscriptionGroup group) {
             clearOtherGroups(PushCenterViewModel.this, group);
         }
 
         @Override
-        public void onItemsChanged(List<? extends Connection2> items) {
-            ((SubscriptionsFragment) view).updateItems(items);
+        public void onItemsChanged(List<SubscriptionItem> items) {
+            ((SubscriptionsFragment) view).postUpdateItems(items);
         }
     }
 
@@ -691,15 +702,15 @@ public class PushCenterViewModel {
      */
     public static void clearOtherGroups(PushCenterViewModel viewModel, SubscriptionGroup<?> group) {
         if (viewModel.singlePushGroup != group)
-            viewModel.singlePushGroup.reset();
+            viewModel.singlePushGroup.collapseExpanded();
         if (viewModel.intervalPushGroup != group)
-            viewModel.intervalPushGroup.reset();
+            viewModel.intervalPushGroup.collapseExpanded();
         if (viewModel.regionGroup != group)
-            viewModel.regionGroup.reset();
+            viewModel.regionGroup.collapseExpanded();
         if (viewModel.journeyPushGroup != group)
-            viewModel.journeyPushGroup.reset();
+            viewModel.journeyPushGroup.collapseExpanded();
         if (viewModel.reminderGroup != group)
-            viewModel.reminderGroup.reset();
+            viewModel.reminderGroup.collapseExpanded();
     }
 
 

@@ -243,12 +243,12 @@ public class PushHistoryViewModel {
             for (RssFeed channel : raw) {
                 FeedItemList pushAlerts = (FeedItemList) RssDatabase.loadPushStatus(channel.getId());
 
-                Drawable feedIcon = channel.image.getDrawable();
+                Drawable feedIcon = channel.image.createDrawable();
 
                 // A null periods list means the channel has no push entries.
                 for (int i = 0; i < (pushAlerts.periods == null ? 0 : pushAlerts.periods.size()); i++) {
                     PushListItem item = new PushListItem(context);
-                    DateTime push = pushAlerts.getPushTime(channel.getId(), i);
+                    DateTime push = pushAlerts.getDateTime(channel.getId(), i);
 
                     String displayText = AppUtils.formatDateLabel(
                             context,
@@ -288,7 +288,7 @@ public class PushHistoryViewModel {
                     item.icon = new BitmapDrawable(res, bmp);
                     // Here text is the push text and description the date label, the other way
                     // round from stored alerts.
-                    item.text = pushAlerts.getPushText(channel.getId(), i);
+                    item.text = pushAlerts.getStringAt(channel.getId(), i);
                     item.push = push;
                     item.description = displayText;
                     // Counts as unread when no news item matched or the matched one is no longer

@@ -155,8 +155,8 @@ public class HistoryFragment extends LoadingScreen
     public void markPaused() {
         resumed = false;
         PushHistoryViewModel model = viewModel;
-        LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.receiver);
-        model.receiver = null;
+        LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.updateReceiver);
+        model.updateReceiver = null;
 
         if (visible) {
             visible = false;
@@ -170,12 +170,12 @@ public class HistoryFragment extends LoadingScreen
         PushHistoryViewModel model = viewModel;
         // A receiver is created only when none exists, so resuming twice without a pause does not
         // register a second one.
-        if (model.receiver == null) {
-            model.receiver = model.new UpdateReceiver();
+        if (model.updateReceiver == null) {
+            model.updateReceiver = model.new UpdateReceiver();
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(model.context);
             IntentFilter filter = new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI");
             filter.addAction("rsssyncservice_result_available");
-            broadcastManager.registerReceiver(model.receiver, filter);
+            broadcastManager.registerReceiver(model.updateReceiver, filter);
         }
 
         // The history counts as shown only when the current tab title is "MESSAGES".

@@ -73,7 +73,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 		if (tabHost != null && tabHost.getCurrentTabTag() != null) {
 			switch (tabHost.getCurrentTabTag()) {
 				case "MESSAGES":
-					messagesScreen.viewModel.setLoading(false);
+					messagesScreen.viewModel.refresh(false);
 					break;
 				case "SUBSCRIPTIONS":
 					subscriptionsScreen.refreshSubscriptions();
@@ -100,7 +100,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 				break;
 			case "SUBSCRIPTIONS":
 				Webbug.trackScreen(subscriptionsScreen.requireActivity(), "pushcenter-main");
-				subscriptionsScreen.viewModel.setLoading(true);
+				subscriptionsScreen.viewModel.reload(true);
 				messagesScreen.setHistoryVisible(false);
 				break;
 			default:

@@ -135,7 +135,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
             AppUtils.bindText(statusText, this, statusLive);
         }
 
-        final LiveData<Boolean> statusVisible = viewModel.hasStatus();
+        final LiveData<Boolean> statusVisible = viewModel.hasHasStatus();
         if (statusText != null) {
             AppUtils.bindVisibleOrGone(statusText, this, statusVisible);
         }
@@ -308,7 +308,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         // The null guard keeps repeated resumes from registering a second receiver. markPaused
         // clears the field so the next resume registers again.
         if (viewModel.updateReceiver == null) {
-            viewModel.updateReceiver = viewModel.new UpdateReceiver();
+            viewModel.updateReceiver = viewModel.new PushUpdateReceiver();
             LocalBroadcastManager.getInstance(viewModel.context).registerReceiver(viewModel.updateReceiver, new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI"));
         }
     }

@@ -145,7 +145,7 @@ public class RegionPushFragment extends LiveDataBinder {
 			// example, if item 0 is false and item 1 is true, the scan stops at i = 1 and emits
 			// true. With no items and a null value, it emits null.
 			for (int i = 0; (activeState == null || !activeState) && i < channelItems.size(); i++) {
-				activeState = channelItems.get(i).checked.getValue();
+				activeState = channelItems.get(i).activeLiveData.getValue();
 			}
 			setValue(activeState);
 		}
@@ -164,12 +164,12 @@ public class RegionPushFragment extends LiveDataBinder {
 		}
 
 		public final void saveChannels() {
-			List<PushItemState> selectedChannels = adapter.items;
+			List<PushItemState> selectedChannels = adapter.states;
 			List<String> channelNames = new ArrayList<>();
 			for (PushItemState item : selectedChannels) {
 				// Only rows that are both checked and active are kept, so an empty list is
 				// possible.
-				if (Boolean.TRUE.equals(item.checked.getValue()) && item.active) {
+				if (Boolean.TRUE.equals(item.activeLiveData.getValue()) && item.active) {
 					channelNames.add(item.subtitle);
 				}
 			}

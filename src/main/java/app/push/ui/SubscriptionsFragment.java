@@ -215,13 +215,13 @@ public class SubscriptionsFragment extends LoadingScreen
     private void markMessageRead(AlertSettings alertSettings, DialogInterface dialogInterface, int i) {
         AppUtils.trackAlarmType(4, alertSettings.reminderType);
         PushCenterViewModel model = viewModel;
-        AlertManager alertManager = AlertManager.getInstance(model.host.context);
+        AlertManager alertManager = AlertManager.getInstance(model.repository.context);
         synchronized (alertManager) {
-            alertManager.remove(alertSettings.id);
+            alertManager.removeAlerts(alertSettings.journey);
         }
-        model.alertGroup.setAlerts(AlertManager.getInstance(model.host.context).getAll());
-        model.updateGroup(model.getRootGroups(), model.alertGroup);
-        model.hasAlarmsLiveData.postValue(model.hasAlarms());
+        model.reminderGroup.updateItems(AlertManager.getInstance(model.repository.context).getAlerts());
+        model.updateGroups();
+        model.hasAlarmsLiveData.postValue(model.hasNoAlarms());
     }
 
     public void postConfirm(String text, Connection2 connection2) {
@@ -306,8 +306,8 @@ public class SubscriptionsFragment extends LoadingScreen
     public void markPaused() {
         resumed = false;
         PushCenterViewModel model = viewModel;
-        LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.receiver);
-        model.receiver = null;
+        LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.sidReceiver);
+        model.sidReceiver = null;
     }
 
     /**
@@ -319,10 +319,10 @@ public class SubscriptionsFragment extends LoadingScreen
         super.markResumed();
         PushCenterViewModel model = viewModel;
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(model.context);
-        model.receiver = model.new UpdateReceiver();
+        model.sidReceiver = model.new SidBroadcastReceiver();
         IntentFilter filter = new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI");
         filter.addAction("rsssyncservice_result_available");
-        broadcastManager.registerReceiver(model.receiver, filter);
+        broadcastManager.registerReceiver(model.sidReceiver, filter);
 
         if ("SUBSCRIPTIONS".equals(tabProvider.getTitle())) {
             Webbug.trackScreen(requireActivity(), "pushcenter-main");
@@ -402,7 +402,7 @@ public class SubscriptionsFragment extends LoadingScreen
                 Webbug.trackEvent(AppUtils.getSubscriptionEvent(4), keyValue);
 
                 HciUtils.deleteFeed(getContext(), httpRequest, PushRegistrationHandler.getInstance().getUserId(getContext()), rssFeed.getId());
-                rssFeed.alarmKey = "";
+                rssFeed.pushId = "";
 
                 RssDatabase rssDatabase = new RssDatabase(getContext());
                 rssDatabase.saveChannel(rssFeed);
@@ -416,7 +416,7 @@ public class SubscriptionsFragment extends LoadingScreen
     }
 
     /**
-     * The server unsubscribe result goes to the view model's UnsubscribeCallback, which gets the
+     * The server unsubscribe result goes to the view model's ConnectionDialogListener, which gets the
      * same HttpRequest.
      */
     private void unsubscribeSelected(Connection2 connection2, DialogInterface dialogInterface, int buttonId) {
@@ -425,6 +425,6 @@ public class SubscriptionsFragment extends LoadingScreen
         String subscriptionId = connection2.getSubscriptionId();
         Context context = model.context;
         HttpRequest httpRequest = new HttpRequest(context);
-        SubscriptionClient.create(model.context, httpRequest).unsubscribe(subscriptionId, model.new UnsubscribeCallback(httpRequest));
+        SubscriptionClient.create(model.context, httpRequest).unsubscribe(subscriptionId, model.new ConnectionDialogListener(httpRequest));
     }
 }

@@ -90,22 +90,22 @@ public class RalneVikEditFragment extends LiveDataBinder {
     private void pickContact() {
         Webbug.trackEvent("ralnevik-contact-pressed");
         RalneVikEditor editor = presenter;
-        if (editor.contactsPermission.isGranted()) {
+        if (editor.imagePicker.allGranted()) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             // The result listener is registered before the picker starts so that it is in place
             // when the result arrives. If no activity handles ACTION_PICK, it is removed again so
             // it does not linger.
-            RalneVikEditor.ContactResultListener resultListener = editor.new ContactResultListener();
-            editor.screen.activityResultListeners.add(resultListener);
+            RalneVikEditor.ContactPickListener resultListener = editor.new ContactPickListener();
+            editor.anchor.activityResultListeners.add(resultListener);
             try {
-                editor.screen.startActivityForResult(intent, 555);
+                editor.anchor.startActivityForResult(intent, 555);
             } catch (ActivityNotFoundException e) {
                 // no contact picker available
-                editor.screen.activityResultListeners.remove(resultListener);
+                editor.anchor.activityResultListeners.remove(resultListener);
             }
         } else {
             // Without contacts permission only a snackbar is shown, and no picker is started.
-            editor.showPermissionSnackbar(R.string.haf_permission_contacts_snackbar, R.string.haf_permission_contacts_snackbar_action);
+            editor.showSnackbar(R.string.haf_permission_contacts_snackbar, R.string.haf_permission_contacts_snackbar_action);
         }
     }
 
@@ -114,19 +114,19 @@ public class RalneVikEditFragment extends LiveDataBinder {
     }
 
     private void onLocationClick(View view) {
-        presenter.pickLocation();
+        presenter.editName();
     }
 
     private void onCurrentPositionClick(View view) {
         RalneVikEditor editor = presenter;
-        RalneVikEditor.LocationResultCallback callback = editor.new LocationResultCallback();
-        if (editor.locationPermission.isGranted()) {
+        RalneVikEditor.LocationResultListener callback = editor.new LocationResultListener();
+        if (editor.locationPicker.allGranted()) {
             // Location is fetched on the background executor. The result arrives through the
             // editor's LocationResultCallback.
-            CurrentLocationFetcher fetcher = new CurrentLocationFetcher(editor.talnolorContext.getActivity(), null, null, callback, 0);
+            CurrentLocationFetcher fetcher = new CurrentLocationFetcher(editor.host.getActivity(), null, null, callback, 0);
             BackgroundExecutor.executor.execute(fetcher);
         } else {
-            editor.showPermissionSnackbar(R.string.haf_permission_location_snackbar, R.string.haf_permission_location_snackbar_action);
+            editor.showSnackbar(R.string.haf_permission_location_snackbar, R.string.haf_permission_location_snackbar_action);
         }
     }
 
@@ -245,7 +245,7 @@ public class RalneVikEditFragment extends LiveDataBinder {
 
         // Changes to either the location or the icon rebuild the marker. Both observers are tied
         // to this fragment's lifecycle.
-        model.location.observe(this, this::onLocationChanged);
+        model.locationData.observe(this, this::onLocationChanged);
         model.drawableData.observe(this, this::onIconChanged);
 
         return rootView;

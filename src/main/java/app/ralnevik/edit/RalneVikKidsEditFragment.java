@@ -59,7 +59,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
     }
 
     private void onLocationClick(View view) {
-        presenter.pickLocation();
+        presenter.editName();
     }
 
 
@@ -69,7 +69,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
 
 
     private void onSaveClick(View view) {
-        presenter.save();
+        presenter.saveSafely();
     }
 
 

@@ -1,6 +1,6 @@
 package app.request.options;
 
-import app.core.data.Connection;
+import app.data.Connection;
 
 /**
  * Exposes the current options as a Connection object.

@@ -8,7 +8,7 @@ import app.data.StopEntry
 import app.data.StopSequence
 import app.hci.HciUtils
 import app.journey.HciRouteSegment
-import app.journey.LineStyleInfo
+import app.journey.JourneyLineStyle
 import app.wrap.AttributeModel
 import app.wrap.LineStyleOverride
 import app.wrap.message.MessageBuilder
@@ -371,7 +371,7 @@ open class RouteConverter {
             if (poly == null || poly.crdEncYX == null) return null
 
             val ldrawStyle = HciUtils.getOrNull(common.lDrawStyleL, poly.lDrawStyleX)
-            val style = LineStyleInfo(common, ldrawStyle, null)
+            val style = JourneyLineStyle(common, ldrawStyle, null)
 
             val encoded = poly.crdEncYX
             val points: ArrayList<GeoPoint>?

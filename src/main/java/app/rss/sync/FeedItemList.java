@@ -21,7 +21,7 @@ public class FeedItemList implements ServiceApi
 	}
 
 	@Override
-	public int size(String key)
+	public int getCount(String key)
 	{
 		// A null period list reads as empty and its getters return null; a pos out of range throws
 		// ArrayIndexOutOfBoundsException.
@@ -29,25 +29,25 @@ public class FeedItemList implements ServiceApi
 	}
 
 	@Override
-	public String getName(String key, int pos)
+	public String getStringAt(String key, int pos)
 	{
 		return ( periods != null ) ? periods.get( pos ).name : null;
 	}
 
 	@Override
-	public DateTime getStart(String key, int pos)
+	public DateTime getDateTime(String key, int pos)
 	{
 		return ( periods != null ) ? periods.get( pos ).start : null;
 	}
 
 	@Override
-	public DateTime getEnd(String key, int pos)
+	public DateTime getDateTimeAt(String key, int pos)
 	{
 		return ( periods != null ) ?  periods.get( pos ).end : null;
 	}
 
 	@Override
-	public String getName(String key)
+	public String getString(String key)
 	{
 		return name;
 	}
@@ -59,7 +59,7 @@ public class FeedItemList implements ServiceApi
 	}
 
 	@Override
-	public int getMode(String key)
+	public int getInt(String key)
 	{
 		return 0;
 	}

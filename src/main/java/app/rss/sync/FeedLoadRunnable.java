@@ -94,8 +94,8 @@ public class FeedLoadRunnable implements Runnable
 		}
 		// Success posts this single feed, then clears loading and any error view.
 		ResultCallback state = ((ResultCallback) (receiver));
-		state.state.channels.postValue(rssfeed);
-		state.state.setLoading(false);
+		state.model.data.postValue(rssfeed);
+		state.model.setLoading(false);
 		if (state.errorView != null)
 			state.errorView.cancel();
 	}

@@ -8,6 +8,7 @@ public abstract class FeedLoader<T> {
 
     public interface FeedCallback<T> {
 
+        void showError(CharSequence errorText, String errorIconId);
     }
 
     public abstract boolean load(T data, FeedCallback<T> callback);

@@ -27,7 +27,7 @@ public class FeedReceiver extends RssSyncService.SyncResultReceiver
         // Failure only clears the loading flag; error texts arrive through onErrorMessage.
         FeedLoader.FeedCallback receiver = callback;
         ResultCallback state = ((ResultCallback) (receiver));
-        state.state.setLoading(false);
+        state.model.setLoading(false);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class FeedReceiver extends RssSyncService.SyncResultReceiver
         // shown error are cleared.
         List<RssFeed> list = new RssDatabase(loader.context).getAllChannels();
         ResultCallback state = ((ResultCallback) (receiver));
-        state.state.channels.postValue(list);
-        state.state.setLoading(false);
+        state.model.data.postValue(list);
+        state.model.setLoading(false);
         if (state.errorView != null)
             state.errorView.cancel();
     }

@@ -58,7 +58,7 @@ public class RssDatabase {
 
                 FeedItemList pushContent = (FeedItemList) RssDatabase.loadPushStatus(pushId);
                 for (int index = 0; index < (pushContent.periods != null ? pushContent.periods.size() : 0); index++) {
-                    long itemMillis = pushContent.getReceivedTime(pushId, index).getMillis();
+                    long itemMillis = pushContent.getDateTime(pushId, index).getMillis();
                     if (itemMillis > latestTimestamp) {
                         latestTimestamp = itemMillis;
                     }

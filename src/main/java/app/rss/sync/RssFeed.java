@@ -28,6 +28,10 @@ public class RssFeed
     public String feedSuffix;
     public boolean hasItems;
     public boolean newItemsOnly, filterExpired;
+    public boolean subscribable, automaticDisplay;
+    public int listPosition;
+    /** Id of the push subscription of this channel; empty without one. */
+    public String pushId = "";
 
     /**
      * Parser callback filling this feed. Closing tags arrive as "/item" and "/image";

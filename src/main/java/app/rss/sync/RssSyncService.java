@@ -148,7 +148,7 @@ public class RssSyncService extends Service {
                 // Without an explicit id, the id is the hash of the URL, so the same URL yields
                 // the same id on every sync.
                 channel.id = channelJson.optString("id", CryptoUtils.hash(url));
-                channel.autoDisplay = channelJson.optBoolean("isAutoDisplay", false);
+                channel.automaticDisplay = channelJson.optBoolean("isAutoDisplay", false);
                 channel.image.url = channelJson.optString("customImageUrl", null);
                 channel.newItemsOnly = channelJson.optBoolean("isAutoSubscribed", false);
 
@@ -198,12 +198,12 @@ public class RssSyncService extends Service {
                 if (value != null) {
                     // Only the exact string "true" enables auto display.
                     if (value.equals("true")) {
-                        channel.autoDisplay = true;
+                        channel.automaticDisplay = true;
                     } else {
-                        channel.autoDisplay = false;
+                        channel.automaticDisplay = false;
                     }
                 } else {
-                    channel.autoDisplay = false;
+                    channel.automaticDisplay = false;
                 }
 
                 value = attrs.get("link");

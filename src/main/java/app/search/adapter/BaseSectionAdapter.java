@@ -3,7 +3,7 @@ package app.search.adapter;
 import android.content.Context;
 
 import app.config.AppConfig;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.TrainPart;
 import app.kids.request.MapContextHolder;

@@ -2,9 +2,9 @@ package app.search.adapter;
 
 import android.content.Context;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.data.TrainPart;
 import app.kids.navigate.RideUntilStationTextProvider;
 import app.kids.navigate.StationAlternativesTextProvider;

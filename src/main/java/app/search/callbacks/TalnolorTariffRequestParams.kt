@@ -1,6 +1,6 @@
 package app.search.callbacks
 
-import app.core.data.DateTime
+import app.data.DateTime
 import de.talnolor.data.Location
 
 /**

@@ -57,7 +57,7 @@ public class CachedSearchHandler extends SearchHandlerBase {
     public final void ensureLoaded() {
         // A found response is kept and not looked up again; a missing one is retried on each call.
         if (response != null) return;
-        ResultEntry<RequestParams> entry = StoreHolder.getStore().lookup(request);
+        ResultEntry<RequestParams> entry = StoreHolder.getStore().findResult(request);
         response = entry == null ? null : entry.getRelationInfo();
     }
 

@@ -41,14 +41,14 @@ public class StationInputHandler extends LocationResolver {
         if (!alreadyTemplateOfTarget) {
             super.finish();
         } else {
-            callback.onResolved(request, ResolveStatus.INPUT_EQUIVALENT_STATIONTABLE, null);
+            callback.onResolveFailed(request, ResolveStatus.INPUT_EQUIVALENT_STATIONTABLE, null);
         }
     }
 
     @Override
     public void start() {
         if (request.startLocation == null) {
-            callback.onResolved(request, ResolveStatus.INPUT_INCOMPLETE_STATION, null);
+            callback.onResolveFailed(request, ResolveStatus.INPUT_INCOMPLETE_STATION, null);
             return;
         }
         super.start();

@@ -23,6 +23,6 @@ public class PostResultRunnable implements Runnable
     @Override
     public void run()
     {
-        StoreHolder.getStore().saveDownload(download);
+        StoreHolder.getStore().setRelation(download);
     }
 }

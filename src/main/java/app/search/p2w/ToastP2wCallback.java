@@ -41,7 +41,7 @@ public class ToastP2wCallback implements P2wService.P2wCallback {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                StoreHolder.getStore().saveTarget(target);
+                StoreHolder.getStore().setResult(target);
             }
         };
         // The store write runs on the background executor, so the toast below appears without

@@ -82,7 +82,7 @@ public class RelationHistorySelectListener implements HistoryAdapter.ItemClickLi
 
             // Adds the original item value, not the modified copy. This runs for any request type
             // once relation info exists.
-            StoreHolder.getStore().addToHistory(item.value());
+            StoreHolder.getStore().touch(item.value());
         } else if (historyItem.getResultInfo() != null) {
             boolean loading;
             // The loading flag is read under the view's lock. An entry that is already loading is

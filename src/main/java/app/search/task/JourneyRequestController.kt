@@ -2,9 +2,9 @@ package app.search.task
 
 import android.content.Context
 import app.core.common.CommonUtils
-import app.core.data.DateTime
+import app.data.DateTime
 import app.data.Identity
-import app.core.data.Journey
+import app.data.Journey
 import app.data.Mover
 import app.data.Result2
 import app.core.data.listener.RequestListener2

@@ -5,8 +5,9 @@ import app.data.Connection;
 import app.data.Journey;
 import app.request.RequestParams;
 
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.GeoRect;
-import de.talnolor.data.TalnolorDataTypes$ZugPosMode;
+import de.talnolor.data.TalnolorDataTypes.ZugPosMode;
 import de.talnolor.data.Location;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class JourneySearchParams extends RequestParams
 	public String inputOverride;
 	public GeoRect searchArea;
 	public boolean noDate, noTime;
-	public TalnolorDataTypes$ZugPosMode zugPosMode = TalnolorDataTypes$ZugPosMode.CALC_ONLY;
+	public TalnolorDataTypes.ZugPosMode zugPosMode = TalnolorDataTypes.ZugPosMode.CALC_ONLY;
 	
 	public JourneySearchParams()
 	{

@@ -29,12 +29,12 @@ public class TariffFilterAdapter {
      */
     public static int[] switchIds = new int[]{R.id.radio_tariff_switch_1, R.id.radio_tariff_switch_2};
 
-    public final List<TariffOverviewBuilder.TariffGroups> filterGroups;
+    public final List<TariffOverviewBuilder.TariffGroup> filterGroups;
     public final TariffFilterStore filterStore;
     public final TariffFilterConfig filterConfig;
     public final TariffFilterListener settingsListener;
 
-    public TariffFilterAdapter(List<TariffOverviewBuilder.TariffGroups> filterGroups, TariffFilterConfig filterConfig, TariffFilterStore filterStore, TariffFilterListener settingsListener) {
+    public TariffFilterAdapter(List<TariffOverviewBuilder.TariffGroup> filterGroups, TariffFilterConfig filterConfig, TariffFilterStore filterStore, TariffFilterListener settingsListener) {
         this.filterGroups = filterGroups;
         this.filterConfig = filterConfig;
         this.filterStore = filterStore;

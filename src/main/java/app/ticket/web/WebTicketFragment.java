@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.PageFragment;
 import app.config.BaseActivity;
 import app.config.IntentHandler;
-import app.ticket.TicketingUtils;
 import app.util2.AppUtils;
 import app.webview.PinnedWebViewClient;
 
@@ -57,7 +56,7 @@ public class WebTicketFragment extends PageFragment implements IntentHandler {
 		this.productId = productId;
 		this.customerId= customerId;
 		this.confirmLeave= confirmLeave ;
-		this.externalLinkHandler = TicketingUtils.createExternalBrowserManager();
+		this.externalLinkHandler = new DefaultExternalLinkHandler();
 	}
 
 	private void goBack() {
@@ -137,7 +136,7 @@ public class WebTicketFragment extends PageFragment implements IntentHandler {
 		backPressAction = this::goBack;
 
 		// EOS helpers exist only for the EOS backend; eosHelper stays null otherwise.
-		if (TicketingUtils.isTicketingBackend(TicketingUtils.TicketingBackend.EOS)) {
+		if (app.util.AppUtils.isTicketingBackend(app.util.AppUtils.TicketingBackend.EOS)) {
 			authHelpers.put("eos_shop", new EosTicketAuthenticationHelper(requireActivity(), this));
 			eosHelper = new EosDataRequestHelper(requireActivity(), this);
 		}

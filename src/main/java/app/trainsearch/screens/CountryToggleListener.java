@@ -16,7 +16,7 @@ public class CountryToggleListener implements View.OnClickListener {
     public void onClick(View countryToggleClickView) {
         // uicFilter is null unless a filter is configured and the option is visible. Checking the
         // box then still leaves the filter null.
-        fragment.searchParams.countryFilter =
+        fragment.searchParams.uicFilter =
                 fragment.countryCheckBox.isChecked() ? fragment.uicFilter : null;
     }
 }

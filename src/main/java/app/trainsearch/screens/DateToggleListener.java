@@ -15,7 +15,7 @@ public class DateToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View dateToggleClickView) {
         // The checkbox has already toggled when onClick runs. Checked means the date is sent.
-        fragment.searchParams.ignoreDate = !fragment.dateCheckBox.isChecked();
+        fragment.searchParams.noDate = !fragment.dateCheckBox.isChecked();
 
         fragment.updateViews();
     }

@@ -18,8 +18,8 @@ public class NowClickListener implements View.OnClickListener {
         fragment.suggestPresenter.setDateTime(null);
         // Only visible fields are re-enabled. A hidden date or time keeps its current ignore
         // setting.
-        if (fragment.timeVisible) fragment.searchParams.ignoreTime = false;
-        if (fragment.dateVisible) fragment.searchParams.ignoreDate = false;
+        if (fragment.timeVisible) fragment.searchParams.noTime = false;
+        if (fragment.dateVisible) fragment.searchParams.noDate = false;
 
         fragment.updateViews();
     }

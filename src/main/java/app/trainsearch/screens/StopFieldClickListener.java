@@ -32,8 +32,8 @@ public class StopFieldClickListener implements View.OnClickListener {
         if (fragment.searchParams.startLocation != null) {
             initialText = fragment.searchParams.startLocation.getName();
         }
-        builder.options.initialText = initialText;
-        builder.options.withLocationButton = true;
+        builder.config.initialText = initialText;
+        builder.config.withLocationButton = true;
         PageFragment locSearch = builder.build();
         locSearch.setTitle3(fragment.getContext().getString(R.string.haf_trainsearch_hint_stop_short));
 

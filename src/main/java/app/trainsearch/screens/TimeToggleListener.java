@@ -15,7 +15,7 @@ public class TimeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View timeToggleClickView) {
         // The checkbox has already toggled when onClick runs. Checked means the time is sent.
-        fragment.searchParams.ignoreTime = !fragment.timeCheckBox.isChecked();
+        fragment.searchParams.noTime = !fragment.timeCheckBox.isChecked();
 
         fragment.updateViews();
     }

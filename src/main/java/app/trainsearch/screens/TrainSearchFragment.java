@@ -93,8 +93,8 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         searchParams = new JourneySearchParams();
         // By default the date is used and the time is ignored.
         searchParams.setRequestTime(new DateTime(), false);
-        searchParams.ignoreDate = false;
-        searchParams.ignoreTime = true;
+        searchParams.noDate = false;
+        searchParams.noTime = true;
         int localProducts = getContext().getResources().getInteger(R.integer.haf_default_trainsearch_request_product_bits);
         // The product bits come from an integer resource and go through reverseBinaryString before
         // being set.
@@ -109,8 +109,8 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         startInput.setText(searchParams.getReferenceStopName());
 
         // Each checkbox shows the inverse of its ignore flag.
-        dateCheckBox.setChecked(!searchParams.ignoreDate);
-        timeCheckBox.setChecked(!searchParams.ignoreTime);
+        dateCheckBox.setChecked(!searchParams.noDate);
+        timeCheckBox.setChecked(!searchParams.noTime);
 
         if (dateButton != null) dateButton.setEnabled(dateCheckBox.isChecked());
         if (timeButton != null) timeButton.setEnabled(timeCheckBox.isChecked());
@@ -125,7 +125,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
 
         if (countryCheckBox != null) {
             // The box is checked only while a filter is configured and currently applied.
-            countryCheckBox.setChecked(uicFilter != null && searchParams.countryFilter != null);
+            countryCheckBox.setChecked(uicFilter != null && searchParams.uicFilter != null);
         }
     }
 
@@ -234,7 +234,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         }
 
         @Override
-        public void onSearchError(RequestParams reqParams, ResolveStatus errorStatus, Location errorLoc) {
+        public void onResolveFailed(RequestParams reqParams, ResolveStatus errorStatus, Location errorLoc) {
             String message = AppUtils.getValidationMessage(context, errorStatus, errorLoc);
 
             // A null or empty message shows no toast.
@@ -244,7 +244,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         }
 
         @Override
-        public void onSearchSuccess(RequestParams reqParams) {
+        public void onResolved(RequestParams reqParams) {
             // The results screen is shown before the task starts, so its loading state and
             // listener are in place.
             ResultsFragment fragment = new ResultsFragment(talnolorContext, TrainSearchFragment.this);

@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.permission.LocationPermissionChecker
 import app.util2.ProfileOptionsSummary
 import app.ui.bind.live.StringResource
-import app.core.data.DateTime
+import app.data.DateTime
 import app.request.ObservableState
 import app.connection.request.ConnectionRequestStore
 import app.connection.request.JourneyRequest

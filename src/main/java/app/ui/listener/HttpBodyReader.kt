@@ -7,7 +7,7 @@ import java.io.InputStream
  * Only status 200 yields bytes. Any other status, other 2xx included, returns null without reading
  * the stream.
  */
-object HttpBodyReader :  (statusCode: Int, contentType: String, data: InputStream) -> ByteArray? {
+object HttpBodyReader : (Int, String, InputStream) -> ByteArray? {
         override fun invoke(
             statusCode: Int,
             contentType: String,

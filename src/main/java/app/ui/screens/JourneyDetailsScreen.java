@@ -136,7 +136,7 @@ public class JourneyDetailsScreen extends PageFragment {
             takeAsMyTrain();
         } else {
             getNavigator().startForResult(parent, this, getNavigator().getCurrentScreen(), 9);
-            getNavigator().navigate(new MyTrainScreen(screenHost, journey), null, "my_train", 12);
+            getNavigator().navigate(new MyTrainScreen(talnolorContext, journey), null, "my_train", 12);
         }
     }
 
@@ -202,7 +202,7 @@ public class JourneyDetailsScreen extends PageFragment {
                         loc,
                         dateTime
                 );
-                screenHost.getNavigator().navigateForResult(fragment, JourneyDetailsScreen.this, 7);
+                getNavigator().navigateForResult(fragment, JourneyDetailsScreen.this, 7);
             }
         };
     }
@@ -235,7 +235,7 @@ public class JourneyDetailsScreen extends PageFragment {
         JourneyRequest request = new JourneyRequest(journey.getJourney().getStop(0).getLocation(), null, null);
         request.journey = journey;
         request.referenceStop = journey.getJourney().getStop(0);
-        NavigationScreenProvider.ScreenRequest navigationRequest = new NavigationScreenProvider.ScreenRequest(screenHost);
+        NavigationScreenProvider.ScreenRequest navigationRequest = new NavigationScreenProvider.ScreenRequest(talnolorContext);
         navigationRequest.requestParams = request;
         navigationRequest.maxChanges = 200;
         navigationRequest.showWith(getNavigator(), null, false);
@@ -245,7 +245,7 @@ public class JourneyDetailsScreen extends PageFragment {
         // Built once and reused on later calls; the trip layer is added only on this first
         // creation.
         if (mapScreen == null) {
-            mapScreen = new BasicMapScreen(null, screenHost, this);
+            mapScreen = new BasicMapScreen(null, talnolorContext, this);
             AbstractMarkerLayer layer = mapScreen.createLayer(journey, false);
             mapScreen.addLayer(layer, false, null);
         }

@@ -44,7 +44,7 @@ import app.permission.PermissionCheckResultMap;
 import app.permission.PermissionChecker;
 import app.permission.PermissionRequester;
 import app.hci.request.AppSupport;
-import app.input.location.LocationResultCallback;
+import app.ui.location.LocationCallback2;
 import app.location2.LocationCallback;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
@@ -677,7 +677,7 @@ public class LocationSearchFragment extends PageFragment {
         }
     }
 
-    public class RefineLocationCallback implements LocationResultCallback {
+    public class RefineLocationCallback implements LocationCallback2 {
 
         @Override
         public void setLocation(Location loc, int id) {
@@ -703,7 +703,7 @@ public class LocationSearchFragment extends PageFragment {
             if (pendingLocationTask != null) {
                 pendingLocationTask.cancel();
             }
-            pendingLocationTask = new CurrentLocationFetcher(getActivity(), LocationSearchFragment.this, null, new LocationResultCallback() {
+            pendingLocationTask = new CurrentLocationFetcher(getActivity(), LocationSearchFragment.this, null, new LocationCallback2() {
                 @Override
                 public void setLocation(Location location, int reqCode) {
                     // The fetched position takes the selected entry's name and opens the nearby
@@ -750,7 +750,7 @@ public class LocationSearchFragment extends PageFragment {
      */
     public static class LocationSearchConfig {
         public final PageFragment screen;
-        public final LocationResultCallback resultCallback;
+        public final LocationCallback2 resultCallback;
 
         public String initialText;
         public String title;
@@ -764,7 +764,7 @@ public class LocationSearchFragment extends PageFragment {
 
         public int requestCode;
 
-        public LocationSearchConfig(PageFragment fragment, LocationResultCallback listener) {
+        public LocationSearchConfig(PageFragment fragment, LocationCallback2 listener) {
             screen = fragment;
             resultCallback = listener;
         }
@@ -774,7 +774,7 @@ public class LocationSearchFragment extends PageFragment {
         public final LocationSearchConfig config;
         public final LocationAdapter.Builder adapterConfig;
 
-        public LocationSearchBuilder(Context context, PageFragment fragment, LocationResultCallback listener) {
+        public LocationSearchBuilder(Context context, PageFragment fragment, LocationCallback2 listener) {
             config = new LocationSearchConfig(fragment, listener);
             adapterConfig = new LocationAdapter.Builder(context);
         }

@@ -45,8 +45,8 @@ class MoreScreenFragment(
     }
 
     init {
-        markMenuPending()
-        backActionToChild = parent
+        setMenuPending()
+        setBackActionToChild(parent)
     }
 
     fun addGroups(container: ViewGroup, inflater: LayoutInflater) {

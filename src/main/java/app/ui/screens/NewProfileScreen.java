@@ -25,7 +25,7 @@ import app.kids.request.NavigationScreenProvider;
 import app.request.profile.ProfileManager;
 import app.request.profile.RequestProfile;
 import app.connection.summary.ContextHolder;
-import app.ui.viewmodel.NewProfileViewModel;
+import app.connection.summary.LocationViewModel;
 import app.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -38,7 +38,7 @@ import de.talnolor.ui.view.OptionDescriptionView;
  */
 public class NewProfileScreen extends PageFragment {
 
-    public NewProfileViewModel viewModel;
+    public LocationViewModel viewModel;
     public View saveButton;
     public ErasableEditText nameEdit;
     public TextView optionDescription;
@@ -46,28 +46,28 @@ public class NewProfileScreen extends PageFragment {
     public PageFragment parent;
 
     private void openRequest(JourneyRequest requestParameters) {
-        NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(screenHost);
+        NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(talnolorContext);
         request.requestParams = requestParameters;
         request.showWith(getNavigator(), null, false);
     }
 
     public final void observeViewModel() {
-        NewProfileViewModel model = viewModel;
+        LocationViewModel model = viewModel;
         // Built once per view model, so a recreated view reuses the text; postValue delivers it
         // later, not at once.
-        if (model.optionDescription == null) {
-            MutableLiveData description = model.optionDescription = new MutableLiveData<>();
-            ContextHolder holder = model.contextHolder;
-            JourneyRequest request = model.profile.request;
-            OptionDescriptionBuilder descriptionBuilder = new OptionDescriptionBuilder(holder.context, request);
+        if (model.titleLiveData == null) {
+            MutableLiveData description = model.titleLiveData = new MutableLiveData<>();
+            ContextHolder holder = model.holder;
+            JourneyRequest request = model.repository.requestParams;
+            OptionDescriptionBuilder descriptionBuilder = new OptionDescriptionBuilder(holder.appContext, request);
             descriptionBuilder.showDefaultValues = true;
             descriptionBuilder.showEmptyValues = true;
-            description.postValue(OptionDescriptionView.describe(descriptionBuilder, holder.context.getResources()));
+            description.postValue(OptionDescriptionView.describe(descriptionBuilder, holder.appContext.getResources()));
         }
-        model.optionDescription.observe(this, text -> ViewUtils.setPlainText(optionDescription, (CharSequence) text));
+        model.titleLiveData.observe(this, text -> ViewUtils.setPlainText(optionDescription, (CharSequence) text));
 
-        if (model.notSavedDescription == null) {
-            model.notSavedDescription = new MutableLiveData<>();
+        if (model.subtitleLiveData == null) {
+            model.subtitleLiveData = new MutableLiveData<>();
             // Names the via entries and the direct-connection option, joined by " | ". With
             // viaCount 2 and directConnection set: "<via title> 1 | <via title> 2 | <direct
             // connection>".
@@ -78,7 +78,7 @@ public class NewProfileScreen extends PageFragment {
                 if (builder.length() > 0) {
                     builder.append(" | ");
                 }
-                builder.append((CharSequence) model.contextHolder.context.getResources().getString(R.string.haf_via_title));
+                builder.append((CharSequence) model.holder.appContext.getResources().getString(R.string.haf_via_title));
                 builder.append(" ");
                 // Incremented before the append, so numbering starts at 1.
                 i++;
@@ -88,21 +88,21 @@ public class NewProfileScreen extends PageFragment {
                 if (builder.length() > 0) {
                     builder.append(" | ");
                 }
-                builder.append((CharSequence) model.contextHolder.context.getResources().getString(R.string.haf_option_direct_connection));
+                builder.append((CharSequence) model.holder.appContext.getResources().getString(R.string.haf_option_direct_connection));
             }
             // With no vias and no directConnection key this posts an empty text.
-            model.notSavedDescription.postValue(builder);
+            model.subtitleLiveData.postValue(builder);
         }
-        model.notSavedDescription.observe(this, text -> ViewUtils.setPlainText(notSavedDescription, (CharSequence) text));
+        model.subtitleLiveData.observe(this, text -> ViewUtils.setPlainText(notSavedDescription, (CharSequence) text));
 
-        viewModel.duplicateWarning.observe(this, value -> {
+        viewModel.loadingState.observe(this, value -> {
             Boolean show = (Boolean) value;
             // Only TRUE shows the toast; null and FALSE are ignored.
             if (show != null && show) {
                 Toast.makeText(getContext(), R.string.haf_profiles_new_duplicate_warning, Toast.LENGTH_LONG).show();
             }
         });
-        viewModel.openRequestEvent.observe(this, request -> openRequest((JourneyRequest) request));
+        viewModel.pendingLocation.observe(this, request -> openRequest((JourneyRequest) request));
 
         // Profile manager errors appear as short toasts; null values are skipped.
         EventSource<RequestResult> errors = Stores.getProfileManager().getErrors();
@@ -160,31 +160,31 @@ public class NewProfileScreen extends PageFragment {
             if(nameEdit != null) {
                 profileName = nameEdit.getText();
             }
-            NewProfileViewModel model = viewModel;
+            LocationViewModel model = viewModel;
             if (TextUtils.isEmpty(profileName)) {
                 // first default name that is not taken yet
                 int number = 1;
                 while (true) {
                     // E.g. with default names 1 and 2 taken, the profile gets number 3.
-                    profileName = model.contextHolder.context.getResources().getString(R.string.haf_profiles_new_default_name, "" + number);
+                    profileName = model.holder.appContext.getResources().getString(R.string.haf_profiles_new_default_name, "" + number);
                     if (!Stores.getProfileManager().containsName(profileName)) {
                         break;
                     }
                     number++;
                 }
             } else if (Stores.getProfileManager().containsName(profileName)) {
-                model.duplicateWarning.post(Boolean.TRUE);
+                model.loadingState.send(Boolean.TRUE);
                 return;
             }
-            RequestProfile profile = model.profile;
+            RequestProfile profile = model.repository;
             String name = profileName.toString();
             profile.name = name != null ? name : "";
             ProfileManager manager = Stores.getProfileManager();
             // Saved and made current before the pending request opens, so the request runs with
             // this profile.
-            manager.saveProfile(model.profile, true);
-            manager.setCurrentProfile(model.profile);
-            model.openRequestEvent.post(model.pendingRequest);
+            manager.saveProfile(model.repository, true);
+            manager.setCurrentProfile(model.repository);
+            model.pendingLocation.send(model.currentLocation);
         }
     }
 }

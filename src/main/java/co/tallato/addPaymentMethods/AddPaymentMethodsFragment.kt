@@ -63,7 +63,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
     private lateinit var connectivityLiveData: ConnectivityLiveData
 
     override fun onInject() {
-        CustomerMobileApp.getAppComponent().inject(this)
+        CustomerMobileApp.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 // This factory builds only AddPaymentMethodsViewModel; any other class throws.
                 if (modelClass == AddPaymentMethodsViewModel::class.java) {
-                    return CustomerMobileApp.getAppComponent().getAddPaymentMethodsViewModel() as T
+                    return CustomerMobileApp.appComponent.getAddPaymentMethodsViewModel() as T
                 } else {
                     throw java.lang.IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -128,7 +128,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
     ): View {
         val view = inflater.inflate(
             R.layout.fragment_add_payment_methods,
-            container
+            container,
+            false
         )
         emptyStateLayout = view.findViewById(R.id.emptyStateLayout1)
         return view

@@ -196,7 +196,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
         }
         // This is re-applied on every resume, so the extra fields follow the current configuration
         // flag.
-        setVisibilityOfAdditionCCFields(if (confHelper.isAdditionalCCFieldsRequired) View.VISIBLE else View.GONE)
+        setVisibilityOfAdditionCCFields(if (confHelper.isAdditionalCCFieldsRequired()) View.VISIBLE else View.GONE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -249,7 +249,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
                 setCardIcon(editable.toString())
                 // only react to changes of this field's own text
                 if (editable === requireView().findViewById<TextInputEditText>(R.id.editTextCard).text) {
-                    val cardType = CardType.fromCardNumber(cardNumberValidator.textValue)
+                    val cardType = CardType.fromCardNumber(cardNumberValidator.getTextValue())
                     cardNumberValidationListener(false)
                     (cardCVVValidator as CardCvvValidator).requiredLength = cardType.cvvLength()
                 }
@@ -816,10 +816,10 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
         if (!enabled) {
             // Alpha 26 of 255 is about 10% opacity of the accent colour, which marks the button as
             // disabled.
-            val disabledColor = ColorUtils.setAlphaComponent(confHelper.accentThemeBacgroundColor, 26)
+            val disabledColor = ColorUtils.setAlphaComponent(confHelper.getAccentThemeBacgroundColor(), 26)
             requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(disabledColor)
         } else {
-            requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(confHelper.accentThemeBacgroundColor)
+            requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(confHelper.getAccentThemeBacgroundColor())
         }
         requireView().findViewById<Button>(R.id.buttonSave).isEnabled = enabled
     }
@@ -848,23 +848,23 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
      * support decide validity. The name, city and email validators are ignored in that case.
      */
     private fun isValid(): Boolean {
-        return if (confHelper.isAdditionalCCFieldsRequired)
-            cardNumberValidator.isValid &&
-                    cardExpirationValidator.isValid &&
-                    cardCVVValidator.isValid &&
-                    zipCodeValidator.isValid &&
-                    addressValidator.isValid &&
-                    firstNameValidator.isValid &&
-                    lastNameValidator.isValid &&
-                    emailValidator.isValid &&
-                    cityValidator.isValid &&
+        return if (confHelper.isAdditionalCCFieldsRequired())
+            cardNumberValidator.isValid() &&
+                    cardExpirationValidator.isValid() &&
+                    cardCVVValidator.isValid() &&
+                    zipCodeValidator.isValid() &&
+                    addressValidator.isValid() &&
+                    firstNameValidator.isValid() &&
+                    lastNameValidator.isValid() &&
+                    emailValidator.isValid() &&
+                    cityValidator.isValid() &&
                     isCardTypeSupported
         else
-            cardNumberValidator.isValid &&
-                    cardExpirationValidator.isValid &&
-                    cardCVVValidator.isValid &&
-                    zipCodeValidator.isValid &&
-                    addressValidator.isValid &&
+            cardNumberValidator.isValid() &&
+                    cardExpirationValidator.isValid() &&
+                    cardCVVValidator.isValid() &&
+                    zipCodeValidator.isValid() &&
+                    addressValidator.isValid() &&
 
                     isCardTypeSupported
 

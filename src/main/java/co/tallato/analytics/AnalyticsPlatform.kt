@@ -23,13 +23,13 @@ interface AnalyticsPlatform {
 
     fun stopAnalyticsPlatforms(context: Context)
 
-    fun cartScreenDisplayed(source: String)
+    fun cartScreenDisplayed(source: String?)
 
-    fun checkoutScreenDisplayed(source: String)
+    fun checkoutScreenDisplayed(source: String?)
 
     fun settingsScreenDisplayed()
 
-    fun purchaseHistoryScreenDisplayed(pageNumber: Int, status: String, errorMessage: String)
+    fun purchaseHistoryScreenDisplayed(pageNumber: Int, status: String, errorMessage: String?)
 
     fun receiptScreenDisplayed()
 
@@ -47,21 +47,21 @@ interface AnalyticsPlatform {
     fun orderPlaced(
         orderQuantity: Int,
         orderTotal: Double,
-        orderId: String,
+        orderId: String?,
         orderType: String,
-        productUuidList: String,
+        productUuidList: String?,
         status: String,
-        errorMessage: String
+        errorMessage: String?
     )
 
-    fun signIn(origin: String, signInType: String, status: String, errorMessage: String)
+    fun signIn(origin: String?, signInType: String, status: String, errorMessage: String?)
 
-    fun signUp(accountSignUpDuration: Long, formFillDuration: Long, status: String, errorMessage: String)
+    fun signUp(accountSignUpDuration: Long, formFillDuration: Long, status: String, errorMessage: String?)
 
     fun displayTicket(
         noOfTickets: Int,
         status: String,
-        errorMessage: String
+        errorMessage: String?
     )
 
     /**
@@ -70,11 +70,11 @@ interface AnalyticsPlatform {
     fun signOut(type: Int)
     //Add to Cart Events
     fun expressCheckout(
-        productName: String,
-        productUuid: String,
+        productName: String?,
+        productUuid: String?,
         quantity: Int,
         price: Double,
-        type: String)
+        type: String?)
 
     /**
      * hasEnablers and hasCloudPass are Int rather than Boolean, so implementations receive these
@@ -85,17 +85,17 @@ interface AnalyticsPlatform {
         hasEnablers: Int,
         hasCloudPass: Int,
         status: String,
-        errorMessage: String)
+        errorMessage: String?)
 
     //Add to Cart Events
     fun addToCart(
-        productName: String,
-        productUuid: String,
+        productName: String?,
+        productUuid: String?,
         quantity: Int,
         price: Double)
     fun itemRemoved(
-        productName: String,
-        productUuid: String,
+        productName: String?,
+        productUuid: String?,
         quantity: Int,
         price: Double
     )
@@ -103,38 +103,38 @@ interface AnalyticsPlatform {
 
     fun forgotPassword(
         status: String,
-        errorMessage: String
+        errorMessage: String?
     )
 
-    fun passwordChanged(status: String, errorMessage: String)
+    fun passwordChanged(status: String, errorMessage: String?)
 
-    fun profileUpdated(status: String, errorMessage: String)
+    fun profileUpdated(status: String, errorMessage: String?)
 
-    fun manageCardsScreenOpened(status: String, errorMessage: String)
+    fun manageCardsScreenOpened(status: String, errorMessage: String?)
 
     fun addPaymentSelected(source: String)
 
-    fun paymentMethodRemoved(type: String, status: String, errorMessage: String)
+    fun paymentMethodRemoved(type: String?, status: String, errorMessage: String?)
 
-    fun paymentMethodsLoaded(count: Int, forceReload: Int, status: String, errorMessage: String)
+    fun paymentMethodsLoaded(count: Int, forceReload: Int, status: String, errorMessage: String?)
 
     fun changeFilter()
 
     fun clearFilter()
 
-    fun cardHistoryScreenLoaded(status: String, errorMessage: String)
+    fun cardHistoryScreenLoaded(status: String, errorMessage: String?)
 
     fun paymentMethodAdded(
-        type: String,
-        cardType: String,
+        type: String?,
+        cardType: String?,
         status: String,
-        errorMessage: String)
+        errorMessage: String?)
 
     fun loadMoney(
-        source: String,
+        source: String?,
         amount: Double,
         status: String,
-        errorMessage: String
+        errorMessage: String?
     )
     fun updateOptionSelected()
 
@@ -144,7 +144,7 @@ interface AnalyticsPlatform {
 
     fun voucherCodeApplied(
         status: String,
-        errorMessage: String)
+        errorMessage: String?)
 
     fun voucherCodeScreenDisplayed()
 
@@ -155,69 +155,69 @@ interface AnalyticsPlatform {
     fun accessibilityState(
         voiceOverEnabled: Int,
         fontScale: Double,
-        language: String
+        language: String?
     )
 
     fun voiceOverEnabled()
 
     fun fontSizeChanged()
-    fun defaultPaymentLoading(paymentType:String, cardType:String, status:String, errorMessage:String)
+    fun defaultPaymentLoading(paymentType:String?, cardType:String?, status:String, errorMessage:String?)
     fun notificationScreenDisplayed()
 
-    fun profileLoadingCompleted(status:String, errorMessage:String)
-    fun productsLoadingCompleted(forceReload:Int, status:String, errorMessage:String)
-    fun fareMediumsLoaded(status:String, errorMessage:String)
+    fun profileLoadingCompleted(status:String, errorMessage:String?)
+    fun productsLoadingCompleted(forceReload:Int, status:String, errorMessage:String?)
+    fun fareMediumsLoaded(status:String, errorMessage:String?)
 
-    fun promoCodeApplied(screen:String, promoCode:String, status:String, errorMessage:String)
+    fun promoCodeApplied(screen:String?, promoCode:String?, status:String, errorMessage:String?)
 
     fun languageChanged()
 
-    fun availablePassesLoaded(status:String, errorMessage:String)
+    fun availablePassesLoaded(status:String, errorMessage:String?)
     /**
      * Cloud and device pass events share one parameter shape, so an implementation can route both
      * through common code.
      */
-    fun cloudPassesLoaded(type:String, noOfPasses:Int, forceReload:Int, status:String, errorMessage:String)
-    fun devicePassesLoaded(type:String, noOfPasses:Int, forceReload:Int, status:String,
-                           errorMessage:String)
+    fun cloudPassesLoaded(type:String?, noOfPasses:Int, forceReload:Int, status:String, errorMessage:String?)
+    fun devicePassesLoaded(type:String?, noOfPasses:Int, forceReload:Int, status:String,
+                           errorMessage:String?)
 
-    fun filterApplied(groupName:String, groupUuid:String, valueName:String)
-    fun filterLoadingCompleted(status:String, errorMessage:String)
+    fun filterApplied(groupName:String?, groupUuid:String?, valueName:String?)
+    fun filterLoadingCompleted(status:String, errorMessage:String?)
     fun ticketStorageScreenDisplayed()
-    fun storeScreenDisplayed(source:String)
+    fun storeScreenDisplayed(source:String?)
     fun fareMediumsToAttachPassesDisplayed()
 
     fun addPassesToFareMediumSelected()
     fun viewStoreSelected()
     fun useScreenDisplayed()
     fun useTicketsScreenDisplayed()
-    fun notificationSettingsLoaded(status:String, errorMessage:String)
-    fun defaultTicketStorageChanged(to:String)
+    fun notificationSettingsLoaded(status:String, errorMessage:String?)
+    fun defaultTicketStorageChanged(to:String?)
     fun blockUnblockCardScreenDisplayed()
     fun accountPhotoScreenDisplayed()
-    fun accountPhotoUpdated(status:String, errorMessage:String)
+    fun accountPhotoUpdated(status:String, errorMessage:String?)
     fun webViewPageDisplayed(title:String)
     fun tutorialButtonPressed(button:String)
-    fun notificationMoreInfoSelected(title:String, uuid:String)
-    fun notificationDetailsScreenDisplayed(title:String, uuid:String)
-    fun moreInfoOptionSelected(optionName:String)
-    fun paymentMethodChanged(origin:String, paymentType:String)
+    fun notificationMoreInfoSelected(title:String?, uuid:String?)
+    fun notificationDetailsScreenDisplayed(title:String?, uuid:String?)
+    fun moreInfoOptionSelected(optionName:String?)
+    fun paymentMethodChanged(origin:String?, paymentType:String?)
 
-    fun featureTransferPass(source:String, storage:String, productName:String,
-                            productUuid:String, status:String, errorMessage:String)
+    fun featureTransferPass(source:String, storage:String?, productName:String?,
+                            productUuid:String?, status:String, errorMessage:String?)
 
-    fun featureRepurchase(source:String, productUuid:String, productName:String)
-    fun featureResendReceipt(source:String, productUuid:String,
-                             status:String, errorMessage:String)
+    fun featureRepurchase(source:String, productUuid:String?, productName:String?)
+    fun featureResendReceipt(source:String, productUuid:String?,
+                             status:String, errorMessage:String?)
     fun featureScanCardSelected()
 
-    fun featureViewTicketDetails(source:String, productUuid:String)
+    fun featureViewTicketDetails(source:String, productUuid:String?)
     fun unAttachedPassScreenDisplayed()
 
-    fun featureSendTicket(productUuid:String, productName:String,
-                          status:String, errorMessage:String)
+    fun featureSendTicket(productUuid:String?, productName:String?,
+                          status:String, errorMessage:String?)
 
-    fun fareCappingLoaded(status:String, errorMessage:String)
+    fun fareCappingLoaded(status:String, errorMessage:String?)
     fun haconDepartureMenuSelected()
     fun haconTripPlannerMenuSelected()
     fun haconAlarmsMenuSelected()
@@ -225,13 +225,13 @@ interface AnalyticsPlatform {
     /**
      * Price and sum arrive as separate values; nothing here ties sum to price times quantity.
      */
-    fun productPurchased(uuid:String, name:String, price:Double, sum:Double, quantity:Int)
+    fun productPurchased(uuid:String?, name:String?, price:Double, sum:Double, quantity:Int)
 
-    fun existingCardLinked(status:String, errorMessage:String)
+    fun existingCardLinked(status:String, errorMessage:String?)
 
-    fun createVirtualCard(cardType:String, nickname:String, status:String, errorMessage:String)
+    fun createVirtualCard(cardType:String?, nickname:String?, status:String, errorMessage:String?)
     fun createVirtualCardScreenDisplayed()
-    fun transferVirtualCard(status:String, errorMessage:String)
-    fun saveAutoLoad(source:String, amount:Double, thresholdBalance:Double, status:String, errorMessage:String)
-    fun removeAutoLoad(source:String, status:String, errorMessage:String)
+    fun transferVirtualCard(status:String, errorMessage:String?)
+    fun saveAutoLoad(source:String?, amount:Double, thresholdBalance:Double, status:String, errorMessage:String?)
+    fun removeAutoLoad(source:String?, status:String, errorMessage:String?)
 }

@@ -50,17 +50,17 @@ class NotificationFragment : BaseMvvmFragment() {
      * Connectivity changes are forwarded so the view model can decide what to load or show.
      */
     override fun onOnline() {
-        viewModel.setOnline(true)
+        viewModel.isOnline = true
     }
 
     override fun onOffline() {
-        viewModel.setOnline(false)
+        viewModel.isOnline = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val notificationViewModel = CustomerMobileApp.getAppComponent().notificationViewModel
+        val notificationViewModel = CustomerMobileApp.appComponent.getNotificationViewModel()
         // Hands the injected view model instance to the provider
         viewModel = ViewModelProviders.of(
             this,

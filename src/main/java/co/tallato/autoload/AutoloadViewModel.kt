@@ -198,7 +198,7 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
             })
         } else {
 
-            bmNetwork.getPaymentMethods(organizationUUID, object : BaseNetworkRequestCallback {
+            bmNetwork.getPaymentMethods(organizationUUID, object : BaseNetworkRequestCallback() {
                 override fun onNetworkRequestSuccessWithResponse(response: Any?) {
 
                     // A response that is not Data throws here instead of reaching any error

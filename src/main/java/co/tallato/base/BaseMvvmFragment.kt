@@ -76,7 +76,9 @@ abstract class BaseMvvmFragment : Fragment() {
     protected open fun setUpColors() {}
 
     val isOnline: Boolean
-        get() = online
+        @JvmName("isOnlineValue") get() = online
+
+    fun isOnline(): Boolean = online
 
     private fun initNetworkScanning() {
         // Drops any earlier subscription so that repeated starts never leave two listeners.
@@ -122,7 +124,7 @@ abstract class BaseMvvmFragment : Fragment() {
             showDeviceLostOrStolen()
         } else if (errorCode == 50020) {
             // session expired
-            showSessionExpiredError(bmError.message)
+            showSessionExpiredError(bmError.message ?: getString(R.string.something_went_wrong))
         } else if (errorCode == 122) {
             // device clock is off
             showDeviceTimeErrorDialog()

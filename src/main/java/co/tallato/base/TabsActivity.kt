@@ -70,10 +70,10 @@ abstract class TabsActivity : MasterActivity(), TabLayout.OnTabSelectedListener 
     }
 
     fun enableSwipe() {
-        findViewById<SwipeToggleViewPager>(R.id.swipeToggleViewPager).setSwipeEnabled(true)
+        findViewById<SwipeToggleViewPager>(R.id.swipeToggleViewPager).isSwipeEnabled = true
     }
 
     fun disableSwipe() {
-        findViewById<SwipeToggleViewPager>(R.id.swipeToggleViewPager).setSwipeEnabled(false)
+        findViewById<SwipeToggleViewPager>(R.id.swipeToggleViewPager).isSwipeEnabled = false
     }
 }

@@ -7,8 +7,7 @@ import co.tallato.widgets.util.replaceFragment
 
 class FareCappingActivity : ToolbarActivity() {
 
-    override val layoutRes: Int
-        get() = co.tallato.R.layout.activity_fare_capping
+    override fun getLayoutRes() = co.tallato.R.layout.activity_fare_capping
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -251,6 +251,7 @@ object AppConstants {
     const val ELERTS_SEND_DEVICE_TOKEN_METHOD_NAME = "sendDeviceTokenToElert"
     const val ELERTS_API_HELPER_METHOD_NAME = "fetchECUINotifications"
 
+    const val UPASS_VALIDATION_REQUEST_CODE = 121
     @JvmField
     val MANAGE_SCREEN_REQUEST_CODES = listOf(ADD_OR_LINK_CARD_REQUEST_CODE,
             BLOCK_UNBLOCK_CARD_REQUEST_CODE,
@@ -259,7 +260,6 @@ object AppConstants {
             FAREMEDIUM_LOAD_MONEY_REQUEST_CODE,
             UPASS_VALIDATION_REQUEST_CODE)
 
-    const val UPASS_VALIDATION_REQUEST_CODE = 121
     const val ENTITY_RESULT_LIST = "entity_result_list"
     const val SELECTED_ENTITY_RESULT = "selected_entity_result"
     const val ADDED_ENTITY_RESULT = "added_entity_result"

@@ -17,7 +17,7 @@ class IncommStoreAdapter : RecyclerView.Adapter<IncommStoreAdapter.PaymentLocati
     private val storeList: MutableList<Incomm> = mutableListOf()
 
     var onItemClick: ((Incomm) -> Unit)? = null
-    var onDirectionClick: ((Coordinates) -> Unit)? = null
+    var onDirectionClick: ((Coordinates?) -> Unit)? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PaymentLocationsViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)

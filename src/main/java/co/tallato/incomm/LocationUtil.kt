@@ -70,7 +70,7 @@ object LocationUtil {
             ?.addOnSuccessListener(activity) {
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest,
-                    this.locationCallback, Looper.myLooper()
+                    this.locationCallback!!, Looper.myLooper()!!
                 )
             }
             ?.addOnFailureListener(activity) { e ->
@@ -104,7 +104,7 @@ object LocationUtil {
     fun stopLocationUpdates() {
         // The callback is not cleared here, so a later call removes the same callback again.
         if (locationCallback != null) {
-            fusedLocationClient.removeLocationUpdates(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback!!)
                 .addOnFailureListener { e ->
                     val errorMessage = "Location updates failed with exception " + e.localizedMessage
                     Timber.tag("Location").e(errorMessage)

@@ -47,6 +47,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
     private var paymentLocationsAdapter : IncommStoreAdapter = IncommStoreAdapter()
     private var lastTypedAddress = ""
     private var orderUuid: String? = ""
+    private var permissionHave = false
     private val spinnerData = arrayListOf<IncommLocationRadius>()
 
     companion object {
@@ -245,7 +246,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
 
     private fun observeLiveData(){
         viewModel.apply {
-            defaultZipCode.observe(this@SelectRetailerFragment) {
+            defaultZipCodeLiveData.observe(this@SelectRetailerFragment) {
                 zipCodeTextInputLayout.editText?.setText(it)
                 // Index 7 is the 5.0 entry. The search below reads that selection, so it has to be
                 // set first.
@@ -293,7 +294,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
             retailerStoreListLiveData.observe(this@SelectRetailerFragment) { paymentLocationsList->
                 if( !paymentLocationsList.isNullOrEmpty()) {
                     retailersListRecyclerView.show()
-                    paymentLocationsAdapter.paymentLocation = paymentLocationsList
+                    paymentLocationsAdapter.setPaymentLocation(paymentLocationsList)
                     retailersListRecyclerView.announceForAccessibility(
                         String.format(getString(R.string.incomm_store_result_accessibility),
                             paymentLocationsList.size))
@@ -326,6 +327,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                             it.title
                         )
                     }
+                    else -> {}
                 }
 
             }

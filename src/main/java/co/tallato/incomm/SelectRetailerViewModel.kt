@@ -128,7 +128,7 @@ class SelectRetailerViewModel @Inject constructor() : BaseViewModel(), Lifecycle
                     mRequestingLocationUpdates = true
                 }
 
-                override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+                override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                     super.onLocationAvailability(locationAvailability)
                     // A null availability counts as available. Only an explicit false turns
                     // location mode off.

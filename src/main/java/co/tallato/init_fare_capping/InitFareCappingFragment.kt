@@ -174,5 +174,5 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
         showDialog(title, getString(message), getString(R.string.ok))
     }
 
-    override fun getScreenName(): String = "init_fare_capping"
+    override val screenName: String = "init_fare_capping"
 }

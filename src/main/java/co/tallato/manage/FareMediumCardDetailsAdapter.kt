@@ -32,7 +32,7 @@ class FareMediumCardDetailsAdapter(
     }
 
     interface ItemClickCallback {
-        fun showScreen(fareType : String?, title: String)
+        fun showScreen(fareType : String?, title: String?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FareMediumCardDetailsViewHolder {

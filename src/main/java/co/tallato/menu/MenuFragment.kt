@@ -45,7 +45,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel?> create(modelClass: Class<T>) =
                             if (modelClass == MenuViewModel::class.java)
-                                CustomerMobileApp.appComponent.menuViewModel as T
+                                CustomerMobileApp.appComponent.getMenuViewModel() as T
                             else throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }).get(MenuViewModel::class.java)
         // The adapter must exist before observing, because the list observer assigns to the
@@ -60,7 +60,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
      * menuViewModel is read from the component on each call.
      */
     fun getViewModel(): MenuViewModel {
-        val menuViewModel = CustomerMobileApp.appComponent.menuViewModel
+        val menuViewModel = CustomerMobileApp.appComponent.getMenuViewModel()
         return ViewModelProviders.of(this,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel?> create(modelClass: Class<T>) =
@@ -75,7 +75,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
         // Runs on every resume, so the menu is reloaded whenever the screen returns. With no
         // action extra, null is passed as the menu groups.
         val action = activity?.intent?.getParcelableExtra<Action>("EXTRA_KEY_ACTION")
-        viewModel.loadMenuGroups(action?.menuGroups)
+        viewModel.loadMenuGroups(action?.menuGroups?.toMutableList())
         val titleHeader = activity?.intent?.getStringExtra(Intent.EXTRA_TITLE)
         (activity as AppCompatActivity?)?.supportActionBar?.apply {
             setDisplayShowTitleEnabled(true)
@@ -90,7 +90,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
     private fun observeLiveData() {
         viewModel.apply {
             menuListLiveData.observe(this@MenuFragment, Observer { menuGroup ->
-                menuAdapter.menuGroups = menuGroup
+                menuGroup?.let { menuAdapter.setMenuGroups(it) }
             })
 
             // Null errors are ignored.
@@ -118,7 +118,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
     override fun onLogOutInitiated() {
     }
 
-    override fun getAttachedActivity(): Activity? = activity
+    override fun getAttachedActivity(): Activity = requireActivity()
 
     override fun onMenuItemClicked(item: MenuItem) =
             if (!isOnline && (item.action?.screen?.equals("native_app_support",

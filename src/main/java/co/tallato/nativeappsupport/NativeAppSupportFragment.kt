@@ -55,7 +55,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The factory hands out the view model provided by the app component
-        val appViewModel: ViewModel = CustomerMobileApp.appComponent.nativeAppSupportViewModel
+        val appViewModel: ViewModel = CustomerMobileApp.appComponent.getNativeAppSupportViewModel()
         // The factory ignores modelClass and always returns the app component's instance. The
         // provider caches it per fragment, so after recreation the cached instance replaces the
         // injected field.
@@ -78,7 +78,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
             .subscribe {
                 updateFormlyModel(it)
             })
-            requireView().findViewById<CheckMarkView>(R.id.checkMarkAppSupport)?.materialWidth = Util.dpToPx(2.0)
+            requireView().findViewById<CheckMarkView>(R.id.checkMarkAppSupport)?.setMaterialWidth(Util.dpToPx(2.0).toFloat())
         requireView().findViewById<LinearRecyclerView>(R.id.appSupportList)?.adapter = formlyAdapter
 
         // Forms are requested only after the adapter is attached, so the first emission has a list

@@ -70,7 +70,7 @@ class WalletAdapterDelegate(
         }
 
         viewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayout)
-            .setBackgroundColor(confHelper.dataThemeBackgroundColor)
+            .setBackgroundColor(confHelper.getDataThemeBackgroundColor())
 
         viewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayout)
             .setOnClickListener(object : View.OnClickListener {
@@ -86,7 +86,7 @@ class WalletAdapterDelegate(
         )
         // getDrawable can return null; the load-money text then gets no arrow.
         if (drawable != null) {
-            DrawableCompat.setTint(drawable, confHelper.collectionThemeAccentColor)
+            DrawableCompat.setTint(drawable, confHelper.getCollectionThemeAccentColor())
             viewHolder.itemView.findViewById<AppCompatTextView>(R.id.textViewLoadMoney)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
         }

@@ -156,7 +156,7 @@ public class GetActivePasses {
 
     private void doAfterSendBatchPasses() {
         Timber.tag("GETPASSES").d("inside doAfterSendBatchPasses method");
-        List<PassUse> queuedPasses = PassUseDatabase.getInstance(context).loadAll();
+        List<PassUseDatabase.PassUse> queuedPasses = PassUseDatabase.getInstance(context).loadAll();
         // With queued pass uses and a network, fetching waits until the batch sync finishes. The
         // sync is started only if one is not already running. When offline, queued uses are left
         // alone and fetching starts at once.

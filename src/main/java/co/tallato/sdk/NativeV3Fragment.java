@@ -44,6 +44,7 @@ import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.config.NativeV3Configuration;
 import co.tallato.sdk.mvp.MvpFragment;
+import co.tallato.widgets.IndefinitePagerIndicator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;

@@ -10,7 +10,7 @@ class SettingsActivity : MasterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setNavigationViewCheckedItem("settings")
-        toolbarTitle = confHelper.getNavigationMenuScreenTitleFromTheConfig("settings")
+        setToolbarTitle(confHelper.getNavigationMenuScreenTitleFromTheConfig("settings"))
     }
 
     override fun getLayoutRes(): Int {

@@ -76,7 +76,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == SettingsViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.settingsViewModel as T
+                    return CustomerMobileApp.appComponent.getSettingsViewModel() as T
                 }
                 throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
@@ -118,7 +118,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
      * returns the same instance as viewModel.
      */
     fun getViewModel(): SettingsViewModel {
-        val settingsViewModel: ViewModel = CustomerMobileApp.appComponent.settingsViewModel
+        val settingsViewModel: ViewModel = CustomerMobileApp.appComponent.getSettingsViewModel()
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
 
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -177,7 +177,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
         }
     }
 
-    override val attachedActivity: Activity? get() = activity
+    override fun getAttachedActivity(): Activity = requireActivity()
 
     override fun onWebViewItemRequiresConnection(): Boolean {
         connectionErrorDialog()

@@ -19,6 +19,7 @@ import co.tallato.base.BaseHandler
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.databinding.FragmentTicketStorageBinding
 import co.tallato.domain.model.common.BMError
+import co.tallato.sdk.Pass
 import co.tallato.sdk.model.ticket_storage.TicketStorageData
 import co.tallato.sdk.model.ticket_storage.TicketStorageTargetType
 import com.afollestad.materialdialogs.DialogAction
@@ -115,7 +116,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
         super.onStart()
     }
 
-    override fun onClick(view: View, data: TicketStorageData?) {
+    override fun onClick(view: View, data: TicketStorageData) {
         when (view.id) {
             R.id.editStorageLocationButton -> onEditStorageLocationClick()
             R.id.ticketIcon -> {
@@ -148,7 +149,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
 
     override fun onOffline() {
         // The cloud list is emptied while offline; onOnline refills it through getPasses().
-        viewModel.cloudPassesLiveData.value = ArrayList<TicketStorageData>()
+        viewModel.cloudPassesLiveData.value = ArrayList<Pass>()
         showOfflineDialog()
     }
 

@@ -22,8 +22,8 @@ class PdfSupportWebViewFragment : WebViewFragment() {
     private var urlRetryCount = 0
     private var lastPageTitle: String = ""
 
-    override val webViewClient: WebViewClient
-        get() = object : WebViewClient() {
+    override fun getWebViewClient(): WebViewClient =
+        object : WebViewClient() {
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)

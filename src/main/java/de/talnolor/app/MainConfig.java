@@ -22,6 +22,14 @@ public class MainConfig extends ConfigStore {
      */
     public static MainConfig currentInstance;
 
+    /**
+     * The same instance under the other names that the code reads it by.
+     */
+    public static MainConfig instance;
+    public static MainConfig current;
+    public static MainConfig INSTANCE;
+    public static MainConfig config;
+
     @Override
     public boolean isDateReformatEnabled() {
         return source.getBoolean("DATE_REFORMAT", false);
@@ -44,6 +52,10 @@ public class MainConfig extends ConfigStore {
         // recently constructed one. It is assigned only after super(mc) returns, so it still holds
         // the previous instance while the superclass constructor runs.
         currentInstance = this;
+        instance = this;
+        current = this;
+        INSTANCE = this;
+        config = this;
     }
 
     /**

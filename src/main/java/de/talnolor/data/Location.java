@@ -226,7 +226,7 @@ public class Location implements Serializable, MessageContainer {
     public Map<String, List<GridCache>> dataGrids = new HashMap<>();
     public ExternalContent externalContent;
     public TariffInfo tariff;
-    public TalnolorDataTypes$LocationViewMode viewMode = TalnolorDataTypes$LocationViewMode.NI;
+    public TalnolorDataTypes.LocationViewMode viewMode = TalnolorDataTypes.LocationViewMode.NI;
     /**
      * Ob die Location auf der Karte selektiert/angeklickt werden kann
      */
@@ -733,7 +733,7 @@ public class Location implements Serializable, MessageContainer {
         return "location";
     }
 
-    public TalnolorDataTypes$LocationViewMode getViewMode() {
+    public TalnolorDataTypes.LocationViewMode getViewMode() {
         return viewMode;
     }
 
@@ -971,7 +971,7 @@ public class Location implements Serializable, MessageContainer {
         this.type = type;
     }
 
-    public void setViewMode(TalnolorDataTypes$LocationViewMode newViewMode) {
+    public void setViewMode(TalnolorDataTypes.LocationViewMode newViewMode) {
         viewMode = newViewMode;
     }
 

@@ -25,7 +25,7 @@ public interface TariffProductData {
 
     TariffLocation getDestinationLocation();
 
-    TalnolorDataTypes$TicketingLibraryType requiredLibrary();
+    TalnolorDataTypes.TicketingLibraryType requiredLibrary();
 
     String getTariffLevelIdentifier();
 

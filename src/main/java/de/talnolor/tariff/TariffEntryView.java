@@ -35,7 +35,7 @@ public class TariffEntryView extends FrameLayout {
     public Button buyButton;
     public View backgroundView;
     public View contentView;
-    public TariffOverviewBuilder.TariffDefinition tariff;
+    public TariffOverviewBuilder.TariffOption tariff;
 
     public CustomListView upperMessageList;
     public CustomListView lowerMessageList;
@@ -106,7 +106,7 @@ public class TariffEntryView extends FrameLayout {
      * For example, name "Day", type "Adult" and price "9 EUR" give "Day.Adult.9 EUR.". Passing
      * null clears the row instead.
      */
-    public void setTariffDefinition(TariffOverviewBuilder.TariffDefinition tariff, boolean additionalInfo) {
+    public void setTariffDefinition(TariffOverviewBuilder.TariffOption tariff, boolean additionalInfo) {
         this.tariff = tariff;
         if (tariff != null) {
             StringBuilder description = new StringBuilder();

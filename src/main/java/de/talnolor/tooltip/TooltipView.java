@@ -145,7 +145,7 @@ public class TooltipView extends ViewGroup {
             path.lineTo(centerX + tooltipPointer.width / 2.0F, drawTarget.top - tooltipPointer.height);
         }
         path.close();
-        canvas.drawPath(path, tooltipPointer.paint);
+        canvas.drawPath(path, tooltipPointer.fillPaint);
     }
 
     private void drawDimmer(Canvas canvas) {
@@ -155,11 +155,11 @@ public class TooltipView extends ViewGroup {
         final TooltipDimmer tooltipDimmer = (TooltipDimmer) dimmer;
         // Fills the whole view, then draws a rounded rect over the anchor grown by padding. For
         // example, target (10,20,110,60) with padding 8 becomes (2,12,118,68).
-        canvas.drawColor(tooltipDimmer.color);
+        canvas.drawColor(tooltipDimmer.overlayColor);
         final RectF highlight = new RectF(target);
-        final float padding = tooltipDimmer.padding;
+        final float padding = tooltipDimmer.innerRadius;
         highlight.set(highlight.left - padding, highlight.top - padding, highlight.right + padding, highlight.bottom + padding);
-        canvas.drawRoundRect(highlight, tooltipDimmer.cornerRadius, tooltipDimmer.cornerRadius, tooltipDimmer.paint);
+        canvas.drawRoundRect(highlight, tooltipDimmer.outerRadius, tooltipDimmer.outerRadius, tooltipDimmer.holePaint);
     }
 
     @Override

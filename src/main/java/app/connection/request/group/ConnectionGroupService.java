@@ -13,7 +13,8 @@ import app.request.RequestManager2;
 import app.request.RequestResult;
 import app.util2.AppUtils;
 
-import de.talnolor.data.TalnolorDataTypes$ConnectionSortType;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
 
 import java.util.Collections;
@@ -30,7 +31,7 @@ import java.util.Set;
 public class ConnectionGroupService extends SearchEventSource {
     public final ConnectionGroupConfiguration configuration;
 
-    public final TalnolorDataTypes$ConnectionSortType sortType;
+    public final TalnolorDataTypes.ConnectionSortType sortType;
 
     /** Registered request invoked to fulfill the respective action. */
     public Map<String, ConnectionRequestHandler> groupRequests = new HashMap<>();
@@ -64,14 +65,14 @@ public class ConnectionGroupService extends SearchEventSource {
      * @param requestsById Requests to register. May not be {@code null}.
      */
     public ConnectionGroupService(ConnectionGroupConfiguration configuration,
-                           TalnolorDataTypes$ConnectionSortType defaultSortType, Map<String, ConnectionRequestHandler> requestsById) {
+                           TalnolorDataTypes.ConnectionSortType defaultSortType, Map<String, ConnectionRequestHandler> requestsById) {
         this.configuration = configuration;
         // Precedence: the explicit sort type, then the configuration's initial sort mode, then
         // TIME_AUTO. configuration must not be null.
         if(defaultSortType != null) {
             this.sortType = defaultSortType;
         } else {
-            this.sortType = configuration.getInitialSortMode() != null ? configuration.getInitialSortMode().getType() : TalnolorDataTypes$ConnectionSortType.TIME_AUTO;
+            this.sortType = configuration.getInitialSortMode() != null ? configuration.getInitialSortMode().getType() : TalnolorDataTypes.ConnectionSortType.TIME_AUTO;
         }
         registerRequests(requestsById);
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.hci.HciUtils;
 import app.data.Candidate;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventListener;

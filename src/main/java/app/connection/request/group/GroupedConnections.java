@@ -1,8 +1,8 @@
 package app.connection.request.group;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.Itinerary2;
 import app.data.LocationList;
 import app.data.MessageContainer;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.emergencycontact.ContactPhotoPicker;
 import app.emergencycontact.edit.EmergencyEditFragment;
-import app.core.emergency.edit.EmergencyEditViewModel;
+import app.emergencycontact.edit.EmergencyContactViewModel;
 
 import de.talnolor.emergencycontact.storage.room.EmergencyContact;
 
@@ -22,9 +22,9 @@ public class AddContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EmergencyContactFragment contactFragment = fragment;
         ContactPhotoPicker flow = contactFragment.flow;
-        EmergencyEditViewModel editModel = flow.editModelFactory.create();
+        EmergencyContactViewModel editModel = flow.component.getViewModel();
         // The cast fixes the parameter type that receives null.
-        editModel.setContact((EmergencyContact) null);
+        editModel.load((EmergencyContact) null);
         EmergencyEditFragment editFragment = new EmergencyEditFragment(contactFragment, flow, editModel);
         flow.host.getScreenNavigation().show(editFragment, contactFragment, 7);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 
 import app.emergencycontact.ContactPhotoPicker;
 import app.emergencycontact.edit.EmergencyEditFragment;
-import app.core.emergency.edit.EmergencyEditViewModel;
+import app.emergencycontact.edit.EmergencyContactViewModel;
 import app.list.binding.LayoutAdapter;
 import app.util2.ViewUtilsKt;
 
@@ -71,8 +71,8 @@ public class ContactListAdapter extends LayoutAdapter {
         if (actionListener != null) {
             EmergencyContactFragment fragment = ((FragmentContactActionListener) actionListener).fragment;
             ContactPhotoPicker flow = fragment.flow;
-            EmergencyEditViewModel editModel = flow.editModelFactory.create();
-            editModel.setContact(contact);
+            EmergencyContactViewModel editModel = flow.component.getViewModel();
+            editModel.load(contact);
             EmergencyEditFragment editFragment = new EmergencyEditFragment(fragment, flow, editModel);
             // Same navigation call as AddContactClickListener, which passes no contact.
             flow.host.getScreenNavigation().show(editFragment, fragment, 7);

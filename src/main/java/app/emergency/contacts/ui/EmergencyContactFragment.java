@@ -72,17 +72,17 @@ public class EmergencyContactFragment extends LiveDataBinder {
         final View addContactButton = rootView.findViewById(R.id.emergency_contact_fab_add);
         // dependencies is rebuilt on each attach, so the holder is created at most once per
         // attach.
-        if (dependencies.limitHolder == null) {
-            dependencies.limitHolder = new ContactLimitHolder(dependencies.contactRepository);
+        if (dependencies.helper == null) {
+            dependencies.helper = new ContactLimitHolder(dependencies.storage);
         }
-        bindVisibility(addContactButton, dependencies.limitHolder.limitReached);
+        bindVisibility(addContactButton, dependencies.helper.limitReached);
 
-        if (dependencies.limitHolder == null) {
-            dependencies.limitHolder = new ContactLimitHolder(dependencies.contactRepository);
+        if (dependencies.helper == null) {
+            dependencies.helper = new ContactLimitHolder(dependencies.storage);
         }
         // Observed with this fragment as lifecycle owner, so contact updates arrive only while it
         // is active.
-        dependencies.limitHolder.contactsData.observe(this, new ContactListObserver(this));
+        dependencies.helper.contactsData.observe(this, new ContactListObserver(this));
 
         return rootView;
     }

@@ -11,7 +11,8 @@ import android.util.SparseArray;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
-import de.talnolor.data.TalnolorDataTypes$LineStyle;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.TalnolorDataTypes.LineStyle;
 import de.talnolor.ui.view.perl.PerlView;
 
 /**
@@ -122,8 +123,8 @@ public class PerlPainter {
      */
     public int walkDotSize;
     public int walkDotCount;
-    public TalnolorDataTypes$LineStyle lineStyle = TalnolorDataTypes$LineStyle.NONE;
-    public TalnolorDataTypes$LineStyle lineStyleSecondary = TalnolorDataTypes$LineStyle.NONE;
+    public TalnolorDataTypes.LineStyle lineStyle = TalnolorDataTypes.LineStyle.NONE;
+    public TalnolorDataTypes.LineStyle lineStyleSecondary = TalnolorDataTypes.LineStyle.NONE;
     public PerlView.StopType stopType = PerlView.StopType.NONE;
 
     /**

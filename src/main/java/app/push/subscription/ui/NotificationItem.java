@@ -110,7 +110,7 @@ public class NotificationItem extends SubscriptionItem<RssFeed> {
 
     @Override
     public String getSubtitle() {
-        return data.subtitle;
+        return data.channelDescription;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class NotificationItem extends SubscriptionItem<RssFeed> {
     }
 
     @Override
-    public boolean showBadge() {
+    public boolean getBadgeVisibility() {
         // Both conditions must hold: the item list is non-empty and the feed reports items.
         return data.items.size() > 0 && data.hasItems;
     }

@@ -150,7 +150,7 @@ public class ReminderItem extends SubscriptionItem<AlertSettings> {
     }
 
     @Override
-    public boolean showBadge() {
+    public boolean getBadgeVisibility() {
         return false;
     }
 

@@ -1,8 +1,8 @@
 package app.request.options.ui;
 
 import app.screen.config.message.MessageMappingLoader;
-import app.core.data.Connection;
-import app.core.data.SearchResult;
+import app.data.Connection;
+import app.data.SearchResult;
 import app.connection.request.NoOpSearchListener;
 import app.connection.request.SearchEventListener;
 import app.connection.details.ViewListAdapter;

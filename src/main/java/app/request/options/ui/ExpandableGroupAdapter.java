@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.MainScreenHost;
-import app.core.data.SearchResult;
+import app.data.SearchResult;
 import app.connection.details.FilterableSection;
 
 import de.talnolor.ui.view.ExpandView;

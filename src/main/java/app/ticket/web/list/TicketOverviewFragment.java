@@ -20,7 +20,7 @@ import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.NavigationController;
 import app.data.DateTime;
-import app.ticket.TimeFormat;
+import app.util.AppUtils;
 import app.ticket.web.WebTicketFragment;
 import app.util2.LabelStyle;
 import app.util2.ViewUtilsKt;
@@ -80,8 +80,8 @@ public class TicketOverviewFragment extends PageFragment {
             }
 
             final DateTime latestPurchase = new DateTime().setMillis(latest);
-            final String latestPurchaseDate = TimeFormat.formatDateLabel(getContext(), latestPurchase, true, LabelStyle.SHORT_NODAY);
-            final String latestPurchaseTime = TimeFormat.formatTime(getContext(), latestPurchase);
+            final String latestPurchaseDate = AppUtils.formatDateLabel(getContext(), latestPurchase, true, LabelStyle.SHORT_NODAY);
+            final String latestPurchaseTime = AppUtils.formatTime(getContext(), latestPurchase);
             // The plural form is chosen by active, which is also the first format argument,
             // followed by date and time; e.g. active 2 picks the plural form with "2".
             footer = getContext().getResources().getQuantityString(R.plurals.haf_ticket_footer_text, active,

@@ -61,7 +61,7 @@ public class AvatarAdapter extends LayoutAdapter {
             ViewUtils.setImageDrawable(imageView, DrawableUtils.applyTintIfNeeded(item.avatar.image, false));
             // Binding fails immediately if the owner set in the constructor is no longer
             // available.
-            LifecycleOwner owner = lifecycleOwner.get();
+            LifecycleOwner owner = lifecycleOwnerRef.get();
             if (owner == null) {
                 throw new IllegalStateException("LifecycleOwner must not be null");
             }

@@ -5,7 +5,7 @@ import android.text.Spanned
 class ZipCodeValidator(private val maxLength: Int, private val minLength: Int) : EmptyValidator() {
 
     override fun isTextValid() =
-        super.isTextValid() && textValue.length <= maxLength && textValue.length >= minLength
+        super.isTextValid() && getTextValue().length <= maxLength && getTextValue().length >= minLength
 
     /**
      * Input filter: returns "" to drop the whole inserted chunk if any character is not a letter,

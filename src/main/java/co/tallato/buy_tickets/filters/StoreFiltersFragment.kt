@@ -41,7 +41,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
         requireView().findViewById<LinearRecyclerView>(R.id.recyclerView).setPreserveFocusAfterLayout(true)
         registerObservers()
 
-        if (confHelper.useWordingFare)
+        if (confHelper.getUseWordingFare())
             requireView().findViewById<TextView>(R.id.textViewApplyFiltersMessage).text = getString(R.string.buy_tickets_apply_filters_message_fare)
         else
             requireView().findViewById<TextView>(R.id.textViewApplyFiltersMessage).text = getString(R.string.buy_tickets_apply_filters_message)

@@ -58,6 +58,7 @@ class StoreFiltersViewModel @Inject constructor(private val storeFilterUseCase: 
                     // throws on an empty list.
                     errorLiveData.postValue(result.bmError.first())
                 }
+                else -> {}
             }.run {
 
                 // This runs after either branch, so the status returns to NONE on both success and
@@ -72,8 +73,8 @@ class StoreFiltersViewModel @Inject constructor(private val storeFilterUseCase: 
         val sorts: List<Sort>? = listOf(Sort("list_priority", "asc"))
         val body = PostSearch(
                 "FILTER",
-                appliedFilters,
-                sorts,
+                appliedFilters.toMutableList(),
+                sorts.orEmpty().toMutableList(),
                 fareMediaUuid
         )
         return body

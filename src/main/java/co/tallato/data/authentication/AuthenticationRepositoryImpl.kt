@@ -40,20 +40,20 @@ class AuthenticationRepositoryImpl @Inject constructor(
      * Suspend methods return a Response directly, while the rest hand back an Rx Observable or a
      * Deferred the caller must subscribe to or await.
      */
-    override suspend fun getOauthToken(loginParams: Map<String, String>?): Response<SignInResponse> = remoteStore!!.getOauthToken(loginParams)
+    override suspend fun getOauthToken(loginParams: Map<String, String>): Response<SignInResponse> = remoteStore!!.getOauthToken(loginParams)
 
-    override suspend fun resetPassword(params: Map<String, String>?): Response<Any> = remoteStore!!.resetPassword(params)
+    override suspend fun resetPassword(params: Map<String, String>): Response<Any> = remoteStore!!.resetPassword(params)
 
     override fun submitVoucherCode(params: Map<String, String>): Observable<BMResponse> = remoteStore!!.submitVoucherCode(params)
 
-    override suspend fun registerNewUser(params: Map<String, Any>?): Response<Any> = remoteStore!!.registerNewUser(params)
+    override suspend fun registerNewUser(params: Map<String, Any>): Response<Any> = remoteStore!!.registerNewUser(params)
 
-    override fun changePassword(params: Map<String, String>?): Deferred<BMResponse> = remoteStore!!.changePassword(params)
+    override fun changePassword(params: Map<String, String>): Deferred<BMResponse> = remoteStore!!.changePassword(params)
 
     /**
      * The card UUID passes through unchecked, null included.
      */
-    override fun deleteAccountAsync(cardUuid: String?): Deferred<BMResponse> = remoteStore!!.deleteAccountAsync(cardUuid)
+    override fun deleteAccountAsync(cardUuid: String): Deferred<BMResponse> = remoteStore!!.deleteAccountAsync(cardUuid)
 
     override suspend fun resentVerificationEmail(): Response<Any> = remoteStore!!.resendVerificationEmail()
 
@@ -61,7 +61,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
 
     override fun updateUserAsync(params: Map<String, String>): Deferred<BMResponse> = remoteStore!!.updateUserAsync(params)
 
-    override suspend fun changePin(changePinRequest: ChangePinRequest?): Response<ChangePinData> = remoteStore!!.changePin(changePinRequest)
+    override suspend fun changePin(changePinRequest: ChangePinRequest): Response<ChangePinData> = remoteStore!!.changePin(changePinRequest)
 
-    override suspend fun loginToVelocia(velociaLoginRequest : VelociaLoginRequest?): Response<VelociaLoginData> = remoteStore!!.loginToVelocia(velociaLoginRequest)
+    override suspend fun loginToVelocia(velociaLoginRequest : VelociaLoginRequest): Response<VelociaLoginData> = remoteStore!!.loginToVelocia(velociaLoginRequest)
 }

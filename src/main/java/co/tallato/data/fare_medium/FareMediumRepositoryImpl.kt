@@ -40,7 +40,7 @@ class FareMediumRepositoryImpl @Inject constructor(
      */
     override fun getFareMediums(
         loadFromLocalStore: Boolean,
-        queryParameters: MutableMap<String, String>
+        queryParameters: Map<String, String>
     ): Observable<List<FareMedium>> =
         if (networkManager.isNetworkAvailable && (!loadFromLocalStore)) {
             remoteStore.getFareMediums(queryParameters)

@@ -227,7 +227,7 @@ interface CoroutineOvertureApi {
     fun getPaymentMethodsAsync(): Deferred<BMResponse>
 
     @GET("/subscriptions")
-    fun getSubscriptionsAsync(@Query("faremedia_id") faremediaId: String): Deferred<BMResponse>
+    fun getSubscriptionsAsync(@Query("faremedia_id") faremediaId: String?): Deferred<BMResponse>
 
 
     /**

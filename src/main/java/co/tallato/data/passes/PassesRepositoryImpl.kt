@@ -32,11 +32,11 @@ class PassesRepositoryImpl @Inject constructor(networkManager: NetworkManager,
      * Names differ by layer: getUnattachedPasses here, getUnattachedPass in the store,
      * legacyPasses in the API. Keep them in step when tracing or renaming.
      */
-    override suspend fun getUnattachedPasses(): Response<UnAttachPassResponse?>? {
+    override suspend fun getUnattachedPasses(): Response<UnAttachPassResponse> {
         return remoteStore.getUnattachedPass()
     }
 
-    override suspend fun attachPassesToFareMedium(request: AttachPassRequest): Response<AttachPassResponse?>? {
+    override suspend fun attachPassesToFareMedium(request: AttachPassRequest): Response<AttachPassResponse> {
         return remoteStore.attachPassesToFareMedium(request)
     }
 

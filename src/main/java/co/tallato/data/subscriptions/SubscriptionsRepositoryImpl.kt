@@ -25,7 +25,7 @@ class SubscriptionsRepositoryImpl @Inject constructor(networkManager: NetworkMan
      * Does not suspend; the remote Deferred is returned unawaited, so the caller must await it for
      * the response.
      */
-    override fun getSubscriptions(fareMediaId: String): Deferred<BMResponse> {
+    override fun getSubscriptions(fareMediaId: String?): Deferred<BMResponse> {
         return remoteStore.getSubscriptions(fareMediaId)
     }
 

@@ -25,6 +25,6 @@ class TransferPassRepositoryImpl
 {
     // Always goes to the remote store, whatever the network state, and never consults the local
     // store. Null passUuid or destination values are forwarded unchecked.
-    override suspend fun transferPass(passUuid: String?, destination: String?): Response<TransferPassResponse> =
+    override suspend fun transferPass(passUuid: String, destination: String): Response<TransferPassResponse> =
         remoteStore.transferPass(passUuid, destination)
 }

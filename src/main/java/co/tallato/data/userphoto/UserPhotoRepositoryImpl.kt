@@ -54,13 +54,13 @@ class UserPhotoRepositoryImpl @Inject constructor(networkManager: NetworkManager
     /**
      * Writes only to the local store; the remote store is untouched.
      */
-    override suspend fun saveUserPhoto(userPhoto: UserPhoto?): Response<UserPhotoResponse> =
+    override suspend fun saveUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse> =
         localStore.saveUserPhoto(userPhoto)
 
     /**
      * The caller receives the result of the local save, not the remote response.
      */
-    override suspend fun setUserPhoto(userPhoto: UserPhoto?): Response<UserPhotoResponse> {
+    override suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse> {
         val response = remoteStore.setUserPhoto(userPhoto = userPhoto)
         return saveUserPhoto(response.data?.userPhoto!!)
     }

@@ -23,7 +23,7 @@ class VoucherRedeemRepositoryImpl @Inject constructor(
         @Local localEntityStore: VoucherRedeemLocalEntityStore
 ) : RepositoryImpl<VoucherRedeemRemoteEntityStore, VoucherRedeemLocalEntityStore>(networkManager, remoteEntityStore, localEntityStore), VoucherRedeemRepository {
 
-    override suspend fun redeemVoucherCode(orderType: String?, voucherCode: String?, saveToDevice: Boolean): Response<VoucherCodeData> {
+    override suspend fun redeemVoucherCode(orderType: String, voucherCode: String, saveToDevice: Boolean): Response<VoucherCodeData> {
         // orderType and voucherCode are passed on as given, nulls included; no checks are made
         // here.
         val tvmVoucherRedeemRequest = TVMVoucherRedeemRequest(orderType, voucherCode, saveToDevice)

@@ -17,7 +17,7 @@ abstract class UseCaseV2<in Q, ResponseData> constructor(
     /**
      * Executes the current use case.
      */
-    suspend operator fun invoke(request: Q): Result<ResponseData> {
+    open suspend operator fun invoke(request: Q): Result<ResponseData> {
         return try {
             val errorHandler = execute(request)
             val error = errorHandler.errorIfAny

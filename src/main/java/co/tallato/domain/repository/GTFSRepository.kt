@@ -12,6 +12,6 @@ import java.util.Date
 interface GTFSRepository : Repository {
     fun getAgencies(): Response<List<Agency>>
     fun getOriginStops(): Response<List<Stop>>
-    fun getDestinations(originId: String): Response<List<Stop>>
-    fun getSchedules(origin: String, destination: String, date: Date): Response<List<Schedule>>
+    fun getDestinations(originId: String?): Response<List<Stop>>
+    fun getSchedules(origin: String?, destination: String?, date: Date?): Response<List<Schedule>>
 }

@@ -8,5 +8,5 @@ interface OrderHistoryRepository : Repository {
      * The awaited value is nullable, so callers must handle null as well as errors.
      */
     fun getReceiptsAsync(perPage: Int, pageNo: Int, sortBy: String, order: String)
-        : Deferred<BMResponse?>
+        : Deferred<BMResponse>
 }

@@ -22,7 +22,7 @@ import rx.Observable
  */
 interface PaymentsRepository : Repository {
     fun getPayments(): Observable<Data>
-    fun getPaymentMethods(organizationUUID: String): Observable<Data>
+    fun getPaymentMethods(organizationUUID: String?): Observable<Data>
     /**
      * Takes the same PostPaymentMethod as addV2PaymentMethodAsync but returns an Observable of
      * Data instead of a Deferred.

@@ -8,5 +8,5 @@ interface StoreFiltersRepository : Repository {
     /**
      * The payload inside Response is nullable, so a success may carry no data.
      */
-    suspend fun getStoreFilters(postSearch: PostSearch): Response<SearchResponseData?>
+    suspend fun getStoreFilters(postSearch: PostSearch): Response<SearchResponseData>
 }

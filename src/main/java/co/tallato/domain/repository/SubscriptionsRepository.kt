@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
 
 interface SubscriptionsRepository : Repository {
-    fun getSubscriptions(fareMediaId: String): Deferred<BMResponse>
+    fun getSubscriptions(fareMediaId: String?): Deferred<BMResponse>
     /**
      * Cancelling sends a raw JsonObject body along with the subscription uuid.
      */

@@ -7,5 +7,5 @@ interface TicketHistoryRepository : Repository {
     /**
      * nextPageURL is a non-null String, while the awaited result may be null.
      */
-    fun getTicketHistoryAsync(perPage: Int, status: String, nextPageURL: String): Deferred<BMResponse?>
+    fun getTicketHistoryAsync(perPage: Int, status: String, nextPageURL: String?): Deferred<BMResponse>
 }

@@ -119,8 +119,9 @@ class FormlyAdapter(val recyclerView: RecyclerView, fragmentManager: FragmentMan
     fun setFormlyList(formlyList: List<Formly>) {
         this.formlyList.clear()
         // The shown list is the argument as given, after the validator has seen it.
-        formlyDelegatesValidator.filterValidFormly(formlyList)
-        this.formlyList.addAll(formlyList)
+        val validForms = formlyList.toMutableList()
+        formlyDelegatesValidator.filterValidFormly(validForms)
+        this.formlyList.addAll(validForms)
         notifyDataSetChanged()
     }
 

@@ -80,7 +80,7 @@ class ButtonAdapterDelegate(
                 // must come after it to take effect.
                 view.formlyButton.setTextAppearance(R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored)
                 // Flat buttons: borderless style, no all caps, primary text color and no background
-                view.formlyButton.allCaps = false
+                view.formlyButton.isAllCaps = false
                 view.formlyButton.setTextColor(ColorStateList.valueOf(confHelper.getBackgroundThemePrimaryTextColor()))
                 view.formlyButton.background = null
             } else if (formly != null && getmType(formly).equals(TemplateOptions.TEMPLATE_TYPE_STADIUM, ignoreCase = true)) {

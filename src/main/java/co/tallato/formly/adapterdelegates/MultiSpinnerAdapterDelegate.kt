@@ -40,7 +40,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
         private val childSpinnerAdapter = ArrayAdapter<String>(view.context, R.layout.formly_spinner_item)
         private var childValueResponse = ""
 
-        override fun onBind(formly: Formly?, forms: MutableList<Formly>) {
+        override fun onBind(formly: Formly?, forms: List<Formly>) {
             // The first child of each type is used. If none exists the field is null.
             childEditTextFormly = formly?.child?.firstOrNull { it.type == "input" }
             childSpinnerFormly = formly?.child?.firstOrNull { it.type == "select" }
@@ -215,7 +215,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
         /**
          * A required field gets an asterisk, e.g. "City" becomes "City*".
          */
-        internal fun getFormattedLabel(templateOptions: TemplateOptions) : String {
+        internal fun getFormattedLabel(templateOptions: TemplateOptions) : String? {
             return if (templateOptions.required == true) {
                 "${templateOptions.label}*"
             } else {
@@ -263,7 +263,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
         return MultiSpinnerViewHolder(itemView, dropDownSelections, configHelper)
     }
 
-    override fun isFormlyForType(formly: Formly?, position: Int, items: MutableList<Formly>): Boolean {
+    override fun isFormlyForType(formly: Formly?, position: Int, items: List<Formly>): Boolean {
         // With no validator this delegate never claims a field.
         return formlyDelegatesValidator?.multiSpinner(formly) ?: false
     }

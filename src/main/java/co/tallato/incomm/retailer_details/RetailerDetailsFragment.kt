@@ -154,7 +154,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
     private fun showGoToButton(goToButton: Button) {
 
         // Fare-media apps always show the manage-cards button in place of the button passed in.
-        if (confHelper.isFaremediaApp)
+        if (confHelper.isFaremediaApp())
             requireView().findViewById<Button>(R.id.goToManageScreenButton).show()
         else
             goToButton.show()

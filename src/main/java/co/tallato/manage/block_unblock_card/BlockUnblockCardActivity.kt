@@ -8,8 +8,7 @@ import co.tallato.widgets.util.replaceFragment
 open class BlockUnblockCardActivity : ToolbarActivity(){
 
 
-    override val layoutRes: Int
-        get() = co.tallato.R.layout.activity_card_action
+    override fun getLayoutRes() = co.tallato.R.layout.activity_card_action
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,9 +13,8 @@ class RemovePhysicalFareMediumViewModel @Inject constructor(
     val confHelper: ConfHelper
 ) : BlockUnblockCardViewModel() {
 
-    override suspend fun performOperation(uuid: String?): Result<Any> {
-        // Removal takes the place of the base block/unblock call. uuid is forwarded unchanged,
-        // including null.
+    override suspend fun performOperation(uuid: String): Result<Any> {
+        // Removal takes the place of the base block/unblock call. uuid is forwarded unchanged.
         return removeFareMediumUseCase.invoke(RemoveFareMediumUseCase.RemoveFareMediumRequestValue(uuid))
     }
 

@@ -8,7 +8,7 @@ interface AttachPassCallBackListener {
      * Receives the chosen passes and, when known, their rider types.
      */
     fun onPassesSelected(
-        passList: MutableList<Pass>,
-        riderType: MutableList<RiderType>?
+        passList: List<Pass>,
+        riderType: List<RiderType>
     )
 }

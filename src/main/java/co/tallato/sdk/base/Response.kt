@@ -25,5 +25,11 @@ data class Response<out T>(
         }
     }
 
+    /**
+     * The same check, read as a property.
+     */
+    val errorIfAny: BMError?
+        @JvmName("errorIfAny") get() = getErrorIfAny()
+
     private fun hasErrors(): Boolean = errors.isNotEmpty()
 }

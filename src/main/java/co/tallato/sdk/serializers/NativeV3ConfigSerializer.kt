@@ -42,7 +42,7 @@ class NativeV3ConfigSerializer : JsonDeserializer<NativeV3Configuration?> {
       val dataScreenItemsType = object : TypeToken<List<DataScreenItem?>?>() {}.type
       // An absent key yields "", which Gson reads as null, so this list and indicatorColor can be
       // null.
-      val dataScreenItems = gson.fromJson<List<DataScreenItem?>>(jsonObject.optString("data_screen_items"), dataScreenItemsType)
+      val dataScreenItems = gson.fromJson<List<DataScreenItem>>(jsonObject.optString("data_screen_items"), dataScreenItemsType)
       val indicatorDuration = jsonObject.optInt("indicator_duration")
       val indicatorColor = gson.fromJson(jsonObject.optString("indicator_color"), IndicatorData::class.java)
       val indicatorText = jsonObject.optString("indicator_text")
@@ -51,9 +51,9 @@ class NativeV3ConfigSerializer : JsonDeserializer<NativeV3Configuration?> {
       val showNumericQuantityForSinglePass = jsonObject.optBoolean("show_numeric_quantity_for_single_pass")
       val defaultActiveTicketScreen = jsonObject.optString("default_active_ticket_screen")
       return NativeV3Configuration(
-        headerLeftTitle = headerLeftTitle,
-        headerRightTitle = headerRightTitle,
-        centerTitle = centerTitle,
+        headerLeft = headerLeftTitle,
+        headerRight = headerRightTitle,
+        headerCenter = centerTitle,
         footerTitle = footerTitle,
         footerTitleSecondary = footerTitleSecondary,
         footerSubtitle = footerSubtitleMap,
@@ -62,7 +62,7 @@ class NativeV3ConfigSerializer : JsonDeserializer<NativeV3Configuration?> {
         indicatorDuration = indicatorDuration,
         indicatorColor = indicatorColor,
         indicatorText = indicatorTextMap,
-        displayCountdown = displayCountdown,
+        displayCountDownEnabled = displayCountdown,
         showNumericQuantityForSinglePass = showNumericQuantityForSinglePass,
         defaultActiveTicketScreen = defaultActiveTicketScreen
       )

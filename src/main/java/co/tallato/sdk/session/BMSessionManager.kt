@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class BMSessionManager constructor(
+class BMSessionManager constructor(
   private val context: Context,
   private val authToken: String,
   private val conf: Conf,

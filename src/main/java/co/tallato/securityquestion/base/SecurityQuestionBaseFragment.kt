@@ -33,7 +33,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
   // hidden.
   var isSignOutButtonRequired = false
   abstract val submitButtonText: String
-  abstract val viewModel: SecurityQuestionBaseViewModel
+  abstract fun getViewModel(): SecurityQuestionBaseViewModel
   var securityQuestionFetched = false
 
   override fun onInject() {
@@ -58,7 +58,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
     // questions are shown, reconnecting leaves the form as it is.
     if (!securityQuestionFetched && ll_network_connectivity_error_view.visibility == View.VISIBLE) {
       hideViewGroup(ll_network_connectivity_error_view)
-      viewModel.get()
+      getViewModel().get()
     }
     super.onOnline()
   }
@@ -86,7 +86,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
     tv_network_error_1.setTextColor(themePrimaryTextColor)
     tv_network_error_2.setTextColor(themePrimaryTextColor)
     signOutButton.setTextColor(ColorStateList.valueOf(themePrimaryTextColor))
-    val viewModel = viewModel
+    val viewModel = getViewModel()
     // Calling get() before the observers are attached loses nothing: LiveData hands its latest
     // value to an observer once it becomes active.
     viewModel.get()
@@ -134,7 +134,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
       Observer { success -> if (success != null) observeSuccess(success) })
     submitButton.setOnClickListener {
       hideKeyboard()
-      this@SecurityQuestionBaseFragment.viewModel.submit()
+      this@SecurityQuestionBaseFragment.getViewModel().submit()
     }
     signOutButton.setOnClickListener { showSignOutConfirmationDialog() }
   }

@@ -57,9 +57,8 @@ class SecurityQuestionSignUpFragment : SecurityQuestionBaseFragment() {
         }
     }
 
-    override fun getSubmitButtonText(): String {
-        return getString(R.string.sign_up)
-    }
+    override val submitButtonText: String
+        get() = getString(R.string.sign_up)
 
     override fun getViewModel(): SecurityQuestionSignUpViewModel {
         return ViewModelProviders.of(

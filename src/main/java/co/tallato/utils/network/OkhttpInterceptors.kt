@@ -77,7 +77,7 @@ val farecapping3 = InitFareCapping(
 )
 
 val fareCappingSuccessResponse: Response<InitFareCappingData> = Response(
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = InitFareCappingData(
         listOf(
             farecapping1, farecapping2, farecapping3
@@ -92,7 +92,7 @@ val fareCappingFailureResponse: Response<InitFareCappingData> = Response(
     errors = listOf(
         BMError(1, "Invalid faremedium id")
     ),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = InitFareCappingData(emptyList())
 )
 

@@ -15,7 +15,7 @@ import java.util.Calendar
  */
 val INSTITUTION_LIST_SUCCESS_ONE: Response<InstitutionListData> = Response(
     errors = emptyList(),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = InstitutionListData(listOf(Institution("1234", "Institution 1")))
 )
 
@@ -24,7 +24,7 @@ val INSTITUTION_LIST_SUCCESS_ONE: Response<InstitutionListData> = Response(
  */
 val INSTITUTION_LIST_SUCCESS_TWO: Response<InstitutionListData> = Response(
     errors = emptyList(),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = InstitutionListData(listOf(Institution("1234", "Institution 1"), Institution("1233", "Institution 2")))
 )
 
@@ -33,13 +33,13 @@ val INSTITUTION_LIST_SUCCESS_TWO: Response<InstitutionListData> = Response(
  */
 val INSTITUTION_LIST_FAILURE: Response<InstitutionListData> = Response(
     errors = listOf(BMError(12344, "No associated institution found under this account")),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = InstitutionListData(emptyList())
 )
 
 val VALIDATION_SUCCESS: Response<UPassEligibilityResponseData> = Response(
     errors = emptyList(),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = UPassEligibilityResponseData("You have beed Successfully validated.")
 )
 
@@ -48,6 +48,6 @@ val VALIDATION_SUCCESS: Response<UPassEligibilityResponseData> = Response(
  */
 val VALIDATION_FAILURE: Response<UPassEligibilityResponseData> = Response(
     errors = listOf(BMError(12342, "The transit benifits have already applied to another card")),
-    timestamp = ApiUtility.getSFromCalendar(Calendar.getInstance()),
+    serverTime = ApiUtility.getSFromCalendar(Calendar.getInstance()),
     data = UPassEligibilityResponseData("")
 )

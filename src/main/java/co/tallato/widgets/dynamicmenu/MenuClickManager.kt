@@ -12,7 +12,7 @@ interface MenuClickManager {
 
     fun shouldUseTaskStack(): Boolean
 
-    fun onActionSheetClicked(sheetType: String)
+    fun onActionSheetClicked(sheetType: String?)
 
     fun getAttachedActivity(): Activity
 

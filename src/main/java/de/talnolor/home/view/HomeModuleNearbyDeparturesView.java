@@ -17,7 +17,7 @@ import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.request.RequestListener2;
 import app.search.resolve.task.SearchInput;
-import home.modules.ModuleCallback;
+import home.modules.HomeModule.ModuleCallback;
 import app.home.module.ConnectionLookupCallback;
 import app.home.module.ModuleFragmentCallback;
 import app.home.module.NearbyDeparturesListener;
@@ -28,7 +28,7 @@ import app.home.screen.LocationDeparturesFragment;
 import app.http.HttpRequest;
 import app.location2.LocationFix;
 import app.ui.listener.IndexListener;
-import app.ui.viewmodel.LocationViewModel;
+import app.connection.summary.LocationItem;
 import app.util.AppUtils;
 import app.util2.GeoUtils;
 
@@ -110,8 +110,8 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
             // the same lock.
             synchronized (adapter) {
                 // only reload when a position is known
-                if (adapter.gps != null) {
-                    adapter.rebuild();
+                if (adapter.referencePoint != null) {
+                    adapter.rebuildItems();
                     adapter.refresh();
                 }
             }
@@ -191,20 +191,20 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                 LocationFix gps = lastGps;
                 synchronized (resultAdapter) {
                     resultAdapter.locations = found;
-                    resultAdapter.gps = gps;
-                    resultAdapter.rebuild();
+                    resultAdapter.referencePoint = gps;
+                    resultAdapter.rebuildItems();
                     resultAdapter.refresh();
 
                     // update the location views of the departure fragments contained by the pager
-                    for (LocationDeparturesFragment item : resultAdapter.fragments) {
+                    for (LocationDeparturesFragment item : resultAdapter.pageItems) {
                         // Points the location views at the fix the locations were searched for. A
                         // null fix clears the reference point.
                         GeoPoint point = gps != null ? gps.getPoint() : null;
-                        LocationViewModel viewModel = item.viewModel;
+                        LocationItem viewModel = item.viewModel;
                         if (viewModel != null) {
                             LocationView locationView = item.locationView;
                             if (locationView != null) {
-                                viewModel.referencePoint = point;
+                                viewModel.geoPoint = point;
                                 locationView.setViewModel(viewModel);
                             }
                         }

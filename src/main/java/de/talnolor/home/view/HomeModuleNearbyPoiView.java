@@ -13,13 +13,13 @@ import app.request.RequestResult;
 import app.search.resolve.task.SearchInput;
 import app.error.ErrorMessages;
 import app.home.module.ConnectionLookupCallback;
-import app.home.modules.LocationModuleItem;
+import app.home.modules.LocationRowModel;
 import app.home.modules.LocationPagerAdapter;
 import app.http.HttpRequest;
 import app.location2.LocationFix;
 import app.kids.request.NavigationScreenProvider;
 import app.binding.PageFragment;
-import app.ui.viewmodel.LocationViewModel;
+import app.connection.summary.LocationItem;
 import app.util.AppUtils;
 import app.util2.GeoUtils;
 import app.util2.ViewUtilsKt;
@@ -70,7 +70,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
         LocationView locationView = new LocationView(getContext());
         Location location = new Location("a location with a very long name that doesn't fit in only a single line i hope", 12000000, 50000000);
         location.setDescription("a location with a very long name that doesn't fit in only a single line i hope");
-        locationView.setViewModel(new LocationModuleItem(getContext(), location));
+        locationView.setViewModel(new LocationRowModel(getContext(), location));
         // MATCH_PARENT width, WRAP_CONTENT height.
         locationView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -88,9 +88,9 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
             GeoPoint center = location.getPoint();
             LocationPagerAdapter adapter = poiAdapter;
             adapter.center = center;
-            for (LocationViewModel item : adapter.viewModels) {
+            for (LocationItem item : adapter.viewModels) {
                 if (item != null) {
-                    item.referencePoint = center;
+                    item.geoPoint = center;
                 }
             }
             LocationFix oldGps = lastGps;

@@ -10,8 +10,8 @@ import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.home.module.Dismissable;
 import app.home.module.Reloadable;
-import app.home.modules.HomePagerAdapterHolder;
-import app.ui.TabDefinition;
+import app.home.modules.HomePagerAdapter;
+import app.core.ui.TabDefinition;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
      * The RSS view is always created, but a tab is added only when its count is above zero.
      */
     public final void addTab(ArrayList<TabDefinition> tabs, String title, int max) {
-        HomeModuleRssView rssView = HomePagerAdapterHolder.createRssModule(navigator, max, false);
+        HomeModuleRssView rssView = HomePagerAdapter.HomeModulePagerAdapter.createRssView(navigator, max, false);
 
         RssTabPage page = new RssTabPage(navigator, rssView);
         if (rssView.count > 0) {
@@ -38,8 +38,8 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     public void reload() {
         // Only RSS pages are reloaded. Other tab pages in tabDefinitions are skipped.
         for (TabDefinition tab : tabDefinitions) {
-            if (tab.page instanceof RssTabPage) {
-                ((RssTabPage) tab.page).rssView.reload();
+            if (tab.content instanceof RssTabPage) {
+                ((RssTabPage) tab.content).rssView.reload();
             }
         }
     }
@@ -47,8 +47,8 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     @Override
     public void dismiss() {
         for (TabDefinition tab : tabDefinitions) {
-            if (tab.page instanceof RssTabPage) {
-                ((RssTabPage) tab.page).rssView.dismiss();
+            if (tab.content instanceof RssTabPage) {
+                ((RssTabPage) tab.content).rssView.dismiss();
             }
         }
     }

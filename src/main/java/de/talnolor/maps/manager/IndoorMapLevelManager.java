@@ -22,12 +22,12 @@ import app.core.data.request.search.SearchConfig;
 import app.connection.request.SearchEventSource;
 import app.map.MapMarker;
 import app.livemap.controller.IndoorLevelTask;
-import app.livemap.controller.MapLayerController;
+import app.livemap.controller.LiveMapController;
 import app.mellarex.MellaRexViewModel;
 import app.map.layers.EmptyMapListener;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.map.overlay2.RouteMarkerOverlay;
-import app.map.overlay2.LoaderListener;
+import app.map.overlay2.MapLocationLoader.LoaderListener;
 import app.flyout.data.RouteGeometry;
 import app.map.layer.TemplateTileLayer;
 import app.map.component.MapView2;
@@ -66,7 +66,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
     public Map<String, Connection> loadedMaps = new HashMap<>();
 
     public SearchEventSource indoorManager;
-    public final MapLayerController layerController;
+    public final LiveMapController layerController;
     public LoaderListener loaderListener = new IndoorDataListener();
     public MapLocationListener mapListener = new MapLocationListener();
 
@@ -104,7 +104,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
         }
     };
 
-    public IndoorMapLevelManager(BasicMapScreen mapScreen, MapLayerController layerController, LifecycleOwner lifecycleOwner) {
+    public IndoorMapLevelManager(BasicMapScreen mapScreen, LiveMapController layerController, LifecycleOwner lifecycleOwner) {
         this.mapScreen = mapScreen;
         this.layerController = layerController;
         // Listeners are attached in start and detached in stop, so nothing is delivered while
@@ -363,7 +363,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
 
     public final void selectFloor(@Nullable Candidate candidate) {
         // Refresh and level task run only when updateQuery returns true.
-        if (layerController.updateQuery(candidate)) {
+        if (layerController.updateCandidate(candidate)) {
             layerController.scheduleRefresh();
             AppUtils.runOnMainThread(new IndoorLevelTask(this, candidate));
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.livemap.controller.MapLayerController;
+import app.livemap.controller.LiveMapController;
 import app.map.overlay2.LiveMapSettings;
 import app.map.overlay2.MobilityMapState;
 
@@ -32,7 +32,7 @@ public class MobilityMapShortcutView extends LinearLayout {
      * Held weakly so this view does not keep the controller alive. Every use handles a cleared
      * reference.
      */
-    public WeakReference<MapLayerController> managerRef;
+    public WeakReference<LiveMapController> managerRef;
     public LiveMapSettings liveMapSettings;
     public boolean hasShortcuts;
     /**
@@ -61,9 +61,9 @@ public class MobilityMapShortcutView extends LinearLayout {
         super.onAttachedToWindow();
         // The listener is registered only while attached. The immediate onChanged(null) catches up
         // on state changes made while detached.
-        MapLayerController manager = managerRef != null ? managerRef.get() : null;
+        LiveMapController manager = managerRef != null ? managerRef.get() : null;
         if (manager != null && manager.isEnabled()) {
-            manager.selectionState.addListener(liveMapListener);
+            manager.mobilityState.addListener(liveMapListener);
             liveMapListener.onChanged(null);
         }
     }
@@ -71,10 +71,10 @@ public class MobilityMapShortcutView extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        MapLayerController manager = managerRef != null ? managerRef.get() : null;
+        LiveMapController manager = managerRef != null ? managerRef.get() : null;
         if (manager != null && manager.isEnabled()) {
             // Uses the same condition as the registration, so add and remove stay paired.
-            manager.selectionState.removeListener(liveMapListener);
+            manager.mobilityState.removeListener(liveMapListener);
         }
     }
 
@@ -86,11 +86,11 @@ public class MobilityMapShortcutView extends LinearLayout {
      * Buttons are appended without removing existing children, so this must run once. It also has
      * to run before attach, or no listener is registered.
      */
-    public void setManager(MapLayerController manager) {
+    public void setManager(LiveMapController manager) {
         this.managerRef = new WeakReference<>(manager);
         if (manager.isEnabled()) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            for (QuickSelectionGroup group : manager.mapConfig.getMobilityMap().getQuickSelectionGroup()) {
+            for (QuickSelectionGroup group : manager.settings.getMobilityMap().getQuickSelectionGroup()) {
                 // getShortcut is a Boolean, and null counts as not a shortcut.
                 if (group.getShortcut() != null && group.getShortcut()) {
                     ComplexToggleButton shortcutButton = (ComplexToggleButton) inflater
@@ -118,7 +118,7 @@ public class MobilityMapShortcutView extends LinearLayout {
                     }
                     // At this point isChecked is still the inflated default.
                     updateContentDescription(shortcutButton, group.getTalkbackKey(), shortcutButton.isChecked());
-                    MobilityMapState selectionState = manager.selectionState;
+                    MobilityMapState selectionState = manager.mobilityState;
                     // Seeds the button from groupEnabled only until the selection state is
                     // initialized. groupEnabled is indexed by the group's position in the state's
                     // own config list.
@@ -180,14 +180,14 @@ public class MobilityMapShortcutView extends LinearLayout {
             if (v.getTag() != null && v.getTag() instanceof QuickSelectionGroup && !ignoreCallbacks) {
                 updateContentDescription(v, ((QuickSelectionGroup) v.getTag()).getTalkbackKey(), checked);
                 QuickSelectionGroup group = (QuickSelectionGroup) v.getTag();
-                MapLayerController manager = managerRef != null ? managerRef.get() : null;
+                LiveMapController manager = managerRef != null ? managerRef.get() : null;
                 if (manager == null) {
                     return;
                 }
                 // Set before the state changes, so notifyChanged back into this view's
                 // ShortcutStateListener skips resyncing the buttons.
                 ignoreCallbacks = true;
-                MobilityMapState selectionState = manager.selectionState;
+                MobilityMapState selectionState = manager.mobilityState;
                 List<QuickSelectionGroup> groups = selectionState.mapConfig.getMobilityMap().getQuickSelectionGroup();
                 int index = groups.indexOf(group);
                 selectionState.groupEnabled[index] = checked;
@@ -245,14 +245,14 @@ public class MobilityMapShortcutView extends LinearLayout {
                         && !ignoreCallbacks) {
                     ComplexToggleButton childButton = (ComplexToggleButton) getChildAt(i);
                     QuickSelectionGroup group = (QuickSelectionGroup) childButton.getTag();
-                    MapLayerController manager = managerRef != null ? managerRef.get() : null;
+                    LiveMapController manager = managerRef != null ? managerRef.get() : null;
                     if (manager == null) {
                         // A cleared controller ends the whole loop, not just this button.
                         return;
                     }
                     // Guards against the onToggle that setChecked may trigger.
                     ignoreCallbacks = true;
-                    boolean enabled = manager.selectionState.isGroupEnabled(group);
+                    boolean enabled = manager.mobilityState.isGroupEnabled(group);
                     childButton.setChecked(enabled);
                     updateContentDescription(childButton, group.getTalkbackKey(), enabled);
                     ignoreCallbacks = false;

@@ -12,7 +12,7 @@ import app.trm.TrmBannerController;
 import de.talnolor.app.MainConfig;
 
 /**
- * Base for push registration. Subclasses supply the server URL and the registration request. The
+ * Base for push registration. Subclasses supply the user id and the registration request. The
  * registration id, user id and "registered on server" flag are kept in shared preferences by this
  * class.
  */
@@ -40,7 +40,7 @@ public abstract class PushRegistrationHandler {
         return instance;
     }
 
-    public abstract String getServerUrl(Context context);
+    public abstract String loadUserId(Context context);
 
     public abstract boolean registerOnServer(Context context, String serverUrl, String registrationId, boolean sendLanguage);
 
@@ -55,7 +55,7 @@ public abstract class PushRegistrationHandler {
             if (TextUtils.isEmpty(registrationId)) {
                 throw new Exception("No Registration ID set");
             }
-            if (registerOnServer(context, getServerUrl(context), registrationId, sendLanguage)) {
+            if (registerOnServer(context, loadUserId(context), registrationId, sendLanguage)) {
                 AppSupport.setRegisteredOnServer(context, true);
             } else {
                 AppSupport.setRegisteredOnServer(context, false);

@@ -92,7 +92,7 @@ public class LocationView extends ConstraintLayout {
         }
         ViewUtilsKt.setVisibleOrGoneCompat(iconView, icon != null);
 
-        CharSequence name = viewModel.getName();
+        CharSequence name = viewModel.getTitle();
         ViewUtilsKt.setPlainText(nameView, name);
 
         // These view-model values override the typeface and max lines taken from XML attributes in

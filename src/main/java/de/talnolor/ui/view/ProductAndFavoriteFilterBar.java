@@ -98,7 +98,7 @@ public class ProductAndFavoriteFilterBar extends ProductFilterBar {
         }
     }
 
-    protected class ProductToggleListener implements ComplexToggleButton.ToggleListener {
+    protected class ProductToggleListener implements ComplexToggleButton.OnCheckedChangeListener {
 
         private int index;
 
@@ -138,7 +138,7 @@ public class ProductAndFavoriteFilterBar extends ProductFilterBar {
         }
     }
 
-    protected class FavoriteToggleListener implements ComplexToggleButton.ToggleListener {
+    protected class FavoriteToggleListener implements ComplexToggleButton.OnCheckedChangeListener {
 
         @Override
         public void onCheckedChanged(ComplexToggleButton button, boolean isChecked) {

@@ -99,7 +99,7 @@ public class ProductFilterBar extends CustomListView {
         // picks up the new views.
         adapter.createButtons();
         adapter.refreshButtons();
-        listAdapter.refresh();
+        adapter.refresh();
     }
 
     public void setSelectedProducts(int mask) {
@@ -134,7 +134,7 @@ public class ProductFilterBar extends CustomListView {
         }
     }
 
-    protected class ItemToggleListener implements ComplexToggleButton.ToggleListener {
+    protected class ItemToggleListener implements ComplexToggleButton.OnCheckedChangeListener {
 
         private int index;
 

@@ -51,7 +51,7 @@ import app.ui.listener.ProductLineAttach;
 import app.ui.listener.ProductLineDetach;
 import app.ui.listener.ProductLineWebViewClient;
 import app.request.options.PartialSearchOptions;
-import app.shape.SignetStyle;
+import app.shape.ProductSignet.SignetStyle;
 import app.ui.span.CenteredImageSpan;
 import app.ui.span.TextBadgeSpan;
 import app.util2.AttributeTextBuilder;

@@ -23,10 +23,10 @@ class TrafficSettingsControl(context: Context, attrs: AttributeSet?, defStyle: I
      * Lazy because these views exist only after the inflate in init, which runs after property
      * initializers.
      */
-    private val seekBar: SeekBar by lazy { findViewById<SeekBar>(R.id.seek_mobilitymap_traffic_settings) }
-    private val textView: TextView by lazy { findViewById<TextView>(R.id.text_mobilitymap_traffic_settings) }
-    private val checkBox: CheckBox by lazy { findViewById<CheckBox>(R.id.check_mobilitymap_traffic_settings) }
-    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.image_mobilitymap_traffic_settings) }
+    private val seekBar: SeekBar by lazy { findViewById<SeekBar>(R.id.seek_mobilitymap_traffic_settings)!! }
+    private val textView: TextView by lazy { findViewById<TextView>(R.id.text_mobilitymap_traffic_settings)!! }
+    private val checkBox: CheckBox by lazy { findViewById<CheckBox>(R.id.check_mobilitymap_traffic_settings)!! }
+    private val imageView: ImageView by lazy { findViewById<ImageView>(R.id.image_mobilitymap_traffic_settings)!! }
     private val trafficSituationNames = context.resources.getTextArray(R.array.haf_names_traffic_situation)
     private val trafficSituationValues = context.resources.getIntArray(R.array.haf_values_traffic_situation)
     private val defaultTrafficSituation = context.resources.getInteger(R.integer.haf_default_traffic_situation)

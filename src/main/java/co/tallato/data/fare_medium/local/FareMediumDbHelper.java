@@ -19,7 +19,7 @@ import static co.tallato.data.fare_medium.local.FareMediumPersistenceContract.Fa
  * One helper per Dagger component, so every store in that component shares the same open database.
  */
 @Singleton
-class FareMediumDbHelper extends SQLiteOpenHelper {
+public class FareMediumDbHelper extends SQLiteOpenHelper {
 
   /**
    * Changing this name opens a different database file, and the old file with its cached data is

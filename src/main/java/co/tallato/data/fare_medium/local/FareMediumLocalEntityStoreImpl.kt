@@ -74,11 +74,11 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
             val cursor = database.rawQuery(selectClause, null)
             val fareMedia = mapToList(cursor, CURSOR_TO_FARE_MEDIUM)
             fareMedia.forEach { fareMedium ->
-                val fareMediumTheme = getCachedFareMediumTheme(fareMedium.getUuid())
-                val fareCategory = getCachedFareMediumCategory(fareMedium.getUuid())
+                val fareMediumTheme = getCachedFareMediumTheme(fareMedium.uuid)
+                val fareCategory = getCachedFareMediumCategory(fareMedium.uuid)
                 fareMedium.theme = fareMediumTheme
                 fareMedium.fareCategory = fareCategory
-                fareMedium.barcodePayloadV2 = getCachedBarcodeValidationV2(fareMedium.getUuid())
+                fareMedium.barcodePayloadV2 = getCachedBarcodeValidationV2(fareMedium.uuid)
             }
             fareMedia
         }
@@ -97,7 +97,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
             val newFareMedia = listPair.first
             listPair.second?.forEach { fareMedium ->
                 if (newFareMedia != null && !newFareMedia.contains(fareMedium)) {
-                    val fareMediumId = fareMedium.getUuid()
+                    val fareMediumId = fareMedium.uuid
                     val result = deleteFareMediumSync(fareMediumId)
                     Timber.d("Deleted Fare Medium id :%s : result : %b", fareMediumId, result)
                 }
@@ -218,7 +218,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
     /**
      * Reports success whether or not a row matched the uuid.
      */
-    override suspend fun updateFareMediumState(fareMediumUuid: String, newState: Int): Response<Any?> {
+    override suspend fun updateFareMediumState(fareMediumUuid: String, newState: Int): Response<Any> {
         database.update(
             "CachedFareMedium",
             ContentValues().apply {
@@ -227,24 +227,24 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
             "fare_medium_uuid =?",
             arrayOf(fareMediumUuid)
         )
-        return Response(body = Any())
+        return Response(data = Any())
     }
 
-    override suspend fun removeFareMedium(fareMediumUuid: String): Response<Any?> {
+    override suspend fun removeFareMedium(fareMediumUuid: String): Response<Any> {
         //do nothing
-        return Response(body = Any())
+        return Response(data = Any())
     }
 
     /**
      * No auto-load settings are cached, so a default LoadConfig is returned.
      */
-    override suspend fun getAutoLoadConfig(): Response<LoadConfig?> {
-        return Response(body = LoadConfig())
+    override suspend fun getAutoLoadConfig(): Response<LoadConfig> {
+        return Response(data = LoadConfig())
     }
 
     override suspend fun transferBalance(transferBalanceRequestData: TransferBalanceRequestData): Response<Unit> {
         //do nothing
-        return Response(body = Unit)
+        return Response(data = Unit)
     }
 
     /**
@@ -587,7 +587,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
         open()
         //Create a ContentValues object where column names are the keys, and attributes are the values
         val contentValues = ContentValues().apply {
-            put("fare_medium_uuid", fareMedium.getUuid())
+            put("fare_medium_uuid", fareMedium.uuid)
             put("name", fareMedium.name)
             put("nickname", fareMedium.nickname)
             put("category", fareMedium.category)
@@ -603,7 +603,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
             // sync refreshes it.
             put("download_time", System.currentTimeMillis())
             put("state", fareMedium.state)
-            put("institution_account_id", fareMedium.getInstitutionAccountId())
+            put("institution_account_id", fareMedium.institutionAccountId)
             put("image_path",fareMedium.imagePath)
             put("fare_medium_stored_value",fareMedium.storedValue)
             put("fare_medium_pre_tax_balance", fareMedium.preTaxBalance)
@@ -620,7 +620,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
         if (fareMediumTheme != null) {
             //Create a ContentValues object where column names are the keys, and attributes are the values
             val contentValuesForTheme = ContentValues().apply {
-                put("fare_medium_uuid", fareMedium.getUuid())
+                put("fare_medium_uuid", fareMedium.uuid)
                 put("theme_uuid", fareMediumTheme.uuid)
                 put("accent_color", fareMediumTheme.accentColor)
                 put("background_color", fareMediumTheme.backgroundColor)
@@ -645,7 +645,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
             }
             //Create a ContentValues object where column names are the keys, and attributes are the values
             val contentValuesForFareCategory = ContentValues().apply {
-                put("fare_medium_uuid", fareMedium.getUuid())
+                put("fare_medium_uuid", fareMedium.uuid)
                 put("fare_category_id", fareCategory.fareMediaId)
                 put("fare_category_name", fareCategory.fareCategoryName)
                 put("fare_category_is_default",fareCategory.isDefault)
@@ -667,35 +667,35 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
                 // same column.
                 put(
                     "fare_uuid",
-                    fareMedium.getUuid()
+                    fareMedium.uuid
                 )
                 put(
                     "barcode_type",
-                    barcodePayloadV2.getBarcodeType()
+                    barcodePayloadV2.barcodeType
                 )
                 put(
                     "payload_type",
-                    barcodePayloadV2.getPayloadType()
+                    barcodePayloadV2.payloadType
                 )
                 put(
                     "payload_data",
-                    barcodePayloadV2.getPayloadData()
+                    barcodePayloadV2.payloadData
                 )
                 put(
                     "refresh_rate",
-                    barcodePayloadV2.getRefreshRate()
+                    barcodePayloadV2.refreshRate
                 )
                 put(
                     "media_scheme",
-                    barcodePayloadV2.getMediaScheme()
+                    barcodePayloadV2.mediaScheme
                 )
                 put(
                     "media_type",
-                    barcodePayloadV2.getMediaType()
+                    barcodePayloadV2.mediaType
                 )
                 put(
                     "barcode_expiration",
-                    barcodePayloadV2.getBarcodeExpiration()
+                    barcodePayloadV2.barcodeExpiration
                 )
             }
             database.insertWithOnConflict(

@@ -8,5 +8,5 @@ interface NotificationRemoteEntityStore : RemoteEntityStore {
     /**
      * Both the Response and its body are nullable, so callers must handle either being null.
      */
-    suspend fun getNotifications(): Response<NotificationResponse?>?
+    suspend fun getNotifications(): Response<NotificationResponse>
 }

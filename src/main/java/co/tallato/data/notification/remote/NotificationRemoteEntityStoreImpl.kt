@@ -17,7 +17,7 @@ class NotificationRemoteEntityStoreImpl @Inject constructor(
      * The override narrows the return to a non-null Response, but callers going through the
      * interface still see a nullable one.
      */
-    override suspend fun getNotifications(): Response<NotificationResponse?> {
+    override suspend fun getNotifications(): Response<NotificationResponse> {
         return coroutineOvertureApi.getNotifications()
     }
 

@@ -11,6 +11,6 @@ interface NotificationSettingsRemoteEntityStore : RemoteEntityStore {
      * Here the Response and its body may both be null. The update call returns a nullable Response
      * whose BMResponse body is not nullable.
      */
-    suspend fun getNotificationSettings(): Response<NotificationSettingsResponse?>?
-    suspend fun updateNotificationPermissions(notificationSettingTypes: NotificationSettingTypes): Response<BMResponse>?
+    suspend fun getNotificationSettings(): Response<NotificationSettingsResponse>
+    suspend fun updateNotificationPermissions(notificationSettingTypes: NotificationSettingTypes): Response<BMResponse>
 }

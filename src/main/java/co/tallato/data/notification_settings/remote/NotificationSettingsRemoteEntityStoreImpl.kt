@@ -23,7 +23,7 @@ class NotificationSettingsRemoteEntityStoreImpl @Inject constructor(
      * Returns narrow to a non-null Response, while callers going through the interface still see
      * nullable results.
      */
-    override suspend fun getNotificationSettings(): Response<NotificationSettingsResponse?> {
+    override suspend fun getNotificationSettings(): Response<NotificationSettingsResponse> {
         return coroutineOvertureApi.getNotificationSettings()
     }
 

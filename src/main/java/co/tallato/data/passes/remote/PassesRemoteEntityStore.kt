@@ -18,9 +18,9 @@ interface PassesRemoteEntityStore : RemoteEntityStore {
     /**
      * The Response and its body are both nullable for this call and for the attach call.
      */
-    suspend fun getUnattachedPass():Response<UnAttachPassResponse?>?
+    suspend fun getUnattachedPass():Response<UnAttachPassResponse>
 
-    suspend fun attachPassesToFareMedium(request: AttachPassRequest):Response<AttachPassResponse?>?
+    suspend fun attachPassesToFareMedium(request: AttachPassRequest):Response<AttachPassResponse>
 
 
 }

@@ -31,11 +31,11 @@ class PassesRemoteEntityStoreImpl @Inject constructor(
      * Unattached passes come from legacyPasses; the nullable Response and body are returned
      * unchanged.
      */
-    override suspend fun getUnattachedPass(): Response<UnAttachPassResponse?>? {
+    override suspend fun getUnattachedPass(): Response<UnAttachPassResponse> {
         return coroutineOvertureApi.legacyPasses()
     }
 
-    override suspend fun attachPassesToFareMedium(request: AttachPassRequest): Response<AttachPassResponse?>? {
+    override suspend fun attachPassesToFareMedium(request: AttachPassRequest): Response<AttachPassResponse> {
         return coroutineOvertureApi.attachPassToFareMedium(request)
     }
 

@@ -11,5 +11,5 @@ import co.tallato.domain.model.ticket_storage.TransferPassResponse
 interface TransferPassRemoteEntityStore : RemoteEntityStore
 {
     // Suspends until the transfer call completes; both arguments are nullable.
-    suspend fun transferPass(passUuid: String?, destination: String?): Response<TransferPassResponse>
+    suspend fun transferPass(passUuid: String, destination: String): Response<TransferPassResponse>
 }

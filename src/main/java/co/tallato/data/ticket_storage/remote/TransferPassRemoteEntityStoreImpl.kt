@@ -23,6 +23,6 @@ class TransferPassRemoteEntityStoreImpl
     : OvertureRestApiStore(application, overtureRestApi, api), TransferPassRemoteEntityStore
 {
     // Forwards both nullable arguments unchanged and returns the API response as is.
-    override suspend fun transferPass(passUuid: String?, destination: String?): Response<TransferPassResponse> =
+    override suspend fun transferPass(passUuid: String, destination: String): Response<TransferPassResponse> =
         coroutineOvertureApi.transferPass(passUuid, destination)
 }

@@ -10,8 +10,8 @@ import co.tallato.domain.model.userphoto.UserPhoto
  */
 interface UserPhotoRemoteEntityStore : RemoteEntityStore{
 
-    suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse?>?
+    suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse>
 
-    suspend fun getUserPhoto(): Response<UserPhotoResponse?>?
+    suspend fun getUserPhoto(): Response<UserPhotoResponse>
 
  }

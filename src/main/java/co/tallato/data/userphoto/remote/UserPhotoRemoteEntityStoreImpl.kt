@@ -24,11 +24,11 @@ class UserPhotoRemoteEntityStoreImpl @Inject constructor(
     /**
      * Returns whatever the API gives back, null included, with no retry or mapping.
      */
-    override suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse?>? {
+    override suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse> {
         return coroutineOvertureApi.setUserPhoto(userPhoto)
     }
 
-    override suspend fun getUserPhoto(): Response<UserPhotoResponse?>? {
+    override suspend fun getUserPhoto(): Response<UserPhotoResponse> {
         return coroutineOvertureApi.getUserPhoto()
     }
 }

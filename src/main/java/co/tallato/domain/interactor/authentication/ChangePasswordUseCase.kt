@@ -45,7 +45,7 @@ class ChangePasswordUseCase @Inject constructor(repository: AuthenticationReposi
 		GlobalScope.launch {
 			try {
 				// A null requestValues sends null params.
-				val response = repository.changePassword(requestValues?.params).await()
+				val response = repository.changePassword(requestValues!!.params).await()
 				if (hasErrors(response))
 					data.postValue(Result.Failure(getErrorList(response)))
 				else

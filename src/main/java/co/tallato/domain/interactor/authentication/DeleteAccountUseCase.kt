@@ -44,7 +44,7 @@ class DeleteAccountUseCase @Inject constructor(repository: AuthenticationReposit
 		GlobalScope.launch {
 			try {
 				// A null requestValues sends a null creditCardUuid.
-				val response = repository.deleteAccountAsync(requestValues?.creditCardUuid).await()
+				val response = repository.deleteAccountAsync(requestValues?.creditCardUuid.orEmpty()).await()
 				if (hasErrors(response)) {
 					data.postValue(Result.Failure(getErrorList(response)))
 				} else {

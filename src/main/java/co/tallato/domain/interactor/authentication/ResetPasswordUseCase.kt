@@ -15,7 +15,7 @@ class ResetPasswordUseCase @Inject constructor(
     /**
      * The params map goes to the repository unchanged.
      */
-    override suspend fun execute(requestValues: ResetPasswordRequestValues): Response<Any> = repository.resetPassword(requestValues.params)
+    override suspend fun execute(requestValues: ResetPasswordRequestValues): Response<Any> = repository.resetPassword(requestValues.params as Map<String, String>)
 
     /**
      * Inner class, so it is built through a use case instance. Both keys and values may be null.

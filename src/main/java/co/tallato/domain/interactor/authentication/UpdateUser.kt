@@ -34,7 +34,7 @@ class UpdateUser @Inject constructor(
 
         GlobalScope.launch {
             try {
-                val updateResponse = repository.updateUserAsync(requestValues.params as MutableMap<String, String?>).await()
+                val updateResponse = repository.updateUserAsync(requestValues.params).await()
                 // If the update fails, the profile is not fetched again and nothing is saved.
                 if (hasErrors(updateResponse))
                 {

@@ -17,7 +17,7 @@ class AutoLoadConfigurationUseCase @Inject constructor(
      * Request values are ignored, so a null request is accepted. The configuration comes directly
      * from the payments repository.
      */
-    override suspend fun execute(requestValues: UseCase.EmptyRequestValues?): Response<LoadConfig> {
+    override suspend fun execute(requestValues: UseCase.EmptyRequestValues): Response<LoadConfig> {
         return repository.getAutoLoadConfiguration()
     }
 

@@ -19,7 +19,7 @@ class DeleteAutoLoadForWalletUseCase @Inject constructor(
      * A null request value throws NullPointerException here, so the repository is never called
      * with a missing wallet uuid.
      */
-    override suspend fun execute(requestValues: DeleteAutoLoadForWalletUseCaseValue?): Response<DeleteAutoload> {
+    override suspend fun execute(requestValues: DeleteAutoLoadForWalletUseCaseValue): Response<DeleteAutoload> {
         return repository.deleteAutoloadForWallet(requestValues?.walletUuid!!)
     }
 }

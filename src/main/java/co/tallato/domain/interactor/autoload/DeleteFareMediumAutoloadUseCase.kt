@@ -15,6 +15,6 @@ class DeleteFareMediumAutoloadUseCase  @Inject constructor(
      * Shares GetAutoLoadForFareMediumRequestValue with the lookup use case, and only its fare
      * media id is sent. A null request throws NullPointerException.
      */
-    override suspend fun execute(requestValues: GetAutoLoadForFareMediumRequestValue?): Response<DeleteAutoload> =
+    override suspend fun execute(requestValues: GetAutoLoadForFareMediumRequestValue): Response<DeleteAutoload> =
             repository.deleteAutoload(requestValues?.fareMediaId!!)
 }

@@ -19,7 +19,7 @@ class GetAutoLoadForWalletUseCase @Inject constructor(
      * Fetches the wallet's calendar autoload by uuid. A null request value throws
      * NullPointerException before the repository is called.
      */
-    override suspend fun execute(requestValues: GetAutoLoadForWalletRequestValue?): Response<WalletCalendarAutoload> {
+    override suspend fun execute(requestValues: GetAutoLoadForWalletRequestValue): Response<WalletCalendarAutoload> {
         return repository.getAutoloadForWallet(requestValues?.walletUuid!!)
     }
 }

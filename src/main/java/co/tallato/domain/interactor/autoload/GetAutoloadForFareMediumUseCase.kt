@@ -16,7 +16,7 @@ class GetAutoloadForFareMediumUseCase @Inject constructor(
      * Reads from the manage repository, not the payments one. A null request throws
      * NullPointerException before any call is made.
      */
-    override suspend fun execute(requestValues: GetAutoLoadForFareMediumRequestValue?): Response<FareMediumAutoload> {
+    override suspend fun execute(requestValues: GetAutoLoadForFareMediumRequestValue): Response<FareMediumAutoload> {
         return repository.getAutoload(requestValues?.fareMediaId!!)
     }
 }

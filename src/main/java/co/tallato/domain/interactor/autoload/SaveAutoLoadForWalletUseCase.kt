@@ -19,7 +19,7 @@ class SaveAutoLoadForWalletUseCase @Inject constructor(
      * Creates the wallet autoload from the request's dto. A null request throws
      * NullPointerException. Updates send the same dto type through updateAutoloadForWallet.
      */
-    override suspend fun execute(requestValues: SetAutoLoadForWalletUseCaseValue?): Response<Autoload> {
+    override suspend fun execute(requestValues: SetAutoLoadForWalletUseCaseValue): Response<Autoload> {
         return repository.setAutoloadForWallet(requestValues?.createWalletAutoload!!)
     }
 }

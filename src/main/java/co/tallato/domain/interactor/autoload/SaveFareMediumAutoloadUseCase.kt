@@ -16,7 +16,7 @@ class SaveFareMediumAutoloadUseCase @Inject constructor(
      * Sends the PostAutoload already filled in by FareMediaAutoloadRequestValues' init block. A
      * null request throws NullPointerException.
      */
-    override suspend fun execute(requestValues: FareMediaAutoloadRequestValues?): Response<Autoload> {
+    override suspend fun execute(requestValues: FareMediaAutoloadRequestValues): Response<Autoload> {
         return repository.saveAutoload(requestValues?.postAutoload!!)
     }
 }

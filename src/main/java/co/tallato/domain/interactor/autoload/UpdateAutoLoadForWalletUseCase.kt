@@ -19,7 +19,7 @@ class UpdateAutoLoadForWalletUseCase @Inject constructor(
      * Takes the same dto type as creation but goes to updateAutoloadForWallet. A null request
      * throws NullPointerException before the repository is called.
      */
-    override suspend fun execute(requestValues: UpdateAutoLoadForWalletUseCaseValue?): Response<Autoload> {
+    override suspend fun execute(requestValues: UpdateAutoLoadForWalletUseCaseValue): Response<Autoload> {
         return repository.updateAutoloadForWallet(requestValues?.createWalletAutoload!!)
     }
 }

@@ -38,7 +38,7 @@ class TransferPassUseCase @Inject constructor(private val transferPassRepository
             // the local pass database from this response.
             val jsonResponse = PassCacheDatabaseManager.getInstance(application.applicationContext).parseJsonResponseAndSaveWithDBClear(JsonResponse(Gson().toJson(result)))
             // The passes parsed from the database replace those on the response data.
-            result.data?.setPasses(jsonResponse.passes)
+            result.data?.passes = jsonResponse.passes
             return result
         }
         return result

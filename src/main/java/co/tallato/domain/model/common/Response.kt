@@ -4,7 +4,7 @@ import co.tallato.sdk.Utils
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
-data class Response<T>(
+data class Response<out T>(
     @SerializedName("errors") val errors: List<BMError> = ArrayList(),
     @SerializedName("server_time") val serverTime: String? = Utils.convertCalenderToServerTimeString(
         Calendar.getInstance()
@@ -39,6 +39,12 @@ data class Response<T>(
             }
         }
     }
+
+    /**
+     * The same check, read as a property.
+     */
+    val errorIfAny: BMError?
+        @JvmName("errorIfAny") get() = getErrorIfAny()
 
     private fun hasErrors(): Boolean {
         return errors.isNotEmpty()

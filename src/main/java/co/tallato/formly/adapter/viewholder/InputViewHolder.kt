@@ -36,7 +36,7 @@ import rx.subjects.PublishSubject
  */
 abstract class InputViewHolder(
     itemView: View,
-    val textChanges: PublishSubject<Pair<Formly?, String?>>,
+    val textChanges: PublishSubject<Pair<Formly, String>>,
     val confHelper: ConfHelper
 ) :
     ValidatableViewHolder(itemView) {
@@ -243,23 +243,22 @@ abstract class InputViewHolder(
      * checkbox state, and an error is shown if it is unchecked. A null required value gives true.
      * Other keys run validation, which shows errors, and return false when there is no validator.
      */
-    override val isValid: Boolean
-        get() {
-            if (formlyKey != null && AGREE_TO_TERMS.equals(formlyKey, ignoreCase = true)) {
-                if (isCheckBoxRequired != null) {
-                    doValidationsForCheckBox()
-                    return if (checkBox == null) {
-                        false
-                    } else checkBox!!.isChecked
-                }
-            } else {
-                doValidation()
-                return if (validator == null) {
+    override fun isValid(): Boolean {
+        if (formlyKey != null && AGREE_TO_TERMS.equals(formlyKey, ignoreCase = true)) {
+            if (isCheckBoxRequired != null) {
+                doValidationsForCheckBox()
+                return if (checkBox == null) {
                     false
-                } else validator!!.isValid
+                } else checkBox!!.isChecked
             }
-            return true
+        } else {
+            doValidation()
+            return if (validator == null) {
+                false
+            } else validator!!.isValid()
         }
+        return true
+    }
 
     private fun doValidationsForCheckBox() {
         if (checkBox != null && !checkBox!!.isChecked) {

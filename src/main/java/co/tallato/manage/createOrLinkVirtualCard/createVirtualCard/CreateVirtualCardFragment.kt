@@ -294,6 +294,6 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
     /**
      * This name is the key used for the info icon check in onCreate.
      */
-    override fun getScreenName(): String = "create_virtual_card"
+    override val screenName: String = "create_virtual_card"
 
 }

@@ -290,7 +290,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
         )
     }
 
-    override fun getScreenName(): String = "link_physical_card"
+    override val screenName: String = "link_physical_card"
 
     companion object {
         fun newInstance(): LinkExistingCardFragment {

@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -224,7 +225,7 @@ data class Data(
         
         ideal?.let {
             parcel.writeInt(1)
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         } ?: parcel.writeInt(0)
         
         googlePay?.let {
@@ -363,8 +364,8 @@ data class Data(
         // Entries read from the parcel are stored as read, without null checks
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): Data {
-            val user = if (parcel.readInt() != 0) User.createFromParcel(parcel) else null
-            val organizationDetails = if (parcel.readInt() != 0) OrganizationDetails.createFromParcel(parcel) else null
+            val user = if (parcel.readInt() != 0) User.CREATOR.createFromParcel(parcel) else null
+            val organizationDetails = if (parcel.readInt() != 0) OrganizationDetails.CREATOR.createFromParcel(parcel) else null
             val deviceAppInstallation = if (parcel.readInt() != 0) DeviceAppInstallation.createFromParcel(parcel) else null
             
             // Elements are created one after another in index order, each consuming its bytes from
@@ -381,11 +382,11 @@ data class Data(
                 MutableList(size) { parcel.readParcelable<BraintreePaypalPaymentMethod>(Data::class.java.classLoader) } as List<BraintreePaypalPaymentMethod>
             } else null
             
-            val ideal = if (parcel.readInt() != 0) Ideal.createFromParcel(parcel) else null
+            val ideal = if (parcel.readInt() != 0) parcel.readParcelable<Ideal>(Ideal::class.java.classLoader) else null
             val googlePay = if (parcel.readInt() != 0) GooglePay.createFromParcel(parcel) else null
-            val payNearMe = if (parcel.readInt() != 0) PayNearMe.createFromParcel(parcel) else null
+            val payNearMe = if (parcel.readInt() != 0) PayNearMe.CREATOR.createFromParcel(parcel) else null
             val dotPay = if (parcel.readInt() != 0) DotPay.createFromParcel(parcel) else null
-            val storedWallets = if (parcel.readInt() != 0) StoredWallets.createFromParcel(parcel) else null
+            val storedWallets = if (parcel.readInt() != 0) StoredWallets.CREATOR.createFromParcel(parcel) else null
             val incomm = if (parcel.readInt() != 0) Incomm.createFromParcel(parcel) else null
             
             val entityResults = if (parcel.readInt() != 0) {
@@ -399,12 +400,12 @@ data class Data(
             
             val passes = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
-                MutableList(size) { Pass.createFromParcel(parcel) }
+                MutableList(size) { Pass.CREATOR.createFromParcel(parcel) }
             } else null
             
             val lockedPasses = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
-                MutableList(size) { Pass.createFromParcel(parcel) }
+                MutableList(size) { Pass.CREATOR.createFromParcel(parcel) }
             } else null
             
             val passCount = parcel.readInt()
@@ -434,7 +435,7 @@ data class Data(
             val pageCount = parcel.readInt()
             val totalCount = parcel.readInt()
             val pagination = if (parcel.readInt() != 0) Pagination.createFromParcel(parcel) else null
-            val visualPassTemplate = if (parcel.readInt() != 0) VisualPassTemplate.createFromParcel(parcel) else null
+            val visualPassTemplate = if (parcel.readInt() != 0) VisualPassTemplate.CREATOR.createFromParcel(parcel) else null
             
             // There is no presence flag here, matching the bare size written for the non-null
             // privateKeys.
@@ -448,16 +449,16 @@ data class Data(
                 MutableList(size) { Issuer.createFromParcel(parcel) }
             } else null
             
-            val paymentMethods = if (parcel.readInt() != 0) PaymentMethods.createFromParcel(parcel) else null
+            val paymentMethods = if (parcel.readInt() != 0) PaymentMethods.CREATOR.createFromParcel(parcel) else null
             
             val appliedFilters = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
-                MutableList(size) { AppliedFilter.createFromParcel(parcel) }
+                MutableList(size) { parcelableCreator<AppliedFilter>().createFromParcel(parcel) }
             } else null
             
-            val walletLoadMoneyConfig = if (parcel.readInt() != 0) WalletLoadMoneyConfig.createFromParcel(parcel) else null
-            val walletAutoLoadConfig = if (parcel.readInt() != 0) WalletAutoLoadConfig.createFromParcel(parcel) else null
-            val walletAutoLoadThresholdConfig = if (parcel.readInt() != 0) WalletAutoLoadThresholdConfig.createFromParcel(parcel) else null
+            val walletLoadMoneyConfig = if (parcel.readInt() != 0) WalletLoadMoneyConfig.CREATOR.createFromParcel(parcel) else null
+            val walletAutoLoadConfig = if (parcel.readInt() != 0) WalletAutoLoadConfig.CREATOR.createFromParcel(parcel) else null
+            val walletAutoLoadThresholdConfig = if (parcel.readInt() != 0) WalletAutoLoadThresholdConfig.CREATOR.createFromParcel(parcel) else null
             
             // Arguments are positional and must follow the constructor's parameter order. Several
             // share a type (passes and lockedPasses; passCount, pageCount and totalCount), so

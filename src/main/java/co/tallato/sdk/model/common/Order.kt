@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -234,7 +235,7 @@ data class Order(
             // Nonzero means the nested fields follow directly in the parcel. Zero means nothing
             // was written for this field.
             val fareMediumReceipt = if (parcel.readInt() != 0) {
-                FareMediumReceipt.CREATOR.createFromParcel(parcel)
+                parcelableCreator<FareMediumReceipt>().createFromParcel(parcel)
             } else {
                 null
             }
@@ -254,13 +255,13 @@ data class Order(
             val totalOverrideDescription = parcel.readString()
 
             val customer = if (parcel.readInt() != 0) {
-                Customer.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Customer>().createFromParcel(parcel)
             } else {
                 null
             }
 
             val client = if (parcel.readInt() != 0) {
-                Client.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Client>().createFromParcel(parcel)
             } else {
                 null
             }

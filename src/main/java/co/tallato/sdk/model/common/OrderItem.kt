@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import co.tallato.sdk.model.orders.Event
@@ -128,7 +129,7 @@ data class OrderItem(
             (0 until attributesSize).forEach { _ ->  add(Attributes.CREATOR.createFromParcel(p)) }
         }
         if (p.readInt() != 0) {
-            filterAttributes = FilterAttributes.CREATOR.createFromParcel(p)
+            filterAttributes = parcelableCreator<FilterAttributes>().createFromParcel(p)
         }
         val passesSize = p.readInt()
         passes = ArrayList<Pass>(passesSize).apply {

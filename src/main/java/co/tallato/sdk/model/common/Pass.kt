@@ -1,5 +1,7 @@
 package co.tallato.sdk.model.common
 
+import kotlinx.parcelize.parcelableCreator
+import co.tallato.sdk.ActivationRestriction
 import android.os.Parcel
 import android.os.Parcelable
 import co.tallato.sdk.TranslatedProductLabelNames
@@ -112,7 +114,7 @@ data class Pass(
                 if (parcel.readInt() != 0) ExpirationRule.CREATOR.createFromParcel(parcel) as ExpirationRule else null,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) FilterAttributes.CREATOR.createFromParcel(parcel) as FilterAttributes else null,
+                if (parcel.readInt() != 0) parcelableCreator<FilterAttributes>().createFromParcel(parcel) as FilterAttributes else null,
                 if (parcel.readInt() != 0) MutableList(parcel.readInt()) { TranslatedProductLabelNames.CREATOR.createFromParcel(parcel) as TranslatedProductLabelNames } else null,
                 parcel.createStringArrayList(),
                 if (parcel.readInt() != 0) MutableList(parcel.readInt()) { ActivationRestriction.CREATOR.createFromParcel(parcel) as ActivationRestriction } else null,
@@ -127,9 +129,9 @@ data class Pass(
                 parcel.readString(),
                 if (parcel.readInt() != 0) OrderItem.CREATOR.createFromParcel(parcel) as OrderItem else null,
                 if (parcel.readInt() != 0) Issuer.CREATOR.createFromParcel(parcel) as Issuer else null,
-                if (parcel.readInt() != 0) Customer.CREATOR.createFromParcel(parcel) as Customer else null,
+                if (parcel.readInt() != 0) parcelableCreator<Customer>().createFromParcel(parcel) as Customer else null,
                 if (parcel.readInt() != 0) MutableList(parcel.readInt()) { PassEvent.CREATOR.createFromParcel(parcel) as PassEvent } else null,
-                if (parcel.readInt() != 0) InputFields.CREATOR.createFromParcel(parcel) as InputFields else null
+                if (parcel.readInt() != 0) parcelableCreator<InputFields>().createFromParcel(parcel) as InputFields else null
             )
         }
 

@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -37,7 +38,7 @@ data class VisualPassTemplate(
                             // The list is stored as a count followed by each library's own fields,
                             // so JavascriptLibrary's write and CREATOR must stay in step.
                             repeat(source.readInt()) {
-                                add(JavascriptLibrary.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<JavascriptLibrary>().createFromParcel(source))
                             }
                         })
             }

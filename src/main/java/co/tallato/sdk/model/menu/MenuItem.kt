@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.menu
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,7 +52,7 @@ data class MenuItem(
                 selectedImage = parcel.readString()!!,
                 requiresAuthentication = parcel.readInt() != 0,
                 unselectedImage = parcel.readString()!!,
-                action = Action.CREATOR.createFromParcel(parcel) as Action,
+                action = parcelableCreator<Action>().createFromParcel(parcel) as Action,
                 shouldHide = parcel.readInt() != 0
             )
         }

@@ -23,7 +23,7 @@ data class AcceptedPaymentMethod(
     /**
      * Returns a list containing all accepted payment types.
      */
-    fun getAllPaymentMethods () : List<String> {
+    val allPaymentMethods: List<String> get() {
         // Builds a fresh list with credit cards first, then other types. Duplicates across the two
         // lists are kept, and editing the result leaves both properties unchanged.
         val allPaymentMethods = arrayListOf<String>()

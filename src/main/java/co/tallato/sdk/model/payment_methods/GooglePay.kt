@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.payment_methods
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,7 +13,7 @@ data class GooglePay(
     companion object CREATOR : Parcelable.Creator<GooglePay> {
         override fun createFromParcel(parcel: Parcel): GooglePay {
             return GooglePay(
-                if (parcel.readInt() != 0) Google3DSPaylaod.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Google3DSPaylaod>().createFromParcel(parcel) else null,
                 parcel.readString()
             )
         }

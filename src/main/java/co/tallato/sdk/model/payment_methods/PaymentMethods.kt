@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.payment_methods
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -112,7 +113,7 @@ data class PaymentMethods(
             // Constructor arguments are evaluated left to right. That sequences the parcel reads
             // in the same order as writeToParcel.
             return PaymentMethods(
-                    if (source.readInt() == 0) null else Ideal.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<Ideal>().createFromParcel(source),
                     if (source.readInt() == 0) null else (1..source.readInt())
                             .mapTo(ArrayList()) { Card.CREATOR.createFromParcel(source) },
                     if (source.readInt() == 0) null else PayPalAccounts.CREATOR.createFromParcel(source),

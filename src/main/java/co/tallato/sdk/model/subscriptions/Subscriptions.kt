@@ -1,5 +1,6 @@
 package co.tallato.sdk.model.subscriptions
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import co.tallato.sdk.BMError
@@ -90,11 +91,11 @@ data class Subscriptions(
             val subscriptionUuid = parcel.readString()!!
             val price = parcel.readInt()
             val notificationTrigger: SubscriptionTriggers? = if (parcel.readInt() != 0)
-                SubscriptionTriggers.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SubscriptionTriggers>().createFromParcel(parcel)
             else
                 null
             val executionTrigger: SubscriptionTriggers? = if (parcel.readInt() != 0)
-                SubscriptionTriggers.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SubscriptionTriggers>().createFromParcel(parcel)
             else
                 null
             val status = parcel.readString()

@@ -18,7 +18,7 @@ data class FareMediumContents(
         @SerializedName("stored_value")
         var storedValue: String?,
         @SerializedName("fares")
-        var fares: MutableList<Fare> = mutableListOf(),
+        var fares: List<Fare> = mutableListOf(),
         @SerializedName("transfer_time")
         var transferTime: String?
 

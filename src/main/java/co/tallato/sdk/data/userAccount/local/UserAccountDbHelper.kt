@@ -20,7 +20,7 @@ class UserAccountDbHelper @Inject constructor(private val context: Context) :
      * Reads and writes both open through getSafeDb with the current key.
      */
     override fun onOpenRequested(isWritableDb: Boolean) {
-        setDb(getSafeDb(isWritableDb, aii))
+        db = getSafeDb(isWritableDb, aii)
     }
 
 
@@ -36,7 +36,7 @@ class UserAccountDbHelper @Inject constructor(private val context: Context) :
             databasePath.delete()
             if (writableDB) getWritableDatabase(aii) else getReadableDatabase(aii)
         }
-        setDb(database)
+        db = database
         return db!!
     }
 

@@ -1,5 +1,7 @@
 package co.tallato.sdk.model.product_search.entity
 
+import kotlinx.parcelize.parcelableCreator
+import co.tallato.domain.model.store.filter.Value
 import android.os.Parcel
 import android.os.Parcelable
 import co.tallato.sdk.model.common.Attributes
@@ -110,14 +112,14 @@ data class EntityResult(
             // A 0 flag restores null, so null and an empty list stay distinct after a round trip.
             // Any other flag is followed by a count and that many items.
             0 -> null
-            else -> arrayListOf<AppliedFilter>().apply { for(i in 0 until parcel.readInt()){ add(AppliedFilter.CREATOR.createFromParcel(parcel) as AppliedFilter)} }
+            else -> arrayListOf<AppliedFilter>().apply { for(i in 0 until parcel.readInt()){ add(parcelableCreator<AppliedFilter>().createFromParcel(parcel) as AppliedFilter)} }
         },
         parcel.readString()!!,
-        ProductSubscription.CREATOR.createFromParcel(parcel) as ProductSubscription,
+        parcelableCreator<ProductSubscription>().createFromParcel(parcel) as ProductSubscription,
         parcel.readInt() != 0,
         parcel.createStringArrayList()!!,
         parcel.readInt(),
-        InputFields.CREATOR.createFromParcel(parcel) as InputFields,
+        parcelableCreator<InputFields>().createFromParcel(parcel) as InputFields,
         parcel.readInt(),
         parcel.readString()
     ) {

@@ -1,0 +1,56 @@
+package app.config;
+
+import android.content.Context;
+
+import app.screen.config.MergedConfig;
+import de.talnolor.app.MainConfig;
+
+/**
+ * The planner's configuration as the app holds it: TalnolorApplication makes it once from the
+ * raw resource haf_config_merge. The code reaches it under several static names.
+ */
+public class AppConfig extends MainConfig {
+
+    public static AppConfig instance;
+    public static AppConfig current;
+    public static AppConfig INSTANCE;
+    public static AppConfig config;
+    public static AppConfig mainConfig;
+    public static ConfigStore properties;
+    public static ConfigStore featureFlags;
+    public static ConfigStore settings;
+    public static ConfigStore features;
+
+    public final Context context;
+
+    public AppConfig(Context context, MergedConfig source) {
+        super(source);
+        this.context = context;
+        instance = this;
+        current = this;
+        INSTANCE = this;
+        config = this;
+        mainConfig = this;
+        properties = this;
+        featureFlags = this;
+        settings = this;
+        features = this;
+        AppSettings.INSTANCE = this;
+        AppSettings.properties = this;
+        AppSettings.featureFlags = this;
+    }
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    public ConfigStore getConfigStore() {
+        return this;
+    }
+
+    /**
+     * The settings as AppConfig.AppSettings names them.
+     */
+    public static class AppSettings extends app.config.AppSettings {
+    }
+}

@@ -1,0 +1,223 @@
+package app.connection.view;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.PageFragment;
+import app.config.MainScreenHost;
+import app.connection.details.BaseConnectionAdapter;
+import app.connection.details.ConnectionDetailsAdapter;
+import app.connection.details.ConnectionDetailsPagerAdapter;
+import app.connection.request.JourneyRequest;
+import app.data.Connection;
+import app.data.ConnectionList;
+import app.data.ConnectionPart;
+import app.data.Trip;
+import app.favorite.ConnectionEntry;
+import app.favorite.Item2;
+import app.favorite.StoreRegistry;
+import app.map.overlay2.AbstractMarkerLayer;
+import app.notification.alert.AlertSettings;
+import app.ui.screens.JourneyDetailsFragment;
+
+import de.talnolor.android.R;
+import de.talnolor.maps.screen.BasicMapScreen;
+import de.talnolor.ui.view.ConnectionDetailsHeaderView;
+import de.talnolor.ui.view.CustomListView;
+import de.talnolor.ui.view.QuickactionView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The details of one connection: the header with the request and the save button, a pager over
+ * the connections of the result, the quick actions, and the sections with their stops and
+ * attributes. The connection list, the matrix, the history, the saved trips and push open it.
+ */
+public class ConnectionDetailScreen extends PageFragment {
+
+    /**
+     * A screen that follows the connection shown here.
+     */
+    public interface ConnectionDetailHost {
+        void setConnection(Connection connection);
+    }
+
+    public final MainScreenHost screenHost;
+    public final PageFragment parent;
+    public final Object requestSource;
+    public final boolean refreshOnShow;
+    public final Object pushInfo;
+    public Connection connection;
+    public ConnectionList connections;
+    public JourneyRequest requestParams;
+    public ConnectionDetailHost detailHost;
+    public ConnectionDetailsHeaderView detailsHeader;
+    public ViewPager viewPager;
+    public ConnectionDetailsPagerAdapter pagerAdapter;
+    public QuickactionView quickactionView;
+    public QuickactionView.QuickActionState state;
+    public CustomListView sectionList;
+    public ConnectionDetailsAdapter detailsAdapter;
+    public AbstractMarkerLayer markerLayer;
+    public BasicMapScreen map;
+    public ProgressDialog pushDialogOverlay;
+    public AlertSettings existingAlert;
+    public View rootView;
+    public int saveOptions;
+    public final List<Object> requests = new ArrayList<>();
+
+    /**
+     * The request source is the request params, the search that found the connection or null; a
+     * request params source is kept as the screen's request.
+     */
+    public ConnectionDetailScreen(MainScreenHost screenHost, PageFragment parent, Connection connection,
+                                  ConnectionList connections, Object requestSource, boolean refreshOnShow,
+                                  Object pushInfo) {
+        super(screenHost);
+        this.screenHost = screenHost;
+        this.parent = parent;
+        this.connection = connection;
+        this.connections = connections;
+        this.requestSource = requestSource;
+        this.refreshOnShow = refreshOnShow;
+        this.pushInfo = pushInfo;
+        if (requestSource instanceof JourneyRequest) {
+            this.requestParams = (JourneyRequest) requestSource;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = rootView = inflater.inflate(R.layout.haf_screen_connection_details, container, false);
+        detailsHeader = root.findViewById(R.id.connection_details_header);
+        viewPager = root.findViewById(R.id.connection_details_pager);
+        quickactionView = root.findViewById(R.id.connection_details_quickactions);
+        sectionList = root.findViewById(R.id.list_connection_details);
+        if (viewPager != null && connections != null) {
+            pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
+            pagerAdapter.setConnection(connections);
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.addOnPageChangeListener(new PageChangeListener());
+        }
+        selectConnection(connection);
+        return root;
+    }
+
+    /**
+     * Shows the connection: the header, the sections and the host that follows this screen.
+     */
+    public void selectConnection(Connection connection) {
+        this.connection = connection;
+        if (connection == null) {
+            return;
+        }
+        if (detailsHeader != null) {
+            detailsHeader.setData(screenHost, requestParams, connection);
+            detailsHeader.setSaveButtonState(isSaved(connection));
+        }
+        if (sectionList != null) {
+            detailsAdapter = new ConnectionDetailsAdapter(screenHost, connection);
+            detailsAdapter.callback = new AdapterCallback();
+            sectionList.setAdapter(detailsAdapter);
+        }
+        if (detailHost != null) {
+            detailHost.setConnection(connection);
+        }
+    }
+
+    public void setRequest(JourneyRequest request) {
+        this.requestParams = request;
+    }
+
+    public void reload() {
+        selectConnection(connection);
+    }
+
+    public void retry() {
+        reload();
+    }
+
+    public void removeRequest(Object request) {
+        requests.remove(request);
+    }
+
+    public void onPushSetupDone() {
+        if (detailsHeader != null && connection != null) {
+            detailsHeader.setData(screenHost, requestParams, connection);
+        }
+    }
+
+    public boolean isSaved(Connection connection) {
+        return connection != null && StoreRegistry.getSavedConnections().find(connection) != null;
+    }
+
+    /**
+     * A saved connection is expired when its entry says so; one that is not saved never is.
+     */
+    public boolean isExpired(Connection connection) {
+        Item2<Connection> item = connection != null ? StoreRegistry.getSavedConnections().find(connection) : null;
+        return item instanceof ConnectionEntry && ((ConnectionEntry) item).isExpired();
+    }
+
+    /**
+     * Saves the connection with its request, so that it is offered as a reminder.
+     */
+    public void startReminderFlow() {
+        StoreRegistry.saveConnection(connection, saveOptions);
+        if (detailsHeader != null) {
+            detailsHeader.setSaveButtonState(true);
+        }
+    }
+
+    public BasicMapScreen getMap() {
+        return map;
+    }
+
+    /**
+     * The journey details of a section that is a journey, or null for a walk.
+     */
+    public Fragment createDetailsScreen(ConnectionPart part) {
+        return part instanceof Trip ? new JourneyDetailsFragment(screenHost, (Trip) part, null, null, null) : null;
+    }
+
+    /**
+     * Holds this screen for the reminder and save callbacks.
+     */
+    public class ReminderHolder {
+        public final ConnectionDetailScreen screen = ConnectionDetailScreen.this;
+
+        public void refresh() {
+            screen.reload();
+        }
+    }
+
+    /**
+     * Shows the connection of the page that the pager settles on.
+     */
+    public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        public final ConnectionDetailScreen screen = ConnectionDetailScreen.this;
+
+        @Override
+        public void onPageSelected(int position) {
+            // The pager has one page before the connections when earlier ones can be loaded.
+            int index = connections.hasEarlier() ? position - 1 : position;
+            if (index >= 0 && index < connections.getConnectionCount()) {
+                selectConnection(connections.getConnection(index));
+            }
+        }
+    }
+
+    /**
+     * Hands the clicks of the details adapter to this screen.
+     */
+    public class AdapterCallback implements BaseConnectionAdapter.ConnectionAdapterListener {
+        public final ConnectionDetailScreen screen = ConnectionDetailScreen.this;
+    }
+}

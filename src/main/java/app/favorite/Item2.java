@@ -1,0 +1,15 @@
+package app.favorite;
+
+/**
+ * One entry of a history store: its key, its value, the favorite mark and the time it was last
+ * used.
+ */
+public interface Item2<T> {
+    String key();
+
+    T value();
+
+    boolean isFavorite();
+
+    long timestamp();
+}

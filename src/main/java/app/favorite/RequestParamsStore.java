@@ -1,0 +1,29 @@
+package app.favorite;
+
+import app.request.RequestParams;
+
+/**
+ * History of request params. Entries hold a copy of the params without the request time, so one
+ * search made at several times is one entry.
+ */
+public class RequestParamsStore extends HistoryCache<RequestParams> {
+    /** toParamString flags that leave out the request time. */
+    public static final int WITHOUT_TIME = 3;
+
+    public RequestParamsStore(KeyedStore<RequestParams> storage) {
+        super(storage);
+    }
+
+    @Override public String keyOf(RequestParams params) {
+        return Integer.toHexString(params.toParamString(WITHOUT_TIME).hashCode());
+    }
+
+    public RequestParams copyParams(RequestParams params) {
+        RequestParams copy = RequestParams.deserialize(RequestParams.class, params.toParamString(WITHOUT_TIME));
+        return copy != null ? copy : params;
+    }
+
+    @Override public HistoryEntry<RequestParams> createEntry(RequestParams value, Item2<RequestParams> existing) {
+        return super.createEntry(copyParams(value), existing);
+    }
+}

@@ -1,0 +1,5 @@
+package co.tallato.data.filters.local
+
+import javax.inject.Inject
+
+class FiltersLocalEntityStoreImpl @Inject constructor() : FiltersLocalEntityStore

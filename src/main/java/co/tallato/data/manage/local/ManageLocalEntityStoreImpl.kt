@@ -1,0 +1,5 @@
+package co.tallato.data.manage.local
+
+import javax.inject.Inject
+
+class ManageLocalEntityStoreImpl @Inject constructor() : ManageLocalEntityStore

@@ -1,0 +1,8 @@
+package co.tallato.data.ticket_storage.local
+
+import co.tallato.data.data_store.local.LocalEntityStore
+
+/**
+ * Nothing of this kind is kept on the device; the repository reads the remote store.
+ */
+interface TransferPassLocalEntityStore : LocalEntityStore

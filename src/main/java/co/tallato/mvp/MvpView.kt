@@ -1,0 +1,6 @@
+package co.tallato.mvp
+
+/**
+ * The view side of a presenter (MvpPresenter): the screens' view interfaces extend it.
+ */
+interface MvpView

@@ -1,0 +1,23 @@
+package co.tallato.widgets.util
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+/**
+ * Shows [fragment] in [activity]'s container [containerId], in place of what it held.
+ */
+fun replaceFragment(activity: AppCompatActivity, fragment: Fragment, containerId: Int) {
+    activity.replaceFragment(fragment, containerId)
+}
+
+/**
+ * Shows [fragment] in the container [containerId], in place of what it held; with
+ * [addToBackStack], back brings the previous fragment again.
+ */
+fun AppCompatActivity.replaceFragment(fragment: Fragment, containerId: Int, addToBackStack: Boolean = false) {
+    val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
+    if (addToBackStack) {
+        transaction.addToBackStack(null)
+    }
+    transaction.commit()
+}

@@ -1,0 +1,30 @@
+package de.talnolor.hci.model;
+
+import de.talnolor.gson.annotations.Expose;
+
+/**
+ * A point in micro degrees: x the longitude, y the latitude, both times 1,000,000.
+ */
+public class HCICoord {
+
+    @Expose
+    public Integer x;
+    @Expose
+    public Integer y;
+
+    public Integer getX() {
+        return x;
+    }
+
+    public Integer getY() {
+        return y;
+    }
+
+    public void setX(Integer x) {
+        this.x = x;
+    }
+
+    public void setY(Integer y) {
+        this.y = y;
+    }
+}

@@ -1,0 +1,7 @@
+package de.talnolor.hci.model;
+
+import de.talnolor.gson.annotations.Expose;
+
+public class HCIReconstruction {
+
+}

@@ -1,0 +1,17 @@
+package de.talnolor.hci.model;
+
+import de.talnolor.gson.annotations.Expose;
+
+public class HCIRequestConfig {
+
+    @Expose
+    public HCIPolylineEncoding polyEnc;
+
+    public HCIPolylineEncoding getPolyEnc() {
+        return polyEnc;
+    }
+
+    public void setPolyEnc(HCIPolylineEncoding polyEnc) {
+        this.polyEnc = polyEnc;
+    }
+}

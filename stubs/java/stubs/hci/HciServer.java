@@ -1,0 +1,713 @@
+/*
+ * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
+ * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch,
+ * JourneyDetails, WellaLin (station board), the Subscr* methods and ServerInfo) by computing them
+ * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
+ * trips run at a fixed interval. Subscriptions are kept in the server's own memory. The planner's
+ * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
+ */
+package stubs.hci;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class HciServer {
+
+    /** Minutes that a change between two trips takes at least. */
+    static final int MIN_CHANGE = 2;
+
+    static final class Stop {
+        String id;
+        String name;
+        int x;
+        int y;
+    }
+
+    static final class Line {
+        String name;
+        String number;
+        int cls;
+        List<String> stops = new ArrayList<>();
+        List<Integer> minutes = new ArrayList<>();
+        int first;
+        int last;
+        int every;
+    }
+
+    /** One run of a line on a day: direction 0 runs the stop list forwards, 1 backwards. */
+    static final class Trip {
+        final int line;
+        final int dir;
+        final int start;
+        final String date;
+
+        Trip(int line, int dir, int start, String date) {
+            this.line = line;
+            this.dir = dir;
+            this.start = start;
+            this.date = date;
+        }
+
+        String jid() {
+            return "1|" + line + "|" + dir + "|" + start + "|" + date;
+        }
+
+        static Trip parse(String jid) {
+            String[] p = jid.split("\\|");
+            return new Trip(Integer.parseInt(p[1]), Integer.parseInt(p[2]), Integer.parseInt(p[3]), p[4]);
+        }
+    }
+
+    private static HciServer running;
+
+    final Map<String, Stop> stops = new LinkedHashMap<>();
+    final List<Line> lines = new ArrayList<>();
+    private final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private int nextSubscrId = 1;
+    private HttpServer http;
+
+    public HciServer(Reader network) {
+        JsonObject net = JsonParser.parseReader(network).getAsJsonObject();
+        for (JsonElement e : net.getAsJsonArray("stops")) {
+            JsonObject o = e.getAsJsonObject();
+            Stop s = new Stop();
+            s.id = o.get("id").getAsString();
+            s.name = o.get("name").getAsString();
+            s.y = (int) Math.round(o.get("lat").getAsDouble() * 1E6);
+            s.x = (int) Math.round(o.get("lon").getAsDouble() * 1E6);
+            stops.put(s.id, s);
+        }
+        for (JsonElement e : net.getAsJsonArray("lines")) {
+            JsonObject o = e.getAsJsonObject();
+            Line l = new Line();
+            l.name = o.get("name").getAsString();
+            l.number = o.get("number").getAsString();
+            l.cls = o.get("cls").getAsInt();
+            for (JsonElement s : o.getAsJsonArray("stops")) {
+                l.stops.add(s.getAsString());
+            }
+            for (JsonElement m : o.getAsJsonArray("minutes")) {
+                l.minutes.add(m.getAsInt());
+            }
+            l.first = clock(o.get("first").getAsString());
+            l.last = clock(o.get("last").getAsString());
+            l.every = o.get("every").getAsInt();
+            lines.add(l);
+        }
+    }
+
+    /**
+     * Starts the server with stubs/data/hci-network.json on the loopback port of the given URL (the
+     * planner's URL_HCI_SERVER), once; later calls return the running server. When another process
+     * already listens there, returns null and leaves the requests to it.
+     */
+    public static synchronized HciServer start(String url) throws IOException {
+        if (running == null) {
+            File data = new File("stubs/data/hci-network.json");
+            try (Reader r = new InputStreamReader(Files.newInputStream(data.toPath()), StandardCharsets.UTF_8)) {
+                HciServer server = new HciServer(r);
+                try {
+                    server.listen(java.net.URI.create(url).getPort());
+                } catch (java.net.BindException e) {
+                    // another process on this machine already serves the port with this server
+                    System.err.println("HciServer: port in use, requests go to the server already there: " + url);
+                    return null;
+                }
+                running = server;
+            }
+        }
+        return running;
+    }
+
+    /**
+     * Starts the server at the address that the planner's config (raw resource haf_config_merge)
+     * gives as URL_HCI_SERVER.
+     */
+    public static HciServer start(android.content.Context context) throws IOException {
+        int id = context.getResources().getIdentifier("haf_config_merge", "raw", context.getPackageName());
+        java.util.Properties config = new java.util.Properties();
+        try (InputStream in = context.getResources().openRawResource(id)) {
+            config.load(in);
+        }
+        return start(config.getProperty("URL_HCI_SERVER"));
+    }
+
+    public void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] answer;
+        int status = 200;
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            // The app appends the JSON body to the URL too; the POST body is what counts.
+            answer = answer(JsonParser.parseString(body).getAsJsonObject()).toString().getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = ("<html><head><title>Bad request: " + e.getMessage() + "</title></head></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json;charset=UTF-8" : "text/html");
+        exchange.sendResponseHeaders(status, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** Answers a whole HCI request: one result frame for each service request, in order. */
+    public synchronized JsonObject answer(JsonObject request) {
+        JsonObject result = new JsonObject();
+        if (request.has("ver")) {
+            result.add("ver", request.get("ver"));
+        }
+        result.addProperty("lang", request.has("lang") ? request.get("lang").getAsString() : "en");
+        if (request.has("id")) {
+            result.add("id", request.get("id"));
+        }
+        result.addProperty("err", "OK");
+        JsonArray frames = new JsonArray();
+        for (JsonElement e : request.getAsJsonArray("svcReqL")) {
+            JsonObject svcReq = e.getAsJsonObject();
+            String meth = svcReq.get("meth").getAsString();
+            JsonObject req = svcReq.has("req") ? svcReq.getAsJsonObject("req") : new JsonObject();
+            JsonObject frame = new JsonObject();
+            frame.addProperty("meth", meth);
+            if (svcReq.has("id")) {
+                frame.add("id", svcReq.get("id"));
+            }
+            try {
+                JsonObject res = serve(meth, req);
+                if (res == null) {
+                    frame.addProperty("err", "METHOD_NA");
+                } else {
+                    frame.addProperty("err", "OK");
+                    frame.add("res", res);
+                }
+            } catch (HciError err) {
+                frame.addProperty("err", err.code);
+                frame.addProperty("errTxt", err.getMessage());
+            }
+            frames.add(frame);
+        }
+        result.add("svcResL", frames);
+        return result;
+    }
+
+    static final class HciError extends RuntimeException {
+        final String code;
+
+        HciError(String code, String text) {
+            super(text);
+            this.code = code;
+        }
+    }
+
+    private JsonObject serve(String meth, JsonObject req) {
+        switch (meth) {
+            case "LocMatch":
+                return locMatch(req);
+            case "LocGeoPos":
+                return locGeoPos(req);
+            case "TripSearch":
+                return tripSearch(req);
+            case "JourneyDetails":
+                return journeyDetails(req);
+            case "WellaLin":
+                return stationBoard(req);
+            case "ServerInfo":
+                return new JsonObject();
+            case "SubscrUserCreate":
+            case "SubscrUserUpdate":
+                return storeUser(req);
+            case "SubscrCreate":
+                return storeSubscription(req, nextSubscrId++);
+            case "SubscrUpdate":
+                return storeSubscription(req, subscrId(req));
+            case "SubscrDelete":
+                return deleteSubscription(req);
+            case "SubscrDetails":
+                return subscriptionDetails(req);
+            case "SubscrSearch":
+                return searchSubscriptions(req);
+            default:
+                return null;
+        }
+    }
+
+    // ---- locations
+
+    private JsonObject locMatch(JsonObject req) {
+        JsonObject input = req.getAsJsonObject("input");
+        String query = input.getAsJsonObject("loc").get("name").getAsString().replace("?", "").trim().toLowerCase(Locale.ROOT);
+        int max = input.has("maxLoc") ? input.get("maxLoc").getAsInt() : 10;
+        Common common = new Common();
+        JsonArray locL = new JsonArray();
+        for (Stop s : stops.values()) {
+            if (locL.size() < max && (query.isEmpty() || s.name.toLowerCase(Locale.ROOT).contains(query))) {
+                locL.add(common.location(s));
+            }
+        }
+        if (locL.size() == 0) {
+            throw new HciError("NO_MATCH", "No location matches " + query);
+        }
+        JsonObject match = new JsonObject();
+        match.add("locL", locL);
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("match", match);
+        return res;
+    }
+
+    private JsonObject locGeoPos(JsonObject req) {
+        JsonObject ring = req.getAsJsonObject("ring");
+        JsonObject center = ring.getAsJsonObject("cCrd");
+        int maxDist = ring.has("maxDist") ? ring.get("maxDist").getAsInt() : 1000;
+        int max = req.has("maxLoc") ? req.get("maxLoc").getAsInt() : 20;
+        int cx = center.get("x").getAsInt();
+        int cy = center.get("y").getAsInt();
+        List<Stop> near = new ArrayList<>();
+        for (Stop s : stops.values()) {
+            if (distance(cx, cy, s.x, s.y) <= maxDist) {
+                near.add(s);
+            }
+        }
+        near.sort(Comparator.comparingDouble(s -> distance(cx, cy, s.x, s.y)));
+        Common common = new Common();
+        JsonArray locL = new JsonArray();
+        for (Stop s : near.subList(0, Math.min(max, near.size()))) {
+            JsonObject loc = common.location(s);
+            loc.addProperty("dist", (int) Math.round(distance(cx, cy, s.x, s.y)));
+            locL.add(loc);
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("locL", locL);
+        return res;
+    }
+
+    /** Metres between two points given in micro degrees (equirectangular approximation). */
+    static double distance(int x1, int y1, int x2, int y2) {
+        double lat = Math.toRadians((y1 + y2) / 2E6);
+        double dx = Math.toRadians((x2 - x1) / 1E6) * Math.cos(lat);
+        double dy = Math.toRadians((y2 - y1) / 1E6);
+        return Math.sqrt(dx * dx + dy * dy) * 6371000;
+    }
+
+    private Stop stopOf(JsonObject loc) {
+        if (loc.has("extId") && stops.containsKey(loc.get("extId").getAsString())) {
+            return stops.get(loc.get("extId").getAsString());
+        }
+        if (loc.has("lid")) {
+            for (String part : loc.get("lid").getAsString().split("@")) {
+                if (part.startsWith("L=") && stops.containsKey(part.substring(2))) {
+                    return stops.get(part.substring(2));
+                }
+            }
+        }
+        if (loc.has("name")) {
+            for (Stop s : stops.values()) {
+                if (s.name.equalsIgnoreCase(loc.get("name").getAsString())) {
+                    return s;
+                }
+            }
+        }
+        throw new HciError("LOCATION", "Unknown location " + loc);
+    }
+
+    // ---- timetable
+
+    /** The stop list of a trip in its direction of travel, with minutes after the trip's start. */
+    List<String> stopsOf(Trip t) {
+        List<String> l = new ArrayList<>(lines.get(t.line).stops);
+        if (t.dir == 1) {
+            java.util.Collections.reverse(l);
+        }
+        return l;
+    }
+
+    int minuteAt(Trip t, int idx) {
+        Line l = lines.get(t.line);
+        List<Integer> m = l.minutes;
+        int total = m.get(m.size() - 1);
+        return t.start + (t.dir == 0 ? m.get(idx) : total - m.get(m.size() - 1 - idx));
+    }
+
+    /** Trips of every line and direction that leave the stop at or after the minute, by departure. */
+    List<Object[]> departures(String stopId, int minute, String date) {
+        List<Object[]> out = new ArrayList<>();
+        for (int li = 0; li < lines.size(); li++) {
+            Line l = lines.get(li);
+            for (int dir = 0; dir < 2; dir++) {
+                for (int start = l.first; start <= l.last; start += l.every) {
+                    Trip t = new Trip(li, dir, start, date);
+                    List<String> seq = stopsOf(t);
+                    int idx = seq.indexOf(stopId);
+                    if (idx >= 0 && idx < seq.size() - 1 && minuteAt(t, idx) >= minute) {
+                        out.add(new Object[]{t, idx});
+                    }
+                }
+            }
+        }
+        out.sort(Comparator.comparingInt(o -> minuteAt((Trip) o[0], (Integer) o[1])));
+        return out;
+    }
+
+    private JsonObject tripSearch(JsonObject req) {
+        Stop from = stopOf(req.getAsJsonArray("depLocL").get(0).getAsJsonObject());
+        Stop to = stopOf(req.getAsJsonArray("arrLocL").get(0).getAsJsonObject());
+        if (from == to) {
+            throw new HciError("LOCATIONS_TOO_CLOSE", "Start and destination are the same");
+        }
+        String date = req.has("outDate") ? req.get("outDate").getAsString() : "20260101";
+        int minute = req.has("outTime") ? hciMinutes(req.get("outTime").getAsString()) : 0;
+        if (req.has("ctxScr")) {
+            minute = Integer.parseInt(req.get("ctxScr").getAsString().substring(2));
+        }
+        int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
+        List<List<Object[]>> found = new ArrayList<>();
+        for (Object[] d : departures(from.id, minute, date)) {
+            Trip t = (Trip) d[0];
+            int dIdx = (Integer) d[1];
+            List<String> seq = stopsOf(t);
+            int aIdx = seq.indexOf(to.id);
+            if (aIdx > dIdx) {
+                found.add(legs(new Object[]{t, dIdx, aIdx}));
+                continue;
+            }
+            // one change: ride to a later stop, then take the first trip of another line from there
+            List<Object[]> best = null;
+            for (int c = dIdx + 1; c < seq.size(); c++) {
+                int arrival = minuteAt(t, c);
+                for (Object[] d2 : departures(seq.get(c), arrival + MIN_CHANGE, date)) {
+                    Trip t2 = (Trip) d2[0];
+                    List<String> seq2 = stopsOf(t2);
+                    int a2 = seq2.indexOf(to.id);
+                    if (t2.line != t.line && a2 > (Integer) d2[1]) {
+                        if (best == null || minuteAt(t2, a2) < minuteAt((Trip) best.get(1)[0], (Integer) best.get(1)[2])) {
+                            best = legs(new Object[]{t, dIdx, c}, new Object[]{t2, d2[1], a2});
+                        }
+                        break;
+                    }
+                }
+            }
+            if (best != null) {
+                found.add(best);
+            }
+            if (found.size() >= wanted) {
+                break;
+            }
+        }
+        if (found.isEmpty()) {
+            throw new HciError("NO_MATCH", "No trip found");
+        }
+        Common common = new Common();
+        JsonArray outConL = new JsonArray();
+        int lastDep = minute;
+        for (int i = 0; i < Math.min(wanted, found.size()); i++) {
+            List<Object[]> legs = found.get(i);
+            JsonObject con = new JsonObject();
+            JsonArray secL = new JsonArray();
+            for (Object[] leg : legs) {
+                secL.add(section(common, (Trip) leg[0], (Integer) leg[1], (Integer) leg[2]));
+            }
+            Object[] firstLeg = legs.get(0);
+            Object[] lastLeg = legs.get(legs.size() - 1);
+            int dep = minuteAt((Trip) firstLeg[0], (Integer) firstLeg[1]);
+            int arr = minuteAt((Trip) lastLeg[0], (Integer) lastLeg[2]);
+            lastDep = dep;
+            con.addProperty("cid", "C-" + i);
+            con.addProperty("date", date);
+            con.addProperty("dur", hciTime(arr - dep));
+            con.addProperty("chg", legs.size() - 1);
+            con.addProperty("cksum", ((Trip) firstLeg[0]).jid() + "/" + ((Trip) lastLeg[0]).jid());
+            con.add("secL", secL);
+            outConL.add(con);
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("outConL", outConL);
+        res.addProperty("outCtxScrF", "F|" + (lastDep + 1));
+        res.addProperty("outCtxScrB", "B|" + Math.max(0, minute - 60));
+        JsonObject sot = new JsonObject();
+        sot.addProperty("calcDate", date);
+        sot.addProperty("calcTime", hciTime(minute));
+        res.add("sotCtxt", sot);
+        return res;
+    }
+
+    /** A trip's legs, each {trip, boarding index, alighting index}. */
+    private static List<Object[]> legs(Object[]... legs) {
+        return java.util.Arrays.asList(legs);
+    }
+
+    private JsonObject section(Common common, Trip t, int from, int to) {
+        JsonObject sec = new JsonObject();
+        sec.addProperty("type", "JNY");
+        sec.add("dep", common.stop(t, from, false, true));
+        sec.add("arr", common.stop(t, to, true, false));
+        JsonObject jny = common.journey(t);
+        JsonArray stopL = new JsonArray();
+        for (int i = from; i <= to; i++) {
+            stopL.add(common.stop(t, i, i > from, i < to));
+        }
+        jny.add("stopL", stopL);
+        sec.add("jny", jny);
+        return sec;
+    }
+
+    private JsonObject journeyDetails(JsonObject req) {
+        Trip t;
+        try {
+            t = Trip.parse(req.get("jid").getAsString());
+        } catch (RuntimeException e) {
+            throw new HciError("PARAMETER", "Unknown journey " + req.get("jid"));
+        }
+        Common common = new Common();
+        JsonObject jny = common.journey(t);
+        JsonArray stopL = new JsonArray();
+        int n = stopsOf(t).size();
+        for (int i = 0; i < n; i++) {
+            stopL.add(common.stop(t, i, i > 0, i < n - 1));
+        }
+        jny.add("stopL", stopL);
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("journey", jny);
+        return res;
+    }
+
+    private JsonObject stationBoard(JsonObject req) {
+        Stop stop = stopOf(req.getAsJsonObject("stbLoc"));
+        String date = req.has("date") ? req.get("date").getAsString() : "20260101";
+        int minute = req.has("time") ? hciMinutes(req.get("time").getAsString()) : 0;
+        int max = req.has("maxJny") ? req.get("maxJny").getAsInt() : 10;
+        Common common = new Common();
+        JsonArray jnyL = new JsonArray();
+        for (Object[] d : departures(stop.id, minute, date)) {
+            if (jnyL.size() >= max) {
+                break;
+            }
+            Trip t = (Trip) d[0];
+            JsonObject jny = common.journey(t);
+            jny.add("stbStop", common.stop(t, (Integer) d[1], false, true));
+            jnyL.add(jny);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("type", "DEP");
+        res.add("common", common.toJson());
+        res.add("jnyL", jnyL);
+        return res;
+    }
+
+    // ---- subscriptions
+
+    private JsonObject status(String code) {
+        JsonObject status = new JsonObject();
+        status.addProperty("resultCode", code);
+        return status;
+    }
+
+    private JsonObject storeUser(JsonObject req) {
+        String userId = req.has("userId") ? req.get("userId").getAsString() : "U" + (users.size() + 1);
+        users.put(userId, req);
+        JsonObject res = new JsonObject();
+        res.addProperty("userId", userId);
+        res.add("result", status("OK"));
+        return res;
+    }
+
+    private int subscrId(JsonObject req) {
+        int id = req.has("subscrId") ? req.get("subscrId").getAsInt() : -1;
+        if (!subscriptions.containsKey(id)) {
+            throw new HciError("PARAMETER", "Unknown subscription " + id);
+        }
+        return id;
+    }
+
+    private JsonObject storeSubscription(JsonObject req, int id) {
+        JsonObject details = req.deepCopy();
+        details.addProperty("subscrId", id);
+        subscriptions.put(id, details);
+        JsonObject res = new JsonObject();
+        res.addProperty("subscrId", id);
+        res.add("details", details);
+        res.add("result", status("OK"));
+        return res;
+    }
+
+    private JsonObject deleteSubscription(JsonObject req) {
+        int id = subscrId(req);
+        JsonObject removed = subscriptions.remove(id);
+        JsonObject res = new JsonObject();
+        res.addProperty("subscrId", id);
+        if (removed.has("userId")) {
+            res.add("userId", removed.get("userId"));
+        }
+        res.add("result", status("OK"));
+        return res;
+    }
+
+    private JsonObject subscriptionDetails(JsonObject req) {
+        JsonObject res = new JsonObject();
+        res.add("details", subscriptions.get(subscrId(req)));
+        res.add("result", status("OK"));
+        return res;
+    }
+
+    private JsonObject searchSubscriptions(JsonObject req) {
+        String userId = req.has("userId") ? req.get("userId").getAsString() : null;
+        JsonArray ids = new JsonArray();
+        for (JsonObject s : subscriptions.values()) {
+            if (userId == null || (s.has("userId") && userId.equals(s.get("userId").getAsString()))) {
+                JsonObject id = new JsonObject();
+                id.add("subscrId", s.get("subscrId"));
+                ids.add(id);
+            }
+        }
+        JsonObject res = new JsonObject();
+        if (userId != null) {
+            res.addProperty("userId", userId);
+        }
+        res.add("idSubscrL", ids);
+        res.add("result", status("OK"));
+        return res;
+    }
+
+    // ---- the common part of an answer: locations and products, referred to by index
+
+    final class Common {
+        final List<String> locIds = new ArrayList<>();
+        final List<Integer> prodLines = new ArrayList<>();
+        final JsonArray locL = new JsonArray();
+        final JsonArray prodL = new JsonArray();
+
+        JsonObject location(Stop s) {
+            JsonObject loc = new JsonObject();
+            loc.addProperty("lid", "A=1@O=" + s.name + "@X=" + s.x + "@Y=" + s.y + "@L=" + s.id + "@");
+            loc.addProperty("type", "S");
+            loc.addProperty("name", s.name);
+            loc.addProperty("extId", s.id);
+            JsonObject crd = new JsonObject();
+            crd.addProperty("x", s.x);
+            crd.addProperty("y", s.y);
+            loc.add("crd", crd);
+            int pCls = 0;
+            for (Line l : lines) {
+                if (l.stops.contains(s.id)) {
+                    pCls |= l.cls;
+                }
+            }
+            loc.addProperty("pCls", pCls);
+            return loc;
+        }
+
+        int locX(String stopId) {
+            int i = locIds.indexOf(stopId);
+            if (i < 0) {
+                locIds.add(stopId);
+                locL.add(location(stops.get(stopId)));
+                i = locIds.size() - 1;
+            }
+            return i;
+        }
+
+        int prodX(int line) {
+            int i = prodLines.indexOf(line);
+            if (i < 0) {
+                Line l = lines.get(line);
+                JsonObject prod = new JsonObject();
+                prod.addProperty("name", l.name);
+                prod.addProperty("number", l.number);
+                prod.addProperty("cls", l.cls);
+                prodLines.add(line);
+                prodL.add(prod);
+                i = prodLines.size() - 1;
+            }
+            return i;
+        }
+
+        JsonObject journey(Trip t) {
+            List<String> seq = stopsOf(t);
+            JsonObject jny = new JsonObject();
+            jny.addProperty("jid", t.jid());
+            jny.addProperty("prodX", prodX(t.line));
+            jny.addProperty("dirTxt", stops.get(seq.get(seq.size() - 1)).name);
+            jny.addProperty("date", t.date);
+            return jny;
+        }
+
+        JsonObject stop(Trip t, int idx, boolean arrival, boolean departure) {
+            List<String> seq = stopsOf(t);
+            JsonObject st = new JsonObject();
+            st.addProperty("locX", locX(seq.get(idx)));
+            st.addProperty("idx", idx);
+            if (arrival) {
+                st.addProperty("aTimeS", hciTime(minuteAt(t, idx)));
+            }
+            if (departure) {
+                st.addProperty("dTimeS", hciTime(minuteAt(t, idx)));
+                st.addProperty("dProdX", prodX(t.line));
+            }
+            return st;
+        }
+
+        JsonObject toJson() {
+            JsonObject common = new JsonObject();
+            common.add("locL", locL);
+            common.add("prodL", prodL);
+            return common;
+        }
+    }
+
+    // ---- times: HCI writes HHmmss, and days past midnight as a two-digit prefix (01HHmmss)
+
+    static int clock(String hhmm) {
+        String[] p = hhmm.split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
+
+    static int hciMinutes(String time) {
+        int t = Integer.parseInt(time);
+        int days = t / 1000000;
+        return days * 1440 + (t / 10000 % 100) * 60 + t / 100 % 100;
+    }
+
+    static String hciTime(int minutes) {
+        int days = minutes / 1440;
+        int m = minutes % 1440;
+        String hhmmss = String.format(Locale.ROOT, "%02d%02d00", m / 60, m % 60);
+        return days > 0 ? String.format(Locale.ROOT, "%02d", days) + hhmmss : hhmmss;
+    }
+}

@@ -1,0 +1,937 @@
+/*
+ * Stand-in for the ticketing backend (the accounts service and the ticketing API that
+ * RestClientImpl, CoroutineAccountApi, CoroutineOvertureApi and OvertureRestApi call), which can't
+ * be had: a small HTTP server on the loopback interface. It keeps accounts, fare media, passes,
+ * products, carts and orders in memory and answers each call from what the request carries, in the
+ * backend's envelope {"errors": [...], "server_time": ..., "data": {...}}. The app's config
+ * (assets/conf.json, domain.overture_url and domain.accounts_url) names its address; start() binds
+ * the port given there. Payments answer unpaid: only a test's own call to acceptPayments(true)
+ * lets an order be paid.
+ */
+package stubs.ticketing;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class TicketingServer {
+
+    /** Error codes the app knows: 100 bad request, 101 not signed in, 105 not found, 120 unpaid. */
+    static final int BAD_REQUEST = 100;
+    static final int UNAUTHORISED = 101;
+    static final int NOT_FOUND = 105;
+    static final int PAYMENT_DECLINED = 120;
+
+    /** Fare medium states as the app shows them. */
+    static final int STATE_ACTIVE = 1;
+    static final int STATE_BLOCKED = 2;
+
+    private static HttpServer server;
+    private static int port;
+    private static boolean paymentsAccepted;
+
+    private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
+    private static final Map<String, String> PASSWORDS = new LinkedHashMap<>();
+    private static final Map<String, String> TOKENS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> FARE_MEDIA = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> TRANSACTIONS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> PASSES = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> ORDERS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> NOTIFICATIONS = new LinkedHashMap<>();
+    private static final Map<String, JsonArray> ANSWERS = new LinkedHashMap<>();
+    private static final Map<String, JsonObject> PHOTOS = new LinkedHashMap<>();
+    private static final Map<String, JsonObject> AUTOLOADS = new LinkedHashMap<>();
+    private static final Map<String, JsonObject> VOUCHERS = new LinkedHashMap<>();
+    private static final List<JsonObject> PRODUCTS = new ArrayList<>();
+    private static final String[] QUESTIONS = {
+            "What was the name of your first school?", "In which city were you born?",
+            "What is the name of your first pet?", "What was your first car?"};
+
+    private interface Handler {
+        JsonElement handle(Request request);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final boolean signedIn;
+        final Handler handler;
+
+        Route(String method, String path, boolean signedIn, Handler handler) {
+            this.method = method;
+            this.path = Pattern.compile(path);
+            this.signedIn = signedIn;
+            this.handler = handler;
+        }
+    }
+
+    static final class Request {
+        final JsonObject body;
+        final Map<String, String> query;
+        final Matcher path;
+        final String user;
+
+        Request(JsonObject body, Map<String, String> query, Matcher path, String user) {
+            this.body = body;
+            this.query = query;
+            this.path = path;
+            this.user = user;
+        }
+
+        String text(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+
+        int number(String name, int fallback) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? fallback : value.getAsInt();
+        }
+    }
+
+    /** An answer with an error in the backend's list. */
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static final List<Route> ROUTES = new ArrayList<>();
+
+    private TicketingServer() {
+    }
+
+    /**
+     * Starts the server on the port of the config's overture_url, unless it runs already. Returns
+     * the port.
+     */
+    public static synchronized int start(Context context) throws IOException {
+        if (server != null) {
+            return port;
+        }
+        JsonObject conf;
+        try (InputStream in = context.getAssets().open("conf.json")) {
+            conf = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        URI uri = URI.create(conf.getAsJsonObject("domain").get("overture_url").getAsString());
+        return start(uri.getPort());
+    }
+
+    /** Starts the server on the given loopback port (0: any free one). Returns the port. */
+    public static synchronized int start(int wantedPort) throws IOException {
+        if (server != null) {
+            return port;
+        }
+        if (ROUTES.isEmpty()) {
+            routes();
+            catalogue();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
+        server.createContext("/", TicketingServer::serve);
+        server.start();
+        port = server.getAddress().getPort();
+        return port;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Forgets every account, card, pass and order, and declines payments again. */
+    public static synchronized void reset() {
+        for (Map<?, ?> map : new Map<?, ?>[]{USERS, PASSWORDS, TOKENS, FARE_MEDIA, TRANSACTIONS,
+                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS}) {
+            map.clear();
+        }
+        paymentsAccepted = false;
+    }
+
+    /** Only a test may let payments through; the stand-in declines them otherwise. */
+    public static synchronized void acceptPayments(boolean accepted) {
+        paymentsAccepted = accepted;
+    }
+
+    /** Adds a voucher code that a rider may redeem for the product with that uuid. */
+    public static synchronized void addVoucher(String code, String productUuid) {
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("product_uuid", productUuid);
+        VOUCHERS.put(code, voucher);
+    }
+
+    /** The products on sale. */
+    public static synchronized List<JsonObject> products() {
+        return new ArrayList<>(PRODUCTS);
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        JsonObject envelope = new JsonObject();
+        JsonArray errors = new JsonArray();
+        JsonElement data = new JsonObject();
+        int status = 200;
+        try {
+            URI uri = exchange.getRequestURI();
+            String path = "/" + uri.getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+            Route route = null;
+            Matcher matcher = null;
+            for (Route candidate : ROUTES) {
+                Matcher m = candidate.path.matcher(path);
+                if (candidate.method.equals(exchange.getRequestMethod()) && m.matches()) {
+                    route = candidate;
+                    matcher = m;
+                    break;
+                }
+            }
+            if (route == null) {
+                throw new Failure(NOT_FOUND, "No such call: " + exchange.getRequestMethod() + " " + path);
+            }
+            String user = userOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (route.signedIn && user == null) {
+                status = 401;
+                throw new Failure(UNAUTHORISED, "Sign in first");
+            }
+            synchronized (TicketingServer.class) {
+                data = route.handler.handle(new Request(body(exchange), query(uri), matcher, user));
+            }
+        } catch (Failure failure) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", failure.code);
+            error.addProperty("message", failure.getMessage());
+            errors.add(error);
+        } catch (RuntimeException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", BAD_REQUEST);
+            error.addProperty("message", String.valueOf(e.getMessage()));
+            errors.add(error);
+        }
+        envelope.add("errors", errors);
+        envelope.addProperty("server_time", now());
+        envelope.add("data", data);
+        byte[] bytes = new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void routes() {
+        // accounts
+        route("POST", "/users", false, TicketingServer::signUp);
+        route("POST", "/users/login", false, TicketingServer::signIn);
+        route("GET", "/users/self", true, r -> userData(r.user));
+        route("PUT", "/users", true, TicketingServer::updateUser);
+        route("PUT", "/users/change_password", true, TicketingServer::changePassword);
+        route("POST", "/users/reset_password_request", false, r -> {
+            if (!USERS.containsKey(lower(r.text("email")))) {
+                throw new Failure(NOT_FOUND, "No account for this e-mail address");
+            }
+            return new JsonObject();
+        });
+        route("POST", "/users/resend_account_verification", true, r -> new JsonObject());
+        route("POST", "/users/deactivate", true, TicketingServer::deactivate);
+        route("PUT", "/users/update_phone_pin", true, r -> {
+            String pin = r.text("pin");
+            if (pin == null || !pin.matches("\\d{4,8}")) {
+                throw new Failure(BAD_REQUEST, "A PIN has 4 to 8 digits");
+            }
+            USERS.get(r.user).addProperty("pin", pin);
+            return success(true);
+        });
+        route("GET", "/security_questions", false, r -> securityQuestions(null));
+        route("GET", "/users/security_questions", true, r -> securityQuestions(ANSWERS.get(r.user)));
+        route("PUT", "/users/security_questions", true, TicketingServer::answerSecurityQuestions);
+        route("GET", "/user_photos", true, r -> photo(PHOTOS.get(r.user)));
+        route("POST", "/user_photos", true, TicketingServer::setPhoto);
+        // fare media
+        route("GET", "/faremedia", true, r -> list("fare_mediums", media(r.user)));
+        route("GET", "/faremedia/virtualcards", true, r -> list("fare_mediums", virtualCards(r.user)));
+        route("GET", "/faremedia/farecategories", false, r -> fareCategories());
+        route("GET", "/faremedia/([^/]+)/fares", true, r -> fares(medium(r.user, r.path.group(1))));
+        route("POST", "/faremedia/add_faremedia_card", true, TicketingServer::linkCard);
+        route("POST", "/faremedia/category_faremedia", true, TicketingServer::createVirtualCard);
+        route("PUT", "/faremedia/update_state", true, TicketingServer::updateState);
+        route("PUT", "/faremedia/balance_transfer", true, TicketingServer::transferBalance);
+        route("DELETE", "/faremedia/delete_physical_card/([^/]+)", true, r -> {
+            media(r.user).remove(medium(r.user, r.path.group(1)));
+            return new JsonObject();
+        });
+        route("GET", "/orders/transactions", true, r -> list("transactions",
+                TRANSACTIONS.getOrDefault(medium(r.user, r.query.get("faremedia_id")).get("uuid").getAsString(),
+                        new ArrayList<>())));
+        // passes
+        for (String path : new String[]{"/passes", "/v3.0/passes", "/v4.0/passes", "/legacy_passes"}) {
+            route("GET", path, true, r -> list("passes", passes(r.user)));
+        }
+        route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
+        route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, r -> {
+            pass(r.user, r.path.group(1)).addProperty("location", r.path.group(2));
+            return list("passes", passes(r.user));
+        });
+        // products, carts and orders
+        route("POST", "/product/search", false, TicketingServer::search);
+        route("POST", "/v3.0/product/search", false, TicketingServer::search);
+        route("POST", "/v2.0/carts", false, r -> cart(r.body.getAsJsonArray("items")));
+        route("POST", "/orders", true, TicketingServer::createOrder);
+        route("POST", "/v3.0/orders", true, TicketingServer::createOrder);
+        route("PUT", "/v3.0/orders/([^/]+)", true, TicketingServer::pay);
+        route("GET", "/orders", true, r -> list("orders", orders(r.user)));
+        route("GET", "/v4.0/orders", true, r -> list("orders", orders(r.user)));
+        route("POST", "/v4.0/orders/([^/]+)/receipt_emails", true, r -> {
+            order(r.user, r.path.group(1));
+            return success(true);
+        });
+        route("PUT", "/v3.0/voucher_orders", true, TicketingServer::redeemVoucher);
+        // notifications, autoload, subscriptions, payment methods
+        route("GET", "/notifications", false, r -> list("notifications",
+                r.user == null ? new ArrayList<>() : NOTIFICATIONS.get(r.user)));
+        route("GET", "/orders/autoloads", true, r -> autoload(r.query.get("faremedia_id")));
+        route("POST", "/orders/autoloads", true, TicketingServer::saveAutoload);
+        route("PUT", "/orders/autoloads", true, TicketingServer::saveAutoload);
+        route("DELETE", "/orders/autoloads", true, r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("is_autoload_deleted", AUTOLOADS.remove(r.query.get("faremedia_id")) != null);
+            return data;
+        });
+        route("GET", "/subscriptions", true, r -> list("subscriptions", new ArrayList<>()));
+        route("GET", "/v2.0/payment_methods", true, r -> list("cards", new ArrayList<>()));
+        route("GET", "/payment_methods", true, r -> list("cards", new ArrayList<>()));
+    }
+
+    private static void route(String method, String path, boolean signedIn, Handler handler) {
+        ROUTES.add(new Route(method, path.replace(".", "\\."), signedIn, handler));
+    }
+
+    private static void catalogue() {
+        product("Single ride", 250, "SINGLE_RIDE", 90);
+        product("Day pass", 600, "DAY_PASS", 24 * 60);
+        product("Monthly pass", 7200, "MONTHLY_PASS", 30 * 24 * 60);
+    }
+
+    private static void product(String name, int price, String type, int minutes) {
+        JsonObject product = new JsonObject();
+        product.addProperty("uuid", UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString());
+        product.addProperty("name", name);
+        product.addProperty("display_name", name);
+        product.addProperty("sale_price", price);
+        product.addProperty("list_price", price);
+        product.addProperty("product_type", type);
+        product.addProperty("duration_minutes", minutes);
+        PRODUCTS.add(product);
+    }
+
+    // accounts
+
+    private static JsonElement signUp(Request r) {
+        String email = lower(r.text("email"));
+        String password = r.text("password");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(BAD_REQUEST, "Enter a valid e-mail address");
+        }
+        if (password == null || password.length() < 8) {
+            throw new Failure(BAD_REQUEST, "A password has at least 8 characters");
+        }
+        if (USERS.containsKey(email)) {
+            throw new Failure(BAD_REQUEST, "An account with this e-mail address exists");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("uuid", UUID.randomUUID().toString());
+        user.addProperty("username", email);
+        user.addProperty("email", email);
+        user.addProperty("first_name", r.text("first_name"));
+        user.addProperty("last_name", r.text("last_name"));
+        user.addProperty("full_name", (nullToEmpty(r.text("first_name")) + " " + nullToEmpty(r.text("last_name"))).trim());
+        user.addProperty("mobile", r.text("mobile"));
+        user.addProperty("time_created", now());
+        user.addProperty("email_confirmed", false);
+        user.addProperty("total_logins", 0);
+        USERS.put(email, user);
+        PASSWORDS.put(email, password);
+        FARE_MEDIA.put(email, new ArrayList<>());
+        PASSES.put(email, new ArrayList<>());
+        ORDERS.put(email, new ArrayList<>());
+        List<JsonObject> notifications = new ArrayList<>();
+        JsonObject welcome = new JsonObject();
+        welcome.addProperty("id", UUID.randomUUID().toString());
+        welcome.addProperty("type", "ACCOUNT");
+        welcome.addProperty("title", "Welcome, " + user.get("full_name").getAsString());
+        welcome.addProperty("body", "Your account " + email + " is ready.");
+        welcome.addProperty("time_created", now());
+        welcome.addProperty("start_date", now());
+        welcome.addProperty("read", false);
+        notifications.add(welcome);
+        NOTIFICATIONS.put(email, notifications);
+        return new JsonObject();
+    }
+
+    private static JsonElement signIn(Request r) {
+        String email = lower(r.text("username") != null ? r.text("username") : r.text("email"));
+        if (email == null || !r.body.has("password") || !r.text("password").equals(PASSWORDS.get(email))) {
+            throw new Failure(UNAUTHORISED, "The e-mail address or password is wrong");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, email);
+        JsonObject user = USERS.get(email);
+        user.addProperty("total_logins", user.get("total_logins").getAsInt() + 1);
+        user.addProperty("last_login_time", now());
+        JsonObject data = userData(email);
+        data.addProperty("oauth_token", token);
+        JsonObject installation = new JsonObject();
+        installation.addProperty("uuid", UUID.nameUUIDFromBytes(token.getBytes(StandardCharsets.UTF_8)).toString());
+        data.add("device_app_installation", installation);
+        return data;
+    }
+
+    private static JsonObject userData(String email) {
+        JsonObject data = new JsonObject();
+        data.add("user", USERS.get(email).deepCopy());
+        return data;
+    }
+
+    private static JsonElement updateUser(Request r) {
+        JsonObject user = USERS.get(r.user);
+        for (String field : new String[]{"first_name", "last_name", "mobile"}) {
+            if (r.body.has(field)) {
+                user.add(field, r.body.get(field));
+            }
+        }
+        user.addProperty("full_name", (text(user, "first_name") + " " + text(user, "last_name")).trim());
+        return userData(r.user);
+    }
+
+    private static JsonElement changePassword(Request r) {
+        String current = r.text("current_password") != null ? r.text("current_password") : r.text("old_password");
+        String next = r.text("new_password");
+        if (!PASSWORDS.get(r.user).equals(current)) {
+            throw new Failure(BAD_REQUEST, "The current password is wrong");
+        }
+        if (next == null || next.length() < 8) {
+            throw new Failure(BAD_REQUEST, "A password has at least 8 characters");
+        }
+        PASSWORDS.put(r.user, next);
+        return success(true);
+    }
+
+    private static JsonElement deactivate(Request r) {
+        String email = r.user;
+        for (Map<String, ?> map : new Map[]{USERS, PASSWORDS, FARE_MEDIA, PASSES, ORDERS, NOTIFICATIONS,
+                ANSWERS, PHOTOS}) {
+            map.remove(email);
+        }
+        TOKENS.values().removeIf(email::equals);
+        return success(true);
+    }
+
+    private static JsonElement securityQuestions(JsonArray answered) {
+        JsonArray questions = new JsonArray();
+        if (answered != null) {
+            for (JsonElement element : answered) {
+                JsonObject question = element.getAsJsonObject().deepCopy();
+                question.remove("answer");
+                questions.add(question);
+            }
+        } else {
+            for (int i = 0; i < QUESTIONS.length; i++) {
+                JsonObject question = new JsonObject();
+                question.addProperty("id", i + 1);
+                question.addProperty("question", QUESTIONS[i]);
+                questions.add(question);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("display_limit", 2);
+        data.add("security_questions", questions);
+        return data;
+    }
+
+    private static JsonElement answerSecurityQuestions(Request r) {
+        JsonArray given = r.body.getAsJsonArray("security_questions");
+        if (given == null || given.size() < 2) {
+            throw new Failure(BAD_REQUEST, "Answer two questions");
+        }
+        JsonArray stored = new JsonArray();
+        for (JsonElement element : given) {
+            JsonObject answer = element.getAsJsonObject();
+            int id = answer.get("id").getAsInt();
+            if (id < 1 || id > QUESTIONS.length || text(answer, "answer").trim().isEmpty()) {
+                throw new Failure(BAD_REQUEST, "Each question needs an answer");
+            }
+            JsonObject question = new JsonObject();
+            question.addProperty("id", id);
+            question.addProperty("question", QUESTIONS[id - 1]);
+            question.addProperty("answer", text(answer, "answer").trim().toLowerCase(Locale.ROOT));
+            stored.add(question);
+        }
+        ANSWERS.put(r.user, stored);
+        return securityQuestions(stored);
+    }
+
+    private static JsonElement photo(JsonObject photo) {
+        JsonObject data = new JsonObject();
+        if (photo != null) {
+            data.add("user_photo", photo);
+        }
+        return data;
+    }
+
+    private static JsonElement setPhoto(Request r) {
+        String image = r.text("data");
+        if (image == null || image.isEmpty()) {
+            throw new Failure(BAD_REQUEST, "No photo");
+        }
+        JsonObject photo = new JsonObject();
+        photo.addProperty("uuid", UUID.randomUUID().toString());
+        photo.addProperty("data", image);
+        photo.addProperty("status", "PENDING");
+        photo.addProperty("time_created", now());
+        PHOTOS.put(r.user, photo);
+        return photo(photo);
+    }
+
+    // fare media
+
+    private static List<JsonObject> media(String user) {
+        return FARE_MEDIA.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private static List<JsonObject> virtualCards(String user) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject medium : media(user)) {
+            if (medium.get("type").getAsInt() == 2) {
+                cards.add(medium);
+            }
+        }
+        return cards;
+    }
+
+    private static JsonObject medium(String user, String id) {
+        for (JsonObject medium : media(user)) {
+            if (medium.get("uuid").getAsString().equals(id) || medium.get("faremedia_id").getAsString().equals(id)) {
+                return medium;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such fare medium: " + id);
+    }
+
+    private static JsonObject newMedium(String user, String cardNumber, String nickname, int type, String category) {
+        JsonObject medium = new JsonObject();
+        medium.addProperty("uuid", UUID.randomUUID().toString());
+        medium.addProperty("faremedia_id", cardNumber);
+        medium.addProperty("printed_card_number", cardNumber);
+        medium.addProperty("name", type == 2 ? "Virtual card" : "Transit card");
+        medium.addProperty("nickname", nickname);
+        medium.addProperty("category", category);
+        medium.addProperty("type", type);
+        medium.addProperty("state", STATE_ACTIVE);
+        medium.addProperty("stored_value", 0);
+        medium.addProperty("is_active_faremedium", true);
+        medium.addProperty("barcode_payload", cardNumber);
+        media(user).add(medium);
+        return medium;
+    }
+
+    private static JsonElement linkCard(Request r) {
+        String number = r.text("card_number") != null ? r.text("card_number") : r.text("faremedia_id");
+        if (number == null || !number.matches("\\d{8,19}")) {
+            throw new Failure(BAD_REQUEST, "A card number has 8 to 19 digits");
+        }
+        for (List<JsonObject> list : FARE_MEDIA.values()) {
+            for (JsonObject medium : list) {
+                if (medium.get("faremedia_id").getAsString().equals(number)) {
+                    throw new Failure(BAD_REQUEST, "This card is linked to an account already");
+                }
+            }
+        }
+        JsonObject medium = newMedium(r.user, number, r.text("card_nickname"), 1, r.text("category"));
+        // A physical card arrives with the value it carries; here a function of its number.
+        medium.addProperty("stored_value", number.chars().map(c -> c - '0').sum() * 100);
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", medium.get("uuid").getAsString());
+        card.addProperty("PrintedNumber", number);
+        card.addProperty("CustomerAccountId", USERS.get(r.user).get("uuid").getAsString());
+        return card;
+    }
+
+    private static JsonElement createVirtualCard(Request r) {
+        String number = String.valueOf(4_000_000_000L + (media(r.user).size() + 1) * 7919L + USERS.size());
+        newMedium(r.user, number, r.text("nickname"), 2, r.text("category") != null ? r.text("category") : r.text("farecategory_id"));
+        return list("fare_mediums", media(r.user));
+    }
+
+    private static JsonElement updateState(Request r) {
+        String id = r.text("faremedia_id") != null ? r.text("faremedia_id") : r.text("uuid");
+        int state = r.number("state", -1);
+        if (state != STATE_ACTIVE && state != STATE_BLOCKED) {
+            throw new Failure(BAD_REQUEST, "Unknown state " + state);
+        }
+        medium(r.user, id).addProperty("state", state);
+        return success(true);
+    }
+
+    private static JsonElement transferBalance(Request r) {
+        JsonObject from = medium(r.user, r.text("from_uuid"));
+        JsonObject to = medium(r.user, r.text("to_uuid"));
+        int amount = r.number("amount", from.get("stored_value").getAsInt());
+        if (from == to || amount <= 0 || amount > from.get("stored_value").getAsInt()) {
+            throw new Failure(BAD_REQUEST, "The balance can't be moved");
+        }
+        if (from.get("state").getAsInt() == STATE_BLOCKED && to.get("state").getAsInt() == STATE_BLOCKED) {
+            throw new Failure(BAD_REQUEST, "Both cards are blocked");
+        }
+        from.addProperty("stored_value", from.get("stored_value").getAsInt() - amount);
+        to.addProperty("stored_value", to.get("stored_value").getAsInt() + amount);
+        transaction(from, "BALANCE_TRANSFER_OUT", -amount);
+        transaction(to, "BALANCE_TRANSFER_IN", amount);
+        return new JsonObject();
+    }
+
+    private static void transaction(JsonObject medium, String type, int amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("uuid", UUID.randomUUID().toString());
+        entry.addProperty("type", type);
+        entry.addProperty("amount", amount);
+        entry.addProperty("balance", medium.get("stored_value").getAsInt());
+        entry.addProperty("time_created", now());
+        TRANSACTIONS.computeIfAbsent(medium.get("uuid").getAsString(), k -> new ArrayList<>()).add(0, entry);
+    }
+
+    private static JsonElement fares(JsonObject medium) {
+        JsonObject data = new JsonObject();
+        data.addProperty("stored_value", medium.get("stored_value").getAsString());
+        data.add("fares", new JsonArray());
+        return data;
+    }
+
+    private static JsonElement fareCategories() {
+        JsonArray categories = new JsonArray();
+        String[][] all = {{"1", "Adult"}, {"2", "Youth"}, {"3", "Senior"}};
+        for (String[] category : all) {
+            JsonObject c = new JsonObject();
+            c.addProperty("farecategory_id", category[0]);
+            c.addProperty("farecategory_name", category[1]);
+            c.addProperty("is_default", category[0].equals("1"));
+            categories.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.add("fare_categories", categories);
+        return data;
+    }
+
+    // passes
+
+    private static List<JsonObject> passes(String user) {
+        return PASSES.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private static JsonObject pass(String user, String uuid) {
+        for (JsonObject pass : passes(user)) {
+            if (pass.get("uuid").getAsString().equals(uuid)) {
+                return pass;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such pass: " + uuid);
+    }
+
+    private static JsonElement usePass(Request r) {
+        JsonObject pass = pass(r.user, r.path.group(1));
+        long nowMillis = System.currentTimeMillis();
+        if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < nowMillis) {
+            throw new Failure(BAD_REQUEST, "This pass has expired");
+        }
+        if (!"ACTIVE".equals(text(pass, "status"))) {
+            int minutes = pass.get("duration_minutes").getAsInt();
+            pass.addProperty("status", "ACTIVE");
+            pass.addProperty("activation_time", format(nowMillis));
+            pass.addProperty("expiration", format(nowMillis + minutes * 60_000L));
+        }
+        pass.addProperty("uses_count", pass.get("uses_count").getAsInt() + 1);
+        JsonObject data = new JsonObject();
+        data.add("pass", pass);
+        return data;
+    }
+
+    // products, carts and orders
+
+    private static JsonElement search(Request r) {
+        String text = r.text("search_text") != null ? r.text("search_text").toLowerCase(Locale.ROOT) : "";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : PRODUCTS) {
+            if (product.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text)) {
+                found.add(product);
+            }
+        }
+        return list("results", found);
+    }
+
+    private static JsonObject product(String uuid) {
+        for (JsonObject product : PRODUCTS) {
+            if (product.get("uuid").getAsString().equals(uuid)) {
+                return product;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such product: " + uuid);
+    }
+
+    private static JsonObject cart(JsonArray items) {
+        if (items == null || items.size() == 0) {
+            throw new Failure(BAD_REQUEST, "The cart is empty");
+        }
+        JsonArray lines = new JsonArray();
+        int total = 0;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = product(text(item, "product_uuid"));
+            int quantity = item.has("qty") ? item.get("qty").getAsInt() : 1;
+            if (quantity < 1) {
+                throw new Failure(BAD_REQUEST, "A quantity is at least 1");
+            }
+            int price = product.get("sale_price").getAsInt();
+            JsonObject line = new JsonObject();
+            line.addProperty("product_uuid", product.get("uuid").getAsString());
+            line.addProperty("name", product.get("name").getAsString());
+            line.addProperty("qty", quantity);
+            line.addProperty("price", price);
+            line.addProperty("total", price * quantity);
+            lines.add(line);
+            total += price * quantity;
+        }
+        JsonObject cart = new JsonObject();
+        cart.add("items", lines);
+        cart.addProperty("subtotal", total);
+        cart.addProperty("total", total);
+        return cart;
+    }
+
+    private static List<JsonObject> orders(String user) {
+        return ORDERS.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private static JsonObject order(String user, String uuid) {
+        for (JsonObject order : orders(user)) {
+            if (order.get("uuid").getAsString().equals(uuid)) {
+                return order;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such order: " + uuid);
+    }
+
+    private static JsonElement createOrder(Request r) {
+        JsonObject order = cart(r.body.getAsJsonArray("items"));
+        order.addProperty("uuid", UUID.randomUUID().toString());
+        order.addProperty("reference_number", String.valueOf(100000 + orders(r.user).size() + 1));
+        order.addProperty("status", "UNPAID");
+        order.addProperty("time_created", now());
+        orders(r.user).add(0, order);
+        if (r.body.has("process") && r.body.get("process").getAsBoolean()) {
+            pay(r.user, order);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("order_uuid", order.get("uuid").getAsString());
+        data.add("order", order);
+        return data;
+    }
+
+    private static JsonElement pay(Request r) {
+        JsonObject order = order(r.user, r.path.group(1));
+        pay(r.user, order);
+        JsonObject data = new JsonObject();
+        data.add("order", order);
+        return data;
+    }
+
+    private static void pay(String user, JsonObject order) {
+        if (!"UNPAID".equals(text(order, "status"))) {
+            throw new Failure(BAD_REQUEST, "This order is paid already");
+        }
+        if (!paymentsAccepted) {
+            throw new Failure(PAYMENT_DECLINED, "The payment was declined");
+        }
+        order.addProperty("status", "FULFILLED");
+        order.addProperty("time_paid", now());
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            for (int i = 0; i < line.get("qty").getAsInt(); i++) {
+                issuePass(user, product(text(line, "product_uuid")), order.get("uuid").getAsString());
+            }
+        }
+    }
+
+    private static void issuePass(String user, JsonObject product, String orderUuid) {
+        JsonObject pass = new JsonObject();
+        pass.addProperty("uuid", UUID.randomUUID().toString());
+        pass.addProperty("product_uuid", product.get("uuid").getAsString());
+        pass.addProperty("product_name", product.get("name").getAsString());
+        pass.addProperty("order_uuid", orderUuid);
+        pass.addProperty("status", "AVAILABLE");
+        pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
+        pass.addProperty("uses_count", 0);
+        pass.addProperty("location", "cloud");
+        pass.addProperty("time_created", now());
+        passes(user).add(pass);
+    }
+
+    private static JsonElement redeemVoucher(Request r) {
+        String code = r.text("voucher_code");
+        JsonObject voucher = code == null ? null : VOUCHERS.get(code);
+        if (voucher == null || voucher.has("redeemed_by")) {
+            throw new Failure(BAD_REQUEST, "This voucher code is not valid");
+        }
+        voucher.addProperty("redeemed_by", r.user);
+        JsonObject order = new JsonObject();
+        order.addProperty("uuid", UUID.randomUUID().toString());
+        order.addProperty("status", "FULFILLED");
+        order.addProperty("total", 0);
+        order.addProperty("time_created", now());
+        orders(r.user).add(0, order);
+        issuePass(r.user, product(text(voucher, "product_uuid")), order.get("uuid").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("order_uuid", order.get("uuid").getAsString());
+        return data;
+    }
+
+    // autoload
+
+    private static JsonElement autoload(String fareMediumId) {
+        JsonObject data = new JsonObject();
+        JsonObject autoload = AUTOLOADS.get(fareMediumId);
+        if (autoload != null) {
+            data.add("autoload", autoload);
+        }
+        return data;
+    }
+
+    private static JsonElement saveAutoload(Request r) {
+        String fareMediumId = r.text("faremedia_id");
+        medium(r.user, fareMediumId);
+        int value = r.number("autoload_value", 0);
+        int threshold = r.number("autoload_threshold_value", 0);
+        if (value <= 0 || threshold < 0) {
+            throw new Failure(BAD_REQUEST, "Choose an amount to load");
+        }
+        JsonObject autoload = new JsonObject();
+        autoload.addProperty("uuid", UUID.randomUUID().toString());
+        autoload.addProperty("faremedia_id", fareMediumId);
+        autoload.addProperty("autoload_value", value);
+        autoload.addProperty("autoload_threshold_value", threshold);
+        AUTOLOADS.put(fareMediumId, autoload);
+        return autoload;
+    }
+
+    // helpers
+
+    private static String userOf(String authorization) {
+        if (authorization == null) {
+            return null;
+        }
+        Matcher m = Pattern.compile("Bearer\\s+([^;\\s]+)").matcher(authorization);
+        return m.find() ? TOKENS.get(m.group(1)) : null;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] bytes = in.readAllBytes();
+            if (bytes.length == 0) {
+                return new JsonObject();
+            }
+            JsonElement element = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static JsonObject list(String name, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add(name, array);
+        return data;
+    }
+
+    private static JsonObject success(boolean success) {
+        JsonObject data = new JsonObject();
+        data.addProperty("success", success);
+        return data;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String lower(String text) {
+        return text == null ? null : text.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    private static SimpleDateFormat iso() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    private static String now() {
+        return format(System.currentTimeMillis());
+    }
+
+    private static String format(long millis) {
+        return iso().format(new Date(millis));
+    }
+
+    private static long parse(String text) {
+        try {
+            return iso().parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            throw new Failure(BAD_REQUEST, "Bad time " + text);
+        }
+    }
+}
