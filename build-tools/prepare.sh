@@ -5,7 +5,8 @@
 #     test class paths, starts each build as a fresh copy of it (no classes left from an earlier build).
 #  2. Each AAR's res is copied to $T/aar-res with three rewrites that Debian's aapt 1 needs.
 #     An AAR built against the old support library is jetified (relocate.py, and its layouts).
-#  3. $T/gen-src: src/main/java less the files named in left-out.txt, with stubs/java.
+#  3. $T/gen-src: src/main/java less the files named in left-out.txt, with stubs/java; $T/gen-test:
+#     src/test/java less the tests named in pending.txt.
 #  4. aapt compiles src/main/res with the AARs' res into $T/resources.ap_ and writes R for the
 #     app's packages and for every AAR package; an R class that src/main/java holds stays as it is.
 #     retype.py then moves attr from type id 1, where aapt 1 puts it, to 4, where the code has it.
@@ -89,6 +90,13 @@ if [ -f "$LEFT_OUT" ]; then
   { grep -h -v -e '^#' -e '^\s*$' "$LEFT_OUT" $PENDING || true; } | sed 's#^src/main/java/##' | (cd "$T/gen-src" && xargs -r rm -f)
 fi
 
+rm -rf "$T/gen-test"
+mkdir -p "$T/gen-test"
+cp -rL "$BASE/src/test/java/." "$T/gen-test/"
+if [ -f "$LEFT_OUT" ]; then
+  { grep -h -v -e '^#' -e '^\s*$' "$LEFT_OUT" $PENDING || true; } | { grep '^src/test/java/' || true; } | sed 's#^src/test/java/##' | (cd "$T/gen-test" && xargs -r rm -f)
+fi
+
 # 4: resources
 rm -rf "$T/r-gen"
 mkdir -p "$T/r-gen"
@@ -109,6 +117,7 @@ python3 "$BASE/build-tools/retype.py" "$T/resources.ap_" "$T/r-gen" 1 4
 done
 
 # 5: Robolectric's view of the resources
+rm -rf "$T/test-classes"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

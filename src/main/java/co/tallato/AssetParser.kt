@@ -34,7 +34,7 @@ class AssetParser
     private val context = context?.applicationContext
 
     private fun getGson(): Gson? {
-        return GsonFactory.getGson()
+        return GsonFactory.gson
     }
 
     // Returns the whole asset as UTF-8 text, or null when it cannot be opened or read. A missing

@@ -53,8 +53,11 @@ class CustomerMobileApp : Application() {
          * Reading this, or component, before onCreate builds the graph throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("appComponentValue")
         lateinit var appComponent: AppComponent
             private set
+
+        fun getAppComponent(): AppComponent = appComponent
 
         /**
          * Stays false unless updateSession runs with app rating enabled.
@@ -184,7 +187,7 @@ class CustomerMobileApp : Application() {
 
     private fun initConfFile() {
         //Set conf in SDK
-        setConf(confHelper.getConf())
+        setConf(confHelper.conf)
     }
 
     private fun initDebugTools() {

@@ -28,13 +28,13 @@ class CircleComponent(val mapComponent: MapView2, val circleData: MapCircle) :
         center = circleData.center
         radius = circleData.radius
         color = circleData.colorBg
-        fillColor = circleData.fillColor
+        fillColor = circleData.baseLayer
         strokeWidth = circleData.width
         // The drawn z-index comes from the shared generator seeded with 1005, not straight from
         // circleData.zIndex.
         zIndex = DEFAULT_RADIUS.allocate(circleData.zIndex)
-        highlight = circleData.getHighlight()
-        pattern = circleData.getStyle()
+        highlight = circleData.highlight
+        pattern = circleData.style
     }
     
     override fun getScale(): Float {

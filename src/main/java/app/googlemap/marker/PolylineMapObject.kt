@@ -19,7 +19,7 @@ class PolylineMapObject(override val component: PolylineItem) : GoogleMapObject(
                 .addAll(component.getPoints())
                 .width(component.polyline?.width ?: component.width.toFloat())
                 .zIndex(component.getScale())
-                .visible(component.polyline?.isVisible ?: component.isVisible)
+                .visible(component.polyline?.isVisible ?: component.visible)
             val lineStyle: LineStyle
             val polyline = component.polyline
             if (polyline == null) {
@@ -51,7 +51,7 @@ class PolylineMapObject(override val component: PolylineItem) : GoogleMapObject(
                         .addAll(component.getPoints())
                         .width(component.casing?.width ?: component.casingWidth.toFloat())
                         .zIndex(component.casing?.zIndex ?: component.casingZIndex)
-                        .visible(component.polyline?.isVisible ?: component.isVisible)
+                        .visible(component.polyline?.isVisible ?: component.visible)
                 )
         }
     }

@@ -22,11 +22,11 @@ class CircleComponent(val mapComponent: HaconMapComponent, val circle: MapCircle
         center = circle.center
         lineWidth = circle.radius.toFloat()
         color = circle.colorBg
-        circle.isBaseLayer()
+        circle.baseLayer
         strokeWidth = circle.width.toFloat()
         // SCALE is shared by all instances, so every circle allocates from one generator.
         radius = SCALE.allocate(circle.zIndex)
-        circle.isHighlight()
+        circle.highlight
         style = circle.style
         // Created last because CircleOverlay receives this, and every field is assigned by then.
         overlay = CircleOverlay(this)

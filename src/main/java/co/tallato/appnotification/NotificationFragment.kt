@@ -183,7 +183,7 @@ class NotificationFragment : BaseMvvmFragment() {
      */
     private fun observeNotificationLiveData() {
         viewModel.notificationLiveData.observe(this, Observer { list: List<Notification?>? ->
-            notificationsAdapter.setNotifications(list as List<Notification?>?)
+            notificationsAdapter.setNotifications(list as List<Notification>?)
         })
     }
 

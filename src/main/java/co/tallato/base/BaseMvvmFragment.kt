@@ -26,7 +26,10 @@ import rx.Subscription
 abstract class BaseMvvmFragment : Fragment() {
 
     @Inject
+    @get:JvmName("confHelperValue")
     lateinit var confHelper: ConfHelper
+
+    fun getConfHelper(): ConfHelper = confHelper
 
     @Inject
     lateinit var rxUtils: RxUtils

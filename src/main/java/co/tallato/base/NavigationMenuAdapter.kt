@@ -80,7 +80,7 @@ class NavigationMenuAdapter(confHelper: ConfHelper?, context: Context, menuItems
             val res = StateListDrawable()
             // The press colour fades out over 400 ms. The drawable's alpha of 45 of 255 dims the
             // pressed colour.
-            res.exitFadeDuration = 400
+            res.setExitFadeDuration(400)
             res.alpha = 45
             res.addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(colour))
             // The empty state set matches every state, so it must be added after the pressed state

@@ -69,7 +69,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
 
     @Provides
     @Singleton
-    fun providesGson() = GsonFactory.getGson()
+    fun providesGson() = GsonFactory.gson
 
     @Provides
     @Singleton
@@ -172,7 +172,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
     @Provides
     @Singleton
     fun providesRxUtils(): RxUtils {
-        return RxUtils.getInstance()
+        return RxUtils.instance
     }
 
     @Provides

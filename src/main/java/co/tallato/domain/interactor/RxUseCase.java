@@ -17,7 +17,9 @@ import java.util.List;
 import rx.Observable;
 import rx.Scheduler;
 import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The Rx side of {@link UseCase}. Its members keep platform types, so a use case may take its
@@ -32,6 +34,9 @@ public abstract class RxUseCase<Q, R, Repo> {
     protected final Scheduler postExecutionScheduler;
 
     protected final Context context;
+
+    /** What execute and singleExecute started, until unsubscribe ends it. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     protected RxUseCase(Repo repository, Scheduler threadScheduler, Scheduler postExecutionScheduler,
                         Application application) {
@@ -59,7 +64,25 @@ public abstract class RxUseCase<Q, R, Repo> {
      * Runs the use case for a single result.
      */
     public Subscription singleExecute(Q requestValues, SingleSubscriber<R> subscriber) {
-        return getObservable(requestValues).toSingle().subscribe(subscriber);
+        Subscription subscription = getObservable(requestValues).toSingle().subscribe(subscriber);
+        subscriptions.add(subscription);
+        return subscription;
+    }
+
+    /**
+     * Runs the use case with no request values, delivering each result to the subscriber.
+     */
+    public Subscription execute(Subscriber<R> subscriber) {
+        Subscription subscription = getObservable(null).subscribe(subscriber);
+        subscriptions.add(subscription);
+        return subscription;
+    }
+
+    /**
+     * Ends what execute and singleExecute started; the use case can run again afterwards.
+     */
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     /**

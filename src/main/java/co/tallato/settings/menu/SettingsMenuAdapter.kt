@@ -49,7 +49,7 @@ class SettingsMenuAdapter constructor(context: Context, menuClickManager: MenuCl
         }
     }
 
-    override fun createMenuItemAdapter(context: Context, menuClickManager: MenuClickManager, menuItems: MutableList<MenuItem>): AbstractMenuItemAdapter<SettingsMenuItemHolder> {
+    override fun createMenuItemAdapter(context: Context, menuClickManager: MenuClickManager, menuItems: List<MenuItem>): AbstractMenuItemAdapter<SettingsMenuItemHolder> {
 
         return object : AbstractMenuItemAdapter<SettingsMenuItemHolder>(confHelper, context, menuItems, menuClickManager, analyticsPlatformAdapter) {
 

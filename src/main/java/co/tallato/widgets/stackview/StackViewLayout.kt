@@ -404,7 +404,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         for (i in 0 until selectedItemsCount) {
             val viewHolder = selectedItems[i]
             val view = viewHolder
-            val propertyHolders = AnimationUtil.calcPropertyHolders(view, position, getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
+            val propertyHolders = AnimationUtil.calcPropertyHolders(view, position.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
             position += STACK_GAP_SELECTED
@@ -418,7 +418,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         for (i in 0 until count) {
             val viewHolder = alphaItems[i]
             val view = viewHolder
-            val propertyHolders = AnimationUtil.calcPropertyHolders(view, alphaYPosOffset, getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
+            val propertyHolders = AnimationUtil.calcPropertyHolders(view, alphaYPosOffset.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
         }
@@ -464,7 +464,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         val elasticSetAnimators = AnimatorSet()
 
         if (selectedItemView != null) {
-            val propertyHolders = AnimationUtil.calcXPropertyHolders(selectedItemView!!, destMultiLeftPos, selectedItemView!!.elevation)
+            val propertyHolders = AnimationUtil.calcXPropertyHolders(selectedItemView!!, destMultiLeftPos.toFloat(), selectedItemView!!.elevation)
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(selectedItemView, *propertyHolders)
             val anim1 = gapAnimator
             // The width animates to 85% of the current width plus 16dp. In the example above that
@@ -572,7 +572,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val rootView = viewHolderList[i].rootView
             val animScale = getScaleForPosition(i, viewHolderList)
             val animElevation = getElevationForPosition(i, viewHolderList)
-            val propertyHolders = AnimationUtil.calcPropertyHolders(rootView, start, animScale, animElevation)
+            val propertyHolders = AnimationUtil.calcPropertyHolders(rootView, start.toFloat(), animScale, animElevation)
             val animator = ObjectAnimator.ofPropertyValuesHolder(rootView, *propertyHolders)
             allAnimators.add(animator)
             start += stackGapNormalPx

@@ -21,3 +21,15 @@ fun AppCompatActivity.replaceFragment(fragment: Fragment, containerId: Int, addT
     }
     transaction.commit()
 }
+
+/**
+ * Adds [fragment] to [activity]'s container [containerId] over what it holds; with
+ * [addToBackStack], back removes it again.
+ */
+fun addFragment(activity: AppCompatActivity, fragment: Fragment, containerId: Int, addToBackStack: Boolean) {
+    val transaction = activity.supportFragmentManager.beginTransaction().add(containerId, fragment)
+    if (addToBackStack) {
+        transaction.addToBackStack(null)
+    }
+    transaction.commit()
+}

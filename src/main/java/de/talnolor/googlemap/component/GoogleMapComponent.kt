@@ -1574,7 +1574,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         data.maxZoom = current.tilt
         data.points = getBounds()
         val newcamera = PointCameraUpdate(newlocation, data)
-        callback!!.onUpdated(newcamera)
+        callback!!.onSelected(newcamera)
     }
 
     private fun applyMaxZoom(maxZoom: Float) {

@@ -1593,7 +1593,10 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     }
 
     inner class CameraChangeListener : MapTapListener {
-        override fun onChange(changed: Boolean) {
+        val component: HaconMapComponent
+            get() = this@HaconMapComponent
+
+        fun onChange(changed: Boolean) {
         }
     }
 

@@ -15,7 +15,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.Scroller;
 
 import app.map.Refreshable;
-import app.common.map.CameraPosition;
 import app.map.gesture.LongPressDetector;
 import app.map.gesture.MapAnimator;
 import app.map.gesture.MapClickListener;
@@ -30,7 +29,8 @@ import app.map.gesture.MapTapListener;
 import app.map.gesture.MapTransform;
 import app.map.gesture.MercatorProjection;
 import app.map.gesture.PointerTracker;
-import app.map.model.CameraEvent;
+import app.map.camera.PointCameraUpdate;
+import app.map.component.MapOptions;
 import app.map.overlay.MapOverlay;
 import app.map.overlay.OverlayList;
 import app.map.overlay.TileOverlay2;
@@ -595,20 +595,22 @@ public class MapView extends ViewGroup {
         if (lastCenter == null || !lastCenter.equals(center) || lastZoom != zoom || lastRotation != rotation) {
           int latitudeE6 = center.getLatitudeE6();
           int longitudeE6 = center.getLongitudeE6();
-          HaconMapComponent.CameraListener listener = (HaconMapComponent.CameraListener) cameraListener;
+          HaconMapComponent component = ((HaconMapComponent.CameraChangeListener) cameraListener).getComponent();
           // Positions right at the origin are not reported
           if (!(Math.abs(latitudeE6) < 5.0) || !(Math.abs(longitudeE6) < 5.0)) {
             GeoPoint position = new GeoPoint(latitudeE6, longitudeE6);
-            CameraPosition cameraPosition = new CameraPosition();
-            cameraPosition.zoom = zoom;
+            // As in GoogleMapComponent, the camera travels as MapOptions: minZoom holds the
+            // bearing and maxZoom the tilt.
+            MapOptions cameraPosition = new MapOptions();
+            cameraPosition.zoomLevel = (float) zoom;
             // Bearing is reported as the negative of the view rotation.
-            cameraPosition.bearing = -rotation;
-            cameraPosition.tilt = 0.0F;
-            cameraPosition.animated = Boolean.FALSE;
-            cameraPosition.bounds = listener.this$0.getBounds();
-            CameraEvent cameraEvent = new CameraEvent(position, cameraPosition);
-            if (listener.this$0.callback != null)
-              listener.this$0.callback.onCameraChange(cameraEvent);
+            cameraPosition.minZoom = -rotation;
+            cameraPosition.maxZoom = 0.0F;
+            cameraPosition.enabled = Boolean.FALSE;
+            cameraPosition.points = component.getBounds();
+            PointCameraUpdate cameraEvent = new PointCameraUpdate(position, cameraPosition);
+            if (component.getCallback() != null)
+              component.getCallback().onSelected(cameraEvent);
           }
         }
         lastCenter = center;

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,5 +49,19 @@ public class BitmapMemoryCacheTest {
         Bitmap reusable = pool.softBitmaps.iterator().next().get();
         assertTrue(reusable.isMutable());
         assertEquals(256, reusable.getWidth());
+    }
+
+    @Test
+    public void tileNamesIdentifyAndOrderTiles() {
+        VersionedName tile = new VersionedName("osm", 12, 2200, 1343);
+        // A tile asked for twice is the same cache key.
+        assertEquals(tile, new VersionedName("osm", 12, 2200, 1343));
+        assertEquals(tile.hashCode(), new VersionedName("osm", 12, 2200, 1343).hashCode());
+        assertFalse(tile.equals(new VersionedName("osm", 12, 1343, 2200)));
+        // Source first, then zoom, column and row.
+        assertTrue(tile.compareTo(new VersionedName("osm", 13, 0, 0)) < 0);
+        assertTrue(tile.compareTo(new VersionedName("osm", 12, 2200, 1342)) > 0);
+        assertTrue(new VersionedName("a", 20, 9, 9).compareTo(tile) < 0);
+        assertEquals("osm/12/2200/1343", tile.toString());
     }
 }
