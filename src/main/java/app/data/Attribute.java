@@ -8,4 +8,9 @@ public interface Attribute {
     public String getName();
     public String getText();
     public String[] getValues();
+
+    /** Id of the attribute: its name. */
+    default String getId() {
+        return getName();
+    }
 }

@@ -13,46 +13,128 @@ import de.talnolor.data.TalnolorDataTypes.SubscriptionState;
  * One connection found by a search, with parts, times, tariff and states.
  */
 public interface Connection extends MessageContainer {
-    public Measure getMeasure();
-    public int getTransfers();
+    public default Measure getMeasure() {
+        return getEcoInfo();
+    }
+    public default int getTransfers() {
+        return getTransferCount();
+    }
     /**
      * The id "MASTERCON-0" always sorts first in ConnectionComparator.
      */
     public String getId();
-    public TalnolorDataTypes.Alternatives getAlternatives();
-    public int getChangeCount();
+    public default TalnolorDataTypes.Alternatives getAlternatives() {
+        return getAlternativesState();
+    }
+    public default int getChangeCount() {
+        return getTransferCount();
+    }
     /**
      * Compared by ConnectionComparator for sort type ordinal 5.
      */
-    public int getSortValue();
-    public boolean isPartial();
-    public ConnectionPart getPart(int id);
-    public TimeRange getTimeRange();
-    public boolean isReservable();
+    public default int getSortValue() {
+        return 0;
+    }
+    public default boolean isPartial() {
+        return false;
+    }
+    public default ConnectionPart getPart(int id) {
+        return getSection(id);
+    }
+    public default TimeRange getTimeRange() {
+        return getOperatingDays();
+    }
+    public default boolean isReservable() {
+        return false;
+    }
     public TalnolorDataTypes.ReservationState getReservationState();
-    public int getPriceCount();
+    public default int getPriceCount() {
+        return 0;
+    }
     public TalnolorDataTypes.SubscriptionState getSubscriptionState();
-    public DepartureInfo getArrival();
-    public DepartureInfo getDeparture();
+    public default DepartureInfo getArrival() {
+        return getArrivalStop();
+    }
+    public default DepartureInfo getDeparture() {
+        return getDepartureStop();
+    }
     public int getDistance();
     public String getReconstructionKey();
     public TariffInfo getTariff();
-    public String getHash();
+    public default String getHash() {
+        return getChecksum();
+    }
     public TalnolorDataTypes.ChangeRating getChangeRating();
-    public TalnolorDataTypes.ConnectionErrorType getErrorType();
+    public default TalnolorDataTypes.ConnectionErrorType getErrorType() {
+        return getError();
+    }
     /**
      * Compared by ConnectionComparator for sort type ordinal 3.
      */
-    public int getTotalTime();
+    public default int getTotalTime() {
+        return getDuration();
+    }
     /**
      * Its day is combined with departure and arrival times when comparing by time.
      */
-    public DateTime getStartTime();
+    public default DateTime getStartTime() {
+        return getDepartureDate();
+    }
     public TalnolorDataTypes.ConnectionGisType getGisType();
-    public int getIndex();
+    public default int getIndex() {
+        return getBadElementIndex();
+    }
     public Sot getSot();
-    public String getProductName();
-    public boolean isCancelled();
+    public default String getProductName() {
+        return null;
+    }
+    public default boolean isCancelled() {
+        return isRemoved();
+    }
     public void setTariff(TariffInfo price);
     public TalnolorDataTypes.ProblemState getProblemState();
+
+    // The connection as the stored and HCI connections give it; values that they don't hold
+    // (sort value, partial, reservable, price count, product name) answer 0, false or null above.
+
+    DepartureInfo getDepartureStop();
+
+    DepartureInfo getArrivalStop();
+
+    DateTime getDepartureDate();
+
+    int getSectionCount();
+
+    ConnectionPart getSection(int index);
+
+    TimeRange getOperatingDays();
+
+    int getDuration();
+
+    /** Minutes of the connection's time that can be used, -1 when not known. */
+    int getUsableTime();
+
+    int getTransferCount();
+
+    Measure getEcoInfo();
+
+    int getHint();
+
+    boolean isSotAllowed();
+
+    String getChecksum();
+
+    String getChecksumAnyDay();
+
+    TalnolorDataTypes.ConnectionErrorType getError();
+
+    boolean isImpAttrAvailable();
+
+    int getBadElementIndex();
+
+    TalnolorDataTypes.Alternatives getAlternativesState();
+
+    default boolean isRemoved() {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.data;
 
+import app.http.TaskFactory;
+import app.listener2.RequestListener2;
+
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.ChangeRating;
 
@@ -8,14 +11,24 @@ import de.talnolor.data.TalnolorDataTypes.ChangeRating;
  * sequence comes through Connectable.
  */
 public interface ConnectionPart extends MessageContainer, Connectable {
-    public int getChangeCount();
+    public default int getChangeCount() {
+        return getChangeDuration();
+    }
     public TalnolorDataTypes.ChangeRating getChangeRating();
     public int getDistance();
     public int getDuration();
-    public DepartureInfo getArrival();
-    public DepartureInfo getDeparture();
-    public int getFirstIndex();
-    public int getLastIndex();
+    public default DepartureInfo getArrival() {
+        return getArrivalStop();
+    }
+    public default DepartureInfo getDeparture() {
+        return getDepartureStop();
+    }
+    public default int getFirstIndex() {
+        return getPriority();
+    }
+    public default int getLastIndex() {
+        return getOccupancy();
+    }
     public LineStyleInfo getLineStyle();
     public LineStyleInfo getSecondaryLineStyle();
     public LineKey getLineKey();
@@ -23,6 +36,82 @@ public interface ConnectionPart extends MessageContainer, Connectable {
     public Indexed<Attribute> getAttributes();
     public int getPlatformIndex();
     public int getTrackIndex();
-    public boolean matches(boolean b);
-    public boolean isValid();
+    public default boolean matches(boolean b) {
+        return setDetour(b);
+    }
+    public default boolean isValid() {
+        return !isCancelled();
+    }
+
+    // The same section under the names of the stored and HCI sections.
+
+    default DepartureInfo getDepartureStop() {
+        return getDeparture();
+    }
+
+    default DepartureInfo getArrivalStop() {
+        return getArrival();
+    }
+
+    default int getChangeDuration() {
+        return getChangeCount();
+    }
+
+    default int getPriority() {
+        return getFirstIndex();
+    }
+
+    default int getOccupancy() {
+        return getLastIndex();
+    }
+
+    default boolean setDetour(boolean isDetour) {
+        return matches(isDetour);
+    }
+
+    default boolean isCancelled() {
+        return !isValid();
+    }
+
+    default boolean isRealtime() {
+        return isComplete();
+    }
+
+    @Override
+    default boolean isComplete() {
+        return isRealtime();
+    }
+
+    default void accept(TaskFactory taskFactory, RequestListener2 listener) {
+        load(taskFactory, listener);
+    }
+
+    @Override
+    default void load(TaskFactory taskFactory, RequestListener2 listener) {
+        accept(taskFactory, listener);
+    }
+
+    default StopSequence toJson() {
+        return getStopSequence();
+    }
+
+    @Override
+    default StopSequence getStopSequence() {
+        return toJson();
+    }
+
+    default void setExtra(StopSequence value) {
+        setStopSequence(value);
+    }
+
+    @Override
+    default void setStopSequence(StopSequence value) {
+        setExtra(value);
+    }
+
+    /** Key of the product style of the section's line, null without a line. */
+    default String getProductKey() {
+        LineKey line = getLineKey();
+        return line != null ? line.getProductKey() : null;
+    }
 }

@@ -15,84 +15,111 @@ public interface DepartureInfo extends MessageContainer {
      *
      * @return true if this departure data is based on real-time data.
      */
-    boolean isRealtime();
+    default boolean isRealtime() {
+        return getDepartureRealtime() != -1 || getArrivalRealtime() != -1;
+    }
 
     /**
      * Returns whether this departure is marked as delayed.
      *
      * @return true if this departure is marked as delayed.
      */
-    boolean isDelayed();
+    default boolean isDelayed() {
+        return getDelay() > 0;
+    }
 
     /**
      * Returns whether this trip has been canceled.
      *
      * @return true if this trip has been canceled.
      */
-    boolean isCanceled();
+    default boolean isCanceled() {
+        return isDepartureCancelled() || isArrivalCancelled();
+    }
 
     /**
      * Returns whether the platform has been changed.
      *
      * @return whether the platform has been changed.
      */
-    boolean hasPlatformChange();
+    default boolean hasPlatformChange() {
+        return isDeparturePlatformChanged() || isArrivalPlatformChanged();
+    }
 
     /**
      * Returns the delay.
      *
      * @return the delay.
      */
-    int getDelay();
+    default int getDelay() {
+        if (getDepartureRealtime() != -1) {
+            return getDepartureRealtime() - getDepartureTime();
+        }
+        return getArrivalRealtime() != -1 ? getArrivalRealtime() - getArrivalTime() : 0;
+    }
 
     /**
      * Returns the index of the scheduled platform of this departure.
      *
      * @return the index of the scheduled platform of this departure.
      */
-    int getPlannedPlatformIndex();
+    default int getPlannedPlatformIndex() {
+        return -1;
+    }
 
     /**
      * Returns the scheduled platform of this departure.
      *
      * @return the scheduled platform of this departure.
      */
-    Platform getPlatform();
+    default Platform getPlatform() {
+        return getDeparturePlatform() != null ? getDeparturePlatform() : getArrivalPlatform();
+    }
 
     /**
      * Returns the actual delay of this trip.
      *
      * @return the actual delay of this trip.
      */
-    int getActualDelay();
+    default int getActualDelay() {
+        return getDelay();
+    }
 
     /**
      * Returns the new platform, if this departure has a changed platform.
      *
      * @return the new platform.
      */
-    Platform getChangedPlatform();
+    default Platform getChangedPlatform() {
+        return hasPlatformChange() ? getPlatform() : null;
+    }
 
     /**
      * Returns the index of the platform from which this trip departs.
      *
      * @return the index of the platform from which this trip departs.
      */
-    int getTrackIndex();
+    default int getTrackIndex() {
+        return -1;
+    }
 
     /**
      * Returns whether this is the first stop of the trip.
      *
      * @return whether this is the first stop of the trip.
      */
-    boolean isFirst();
+    default boolean isFirst() {
+        return false;
+    }
 
     /**
      * Returns the sequence number of this departure.
      *
      * @return the sequence number of this departure.
      */
-    int getSequence();
+    default int getSequence() {
+        return -1;
+    }
 
     /**
      * Returns the attributes applicable to this trip.
@@ -106,35 +133,45 @@ public interface DepartureInfo extends MessageContainer {
      *
      * @return the number of travellers at this stop.
      */
-    int getLoadCount();
+    default int getLoadCount() {
+        return -1;
+    }
 
     /**
      * Returns the maximum number of travellers.
      *
      * @return the maximum number of travellers.
      */
-    int getCapacity();
+    default int getCapacity() {
+        return -1;
+    }
 
     /**
      * Returns whether this is the terminating stop of the trip.
      *
      * @return whether this is the terminating stop of the trip.
      */
-    boolean isLast();
+    default boolean isLast() {
+        return false;
+    }
 
     /**
      * Returns whether this trip has departed on time.
      *
      * @return whether this trip has departed on time.
      */
-    boolean isOnTime();
+    default boolean isOnTime() {
+        return isRealtime() && getDelay() == 0;
+    }
 
     /**
      * Returns the count of this departure.
      *
      * @return the count of this departure.
      */
-    int getCount();
+    default int getCount() {
+        return -1;
+    }
 
     /**
      * Returns the location of this departure.
@@ -148,12 +185,55 @@ public interface DepartureInfo extends MessageContainer {
      *
      * @return whether this departure has a boarding restriction.
      */
-    boolean isBoarding();
+    default boolean isBoarding() {
+        return !isDepartureTimeHidden() && !isDepartureCancelled();
+    }
 
     /**
      * Returns whether this departure has an exit restriction.
      *
      * @return whether this departure has an exit restriction.
      */
-    boolean isAlighting();
+    default boolean isAlighting() {
+        return !isArrivalTimeHidden() && !isArrivalCancelled();
+    }
+
+    // The stop as the stored and HCI stops give it: arrival and departure each with planned and
+    // realtime minutes (-1 without realtime), time zone offset, platform, platform change,
+    // cancellation, approximate delay and hidden time; values that a stop doesn't know answer -1
+    // or false above.
+
+    int getArrivalTime();
+
+    int getDepartureTime();
+
+    int getArrivalRealtime();
+
+    int getDepartureRealtime();
+
+    int getArrivalTimezoneOffset();
+
+    int getDepartureTimezoneOffset();
+
+    Platform getArrivalPlatform();
+
+    Platform getDeparturePlatform();
+
+    boolean isArrivalPlatformChanged();
+
+    boolean isDeparturePlatformChanged();
+
+    boolean isArrivalCancelled();
+
+    boolean isDepartureCancelled();
+
+    boolean isArrivalApproxDelay();
+
+    boolean isDepartureApproxDelay();
+
+    boolean isArrivalTimeHidden();
+
+    boolean isDepartureTimeHidden();
+
+    boolean isAdditionalStop();
 }

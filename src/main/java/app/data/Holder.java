@@ -6,4 +6,12 @@ package app.data;
 public interface Holder<T> {
     public Counters getCounters();
     public T getValue();
+
+    default Counters getRestriction() {
+        return getCounters();
+    }
+
+    default T getItem() {
+        return getValue();
+    }
 }

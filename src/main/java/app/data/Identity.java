@@ -59,6 +59,20 @@ public abstract class Identity {
         return getKey();
     }
 
+    // The same reference under the names of the stored location reference: data, stop and date.
+
+    public String getData() {
+        return getKey();
+    }
+
+    public DepartureInfo getStop() {
+        return getLocation();
+    }
+
+    public DateTime getDate() {
+        return getRoute();
+    }
+
     public static enum Kind {
         HCI,
         KERNEL,

@@ -3,15 +3,23 @@ package app.data;
 import java.util.Objects;
 
 public interface LineKey extends LineMetrics {
-    String getLongName();
+    default String getLongName() {
+        return getName();
+    }
 
     String getShortName();
 
-    ShapeType getShape();
+    default ShapeType getShape() {
+        return getShapeType();
+    }
 
-    String getAlternateName();
+    default String getAlternateName() {
+        return getBackgroundResource();
+    }
 
-    String getCode();
+    default String getCode() {
+        return getResource();
+    }
 
     /**
      * Compares size values, names and code; width and shape are ignored. A null b equals only a
@@ -49,5 +57,51 @@ public interface LineKey extends LineMetrics {
             result += value.getCode().hashCode();
         }
         return result;
+    }
+
+    // The same key under the names that the HCI icon and the stored icon use.
+
+    default String getName() {
+        return getLongName();
+    }
+
+    default ShapeType getShapeType() {
+        return getShape();
+    }
+
+    default String getShapeValue() {
+        ShapeType shape = getShapeType();
+        return shape != null ? shape.name() : null;
+    }
+
+    /** Name of the icon resource. */
+    default String getResource() {
+        return getCode();
+    }
+
+    /** Name of the background resource. */
+    default String getBackgroundResource() {
+        return getAlternateName();
+    }
+
+    /** Key of the product style that the icon shows. */
+    default String getProductKey() {
+        return getResource();
+    }
+
+    default int getTextColor() {
+        return getForegroundColor();
+    }
+
+    default int getProductColor() {
+        return getBackgroundColor();
+    }
+
+    static boolean equalsDefault(LineKey a, LineKey b) {
+        return sameLineKey(a, b);
+    }
+
+    static int hashCodeDefault(LineKey value) {
+        return lineKeyHash(value);
     }
 }

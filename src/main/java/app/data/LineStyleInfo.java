@@ -5,9 +5,13 @@ import de.talnolor.data.TalnolorDataTypes;
 import java.util.Objects;
 
 public interface LineStyleInfo extends LineMetrics {
-    LineKey getOutline();
+    default LineKey getOutline() {
+        return getStartRef();
+    }
 
-    LineKey getCore();
+    default LineKey getCore() {
+        return getEndRef();
+    }
 
     TalnolorDataTypes.LineStyle getStyle();
 
@@ -40,5 +44,36 @@ public interface LineStyleInfo extends LineMetrics {
             result += info.getOutline().hashCode();
         }
         return result;
+    }
+
+    // The same style under the names that the style model (start and end reference) and the
+    // stored icon style (line style, start and end icon) use.
+
+    default LineKey getStartRef() {
+        return getOutline();
+    }
+
+    default LineKey getEndRef() {
+        return getCore();
+    }
+
+    default TalnolorDataTypes.LineStyle getLineStyle() {
+        return getStyle();
+    }
+
+    default LineKey getStartIcon() {
+        return getStartRef();
+    }
+
+    default LineKey getEndIcon() {
+        return getEndRef();
+    }
+
+    static boolean areEqual(LineStyleInfo info, LineStyleInfo other) {
+        return sameLineStyle(info, other);
+    }
+
+    static int hashCodeOf(LineStyleInfo info) {
+        return lineStyleHash(info);
     }
 }

@@ -6,4 +6,9 @@ package app.data;
 public interface Measure {
     double getFactor();
     Integer getValue();
+
+    /** The rating that the value earns: the boxed value, null when not rated. */
+    default Integer getRating() {
+        return getValue();
+    }
 }

@@ -23,14 +23,18 @@ public interface MessageInfo {
      * @param textIndex the index of the text to return
      * @return the text of this message for the given index
      */
-    String getTextAt(int textIndex);
+    default String getTextAt(int textIndex) {
+        return getText(textIndex);
+    }
 
     /**
      * Returns the subtitle of this message.
      *
      * @return the subtitle of this message.
      */
-    String getSubtitle();
+    default String getSubtitle() {
+        return getShortText();
+    }
 
     /**
      * Returns the subtitle of this message for the given index.
@@ -38,7 +42,9 @@ public interface MessageInfo {
      * @param textIndex the index of the subtitle to return
      * @return the subtitle of this message for the given index
      */
-    String getSubtitleAt(int textIndex);
+    default String getSubtitleAt(int textIndex) {
+        return getShortText(textIndex);
+    }
 
     /**
      * Returns the importance of this message.
@@ -73,7 +79,9 @@ public interface MessageInfo {
      *
      * @return the display style of this message.
      */
-    TalnolorDataTypes.MessageStyleType getStyle();
+    default TalnolorDataTypes.MessageStyleType getStyle() {
+        return getStyleType();
+    }
 
     /**
      * Returns the name of the icon associated with this message.
@@ -94,21 +102,27 @@ public interface MessageInfo {
      *
      * @return the start of this message.
      */
-    int getStart();
+    default int getStart() {
+        return getFromIndex();
+    }
 
     /**
      * Returns the end of this message.
      *
      * @return the end of this message.
      */
-    int getEnd();
+    default int getEnd() {
+        return getToIndex();
+    }
 
     /**
      * Returns a link associated with this message.
      *
      * @return a link associated with this message.
      */
-    String getLink();
+    default String getLink() {
+        return getReference();
+    }
 
     /**
      * Returns the tags of this message.
@@ -122,5 +136,52 @@ public interface MessageInfo {
      *
      * @return an external link associated with this message.
      */
-    String getUrl();
+    default String getUrl() {
+        return getUrlCount() > 0 ? getUrl(0) : null;
+    }
+
+    // The same message under the names that its wrapper, the HCI model and the JSON storage use.
+
+    String getShortText();
+
+    String getText(int index);
+
+    String getShortText(int index);
+
+    String getHeadline();
+
+    String getLead();
+
+    int getFromIndex();
+
+    int getToIndex();
+
+    TalnolorDataTypes.MessageStyleType getStyleType();
+
+    /** Id of the message: its code. */
+    default String getId() {
+        return getCode();
+    }
+
+    default String getHead() {
+        return getHeadline();
+    }
+
+    default Set<String> getTagKeys() {
+        return getTags();
+    }
+
+    /** Key of the object that the message refers to, or null. */
+    String getReference();
+
+    int getUrlCount();
+
+    String getUrl(int index);
+
+    String getUrlText(int index);
+
+    /** Whether the message applies to the whole connection, not to one stop or section. */
+    boolean isGlobal();
+
+    int getColor();
 }

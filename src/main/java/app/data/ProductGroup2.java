@@ -6,19 +6,70 @@ import java.util.List;
  * A product group with a parent, code, priority, label, icon and providers.
  */
 public interface ProductGroup2 {
-    String getName();
+    default String getName() {
+        return getTextShort();
+    }
 
-    ProductGroup2 getParent();
+    default ProductGroup2 getParent() {
+        return copy();
+    }
 
-    String getCode();
+    default String getCode() {
+        return getProviderCode();
+    }
 
-    int getPriority();
+    default int getPriority() {
+        return getIconIndex();
+    }
 
-    String getLabel();
+    default String getLabel() {
+        return getText();
+    }
 
-    String getIcon();
+    default String getIcon() {
+        return getProviderName();
+    }
 
-    Provider2 getProvider();
+    default Provider2 getProvider() {
+        return getContent2();
+    }
 
-    List<Provider2> getProviders();
+    default List<Provider2> getProviders() {
+        return getContentAlt();
+    }
+
+    // The same content under the names of the HCI external content: its text and short text, the
+    // provider's code and name, the icon index, the main and the other contents.
+
+    default String getText() {
+        return getLabel();
+    }
+
+    default String getTextShort() {
+        return getName();
+    }
+
+    default String getProviderCode() {
+        return getCode();
+    }
+
+    default String getProviderName() {
+        return getIcon();
+    }
+
+    default int getIconIndex() {
+        return getPriority();
+    }
+
+    default Provider2 getContent2() {
+        return getProvider();
+    }
+
+    default List<Provider2> getContentAlt() {
+        return getProviders();
+    }
+
+    default ProductGroup2 copy() {
+        return getParent();
+    }
 }

@@ -4,6 +4,18 @@ package app.data;
  * Source given as a content type and a URL.
  */
 public interface Provider2 {
-    ContentType getContentType();
-    String getUrl();
+    default ContentType getContentType() {
+        return getType();
+    }
+    default String getUrl() {
+        return getText();
+    }
+
+    default ContentType getType() {
+        return getContentType();
+    }
+
+    default String getText() {
+        return getUrl();
+    }
 }

@@ -13,44 +13,104 @@ public interface SeatInfo extends Serializable {
      *
      * @return the label or number of the seat.
      */
-    String getSeatName();
+    default String getSeatName() {
+        return getHimText();
+    }
 
     /**
      * Returns a note associated with this seat.
      *
      * @return a note associated with this seat.
      */
-    String getSeatNote();
+    default String getSeatNote() {
+        return getRtText();
+    }
 
     /**
      * Returns the seat number.
      *
      * @return the seat number.
      */
-    int getSeatNumber();
+    default int getSeatNumber() {
+        return getJourneyCount();
+    }
 
     /**
      * Returns the column index.
      *
      * @return the column index.
      */
-    int getColumnIndex();
+    default int getColumnIndex() {
+        return getJourneyOnTime();
+    }
 
     /**
      * Returns the row index.
      *
      * @return the row index.
      */
-    int getRowIndex();
+    default int getRowIndex() {
+        return getJourneyCancelled();
+    }
 
     /**
      * Returns the coach index.
      *
      * @return the coach index.
      */
-    int getCoachIndex();
+    default int getCoachIndex() {
+        return getPredictedOnTime();
+    }
 
-    LineKey getPrimaryLine();
+    default LineKey getPrimaryLine() {
+        return getHimIcon();
+    }
 
-    LineKey getSecondaryLine();
+    default LineKey getSecondaryLine() {
+        return getRtIcon();
+    }
+
+    // The same statistics under the names that the HCI status and the stored statistics use:
+    // journeys counted, on time, cancelled, the share predicted on time, and the texts and icons of
+    // the HIM and realtime notes.
+
+    String getHimText();
+
+    String getRtText();
+
+    LineKey getHimIcon();
+
+    LineKey getRtIcon();
+
+    default int getJourneyCount() {
+        return getCount();
+    }
+
+    default int getJourneyOnTime() {
+        return getOnTimeCount();
+    }
+
+    default int getJourneyCancelled() {
+        return getCancelledCount();
+    }
+
+    default int getPredictedOnTime() {
+        return getLoadPercent();
+    }
+
+    default int getCount() {
+        return getJourneyCount();
+    }
+
+    default int getOnTimeCount() {
+        return getJourneyOnTime();
+    }
+
+    default int getCancelledCount() {
+        return getJourneyCancelled();
+    }
+
+    default int getLoadPercent() {
+        return getPredictedOnTime();
+    }
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.data.impl.LineStyleInfoImpl;
+import app.wrap.DefaultLineStyleInfo;
 
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
@@ -22,11 +22,11 @@ public class Section {
     }
 
     /**
-     * part must be non-null; its line style is wrapped in a LineStyleInfoImpl.
+     * part must be non-null; its line style is copied into a DefaultLineStyleInfo.
      */
     public Section(List<GeoPoint> points, ConnectionPart part) {
         this.points = points;
-        this.style = new LineStyleInfoImpl(part.getLineStyle());
+        this.style = new DefaultLineStyleInfo(part.getLineStyle());
     }
 
     public Location getLocation(int index) {

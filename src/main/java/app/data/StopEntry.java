@@ -55,4 +55,8 @@ public interface StopEntry extends MessageContainer {
      */
     String getDescription();
 
+    /** Key of the entry's icon: its code. */
+    default String getIconKey() {
+        return getCode();
+    }
 }

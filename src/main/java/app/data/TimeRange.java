@@ -62,4 +62,23 @@ public abstract class TimeRange {
      * Returns the end of the time range.
      */
     public abstract DateTime getEnd();
+
+    // The same range under the names of the stored operating days: from, to, the day bits and
+    // their description.
+
+    public DateTime getFrom() {
+        return getStart();
+    }
+
+    public DateTime getTo() {
+        return getEnd();
+    }
+
+    public String getBits() {
+        return getKey();
+    }
+
+    public String getDescription() {
+        return getName();
+    }
 }

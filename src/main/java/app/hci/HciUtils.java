@@ -5,7 +5,14 @@ import android.util.Log;
 
 import android.util.DisplayMetrics;
 
+import app.connection.json.RouteJson;
+import app.data.Connection;
+import app.data.ConnectionPart;
 import app.data.DateTime;
+import app.data.DepartureInfo;
+import app.data.LineKey;
+import app.data.LineStyleInfo;
+import app.util.HashUtils;
 import app.request.RequestResult;
 import de.talnolor.data.Platform;
 import de.talnolor.data.TalnolorDataTypes;
@@ -374,6 +381,56 @@ public final class HciUtils {
     public static void exportConnection(Context context, RequestResult info) {
         if (info != null && info.isError()) {
             Log.w("HCI", info.code + " " + info.message + (info.details != null ? ": " + info.details : ""));
+        }
+    }
+
+    /**
+     * A flag written by setOrRemoveFlag (or stored as the string "true"): set when the key holds
+     * true.
+     */
+    public static boolean getBoolean2(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && !element.isJsonNull() && Boolean.parseBoolean(element.getAsString());
+    }
+
+    /** The icon stored under the key, or null when the key is missing or null. */
+    public static LineKey readOptionalObject(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && !element.isJsonNull() ? RouteJson.getGson().fromJson(element, LineKey.class) : null;
+    }
+
+    /** The line style stored under the key, or null when the key is missing or null. */
+    public static LineStyleInfo readOptionalElement(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && !element.isJsonNull() ? RouteJson.getGson().fromJson(element, LineStyleInfo.class) : null;
+    }
+
+    /**
+     * A checksum of a connection that the server gave none for: its first and last stop with
+     * their times and each section's name. ANYDAY leaves the date out, NOTRAINNAME the names.
+     */
+    public static String computeChecksum(Connection connection, TalnolorDataTypes.ConnectionChecksumType type) {
+        StringBuilder text = new StringBuilder();
+        if (type != TalnolorDataTypes.ConnectionChecksumType.ANYDAY && connection.getDepartureDate() != null) {
+            text.append(connection.getDepartureDate().formatDate());
+        }
+        appendStop(text, connection.getDepartureStop());
+        appendStop(text, connection.getArrivalStop());
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            ConnectionPart section = connection.getSection(i);
+            appendStop(text, section.getDepartureStop());
+            appendStop(text, section.getArrivalStop());
+            if (type != TalnolorDataTypes.ConnectionChecksumType.NOTRAINNAME) {
+                text.append('|').append(section.getName());
+            }
+        }
+        return HashUtils.hash(text.toString());
+    }
+
+    private static void appendStop(StringBuilder text, DepartureInfo stop) {
+        if (stop != null) {
+            text.append('|').append(stop.getLocation() != null ? stop.getLocation().getName() : null)
+                    .append('@').append(stop.getDepartureTime()).append('/').append(stop.getArrivalTime());
         }
     }
 }

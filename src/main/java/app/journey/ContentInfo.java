@@ -1,6 +1,6 @@
 package app.journey;
 
-import app.data.ContentItem;
+import app.data.Provider2;
 import app.data.ContentType;
 
 import de.talnolor.hci.model.HCIContentType;
@@ -8,7 +8,7 @@ import de.talnolor.hci.model.HCIContentType;
 /**
  * Content item whose type is mapped from HCIContentType.
  */
-public class ContentInfo implements ContentItem {
+public class ContentInfo implements Provider2 {
     public ContentType type;
     public String text;
 

@@ -98,7 +98,7 @@ public class ExternalContent implements ProductGroup2 {
     }
 
     @Override
-    public String getProvider() {
+    public String getProviderCode() {
         return this.provider;
     }
 
@@ -122,7 +122,7 @@ public class ExternalContent implements ProductGroup2 {
         this.iconIndex = other.getIconIndex();
         this.text = other.getText();
         this.textShort = other.getTextShort();
-        this.provider = other.getProvider();
+        this.provider = other.getProviderCode();
         this.providerName = other.getProviderName();
     }
 }

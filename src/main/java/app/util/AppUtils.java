@@ -23,8 +23,11 @@ import androidx.lifecycle.LiveData;
 
 import app.config.ConfigStore;
 import app.data.DateTime;
+import app.data.TrainPart;
 import app.util2.LabelStyle;
 import app.util2.TextLength;
+
+import de.talnolor.data.TalnolorDataTypes;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -353,5 +356,35 @@ public class AppUtils {
             return h + " h";
         }
         return h + " h " + m + " min";
+    }
+
+    /**
+     * How a section's line is drawn: dotted for walks, transfers and check-in or check-out, dashed
+     * for the other individual transport, solid for a vehicle.
+     */
+    public static TalnolorDataTypes.LineStyle getLineStyle(TrainPart part) {
+        TalnolorDataTypes.IVGisType type = part.getGisType();
+        if (type == null || type == TalnolorDataTypes.IVGisType.UNKNOWN) {
+            return TalnolorDataTypes.LineStyle.SOLID;
+        }
+        switch (type) {
+            case WALK:
+            case TRANSFER:
+            case DEVIATION:
+            case CHECKIN:
+            case CHECKOUT:
+                return TalnolorDataTypes.LineStyle.DOTTED;
+            default:
+                return TalnolorDataTypes.LineStyle.DASHED_STROKED;
+        }
+    }
+
+    /** The bytes from offset to offset + length in the given charset, or null if it is unknown. */
+    public static String decodeBytes(byte[] data, int offset, int length, String charset) {
+        try {
+            return new String(data, offset, length, charset);
+        } catch (java.io.UnsupportedEncodingException e) {
+            return null;
+        }
     }
 }

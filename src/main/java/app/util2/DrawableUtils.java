@@ -29,7 +29,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import de.talnolor.android.R;
 
 import app.data.MessageInfo;
-import app.core.data.Product;
+import app.data.StopEntry;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class DrawableUtils {
         return ContextCompat.getDrawable(ctx, resourceId);
     }
 
-    public static Drawable getProductDrawable(Context ctx, Product product) {
+    public static Drawable getProductDrawable(Context ctx, StopEntry product) {
         String prodName = product.getIconKey();
         if (prodName != null) {
             // Icon key "ICE" resolves to drawable "haf_ice".

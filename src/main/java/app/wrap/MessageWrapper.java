@@ -113,4 +113,34 @@ public class MessageWrapper implements MessageInfo {
     public String getHeadline() {
         return this.delegate.getHeadline();
     }
+
+    @Override
+    public String getReference() {
+        return this.delegate.getReference();
+    }
+
+    @Override
+    public int getUrlCount() {
+        return this.delegate.getUrlCount();
+    }
+
+    @Override
+    public String getUrl(int index) {
+        return this.delegate.getUrl(index);
+    }
+
+    @Override
+    public String getUrlText(int index) {
+        return this.delegate.getUrlText(index);
+    }
+
+    @Override
+    public boolean isGlobal() {
+        return this.delegate.isGlobal();
+    }
+
+    @Override
+    public int getColor() {
+        return this.delegate.getColor();
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ObservableList<T> implements Indexed<T> {
 
-    private final List<Holder<T>> items = new ArrayList<>();
+    public final List<Holder<T>> items = new ArrayList<>();
 
     public ObservableList() {
     }

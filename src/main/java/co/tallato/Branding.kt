@@ -1,5 +1,6 @@
 package co.tallato
 
+import co.tallato.sdk.model.config.Indicators
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

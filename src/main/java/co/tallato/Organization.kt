@@ -1,5 +1,6 @@
 package co.tallato
 
+import co.tallato.sdk.model.config.ChildOrganization
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList

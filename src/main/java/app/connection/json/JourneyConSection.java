@@ -2,12 +2,11 @@ package app.connection.json;
 
 import app.hci.HciUtils;
 import app.data.ConnectionList2;
-import app.hci.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
 import app.data.Indexed;
-import app.hci.data.Journey;
-import app.hci.data.JourneyPoint;
+import app.data.Journey;
 import app.data.Labeled;
 import app.data.LineKey;
 import app.data.SeatInfo;
@@ -98,7 +97,7 @@ public class JourneyConSection extends JsonConSection implements Journey {
       }
    }
 
-   public JourneyPoint getToPoint() {
+   public DepartureInfo getToPoint() {
       return this.journey.getToPoint();
    }
 
@@ -134,7 +133,7 @@ public class JourneyConSection extends JsonConSection implements Journey {
       return this.journey.getStops();
    }
 
-   public JourneyPoint getFromPoint() {
+   public DepartureInfo getFromPoint() {
       return this.journey.getFromPoint();
    }
 

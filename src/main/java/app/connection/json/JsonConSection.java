@@ -86,8 +86,8 @@ public abstract class JsonConSection implements ConnectionPart {
   }
 
   @Override
-  public int getCategory () {
-    // Category is not stored, so -1 is returned.
+  public int getTrackIndex () {
+    // The track is not stored, so -1 is returned.
     return -1;
   }
 

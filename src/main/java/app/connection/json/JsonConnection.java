@@ -5,7 +5,7 @@ import app.data.Connection;
 import app.data.DepartureInfo;
 import app.data.ConnectionPart;
 import app.data.DateTime;
-import app.core.data.JourneyPart;
+import app.data.Journey;
 import app.data.MessageInfo;
 import app.data.Measure;
 import app.data.Sot;
@@ -56,7 +56,7 @@ public class JsonConnection implements Connection {
     json.addProperty("dist", con.getDistance());
     json.addProperty("trCnt",con.getTransferCount());
     json.add("opDays", gson.toJsonTree(con.getOperatingDays(), TimeRange.class));
-    json.addProperty("ecoValue", con.getEcoInfo().getValue());
+    json.addProperty("ecoValue", con.getEcoInfo().getFactor());
 
     if (con.getEcoInfo().getRating() != null) {
       json.addProperty("ecoRating", con.getEcoInfo().getRating());
@@ -94,12 +94,12 @@ public class JsonConnection implements Connection {
   }
 
   /**
-   * JourneyPart is checked before TrainPart, so a section implementing both is stored as a
+   * Journey is checked before TrainPart, so a section implementing both is stored as a
    * JourneyConSection.
    */
   public final JsonConSection toSectionJson (ConnectionPart section) {
-    if (section instanceof JourneyPart) {
-      return new JourneyConSection((JourneyPart) section);
+    if (section instanceof Journey) {
+      return new JourneyConSection((Journey) section);
     }
 
     if (section instanceof TrainPart) {

@@ -8,7 +8,7 @@ import app.data.TrainPart;
 import app.data.LineStyleInfo;
 import app.util.AppUtils;
 import app.wrap.DefaultStyle;
-import app.core.data.wrap.DefaultLineStyleInfo;
+import app.wrap.DefaultLineStyleInfo;
 
 import de.talnolor.data.TalnolorDataTypes.IVGisType;
 import de.talnolor.gson.JsonObject;
@@ -104,7 +104,7 @@ public class JsonIvConSection extends JsonConSection implements TrainPart {
     if (overviewStyle == null) {
       LineKey style = HciUtils.readOptionalObject(json, "style");
       DefaultLineStyleInfo lineStyleInfo = new DefaultLineStyleInfo(style);
-      lineStyleInfo.lineStyle = AppUtils.getLineStyle(this);
+      lineStyleInfo.style = AppUtils.getLineStyle(this);
       return lineStyleInfo;
     } else {
       return overviewStyle;
@@ -118,7 +118,7 @@ public class JsonIvConSection extends JsonConSection implements TrainPart {
     if (detailStyle == null) {
       LineKey style = HciUtils.readOptionalObject(json, "style");
       DefaultLineStyleInfo lineStyleInfo = new DefaultLineStyleInfo(style);
-      lineStyleInfo.lineStyle = AppUtils.getLineStyle(this);
+      lineStyleInfo.style = AppUtils.getLineStyle(this);
       return lineStyleInfo;
     } else {
       return detailStyle;

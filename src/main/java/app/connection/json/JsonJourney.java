@@ -3,7 +3,7 @@ package app.connection.json;
 import app.hci.HciUtils;
 import app.data.Attribute;
 import app.data.ConnectionList2;
-import app.hci.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
 import app.data.MessageInfo;

@@ -1,14 +1,14 @@
 package app.connection.json;
 
 import app.hci.HciUtils;
-import app.data.Journey;
+import app.data.Trip;
 import app.data.LineKey;
 import app.data.Stops;
 import app.data.Identity;
 import app.data.ConnectionList2;
 import app.data.LineStyleInfo;
 import app.listener2.RequestListener2;
-import app.core.data.wrap.DefaultLineStyleInfo;
+import app.wrap.DefaultLineStyleInfo;
 import app.http.TaskFactory;
 
 import de.talnolor.data.TalnolorDataTypes.ProblemState;
@@ -23,7 +23,7 @@ import java.util.List;
  * <p>Has full support for the storing direction, but only limited functionality for
  * loading/transforming (without extensions or texts).</p>
  */
-public class JsonLine extends JsonProduct implements Journey {
+public class JsonLine extends JsonProduct implements Trip {
   /**
    * Lazy caches: null means not yet read. Values that are absent in the JSON stay null and are
    * looked up again on every call.
@@ -40,7 +40,7 @@ public class JsonLine extends JsonProduct implements Journey {
   public Boolean hasAllStopsCache;
   public ConnectionList2 allStops;
 
-  public JsonLine (Journey line) {
+  public JsonLine (Trip line) {
     super(line);
 
     // Optional keys are omitted when null, and the getters then return null.

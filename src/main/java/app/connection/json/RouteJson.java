@@ -7,7 +7,7 @@ import app.data.DateTime;
 import app.data.Holder;
 import app.data.Identity;
 import app.data.Indexed;
-import app.data.Journey;
+import app.data.Trip;
 import app.data.LineKey;
 import app.data.LineStyleInfo;
 import app.data.MessageInfo;
@@ -73,7 +73,7 @@ public class RouteJson
     gsonBuilder.registerTypeAdapter(Location.class, new LocationAdapter());
     gsonBuilder.registerTypeAdapter(MessageInfo.class, new MessageAdapter());
     gsonBuilder.registerTypeAdapter(Attribute.class, new AttributeAdapter());
-    gsonBuilder.registerTypeAdapter(Journey.class, new JourneyAdapter());
+    gsonBuilder.registerTypeAdapter(Trip.class, new JourneyAdapter());
     gsonBuilder.registerTypeAdapter(Stops.class, new JourneyFrequencyAdapter());
     gsonBuilder.registerTypeAdapter(SeatInfo.class, new ProductStatisticsAdapter());
     gsonBuilder.registerTypeAdapter(LineKey.class, new IconAdapter());
@@ -603,12 +603,12 @@ public class RouteJson
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context)
     {
-      if (!(src instanceof Journey))
+      if (!(src instanceof Trip))
       {
         throw new IllegalArgumentException("Error while serializing Journey.");
       }
 
-      return new JsonLine((Journey) src).json;
+      return new JsonLine((Trip) src).json;
     }
   }
 
@@ -626,12 +626,12 @@ public class RouteJson
       // an empty list.
       JsonArray array = obj.getAsJsonArray("journeys");
 
-      List<Journey> deditify = new ArrayList<>();
+      List<Trip> deditify = new ArrayList<>();
       if (array != null)
       {
         for (int i = 0; i < array.size(); i++)
         {
-          deditify.add(context.deserialize(array.get(i), Journey.class));
+          deditify.add(context.deserialize(array.get(i), Trip.class));
         }
       }
       return new JourneyFrequencyModel(shortWaitingTime, longWaitingTime, deditify);
@@ -651,7 +651,7 @@ public class RouteJson
       obj.addProperty("shortWT", deditify.getShortWaitingTime());
       obj.addProperty("longWT", deditify.getLongWaitingTime());
 
-      List<Journey> journeys = deditify.getJourneys();
+      List<Trip> journeys = deditify.getJourneys();
       // The array is attached to obj before it is filled. JsonArray is added by reference, so the
       // entries added below still show up in obj.
       if (journeys != null && journeys.size() > 0)
@@ -661,7 +661,7 @@ public class RouteJson
 
         for (int i = 0; i < journeys.size(); i++)
         {
-          array.add(context.serialize(journeys.get(i), Journey.class));
+          array.add(context.serialize(journeys.get(i), Trip.class));
         }
       }
 

@@ -138,7 +138,7 @@ public class LiveMapController {
             // The loading indicator is tied to the loader and is shown only when prepareRequests()
             // reports that requests were set up.
             if (loader.prepareRequests()) {
-                mapScreen.progressHandler.showLoading(R.string.haf_map_notification_loading, loader);
+                mapScreen.progressHandler.postBackgroundTask(R.string.haf_map_notification_loading, loader);
             }
             // Clears the handle so a later scheduleRefresh() does not cancel a task that has
             // already run.

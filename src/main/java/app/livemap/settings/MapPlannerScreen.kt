@@ -78,7 +78,7 @@ class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: Pa
         openPlanner()
     }
 
-    private fun openPlanner() {
+    fun openPlanner() {
         runWhenAttached {
             // A null follow-up only shows the planner; no search is started.
             hideButtonThen(null)

@@ -166,7 +166,7 @@ public class ReachabilityOverlay {
             }
         };
 
-        mapScreen.hintManager.runWithNotification(R.string.haf_map_notification_reachability, r);
+        mapScreen.hintManager.postBackgroundTask(R.string.haf_map_notification_reachability, r);
     }
 
     // A bounding box spanning the whole globe counts as empty

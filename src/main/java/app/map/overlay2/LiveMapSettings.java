@@ -11,7 +11,7 @@ import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
 import app.util.TextUtil;
 
-import de.talnolor.data.TalnolorDataTypes$ZugPosMode;
+import de.talnolor.data.TalnolorDataTypes.ZugPosMode;
 import de.talnolor.maps.pojo.LiveMap;
 import de.talnolor.maps.pojo.LiveMapProduct;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  */
 public class LiveMapSettings {
 
-    public TalnolorDataTypes$ZugPosMode zugPosMode = TalnolorDataTypes$ZugPosMode.CALC;
+    public TalnolorDataTypes.ZugPosMode zugPosMode = TalnolorDataTypes.ZugPosMode.CALC;
 
     public boolean networkLayer = true;
     public List<LiveMapProduct> products;
@@ -44,7 +44,7 @@ public class LiveMapSettings {
         this.liveMap = liveMap;
 
         // init zugPos mode with first allowed mode
-        TalnolorDataTypes$ZugPosMode[] modes = getZugPosModes();
+        TalnolorDataTypes.ZugPosMode[] modes = getZugPosModes();
         if (modes != null && modes.length > 0) {
             this.zugPosMode = modes[0];
         }
@@ -56,36 +56,36 @@ public class LiveMapSettings {
         return products;
     }
 
-    public TalnolorDataTypes$ZugPosMode[] getZugPosModes() {
+    public TalnolorDataTypes.ZugPosMode[] getZugPosModes() {
         List<String> modes = null;
         if (this.liveMap != null) {
             modes = this.liveMap.getZugposModes();
         }
-        LinkedList<TalnolorDataTypes$ZugPosMode> mlist = new LinkedList<>();
+        LinkedList<TalnolorDataTypes.ZugPosMode> mlist = new LinkedList<>();
         // Names are trimmed, unknown names are skipped, and order and duplicates are kept. A null
         // liveMap gives an empty array.
         if (modes != null) {
             for (String m : modes) {
                 m = m.trim();
                 if ("CALC".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.CALC);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.CALC);
                 } else if ("CALC_FOR_REPORT_START".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.CALC_FOR_REPORT_START);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.CALC_FOR_REPORT_START);
                 } else if ("REPORT_ONLY".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.REPORT_ONLY);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.REPORT_ONLY);
                 } else if ("CALC_REPORT".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.CALC_REPORT);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.CALC_REPORT);
                 } else if ("CALC_ONLY".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.CALC_ONLY);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.CALC_ONLY);
                 } else if ("CALC_FOR_REPORT".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.CALC_FOR_REPORT);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.CALC_FOR_REPORT);
                 } else if ("REPORT_ONLY_WITH_STOPS".equals(m)) {
-                    mlist.add(TalnolorDataTypes$ZugPosMode.REPORT_ONLY_WITH_STOPS);
+                    mlist.add(TalnolorDataTypes.ZugPosMode.REPORT_ONLY_WITH_STOPS);
                 }
             }
         }
 
-        return mlist.toArray(new TalnolorDataTypes$ZugPosMode[mlist.size()]);
+        return mlist.toArray(new TalnolorDataTypes.ZugPosMode[mlist.size()]);
     }
 
     public void saveSettings() {

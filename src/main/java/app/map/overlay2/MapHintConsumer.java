@@ -38,7 +38,7 @@ public abstract class MapHintConsumer<T extends MapHintKey> implements Runnable 
                 if (hintKey == stopToken) {
                     break;
                 }
-                handleHint(hintKey);
+                consume(hintKey);
             }
             catch (Exception e) {
                 // Every exception is logged and the loop continues, including an interrupt from
@@ -49,6 +49,6 @@ public abstract class MapHintConsumer<T extends MapHintKey> implements Runnable 
         }
     }
 
-    public abstract void handleHint(T hintKey);
+    public abstract void consume(T hintKey);
 
 }

@@ -29,7 +29,7 @@ import app.wrap.DefaultStyle;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.data.GeoPoint;
-import de.talnolor.data.TalnolorDataTypes$LineStyle;
+import de.talnolor.data.TalnolorDataTypes.LineStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 		}
 
 		RoutePolyline polyline = new RoutePolyline(new PointList(points), backgroundColor, getLineColor(connection));
-		if (connection.getProduct().getLineStyle() == TalnolorDataTypes$LineStyle.DOTTED) {
+		if (connection.getProduct().getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED) {
 			polyline.style = LineStyle.DOTTED_STROKED;
 		}
 		polylines.add(polyline);
@@ -202,7 +202,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 	 * Only sections without a line style are filled; existing styles are kept. A product colour of
 	 * -1 falls back to the line background colour for the foreground.
 	 */
-	public final void fillSectionDetails(ProductStyle productStyle, TalnolorDataTypes$LineStyle lineStyle, List<Section> sections) {
+	public final void fillSectionDetails(ProductStyle productStyle, TalnolorDataTypes.LineStyle lineStyle, List<Section> sections) {
 		// sections without a line style get one built from productStyle
 		for (int i = 0; i < sections.size(); ++i) {
 			Section section = sections.get(i);
@@ -289,7 +289,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 			}
 			RoutePolyline rp = new RoutePolyline(section.points, backgroundColor, foregroundColor);
 			rp.greyed = greyed;
-			if (section.lineStyle.getLineStyle() == TalnolorDataTypes$LineStyle.DOTTED) {
+			if (section.lineStyle.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED) {
 				rp.style = LineStyle.DOTTED_STROKED;
 			} else {
 				rp.style = LineStyle.SOLID_STROKED;

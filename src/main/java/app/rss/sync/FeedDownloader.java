@@ -8,7 +8,7 @@ import app.http.HttpRequest;
 import app.http.UrlBuilder;
 import app.push3.XmlStreamParser;
 
-import de.talnolor.data.TalnolorDataTypes$HttpMethod;
+import de.talnolor.data.TalnolorDataTypes.HttpMethod;
 
 public class FeedDownloader extends FeedLoader
 {
@@ -38,7 +38,7 @@ public class FeedDownloader extends FeedLoader
 		// Serialises use of one request object across threads.
 		synchronized (httpRequest)
 		{
-			bytes = httpRequest.loadBytes(url, null, null, TalnolorDataTypes$HttpMethod.GET);
+			bytes = httpRequest.loadBytes(url, null, null, TalnolorDataTypes.HttpMethod.GET);
 		}
 		RssFeed curFeed = new RssFeed(feed.title, feed.description, feed.id);
 		DateTime now = new DateTime();

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import app.hci.HciUtils;
 import app.map.common.TimeSpan;
 import app.map.common.VersionedName;
-import app.core.map.engine.tiles.TileLoadListener;
 import map.tiles.source.TileSource;
 
 import java.io.File;
@@ -18,7 +17,7 @@ public class CacheTileProvider extends TileProvider
      */
     public final TimeSpan cacheConfig = HciUtils.getMaxFileCacheAge();
 
-    public CacheTileProvider(Context context, TileSource tileSource, TileLoadListener listener)
+    public CacheTileProvider(Context context, TileSource tileSource, app.map.tiles.TileLoader listener)
     {
         super(context, HciUtils.getTilesFilesystemThreads(), listener, tileSource);
     }

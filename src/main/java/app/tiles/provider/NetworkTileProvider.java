@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import app.hci.HciUtils;
 import app.http.UrlBuilder;
 import app.map.common.VersionedName;
-import app.core.map.engine.tiles.TileLoadListener;
 import map.tiles.source.TileSource;
 import app.util.AppUtils;
 
@@ -27,7 +26,7 @@ import java.net.UnknownHostException;
  */
 public class NetworkTileProvider extends TileProvider
 {
-    public NetworkTileProvider(Context context, TileSource tileSource, TileLoadListener listener)
+    public NetworkTileProvider(Context context, TileSource tileSource, app.map.tiles.TileLoader listener)
     {
         super(context, HciUtils.getTilesDownloadThreads(), listener, tileSource);
     }

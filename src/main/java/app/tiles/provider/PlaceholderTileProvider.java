@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 
 import app.map.common.VersionedName;
-import app.core.map.engine.tiles.TileLoadListener;
 import map.tiles.source.TileSource;
 
 /**
@@ -15,7 +14,7 @@ import map.tiles.source.TileSource;
  */
 public class PlaceholderTileProvider extends TileProvider
 {
-    public PlaceholderTileProvider(Context context, TileSource tileSource, TileLoadListener listener)
+    public PlaceholderTileProvider(Context context, TileSource tileSource, app.map.tiles.TileLoader listener)
     {
         super(context, 1, listener, tileSource);
     }

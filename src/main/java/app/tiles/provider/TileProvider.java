@@ -7,8 +7,7 @@ import android.util.Log;
 import app.map.common.StatefulBitmapDrawable;
 import app.map.common.VersionedName;
 import app.map.gesture.PriorityThreadFactory;
-import app.core.map.engine.tiles.TileLoadListener;
-import app.core.map.engine.tiles.TileProviderChain;
+import app.map.tiles.TileSourceManager;
 import map.tiles.source.TileSource;
 
 import de.talnolor.app.MainConfig;
@@ -39,11 +38,11 @@ public abstract class TileProvider
      * tile.
      */
     public final ConcurrentLinkedQueue<VersionedName> loadingTiles;
-    public final TileLoadListener listener;
+    public final app.map.tiles.TileLoader listener;
     public final int threadCount;
     public TileSource tileSource;
 
-    public TileProvider(Context context, int threadCount, TileLoadListener listener, TileSource tileSource)
+    public TileProvider(Context context, int threadCount, app.map.tiles.TileLoader listener, TileSource tileSource)
     {
         // threadCount must be positive or the pool factory throws IllegalArgumentException.
         executor = Executors.newFixedThreadPool(threadCount, new PriorityThreadFactory(5));
@@ -240,27 +239,27 @@ public abstract class TileProvider
                 }
 
                 // No image: release the tile and hand it to the next module. The listener must be
-                // a TileProviderChain or this cast throws ClassCastException.
+                // a TileSourceManager or this cast throws ClassCastException.
                 if (result == null) {
                     synchronized (pendingTiles) {
                         pendingTiles.remove(smallestTileName);
                     }
 
                     loadingTiles.remove(smallestTileName);
-                    ((TileProviderChain) listener).forwardToNextModule(smallestTileName, TileProvider.this);
+                    ((TileSourceManager) listener).forwardToNextModule(smallestTileName, TileProvider.this);
                 } else {
                     // The image is shown now and the tile is also forwarded, but it stays in
                     // pendingTiles and loadingTiles, so this loop never picks it again.
                     if (StatefulBitmapDrawable.hasNegativeState(result)) {
-                        ((TileProviderChain) listener).onTileLoaded(smallestTileName, result);
-                        ((TileProviderChain) listener).forwardToNextModule(smallestTileName, TileProvider.this);
+                        ((TileSourceManager) listener).onTileLoaded(smallestTileName, result);
+                        ((TileSourceManager) listener).forwardToNextModule(smallestTileName, TileProvider.this);
                     } else {
                         synchronized (pendingTiles) {
                             pendingTiles.remove(smallestTileName);
                         }
 
                         loadingTiles.remove(smallestTileName);
-                        ((TileProviderChain) listener).onTileLoaded(smallestTileName, result);
+                        ((TileSourceManager) listener).onTileLoaded(smallestTileName, result);
                     }
                 }
             }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.hci.HciUtils;
 import app.map.common.VersionedName;
-import app.core.map.engine.tiles.TileLoadListener;
 import map.tiles.source.TileSource;
 import app.map.overlay2.OfflineTileRegistry;
 import app.util.AppUtils;
@@ -29,7 +28,7 @@ public class ZipTileProvider extends TileProvider
     public ZipFile zipFile = null;
     public String zipPath = null;
 
-    public ZipTileProvider(Context context, TileSource tileSource, TileLoadListener listener, String zipPath)
+    public ZipTileProvider(Context context, TileSource tileSource, app.map.tiles.TileLoader listener, String zipPath)
     {
         super(context, HciUtils.getTilesZipThreads(), listener, tileSource);
         // Without an explicit path, the registry is asked using only the last path segment of the

@@ -1,8 +1,11 @@
 package co.tallato.gtfs;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
 
 /**
  * Opens a downloaded agency feed database by its file path, so GtfsDb can attach it and copy its
@@ -20,5 +23,17 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The names of the feed's own tables (not SQLite's or Android's bookkeeping tables). */
+    public ArrayList<String> getAllDatabaseTables() {
+        ArrayList<String> tables = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT name FROM sqlite_master WHERE type = ?"
+                + " AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", new String[]{"table"})) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        return tables;
     }
 }

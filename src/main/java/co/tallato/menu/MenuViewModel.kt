@@ -35,7 +35,7 @@ class MenuViewModel @Inject constructor() : BaseViewModel() {
                 } else {
                     supportedMoreInfoList.menuGroups
                 }
-            menuListLiveData.value = list
+            menuListLiveData.value = list.toMutableList()
         }
     }
 

@@ -295,7 +295,7 @@ public class GetActivePasses {
         return getPassLocalManager()
                 .getOfflinePassObservable()
                 .toList()
-                .map(list -> (ArrayList) list)
+                .map(list -> (ArrayList<Pass>) list)
                 .doOnNext(list -> {
                     Timber.tag(TAG).d("Offline passes from disk " + list.size());
                     // Fills the local-pass cache so the next getCachedDiskPassObservable call hits

@@ -137,7 +137,7 @@ public class GetAvailablePasses {
 
         Timber.tag("GETPASSES").d("inside doAfterSendBatchPasses method");
         final PassUseDatabase passUseDatabase = PassUseDatabase.getInstance(context);
-        final ArrayList<PassUseRequest> queuedPasses = passUseDatabase.loadAll();
+        final List<PassUseDatabase.PassUse> queuedPasses = passUseDatabase.loadAll();
 
 
         // Queued pass uses cannot be sent offline, so in that case fetching starts at once. With

@@ -955,9 +955,8 @@ public interface NativeV3 {
             String displayText = "";
             if (v3Config != null) {
                 if (v3Config.getFooterSubtitleSecondary() != null) {
-                    displayText = v3Config.getFooterSubtitleSecondary();
                     final String currentLanguageTag = Locale.getDefault().toLanguageTag();
-                    displayText = NativeV3Helper.getTranslatedString(displayText,currentLanguageTag);
+                    displayText = NativeV3Helper.getTranslatedString(v3Config.getFooterSubtitleSecondary(),currentLanguageTag);
                 }
             }
             setFooterDisplayText(

@@ -349,7 +349,7 @@ public class PassesActivationCalculator {
             // The window is recomputed from now when there is no stored end, the stored end is not
             // after now, or the pass has never been used. Otherwise the stored end stands.
             if (passEvent.getDurationExpirationCalendarObj() == null || !Calendar.getInstance().getTime().before(passEvent.getDurationExpirationCalendarObj().getTime()) || pass.getFirstUse() == null) {
-                DurationRule inboundRule = passEvent.getDurationRule();
+                TimeBasedRule inboundRule = passEvent.getDurationRule();
                 toReturn = inboundRule.getWindowEnd(Calendar.getInstance());
             } else {
                 toReturn = passEvent.getDurationExpirationCalendarObj();
@@ -376,7 +376,7 @@ public class PassesActivationCalculator {
             PassEvent passEvent = getCommonPassEvent(pass, commonEvent);
             if (passEvent != null) {
                 if (passEvent.getDurationExpirationCalendarObj() == null || !Calendar.getInstance().getTime().before(passEvent.getDurationExpirationCalendarObj().getTime()) || pass.getFirstUse() == null) {
-                    DurationRule inboundRule = passEvent.getDurationRule();
+                    TimeBasedRule inboundRule = passEvent.getDurationRule();
                     toReturn = inboundRule.getWindowEnd(Calendar.getInstance());
                 } else {
                     toReturn = passEvent.getDurationExpirationCalendarObj();

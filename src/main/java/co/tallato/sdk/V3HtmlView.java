@@ -18,4 +18,10 @@ interface V3HtmlView extends MvpView {
     void initializeWebView();
 
     void passesAreReadyToActivate();
+
+    void hideLoadingSplash();
+
+    void showLoadingSplash();
+
+    void showAnimationForActivatedPass();
 }

@@ -18,4 +18,12 @@ public interface V3View extends MvpView {
     void setPassLabelsTextSize(int textSize);
 
     void hideSplashScreen();
+
+    void setUpViews();
+
+    void setFooterText(String expirationDate, String expirationTime);
+
+    void setFooterText(String expirationTime);
+
+    void handleResponseMessage(String message);
 }

@@ -199,7 +199,7 @@ public final class V3_Activity extends AppCompatActivity {
     private V3ViewImpl buildV3(){
         Conf conf = loadConf();
 
-        int v3Condition = NativeV3Helper.getV3(conf, passesList);
+        NativeV3Configuration v3Condition = NativeV3Helper.getV3(conf, passesList);
 
         String headerCenterTitle = NativeV3Helper.getHeaderCenterTitle(conf, passesList, v3Condition);
         String footerBottomText = NativeV3Helper.getFooterSubtitle(v3Condition);

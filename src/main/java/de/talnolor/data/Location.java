@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.data.Attribute;
 import app.data.Counters;
-import app.data.ExternalContent;
+import app.data.ProductGroup2;
 import app.data.GridCache;
 import app.data.Indexed;
 import app.data.MessageContainer;
@@ -224,7 +224,7 @@ public class Location implements Serializable, MessageContainer {
      */
     public Location mainMast;
     public Map<String, List<GridCache>> dataGrids = new HashMap<>();
-    public ExternalContent externalContent;
+    public ProductGroup2 externalContent;
     public TariffInfo tariff;
     public TalnolorDataTypes.LocationViewMode viewMode = TalnolorDataTypes.LocationViewMode.NI;
     /**
@@ -525,7 +525,7 @@ public class Location implements Serializable, MessageContainer {
         return entryPoints;
     }
 
-    public ExternalContent getExternalContent() {
+    public ProductGroup2 getExternalContent() {
         return externalContent;
     }
 
@@ -857,7 +857,7 @@ public class Location implements Serializable, MessageContainer {
         distance = dist;
     }
 
-    public void setExternalContent(ExternalContent content) {
+    public void setExternalContent(ProductGroup2 content) {
         externalContent = content;
     }
 

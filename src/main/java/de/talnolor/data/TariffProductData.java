@@ -1,6 +1,6 @@
 package de.talnolor.data;
 
-import app.data.TariffLocation;
+import app.data.Marker2;
 
 import java.util.Date;
 import java.util.List;
@@ -19,11 +19,11 @@ public interface TariffProductData {
 
     Date getValidityBegin();
 
-    TariffLocation getStartLocation();
+    Marker2 getStartLocation();
 
-    TariffLocation getViaLocation();
+    Marker2 getViaLocation();
 
-    TariffLocation getDestinationLocation();
+    Marker2 getDestinationLocation();
 
     TalnolorDataTypes.TicketingLibraryType requiredLibrary();
 

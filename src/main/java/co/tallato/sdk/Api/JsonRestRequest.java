@@ -139,7 +139,7 @@ public class JsonRestRequest {
             if (isCanceled) {
                cancel(true);
             }
-            return get(url[0]);
+            return JsonRestRequest.this.get(url[0]);
         }
 
         @Override

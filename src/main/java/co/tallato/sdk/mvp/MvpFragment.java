@@ -27,6 +27,10 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
         this.presenter = presenter;
     }
 
+    /** The view the presenter drives is this fragment; subclasses may note another here. */
+    public void setMvpView(V mvpView) {
+    }
+
     @SuppressWarnings("unchecked")
     public V getMvpView() {
         return (V) this;

@@ -101,31 +101,31 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                         )
                     } else if (ActionUtil.isWebView(action, nativeLogin)) {
                         handleWebView(activity, menuItem)
-                    } else if (action.isEmail()) {
+                    } else if (action.isEmail) {
                         val email = action.email
                         if (email != null) {
                             composeEmail(email)
                         }
-                    } else if (action.isPhone()) {
+                    } else if (action.isPhone) {
                         val phone = action.phone
                         if (phone != null) {
                             dialPhoneNumber(phone)
                         }
-                    } else if (action.isMenuGroup()) {
+                    } else if (action.isMenuGroup) {
                         val intent = Intent(activity, MenuActivity::class.java)
                         // The nested action travels under EXTRA_KEY_ACTION, the key exposed in the
                         // companion object.
                         intent.putExtra(EXTRA_KEY_ACTION, action as Parcelable)
                         intent.putExtra("title", menuItems[position].title)
                         launchIntent(activity, intent)
-                    } else if (action.isDeepLink()) {
+                    } else if (action.isDeepLink) {
                         val androidStore = action.androidStore
                         if (androidStore != null) {
                             openApp(context, androidStore)
                         }
-                    } else if (action.isStaticResource()) {
+                    } else if (action.isStaticResource) {
                         handleStaticResource(activity, menuItem)
-                    } else if (action.isActionSheet() && action.actionSheet != null) {
+                    } else if (action.isActionSheet && action.actionSheet != null) {
                         menuClickManager?.onActionSheetClicked(action.actionSheet!!)
                     }
                 }

@@ -18,8 +18,8 @@ sealed class Navigate {
         val addToBackStack: Boolean = false
     ) : Navigate()
 
-    class AddFragment(
-        val fragment: Fragment,
+    class AddFragment<T : Fragment>(
+        val fragment: T,
         @IdRes val containerId: Int,
         val addToBackStack: Boolean = false
     ) : Navigate()

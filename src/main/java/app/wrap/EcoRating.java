@@ -1,0 +1,26 @@
+package app.wrap;
+
+import app.data.Measure;
+
+/**
+ * The environmental value of a connection and its rating (null when not rated).
+ */
+public class EcoRating implements Measure {
+    public final Integer rating;
+    public final double value;
+
+    public EcoRating(Integer rating, double value) {
+        this.rating = rating;
+        this.value = value;
+    }
+
+    @Override
+    public double getFactor() {
+        return value;
+    }
+
+    @Override
+    public Integer getValue() {
+        return rating;
+    }
+}

@@ -1,0 +1,132 @@
+package co.tallato.data.fare_medium;
+
+import static co.tallato.data.net.TestBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import co.tallato.data.fare_medium.remote.FareMediumRemoteEntityStoreImpl;
+import co.tallato.data.manage.remote.ManageRemoteEntityStoreImpl;
+import co.tallato.data.net.CoroutineAccountApi;
+import co.tallato.data.net.CoroutineOvertureApi;
+import co.tallato.data.net.OvertureRestApi;
+import co.tallato.data.net.TestBackend;
+import co.tallato.domain.error.TallatoException;
+import co.tallato.domain.interactor.fare_medium.TransferBalanceRequestData;
+import co.tallato.domain.model.common.Response;
+import co.tallato.domain.model.fare_medium.FareMedium;
+import co.tallato.domain.model.manage.AddSmartCard;
+import co.tallato.domain.model.manage.LinkExistingCard;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import rx.observers.TestSubscriber;
+
+/**
+ * Fare media against the ticketing stand-in: link a card, list the rider's cards, block one and
+ * move balance between them, through the remote stores that the repositories call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FareMediaJobTest {
+
+    private FareMediumRemoteEntityStoreImpl fareMedia;
+    private ManageRemoteEntityStoreImpl manage;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.start(app);
+        CoroutineAccountApi accounts = TestBackend.coroutineAccount(CoroutineAccountApi.class);
+        Map<String, Object> signUp = new HashMap<>();
+        signUp.put("email", "dee@example.org");
+        signUp.put("password", "secret-pass");
+        await(c -> accounts.register(signUp, c));
+        Map<String, String> signIn = new HashMap<>();
+        signIn.put("username", "dee@example.org");
+        signIn.put("password", "secret-pass");
+        Response<co.tallato.domain.model.authentication.SignInResponse> session = await(c -> accounts.getLoginOAuthToken(signIn, c));
+        TestBackend.signedInAs(session.getData().getOauthToken());
+        OvertureRestApi rx = TestBackend.rxOverture(OvertureRestApi.class);
+        CoroutineOvertureApi coroutines = TestBackend.coroutineOverture(CoroutineOvertureApi.class);
+        fareMedia = new FareMediumRemoteEntityStoreImpl(app, rx, coroutines,
+                app.getSharedPreferences("test", Context.MODE_PRIVATE));
+        manage = new ManageRemoteEntityStoreImpl(app, rx, coroutines);
+    }
+
+    private String link(String number) throws Exception {
+        Response<AddSmartCard> linked = await(c -> manage.linkExistingCardsAsync(new LinkExistingCard(number, "Work", "000"), c));
+        assertEquals(null, linked.getErrorIfAny());
+        return linked.getData().getId();
+    }
+
+    private List<FareMedium> list() {
+        TestSubscriber<List<FareMedium>> subscriber = new TestSubscriber<>();
+        fareMedia.getFareMediums(Collections.emptyMap()).subscribe(subscriber);
+        long end = System.currentTimeMillis() + 10_000;
+        while (subscriber.getOnNextEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty()
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        subscriber.assertNoErrors();
+        return subscriber.getOnNextEvents().get(0);
+    }
+
+    @Test
+    public void linkedCardIsListedWithItsBalanceAndCanBeBlocked() throws Exception {
+        String uuid = link("12345678");
+
+        List<FareMedium> cards = list();
+        assertEquals(1, cards.size());
+        assertEquals("12345678", cards.get(0).getPrintedCardNumber());
+        assertEquals(3600, cards.get(0).getStoredValue());
+
+        Response<Object> blocked = await(c -> fareMedia.updateFareMediumState(uuid, 2, c));
+        assertEquals(null, blocked.getErrorIfAny());
+        assertEquals(2, list().get(0).getState());
+    }
+
+    @Test
+    public void balanceMovesBetweenCardsButNeverBeyondWhatTheSourceHolds() throws Exception {
+        String from = link("11111111");
+        String to = link("22222222");
+
+        Response<kotlin.Unit> moved = await(c -> fareMedia.transferBalance(new TransferBalanceRequestData(from, to, 500), c));
+        Response<kotlin.Unit> tooMuch = await(c -> fareMedia.transferBalance(new TransferBalanceRequestData(from, to, 10_000), c));
+
+        assertEquals(null, moved.getErrorIfAny());
+        assertEquals(100, tooMuch.getErrorIfAny().getCode());
+        for (FareMedium card : list()) {
+            assertEquals(card.getUuid().equals(from) ? 300 : 2100, card.getStoredValue());
+        }
+    }
+
+    @Test
+    public void listingWithoutSigningInEndsWithTheServersError() {
+        TestBackend.signedInAs(null);
+        TestSubscriber<List<FareMedium>> subscriber = new TestSubscriber<>();
+        fareMedia.getFareMediums(Collections.emptyMap()).subscribe(subscriber);
+        long end = System.currentTimeMillis() + 10_000;
+        while (subscriber.getOnErrorEvents().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        if (subscriber.getOnErrorEvents().isEmpty()) {
+            fail("no error");
+        }
+        assertTrue(subscriber.getOnErrorEvents().get(0) instanceof retrofit2.HttpException
+                || subscriber.getOnErrorEvents().get(0) instanceof TallatoException);
+    }
+}

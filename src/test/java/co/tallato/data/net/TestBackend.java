@@ -1,0 +1,76 @@
+package co.tallato.data.net;
+
+import android.app.Application;
+
+import co.tallato.data.sdk.SDK;
+import co.tallato.data.sdk.Tallato;
+import co.tallato.helpers.GsonFactory;
+
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Test helper: the ticketing stand-in started on the port of the app's own config, and the
+ * backend clients built on the URLs that the SDK reads from that config, with the rider's token
+ * in the Authorization header as the app sends it.
+ */
+public final class TestBackend {
+
+    private static String token;
+
+    private TestBackend() {
+    }
+
+    public static void start(Application app) throws Exception {
+        TicketingServer.start(app);
+        TicketingServer.reset();
+        token = null;
+        Tallato.sharedInstance().init(app).setFeaturesConfig("conf.json");
+    }
+
+    public static void signedInAs(String oauthToken) {
+        token = oauthToken;
+    }
+
+    private static Retrofit.Builder builder(String url) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .addHeader("Authorization", token == null ? "" : " Bearer " + token).build()))
+                .build();
+        return new Retrofit.Builder().client(client).baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()));
+    }
+
+    public static <T> T coroutineAccount(Class<T> api) {
+        return builder(SDK.getAccountUrl()).addCallAdapterFactory(new CoroutineCallAdapterFactory()).build().create(api);
+    }
+
+    public static <T> T coroutineOverture(Class<T> api) {
+        return builder(SDK.getOvertureUrl()).addCallAdapterFactory(new CoroutineCallAdapterFactory()).build().create(api);
+    }
+
+    public static <T> T rxAccount(Class<T> api) {
+        return builder(SDK.getAccountUrl()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(api);
+    }
+
+    public static <T> T rxOverture(Class<T> api) {
+        return builder(SDK.getOvertureUrl()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(api);
+    }
+
+    /** Runs a suspend call to its end on the calling thread. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> T await(Function1<Continuation, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> call.invoke(continuation));
+    }
+}
