@@ -314,6 +314,7 @@ public final class TicketingServer {
             return success(true);
         });
         route("PUT", "/v3.0/voucher_orders", true, TicketingServer::redeemVoucher);
+        route("POST", "/offer_code", true, TicketingServer::redeemVoucher);
         // notifications, autoload, subscriptions, payment methods
         route("GET", "/notifications", false, r -> list("notifications",
                 r.user == null ? new ArrayList<>() : NOTIFICATIONS.get(r.user)));

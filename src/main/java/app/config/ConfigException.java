@@ -8,6 +8,8 @@ public class ConfigException extends RuntimeException {
 
     public final int code;
     public final String url;
+    /** Body of the error answer of the server, when there was one. */
+    public byte[] body;
 
     public ConfigException(int code, String message, String url) {
         super(message);

@@ -36,6 +36,10 @@ public class ConfigStore {
         public int getInt(String key, int defaultValue) {
             return merged.getInt(key, defaultValue);
         }
+
+        public boolean containsKey(String key) {
+            return values.containsKey(key);
+        }
     }
 
     public final Source source;
@@ -82,6 +86,10 @@ public class ConfigStore {
         return getValue(key);
     }
 
+    public String get(String key) {
+        return getValue(key);
+    }
+
     public String getString(String key, String defaultValue) {
         return getOrDefault(key, defaultValue);
     }
@@ -106,7 +114,14 @@ public class ConfigStore {
      * @return the comma-separated parts of the value, or an empty array when the key is not set
      */
     public String[] getStringArray(String key) {
-        String value = values.get(key);
+        return getStringArray(key, null);
+    }
+
+    /**
+     * @return the comma-separated parts of the value, or of defaultValue when the key is not set
+     */
+    public String[] getStringArray(String key, String defaultValue) {
+        String value = values.containsKey(key) ? values.get(key) : defaultValue;
         if (value == null || value.trim().isEmpty()) {
             return new String[0];
         }

@@ -185,6 +185,28 @@ public class AppUtils {
         return map;
     }
 
+    /**
+     * Writes "key=value" lines, one a line, in the map's order; parseKeyValueLines and
+     * toKeyValueMap read them back.
+     */
+    public static String joinEntries(Map<String, String> entries) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : entries.entrySet()) {
+            text.append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
+        }
+        return text.toString();
+    }
+
+    /** Reads "key=value" lines as joinEntries writes them. */
+    public static Map<String, String> toKeyValueMap(List<String> lines) {
+        return parseKeyValueLines(String.join("\n", lines));
+    }
+
+    /** User agent of the planner's requests: the app, its version and the platform. */
+    public static String getUserAgent(Context context) {
+        return context.getPackageName() + "/" + getVersionName(false) + " (Android " + android.os.Build.VERSION.RELEASE + ")";
+    }
+
     // ---- resources and configuration
 
     /**
@@ -215,6 +237,11 @@ public class AppUtils {
      */
     public static String getHciVersion() {
         return ConfigStore.instance.getOrDefault("HCI_VERSION", "1.16");
+    }
+
+    /** The planner library's version name, or the app's when library is false. */
+    public static String getVersionName(boolean library) {
+        return library ? de.talnolor.android.BuildConfig.TALNOLOR_VERSION_NAME : de.talnolor.android.BuildConfig.VERSION_NAME;
     }
 
     public static boolean isDebugBuild() {

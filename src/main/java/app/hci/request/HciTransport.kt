@@ -51,7 +51,7 @@ open class HciTransport(context: Context) {
         // name, passed to the listener as JSON bytes, and returned.
         if (HciRecorder.mode == HciRecorder.RecorderMode.PLAYBACK) { // Simulate reading HCIResult from request/result file-pair
             val json = gson.toJson(hciRequest)
-            val fileName = HciRecorder.sessionStack.peek().resultFileName(hciRequest, gson)
+            val fileName = HciRecorder.sessionStack.peek().buildFileName(hciRequest, gson)
             // Packaged assets are searched first, then the app's private files. A missing file in
             // either place falls through to null.
             val inputStream = HciRecorder::class.java.classLoader?.getResourceAsStream("assets/$fileName") ?: try {

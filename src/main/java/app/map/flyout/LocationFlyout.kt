@@ -24,7 +24,7 @@ import app.data.request.board.BoardRequest
 import app.location2.AndroidLocationFix
 import app.location2.LocationFix
 import app.location2.LocationProvider
-import app.location2.DisabledCachePolicy
+import app.cache.expiry.DisabledCachePolicy
 import app.livemap.controller.QuickWalkController
 import app.mapview.anchor.MapAnchor
 import app.net.FetchMode

@@ -36,6 +36,8 @@ class CheckMarkView : View {
         this.materialWidth = materialWidth
     }
 
+    fun setMaterialWidth(materialWidth: Int) = setMaterialWidth(materialWidth.toFloat())
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context) : this(context, null)
@@ -54,6 +56,10 @@ class CheckMarkView : View {
         materialColor = color
         invalidate()
     }
+
+    var checkMarkColor: Int
+        @JvmName("checkMarkColorValue") get() = materialColor
+        @JvmName("checkMarkColorAssign") set(value) = setCheckMarkColor(value)
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)

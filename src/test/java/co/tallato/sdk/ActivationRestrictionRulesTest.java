@@ -10,12 +10,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * When a pass may not be activated: inside its restriction window, read in the window's timezone,
  * including a window that runs over midnight, unless an exception of the restriction covers the time.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ActivationRestrictionRulesTest {
 
     private static Calendar at(int hour, int minute, String zone) {

@@ -69,7 +69,7 @@ interface CoroutineAccountApi {
      */
     @POST("/users")
     suspend fun register(
-        @Body params: Map<String, Any?>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<Any>
 
     @POST("/third_party/velocia/users/sign_in")

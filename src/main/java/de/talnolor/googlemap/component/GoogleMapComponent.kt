@@ -31,8 +31,8 @@ import app.googlemap.marker.PolylineMapObject
 import app.googlemap.marker.RouteStopMarker
 import app.location2.LocationFix
 import app.location2.LocationProvider
-import app.location.geocode.GeocodeCallback
-import app.location.geocode.LocationGeocoder
+import app.location2.geocoding.GeocodeCallback
+import app.location2.geocoding.LocationGeocoder
 import app.map.LiveMapMarker
 import app.map.MapCircle
 import app.map.MapMarker
@@ -50,8 +50,8 @@ import app.flyout.data.LocationItem
 import app.flyout.data.PointItem
 import app.map.layers.MapListener
 import app.map.overlay2.AbstractMarkerLayer
-import app.map.overlay2.ConnectionMarkerLayer
-import app.map.overlay2.JourneyMarkerLayer
+import app.map.overlay2.RouteMarkerOverlay
+import app.map.overlay2.JourneyOverlay
 import app.map.overlay2.MapSettings
 import app.map.signet.MarkerInfoHost
 import app.map.signet.ScaleHolder
@@ -886,7 +886,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
     private fun isLocationInJourneyOrConnection(location: Location): Boolean {
         val locationKey = buildLocationID(location)
         for (entry in addedMapDataLocations) {
-            if (entry.key !is JourneyMarkerLayer && entry.key !is ConnectionMarkerLayer) {
+            if (entry.key !is JourneyOverlay && entry.key !is RouteMarkerOverlay) {
                 continue
             }
             for (marker in entry.value) {

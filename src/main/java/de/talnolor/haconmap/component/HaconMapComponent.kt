@@ -16,7 +16,7 @@ import app.data.Mover
 import app.request.CancellableTask
 import app.core.geo.GeoUtils
 import app.location2.LocationFix
-import app.location2.FixCallback
+import app.location2.LocationProvider.FixCallback
 import app.map.route.RouteItem
 import app.map.route.ViewportRouteItem
 import app.map.overlay.HeadingOverlay

@@ -73,6 +73,8 @@ import de.talnolor.maps.flyout.Flyout;
 import de.talnolor.maps.mellarex.MellaRexView;
 import de.talnolor.maps.pojo.BoundingBox;
 import de.talnolor.maps.view.BasicMapContent;
+import de.talnolor.maps.view.BasicMapFooterView;
+import de.talnolor.maps.view.BasicMapHeaderView;
 import de.talnolor.maps.view.DefaultMapContent;
 import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 import de.talnolor.ui.view.RequestScreenMapInputLayout;
@@ -131,8 +133,8 @@ public class BasicMapScreen extends PageFragment {
     public MapView2 mapView;
     public MapView2 map;
     public BasicMapContent mapContent;
-    public View headerView;
-    public View footerView;
+    public BasicMapHeaderView headerView;
+    public BasicMapFooterView footerView;
     public LiveMapController liveMapController;
     public LiveMapController mapController;
     public MapModeController modeController;
@@ -183,7 +185,7 @@ public class BasicMapScreen extends PageFragment {
      * MissingConfigException.
      */
     public BasicMapScreen(String name, MainScreenHost host, PageFragment parent, BasicMapContent content,
-                          View headerView, View footerView, boolean overviewMode) {
+                          BasicMapHeaderView headerView, BasicMapFooterView footerView, boolean overviewMode) {
         super(host);
         this.name = name != null ? name : DEFAULT_MAP;
         this.parentPage = parent;
@@ -225,6 +227,8 @@ public class BasicMapScreen extends PageFragment {
             ((ViewGroup) mapContent.getParent()).removeView(mapContent);
         }
         mapArea.addView(mapContent, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addBarView(headerView, RelativeLayout.ALIGN_PARENT_TOP);
+        addBarView(footerView, RelativeLayout.ALIGN_PARENT_BOTTOM);
         selectedLocationHolder = new LocationMarkerController(context, mapComponent);
         if (mapConfiguration.isLiveMapEnabled()) {
             liveMapController = new LiveMapController(context, mapConfiguration, this, mobilityState, liveMapState);
@@ -253,6 +257,19 @@ public class BasicMapScreen extends PageFragment {
             showFlyout(provider, false);
         }
         return root;
+    }
+
+    /** Puts the header or footer view at the top or bottom of the map. */
+    public final void addBarView(@Nullable View bar, int rule) {
+        if (bar == null) {
+            return;
+        }
+        if (bar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bar.getParent()).removeView(bar);
+        }
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(rule);
+        mapArea.addView(bar, params);
     }
 
     @Override
@@ -790,6 +807,14 @@ public class BasicMapScreen extends PageFragment {
 
     public NavigationController provideTalnolorViewNavigation() {
         return getNavigator();
+    }
+
+    public NavigationController getNavigation() {
+        return talnolorContext.getNavigation();
+    }
+
+    public NavigationController getScreenNavigation() {
+        return talnolorContext.getScreenNavigation();
     }
 
     public void initLocation(LocationSelector selector, int startMode, int destinationMode) {

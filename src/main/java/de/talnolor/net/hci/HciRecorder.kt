@@ -22,7 +22,7 @@ object HciRecorder {
         PLAYBACK
     }
 
-    private val sessionStack = Stack<FileNamer>()
+    internal val sessionStack = Stack<FileNamer>()
     var mode = RecorderMode.OFF
 
     init {
@@ -39,7 +39,7 @@ object HciRecorder {
     }
 
     @JvmStatic
-    fun record(context: Context, url: String?, request: HCIRequest, result: HCIResult, parser: Gson) {
+    fun record(context: Context, url: String?, request: HCIRequest, result: HCIResult?, parser: Gson) {
         try {
             // Each call overwrites any earlier file of the same name, and a failure is swallowed
             // so it never reaches the caller.
@@ -89,5 +89,5 @@ object HciRecorder {
      * Gson writes this as the file body, with keys url, request and result.
      */
     @KeepFields
-    class FileContent(var url: String?, var request: HCIRequest, var result: HCIResult)
+    class FileContent(var url: String?, var request: HCIRequest, var result: HCIResult?)
 }

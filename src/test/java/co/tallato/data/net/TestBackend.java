@@ -5,6 +5,7 @@ import android.app.Application;
 import co.tallato.data.sdk.SDK;
 import co.tallato.data.sdk.Tallato;
 import co.tallato.helpers.GsonFactory;
+import co.tallato.sdk.TallatoSDK;
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
@@ -36,6 +37,8 @@ public final class TestBackend {
         TicketingServer.reset();
         token = null;
         Tallato.sharedInstance().init(app).setFeaturesConfig("conf.json");
+        // The SDK as the app starts it: device and app fields that sign-in sends come from it.
+        TallatoSDK.initInBackground(app, "", SDK.getAccountUrl());
     }
 
     public static void signedInAs(String oauthToken) {
@@ -52,11 +55,11 @@ public final class TestBackend {
     }
 
     public static <T> T coroutineAccount(Class<T> api) {
-        return builder(SDK.getAccountUrl()).addCallAdapterFactory(new CoroutineCallAdapterFactory()).build().create(api);
+        return builder(SDK.getAccountUrl()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build().create(api);
     }
 
     public static <T> T coroutineOverture(Class<T> api) {
-        return builder(SDK.getOvertureUrl()).addCallAdapterFactory(new CoroutineCallAdapterFactory()).build().create(api);
+        return builder(SDK.getOvertureUrl()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build().create(api);
     }
 
     public static <T> T rxAccount(Class<T> api) {

@@ -19,6 +19,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * what the notification list saves, the SDK reads back as the newest one, and signing out drops.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class InAppNotificationsJobTest {
 
     private static Notification notification(String id, int daysAgo) {

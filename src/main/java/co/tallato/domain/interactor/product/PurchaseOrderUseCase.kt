@@ -18,7 +18,7 @@ class PurchaseOrderUseCase @Inject constructor(
     @param:Named("Thread") threadScheduler: Scheduler,
     @param:Named("PostExecution") postExecutionScheduler: Scheduler,
     application: Application,
-    private val bmNetwork: BMNetwork
+    private val bmNetwork: BMNetwork?
 ) : UseCase<PurchaseOrderRequestValues, Data, ProductRepository>(repository, threadScheduler, postExecutionScheduler, application) {
 
     override fun buildObservable(requestValues: PurchaseOrderRequestValues): Observable<Data> {

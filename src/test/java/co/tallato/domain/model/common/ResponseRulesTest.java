@@ -12,12 +12,14 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The checks a backend answer passes before its data is used: the server's own error first, then
  * the clocks, then missing data.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ResponseRulesTest {
 
     private static String minutesFromNow(int minutes) {

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +48,7 @@ import stubs.ticketing.TicketingServer;
  * ticketing stand-in, whose payments are declined unless the test lets them through.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PurchaseJobTest {
 
     private CardPurchaseUseCase purchase;

@@ -24,7 +24,7 @@ class CardPurchaseUseCase @Inject constructor(
     application: Application,
     private val createOrderUseCase: CreateOrderUseCase,
     private val makePaymentUseCase: MakePaymentUseCase,
-    private val bmNetwork: BMNetwork
+    private val bmNetwork: BMNetwork?
 ) : UseCase<PurchaseRequestValues, Boolean, ProductRepository>(repository, threadScheduler, postExecutionScheduler, application) {
 
     override fun buildObservable(requestValues: PurchaseRequestValues): Observable<Boolean> {
