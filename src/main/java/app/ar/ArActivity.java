@@ -1351,6 +1351,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 
 	public class StationTask extends AsyncTask<Location, Integer, Boolean>
 	{
+		public final ArActivity activity = ArActivity.this;
 		public ArrayList<ArItem> stations = new ArrayList();
 		public ProgressDialog loadingDialog;
 		public ProgressDialog progressDialog;
@@ -1633,6 +1634,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 
 	public class DepartureTask extends AsyncTask<Void, Void, Boolean>
 	{
+		public final ArActivity activity = ArActivity.this;
 		public ArItem station;
 		public ArActivity.CancelFlag cancelFlag;
 

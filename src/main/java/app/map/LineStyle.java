@@ -12,5 +12,7 @@ public enum LineStyle {
 
     DOTTED_STROKED,
 
-    DASHED_STROKED
+    DASHED_STROKED,
+
+    DOTTED
 }

@@ -34,4 +34,9 @@ public interface TileOverlayConfig {
     void addToLayout(RelativeLayout layout);
 
     void removeFromLayout(RelativeLayout layout);
+
+    /** The folder of the layer's offline tiles; none for a layer that is only online. */
+    default String getRootDir() {
+        return null;
+    }
 }

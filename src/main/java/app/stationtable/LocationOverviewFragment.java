@@ -25,7 +25,7 @@ import app.request.RequestParams;
 import app.search.online.WellaLinRequest;
 import app.livemap.controller.LiveMapController;
 import app.map.overlay2.AbstractMarkerLayer;
-import app.stationtable.options.OptionsDescriptionModel;
+import app.wellalin.ui.StationTableLiveData;
 import app.stationtable2.LiveDataIntSetter;
 import app.stationtable2.WellaLinModeSettings;
 import app.stationtable2.StationTableCounters;
@@ -308,7 +308,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
 
         OptionDescriptionView optionsDescription = root.findViewById(R.id.options_description);
         if (optionsDescription != null) {
-            OptionsDescriptionModel filterLive = viewModel.getFilter(true).optionsLive;
+            StationTableLiveData filterLive = viewModel.getFilter(true).searchTask;
 
             AppUtils.bindVisibleOrGone(optionsDescription, this, filterLive.showNoOptionsHint);
             filterLive.optionsDescription.observe(this, new DescriptionObserver(this, optionsDescription));

@@ -13,7 +13,7 @@ import app.data.StopEntry;
 import app.data.StopSequence;
 import app.data.TrainPart;
 import app.core.data.gis.GisSegment;
-import app.core.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.connection.raw.BinaryPlanReader;
 import app.request.RequestResult;
 import app.http.HttpRequest;

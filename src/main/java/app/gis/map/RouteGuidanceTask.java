@@ -16,7 +16,7 @@ import app.data.Section;
 import app.data.StopSequence;
 import app.data.Trip;
 import app.data.TripInfo;
-import app.core.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.request.RequestResult;
 import app.core.helper.NetworkUtils;
 import app.http.DefaultTaskFactory;

@@ -225,7 +225,7 @@ public class LiveMapController {
                                 BasicMapContent content = mapScreen.mapContent;
                                 if (content != null) {
                                     // The layer is attached only when map content already exists.
-                                    layer.attach(content.getMap());
+                                    layer.addToLayout(content.getMapView());
                                 }
                             }
                         }
@@ -362,7 +362,7 @@ public class LiveMapController {
                         Vector vector = new Vector<>(markers);
                         Context screenContext = mapScreen.getContext();
                         BasicMapScreen.MarkerTapListener tapListener = mapScreen.new MarkerTapListener();
-                        AbstractMarkerLayer layer = new SimpleMarkerLayer(screenContext, vector, tapListener).build();
+                        AbstractMarkerLayer layer = new SimpleMarkerLayer(screenContext, vector, tapListener).initialize();
                         mapScreen.mapView.addMapData(layer);
                         markerLayer = layer;
                     } else {

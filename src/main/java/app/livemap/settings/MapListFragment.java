@@ -97,7 +97,7 @@ public class MapListFragment extends Fragment {
      */
     public void setPositionListener(MobilityMapState.ChangeListener l) {
         if (positionListener != null) {
-            mapScreen.listenerRegistry.callbacks.items.remove(positionListener);
+            mapScreen.listenerRegistry.listeners.items.remove(positionListener);
         }
         if (l != null) {
             mapScreen.listenerRegistry.addListener(l);

@@ -6,7 +6,7 @@ import app.util2.CallbackList;
 
 import de.talnolor.maps.screen.BasicMapScreen;
 
-public class OverlayListener implements CallbackList.Consumer2 {
+public class OverlayListener implements CallbackList.ItemCallback {
 
     public final FlyoutEvent overlay;
     public final BasicMapScreen screen;

@@ -36,7 +36,7 @@ public class MapAnimator {
 		// pixels for target
 		MapProjection projection = mapView.projection;
 		int zoomLevel = mapView.getZoomLevel(true);
-		Point pixel = ((MercatorProjection) projection).geoToPixel(point, null, zoomLevel);
+		Point pixel = ((MercatorProjection) projection).geoToPixelAtZoom(point, null, zoomLevel);
 
 		mapView.setMapAnimationCallback(refreshable);
 
@@ -68,7 +68,7 @@ public class MapAnimator {
 		if (mapView.getWidth() > 0 && mapView.getHeight() > 0) {
 			MapProjection projection = mapView.projection;
 			int zoomLevel = mapView.getZoomLevel(true);
-			Point pixel = ((MercatorProjection) projection).geoToPixel(point, null, zoomLevel);
+			Point pixel = ((MercatorProjection) projection).geoToPixelAtZoom(point, null, zoomLevel);
 			mapView.scrollTo(pixel.x, pixel.y);
 			return true;
 		}

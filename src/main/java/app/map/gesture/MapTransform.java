@@ -176,7 +176,7 @@ public class MapTransform {
 			ArrayList<VersionedName> list = new ArrayList<>();
 			for (int i = 0; i < tiles.size(); i++) {
 				VersionedName tile = tiles.get(i);
-				list.add(new VersionedName(snapshot, tile.zoom, tile.x, tile.y));
+				list.add(new VersionedName(snapshot, tile.major, tile.minor, tile.patch));
 			}
 			return list;
 		}

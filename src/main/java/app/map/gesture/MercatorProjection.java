@@ -81,7 +81,6 @@ public class MercatorProjection implements MapProjection {
         return p;
     }
 
-    @Override
     public Point geoToPixelAtZoom(GeoPoint g, Point p, int zoom) {
 
         // the passed point is not reused, a new one is always returned
@@ -97,7 +96,6 @@ public class MercatorProjection implements MapProjection {
         return p;
     }
 
-    @Override
     public float metersToPixels(float meters) {
         double latitude = mapView.getCenter().getLatitudeE6() / 1E6;
         int zoom = getZoomLevel();

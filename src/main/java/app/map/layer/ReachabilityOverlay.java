@@ -222,7 +222,7 @@ public class ReachabilityOverlay {
                 mapScreen.mapView.removeLayer(oldProvider);
                 BasicMapContent content = mapScreen.mapContent;
                 if (content != null) {
-                    content.refresh();
+                    oldProvider.removeFromLayout(content.getMapView());
                 }
             }
         }
@@ -232,7 +232,7 @@ public class ReachabilityOverlay {
             // Zooms so both corners of the result are in view.
             if (bbox != null) {
                 MapOptions mapOptions = new MapOptions();
-                mapOptions.geoPoints = bbox;
+                mapOptions.points = bbox;
                 mapScreen.zoomTo(mapOptions);
             }
             notifyCallback(true);
@@ -269,12 +269,12 @@ public class ReachabilityOverlay {
         }
 
         @Override
-        public int getTileWidth() {
+        public int getTileSize() {
             return retina ? 512 : 256;
         }
 
         @Override
-        public int getTileHeight() {
+        public int getProviderId() {
             return retina ? 512 : 256;
         }
 

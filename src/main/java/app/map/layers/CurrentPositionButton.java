@@ -87,7 +87,7 @@ public class CurrentPositionButton implements View.OnClickListener {
 
             if (mapScreen != null) {
                 MapOptions options = new MapOptions();
-                options.geoPoints = new GeoPoint[]{fix.getPoint()};
+                options.points = new GeoPoint[]{fix.getPoint()};
                 //noinspection ConstantConditions
                 mapScreen.zoomTo(options);
                 MobilityMapState mobilityState = mapScreen.mobilityState;

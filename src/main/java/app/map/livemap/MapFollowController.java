@@ -85,7 +85,7 @@ public class MapFollowController {
             if (this.mapScreen instanceof ExpandingMapScreen) {
                 ExpandingMapScreen screen = (ExpandingMapScreen) this.mapScreen;
                 screen.centerMarkerEnabled = false;
-                screen.mapComponent.setDisableCenterMarker(true);
+                screen.updateCrosshairState();
             }
         }
     }
@@ -118,7 +118,7 @@ public class MapFollowController {
             if (this.mapScreen instanceof ExpandingMapScreen) {
                 ExpandingMapScreen screen = (ExpandingMapScreen) this.mapScreen;
                 screen.centerMarkerEnabled = false;
-                screen.mapComponent.setDisableCenterMarker(true);
+                screen.updateCrosshairState();
             }
         }
     }

@@ -105,7 +105,7 @@ public class InfoWindowOverlay extends MapOverlay {
         // gets its top-left corner at (x-20, y-30).
         matrix.setTranslate(screenPoint.x - anchorX * icon.getWidth(), screenPoint.y - anchorY * icon.getHeight());
         // Rotates about the anchored point by the negative camera bearing.
-        matrix.postRotate(-mapView.camera.bearing, screenPoint.x, screenPoint.y);
+        matrix.postRotate(-mapView.camera.rotation, screenPoint.x, screenPoint.y);
         canvas.drawBitmap(icon, matrix, bitmapPaint);
     }
 
@@ -119,7 +119,7 @@ public class InfoWindowOverlay extends MapOverlay {
         if (text != null && selected) {
             // save and restore keep the rotation limited to the bubble and its text.
             canvas.save();
-            canvas.rotate(-mapView.camera.bearing, screenPoint.x, screenPoint.y);
+            canvas.rotate(-mapView.camera.rotation, screenPoint.x, screenPoint.y);
             // The path is stored relative to the origin. It is moved to the screen point for
             // drawing and then moved back.
             bubblePath.offset(screenPoint.x, screenPoint.y);

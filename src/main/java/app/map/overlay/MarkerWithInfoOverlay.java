@@ -59,14 +59,14 @@ public class MarkerWithInfoOverlay extends InfoWindowOverlay {
         if (content != null) {
             // This local shadows the field. Bearing plus 45 degrees selects the signet's radial
             // offset.
-            float rotation = this.rotation + mapView.camera.bearing + 45f;
+            float rotation = this.rotation + mapView.camera.rotation + 45f;
             Point offset = new Point(0, content.getRadialOffset(rotation));
 
             canvas.save();
             canvas.translate(point.x, point.y);
             // The signet is drawn with its origin at the point and turned back against the camera
             // bearing.
-            canvas.rotate(-mapView.camera.bearing);
+            canvas.rotate(-mapView.camera.rotation);
             content.drawSignet(canvas, offset);
             canvas.restore();
         }

@@ -55,10 +55,8 @@ public class OverlayList extends AbstractList<MapOverlay> {
     public void detachAll(MapView mapView) {
         // 1 set inactive in owning layer
         if (owner != null) {
-            // The owner's loader is cancelled and the layer marked inactive before any overlay is
-            // detached.
-            owner.loader.setCancelled(true);
-            owner.active = false;
+            // The owner's loader stops its modules, as on detach, before any overlay is detached.
+            owner.layer.setActive(true);
         }
 
         // detach each element

@@ -74,7 +74,7 @@ public class TileOverlay2 extends MapOverlay {
         TileSource tileSource = layer.tileContext;
         if (tileSource instanceof UrlTemplateTileSource) {
             UrlTemplateTileSource urlTemplateTileSource = (UrlTemplateTileSource) tileSource;
-            return urlTemplateTileSource.source.getMaxZoom();
+            return urlTemplateTileSource.config.getMaxZoom();
         }
         return zIndex;
     }
@@ -85,8 +85,8 @@ public class TileOverlay2 extends MapOverlay {
         // maximum; with no providers it is the configured value.
         int maximumZoom = MainConfig.instance.config.getInt("TILES_MAXIMUM_ZOOMLEVEL", 22);
         for (TileProvider provider : sourceManager.modules) {
-            if (provider.getMaximumZoom() < maximumZoom) {
-                maximumZoom = provider.getMaximumZoom();
+            if (provider.getMaxZoom() < maximumZoom) {
+                maximumZoom = provider.getMaxZoom();
             }
         }
         return maximumZoom;
@@ -98,8 +98,8 @@ public class TileOverlay2 extends MapOverlay {
         // minimum.
         int minimumZoom = MainConfig.instance.config.getInt("TILES_MINIMUM_ZOOMLEVEL", 0);
         for (TileProvider provider : sourceManager.modules) {
-            if (provider.getMinimumZoom() > minimumZoom) {
-                minimumZoom = provider.getMinimumZoom();
+            if (provider.getMinZoom() > minimumZoom) {
+                minimumZoom = provider.getMinZoom();
             }
         }
         return minimumZoom;
@@ -142,7 +142,7 @@ public class TileOverlay2 extends MapOverlay {
         // Grow the memory cache when the visible tiles do not fit and enough heap is free
         TileLoaderBase loader = layer;
         int tileCount = tiles.size();
-        TileCacheManager cacheManager = loader.cacheManager;
+        TileCacheManager cacheManager = loader.cache;
         // Size in KB at 4 bytes per pixel plus 5%: 20 tiles of 256 px need 20 * 1.05 * 256 = 5376
         // KB. The cache only ever grows here.
         int requiredSize = (int) (tileCount * 1.05f
@@ -166,11 +166,11 @@ public class TileOverlay2 extends MapOverlay {
             }
 
             TileSourceManager sourceManager = (TileSourceManager) layer;
-            Drawable drawable = sourceManager.cacheManager.getDrawable(sourceManager.tileContext, tile);
-            if (drawable == null || StatefulBitmapDrawable.isExpired(drawable)) {
+            Drawable drawable = sourceManager.cache.get(sourceManager.tileContext, tile);
+            if (drawable == null || StatefulBitmapDrawable.hasNegativeState(drawable)) {
                 // Queue the tile for loading unless it is already pending
                 if (sourceManager.running) {
-                    tile.owner = sourceManager.owner;
+                    tile.payload = sourceManager.owner;
                     boolean pending;
                     // The first check avoids needless work. The second check, in the same locked
                     // block as the add, keeps a tile from being queued twice. loadTile runs
@@ -187,7 +187,7 @@ public class TileOverlay2 extends MapOverlay {
                             }
                         }
                         if (queued && !sourceManager.modules.isEmpty()) {
-                            sourceManager.modules.get(0).loadTile(tile);
+                            sourceManager.modules.get(0).enqueueTile(tile);
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class TileOverlay2 extends MapOverlay {
         Rect srcRect = new Rect();
         VersionedName baseTile = new VersionedName(this.layer.tileContext.getCacheKey(), 0, 0, 0);
         TileLoaderBase el = this.layer;
-        Drawable image = el.cacheManager.getDrawable(el.tileContext, baseTile);
+        Drawable image = el.cache.get(el.tileContext, baseTile);
 
         if (image != null && image instanceof BitmapDrawable) {
             // The zoom-0 tile covers the world, so each tile takes tileSize >> zoom pixels of it.
@@ -262,7 +262,7 @@ public class TileOverlay2 extends MapOverlay {
             VersionedName upperTile = new VersionedName(this.layer.tileContext.getCacheKey(),
                     level, xn >> div, yn >> div);
             TileLoaderBase el = this.layer;
-            Drawable image = el.cacheManager.getDrawable(el.tileContext, upperTile);
+            Drawable image = el.cache.get(el.tileContext, upperTile);
 
             if (image == null || !(image instanceof BitmapDrawable)) {
                 continue;

@@ -3,7 +3,7 @@ package app.map.overlay2;
 import android.content.Context;
 
 import app.data.Connectable;
-import app.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.request.RequestResult;
 import app.http.DefaultTaskFactory;
 

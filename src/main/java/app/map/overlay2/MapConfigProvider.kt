@@ -20,6 +20,7 @@ object MapConfigProvider {
         R.raw.haf_map_planner_config
     )
     private var hciMapping: MapHciMapping? = null
+    private var mapConfigsLoaded = false
 
     @JvmStatic
     fun getMapConfig(context: Context, key: String): MapSettings {
@@ -30,12 +31,12 @@ object MapConfigProvider {
             // the map config is loaded only once and then kept in the repository
             val mapConfig = synchronized("map_config.json") {
                 // The loaded flag stops a load that returned null from being attempted again.
-                if (configRepository.mapConfigs == null && !configRepository.mapConfigsLoaded) {
-                    configRepository.mapConfigs =
+                if (configRepository.mapConfig == null && !mapConfigsLoaded) {
+                    configRepository.mapConfig =
                         ConfigLoader.loadConfig(context, MapConfigs::class.java, "map_config.json")
-                    configRepository.mapConfigsLoaded = true
+                    mapConfigsLoaded = true
                 }
-                configRepository.mapConfigs
+                configRepository.mapConfig
             }
             // The mapping is parsed from the raw resource on first use and kept for later keys.
             val mapHciMapping = hciMapping ?: InputStreamReader(context.resources.openRawResource(R.raw.haf_map_hci_mapping)).use {

@@ -631,7 +631,7 @@ public class MapLocationLoader extends Thread
          * May be called several times; each batch is appended to the shared result list.
          */
         @Override
-        public void addLocations(List<Location> locations)
+        public void onLocationsFound(List<Location> locations)
         {
             results.addAll(locations);
         }

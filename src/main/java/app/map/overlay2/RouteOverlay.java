@@ -29,7 +29,7 @@ import app.wrap.DefaultStyle;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.data.GeoPoint;
-import de.talnolor.data.TalnolorDataTypes.LineStyle;
+import de.talnolor.data.TalnolorDataTypes;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import app.util2.CallbackList;
 /**
  * Hands the changed key to one listener; the map state argument is not kept.
  */
-public class StateChangeCallback implements CallbackList.Consumer2 {
+public class StateChangeCallback implements CallbackList.ItemCallback {
     public final String state;
 
     public StateChangeCallback(MobilityMapState mapState, String state) {

@@ -47,7 +47,7 @@ public class ViewportRouteItem extends RouteItem {
             GeoPoint center = mapView.getCenter();
 
             // latitude span of the visible area
-            MapView latView = mapView.mapController.mapView;
+            MapView latView = mapView.getMapController().mapView;
             MercatorProjection latProjection = (MercatorProjection) latView.projection;
             Rect latRect = latView.getVisibleRect(null);
             int latRightX = latRect.right - latRect.left;
@@ -70,7 +70,7 @@ public class ViewportRouteItem extends RouteItem {
             int latSpan = (int) ((latTop.getLatitudeE6() - latBottom.getLatitudeE6()) * latFactor);
 
             // longitude span of the visible area
-            MapView lonView = mapView.mapController.mapView;
+            MapView lonView = mapView.getMapController().mapView;
             MercatorProjection lonProjection = (MercatorProjection) lonView.projection;
             Rect lonRect = lonView.getVisibleRect(null);
             int lonRightX = lonRect.right - lonRect.left;

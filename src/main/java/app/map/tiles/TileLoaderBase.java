@@ -48,7 +48,7 @@ public abstract class TileLoaderBase implements TileLoader {
 		this.mapView = mapview;
 		this.statusListener = redrawHandler;
 		this.tileContext = ctx;
-		tileContext.addLoader(this);
+		tileContext.setLoader(this);
 		appContext = context;
 	}
 
@@ -84,12 +84,12 @@ public abstract class TileLoaderBase implements TileLoader {
 		// A tile can only be visible at the current zoom level; the visible tiles are then matched
 		// by minor and patch.
 		if (tile.major == mapView.getZoomLevel(true)) {
-			MapTransform tileTransform = mapView.transformation;
+			MapTransform tileTransform = mapView.camera;
 			List<VersionedName> tiles = tileTransform.tiles;
 			// The visible tile list is computed on demand when it has not been built yet.
 			if (tiles == null) {
-				tileTransform.updateTiles("");
-				tiles = mapView.transformation.tiles;
+				tileTransform.getTiles("");
+				tiles = mapView.camera.tiles;
 			}
 
 			for (int i = 0; i < tiles.size(); i++) {

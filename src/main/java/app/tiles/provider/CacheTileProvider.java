@@ -62,7 +62,7 @@ public class CacheTileProvider extends TileProvider
                     long now = System.currentTimeMillis();
 
                     // an outdated tile is still returned, but marked so that it is also handed on to the next module
-                    boolean isOutdated = tmpFile.lastModified() < now - cacheConfig.milliseconds;
+                    boolean isOutdated = tmpFile.lastModified() < now - cacheConfig.millis;
                     // With a max age of 86,400,000 ms, a file last written 25 hours ago counts as
                     // outdated.
                     if (isOutdated) {

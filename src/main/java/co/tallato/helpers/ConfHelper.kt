@@ -76,8 +76,8 @@ class ConfHelper @Inject constructor(
     val headerThemeAccentColor: Int @JvmName("headerThemeAccentColorProperty") get() = getHeaderThemeAccentColor()
     val indicatorsError: Int @JvmName("indicatorsErrorProperty") get() = getIndicatorsError()
     val configurationPurchaseOptionsCurrencyCode: String? @JvmName("configurationPurchaseOptionsCurrencyCodeProperty") get() = getConfigurationPurchaseOptionsCurrencyCode()
-    val dateDisplayFormat: SimpleDateFormat? @JvmName("dateDisplayFormatProperty") get() = getDateDisplayFormat()
-    val timeDisplayFormat: SimpleDateFormat? @JvmName("timeDisplayFormatProperty") get() = getTimeDisplayFormat()
+    val dateDisplayFormat: SimpleDateFormat @JvmName("dateDisplayFormatProperty") get() = getDateDisplayFormat()!!
+    val timeDisplayFormat: SimpleDateFormat @JvmName("timeDisplayFormatProperty") get() = getTimeDisplayFormat()!!
     val upArrowDrawable: Drawable? @JvmName("upArrowDrawableProperty") get() = getUpArrowDrawable()
     val organization: Organization? @JvmName("organizationProperty") get() = getOrganization()
     val domain: Domain? @JvmName("domainProperty") get() = getDomain()

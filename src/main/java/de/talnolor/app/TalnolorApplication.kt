@@ -77,10 +77,10 @@ open class TalnolorApplication : Application() {
             if (AppConfig.instance == null) {
                 AppConfig.instance = AppConfig(context, MergedConfig(context))
                 val logStore = LogStore()
-                if (FileExporter.logger != null) {
+                if (FileExporter.instance != null) {
                     throw IllegalStateException("Already initialized")
                 }
-                FileExporter.logger = logStore
+                FileExporter.instance = logStore
             }
             // Locales are refreshed on every call, even after the first.
             AppUtils.locales = ConfigurationCompat.getLocales(context.resources.configuration)

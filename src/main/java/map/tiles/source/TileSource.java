@@ -99,7 +99,7 @@ public abstract class TileSource
             if (this.loader != null)
             {
                 // The cache adjusts the options after the sample size is set.
-                this.loader.cache.configureOptions(opts);
+                this.loader.cache.reuseBitmap(opts);
             }
 
             // Returns null when the file can't be decoded.
@@ -157,7 +157,7 @@ public abstract class TileSource
 
             if (this.loader != null)
             {
-                this.loader.cache.configureOptions(opts);
+                this.loader.cache.reuseBitmap(opts);
             }
 
             Bitmap bitmap = BitmapFactory.decodeStream(biStream, null, opts);

@@ -9,19 +9,21 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.config.ConfigException;
 import app.http.HttpRequest;
+import app.logs.FileExporter;
+import app.logs.LogStore;
+import app.request2.OneFieldSearchRequestBuilder;
 import app.screen.config.MergedConfig;
+import app.util.AppUtils;
 
 import de.talnolor.hci.model.HCILocation;
 import de.talnolor.hci.model.HCILocationInput;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.model.HCIResult;
 import de.talnolor.hci.model.HCIServiceMethod;
-import de.talnolor.hci.model.HCIServiceRequestFrame;
 import de.talnolor.hci.model.HCIServiceRequest_LocMatch;
 import de.talnolor.hci.model.HCIServiceResult_LocMatch;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,9 @@ public class HciTransportTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // what TalnolorApplication sets up before the first request: the config and the log store
         new AppConfig(context, new MergedConfig(context));
+        FileExporter.instance = new LogStore();
         HciServer.start(context);
     }
 
@@ -55,12 +59,8 @@ public class HciTransportTest {
         req.input = new HCILocationInput();
         req.input.loc = new HCILocation();
         req.input.loc.name = "market?";
-        HCIServiceRequestFrame frame = new HCIServiceRequestFrame();
-        frame.setMeth(HCIServiceMethod.LOC_MATCH);
-        frame.setReq(req);
-        HCIRequest request = new HCIRequest();
-        request.setLang("en");
-        request.setSvcReqL(Collections.singletonList(frame));
+        HCIRequest request = new OneFieldSearchRequestBuilder(AppUtils.getHciVersion(), "en", AppSupport.createAuthConfig(),
+                AppSupport.createConfigOptions(), AppSupport.createClientInfo(context)).createServiceRequest(req, HCIServiceMethod.LOC_MATCH);
 
         HCIResult result = new HciTransport(context).send(new HttpRequest(context), request, null);
 

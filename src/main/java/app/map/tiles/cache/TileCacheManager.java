@@ -43,6 +43,9 @@ public class TileCacheManager {
      */
     public boolean storeEnabled = false;
 
+    /** Set while the heap can't hold the memory cache that the visible tiles need. */
+    public boolean insufficientMemory = false;
+
     public final ReusableBitmapPool reusableBitmaps;
 
     public TileCacheManager(Context context) {

@@ -2,15 +2,13 @@ package app.screen.config.message;
 
 import app.data.MessageInfo;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
  * A keyed group of tags. findTag returns the first tag, in list order, whose key the message
  * carries.
  */
-public class MessageContainer {
+public class MessageContainer extends MessageTagResolver {
 
     public static class Builder {
         public MessageContainer container;
@@ -31,8 +29,8 @@ public class MessageContainer {
     }
 
     public String key;
-    public List<MessageTag> tags = new ArrayList<>();
 
+    @Override
     public MessageTag findTag(MessageInfo msg) {
         Set<String> lineKeys = msg.getTagKeys();
 

@@ -19,6 +19,8 @@ import org.xmlpull.v1.XmlPullParserException;
 public class MessageMappingLoader {
 
     public Map<String, MessageContainer> containers = new HashMap<>();
+    /** The same map, under the name that the message lists read it by. */
+    public final Map<String, MessageContainer> mappings = containers;
     public static MessageMappingLoader instance;
 
     /**

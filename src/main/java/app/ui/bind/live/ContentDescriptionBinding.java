@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-public final class ContentDescriptionBinding<T> implements Observer<String> {
+public final class ContentDescriptionBinding implements Observer<String> {
 
     public final View view;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 
-public final class TextResBinding<T> implements Observer<StringResource> {
+public final class TextResBinding implements Observer<StringResource> {
 
     public final TextView textView;
 

@@ -16,6 +16,8 @@ public class HaitiLayer extends Zoomable {
     public Boolean onlyOnline;
     public BoundingBox boundingBox;
     public BoundingBox boundingBoxMax;
+    public Integer maxHosts;
+    public String hostFormat;
 
     public String getId() {
         return id;
@@ -37,8 +39,16 @@ public class HaitiLayer extends Zoomable {
         return hosts;
     }
 
-    public boolean isOnlyOnline() {
-        return onlyOnline != null && onlyOnline;
+    public Integer getMaxHosts() {
+        return maxHosts;
+    }
+
+    public String getHostFormat() {
+        return hostFormat;
+    }
+
+    public Boolean isOnlyOnline() {
+        return onlyOnline;
     }
 
     @Override

@@ -31,6 +31,7 @@ import app.livemap.controller.LiveMapController;
 import app.livemap.controller.LocationMarkerController;
 import app.livemap.controller.MapHintManager;
 import app.livemap.controller.MapModeController;
+import app.livemap.settings.OverlayListener;
 import app.journey.StopInfo;
 import app.map.MapComponentFactory;
 import app.map.MapMarker;
@@ -63,6 +64,7 @@ import app.map.signet.MarkerInfoHost;
 import app.mellarex.MellaRexViewModel;
 import app.ui.location.LocationCallback2;
 import app.ui.location.LocationSelector;
+import app.util2.CallbackList;
 import app.util2.DrawableUtils;
 
 import de.talnolor.android.R;
@@ -167,7 +169,7 @@ public class BasicMapScreen extends PageFragment {
     // listeners and layers
     public final List<MapListener> mapListeners = new CopyOnWriteArrayList<>();
     public final List<MapListener> resultListeners = new CopyOnWriteArrayList<>();
-    public final List<ItemCallback> itemCallbacks = new CopyOnWriteArrayList<>();
+    public final CallbackList<ItemCallback> itemCallbacks = new CallbackList<>();
     public final List<AbstractMarkerLayer> markerLayers = new ArrayList<>();
     public final List<TileOverlayConfig> tileLayers = new ArrayList<>();
     public final List<Runnable> pendingMapActions = new ArrayList<>();
@@ -349,10 +351,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     public final void notifyItemCallbacks(FlyoutEvent.LifecycleEvent event) {
-        FlyoutEvent flyoutEvent = new FlyoutEvent(event);
-        for (ItemCallback callback : itemCallbacks) {
-            callback.onItemSelected(flyoutEvent);
-        }
+        itemCallbacks.forEach(new OverlayListener(this, new FlyoutEvent(event)));
     }
 
     /** Makes the map component of the style that the app configures (MAP_STYLE). */
@@ -546,8 +545,9 @@ public class BasicMapScreen extends PageFragment {
         }
     }
 
-    public void addLayer(AbstractMarkerLayer layer) {
+    public AbstractMarkerLayer addLayer(AbstractMarkerLayer layer) {
         addLayer(layer, false, null);
+        return layer;
     }
 
     public void showLayer(AbstractMarkerLayer layer, boolean zoom, @Nullable MapOptions options) {
@@ -967,8 +967,8 @@ public class BasicMapScreen extends PageFragment {
     }
 
     public void addItemCallback(ItemCallback callback) {
-        if (!itemCallbacks.contains(callback)) {
-            itemCallbacks.add(callback);
+        if (!itemCallbacks.items.contains(callback)) {
+            itemCallbacks.items.add(callback);
         }
     }
 

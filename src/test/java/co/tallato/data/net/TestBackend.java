@@ -38,6 +38,8 @@ public final class TestBackend {
         token = null;
         Tallato.sharedInstance().init(app).setFeaturesConfig("conf.json");
         // The SDK as the app starts it: device and app fields that sign-in sends come from it.
+        TallatoSDK.setupEnvironment("0f5f3c1e-4a7b-4c1d-9e2f-3a4b5c6d7e8f", SDK.getClientId(),
+                SDK.getOvertureUrl(), SDK.getAccountUrl(), SDK.getAccountUrl() + "oauth/client/callback");
         TallatoSDK.initInBackground(app, "", SDK.getAccountUrl());
     }
 
