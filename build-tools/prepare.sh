@@ -24,7 +24,7 @@ T=$2
 LEFT_OUT=${3:-$BASE/left-out.txt}
 # new files that don't compile yet, while a part is written (empty when work lands)
 PENDING=
-[ -z "${3:-}" ] && [ -f "$BASE/pending.txt" ] && PENDING=$BASE/pending.txt
+[ "$LEFT_OUT" -ef "$BASE/left-out.txt" ] && [ -f "$BASE/pending.txt" ] && PENDING=$BASE/pending.txt
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=co.tallato
 # R classes that the code imports beside the manifest's package
