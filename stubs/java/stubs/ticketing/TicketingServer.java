@@ -293,7 +293,12 @@ public final class TicketingServer {
                         new ArrayList<>())));
         // passes
         for (String path : new String[]{"/passes", "/v3.0/passes", "/v4.0/passes", "/legacy_passes"}) {
-            route("GET", path, true, r -> list("passes", passes(r.user)));
+            route("GET", path, true, r -> {
+                // The pass list carries the images of the pass screens' animations by uuid: none here.
+                JsonObject data = list("passes", passes(r.user));
+                data.add("v3_animation_images", new JsonObject());
+                return data;
+            });
         }
         route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
         route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, r -> {
@@ -671,12 +676,13 @@ public final class TicketingServer {
         if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < nowMillis) {
             throw new Failure(BAD_REQUEST, "This pass has expired");
         }
-        if (!"ACTIVE".equals(text(pass, "status"))) {
+        if (!"USING".equals(text(pass, "status"))) {
             int minutes = pass.get("duration_minutes").getAsInt();
-            pass.addProperty("status", "ACTIVE");
-            pass.addProperty("activation_time", format(nowMillis));
+            pass.addProperty("status", "USING");
+            pass.addProperty("first_use", format(nowMillis));
             pass.addProperty("expiration", format(nowMillis + minutes * 60_000L));
         }
+        pass.addProperty("time_modified", format(nowMillis));
         pass.addProperty("uses_count", pass.get("uses_count").getAsInt() + 1);
         JsonObject data = new JsonObject();
         data.add("pass", pass);
@@ -790,14 +796,43 @@ public final class TicketingServer {
     }
 
     private static void issuePass(String user, JsonObject product, String orderUuid) {
+        // The pass resource as the SDK reads it: a usable pass, unlocked, for the product bought.
         JsonObject pass = new JsonObject();
-        pass.addProperty("uuid", UUID.randomUUID().toString());
+        String uuid = UUID.randomUUID().toString();
+        String name = product.get("name").getAsString();
+        pass.addProperty("uuid", uuid);
+        pass.addProperty("token", UUID.randomUUID().toString());
+        pass.addProperty("serial", String.valueOf(passes(user).size() + 1));
+        pass.addProperty("status", "USABLE");
         pass.addProperty("product_uuid", product.get("uuid").getAsString());
-        pass.addProperty("product_name", product.get("name").getAsString());
-        pass.addProperty("order_uuid", orderUuid);
-        pass.addProperty("status", "AVAILABLE");
-        pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
+        pass.addProperty("product_label_name", name);
+        pass.addProperty("product_image_path", "");
+        pass.addProperty("label_id", PRODUCTS.indexOf(product) + 1);
+        pass.addProperty("label_name", name);
+        pass.addProperty("parent_label_id", "");
+        pass.addProperty("parent_label_short_name", "");
+        pass.addProperty("parent_label_name", name);
+        pass.addProperty("locked_to_device", "");
+        pass.addProperty("locked_to_device_model", "");
+        pass.addProperty("locked_to_device_nickname", "");
+        pass.addProperty("locked_for_status_using", false);
         pass.addProperty("uses_count", 0);
+        pass.addProperty("allowed_uses", 0);
+        pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
+        pass.add("expiration_rule", new JsonObject());
+        pass.add("product_enablers", new JsonArray());
+        pass.add("product_activation_restrictions", new JsonArray());
+        pass.add("activation_restrictions", new JsonArray());
+        pass.add("attributes", new JsonArray());
+        pass.add("pass_events", new JsonArray());
+        pass.add("product_config", new JsonObject());
+        pass.addProperty("inventory_item_status", "FULFILLED");
+        JsonObject item = new JsonObject();
+        item.addProperty("uuid", UUID.randomUUID().toString());
+        item.addProperty("order_uuid", orderUuid);
+        pass.add("order_item", item);
+        pass.add("issuer", new JsonObject());
+        pass.add("customer", new JsonObject());
         pass.addProperty("location", "cloud");
         pass.addProperty("time_created", now());
         passes(user).add(pass);

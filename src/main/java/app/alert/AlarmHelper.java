@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.notification.alert.StopNotification;
 import app.notification.alert2.AlertReceiver;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;

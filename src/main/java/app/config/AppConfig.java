@@ -12,6 +12,7 @@ import de.talnolor.app.MainConfig;
 public class AppConfig extends MainConfig {
 
     public static AppConfig instance;
+    public static AppConfig instance2;
     public static AppConfig current;
     public static AppConfig INSTANCE;
     public static AppConfig config;
@@ -27,6 +28,7 @@ public class AppConfig extends MainConfig {
         super(source);
         this.context = context;
         instance = this;
+        instance2 = this;
         current = this;
         INSTANCE = this;
         config = this;
@@ -41,6 +43,10 @@ public class AppConfig extends MainConfig {
     }
 
     public static AppConfig getInstance() {
+        return instance;
+    }
+
+    public static AppConfig getInstance2() {
         return instance;
     }
 

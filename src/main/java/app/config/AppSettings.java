@@ -21,6 +21,11 @@ public class AppSettings {
         return INSTANCE.getOrDefault(key, defaultValue);
     }
 
+    /** The comma-separated parts of the setting, or of defaultValue when it is not set. */
+    public static String[] getStringArray(String key, String defaultValue) {
+        return INSTANCE.getStringArray(key, defaultValue);
+    }
+
     public static MainConfig.HistorySelectAction getOnHistoryItemSelected() {
         return INSTANCE.getOnHistoryItemSelected();
     }

@@ -110,6 +110,11 @@ public class ConfigStore {
         return getBoolean(key, false);
     }
 
+    /** Whether the flag is on; defaultValue when it is not set. */
+    public boolean isEnabled(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     /**
      * @return the comma-separated parts of the value, or an empty array when the key is not set
      */

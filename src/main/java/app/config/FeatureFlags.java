@@ -17,6 +17,10 @@ public class FeatureFlags {
         return ConfigStore.instance.isEnabled(key);
     }
 
+    public static boolean isEnabled(String key, boolean defaultValue) {
+        return ConfigStore.instance.isEnabled(key, defaultValue);
+    }
+
     public static boolean getFlag(String key) {
         return ConfigStore.instance.isEnabled(key);
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core.context.DialContextProvider;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.connection.request.JourneyRequest;
 import app.util2.LabelStyle;
 import app.core.util.AppUtils;

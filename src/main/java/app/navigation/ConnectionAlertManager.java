@@ -5,7 +5,7 @@ import android.content.Context;
 import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.hci.config.Settings;
-import app.hci.data.Connection;
+import app.data.Connection;
 import app.data.Connection2;
 import app.data.TrainPart;
 import app.connection.request.JourneyRequest;

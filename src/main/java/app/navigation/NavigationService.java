@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.hci.HciUtils;
 import app.config.ActivityHost;
 import app.config.AppConfig;
-import app.hci.data.Connection;
+import app.data.Connection;
 import app.connection.request.JourneyRequest;
 import app.favorite.ConnectionEntry;
 import app.hci.data.favorite.EntryStore;

@@ -1,6 +1,6 @@
 package app.startup;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One step of the planner's start. run() does the work and ends, now or later, with submit().
@@ -30,7 +30,7 @@ public abstract class StartupTask implements Runnable, Comparable<StartupTask> {
         this.sink = sink;
     }
 
-    public Activity getActivity() {
+    public AppCompatActivity getActivity() {
         return sink != null ? sink.getActivity() : null;
     }
 

@@ -1,6 +1,6 @@
 package app.startup;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs start-up tasks one after the other and hears when each is done.
@@ -10,7 +10,7 @@ public interface TaskSink {
     /**
      * @return the activity that the tasks run for, or null once it is gone
      */
-    Activity getActivity();
+    AppCompatActivity getActivity();
 
     /**
      * Called by a task when it is done.

@@ -29,7 +29,7 @@ import app.wellalin.ui.StationTableLiveData;
 import app.stationtable2.LiveDataIntSetter;
 import app.stationtable2.WellaLinModeSettings;
 import app.stationtable2.StationTableCounters;
-import app.tabs.TabDefinition;
+import app.ui.TabDefinition;
 import app.trm.TrmScreen;
 import app.trm.TrmState;
 import app.util.AppUtils;
@@ -258,7 +258,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
         // A single tab supplies the screen title. With several tabs a generic title is used, and
         // the divider depends on the multi-tab layout.
         if (tabDefinitions.size() == 1) {
-            setTitleLater(tabDefinitions.get(0).title);
+            setTitleLater(tabDefinitions.get(0).titleResId);
         } else {
             ViewUtilsKt.setVisibleOrGoneCompat(root.findViewById(R.id.divider_top_of_product_subitems), AppConfig.current.isMultiTabLayout());
             setTitleLater(R.string.haf_title_stationtable_result);

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.core.data.Journey;
+import app.data.Journey;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
 

@@ -9,10 +9,13 @@ import java.util.Set;
 public class SharedPrefsStore implements KeyValueStore {
 
     public final SharedPreferences prefs;
+    /** The same preferences under the name that some callers use. */
+    public final SharedPreferences preferences;
     public final int dataVersion;
 
     public SharedPrefsStore(SharedPreferences prefs) {
         this.prefs = prefs;
+        this.preferences = prefs;
         // The version entry is written once when absent, so it always exists afterwards. size,
         // keys and clear depend on that.
         boolean needsVersionNumber = ! prefs.contains(":data_version");

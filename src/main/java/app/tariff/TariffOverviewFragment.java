@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LiveDataBinder;
 import app.binding.PageFragment;
 import app.util2.ViewUtilsKt;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.TariffInfo;
 import app.connection.request.JourneyRequest;
 import app.core.util.AppUtils;

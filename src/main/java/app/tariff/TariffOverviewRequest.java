@@ -2,7 +2,7 @@ package app.tariff;
 
 import app.config.MainScreenHost;
 import app.config.NavigationController;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.connection.request.JourneyRequest;
 
 /**

@@ -48,7 +48,7 @@ public class TooltipItem implements Comparable {
         } else if (window != null) {
             // Returns the first visible tagged view that has an on-screen rectangle.
             if (anchorTag != null) {
-                Collection<View> views = ViewUtilsKt.findViewsByTag(window.getDecorView(), anchorTag);
+                Collection<View> views = ViewUtilsKt.findViewsWithTag(window.getDecorView(), anchorTag);
                 for (View candidate : views) {
                     if (candidate.getVisibility() == View.VISIBLE) {
                         if (candidate.getGlobalVisibleRect(outRect)) {

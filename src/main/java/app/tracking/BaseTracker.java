@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Base implementation of the track listener.
  */
-public abstract class BaseTracker implements Tracker2 {
+public abstract class BaseTracker implements base.app.tracking.ConfiguredTracker {
 
     /**
      * Looked up by node type: "event" for trackEvent, "external-event" for the external calls and

@@ -266,6 +266,33 @@ public class AppUtils {
     }
 
     /**
+     * The tracking mapping of the XML resource configId, parsed once and kept in cache under its
+     * id.
+     */
+    public static app.screen.config.tracking.TrackingParser getCachedXmlConfig(Map<Integer, app.screen.config.tracking.TrackingParser> cache, Context context, int configId) {
+        app.screen.config.tracking.TrackingParser parser = cache.get(configId);
+        if (parser == null) {
+            parser = new app.screen.config.tracking.TrackingParser(context.getResources().getXml(configId));
+            cache.put(configId, parser);
+        }
+        return parser;
+    }
+
+    /** Whether the ticket web shop is configured (TICKETING_WEB_SHOP_URL names its address). */
+    public static boolean isTicketWebShopConfigured() {
+        return ConfigStore.instance != null && !ConfigStore.instance.getOrDefault("TICKETING_WEB_SHOP_URL", "").isEmpty();
+    }
+
+    /**
+     * Starts the EOS connector with the ticketing settings of the configuration
+     * (TICKETING_EOS_KEY, TICKETING_EOS_DOMAIN, TICKETING_EOS_LOGIN).
+     */
+    public static void initEosConnector(Context context, de.talnolor.ticketing.TicketEosConnector connector) {
+        connector.initialize(context, ConfigStore.instance.getOrDefault("TICKETING_EOS_KEY", ""),
+                ConfigStore.instance.getOrDefault("TICKETING_EOS_DOMAIN", ""), ConfigStore.instance.getOrDefault("TICKETING_EOS_LOGIN", ""), false);
+    }
+
+    /**
      * Makes the connector of the configured ticketing system.
      *
      * @return the connector, or null when no ticketing system is configured or it can't be made

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.data.JourneyList;
 import app.request.RequestParams;
 import app.deeplink.WidgetProvider;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.data.ConnectionInfo;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.data.JourneyList;
 import app.journey.Departure;
 import app.journey.WellaLin;

@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
 import app.core.data.JourneyList;
 import app.request.RequestResult;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.core.config.WidgetConfigActivity;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.data.history.ConnectionFilter;
 import app.favorite.FilteredStore;
 import app.core.data.history.HistoryItem;

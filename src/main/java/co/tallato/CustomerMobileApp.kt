@@ -102,7 +102,13 @@ class CustomerMobileApp : Application() {
 
         private val overtureURL: String
             get() {
-                return TallatoSDK.fixUrl("https://accounts.example/")
+                return TallatoSDK.fixUrl(getConf()?.domain?.overtureUrl ?: "https://accounts.example/")
+            }
+
+        // conf.json's domain names the servers (a setting, so a run reaches this machine's stand-in)
+        private val accountsURL: String
+            get() {
+                return TallatoSDK.fixUrl(getConf()?.domain?.accountsUrl ?: "https://accounts.example/")
             }
     }
 
@@ -211,7 +217,7 @@ class CustomerMobileApp : Application() {
                 .networkModule(
                         NetworkModule(
                                 overtureURL,
-                                TallatoSDK.fixUrl("https://accounts.example/")
+                                accountsURL
                         )
                 )
                 .uiModule(UiModule())
@@ -223,9 +229,9 @@ class CustomerMobileApp : Application() {
         TallatoSDK.setupEnvironment(
                 "CLIENT_KEY_PLACEHOLDER",
                 "ORGANIZATION_UUID_PLACEHOLDER",
-                TallatoSDK.fixUrl("https://accounts.example/"),
-                TallatoSDK.fixUrl("https://accounts.example/"),
-                TallatoSDK.fixUrl("https://accounts.example/") + "oauth/client/callback"
+                overtureURL,
+                accountsURL,
+                accountsURL + "oauth/client/callback"
         )
 
     }
@@ -242,7 +248,7 @@ class CustomerMobileApp : Application() {
             TallatoSDK.initInBackground(
                     applicationContext,
                     FirebaseInstanceId.getInstance().token,
-                    "https://accounts.example/"
+                    accountsURL
             )
             TallatoSDK.setAlertOnErrors(false)
         } catch (e: Exception) {
@@ -250,7 +256,7 @@ class CustomerMobileApp : Application() {
                 TallatoSDK.initInBackground(
                         applicationContext,
                         "",
-                        "https://accounts.example/"
+                        accountsURL
                 )
             } catch (e1: UnsupportedEncodingException) {
                 e1.printStackTrace()

@@ -1,7 +1,7 @@
 package app.alert.storage;
 
 import app.notification.alert.AlertSettings;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
 import app.storage.KeyValueStore;

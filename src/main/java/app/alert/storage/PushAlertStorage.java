@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.config.RequestException;
-import app.core.data.Connection;
-import app.core.data.DateTime;
-import app.core.data.PushAbo;
+import app.data.Connection;
+import app.data.DateTime;
+import app.data.PushAbo;
 import app.data.PushAboImpl;
 import app.data.ServiceApi;
 import app.connection.json.JsonLine;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.Result2;
 import app.connection.request.JourneyRequest;
 import app.core.data.connection.request.JourneyRequestFactory;

@@ -2,7 +2,7 @@ package app.emergency.location;
 
 import androidx.annotation.Nullable;
 
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.location2.AndroidLocationFix;
 import app.location2.LocationEvent;
 import app.location2.LocationFix;

@@ -116,6 +116,15 @@ public final class AppSupport {
         return context.getSharedPreferences("secure_" + name, Context.MODE_PRIVATE);
     }
 
+    /** Whether the user agreed to the push service's terms (the "push" preferences' USER_AGREED). */
+    public static boolean hasUserAgreed(Context context) {
+        return getEncryptedPreferences(context, "push").getBoolean("USER_AGREED", false);
+    }
+
+    public static void setUserAgreed(Context context, boolean agreed) {
+        getEncryptedPreferences(context, "push").edit().putBoolean("USER_AGREED", agreed).apply();
+    }
+
     /**
      * @return a new id for a request, counting up from 1
      */

@@ -41,7 +41,7 @@ import app.favorite.LocationHistory;
 import app.home.module.ConnectionLookupCallback;
 import app.home.module.ModuleFragmentCallback;
 import app.location2.LocationFix;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 import app.core.ui.list.ViewListAdapter;
 import app.core.ui.news.feed.FeedSetup;
 import app.core.ui.request.connection.ConnectionRequestStarter;

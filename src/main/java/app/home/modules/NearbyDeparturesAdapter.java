@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import app.core.JourneyGrouping;
 import app.core.data.EntryOptions;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.core.data.JourneyList;
 import app.core.stationtable.LineLayouts;
 import app.core.utils.ProductGroupSet;

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 
 import app.hci.HciUtils;
 import app.data.DepartureInfo;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.core.navigation.RideUntilStationSource;
 import app.util.AppUtils;
 import app.util2.DelayFormatter;

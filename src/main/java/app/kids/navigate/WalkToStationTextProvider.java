@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 
 import app.config.AppConfig;
 import app.data.ConnectionPart;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.data.TripInfo;
 import app.core.navigation.WalkToStationSource;
 import app.shape.SignetStyle;

@@ -2,7 +2,7 @@ package app.notification.alert;
 
 import android.content.Context;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.connection.request.JourneyRequest;
 
 import de.talnolor.android.R;

@@ -3,11 +3,11 @@ package app.notification.alert;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
-import app.core.data.Journey;
+import app.data.Journey;
 import app.data.TrainPart;
 import app.util2.DelayFormatter;
 import app.core.util.AppUtils;

@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import app.core.data.Connection;
-import app.core.data.DateTime;
+import app.data.Connection;
+import app.data.DateTime;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.core.data.request.RequestListener2;

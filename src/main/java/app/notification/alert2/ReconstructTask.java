@@ -3,7 +3,7 @@ package app.notification.alert2;
 import android.content.Context;
 
 import app.hci.HciUtils;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.http.HttpRequest;
 
 /**

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.core.data.DateTime;
+import app.data.DateTime;
 
 import de.talnolor.android.R;
 

@@ -1,8 +1,8 @@
 package app.push.abo;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.MessageInfo;
 import app.data.Sot;
 import app.request.RequestResult;

@@ -10,7 +10,7 @@ import app.config.ConfigException;
 import app.config.ConfigStore;
 import app.config.RequestException;
 import app.data.Connection2;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
 import app.alert.storage.PushAlertStorage;

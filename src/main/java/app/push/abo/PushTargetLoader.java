@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.hci.HciUtils;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.Connection2;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventListener;

@@ -7,7 +7,7 @@ import app.config.AppConfig;
 import app.config.ConfigException;
 import app.config.RequestException;
 import app.data.Connection2;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
 import app.alert.storage.PushAlertStorage;

@@ -38,12 +38,12 @@ public class PlainSubscription extends Subscription2 {
         switch (type) {
             // Connection alert
             case 0:
-            	if(!MainConfig.currentInstance.storage.getBoolean("ENABLE_PUSH_LIST_OPENS_DETAILS",false))
+            	if(!MainConfig.currentInstance.getBoolean("ENABLE_PUSH_LIST_OPENS_DETAILS",false))
             		return "de.talnolor.notification.NotificationAction.SHOW_SUBSCRIPTION_MESSAGES";
             	return notificationAction_CONECTTION;
             	
             case 3:
-            	if(!MainConfig.currentInstance.storage.getBoolean("ENABLE_PUSH_LIST_INTERVALL_OPENS_OVERVIEW",true))
+            	if(!MainConfig.currentInstance.getBoolean("ENABLE_PUSH_LIST_INTERVALL_OPENS_OVERVIEW",true))
             		return "de.talnolor.notification.NotificationAction.SHOW_SUBSCRIPTION_MESSAGES";
             	return notificationAction_CONECTTION;
             	

@@ -65,13 +65,13 @@ public class PrefixedSubscription extends Subscription2 {
         case 0:
         	// The defaults differ. Type 0 opens the message list unless its setting is true. Type
         	// 3 opens details unless its setting is false.
-        	if(!MainConfig.currentInstance.storage.getBoolean("ENABLE_PUSH_LIST_OPENS_DETAILS",false))
+        	if(!MainConfig.currentInstance.getBoolean("ENABLE_PUSH_LIST_OPENS_DETAILS",false))
         		return "de.talnolor.notification.NotificationAction.SHOW_SUBSCRIPTION_MESSAGES";
         	
         	return "de.talnolor.notification.NotificationAction.SHOW_CONNECTION_DETAILS";
         	
         case 3:
-        	if(!MainConfig.currentInstance.storage.getBoolean("ENABLE_PUSH_LIST_INTERVALL_OPENS_OVERVIEW",true))
+        	if(!MainConfig.currentInstance.getBoolean("ENABLE_PUSH_LIST_INTERVALL_OPENS_OVERVIEW",true))
         		return "de.talnolor.notification.NotificationAction.SHOW_SUBSCRIPTION_MESSAGES";
         	
         	return "de.talnolor.notification.NotificationAction.SHOW_CONNECTION_DETAILS";

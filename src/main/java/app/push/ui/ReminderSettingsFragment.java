@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.PageFragment;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.connection.request.JourneyRequest;
 import app.alert.AlertManager;
 import app.core.push.manager.MultiAlertManager;

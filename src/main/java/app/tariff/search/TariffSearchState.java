@@ -19,7 +19,7 @@ public final class TariffSearchState {
     public TariffSearchState(String query) {
         this.query = query;
         // preset a fixed request time unless requests default to "now"
-        if (!AppConfig.getSettings().getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
+        if (!AppConfig.settings.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
             result.postValue(new DateTime());
         }
     }

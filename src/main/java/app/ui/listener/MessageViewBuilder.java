@@ -18,7 +18,7 @@ import app.util2.DrawableUtils;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
-import de.talnolor.data.TalnolorDataTypes$MessageStyleType;
+import de.talnolor.data.TalnolorDataTypes.MessageStyleType;
 
 /**
  * Inflates one message view whose layout depends on the tag's format. showMore decides whether
@@ -299,7 +299,7 @@ public class MessageViewBuilder {
         return this;
     }
 
-    public final void setDescription(View view, TalnolorDataTypes$MessageStyleType styleType, String descr, boolean clickable) {
+    public final void setDescription(View view, MessageStyleType styleType, String descr, boolean clickable) {
         // A null description leaves any content description set earlier untouched.
         if (descr == null) {
             return;

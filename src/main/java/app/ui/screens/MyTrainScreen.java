@@ -19,7 +19,7 @@ import app.stationtable.TabType;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
-import de.talnolor.data.TalnolorDataTypes$SearchMode;
+import de.talnolor.data.TalnolorDataTypes;
 
 /**
  * Journey details screen for the user's own train, where tapping a stop opens an action menu.
@@ -87,7 +87,7 @@ public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMa
      */
     public final void startRequest(DepartureInfo departureInfo, boolean departure) {
         WellaLinRequest wellaLinRequest = new WellaLinRequest(departureInfo.getLocation(), createTravelTime(departureInfo, departure), departure);
-        wellaLinRequest.searchMode = isOnlineJourney() ? TalnolorDataTypes$SearchMode.OFFLINE_ONLY : TalnolorDataTypes$SearchMode.ONLINE_PREFERRED;
+        wellaLinRequest.searchMode = isOnlineJourney() ? TalnolorDataTypes.SearchMode.OFFLINE_ONLY : TalnolorDataTypes.SearchMode.ONLINE_PREFERRED;
         // The journey and reference stop are attached only when feeder/fetcher is supported.
         if (MainConfig.currentInstance.supportsFeederFetcher()) {
             wellaLinRequest.journey = this.journey;

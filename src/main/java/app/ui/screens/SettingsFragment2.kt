@@ -35,7 +35,7 @@ import app.push.abo.PushSyncCallback
 import app.push3.CancelableProgressListener
 import app.push3.ProgressListener
 import app.review.ReviewPromptManager
-import app.search.location.LocationCallback2
+import app.ui.location.LocationCallback2
 import app.settings.ShortcutToggle
 import app.storage.SharedPrefsStore
 import app.storage.Storage

@@ -11,7 +11,7 @@ import app.data.ConnectionList;
 import app.data.Sot;
 
 import de.talnolor.android.R;
-import de.talnolor.data.TalnolorDataTypes$SotMode;
+import de.talnolor.data.TalnolorDataTypes;
 
 /**
  * Fills the header and position text of a panel from a ConnectionList.
@@ -60,7 +60,7 @@ public class SotPanel {
         boolean hasPos = false;
 
         // find out if we have a position and what it means
-        if (sot != null && sot.getMode() != TalnolorDataTypes$SotMode.UNKNOWN) {
+        if (sot != null && sot.getMode() != TalnolorDataTypes.SotMode.UNKNOWN) {
             hasPos = true;
             Resources rs = host.getContext().getResources();
             String train   = sot.getTrainName();

@@ -63,7 +63,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
     private lateinit var connectivityLiveData: ConnectivityLiveData
 
     override fun onInject() {
-        CustomerMobileApp.appComponent.inject(this)
+        CustomerMobileApp.getAppComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 // This factory builds only AddPaymentMethodsViewModel; any other class throws.
                 if (modelClass == AddPaymentMethodsViewModel::class.java) {
-                    return CustomerMobileApp.appComponent.getAddPaymentMethodsViewModel() as T
+                    return CustomerMobileApp.getAppComponent().getAddPaymentMethodsViewModel() as T
                 } else {
                     throw java.lang.IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -104,8 +104,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
                     ) {
                         viewModel.getPayPalTokenLiveData()
                         emptyStateLayout?.showLoading(
-                            icon = R.drawable.box_material,
-                            message = getString(R.string.loading)
+                            emptyImageDrawable = R.drawable.box_material,
+                            emptyTextTitle = getString(R.string.loading)
                         )
                     }
                 }
@@ -265,8 +265,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
                 if (context?.isOnline()!!) {
                     CoroutineScope(Dispatchers.Main).launch {
                         emptyStateLayout?.showLoading(
-                            icon = R.drawable.box_material,
-                            message = getString(R.string.loading)
+                            emptyImageDrawable = R.drawable.box_material,
+                            emptyTextTitle = getString(R.string.loading)
                         )
                         launchPaypalWebview()
                         // Set only after the tokenize call has returned, so a result delivered

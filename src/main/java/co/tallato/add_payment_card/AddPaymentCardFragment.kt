@@ -816,10 +816,10 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
         if (!enabled) {
             // Alpha 26 of 255 is about 10% opacity of the accent colour, which marks the button as
             // disabled.
-            val disabledColor = ColorUtils.setAlphaComponent(confHelper.getAccentThemeBacgroundColor(), 26)
+            val disabledColor = ColorUtils.setAlphaComponent(confHelper.accentThemeBacgroundColor, 26)
             requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(disabledColor)
         } else {
-            requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(confHelper.getAccentThemeBacgroundColor())
+            requireView().findViewById<Button>(R.id.buttonSave).backgroundTintList = ColorStateList.valueOf(confHelper.accentThemeBacgroundColor)
         }
         requireView().findViewById<Button>(R.id.buttonSave).isEnabled = enabled
     }
@@ -928,7 +928,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
                 initEmailListener(true)
             }
         } else {
-            connectionErrorDialog(retryAction = { })
+            connectionErrorDialog(positiveAction = { })
         }
     }
 

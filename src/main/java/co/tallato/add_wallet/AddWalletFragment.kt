@@ -60,7 +60,7 @@ class AddWalletFragment : BaseMvvmFragment() {
             this, object : ViewModelProvider.Factory {
                 override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == AddWalletViewModel::class.java) {
-                        return CustomerMobileApp.appComponent.addWalletViewModel as T
+                        return CustomerMobileApp.appComponent.getAddWalletViewModel() as T
                     } else {
                         throw IllegalArgumentException("Unexpected argument: $modelClass")
                     }
@@ -105,12 +105,12 @@ class AddWalletFragment : BaseMvvmFragment() {
                 }
             )
         } else {
-            context?.let { connectionErrorDialog(it) }
+            context?.let { connectionErrorDialog() }
         }
     }
 
     private fun onCreateWalletResult(result: Result<Data>?) {
-        result?.let {
+        if (result != null) {
             if (result is Result.Loading) {
                 // While the request runs, the toolbar is hidden and the loading overlay shown;
                 // Failure restores both.

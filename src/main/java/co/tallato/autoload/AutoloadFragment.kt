@@ -12,6 +12,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import co.tallato.CustomerMobileApp
+import co.tallato.R
 import co.tallato.add_payment_card.PaymentCard
 import co.tallato.add_payment_card.validators.CardCvvValidator
 import co.tallato.analytics.AnalyticsPlatformAdapter
@@ -315,11 +316,11 @@ class AutoloadFragment : BaseMvvmFragment() {
     private fun cents(text: String) = text.replace("[^\\d]".toRegex(), "").toIntOrNull() ?: 0
 
     fun showDialog(title: String, content: String, positiveText: String, negativeText: String, negativeCallback: () -> Unit) {
-        super.showDialog(title, content, positiveText, negativeText, negativeAction = negativeCallback)
+        super.showDialog(title, content, positiveText, negativeText, null, false, {}, negativeCallback)
     }
 
     fun connectionErrorDialog(positiveCallback: () -> Unit) {
-        super.connectionErrorDialog(positiveAction = positiveCallback)
+        super.connectionErrorDialog(R.string.popup_dismiss, false, R.string.popup_cancel, false, positiveCallback, {})
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,10 +23,10 @@ internal class DisplayObserver(private val fragment: AutoloadFragment)
 			}
 
 			is Display.EmptyState.Error -> {
-				fragment.binding.emptyStateLayoutAutoload.showError(icon = display.errorImageDrawable,
-					title = fragment.getString(display.errorTextTitle),
-					content = display.errorTextContent?.let { fragment.getString(it) },
-					buttonText = fragment.getString(display.errorButtonText)
+				fragment.binding.emptyStateLayoutAutoload.showError(errorImageDrawable = display.errorImageDrawable,
+					errorTextTitle = fragment.getString(display.errorTextTitle),
+					errorTextContent = display.errorTextContent?.let { fragment.getString(it) },
+					errorButtonText = fragment.getString(display.errorButtonText)
 				) {
 					// Retry reloads config and payment data only when the device is online; any
 					// other button does nothing here.

@@ -123,6 +123,13 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
     }
 
     /**
+     * The server no longer accepts the rider's session: the rider is signed out.
+     */
+    open fun handleUnAuthorisedUser() {
+        closeSession()
+    }
+
+    /**
      * Shows the dialog that the error's code calls for, as BaseMvvmFragment does.
      */
     open fun handleError(error: BMError) {
@@ -131,7 +138,7 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
             50020 -> showSessionExpiredError(error.message)
             122 -> showDeviceTimeErrorDialog()
             10000 -> showAppUpdateDialog()
-            401 -> closeSession()
+            401 -> handleUnAuthorisedUser()
             else -> if (!isOnline() || error.code == 107) {
                 connectionErrorDialog()
             } else {

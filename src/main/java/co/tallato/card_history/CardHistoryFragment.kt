@@ -55,7 +55,7 @@ class CardHistoryFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cardHistoryViewModel = CustomerMobileApp.appComponent.cardHistoryViewModel
+        val cardHistoryViewModel = CustomerMobileApp.appComponent.getCardHistoryViewModel()
         // Factory that hands out the injected view model instance
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

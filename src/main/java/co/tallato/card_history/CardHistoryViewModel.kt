@@ -67,10 +67,10 @@ class CardHistoryViewModel @Inject constructor(
                     ?: arrayListOf())
             is Result.Failure -> {
                 displayLiveData.value = Display.EmptyState.Error(
-                        imageRes = R.drawable.error_material,
-                        titleRes = R.string.something_went_wrong,
-                        messageRes = R.string.error_loading_message,
-                        primaryBtnTextRes = R.string.autoload_retry
+                        errorImageDrawable = R.drawable.error_material,
+                        errorTextTitle = R.string.something_went_wrong,
+                        errorTextContent = R.string.error_loading_message,
+                        errorButtonText = R.string.autoload_retry
                 )
                 // Only the first error is forwarded. bmError must not be empty, since first()
                 // throws on an empty list.
@@ -93,10 +93,10 @@ class CardHistoryViewModel @Inject constructor(
             transactionsLiveData.value = transactions
         } else if (!hasTransactions) {
             displayLiveData.value = Display.EmptyState.Error(
-                    imageRes = R.drawable.error_material,
-                    titleRes = R.string.autoload_no_card_history,
-                    messageRes = null,
-                    primaryBtnTextRes = R.string.use_tickets_go_back
+                    errorImageDrawable = R.drawable.error_material,
+                    errorTextTitle = R.string.autoload_no_card_history,
+                    errorTextContent = null,
+                    errorButtonText = R.string.use_tickets_go_back
             )
         }
     }
@@ -106,10 +106,10 @@ class CardHistoryViewModel @Inject constructor(
      */
     fun showOfflineEmptyLayout() {
         displayLiveData.value = Display.EmptyState.Error(
-                imageRes = R.drawable.error_material,
-                titleRes = R.string.network_connectivity_error,
-                messageRes = R.string.network_connectivity_error_message,
-                primaryBtnTextRes = R.string.autoload_retry
+                errorImageDrawable = R.drawable.error_material,
+                errorTextTitle = R.string.network_connectivity_error,
+                errorTextContent = R.string.network_connectivity_error_message,
+                errorButtonText = R.string.autoload_retry
         )
     }
 }

@@ -26,7 +26,7 @@ import co.tallato.helpers.ConfHelper
 class FareCappingAdapter(
     val context: Context?,
     val confHelper: ConfHelper,
-    fareCappingList: MutableList<FareCapping> = mutableListOf()
+    fareCappingList: List<FareCapping> = mutableListOf()
 ) : RecyclerView.Adapter<FareCappingAdapter.BaseFareCapViewHolder>() {
 
     /**

@@ -45,7 +45,7 @@ class FareCappingFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Any instance already stored for this fragment is returned instead, so this injected one
         // goes unused then.
-        val fareCappingViewModel = CustomerMobileApp.getAppComponent().fareCappingViewModel
+        val fareCappingViewModel = CustomerMobileApp.getAppComponent().getFareCappingViewModel()
         viewModel = ViewModelProviders
             .of(
                 this,

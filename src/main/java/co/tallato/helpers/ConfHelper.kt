@@ -55,6 +55,7 @@ class ConfHelper @Inject constructor(
      * through conf() instead, so this field and conf() can differ; isInfoIconEnabledFor and
      * getUseWordingFare read this field.
      */
+    @get:JvmName("confProperty")
     val conf: Conf? = assetParser.loadConf()
 
     // Kotlin callers read these as properties, others call the functions below: both forms stay.
@@ -76,8 +77,8 @@ class ConfHelper @Inject constructor(
     val headerThemeAccentColor: Int @JvmName("headerThemeAccentColorProperty") get() = getHeaderThemeAccentColor()
     val indicatorsError: Int @JvmName("indicatorsErrorProperty") get() = getIndicatorsError()
     val configurationPurchaseOptionsCurrencyCode: String? @JvmName("configurationPurchaseOptionsCurrencyCodeProperty") get() = getConfigurationPurchaseOptionsCurrencyCode()
-    val dateDisplayFormat: SimpleDateFormat @JvmName("dateDisplayFormatProperty") get() = getDateDisplayFormat()!!
-    val timeDisplayFormat: SimpleDateFormat @JvmName("timeDisplayFormatProperty") get() = getTimeDisplayFormat()!!
+    val dateDisplayFormat: SimpleDateFormat @JvmName("dateDisplayFormatProperty") get() = getDateDisplayFormat()
+    val timeDisplayFormat: SimpleDateFormat @JvmName("timeDisplayFormatProperty") get() = getTimeDisplayFormat()
     val upArrowDrawable: Drawable? @JvmName("upArrowDrawableProperty") get() = getUpArrowDrawable()
     val organization: Organization? @JvmName("organizationProperty") get() = getOrganization()
     val domain: Domain? @JvmName("domainProperty") get() = getDomain()
@@ -89,6 +90,19 @@ class ConfHelper @Inject constructor(
     val isTransferTimeEnabled: Boolean @JvmName("isTransferTimeEnabledProperty") get() = isTransferTimeEnabled()
     val isElertSdkEnabled: Boolean @JvmName("isElertSdkEnabledProperty") get() = isElertSdkEnabled()
     val isTransferRestrictionEnabled: Boolean @JvmName("isTransferRestrictionEnabledProperty") get() = isTransferRestrictionEnabled()
+    val isTransferVirtualCardEnabled: Boolean @JvmName("isTransferVirtualCardEnabledProperty") get() = isTransferVirtualCardEnabled()
+    val isSignInLogoVisible: Boolean @JvmName("isSignInLogoVisibleProperty") get() = isSignInLogoVisible()
+    val collectionThemeBackgroundColor: Int @JvmName("collectionThemeBackgroundColorProperty") get() = getCollectionThemeBackgroundColor()
+    val accentThemeSecondaryTextColor: Int @JvmName("accentThemeSecondaryTextColorProperty") get() = getAccentThemeSecondaryTextColor()
+    val pinLength: Int @JvmName("pinLengthProperty") get() = getPinLength()
+    val countryCode: String? @JvmName("countryCodeProperty") get() = getCountryCode()
+    val zipCode: String? @JvmName("zipCodeProperty") get() = getZipCode()
+    val supportedMoreInfoList: MoreInfoList @JvmName("supportedMoreInfoListProperty") get() = getSupportedMoreInfoList()
+    val nativeAppSupportForms: MutableList<Formly> @JvmName("nativeAppSupportFormsProperty") get() = getNativeAppSupportForms()
+    val shouldHideCreateButton: Boolean @JvmName("shouldHideCreateButtonProperty") get() = getShouldHideCreateButton()
+    val supportedPaymentTypes: List<SupportedPaymentType>? @JvmName("supportedPaymentTypesProperty") get() = getSupportedPaymentTypes()
+
+    fun getConf(): Conf? = conf
 
     fun getDrawableByName(drawableName: String): Drawable? {
         val drawableResId = getDrawableRes(drawableName)
@@ -488,7 +502,7 @@ class ConfHelper @Inject constructor(
         return getOrganization()?.passConfiguration?.fareMediumRowConfiguration
     }
 
-    fun getDateDisplayFormat(): SimpleDateFormat? {
+    fun getDateDisplayFormat(): SimpleDateFormat {
         val organization = getOrganization()
         val orgSupportedLocales = organization?.supportedLocales
         val systemCurrentLocale = Locale.getDefault()
@@ -533,13 +547,12 @@ class ConfHelper @Inject constructor(
             throw IllegalStateException("Date format not found.")
         }
 
-        // Throws IllegalStateException instead of returning null when neither the device locale
-        // nor a default entry supplies both a format and a locale, so callers must handle the
-        // exception despite the nullable return type.
+        // Throws IllegalStateException when neither the device locale nor a default entry supplies
+        // both a format and a locale.
         return SimpleDateFormat(dateDisplayFormat, orgDefaultLocale)
     }
 
-    fun getTimeDisplayFormat(): SimpleDateFormat? {
+    fun getTimeDisplayFormat(): SimpleDateFormat {
         val organization = getOrganization()
         val orgSupportedLocales = organization?.supportedLocales
         val systemCurrentLocale = Locale.getDefault()
@@ -576,8 +589,7 @@ class ConfHelper @Inject constructor(
             orgDefaultLocale = Locale.forLanguageTag(defaultLanguageCode)
         }
 
-        // Throws IllegalStateException when no time format or locale can be resolved, even though
-        // the return type is nullable.
+        // Throws IllegalStateException when no time format or locale can be resolved.
         if (timeDisplayFormat == null || orgDefaultLocale == null) {
             throw IllegalStateException("Date format not found.")
         }

@@ -86,7 +86,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 if (modelClass == SelectRetailerViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.selectRetailerViewModel as T
+                    return CustomerMobileApp.appComponent.getSelectRetailerViewModel() as T
                 }
                 throw IllegalArgumentException("Unexpected argument: $modelClass")
             }

@@ -67,14 +67,14 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
                 if (modelClass != InitFareCappingViewModel::class.java) {
                     throw IllegalArgumentException("Unexpected argument: " + modelClass)
                 }
-                return CustomerMobileApp.appComponent.initFareCappingViewModel as T
+                return CustomerMobileApp.appComponent.getInitFareCappingViewModel() as T
             }
         }).get(InitFareCappingViewModel::class.java)
         // The info menu appears only when the configuration enables the info icon for
         // "init_fare_capping".
         if (confHelper.isInfoIconEnabledFor(screenName)) {
             setHasOptionsMenu(true)
-            setOptionsMenuEnabled(true)
+            optionsMenuEnabled = true
         }
     }
 

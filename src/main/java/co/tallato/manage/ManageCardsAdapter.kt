@@ -174,7 +174,7 @@ class ManageCardsAdapter(
                 // this card has no transfer time.
                 textViewTransferTime?.text = ""
                 // Offline, the offline message is shown instead of a time.
-                if(textViewTransferTime!= null && textViewTransferTime?.context!= null && isOnline(textViewTransferTime?.context!!)) {
+                if(textViewTransferTime!= null && textViewTransferTime?.context!= null && textViewTransferTime?.context!!.isOnline()) {
                     if (fareMedium.transferTime != null && !TextUtils.isEmpty(fareMedium.transferTime)) {
                         val calendar: Calendar? = ApiUtility.getCalendarFromS(fareMedium.transferTime)
                         val time: Date? = calendar?.time

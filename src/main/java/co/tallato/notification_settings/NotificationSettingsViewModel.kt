@@ -52,8 +52,8 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
     fun loadNotificationSettings() = uiScope.launch {
 
         displayLiveData.value = Display.EmptyState.Loading(
-            image = R.drawable.notification_material,
-            contentTitle = R.string.loading
+            drawable = R.drawable.notification_material,
+            title = R.string.loading
         )
 
         displayLiveData.value = Display.SwipeRefreshLayout(true)
@@ -74,9 +74,9 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
             is Result.Failure -> {
                 displayLiveData.value = Display.SwipeRefreshLayout(false)
                 displayLiveData.value = Display.EmptyState.Error(
-                    image = R.drawable.error_material,
-                    contentTitle = R.string.popup_error,
-                    contentMessage = R.string.something_went_wrong
+                    errorImageDrawable = R.drawable.error_material,
+                    errorTextTitle = R.string.popup_error,
+                    errorTextContent = R.string.something_went_wrong
                 )
                 // first() throws if bmError is empty.
                 errorLiveData.value = result.bmError.first()
@@ -101,9 +101,9 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
         when (val result = updateNotificationPermissionsUseCase(notificationsPermissionRequest)) {
             is Result.Failure -> {
                 displayLiveData.value = Display.EmptyState.Error(
-                    image = R.drawable.error_material,
-                    contentTitle = R.string.popup_error,
-                    contentMessage = R.string.something_went_wrong
+                    errorImageDrawable = R.drawable.error_material,
+                    errorTextTitle = R.string.popup_error,
+                    errorTextContent = R.string.something_went_wrong
                 )
                 errorLiveData.value = result.bmError.first()
             }
@@ -118,8 +118,8 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
 
         if (notificationSettings.isEmpty()) {
             displayLiveData.value = Display.EmptyState.ShowNoData(
-                image = R.drawable.notification_material,
-                contentTitle = R.string.notifications_no_notification_groups
+                drawable = R.drawable.notification_material,
+                descriptionText = R.string.notifications_no_notification_groups
             )
             accessibilityLiveData.value =
                 TalkBack.EmptyStateLayout(R.string.notifications_no_notification_groups)
@@ -128,9 +128,9 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
 
     fun onConnectionError() {
         displayLiveData.value = Display.EmptyState.Error(
-            image = R.drawable.error_material,
-            contentTitle = R.string.network_connectivity_error,
-            contentMessage = R.string.network_connectivity_error_message
+            errorImageDrawable = R.drawable.error_material,
+            errorTextTitle = R.string.network_connectivity_error,
+            errorTextContent = R.string.network_connectivity_error_message
         )
         accessibilityLiveData.value =
             TalkBack.EmptyStateLayout(R.string.network_connectivity_error)

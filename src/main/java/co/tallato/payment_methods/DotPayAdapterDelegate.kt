@@ -37,7 +37,7 @@ class DotPayAdapterDelegate(private val confHelper: ConfHelper, private val call
     override fun onBindViewHolder(items: List<PaymentMethod>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val dotPayViewHolder = holder as DotPayViewHolder
 
-        dotPayViewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayoutForeground).setBackgroundColor(confHelper.getDataThemeBackgroundColor())
+        dotPayViewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayoutForeground).setBackgroundColor(confHelper.dataThemeBackgroundColor)
 
         // The listener captures items and position from this bind. Rebinding the holder replaces
         // it.

@@ -37,7 +37,7 @@ class PayNearMeAdapterDelegate(private val confHelper: ConfHelper,
 
     override fun onBindViewHolder(items: List<PaymentMethod>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val payNearMeViewHolder = holder as PayNearMeViewHolder
-        payNearMeViewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayoutForeground).setBackgroundColor(confHelper.getDataThemeBackgroundColor())
+        payNearMeViewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayoutForeground).setBackgroundColor(confHelper.dataThemeBackgroundColor)
 
         // Unlike the DotPay row, the click target is the whole item view, not the foreground
         // layout.

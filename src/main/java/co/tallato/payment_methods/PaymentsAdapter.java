@@ -42,13 +42,18 @@ public class PaymentsAdapter extends ListDelegationAdapter<List<PaymentMethod>> 
         void onDeleteCard(Card card);
     }
 
+    /**
+     * The Kotlin delegates are typed on Kotlin's read-only List, which Java sees as
+     * List<? extends PaymentMethod>: they join the manager through the raw type.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public PaymentsAdapter(ConfHelper confHelper, Callback callback) {
         delegatesManager.addDelegate(new CardAdapterDelegate(callback))
                 .addDelegate(new PaypalAdapterDelegate(confHelper, callback))
                 .addDelegate(new WalletAdapterDelegate(confHelper, callback))
-                .addDelegate(new DotPayAdapterDelegate(confHelper, callback))
-                .addDelegate(new PayNearMeAdapterDelegate(confHelper, callback))
-                .addDelegate(new IncommDelegate(confHelper, callback));
+                .addDelegate((AdapterDelegate) new DotPayAdapterDelegate(confHelper, callback))
+                .addDelegate((AdapterDelegate) new PayNearMeAdapterDelegate(confHelper, callback))
+                .addDelegate((AdapterDelegate) new IncommDelegate(confHelper, callback));
         setItems(new ArrayList<>());
     }
 

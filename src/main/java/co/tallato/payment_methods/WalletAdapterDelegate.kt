@@ -70,7 +70,7 @@ class WalletAdapterDelegate(
         }
 
         viewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayout)
-            .setBackgroundColor(confHelper.getDataThemeBackgroundColor())
+            .setBackgroundColor(confHelper.dataThemeBackgroundColor)
 
         viewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayout)
             .setOnClickListener(object : View.OnClickListener {

@@ -61,7 +61,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 if (modelClass == OrderHistoryViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.orderHistoryViewModel as T
+                    return CustomerMobileApp.appComponent.getOrderHistoryViewModel() as T
                 }
                 throw IllegalArgumentException("Unexpected argument: " + modelClass)
             }
@@ -119,13 +119,13 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                     } else if (data.totalCount > 0 && data.orders.isEmpty() && data.pagination?.next == null) {
                         Snackbar.make(requireView().findViewById<LinearRecyclerView>(R.id.orderHistoryRecView), R.string.purchase_history_popup_no_more_transactions, Snackbar.LENGTH_LONG).show()
                         requireView().findViewById<LinearRecyclerView>(R.id.orderHistoryRecView).visibility = View.VISIBLE
-                        orderHistoryAdapter.setButtonVisible(false)
+                        orderHistoryAdapter.buttonVisible = false
                         orderHistoryAdapter.notifyDataSetChanged()
                         message = getString(R.string.purchase_history_popup_no_more_transactions)
                     } else if (data.totalCount > 0 && (data.orders.size < PER_PAGE || (currentPage * PER_PAGE) + data.orders.size == data.totalCount) && data.pagination?.next == null) {
                         requireView().findViewById<LinearRecyclerView>(R.id.orderHistoryRecView).visibility = View.VISIBLE
                         orders.addAll(data.orders)
-                        orderHistoryAdapter.setButtonVisible(false)
+                        orderHistoryAdapter.buttonVisible = false
                         orderHistoryAdapter.submitList(orders)
                         orderHistoryAdapter.notifyDataSetChanged()
                     } else {
@@ -133,7 +133,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                         // This branch needs pagination, and the page number is taken from it.
                         currentPage = data.pagination!!.page
                         orders.addAll(data.orders)
-                        orderHistoryAdapter.setButtonVisible(true)
+                        orderHistoryAdapter.buttonVisible = true
                         orderHistoryAdapter.submitList(orders)
                     }
                     // message stays empty unless one of the empty-result branches set it.

@@ -116,7 +116,7 @@ class OrderReceiptAdapter(
                             .setTitle(ticket.name)
                             .setPrice(confHelper.getConfigurationPurchaseOptionsCurrencySymbol(ticket.price))
                             .setQuantity(ticket.quantity.toString() + "x")
-                            .setOriginDestination(ticket.originDest)
+                            .setOriginDestination(ticket.OriginDest)
                             .setTextColor(confHelper.getCollectionThemePrimaryTextColor())
                             .build()
                     )
@@ -124,7 +124,7 @@ class OrderReceiptAdapter(
                 details.append("\n " + ticket.name)
                 // A "/" in originDest reads as " to ", e.g. "A/B" becomes "A to B". A null
                 // originDest leaves an empty line.
-                details.append("\n " + (ticket.originDest?.replace("/", " to ") ?: ""))
+                details.append("\n " + (ticket.OriginDest?.replace("/", " to ") ?: ""))
                 details.append("\n " + itemView.context.getString(R.string.quantity_voonly) + ("" + ticket.quantity))
                 details.append(
                     "\n " + (if (orderData.type == 1) itemView.context.getString(R.string.receipt_amount_voonly) else itemView.context.getString(

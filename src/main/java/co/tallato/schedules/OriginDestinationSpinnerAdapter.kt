@@ -75,7 +75,7 @@ class OriginDestinationSpinnerAdapter(activity: Activity, origin: Boolean, stopL
 
         viewHolder.view?.visibility = View.VISIBLE
         // Uses confHelper, so injection in init must have run before the first row is drawn.
-        viewHolder.view?.setBackgroundColor(confHelper.getCollectionThemeBackgroundColor())
+        viewHolder.view?.setBackgroundColor(confHelper.collectionThemeBackgroundColor)
         return convertView
     }
 

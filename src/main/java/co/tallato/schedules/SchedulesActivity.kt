@@ -13,6 +13,6 @@ class SchedulesActivity : MasterActivity() {
         setNavigationViewCheckedItem("native_schedule")
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_schedules
+    override fun getLayoutRes(): Int =
+        R.layout.activity_schedules
 }

@@ -71,7 +71,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModelDIFactory = CustomerMobileApp.appComponent.getSchedulesViewModel()
+        val viewModelDIFactory = CustomerMobileApp.getAppComponent().getSchedulesViewModel()
         // Hands the injected view model to the provider
         val viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -208,7 +208,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         // both are chosen, so the lateinit fields are initialized here.
         scheduleItemsRecyclerview = ScheduleItemsRecyclerview(
             null,
-            stopTimes?.toMutableList(), scheduleItems,
+            stopTimes?.toMutableList(), scheduleItems?.toMutableList(),
             stopOrigin, stopDestination, agencies
         )
         recyclerView?.adapter = scheduleItemsRecyclerview

@@ -72,7 +72,7 @@ class SecurityQuestionAdapter(val confHelper: ConfHelper,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each bind attaches fresh listeners that capture this holder, so recycling the view would
         // stack watchers onto rows they no longer belong to.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // Only selections made by the user (touch or accessibility click) are handled by the spinner listener
         var enableSpinnerListener = false
         val itemView = holder.itemView
@@ -89,9 +89,9 @@ class SecurityQuestionAdapter(val confHelper: ConfHelper,
                     } else {
                         itemView.announceForAccessibility(String.format(errorText, position + 1))
                     }
-                    show(itemView.selectionDownRequiredLabel)
+                    itemView.selectionDownRequiredLabel.show()
                 } else {
-                    hide(itemView.selectionDownRequiredLabel)
+                    itemView.selectionDownRequiredLabel.hide()
                 }
             }
         }

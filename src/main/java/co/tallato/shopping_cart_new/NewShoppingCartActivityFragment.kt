@@ -72,7 +72,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment(), SharedPreferences.On
         makeAuditoryAnnouncement(view)
         updateTotalDetails()
         setUpBackgroundColors()
-        if (confHelper.getUseWordingFare()) {
+        if (confHelper.useWordingFare) {
             requireView().buyTicketsEmptyCartButton.text = getString(R.string.shopping_cart_find_products_fare)
         } else {
             requireView().buyTicketsEmptyCartButton.text = getString(R.string.shopping_cart_find_products)
@@ -109,7 +109,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment(), SharedPreferences.On
     private fun makeAuditoryAnnouncement(view: View) {
         view.announceForAccessibility(
             this.getString(
-                if (confHelper.getUseWordingFare()) {
+                if (confHelper.useWordingFare) {
                     R.string.buy_tickets_button_name_fare
                 } else {
                     R.string.buy_tickets_button_name
@@ -264,9 +264,9 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment(), SharedPreferences.On
      * Set up background and tint colors
      */
     private fun setUpBackgroundColors() {
-        requireView().shoppingCartEmptyLayout.backgroundTintList = ColorStateList.valueOf(confHelper.getBackgroundThemeBackgroundColor())
-        requireView().emptyCartImageView.imageTintList = ColorStateList.valueOf(confHelper.getBackgroundThemeAccentColor())
-        requireView().checkoutButton.backgroundTintList = ColorStateList.valueOf(confHelper.getAccentThemeBacgroundColor())
+        requireView().shoppingCartEmptyLayout.backgroundTintList = ColorStateList.valueOf(confHelper.backgroundThemeBackgroundColor)
+        requireView().emptyCartImageView.imageTintList = ColorStateList.valueOf(confHelper.backgroundThemeAccentColor)
+        requireView().checkoutButton.backgroundTintList = ColorStateList.valueOf(confHelper.accentThemeBacgroundColor)
     }
 
     /**
@@ -292,14 +292,14 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment(), SharedPreferences.On
             MaterialDialog.Builder(it)
                     .title(R.string.buy_tickets_popup_order_limit_reached)
                     .content(
-                            if (confHelper.getUseWordingFare()) {
+                            if (confHelper.useWordingFare) {
                                 R.string.buy_tickets_popup_order_limit_reached_msg_fare
                             } else {
                                 R.string.buy_tickets_popup_order_limit_reached_msg
                             }
                     )
                     .positiveText(R.string.ok)
-                    .positiveColor(confHelper.getDataThemeAccentColor())
+                    .positiveColor(confHelper.dataThemeAccentColor)
                     .onPositive { dialog, _ ->
                         run {
                             dialog.dismiss()

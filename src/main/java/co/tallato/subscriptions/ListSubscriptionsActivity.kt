@@ -1,5 +1,6 @@
 package co.tallato.subscriptions
 
+import android.os.Bundle
 import co.tallato.R
 import co.tallato.base.MasterActivity
 
@@ -9,7 +10,17 @@ import co.tallato.base.MasterActivity
  */
 class ListSubscriptionsActivity : MasterActivity() {
 
+    /** The menu item's title that the caller hands on in the "title" extra, shown in the toolbar. */
+    var screenTitle: String? = null
+        private set
+
     override fun getLayoutRes() = R.layout.activity_subscriptions
 
     override fun useHamburgerMenu() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenTitle = intent?.getStringExtra("title")
+        screenTitle?.let { setToolbarTitle(it) }
+    }
 }

@@ -67,7 +67,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 if (modelClass != SubscriptionsViewModel::class.java) {
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }
-                return CustomerMobileApp.getAppComponent().subscriptionsViewModel as T
+                return CustomerMobileApp.getAppComponent().getSubscriptionsViewModel() as T
             }
         }).get(SubscriptionsViewModel::class.java)
 
@@ -188,11 +188,11 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                         is Result.Success -> {
                             // Removes the cancelled item from whichever list the current adapter
                             // holds, then redraws.
-                            subscriptionsAdapter.getSubscriptionList().remove(subscriptions)
+                            (subscriptionsAdapter.subscriptionList as MutableList).remove(subscriptions)
                             subscriptionsAdapter.notifyDataSetChanged()
                             // One or more items left shows the list; zero falls back to the empty
                             // state.
-                            when (subscriptionsAdapter.getSubscriptionList().size) {
+                            when (subscriptionsAdapter.subscriptionList.size) {
                                 in 1..Int.MAX_VALUE -> requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).showContent()
                                 else -> showEmpty()
                             }

@@ -47,7 +47,7 @@ class TicketStorageAdapter(private val confHelper: ConfHelper,
                         // A USABLE pass locked to another installation names that device's model.
                         // On this installation, a set lock expiration time shows the wait message.
                         // Otherwise there is no message.
-                        secondaryMessage = if (TallatoSDK.SDKUtility.appInstallationId != pass.lockedToDeviceAppInstallationId) {
+                        secondaryMessage = if (TallatoSDK.SDKUtility.getAppInstallationId() != pass.lockedToDeviceAppInstallationId) {
                             "${itemView.context.resources.getString(R.string.ticket_storage_this_ticket_locked_to)} ${pass.lockedToDeviceModel}"
                         } else if (pass.lockedToDeviceExpirationTime != null) {
                             itemView.context.resources.getString(R.string.ticket_storage_please_wait)

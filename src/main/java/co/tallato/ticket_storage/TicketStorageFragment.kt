@@ -52,7 +52,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
         super.onCreate(savedInstanceState)
         // The factory ignores modelClass and always returns this injected instance, so it must
         // only be asked for TicketStorageViewModel.
-        val ticketStorageViewModel: ViewModel = CustomerMobileApp.appComponent.ticketStorageViewModel
+        val ticketStorageViewModel: ViewModel = CustomerMobileApp.appComponent.getTicketStorageViewModel()
         // Factory that hands out the injected view model instance
         viewModel = ViewModelProviders.of(
                 this,
@@ -112,7 +112,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
     override fun onStart() {
         // Set before super.onStart() so the flag is already in place when the base start logic
         // runs.
-        setInitNetworkScanningInOnStart(false)
+        initNetworkScanningInOnStart = false
         super.onStart()
     }
 

@@ -35,7 +35,7 @@ class TicketStorageViewModel @Inject constructor(
         // leaves it unchanged.
         isLoading.postValue(true)
         bmNetwork.getAvailablePasses(
-            getApplication(),
+            application,
             object : GetAvailablePasses.GetPassesCallback {
                 override fun onLocalPasses(deviceAvailablePasses: ArrayList<Pass>?) {
                     // postValue makes these callbacks safe to run off the main thread; a null

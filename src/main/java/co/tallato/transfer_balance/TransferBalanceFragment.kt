@@ -48,7 +48,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transferBalanceViewModel = CustomerMobileApp.appComponent.transferBalanceViewModel
+        val transferBalanceViewModel = CustomerMobileApp.appComponent.getTransferBalanceViewModel()
         // The injected view model instance is handed out by the factory.
         viewModel = ViewModelProviders.of(
             this,

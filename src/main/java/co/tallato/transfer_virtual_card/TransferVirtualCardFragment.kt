@@ -140,7 +140,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                             getString(R.string.network_connectivity_error_message)
                         } else {
                             if(state.bmError.isNotEmpty()) {
-                                state.bmError.first().message
+                                state.bmError.first().message ?: getString(R.string.something_went_wrong)
                             } else {
                                 getString(R.string.something_went_wrong)
                             }
@@ -248,7 +248,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                         getString(R.string.network_connectivity_error_message)
                     } else {
                         if(state.bmError.isNotEmpty()) {
-                            state.bmError.first().message
+                            state.bmError.first().message ?: getString(R.string.something_went_wrong)
                         } else {
                             getString(R.string.something_went_wrong)
                         }

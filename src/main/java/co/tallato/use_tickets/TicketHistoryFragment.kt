@@ -82,7 +82,7 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 if (modelClass == TicketHistoryViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.ticketHistoryViewModel as T
+                    return CustomerMobileApp.appComponent.getTicketHistoryViewModel() as T
                 }
                 throw IllegalArgumentException("Unexpected argument: $modelClass")
             }

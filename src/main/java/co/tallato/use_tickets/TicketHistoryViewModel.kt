@@ -28,6 +28,6 @@ class TicketHistoryViewModel @Inject constructor(private val orderHistoryUseCase
 
 
     fun resendReceipt(orderUUID: String): LiveData<Result<Data>> {
-        return resendReceiptUseCase.getLiveData(ResendReceiptUseCaseValue(orderUUID = orderUUID))
+        return resendReceiptUseCase.getLiveData(ResendReceiptUseCaseValue(orderUUID = orderUUID))!!
     }
 }

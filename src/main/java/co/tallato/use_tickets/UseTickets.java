@@ -498,7 +498,7 @@ public interface UseTickets {
                     // The photo status is fetched before passes, so isPhotoRequirementsMet judges
                     // passes against the current status. On failure doOnError still loads passes
                     // before the error reaches Timber.
-                    getUserPhotoStatus.getObservable()
+                    getUserPhotoStatus.getObservable(null)
                             .doOnError(throwable -> {
                                 doGetPasses();
                             })
@@ -531,7 +531,7 @@ public interface UseTickets {
         private void loadPasses(Enum passType, String params, String limit, String page) {
             if (confHelper.getOrganizationPassRowConfigs() != null && !confHelper.getOrganizationPassRowConfigs().isEmpty()) {
                 if (confHelper.isPhotoValidationEnabled()) {
-                    getUserPhotoStatus.getObservable()
+                    getUserPhotoStatus.getObservable(null)
                             .doOnError(throwable -> {
                                 getPasses(passType, params, limit, page);
                             })

@@ -49,7 +49,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val accountPhotoViewModel: ViewModel = CustomerMobileApp.appComponent.accountPhotoViewModel
+        val accountPhotoViewModel: ViewModel = CustomerMobileApp.appComponent.getAccountPhotoViewModel()
         // Factory that hands out the injected view model
         viewModel = ViewModelProviders.of(
                 this, object : ViewModelProvider.Factory {
@@ -71,7 +71,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
     }
 
     private fun observeUploadPhotoLiveData() {
-        viewModel.getUploadUserPhoto().observe(this, Observer<UserPhoto> {
+        viewModel.uploadUserPhoto.observe(this, Observer<UserPhoto> {
             navigateToAccountPhotoFragment()
         })
     }

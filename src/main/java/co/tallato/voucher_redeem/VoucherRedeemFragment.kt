@@ -49,7 +49,7 @@ class VoucherRedeemFragment : BaseMvvmFragment(), VoucherCodeView.VoucherCodeCom
                     // The cast holds because the requested class was just checked to equal
                     // VoucherRedeemViewModel.
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.voucherRedeemViewModel as T
+                    return CustomerMobileApp.appComponent.getVoucherRedeemViewModel() as T
                 }
             }).get(clazz)
         }
@@ -156,7 +156,7 @@ class VoucherRedeemFragment : BaseMvvmFragment(), VoucherCodeView.VoucherCodeCom
             showNetworkUnavailableAlert()
             return
         }
-        voucherRedeemViewModel.redeemVoucherCode("tvm_voucher_order", voucherCode.value, isSavePassToDevice())
+        voucherRedeemViewModel.redeemVoucherCode("tvm_voucher_order", voucherCode.getValue(), isSavePassToDevice())
     }
 
     private fun showNetworkUnavailableAlert() {

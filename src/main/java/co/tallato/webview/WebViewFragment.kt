@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.base.BaseMvpFragment
-import co.tallato.mvp.MvpPresenter
+import co.tallato.mvp.MvpBasePresenter
 import co.tallato.sdk.TallatoSDK
 
 /**
@@ -19,7 +19,7 @@ import co.tallato.sdk.TallatoSDK
  * Authorization header). The page loads once the device is online; the swipe-refresh spinner shows
  * while it loads.
  */
-open class WebViewFragment : BaseMvpFragment<co.tallato.webview.WebView, MvpPresenter<co.tallato.webview.WebView>>(), co.tallato.webview.WebView {
+open class WebViewFragment : BaseMvpFragment<co.tallato.webview.WebView, MvpBasePresenter<co.tallato.webview.WebView>>(), co.tallato.webview.WebView {
 
     private val presenter = WebViewPresenter()
 
@@ -29,7 +29,7 @@ open class WebViewFragment : BaseMvpFragment<co.tallato.webview.WebView, MvpPres
 
     private var pageRequested = false
 
-    override fun createPresenter(): MvpPresenter<co.tallato.webview.WebView> = presenter
+    override fun createPresenter(): MvpBasePresenter<co.tallato.webview.WebView> = presenter
 
     override fun getLayoutRes(): Int = R.layout.fragment_web_view
 

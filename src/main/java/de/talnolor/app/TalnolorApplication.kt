@@ -10,7 +10,7 @@ import app.config.LocaleHelper
 import app.screen.config.MergedConfig
 import app.storage.ContextHolder
 import app.storage.Storage
-import app.core.ticketing.TicketingUtils
+import app.util.AppUtils as TicketingUtils
 import app.ticket.web.TicketFetcherLoader
 import app.trm.TrmBannerController
 import app.core.util.AppUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.hci.HciUtils;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.http.HttpRequest;
 
 /**

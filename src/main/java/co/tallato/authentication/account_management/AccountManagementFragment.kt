@@ -128,7 +128,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
         }
         // Observed only after the form list is set, so the setValue calls in updateUserDetails
         // find the fields they fill.
-        accountManagementViewModel.user.observe(this) { onGetUserResult(it) }
+        accountManagementViewModel.getUser().observe(this) { onGetUserResult(it) }
     }
 
     /**

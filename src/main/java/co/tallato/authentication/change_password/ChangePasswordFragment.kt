@@ -94,7 +94,7 @@ class ChangePasswordFragment : BaseMvvmFragment() {
 				// Validation must be switched on before isValid is read, so that field errors show
 				// on this click.
 				formlyAdapter.enableValidation()
-				if (formlyAdapter.isValid) {
+				if (formlyAdapter.isValid()) {
 					if (isOnline) {
 						changePassword()
 					} else {

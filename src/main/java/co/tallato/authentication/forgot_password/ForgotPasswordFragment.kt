@@ -75,7 +75,7 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val forgotPasswordViewModel = CustomerMobileApp.appComponent.forgotPasswordViewModel
+        val forgotPasswordViewModel = CustomerMobileApp.appComponent.getForgotPasswordViewModel()
         // the factory hands out the view model instance provided by the app component
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -89,14 +89,14 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
             updateFormlyModel(it)
         })
         //set the material width of the check mark circle
-        forgotPasswordCheckmark.materialWidth = Util.dpToPx(2.0)
+        forgotPasswordCheckmark.setMaterialWidth(Util.dpToPx(2.0))
         forgotPasswordList.adapter = formlyAdapter
 
         viewModel.getFormData()
         with(viewModel) {
-            formData.observe(this@ForgotPasswordFragment, Observer {
+            formLiveData.observe(this@ForgotPasswordFragment, Observer {
                 it?.let {
-                    formlyAdapter.formlyList = it
+                    formlyAdapter.setFormlyList(it)
                     // start the postponed enter transition once the list has been laid out
                     forgotPasswordList.post { startPostponedEnterTransition() }
                 }

@@ -60,7 +60,7 @@ class ManagePinFragment : BaseMvvmFragment() {
 
                 if (modelClass == ManagePinViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    return CustomerMobileApp.appComponent.managePinViewModel as T
+                    return CustomerMobileApp.appComponent.getManagePinViewModel() as T
                 }
                 throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
@@ -236,7 +236,7 @@ class ManagePinFragment : BaseMvvmFragment() {
         })
     }
 
-    override fun showDefaultErrorDialog(title: String, errorMsg: String, finishActivity: Boolean) {
+    override fun showDefaultErrorDialog(title: String?, errorMsg: String?, finishActivity: Boolean) {
         // Errors are shown inside resultStateLayout instead of a dialog, and its button returns to
         // the form.
         requireView().resultStateLayout.showError(

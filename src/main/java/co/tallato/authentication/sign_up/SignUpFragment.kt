@@ -117,7 +117,7 @@ class SignUpFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The factory only runs when no SignUpViewModel is stored for this fragment yet; otherwise
         // the stored instance replaces the injected field.
-        val signUpViewModel = CustomerMobileApp.getAppComponent().signUpViewModel
+        val signUpViewModel = CustomerMobileApp.getAppComponent().getSignUpViewModel()
         // Factory handing out the injected view model instance
         viewModel = ViewModelProviders.of(this,
                 object : ViewModelProvider.Factory {
@@ -151,12 +151,12 @@ class SignUpFragment : BaseMvvmFragment() {
             }
         }))
 
-        checkmarkSignUp.materialWidth = Util.dpToPx(2.0)
+        checkmarkSignUp.setMaterialWidth(Util.dpToPx(2.0))
         recyclerViewSignUp.adapter = formlyAdapter
 
         viewModel.getFormData()
         analyticsPlatformAdapter.signUpScreenDisplayed()
-        viewModel.formData.observe(this, Observer { formlyList ->
+        viewModel.formDataLiveData.observe(this, Observer { formlyList ->
             formlyList?.let {formList ->
                 formlyAdapter.setFormlyList(formList)
                 // Posting waits for the RecyclerView to lay out the new list, so the postponed
@@ -176,7 +176,7 @@ class SignUpFragment : BaseMvvmFragment() {
                 when(it.code){
                     // This code gets its own blocking dialog, which returns to the previous screen
                     // and logs a failure. All other codes go to handleError.
-                    10150030->showErrorDialogOnSignUp(it.message)
+                    10150030->showErrorDialogOnSignUp(it.message ?: "")
                     else->{
                         handleError(it)
                     }
@@ -327,7 +327,7 @@ class SignUpFragment : BaseMvvmFragment() {
             // Validation is switched on before isValid is read, so field errors appear on the
             // first press.
             formlyAdapter.enableValidation()
-            if (formlyAdapter.isValid) {
+            if (formlyAdapter.isValid()) {
                 if (!isOnline) {
                     connectionErrorDialog()
                     return

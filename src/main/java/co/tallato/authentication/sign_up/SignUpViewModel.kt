@@ -49,12 +49,12 @@ class SignUpViewModel @Inject constructor(
         formDataLiveData.value = confHelper.getSupportedFormlySignUpList()
     }
 
-    fun signUp(params: MutableMap<String, Any?>) {
+    fun signUp(params: MutableMap<String, Any>) {
         uiScope.launch {
 
             // The key is added only when questions were set; otherwise the params go out as given.
             if (securityQuestionInfoList != null)
-                params["security_questions"] = securityQuestionInfoList
+                params["security_questions"] = securityQuestionInfoList!!
 
             val value = registerNewUserUseCase.RegisterNewUserRequestValues(params)
             when (val result = registerNewUserUseCase.invoke(value)) {

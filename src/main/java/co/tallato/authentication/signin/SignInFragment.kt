@@ -62,7 +62,7 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
     private lateinit var signInBindingAdapter: SignInBindingAdapter
 
     companion object {
-        fun newInstance(origin: String) = SignInFragment().apply {
+        fun newInstance(origin: String?) = SignInFragment().apply {
             arguments = Bundle().apply {
                 putString("origin", origin)
             }
@@ -97,7 +97,7 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
             activity?.let { activityContext ->
                 RatingAndFeedBackHelper(activityContext).showRatingPopUP()
             }
-            CustomerMobileApp.setRatingPopUpRequired(false)
+            CustomerMobileApp.isRatingPopUpRequired = false
         }
         // Defaults to "settings" when no "origin" argument was given.
         originScreen = arguments?.getString("origin", "settings")
@@ -156,7 +156,7 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
         })
         viewModel.resendVerificationLiveData.observe(this, Observer { message ->
             context?.let {
-                it.showMaterialDialog(title = R.string.resend_verification_email, message = message, positiveButton = android.R.string.ok, onPositiveClick = { dialog, _ ->
+                it.showMaterialDialog(title = R.string.resend_verification_email, body = message, positiveButton = android.R.string.ok, positiveAction = { dialog, _ ->
                     dialog.dismiss()
                     TallatoSDK.logout(context)
                 })
@@ -173,13 +173,13 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
             onSuccessSignIn(user)
         })
         viewModel.emailConfirmationLiveData.observe(this, Observer { _ ->
-            context?.showMaterialDialog(title = R.string.sign_in_cant_login, message = R.string.sign_in_email_verification_required,
-                    positiveButton = android.R.string.ok, neutralButton = R.string.resend_verification_email,
-                    onPositiveClick = { dialog, _ ->
+            context?.showMaterialDialog(title = R.string.sign_in_cant_login, body = R.string.sign_in_email_verification_required,
+                    positiveButton = android.R.string.ok, negativeButton = R.string.resend_verification_email,
+                    positiveAction = { dialog, _ ->
                         dialog.dismiss()
                         TallatoSDK.logout(context)
                     },
-                    onNeutralClick = { _, _ ->
+                    negativeAction = { _, _ ->
                         viewModel.resendVerificationEmail()
                     }
             )
@@ -205,7 +205,7 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
         // null.
         signInBindingAdapter.getSignInFields().observe(this, Observer { signInFields ->
             signInType = "native"
-            viewModel.getOauthToken(fullName = null, email = signInFields.email, password = signInFields.password, signInType = null, token = null)
+            viewModel.getOauthToken(displayName = null, email = signInFields?.email, password = signInFields?.password, signInType = null, accessToken = null)
         })
 
     }
@@ -276,15 +276,15 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
                         // Starts UseTicketsActivity when this is the task's root activity or a
                         // deep link is pending, and forwards the deep link (possibly null) as the
                         // "deepLinkUrl" extra.
-                        if (activity!!.isTaskRoot || (activity as AuthenticationActivity)?.getDeepLinkUrl() != null) {
+                        if (activity!!.isTaskRoot || (activity as AuthenticationActivity)?.deepLinkUrl != null) {
                             val intent = Intent(activity, UseTicketsActivity::class.java)
-                            intent.putExtra("deepLinkUrl", (activity as AuthenticationActivity)?.getDeepLinkUrl())
+                            intent.putExtra("deepLinkUrl", (activity as AuthenticationActivity)?.deepLinkUrl)
                             startActivity(intent)
                         }
                         // The root activity or an activity with no deep link returns RESULT_OK and
                         // finishes. A non-root activity with a deep link calls finishAffinity so
                         // the activities below it also close, leaving the new UseTicketsActivity.
-                        if (activity?.isTaskRoot!! || (activity as AuthenticationActivity)?.getDeepLinkUrl() == null) {
+                        if (activity?.isTaskRoot!! || (activity as AuthenticationActivity)?.deepLinkUrl == null) {
                             (activity as AuthenticationActivity?)?.setResult(RESULT_OK)
                             (activity as AuthenticationActivity?)?.finish()
                         } else {
@@ -324,8 +324,8 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
      * This signInType comes from the provider and shadows the field. The field was already set
      * when the button was clicked.
      */
-    override fun onSignInSuccess(accessToken: String?, email: String?, name: String?, signInType: String?) {
-        viewModel.getOauthToken(fullName = name, email = email, password = null, signInType = signInType, token = accessToken)
+    override fun onSignInSuccess(accessToken: String?, email: String?, name: String?, signInType: String) {
+        viewModel.getOauthToken(displayName = name, email = email, password = null, signInType = signInType, accessToken = accessToken)
     }
 
     override fun onSignInCancelled() {
@@ -336,7 +336,7 @@ class SignInFragment : BaseMvvmFragment(), SocialSignInCallbacks {
      * Every provider error shows the same generic message, and errorCode and errorMessage are not
      * shown.
      */
-    override fun onSignInError(errorCode: String?, errorMessage: String?, signInType: String?) {
+    override fun onSignInError(errorCode: String?, errorMessage: String?, signInType: String) {
         viewModel.setProgressBarVisibility(false)
         if (isOnline()) {
             showDefaultErrorDialog(errorMsg = getString(R.string.something_went_wrong))

@@ -25,7 +25,7 @@ import rx.Subscription;
 public interface VoucherCode {
 
     /** Keeps the form's values by their keys and sends them when the code is submitted. */
-    class Presenter extends MvpBasePresenter<View> {
+    public static class Presenter extends MvpBasePresenter<View> {
 
         /** The session has ended: the screen is closed. */
         private static final int CODE_UNAUTHORIZED = 401;
@@ -38,7 +38,7 @@ public interface VoucherCode {
         private Subscription subscription;
 
         @Inject
-        Presenter(ConfHelper confHelper, RxUtils rxUtils, SubmitVoucherCode submitVoucherCode) {
+        public Presenter(ConfHelper confHelper, RxUtils rxUtils, SubmitVoucherCode submitVoucherCode) {
             this.confHelper = confHelper;
             this.submitVoucherCode = submitVoucherCode;
         }

@@ -38,7 +38,7 @@ class NewFiltersAdapter(
     /**
      * One shared list instance is handed to every drop-down view holder.
      */
-    private val pairs: ArrayList<Pair<String, String>>
+    private val pairs: ArrayList<Pair<String?, String?>>
 
     init {
         pairs = arrayListOf()

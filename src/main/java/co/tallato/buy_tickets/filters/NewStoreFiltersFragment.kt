@@ -73,7 +73,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                     if (modelClass != StoreFiltersViewModel::class.java) {
                         throw IllegalArgumentException("Unexpected argument: $modelClass")
                     }
-                    return CustomerMobileApp.appComponent.storeFiltersViewModel as T
+                    return CustomerMobileApp.appComponent.getStoreFiltersViewModel() as T
                 }
             })
             .get(StoreFiltersViewModel::class.java)

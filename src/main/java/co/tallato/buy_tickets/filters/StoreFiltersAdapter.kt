@@ -31,7 +31,7 @@ class StoreFiltersAdapter(
 
     private val filterResults: MutableList<FilterResult> = ArrayList()
     val appliedFilters: MutableList<AppliedFilter> = ArrayList()
-    private val pairs: MutableList<Pair<String, String>> = ArrayList()
+    private val pairs: MutableList<Pair<String?, String?>> = ArrayList()
     private var viewHolderFocusPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreFiltersViewHolder {
@@ -207,7 +207,7 @@ class StoreFiltersAdapter(
                 if (filterResult.displayName != null) {
                     findViewById<TextView>(R.id.title).text = filterResult.displayName?.uppercase(Locale.ROOT)
                 }
-                findViewById<TextView>(R.id.title).setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+                findViewById<TextView>(R.id.title).setTextColor(confHelper.backgroundThemePrimaryTextColor)
                 val mutableList: MutableList<String> = if (filterResult.values != null) {
                     // Null values become empty strings so list indexes stay aligned with
                     // filterResult.values, which the setSelection calls rely on.
@@ -227,15 +227,15 @@ class StoreFiltersAdapter(
                     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                         val v = super.getView(position, convertView, parent)
                         val name = v.findViewById<TextView>(R.id.tv_spinner)
-                        name.setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+                        name.setTextColor(confHelper.backgroundThemePrimaryTextColor)
                         return v
                     }
 
                     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
                         val v = super.getDropDownView(position, convertView, parent)
                         val name = v.findViewById<CheckedTextView>(R.id.ctv_spinner)
-                        name.setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
-                        name.setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
+                        name.setTextColor(confHelper.backgroundThemePrimaryTextColor)
+                        name.setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
                         return v
                     }
 
@@ -247,7 +247,7 @@ class StoreFiltersAdapter(
                 categorySpinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                 findViewById<CustomSpinnerSelection>(R.id.spinner).adapter = categorySpinnerAdapter
                 findViewById<CustomSpinnerSelection>(R.id.spinner).backgroundTintList =
-                    ColorStateList.valueOf(confHelper.getBackgroundThemePrimaryTextColor())
+                    ColorStateList.valueOf(confHelper.backgroundThemePrimaryTextColor)
                 // The listener is removed first so the programmatic setSelection calls below
                 // cannot fire a listener left from a previous bind of this recycled holder.
                 findViewById<CustomSpinnerSelection>(R.id.spinner).onItemSelectedListener = null

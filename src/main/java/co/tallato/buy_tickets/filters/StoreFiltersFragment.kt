@@ -41,7 +41,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
         requireView().findViewById<LinearRecyclerView>(R.id.recyclerView).setPreserveFocusAfterLayout(true)
         registerObservers()
 
-        if (confHelper.getUseWordingFare())
+        if (confHelper.useWordingFare)
             requireView().findViewById<TextView>(R.id.textViewApplyFiltersMessage).text = getString(R.string.buy_tickets_apply_filters_message_fare)
         else
             requireView().findViewById<TextView>(R.id.textViewApplyFiltersMessage).text = getString(R.string.buy_tickets_apply_filters_message)
@@ -232,7 +232,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
 
         // The filters are reloaded with the adapter's selection even when no value matched the
         // service level.
-        onFilterSelected(adapter.getAppliedFilters())
+        onFilterSelected(adapter.appliedFilters)
     }
 
     /**

@@ -46,7 +46,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
 
     override fun submitVoucherCode(params: Map<String, String>): Observable<BMResponse> = remoteStore!!.submitVoucherCode(params)
 
-    override suspend fun registerNewUser(params: Map<String, Any>): Response<Any> = remoteStore!!.registerNewUser(params)
+    override suspend fun registerNewUser(params: Map<String, Any?>): Response<Any> = remoteStore!!.registerNewUser(params)
 
     override fun changePassword(params: Map<String, String>): Deferred<BMResponse> = remoteStore!!.changePassword(params)
 

@@ -63,8 +63,10 @@ public abstract class RxUseCase<Q, R, Repo> {
     /**
      * Runs the use case for a single result.
      */
-    public Subscription singleExecute(Q requestValues, SingleSubscriber<R> subscriber) {
-        Subscription subscription = getObservable(requestValues).toSingle().subscribe(subscriber);
+    @SuppressWarnings("unchecked")
+    public Subscription singleExecute(Q requestValues, SingleSubscriber<?> subscriber) {
+        // Java callers name a Kotlin use case's List<? extends X> result as List<X>: the same object
+        Subscription subscription = getObservable(requestValues).toSingle().subscribe((SingleSubscriber<R>) subscriber);
         subscriptions.add(subscription);
         return subscription;
     }

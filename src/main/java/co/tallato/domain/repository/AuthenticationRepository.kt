@@ -20,7 +20,7 @@ interface AuthenticationRepository : Repository {
     fun submitVoucherCode(params: Map<String, String>): Observable<BMResponse>
     fun updateUserAsync(params: Map<String, String>): Deferred<BMResponse>
     fun changePassword(params: Map<String, String>): Deferred<BMResponse>
-    suspend fun registerNewUser(params: Map<String, Any>): Response<Any>
+    suspend fun registerNewUser(params: Map<String, Any?>): Response<Any>
     fun getUserAsync(): Deferred<ApiResponse<UserProfileData>>
     suspend fun resetPassword(params: Map<String, String>): Response<Any>
     suspend fun changePin(changePinRequest: ChangePinRequest): Response<ChangePinData>

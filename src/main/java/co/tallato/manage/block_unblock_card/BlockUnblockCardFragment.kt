@@ -53,7 +53,7 @@ open class BlockUnblockCardFragment : BaseMvvmFragment() {
     @Suppress("UNCHECKED_CAST")
     open fun getViewModel(): BlockUnblockCardViewModel {
         val blockUnblockCardViewModel: ViewModel =
-            CustomerMobileApp.appComponent.blockUnblockCardViewModel
+            CustomerMobileApp.appComponent.getBlockUnblockCardViewModel()
         return ViewModelProviders.of(
             this,
             object : ViewModelProvider.Factory {
@@ -70,7 +70,7 @@ open class BlockUnblockCardFragment : BaseMvvmFragment() {
             this@BlockUnblockCardFragment.viewModelBlockUnblock = this
             // If "fare_media" is missing this is null, and any result intent then carries a null
             // id.
-            fareMedium = arguments?.getParcelable("fare_media")
+            setFareMedium(arguments?.getParcelable("fare_media"))
             errorLiveData.observe(this@BlockUnblockCardFragment, Observer {
                 it?.let { handleError(it) }
             })
@@ -80,7 +80,7 @@ open class BlockUnblockCardFragment : BaseMvvmFragment() {
                 if (it == true) {
                     activity?.let {
                         val resultIntent = Intent().apply {
-                            putExtra("fareMediumIdToFocus", fareMedium?.fareMediumId)
+                            putExtra("fareMediumIdToFocus", getFareMedium()?.fareMediumId)
                         }
                         it.setResult(Activity.RESULT_OK, resultIntent)
                     }

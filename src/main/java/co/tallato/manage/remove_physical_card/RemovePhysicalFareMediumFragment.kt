@@ -34,7 +34,7 @@ class RemovePhysicalFareMediumFragment : BlockUnblockCardFragment() {
         // The factory ignores modelClass and always returns this injected instance.
         // ViewModelProviders keeps the first one per fragment under the
         // RemovePhysicalFareMediumViewModel class key.
-        val removePhysicalFareMediumViewModel = CustomerMobileApp.appComponent.removePhysicalFareMediumViewModel
+        val removePhysicalFareMediumViewModel = CustomerMobileApp.appComponent.getRemovePhysicalFareMediumViewModel()
         // Factory that always hands out the injected view model instance
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -21,8 +21,8 @@ class RemovePhysicalFareMediumViewModel @Inject constructor(
     override fun updateCardUiConfiguration() {
         cardUiConfigurationLiveData.value = CardStateUiConfiguration(
             2,
-            image = R.drawable.ic_alert,
-            statusMessage = SpannableStringBuilder().apply {
+            mainIconResource = R.drawable.ic_alert,
+            formattedAlertMessage = SpannableStringBuilder().apply {
                 append(getCardDetailFormattedText())
                 // Two line breaks leave a blank line between the card details and the message.
                 append('\n')
@@ -34,13 +34,13 @@ class RemovePhysicalFareMediumViewModel @Inject constructor(
                 // Only the status message ends with a trailing line break.
                 append('\n')
             },
-            successMessage = SpannableStringBuilder().apply {
+            formattedSuccessMessage = SpannableStringBuilder().apply {
                 append(getCardDetailFormattedText())
                 append('\n')
                 append('\n')
                 append(getString(R.string.fare_medium_remove_card_success))
             },
-            positiveActionButtonText = getString(R.string.fare_medium_remove_card)
+            positiveButtonText = getString(R.string.fare_medium_remove_card)
         )
     }
 }

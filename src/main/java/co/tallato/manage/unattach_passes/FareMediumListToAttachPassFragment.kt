@@ -84,11 +84,11 @@ class FareMediumListToAttachPassFragment : BaseMvvmFragment() {
 
     // Connectivity changes go to the view model, which owns the online flag.
     override fun onOnline() {
-        listToAttachPassViewModel.setOnline(true)
+        listToAttachPassViewModel.isOnline = true
     }
 
     override fun onOffline() {
-        listToAttachPassViewModel.setOnline(false)
+        listToAttachPassViewModel.isOnline = false
     }
 
     private fun observerLiveData() {
@@ -172,7 +172,7 @@ class FareMediumListToAttachPassFragment : BaseMvvmFragment() {
                             getString(R.string.attach_passes_dialog_body),
                             getString(R.string.continuee),
                             getString(R.string.popup_cancel),
-                            positiveClick = {
+                            positiveAction = {
                                 selectedFareMediumId = it.fareMediumId
                                 listToAttachPassViewModel.attachPassesToFareMedium(passesToAttach, selectedFareMediumId)
                             }

@@ -52,11 +52,11 @@ class FareMediumListToAttachPassViewModel @Inject constructor(
                     errorLiveData.value = BMError.fromThrowable(error)
                     // The retry button goes through showLoadingAndGetFareMediums, so the loading
                     // state replaces this error before the list is fetched again.
-                    displayLiveData.value = Display.EmptyState.Error(buttonText = R.string.autoload_retry,
-                        errorTitle = R.string.change_password_popup_title_error,
-                        errorSubTitle = if (isOnline) R.string.something_went_wrong else R.string.network_connectivity_error_message,
-                        errorImageRes = R.drawable.error_material,
-                        isBottomButton = true, onActionButtonClick = {
+                    displayLiveData.value = Display.EmptyState.Error(errorButtonText = R.string.autoload_retry,
+                        errorTextTitle = R.string.change_password_popup_title_error,
+                        errorTextContent = if (isOnline) R.string.something_went_wrong else R.string.network_connectivity_error_message,
+                        errorImageDrawable = R.drawable.error_material,
+                        retry = true, retryListener = {
                             showLoadingAndGetFareMediums()
                         })
                     displayLiveData.value = Display.SwipeRefreshLayout(false)
@@ -66,8 +66,8 @@ class FareMediumListToAttachPassViewModel @Inject constructor(
 
     fun showLoadingAndGetFareMediums() {
         displayLiveData.value = Display.EmptyState.Loading(
-            titleText = R.string.loading,
-            loadingImageRes = R.drawable.tickets_material
+            title = R.string.loading,
+            drawable = R.drawable.tickets_material
         )
         getFareMediums()
     }
@@ -75,17 +75,17 @@ class FareMediumListToAttachPassViewModel @Inject constructor(
     fun attachPassesToFareMedium(passesUuidList: List<String>, fareMediumId: String) =
         viewModelScope.launch {
             displayLiveData.value = Display.EmptyState.Loading(
-                titleText = R.string.loading,
-                loadingImageRes = R.drawable.tickets_material
+                title = R.string.loading,
+                drawable = R.drawable.tickets_material
             )
-            val request = AttachPassRequest(ticketIds = passesUuidList, medium = fareMediumId)
+            val request = AttachPassRequest(passUIdList = passesUuidList, fareMediumId = fareMediumId)
             val result = attachPassesUseCase(request)
             if (result is Result.Success) {
                 displayLiveData.value = Display.EmptyState.Success(
-                    titleText = R.string.success,
-                    imageRes = R.drawable.check_material,
-                    messageText = R.string.attach_passes_dialog_body_success,
-                    buttonText = R.string.autoload_done
+                    successTextTitle = R.string.success,
+                    imageDrawable = R.drawable.check_material,
+                    successTextContent = R.string.attach_passes_dialog_body_success,
+                    successButtonText = R.string.autoload_done
                 )
             } else if (result is Result.Failure) {
                 // On failure the list is shown again so another fare medium can be picked. The
@@ -98,12 +98,12 @@ class FareMediumListToAttachPassViewModel @Inject constructor(
                         errorLiveData.value = result.bmError.first()
                     } else {
                         errorLiveData.value =
-                            BMError(errorCode = -1, text = getString(R.string.something_went_wrong))
+                            BMError(code = -1, message = getString(R.string.something_went_wrong))
                     }
                 } else {
                     // When offline, any server errors are ignored and code 107 is sent without
                     // text.
-                    errorLiveData.value = BMError(errorCode = 107)
+                    errorLiveData.value = BMError(code = 107)
                 }
             }
         }

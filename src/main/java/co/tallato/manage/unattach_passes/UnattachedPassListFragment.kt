@@ -52,11 +52,11 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         CustomerMobileApp.component.inject(this)
 
     override fun onOnline() {
-        listViewModel.setOnline(true)
+        listViewModel.isOnline = true
     }
 
     override fun onOffline() {
-        listViewModel.setOnline(false)
+        listViewModel.isOnline = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -177,7 +177,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
     }
 
     private fun observeUnAttachPassLiveData() {
-        listViewModel.getUnAttachPassLiveData().observe(viewLifecycleOwner, {
+        listViewModel.unAttachPassLiveData.observe(viewLifecycleOwner, {
             // The pass type is set again before every refresh of the adapter's passes.
             useTicketsAdapter.setPassType(PassType.UNATTACHED)
             useTicketsAdapter.setPassesAndNotify(it)
@@ -198,7 +198,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
     }
 
     private fun observeDisplayLiveData() =
-        listViewModel.getDisplayLiveData().observe(viewLifecycleOwner, {
+        listViewModel.displayLiveData.observe(viewLifecycleOwner, {
             when (it) {
                 is Display.SwipeRefreshLayout -> {
                     requireView().findViewById<BmSwipeRefreshLayout>(R.id.swipeRefreshLayoutUnAttachPass)

@@ -47,7 +47,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val uPassValidationViewModel: ViewModel = CustomerMobileApp.appComponent.uPassValidationViewModel
+        val uPassValidationViewModel: ViewModel = CustomerMobileApp.appComponent.getUPassValidationViewModel()
         // Hands out the instance provided by the app component
         val viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -120,16 +120,14 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
 
     private fun initObservers() {
 
-        viewModel.getDisplayState().observe(viewLifecycleOwner, Observer { displayState ->
+        viewModel.displayState.observe(viewLifecycleOwner, Observer { displayState ->
             when (displayState) {
                 UPassValidationViewModel.DisplayState.LOADING_INSTITUTION -> {
                     isLoading = true
                     // The first page takes over the whole screen with a loading state. Later pages
                     // only show the horizontal bar, so the loaded rows stay visible.
                     if (pageIndex == 0) {
-                        binding.emptyStateLayout.showLoading(
-                            imageResource = R.drawable.box_material,
-                            title = getString(R.string.loading)
+                        binding.emptyStateLayout.showLoading(emptyImageDrawable = R.drawable.box_material, emptyTextTitle = getString(R.string.loading)
                         )
                     } else {
                         binding.emptyStateLayout.findViewById<ProgressBar>(R.id.horizontalProgressBar).visibility =
@@ -137,9 +135,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
                     }
                 }
 
-                UPassValidationViewModel.DisplayState.VERIFYING_ELIGIBILITY -> binding.emptyStateLayout.showLoading(
-                    imageResource = R.drawable.box_material,
-                    title = getString(R.string.loading)
+                UPassValidationViewModel.DisplayState.VERIFYING_ELIGIBILITY -> binding.emptyStateLayout.showLoading(emptyImageDrawable = R.drawable.box_material, emptyTextTitle = getString(R.string.loading)
                 )
 
                 else -> {
@@ -148,13 +144,13 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             }
         })
 
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { bmError ->
                 handleUPassError(bmError)
             }
         })
 
-        viewModel.getInstitutionList().observe(viewLifecycleOwner, Observer { institutionList ->
+        viewModel.institutionList.observe(viewLifecycleOwner, Observer { institutionList ->
             if (institutionList == null) {
                 showDefaultErrorDialog(null, null)
                 return@Observer
@@ -198,19 +194,19 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
 
                 else -> {
                     adapter.addAll(institutionList)
-                    binding.emptyStateLayout.showContent(ignoredView = listOf(org.sdmts.pronto.R.id.horizontalProgressBar))
+                    binding.emptyStateLayout.showContent(listOf(org.sdmts.pronto.R.id.horizontalProgressBar))
                 }
             }
         })
 
-        viewModel.getVerificationStatus().observe(viewLifecycleOwner, Observer {
+        viewModel.verificationStatus.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.emptyStateLayout.show(
-                    imageResource = R.drawable.check_material,
+                    drawable = R.drawable.check_material,
                     title = getString(R.string.upass_validation_success_title),
                     message = getString(R.string.upass_validation_success_message),
                     positiveButtonText = getString(R.string.autoload_done),
-                    onPositiveButtonClick = { setResultAndClose(Activity.RESULT_OK) }
+                    positiveActionListener = { setResultAndClose(Activity.RESULT_OK) }
                 )
             } else {
                 // A null verification status shows the generic error.
@@ -229,11 +225,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
     ) {
         binding.emptyStateLayout.show(
             state = State.ERROR,
-            imageResource = R.drawable.error_material,
+            drawable = R.drawable.error_material,
             title = title ?: getString(R.string.popup_error),
             message = errorMsg ?: getString(R.string.v3_unexpected_error),
             positiveButtonText = getString(R.string.ok),
-            onPositiveButtonClick = { setResultAndClose() }
+            positiveActionListener = { setResultAndClose() }
         )
     }
 
@@ -256,22 +252,22 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             // This code is shown as "not eligible" using a fixed message. The result is cancelled.
             607028 -> {
                 binding.emptyStateLayout.show(
-                    imageResource = R.drawable.error_material,
+                    drawable = R.drawable.error_material,
                     title = getString(R.string.upass_validation_unsuccessful_title),
                     message = getString(R.string.upass_validation_not_eligible_message),
                     positiveButtonText = getString(R.string.ok),
-                    onPositiveButtonClick = { setResultAndClose() }
+                    positiveActionListener = { setResultAndClose() }
                 )
             }
 
             // This code shows the server's own message under an error title.
             607026 -> {
                 binding.emptyStateLayout.show(
-                    imageResource = R.drawable.error_material,
+                    drawable = R.drawable.error_material,
                     title = getString(R.string.upass_validation_error_title),
-                    message = bmError.message,
+                    message = bmError.message ?: "",
                     positiveButtonText = getString(R.string.ok),
-                    onPositiveButtonClick = { setResultAndClose() }
+                    positiveActionListener = { setResultAndClose() }
                 )
             }
 
@@ -279,11 +275,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             // same as a successful verification.
             7 -> {
                 binding.emptyStateLayout.show(
-                    imageResource = R.drawable.check_material,
+                    drawable = R.drawable.check_material,
                     title = getString(R.string.upass_account_already_linked_title),
-                    message = bmError.message,
+                    message = bmError.message ?: "",
                     positiveButtonText = getString(R.string.autoload_done),
-                    onPositiveButtonClick = { setResultAndClose(Activity.RESULT_OK) }
+                    positiveActionListener = { setResultAndClose(Activity.RESULT_OK) }
                 )
             }
 
@@ -306,11 +302,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
         // closes the screen with a cancelled result.
         binding.emptyStateLayout.show(
             state = State.ERROR,
-            imageResource = R.drawable.error_material,
+            drawable = R.drawable.error_material,
             title = getString(R.string.change_password_popup_conErrorTitle),
             message = getString(R.string.change_password_Popup_con_error_body),
             positiveButtonText = getString(R.string.ok),
-            onPositiveButtonClick = { setResultAndClose() }
+            positiveActionListener = { setResultAndClose() }
         )
     }
 

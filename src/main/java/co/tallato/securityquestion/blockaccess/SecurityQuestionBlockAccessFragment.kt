@@ -13,7 +13,7 @@ class SecurityQuestionBlockAccessFragment : SecurityQuestionSettingFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSignOutButtonRequired(true)
+        isSignOutButtonRequired = true
     }
 
     override fun onBackPressed(): Boolean {

@@ -76,7 +76,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
     }
 
     private fun showSuccessAnimation() {
-        if (isSignOutButtonRequired()) {
+        if (isSignOutButtonRequired) {
             requireView().findViewById<Button>(R.id.signOutButton).hide()
         }
 

@@ -118,8 +118,8 @@ class SecurityQuestionSettingViewModel @Inject constructor(
                 loadingStateLiveData.value = false
                 updateResult.data?.let { successLiveData.value = it }
                 // The SDK flag only ever moves from false to true after a successful update.
-                if (!TallatoSDK.SDKUtility.isUserUpdatedSecurityQuestions) {
-                    TallatoSDK.SDKUtility.isUserUpdatedSecurityQuestions = true
+                if (!TallatoSDK.SDKUtility.getIsUserUpdatedSecurityQuestions()) {
+                    TallatoSDK.SDKUtility.setIsUserUpdatedSecurityQuestions(true)
                 }
             } else if(updateResult is Result.Failure) {
                 loadingStateLiveData.value = false
@@ -132,6 +132,6 @@ class SecurityQuestionSettingViewModel @Inject constructor(
     overriding the submit method to get the final list of questions from the adapter.
      */
     override fun submit() {
-        securityQuestionsAdapterLiveData.value?.finalSecurityQuestionList
+        securityQuestionsAdapterLiveData.value?.getFinalSecurityQuestionList()
     }
 }

@@ -68,7 +68,7 @@ class SecurityQuestionSignUpFragment : SecurityQuestionBaseFragment() {
                 // Any other class throws.
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                     if (modelClass == SecurityQuestionSignUpViewModel::class.java) {
-                        return CustomerMobileApp.appComponent.securityQuestionSignUpViewModel as T
+                        return CustomerMobileApp.appComponent.getSecurityQuestionSignUpViewModel() as T
                     }
                     throw  IllegalArgumentException("Unexpected argument: $modelClass")
                 }

@@ -219,7 +219,7 @@ class SingleItemRowHolder(private val singleItemRowType: RowType, private val pa
     override fun bindFareMedium(fareMedium: FareMedium) {
         val fareMediumContents = fareMedium.fareMediumContents
         applyTheme()
-        singleItemRowType.item?.let {
+        singleItemRowType.item?.also {
             when (it) {
                 "display_name" -> {
 

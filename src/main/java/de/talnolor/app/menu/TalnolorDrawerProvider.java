@@ -154,8 +154,8 @@ public class TalnolorDrawerProvider extends TalnolorMenuProvider implements Taln
         // The parent is passed only for layout params and the view is not attached. The wrapping
         // adapter places it as a list header.
         View header = inflater.inflate(R.layout.haf_drawer_head, navigationList, false);
-        if (!wrappingAdapter.headers.contains(header)) {
-            wrappingAdapter.headers.add(header);
+        if (!wrappingAdapter.headerViews.contains(header)) {
+            wrappingAdapter.headerViews.add(header);
         }
 
         navigationList.setAdapter(wrappingAdapter);

@@ -11,7 +11,7 @@ import app.config.MainScreenHost;
 import app.home.module.Dismissable;
 import app.home.module.Reloadable;
 import app.home.modules.HomePagerAdapter;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.config.MainScreenHost;
 import app.home.module.ModuleFragmentCallback;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.TabHostView;

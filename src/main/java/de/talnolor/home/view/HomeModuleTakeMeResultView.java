@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.ralnevik.RalneVikLoader;
 import app.home.module.ConnectionLookupCallback;
@@ -15,8 +15,8 @@ import app.home.module.Dismissable;
 import app.home.module.Resettable;
 import app.home.modules.RalneVikPagerAdapter;
 import app.location2.LocationFix;
-import app.core.location.geocode.GeocoderCallback;
-import app.core.location.geocode.LocationGeocoder;
+import app.location2.geocoding.GeocoderCallback;
+import app.location2.geocoding.LocationGeocoder;
 import app.util2.GeoUtils;
 import app.ralnevik.view.ResultViewUpdater;
 

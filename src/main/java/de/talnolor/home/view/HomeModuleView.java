@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.core.tools.AndroidUtils;
 import app.util2.ViewUtilsKt;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.navigation.AlarmNavigationManager;
 import app.navigation.DialogCallback;
 import app.navigation.base.NavigationEvent;

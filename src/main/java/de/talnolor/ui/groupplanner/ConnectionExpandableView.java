@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import core.app.util2.AppUtils;
+import app.util.AppUtils;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ExpandableView;

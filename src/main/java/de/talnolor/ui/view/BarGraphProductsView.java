@@ -22,7 +22,7 @@ import app.data.ShapeType;
 import app.shape.ProductSignet;
 import app.util.ConnectionUtils;
 import app.util2.AppUtils;
-import app.util2.ConnectionComparator;
+import app.data.ConnectionComparator;
 import app.util2.DrawableUtils;
 import app.util2.ProductBarComparator;
 import app.util2.ProductRowComparator;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.util.AppUtils;
 import app.util2.LabelStyle;
 import app.util2.ViewUtilsKt;

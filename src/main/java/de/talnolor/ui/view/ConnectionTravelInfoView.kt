@@ -10,7 +10,7 @@ import app.connection.details.ConnectionTextBuilder
 import app.connection.details.ContentBase
 import app.connection.details.SectionBase
 import app.connection.summary.ConnectionSummary
-import app.core.data.Connection
+import app.data.Connection
 import app.core.ui.setTextOnly
 import app.util.AppUtils
 import com.google.android.flexbox.FlexWrap

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.AppConfig
-import app.core.ui.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import de.talnolor.android.R
 
 /**

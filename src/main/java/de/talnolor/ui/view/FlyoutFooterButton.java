@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.config.MainConfig;
+import de.talnolor.app.MainConfig;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;

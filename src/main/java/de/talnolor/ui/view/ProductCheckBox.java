@@ -49,7 +49,7 @@ public class ProductCheckBox extends LinearLayout implements Checkable {
         // A background set from XML or a style is kept. The clickable background is only added
         // when none exists.
         if (getBackground() == null) {
-            ViewUtilsKt.setClickableBackground(this);
+            ViewUtilsKt.setClickableViewBackground(this);
         }
 
         LayoutInflater.from(getContext()).inflate(R.layout.haf_view_product_checkbox, this, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.common.data.Connection;
+import app.data.Connection;
 
 /**
  * Base class for views that displays the means of transport of a connection

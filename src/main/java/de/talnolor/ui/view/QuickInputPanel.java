@@ -19,7 +19,7 @@ import app.ui.location.LocationSelector;
 import app.flyout.data.LocationItem;
 import app.map.layers.EmptyMapListener;
 import app.kids.request.NavigationScreenProvider;
-import app.common.ui.TabDefinition;
+import app.ui.TabDefinition;
 import app.history.adapter.HistoryAdapter;
 import app.history.fragment.HistoryFragment;
 import app.history.model.HistoryViewModel;

@@ -10,13 +10,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.Journey;
-import app.core.data.JourneyBase;
 import app.data.TrainPart;
 import app.shape.ProductSignet;
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.ProductStyle;
 
 import de.talnolor.android.R;
@@ -140,7 +139,7 @@ public class SimpleProductsView extends ProductsView {
                 // in getTotalWidth.
                 entry.text = "";
                 if (showProductNames && part instanceof Journey) {
-                    JourneyBase journey = (Journey) part;
+                    Journey journey = (Journey) part;
                     // The config flag chooses the product's full name over its short name.
                     String icCode = (MainConfig.instance.properties.getBoolean("ENABLE_CONNECTION_FULL_ICON_TAG", false)) ? journey.getProduct().getFullName() : journey.getProduct().getShortName();
                     entry.text = icCode;

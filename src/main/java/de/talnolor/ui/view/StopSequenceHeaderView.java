@@ -1,8 +1,8 @@
 package de.talnolor.ui.view;
 
 import app.data.ConnectionList2;
-import app.core.data.DateTime;
-import app.core.format.FormatUtils;
+import app.data.DateTime;
+import app.util.AppUtils;
 
 /**
  * View that shows the start and target station names and departure date of a stop sequence.
@@ -29,7 +29,7 @@ public class StopSequenceHeaderView extends ConnectionHeaderView {
             return null;
         }
         DateTime departureDate = stopSequence.getStartDate();
-        return departureDate != null ? FormatUtils.formatDateTime(getContext(), departureDate) : null;
+        return departureDate != null ? AppUtils.formatDateTime(getContext(), departureDate) : null;
     }
 
     @Override

@@ -16,11 +16,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.screen.Screen;
+import app.binding.PageFragment;
 import app.storage.KeyValueStore;
 import app.core.storage.PreferenceStore;
 import app.core.storage.StorageProvider;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 import app.connection.details.TabPagerAdapter;
 import app.util2.ViewUtils;
 
@@ -69,12 +69,12 @@ public class TabHostView extends TabHost {
     /**
      * @return the current content
      */
-    public Screen getCurrentTabContent() {
+    public PageFragment getCurrentTabContent() {
         for (int i = 0; i < tabDefinitions.size(); i++) {
             // Returns the content of the first definition whose tag equals the current tab tag, or
             // null when none matches. Every tag must be non-null.
             if (tabDefinitions.get(i).tag.equals(getCurrentTabTag())) {
-                return tabDefinitions.get(i).content;
+                return tabDefinitions.get(i).screen;
             }
         }
         return null;
@@ -107,7 +107,7 @@ public class TabHostView extends TabHost {
                         tabDefinition.iconResId, R.layout.haf_tabhost_indicator_text, tab));
             }
             // register the tab with the pager adapter
-            Screen content = tabDefinition.content;
+            PageFragment content = tabDefinition.screen;
             Bundle args = new Bundle();
             // The real page content comes from the pager, so the TabHost only gets a placeholder
             // factory.

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.config.AppConfig;
-import app.core.format.FormatUtils;
-import app.core.util.DurationStyle;
+import app.util.AppUtils;
+import app.util2.TextLength;
 
 import de.talnolor.android.R;
 
@@ -119,8 +119,8 @@ public class ViaListView extends LinearLayout {
     public void setDurationValue(int index, int duration) {
         ComplexButton durationButton = findViewById(131072 + (index == 0 ? index : index));
         if (durationButton != null) {
-            durationButton.setSummaryText(FormatUtils.formatDurationText(getContext(),
-                    duration, DurationStyle.SHORT));
+            durationButton.setSummaryText(AppUtils.formatDurationText(getContext(),
+                    duration, TextLength.SHORT));
         }
     }
 

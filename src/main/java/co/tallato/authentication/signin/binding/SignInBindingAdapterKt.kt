@@ -1,3 +1,5 @@
+@file:JvmName("SignInBindingAdapterKt")
+
 package co.tallato.authentication.signin.binding
 
 import androidx.annotation.StringRes

@@ -38,7 +38,7 @@ class FacebookSignIn(private val signInType: String) : SocialSignIn {
         loginManager?.logInWithReadPermissions(socialSignInConfig.activity!!, permissionNeeds)
 
         loginManager?.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(loginResult: LoginResult?) {
+            override fun onSuccess(loginResult: LoginResult) {
                 // A null result reports nothing to the callback.
                 loginResult?.run {
                     callGraphAPI(accessToken, socialSignInConfig)
@@ -49,7 +49,7 @@ class FacebookSignIn(private val signInType: String) : SocialSignIn {
                 socialSignInConfig.callback?.onSignInCancelled()
             }
 
-            override fun onError(exception: FacebookException?) {
+            override fun onError(exception: FacebookException) {
                 // On an authorization failure, any cached token is logged out so the next attempt
                 // starts fresh.
                 if (exception is FacebookAuthorizationException) {

@@ -27,7 +27,7 @@ class GoogleSignIn(private val signInType: String) : SocialSignIn {
         // message.
         if(socialSignInConfig?.activity?.context?.isOnline() == true) {
             gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(socialSignInConfig?.activity?.getString(R.string.server_client_id))
+                .requestIdToken(socialSignInConfig?.activity?.getString(R.string.server_client_id)!!)
                 .requestEmail()
                 .build()
 

@@ -23,7 +23,7 @@ class ChipsViewHolder(
         val confHelper: ConfHelper,
         private val filterClickListener: (
                 filterResult: FilterResult,
-                value: AppliedFilter?,
+                value: AppliedFilter,
                 b: Boolean
         ) -> Unit
 ) :

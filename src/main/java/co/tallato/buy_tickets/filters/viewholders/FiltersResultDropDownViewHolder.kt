@@ -20,7 +20,7 @@ import timber.log.Timber
  *  View holder for a filter shown as a drop-down chooser
  */
 class FiltersResultDropDownViewHolder(itemView: View,
-                                      private val pairs: ArrayList<Pair<String, String>>,
+                                      private val pairs: ArrayList<Pair<String?, String?>>,
                                       val confHelper: ConfHelper,
                                       private val filterClickListener: (filterResult: FilterResult,
                                                                         appliedFilter: AppliedFilter,
@@ -30,7 +30,7 @@ class FiltersResultDropDownViewHolder(itemView: View,
     override fun bind(filterResult: FilterResult) {
         with(itemView) {
             findViewById<TextView>(R.id.title).text = (filterResult.displayName?.toUpperCase() ?: "")
-            findViewById<TextView>(R.id.title).setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+            findViewById<TextView>(R.id.title).setTextColor(confHelper.backgroundThemePrimaryTextColor)
             val items: MutableList<String> =
                 (filterResult.values ?: emptyList()).map { it.value ?: "" }.toMutableList()
             // One extra entry is appended after the real values; getCount hides it from the
@@ -49,7 +49,7 @@ class FiltersResultDropDownViewHolder(itemView: View,
                     val view = super.getView(position, convertView, parent)
 
                     itemView.findViewById<TextView>(R.id.tv_spinner)?.setTextColor(
-                        confHelper.getBackgroundThemePrimaryTextColor()
+                        confHelper.backgroundThemePrimaryTextColor
                     )
                     return view
                 }
@@ -57,10 +57,10 @@ class FiltersResultDropDownViewHolder(itemView: View,
                 override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val view = super.getDropDownView(position, convertView, parent)
                     itemView.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setTextColor(
-                        confHelper.getBackgroundThemePrimaryTextColor()
+                        confHelper.backgroundThemePrimaryTextColor
                     )
                     itemView.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setBackgroundColor(
-                        confHelper.getBackgroundThemeBackgroundColor()
+                        confHelper.backgroundThemeBackgroundColor
                     )
                     return view
                 }
@@ -77,7 +77,7 @@ class FiltersResultDropDownViewHolder(itemView: View,
             )
             findViewById<CustomSpinnerSelection>(R.id.spinner).adapter = spinnerAdapter
             findViewById<CustomSpinnerSelection>(R.id.spinner).backgroundTintList =
-                ColorStateList.valueOf(confHelper.getBackgroundThemePrimaryTextColor())
+                ColorStateList.valueOf(confHelper.backgroundThemePrimaryTextColor)
             // Detach the listener while the selection is set from data, so the selections made
             // here do not reach a listener left from an earlier bind.
             findViewById<CustomSpinnerSelection>(R.id.spinner).onItemSelectedListener = null

@@ -24,6 +24,6 @@ class RegisterNewUserUseCase @Inject constructor(
      * As an inner class it needs a use case instance to build, e.g.
      * useCase.RegisterNewUserRequestValues(params).
      */
-    inner class RegisterNewUserRequestValues(var params: Map<String, Any>)
+    inner class RegisterNewUserRequestValues(var params: Map<String, Any?>)
 
 }

@@ -15,11 +15,11 @@ class ResetPasswordUseCase @Inject constructor(
     /**
      * The params map goes to the repository unchanged.
      */
-    override suspend fun execute(requestValues: ResetPasswordRequestValues): Response<Any> = repository.resetPassword(requestValues.params as Map<String, String>)
+    override suspend fun execute(requestValues: ResetPasswordRequestValues): Response<Any> = repository.resetPassword(requestValues.params)
 
     /**
-     * Inner class, so it is built through a use case instance. Both keys and values may be null.
+     * Inner class, so it is built through a use case instance.
      */
-    inner class ResetPasswordRequestValues(var params: Map<String?, String?>)
+    inner class ResetPasswordRequestValues(var params: Map<String, String>)
 
 }

@@ -33,7 +33,7 @@ class ResendReceiptUseCase @Inject constructor(
                 postExecutionScheduler,
                 application) {
 
-    override fun getLiveData(requestValue: ResendReceiptUseCaseValue): LiveData<Result<Data>>? {
+    override fun getLiveData(requestValue: ResendReceiptUseCaseValue): LiveData<Result<Data>> {
         val mediatorLiveData = MediatorLiveData<Result<Data>>()
         // Loading is posted before the coroutine starts, so observers see it before any result
         // arrives.

@@ -25,8 +25,10 @@ data class FareMedium(
     @SerializedName("faremedia_id")
     var fareMediumId: String,
     @SerializedName("barcode_payload")
+    @get:JvmName("barcodePayloadProperty")
     var barcodePayload: String?=null,
     @SerializedName("barcode_payload_v2")
+    @get:JvmName("barcodePayloadV2Property")
     var barcodePayloadV2: BarcodeValidationV2? = null,
     @SerializedName("is_active_faremedium")
     var activeFareMedium: Boolean?,
@@ -70,6 +72,10 @@ data class FareMedium(
         get() {
         return state == 1
     }
+
+    // Callers read the payloads both as properties and through these getters.
+    fun getBarcodePayload(): String? = barcodePayload
+    fun getBarcodePayloadV2(): BarcodeValidationV2? = barcodePayloadV2
 
     // This is false when barcodePayloadV2 is null or any of its four fields is null or empty.
     fun hasValidBarcodeValidationV2(): Boolean {

@@ -9,12 +9,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Notification(
-    @SerializedName("id") val id: String? = null,
+    @SerializedName("id") val id: String = "",
     @SerializedName("type") val type: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("teaser") val teaser: String? = null,
     @SerializedName("link") val link: String? = null,
-    @SerializedName("body") val body: String? = null,
+    @SerializedName("body") val body: String = "",
     @SerializedName("show_in_tiles") val showInTiles: Boolean = false,
     @SerializedName("sender_uuid") val senderUuid: String? = null,
     @SerializedName("recipient_uuid") val recipientUuid: String? = null,

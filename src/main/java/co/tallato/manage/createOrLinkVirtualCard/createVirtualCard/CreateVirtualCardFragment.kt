@@ -54,7 +54,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
         // The info menu appears only when the configuration enables it for this screen name.
         if (confHelper.isInfoIconEnabledFor(screenName)) {
             setHasOptionsMenu(true)
-            setOptionsMenuEnabled(true)
+            optionsMenuEnabled = true
         }
     }
 
@@ -66,7 +66,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
         // ViewModelProviders calls the factory only when no view model is stored for this fragment
         // yet. After a configuration change the retained instance is reused and this one is
         // ignored.
-        val createVirtualCardViewModel = CustomerMobileApp.appComponent.createVirtualCardViewModel
+        val createVirtualCardViewModel = CustomerMobileApp.appComponent.getCreateVirtualCardViewModel()
         // Factory hands out the injected view model instance
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

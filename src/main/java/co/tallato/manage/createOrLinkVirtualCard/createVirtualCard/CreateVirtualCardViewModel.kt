@@ -73,7 +73,7 @@ class CreateVirtualCardViewModel @Inject constructor(private val fareMediaCatego
     /**
      * Each call launches a new coroutine, so repeated calls can send overlapping requests.
      */
-    fun createVirtualCard(id : String,nickname:String) = uiScope.launch {
+    fun createVirtualCard(id : String?,nickname:String) = uiScope.launch {
 
         displayLiveData.value = Display.EmptyState.Loading(R.drawable.tickets_material, R.string.loading)
         val createVirtualCardRequestValues = VirtualCardUseCaseValue(id,nickname)

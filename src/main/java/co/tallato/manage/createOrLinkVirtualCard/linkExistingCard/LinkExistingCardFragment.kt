@@ -59,7 +59,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val linkExistingCardViewModel = CustomerMobileApp.getAppComponent().linkExistingCardViewModel
+        val linkExistingCardViewModel = CustomerMobileApp.getAppComponent().getLinkExistingCardViewModel()
         // The factory ignores modelClass and always returns the injected instance; the provider
         // calls it only when this fragment has no stored view model yet.
         viewModel =

@@ -3,6 +3,7 @@ package co.tallato.sdk.model.common
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Date
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -145,6 +146,9 @@ data class Order(
     @Expose
     var refund: Int
 ) : Parcelable {
+
+    // The purchase date that the order history parsed, set on the order that is opened.
+    var transactedTime: Date? = null
 
     // Returns 0 because no field writes a file descriptor into the parcel.
     override fun describeContents(): Int {

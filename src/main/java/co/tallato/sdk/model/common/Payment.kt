@@ -11,7 +11,7 @@ data class Payment(
     @SerializedName("uuid") val uuid: String? = null,
     @SerializedName("amount") val amount: Int = 0,
     @SerializedName("payment_type") val paymentType: String? = null,
-    @SerializedName("card_type") val cardType: String? = null,
+    @SerializedName("card_type") val cardType: String = "",
     @SerializedName("card_last_four") val cardLastFour: String? = null
 ) : Parcelable {
 
@@ -27,7 +27,7 @@ data class Payment(
 
     companion object CREATOR : Parcelable.Creator<Payment> {
         override fun createFromParcel(parcel: Parcel): Payment = Payment(
-            parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString()
+            parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString() ?: "", parcel.readString()
         )
 
         override fun newArray(size: Int): Array<Payment?> = arrayOfNulls(size)

@@ -17,12 +17,15 @@ data class PaymentMethods(
         @SerializedName("ideal")
         var ideal: Ideal? = null,
         @SerializedName("cards")
+        @set:JvmName("cardsProperty")
         var cards: List<Card>? = null,
         @SerializedName("paypal_accounts")
         var payPalAccounts: PayPalAccounts? = null,
         @SerializedName("google_wallet")
+        @set:JvmName("googlePayProperty")
         var googlePay:GooglePay? = null,
         @SerializedName("dotpay")
+        @set:JvmName("dotPayProperty")
         var dotPay:DotPay? = null,
         @SerializedName("pay_near_me")
         var payNearMe: PayNearMe? = null,
@@ -31,9 +34,16 @@ data class PaymentMethods(
         @SerializedName("incomm")
         var incomm:Incomm? = null,
         @SerializedName("braintree_paypal_payment_methods")
+        @set:JvmName("braintreePaypalPaymentMethodsProperty")
         var braintreePaypalPaymentMethods: List<BraintreePaypalPaymentMethod>? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
+
+    // Callers fill these through setters as well as through the properties.
+    fun setCards(cards: List<Card>?) { this.cards = cards }
+    fun setGooglePay(googlePay: GooglePay?) { this.googlePay = googlePay }
+    fun setDotPay(dotPay: DotPay?) { this.dotPay = dotPay }
+    fun setBraintreePaypalPaymentMethods(methods: List<BraintreePaypalPaymentMethod>?) { braintreePaypalPaymentMethods = methods }
 
     /**
      * This order must match the argument order in Creator.createFromParcel. A new field has to be

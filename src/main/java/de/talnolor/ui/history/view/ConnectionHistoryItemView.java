@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.hci.HciUtils;
-import core.app.data.Connection;
+import app.data.Connection;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
-import core.app.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.TextLength;
 import app.util2.ViewUtilsKt;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.app.data.DateTime;
+import app.data.DateTime;
 import app.favorite.Item2;
 import app.favorite.ResultEntry;
 import app.request.RequestParams;
 import app.search.p2w.P2wTarget;
-import core.app.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;

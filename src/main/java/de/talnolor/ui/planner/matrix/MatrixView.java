@@ -30,9 +30,9 @@ import android.widget.TextView;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.ViewCompat;
 
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.planner.model.ImageEntry;
 import app.planner.model.ImageEntryList;
 import app.core.ui.planner.overview.ColumnTapHandler;

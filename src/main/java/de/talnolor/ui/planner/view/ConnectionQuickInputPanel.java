@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.ui.location.LocationSelector;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 import app.dragdrop.fragment.RalneVikListFragment;
 import app.dragdrop.fragment.RalneVikLocationRequester;
 import app.dragdrop.viewmodel.LocationViewModel;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.hci.HciUtils;
 import app.screen.config.message.MessageMappingLoader;
 import app.data.ConnectionInfo;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.journeyinfo.JourneyInfo;
 import app.connection.details.ContentBase;

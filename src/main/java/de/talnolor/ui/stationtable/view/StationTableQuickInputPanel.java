@@ -11,7 +11,7 @@ import app.config.MainScreenHost;
 import app.permission.LocationPermissionChecker;
 import app.core.common.RequestTypeUtils;
 import app.ui.location.LocationSelector;
-import app.core.ui.TabDefinition;
+import app.ui.TabDefinition;
 import app.connection.details.NearbyLocationAdapter;
 import app.history.fragment.HistoryFragment;
 import app.search.select.HistoryFavoriteSelectListener;

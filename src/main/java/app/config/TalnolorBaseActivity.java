@@ -1,0 +1,528 @@
+package app.config;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.PageFragment;
+import app.kids.request.NavigationScreenProvider;
+import app.map.component.MapOptions;
+import app.permission.PermissionRequestHost;
+import app.permission.PermissionResultCallback;
+import app.startup.StartupTask;
+import app.startup.TaskSink;
+import app.startup2.HistorySyncTask;
+import app.startup2.LibraryInitTask;
+import app.startup2.LocationPrefetchTask;
+import app.startup2.MapScreenTask;
+import app.startup2.NotificationChannelTask;
+import app.startup2.OptInTask;
+import app.startup2.PermissionCheckTask;
+import app.startup2.PushRegistrationTask;
+import app.startup2.RatingReminderTask;
+import app.startup2.StartupDialogTask;
+import app.startup2.TutorialTask;
+import app.startup2.WhatsNewTask;
+import app.wellalin.ui.StationTableRequestFragment;
+
+import de.talnolor.android.R;
+import de.talnolor.app.TalnolorApplication;
+import de.talnolor.app.menu.MainNavigationHandler;
+import de.talnolor.app.menu.NavigationDrawerManager;
+import de.talnolor.app.menu.NavigationMenuProvider;
+import de.talnolor.data.GeoPoint;
+import de.talnolor.maps.screen.BasicMapScreen;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.PriorityQueue;
+import java.util.Set;
+
+/**
+ * The planner's activity: it hosts the screens (PageFragment) on named stacks, one for each entry
+ * of the navigation menu, with the drawer of the menu provider that the application was given (or
+ * the configured one), the map beside the screens, and the hosts for permissions, activity results
+ * and intents. Intents of an action that a handler registered in intentHandlers go to it;
+ * ACTION_SHOW_STACK shows the stack in EXTRA_STACK; subclasses take other intents in handleIntent.
+ * At its first start it runs the start-up tasks (app.startup2), one after the other in the order
+ * of their type, each when the one before has submitted.
+ */
+public class TalnolorBaseActivity extends AppCompatActivity implements MainScreenHost, NavigationController,
+        MapScreenCallbacks, ActivityHost, PermissionRequestHost, ScreenMarker, TaskSink {
+
+    public static final String DEFAULT_STACK = "connection";
+
+    public final Map<String, IntentHandler> intentHandlers = new HashMap<>();
+    public final Map<String, List<PageFragment>> stacks = new LinkedHashMap<>();
+    public final Set<String> backStackDisabled = new HashSet<>();
+    public final List<ActivityResultListener> resultListeners = new ArrayList<>();
+    public final List<PermissionResultCallback> permissionCallbacks = new ArrayList<>();
+    /** Whether the default stack is shown when the intent asks for no other screen. */
+    public boolean showDefaultScreen = true;
+    /** Whether the screen shown before the activity was recreated is shown again. */
+    public boolean restoreLastScreen = true;
+    public boolean navigationEnabled = true;
+    public boolean menuEnabled = true;
+    public boolean mapActive = false;
+    public String currentStack;
+    public String lastTag;
+    /** The screen on top of the current stack. */
+    public PageFragment currentScreen;
+    public BasicMapScreen mapScreen;
+    public NavigationDrawerManager drawerManager;
+    public final PriorityQueue<StartupTask> startupTasks = new PriorityQueue<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.haf_activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        NavigationMenuProvider menuProvider = TalnolorApplication.getExternalMenuProvider();
+        if (menuProvider == null) {
+            menuProvider = TalnolorApplication.createDrawerNavigationProvider(this);
+        }
+        drawerManager = new NavigationDrawerManager(this, this, R.array.haf_nav_stacknames, R.array.haf_nav_titles, menuProvider);
+
+        if (savedInstanceState != null && restoreLastScreen) {
+            currentStack = savedInstanceState.getString("currentStack");
+        }
+        if (!dispatchIntent(getIntent()) && showDefaultScreen) {
+            showStack(currentStack != null ? currentStack : getDefaultStack());
+        }
+        if (savedInstanceState == null) {
+            runStartupTasks();
+        }
+    }
+
+    /** Queues the start-up tasks and runs the first. */
+    public void runStartupTasks() {
+        startupTasks.add(new LibraryInitTask(this));
+        startupTasks.add(new PermissionCheckTask(this));
+        startupTasks.add(new OptInTask(this));
+        startupTasks.add(new WhatsNewTask(this, false));
+        startupTasks.add(new TutorialTask(this, false));
+        startupTasks.add(new RatingReminderTask(this));
+        startupTasks.add(new LocationPrefetchTask(this, false, false));
+        startupTasks.add(new HistorySyncTask(this, false));
+        startupTasks.add(new NotificationChannelTask(this));
+        startupTasks.add(new PushRegistrationTask(this, false));
+        startupTasks.add(new MapScreenTask(this));
+        startupTasks.add(new StartupDialogTask(this));
+        runNextTask(null);
+    }
+
+    /** Runs the given task, or else the first queued one, on the main thread. */
+    public void runNextTask(StartupTask next) {
+        runOnUiThread(() -> {
+            StartupTask task = next != null ? next : startupTasks.poll();
+            if (task != null && !isFinishing()) {
+                task.run();
+            }
+        });
+    }
+
+    @Override
+    public void onTaskDone(StartupTask task, StartupTask next) {
+        runNextTask(next);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        dispatchIntent(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentStack", currentStack);
+    }
+
+    /** Hands the intent to its action's handler, the stack it names, or handleIntent. */
+    public boolean dispatchIntent(Intent intent) {
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null && intentHandlers.containsKey(action)) {
+            intentHandlers.get(action).handleIntent(intent);
+            return true;
+        }
+        if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {
+            String stack = intent.getStringExtra(MainNavigationHandler.EXTRA_STACK);
+            if (!intent.getBooleanExtra(MainNavigationHandler.EXTRA_DISABLE_STACK_RESET, false)) {
+                stacks.remove(stack);
+            }
+            showStack(stack);
+            return true;
+        }
+        return handleIntent();
+    }
+
+    /** Handles the activity's intent; true when it showed a screen. The base class shows none. */
+    public boolean handleIntent() {
+        return false;
+    }
+
+    /**
+     * The screen at the root of a stack of the menu: the trip planner and the station board; other
+     * stacks begin with the screen that is navigated to them.
+     */
+    public PageFragment createRootScreen(String stack) {
+        if ("connection".equals(stack)) {
+            return (PageFragment) new NavigationScreenProvider.ScreenRequest(this).createScreen();
+        } else if ("departure".equals(stack)) {
+            return new StationTableRequestFragment();
+        }
+        return null;
+    }
+
+    /** The screen to return to from the ticket web views: the current one. */
+    public PageFragment getWebViewConfig(boolean includeDialogs) {
+        return getCurrentPage(includeDialogs);
+    }
+
+    // ---- MainScreenHost
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public NavigationController getNavigation() {
+        return this;
+    }
+
+    @Override
+    public MapScreenCallbacks getMapCallbacks() {
+        return this;
+    }
+
+    @Override
+    public ScreenMarker getUiState() {
+        return this;
+    }
+
+    @Override
+    public PermissionRequestHost getSearchHost() {
+        return this;
+    }
+
+    @Override
+    public ActivityHost getActivityHost() {
+        return this;
+    }
+
+    // ---- NavigationController
+
+    @Override
+    public void navigateAnimated(PageFragment screen, PageFragment parent, String stack, int mode, boolean animated) {
+        if (screen == null || !canNavigate(screen, parent, stack, mode)) {
+            return;
+        }
+        String name = stack != null ? stack : (currentStack != null ? currentStack : getDefaultStack());
+        List<PageFragment> screens = stacks.get(name);
+        if (screens == null) {
+            screens = new ArrayList<>();
+            stacks.put(name, screens);
+        }
+        // A screen that is already on the stack comes back to the top, and the screens above it go.
+        int index = screens.indexOf(screen);
+        if (index >= 0) {
+            screens.subList(index, screens.size()).clear();
+        } else if (parent != null && screens.contains(parent)) {
+            screens.subList(screens.indexOf(parent) + 1, screens.size()).clear();
+        }
+        screens.add(screen);
+        lastTag = name;
+        showTop(name);
+    }
+
+    @Override
+    public boolean canNavigate(PageFragment screen, PageFragment parent, String stack, int mode) {
+        return navigationEnabled && !isFinishing();
+    }
+
+    @Override
+    public void remove(DialogFragment screen) {
+        for (List<PageFragment> screens : stacks.values()) {
+            if (screens.remove(screen)) {
+                break;
+            }
+        }
+        if (screen == currentScreen) {
+            showTop(currentStack);
+        }
+    }
+
+    @Override
+    public void removeByName(String stack) {
+        stacks.remove(stack);
+        showStack(stack);
+    }
+
+    @Override
+    public void clearStack(String stack, boolean keepRoot) {
+        List<PageFragment> screens = stacks.get(stack);
+        if (screens == null) {
+            return;
+        }
+        if (keepRoot && !screens.isEmpty()) {
+            screens.subList(1, screens.size()).clear();
+        } else {
+            screens.clear();
+        }
+        if (stack.equals(currentStack)) {
+            showTop(stack);
+        }
+    }
+
+    @Override
+    public List<PageFragment> getStack(String stack) {
+        return stacks.get(stack);
+    }
+
+    @Override
+    public String getCurrentStack() {
+        return currentStack;
+    }
+
+    @Override
+    public String getDefaultStack() {
+        return DEFAULT_STACK;
+    }
+
+    @Override
+    public String getLastTag() {
+        return lastTag;
+    }
+
+    @Override
+    public PageFragment getCurrentPage(boolean includeDialogs) {
+        return currentScreen;
+    }
+
+    @Override
+    public PageFragment getRootScreen(boolean ofCurrentStack) {
+        List<PageFragment> screens = stacks.get(ofCurrentStack && currentStack != null ? currentStack : getDefaultStack());
+        return screens == null || screens.isEmpty() ? null : screens.get(0);
+    }
+
+    @Override
+    public void showStack(String stack) {
+        List<PageFragment> screens = stacks.get(stack);
+        if (screens == null || screens.isEmpty()) {
+            PageFragment root = createRootScreen(stack);
+            if (root == null) {
+                return;
+            }
+            screens = new ArrayList<>();
+            screens.add(root);
+            stacks.put(stack, screens);
+        }
+        lastTag = stack;
+        showTop(stack);
+        if (drawerManager != null) {
+            drawerManager.setActiveItem(stack);
+        }
+    }
+
+    /** Shows the top screen of the stack, which becomes the current one. */
+    public void showTop(String stack) {
+        currentStack = stack;
+        List<PageFragment> screens = stacks.get(stack);
+        currentScreen = screens == null || screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.isStateSaved()) {
+            return;
+        }
+        if (currentScreen == null) {
+            if (fm.findFragmentById(R.id.haf_main_content) != null) {
+                fm.beginTransaction().remove(fm.findFragmentById(R.id.haf_main_content)).commitNow();
+            }
+        } else if (fm.findFragmentById(R.id.haf_main_content) != currentScreen) {
+            fm.beginTransaction().replace(R.id.haf_main_content, currentScreen, stack).commitNow();
+        }
+    }
+
+    @Override
+    public void setBackStackEnabled(String stack, boolean enabled) {
+        if (enabled) {
+            backStackDisabled.remove(stack);
+        } else {
+            backStackDisabled.add(stack);
+        }
+    }
+
+    @Override
+    public void setNavigationEnabled(boolean enabled) {
+        navigationEnabled = enabled;
+    }
+
+    @Override
+    public void setMenuEnabled(boolean enabled) {
+        menuEnabled = enabled;
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer != null) {
+            drawer.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    // ---- back
+
+    @Override
+    public void onBackPressed() {
+        if (currentScreen != null && currentScreen.handleBack()) {
+            return;
+        }
+        List<PageFragment> screens = currentStack != null ? stacks.get(currentStack) : null;
+        if (screens != null && screens.size() > 1 && !backStackDisabled.contains(currentStack)) {
+            screens.remove(screens.size() - 1);
+            showTop(currentStack);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (drawerManager != null && drawerManager.drawerToggle != null && drawerManager.drawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // ---- MapScreenCallbacks
+
+    @Override
+    public boolean handleBack(boolean fromScreen) {
+        if (mapActive && mapScreen != null) {
+            setMapActive(false);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public BasicMapScreen getMapScreen() {
+        return mapScreen;
+    }
+
+    @Override
+    public void attachMapScreen(BasicMapScreen mapScreen) {
+        this.mapScreen = mapScreen;
+    }
+
+    @Override
+    public void setMapVisible(boolean visible) {
+        if (mapScreen != null && mapScreen.getView() != null) {
+            mapScreen.getView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isMapActive() {
+        return mapActive;
+    }
+
+    @Override
+    public void setMapActive(boolean active) {
+        mapActive = active;
+        setMapVisible(active);
+    }
+
+    @Override
+    public void requestMap(PageFragment screen) {
+        if (mapScreen != null) {
+            navigateAnimated(mapScreen, screen, null, 7, true);
+        }
+    }
+
+    @Override
+    public void updateMap() {
+    }
+
+    @Override
+    public void moveTo(GeoPoint point) {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void showOverlay(MapOptions options) {
+        if (mapScreen != null) {
+            requestMap(currentScreen);
+        }
+    }
+
+    // ---- ActivityHost
+
+    @Override
+    public void addResultListener(ActivityResultListener listener) {
+        if (!resultListeners.contains(listener)) {
+            resultListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeResultListener(ActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultListener listener : new ArrayList<>(resultListeners)) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    // ---- PermissionRequestHost
+
+    @Override
+    public void requestPermissions2(String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    @Override
+    public void showOverlay(PermissionResultCallback resultCallback) {
+        if (!permissionCallbacks.contains(resultCallback)) {
+            permissionCallbacks.add(resultCallback);
+        }
+    }
+
+    @Override
+    public void unregisterResultListener(PermissionResultCallback resultCallback) {
+        permissionCallbacks.remove(resultCallback);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (PermissionResultCallback callback : new ArrayList<>(permissionCallbacks)) {
+            callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package base.app.tracking;
+
+import app.tracking.Tracker2;
+
+/**
+ * A tracker that Webbug built from the configuration (app.tracking.BaseTracker and its bridges).
+ */
+public interface ConfiguredTracker extends Tracker2 {
+}

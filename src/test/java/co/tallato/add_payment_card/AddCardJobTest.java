@@ -1,0 +1,73 @@
+package co.tallato.add_payment_card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Adding a card as a signed-in rider does: the card form, its save button, which the field rules
+ * keep off until the card is complete, and the card that the ticketing stand-in then holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCardJobTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        TestRider.backend();
+        token = TestRider.signUp("card@example.org", "secret-pass");
+        TestRider.signInThroughScreen("card@example.org", "secret-pass");
+    }
+
+    @Test
+    public void aCompleteCardIsSavedForTheRider() throws Exception {
+        AddPaymentCardActivity activity = Robolectric.buildActivity(AddPaymentCardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        type(activity, R.id.editTextCard, "4111111111111111");
+        type(activity, R.id.editTextExpiration, String.format("12%02d", Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
+        type(activity, R.id.editTextCVV, "123");
+        type(activity, R.id.editTextZipCode, "92101");
+        type(activity, R.id.editTextAddress, "1 Harbor Drive");
+        // The form checks its fields 200 ms after the last key.
+        assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.buttonSave).isEnabled()));
+        type(activity, R.id.editTextCVV, "12");
+        assertTrue(TestRider.waitFor(() -> !activity.findViewById(R.id.buttonSave).isEnabled()));
+        type(activity, R.id.editTextCVV, "123");
+        assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.buttonSave).isEnabled()));
+
+        activity.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(TestRider.waitFor(activity::isFinishing));
+        assertEquals(700, shadowOf(activity).getResultCode());
+        JsonObject methods = TestRider.call("GET", "/v2.0/payment_methods", token, null);
+        assertEquals("1111", methods.getAsJsonArray("cards").get(0).getAsJsonObject().get("last_four").getAsString());
+    }
+
+    /** Types the text a key at a time, as the field's input filters see a rider's typing. */
+    private static void type(AddPaymentCardActivity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,106 @@
+package co.tallato.authentication;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import co.tallato.R;
+import co.tallato.sdk.TallatoSDK;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Test steps shared by the account and ticket jobs: a rider made up on the ticketing stand-in, and
+ * the sign-in screen that the program opens, filled in and sent as a rider does.
+ */
+public final class TestRider {
+
+    private static int port;
+
+    private TestRider() {
+    }
+
+    /** Starts the ticketing stand-in on the configured address with no accounts in it. */
+    public static Application backend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        port = TicketingServer.start(app);
+        TicketingServer.reset();
+        return app;
+    }
+
+    /** One call to the stand-in, as another device of the rider would make it; returns "data". */
+    public static JsonObject call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection connection =
+                (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject envelope = JsonParser.parseString(
+                    new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(envelope.toString(), envelope.getAsJsonArray("errors").isEmpty());
+            return envelope.getAsJsonObject("data");
+        }
+    }
+
+    /** An account on the stand-in; returns a token of its own session there. */
+    public static String signUp(String email, String password) throws Exception {
+        call("POST", "/users", null, "{\"email\":\"" + email + "\",\"password\":\"" + password
+                + "\",\"first_name\":\"Ada\",\"last_name\":\"Rider\"}");
+        return call("POST", "/users/login", null,
+                "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .get("oauth_token").getAsString();
+    }
+
+    /** Opens the sign-in screen, types the e-mail address and password and presses sign-in. */
+    public static AuthenticationActivity signInThroughScreen(String email, String password) {
+        AuthenticationActivity activity =
+                Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.passwordSignInTextInputEditText)).setText(password);
+        ((EditText) activity.findViewById(R.id.emailSignInTextInputEditText)).setText(email);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.signInButton).performClick();
+        waitFor(TallatoSDK::isLoggedIn);
+        return activity;
+    }
+
+    /** Runs the main looper while the app's background calls go on, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,77 @@
+package co.tallato.shopping_cart_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.helpers.GsonFactory;
+import co.tallato.shopping_cart.AcceptPaymentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * The shopping cart as the store leaves it: the stored products with their quantities, the total
+ * that the cart computes from them, and checkout, which opens the payment screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestRider.backend();
+    }
+
+    @Test
+    public void cartShowsTheStoredProductsAndTheirTotalAndChecksOut() {
+        List<JsonObject> products = TicketingServer.products();
+        JsonArray cart = new JsonArray();
+        JsonObject first = products.get(0).deepCopy();
+        first.addProperty("quantity", 2);
+        cart.add(first);
+        JsonObject second = products.get(1).deepCopy();
+        second.addProperty("quantity", 1);
+        cart.add(second);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
+        int total = 2 * first.get("sale_price").getAsInt() + second.get("sale_price").getAsInt();
+
+        NewShoppingCartActivity activity = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.shoppingCartEmptyLayout).getVisibility());
+        String expected = String.format("%.2f", total / 100.0);
+        String shown = ((TextView) activity.findViewById(R.id.totalValueTextView)).getText().toString();
+        assertEquals(expected, shown.replaceAll("[^0-9.]", ""));
+
+        activity.findViewById(R.id.checkoutButton).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AcceptPaymentActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
