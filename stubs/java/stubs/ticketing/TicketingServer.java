@@ -69,6 +69,7 @@ public final class TicketingServer {
     private static final Map<String, JsonObject> PHOTOS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> AUTOLOADS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> VOUCHERS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> CARDS = new LinkedHashMap<>();
     private static final List<JsonObject> PRODUCTS = new ArrayList<>();
     private static final String[] QUESTIONS = {
             "What was the name of your first school?", "In which city were you born?",
@@ -173,7 +174,7 @@ public final class TicketingServer {
     /** Forgets every account, card, pass and order, and declines payments again. */
     public static synchronized void reset() {
         for (Map<?, ?> map : new Map<?, ?>[]{USERS, PASSWORDS, TOKENS, FARE_MEDIA, TRANSACTIONS,
-                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS}) {
+                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS, CARDS}) {
             map.clear();
         }
         paymentsAccepted = false;
@@ -332,8 +333,23 @@ public final class TicketingServer {
             return data;
         });
         route("GET", "/subscriptions", true, r -> list("subscriptions", new ArrayList<>()));
-        route("GET", "/v2.0/payment_methods", true, r -> list("cards", new ArrayList<>()));
-        route("GET", "/payment_methods", true, r -> list("cards", new ArrayList<>()));
+        route("GET", "/v2.0/payment_methods", true, r -> list("cards", cards(r.user)));
+        route("GET", "/payment_methods", true, r -> list("cards", cards(r.user)));
+        route("POST", "/cards", true, r -> {
+            JsonObject data = new JsonObject();
+            data.add("card", saveCard(r.user, r.body));
+            return data;
+        });
+        route("POST", "/v2.0/payment_methods", true, r -> {
+            JsonElement card = r.body.get("card");
+            if (card == null || !card.isJsonObject()) {
+                throw new Failure(BAD_REQUEST, "No payment method");
+            }
+            saveCard(r.user, card.getAsJsonObject());
+            JsonObject data = new JsonObject();
+            data.add("payment_methods", list("cards", cards(r.user)));
+            return data;
+        });
     }
 
     private static void route(String method, String path, boolean signedIn, Handler handler) {
@@ -526,6 +542,35 @@ public final class TicketingServer {
         return photo(photo);
     }
 
+    // payment cards
+
+    private static List<JsonObject> cards(String user) {
+        return CARDS.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    /** Keeps the card that the rider's form sent (the SDK's PostCard), without its number or CVV. */
+    private static JsonObject saveCard(String user, JsonObject posted) {
+        String number = text(posted, "card_number").replaceAll("\\D", "");
+        String month = text(posted, "expiration_month");
+        String year = text(posted, "expiration_year");
+        if (number.length() < 12 || month.isEmpty() || year.isEmpty()) {
+            throw new Failure(BAD_REQUEST, "The card number or expiration date is missing");
+        }
+        String[] types = {"American Express", "Visa", "Mastercard"};
+        int type = "345".indexOf(number.charAt(0));
+        JsonObject card = new JsonObject();
+        card.addProperty("uuid", UUID.randomUUID().toString());
+        card.addProperty("nickname", text(posted, "nickname"));
+        card.addProperty("type_id", type + 1);
+        card.addProperty("type_name", type < 0 ? "Card" : types[type]);
+        card.addProperty("last_four", number.substring(number.length() - 4));
+        card.addProperty("expiration_date", month + "/" + year);
+        card.addProperty("cvv_required", true);
+        card.addProperty("is_accepted", true);
+        cards(user).add(card);
+        return card;
+    }
+
     // fare media
 
     private static List<JsonObject> media(String user) {
@@ -692,6 +737,10 @@ public final class TicketingServer {
     // products, carts and orders
 
     private static JsonElement search(Request r) {
+        if ("FILTER".equals(r.text("return"))) {
+            // The stand-in's store has no filters: the store lists its products straight away.
+            return list("results", new ArrayList<>());
+        }
         String text = r.text("search_text") != null ? r.text("search_text").toLowerCase(Locale.ROOT) : "";
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject product : PRODUCTS) {

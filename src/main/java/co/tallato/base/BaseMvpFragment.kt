@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import co.tallato.R
 import co.tallato.domain.model.common.BMError
 import co.tallato.helpers.ConfHelper
@@ -23,7 +25,8 @@ import javax.inject.Inject
 import rx.Subscription
 
 /**
- * Base of the fragments that show a presenter's view (V): it inflates getLayoutRes, attaches the
+ * Base of the fragments that show a presenter's view (V): it inflates getLayoutRes and binds the
+ * subclass's ButterKnife views (its _ViewBinding) to it, attaches the
  * presenter that createPresenter returns while the view exists, reports the network state through
  * onOnline and onOffline, applies the theme colours on start and shows the common error dialogs.
  * rxUtils and confHelper are injected by BaseMvpFragment_MembersInjector through the subclass's
@@ -40,6 +43,8 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
     private var online = false
 
     private var subscription: Subscription? = null
+
+    private var unbinder: Unbinder? = null
 
     abstract fun createPresenter(): P
 
@@ -62,8 +67,11 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
         onInject()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(getLayoutRes(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(getLayoutRes(), container, false)
+        unbinder = ButterKnife.bind(this, view)
+        return view
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,6 +94,8 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
 
     override fun onDestroyView() {
         createPresenter().detachView(false)
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 

@@ -85,7 +85,11 @@ public final class TestRider {
         ((EditText) activity.findViewById(R.id.emailSignInTextInputEditText)).setText(email);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.signInButton).performClick();
-        waitFor(TallatoSDK::isLoggedIn);
+        // The token is kept before the session's calls finish; on success the screen then shows
+        // its welcome and goes on to the tickets, finishing itself.
+        if (waitFor(TallatoSDK::isLoggedIn)) {
+            waitFor(activity::isFinishing);
+        }
         return activity;
     }
 

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -31,7 +40,23 @@ import org.robolectric.shadows.ShadowLooper;
  * item opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NavigationDrawerTest.TaskStackInstrumentation.class)
 public class NavigationDrawerTest {
+
+    /**
+     * The drawer starts its screens through android.app.TaskStackBuilder, which reaches
+     * Instrumentation.execStartActivitiesAsUser; Robolectric records only execStartActivities, so
+     * this hands the one on to the other.
+     */
+    @Implements(Instrumentation.class)
+    public static class TaskStackInstrumentation extends ShadowInstrumentation {
+        @Implementation
+        protected int execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token,
+                Activity target, Intent[] intents, Bundle options, int userId) {
+            execStartActivities(who, contextThread, token, target, intents, options);
+            return 0; // START_SUCCESS
+        }
+    }
 
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
