@@ -22,7 +22,7 @@ fi
 BASE=$1
 T=$2
 LEFT_OUT=${3:-$BASE/left-out.txt}
-# new files that don't compile yet, while a part is written (empty when work lands)
+# new files that wait for left-out sources, and job tests that do not pass yet (README.md)
 PENDING=
 [ "$LEFT_OUT" -ef "$BASE/left-out.txt" ] && [ -f "$BASE/pending.txt" ] && PENDING=$BASE/pending.txt
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
