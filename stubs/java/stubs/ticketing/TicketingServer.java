@@ -70,6 +70,12 @@ public final class TicketingServer {
     private static final Map<String, JsonObject> AUTOLOADS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> VOUCHERS = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> CARDS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> WALLETS = new LinkedHashMap<>();
+    /** Payment types the organisation takes beside cards ("walletpay", "paypal"...): none unless a test offers them. */
+    private static final List<String> OTHER_PAYMENT_TYPES = new ArrayList<>();
+    private static final Map<String, List<JsonObject>> SUBSCRIPTIONS = new LinkedHashMap<>();
+    private static final List<JsonObject> SUPPORT_MAILS = new ArrayList<>();
+    private static final Map<String, JsonArray> NOTIFICATION_SETTINGS = new LinkedHashMap<>();
     private static final List<JsonObject> PRODUCTS = new ArrayList<>();
     private static final String[] QUESTIONS = {
             "What was the name of your first school?", "In which city were you born?",
@@ -174,15 +180,22 @@ public final class TicketingServer {
     /** Forgets every account, card, pass and order, and declines payments again. */
     public static synchronized void reset() {
         for (Map<?, ?> map : new Map<?, ?>[]{USERS, PASSWORDS, TOKENS, FARE_MEDIA, TRANSACTIONS,
-                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS, CARDS}) {
+                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS, CARDS, SUBSCRIPTIONS, NOTIFICATION_SETTINGS, WALLETS}) {
             map.clear();
         }
+        SUPPORT_MAILS.clear();
+        OTHER_PAYMENT_TYPES.clear();
         paymentsAccepted = false;
     }
 
     /** Only a test may let payments through; the stand-in declines them otherwise. */
     public static synchronized void acceptPayments(boolean accepted) {
         paymentsAccepted = accepted;
+    }
+
+    /** Lets the organisation take these payment types beside cards, e.g. "WalletPay". */
+    public static synchronized void offerPaymentTypes(String... types) {
+        OTHER_PAYMENT_TYPES.addAll(java.util.Arrays.asList(types));
     }
 
     /** Adds a voucher code that a rider may redeem for the product with that uuid. */
@@ -253,6 +266,15 @@ public final class TicketingServer {
         route("POST", "/users", false, TicketingServer::signUp);
         route("POST", "/users/login", false, TicketingServer::signIn);
         route("GET", "/users/self", true, r -> userData(r.user));
+        // The app's installation on the rider's device ("osi"), updated at each sign-in.
+        route("PUT", "/device_app_installations/self", true, r -> {
+            JsonObject installation = new JsonObject();
+            installation.addProperty("uuid", UUID.nameUUIDFromBytes(
+                    (r.user + "/" + r.text("osi")).getBytes(StandardCharsets.UTF_8)).toString());
+            JsonObject data = new JsonObject();
+            data.add("device_app_installation", installation);
+            return data;
+        });
         route("PUT", "/users", true, TicketingServer::updateUser);
         route("PUT", "/users/change_password", true, TicketingServer::changePassword);
         route("POST", "/users/reset_password_request", false, r -> {
@@ -302,6 +324,7 @@ public final class TicketingServer {
             });
         }
         route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
+        route("GET", "/v4.0/customer/farecappings", true, r -> fareCappings(r.user));
         route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, r -> {
             pass(r.user, r.path.group(1)).addProperty("location", r.path.group(2));
             return list("passes", passes(r.user));
@@ -314,7 +337,7 @@ public final class TicketingServer {
         route("POST", "/v3.0/orders", true, TicketingServer::createOrder);
         route("PUT", "/v3.0/orders/([^/]+)", true, TicketingServer::pay);
         route("GET", "/orders", true, r -> list("orders", orders(r.user)));
-        route("GET", "/v4.0/orders", true, r -> list("orders", orders(r.user)));
+        route("GET", "/v4.0/orders", true, TicketingServer::orderPage);
         route("POST", "/v4.0/orders/([^/]+)/receipt_emails", true, r -> {
             order(r.user, r.path.group(1));
             return success(true);
@@ -332,9 +355,30 @@ public final class TicketingServer {
             data.addProperty("is_autoload_deleted", AUTOLOADS.remove(r.query.get("faremedia_id")) != null);
             return data;
         });
-        route("GET", "/subscriptions", true, r -> list("subscriptions", new ArrayList<>()));
+        route("GET", "/subscriptions", true, r -> list("subscribed_pass_list", subscriptions(r.user, r.query.get("faremedia_id"))));
+        route("PUT", "/subscriptions/([^/]+)", true, TicketingServer::cancelSubscription);
+        route("POST", "/third_party/velocia/users/sign_in", true, TicketingServer::rewardsSignIn);
+        route("POST", "/v4.0/customer_support_emails", false, TicketingServer::supportMail);
+        route("GET", "/notification_settings", true, r -> notificationSettings(r.user));
+        route("PUT", "/notification_permissions", true, TicketingServer::updateNotificationPermissions);
         route("GET", "/v2.0/payment_methods", true, r -> list("cards", cards(r.user)));
-        route("GET", "/payment_methods", true, r -> list("cards", cards(r.user)));
+        route("GET", "/payment_methods", true, r -> paymentMethods(r.user));
+        route("GET", "/accepted_payment_methods", false, r -> acceptedPaymentMethods());
+        route("POST", "/wallet", true, TicketingServer::createWallet);
+        route("GET", "/wallet/merchant/load_config", true, r -> loadConfig());
+        route("GET", "/wallet_autoload", true, r -> {
+            JsonObject autoload = AUTOLOADS.get(wallet(r.user, r.query.get("wallet_uuid")).get("uuid").getAsString());
+            return autoload != null ? autoload : new JsonObject();
+        });
+        route("POST", "/wallet_autoload", true, TicketingServer::saveWalletAutoload);
+        route("GET", "/v4.0/incomm_stores", true, TicketingServer::incommStores);
+        route("PUT", "/wallet_autoload", true, TicketingServer::saveWalletAutoload);
+        route("DELETE", "/wallet_autoload", true, r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("is_autoload_deleted",
+                    AUTOLOADS.remove(wallet(r.user, r.query.get("wallet_uuid")).get("uuid").getAsString()) != null);
+            return data;
+        });
         route("POST", "/cards", true, r -> {
             JsonObject data = new JsonObject();
             data.add("card", saveCard(r.user, r.body));
@@ -548,6 +592,173 @@ public final class TicketingServer {
         return CARDS.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
+    // wallets: stored value that the rider creates and loads; its balance grows only by paid load orders
+
+    private static List<JsonObject> wallets(String user) {
+        return WALLETS.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private static JsonObject paymentMethods(String user) {
+        JsonObject data = list("cards", cards(user));
+        JsonObject stored = list("wallets", wallets(user));
+        int total = 0;
+        for (JsonObject wallet : wallets(user)) {
+            total += wallet.get("available_amount").getAsInt();
+        }
+        stored.addProperty("consolidated_amount", total);
+        stored.addProperty("currency_code", "USD");
+        data.add("stored_wallets", stored);
+        return data;
+    }
+
+    private static JsonObject acceptedPaymentMethods() {
+        JsonObject accepted = new JsonObject();
+        accepted.add("accepted_credit_card", new Gson().toJsonTree(new String[]{"Visa", "MasterCard"}));
+        accepted.add("other_payment_types", new Gson().toJsonTree(OTHER_PAYMENT_TYPES));
+        JsonObject data = new JsonObject();
+        data.add("accepted_payment_methods", accepted);
+        return data;
+    }
+
+    private static JsonElement createWallet(Request r) {
+        if (!OTHER_PAYMENT_TYPES.stream().anyMatch("walletpay"::equalsIgnoreCase)) {
+            throw new Failure(BAD_REQUEST, "Wallets are not offered");
+        }
+        if (!wallets(r.user).isEmpty()) {
+            throw new Failure(BAD_REQUEST, "The rider has a wallet already");
+        }
+        String name = r.text("wallet_nick_name") != null ? r.text("wallet_nick_name") : r.text("nick_name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new Failure(BAD_REQUEST, "A wallet needs a name");
+        }
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("uuid", UUID.randomUUID().toString());
+        wallet.addProperty("nick_name", name.trim());
+        wallet.addProperty("wallet_nick_name", name.trim());
+        wallet.addProperty("wallet_type", "STORED_VALUE");
+        wallet.addProperty("available_amount", 0);
+        wallet.addProperty("is_load_money_allowed", true);
+        wallets(r.user).add(wallet);
+        return wallet;
+    }
+
+    private static JsonObject wallet(String user, String uuid) {
+        for (JsonObject wallet : wallets(user)) {
+            if (wallet.get("uuid").getAsString().equals(uuid)) {
+                return wallet;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such wallet: " + uuid);
+    }
+
+    /** Sets (or changes) the amount loaded into the wallet, by the rider's card, when its balance falls below the threshold. */
+    private static JsonElement saveWalletAutoload(Request r) {
+        String walletUuid = wallet(r.user, r.text("wallet_uuid")).get("uuid").getAsString();
+        int value = r.number("autoload_value", 0);
+        int threshold = r.number("autoload_threshold_value", 0);
+        if (value <= 0 || threshold < 0) {
+            throw new Failure(BAD_REQUEST, "Choose an amount to load");
+        }
+        JsonArray payments = r.body.getAsJsonArray("payments");
+        if (payments == null || payments.size() == 0) {
+            throw new Failure(BAD_REQUEST, "Choose a payment method");
+        }
+        JsonObject autoload = new JsonObject();
+        autoload.addProperty("uuid", UUID.randomUUID().toString());
+        autoload.addProperty("wallet_uuid", walletUuid);
+        autoload.addProperty("autoload_value", value);
+        autoload.addProperty("autoload_threshold_value", threshold);
+        autoload.addProperty("amount", value);
+        autoload.addProperty("threshold_amount", threshold);
+        autoload.add("card_uuid", payments.get(0).getAsJsonObject().get("card_uuid"));
+        autoload.add("payment_method_uuid", payments.get(0).getAsJsonObject().get("card_uuid"));
+        AUTOLOADS.put(walletUuid, autoload);
+        return autoload;
+    }
+
+    // cash payment: made-up stores that take an unpaid order's payment at the till
+
+    private static final String[][] STORES = {
+            // id, merchant, address, city, zip, latitude, longitude
+            {"store-1", "Corner Market", "12 Harbour Road", "Port Ellen", "90210", "34.0901", "-118.4065"},
+            {"store-2", "Night Pharmacy", "3 Mill Lane", "Port Ellen", "90210", "34.0950", "-118.4000"},
+            {"store-3", "Station Kiosk", "1 Platform Way", "Lakeside", "73301", "30.2672", "-97.7431"}};
+
+    /** The stores near a place (lat/lon) or named by an address (zip code or city), within radius miles. */
+    private static JsonElement incommStores(Request r) {
+        JsonObject order = order(r.user, r.query.get("order_uuid"));
+        if (!"UNPAID".equals(text(order, "status"))) {
+            throw new Failure(BAD_REQUEST, "This order is paid already");
+        }
+        double radius = r.query.containsKey("radius") ? Double.parseDouble(r.query.get("radius")) : 10;
+        String address = r.query.get("address") != null ? r.query.get("address").toLowerCase(Locale.ROOT) : null;
+        JsonArray stores = new JsonArray();
+        for (String[] s : STORES) {
+            Double distance = null;
+            if (address == null) {
+                distance = miles(Double.parseDouble(r.query.get("lat")), Double.parseDouble(r.query.get("lon")),
+                        Double.parseDouble(s[5]), Double.parseDouble(s[6]));
+                if (distance > radius) {
+                    continue;
+                }
+            } else if (!address.contains(s[4]) && !address.contains(s[3].toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            JsonObject merchant = new JsonObject();
+            merchant.addProperty("id", s[1].toLowerCase(Locale.ROOT).replace(' ', '-'));
+            merchant.addProperty("name", s[1]);
+            JsonObject place = new JsonObject();
+            place.addProperty("address1", s[2]);
+            place.addProperty("city", s[3]);
+            place.addProperty("zip_code", s[4]);
+            place.addProperty("formatted_address", s[2] + ", " + s[3] + " " + s[4]);
+            JsonObject coordinates = new JsonObject();
+            coordinates.addProperty("latitude", Double.parseDouble(s[5]));
+            coordinates.addProperty("longitude", Double.parseDouble(s[6]));
+            JsonObject store = new JsonObject();
+            store.addProperty("id", s[0]);
+            store.add("merchant", merchant);
+            store.addProperty("distance", distance);
+            store.add("address", place);
+            store.add("coordinates", coordinates);
+            stores.add(store);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stores", stores);
+        return data;
+    }
+
+    private static double miles(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The merchant's limits for loading a wallet, in cents. */
+    private static JsonObject loadConfig() {
+        JsonObject load = new JsonObject();
+        load.addProperty("min_wallet_load_value", 500);
+        load.addProperty("max_wallet_load_value", 10000);
+        load.add("load_values", new Gson().toJsonTree(new int[]{500, 1000, 2000}));
+        JsonObject data = new JsonObject();
+        data.add("load_config", load);
+        JsonObject autoload = new JsonObject();
+        autoload.addProperty("min_wallet_autoload_value", 500);
+        autoload.addProperty("max_wallet_autoload_value", 10000);
+        autoload.add("autoload_values", new Gson().toJsonTree(new int[]{1000, 2000}));
+        data.add("autoload_config", autoload);
+        JsonObject threshold = new JsonObject();
+        threshold.addProperty("min_autoload_threshold_value", 0);
+        threshold.addProperty("max_autoload_threshold_value", 5000);
+        threshold.add("autoload_threshold_values", new Gson().toJsonTree(new int[]{500, 1000}));
+        data.add("autoload_threshold_config", threshold);
+        data.addProperty("min_wallet_balance", 0);
+        data.addProperty("max_wallet_balance", 20000);
+        return data;
+    }
+
     /** Keeps the card that the rider's form sent (the SDK's PostCard), without its number or CVV. */
     private static JsonObject saveCard(String user, JsonObject posted) {
         String number = text(posted, "card_number").replaceAll("\\D", "");
@@ -734,6 +945,31 @@ public final class TicketingServer {
         return data;
     }
 
+    /** Rides after which the rest of the day rides free: the stand-in's one daily cap. */
+    private static final int DAILY_CAP_RIDES = 3;
+
+    /** The rider's daily cap: the uses of the passes that the rider first used today (UTC). */
+    private static JsonElement fareCappings(String user) {
+        long start = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        int rides = 0;
+        for (JsonObject pass : passes(user)) {
+            if (pass.has("first_use") && parse(pass.get("first_use").getAsString()) >= start) {
+                rides += pass.get("uses_count").getAsInt();
+            }
+        }
+        JsonObject cap = new JsonObject();
+        cap.addProperty("uuid", "daily-" + user);
+        cap.addProperty("type", "Daily");
+        cap.addProperty("cycle_start_time", format(start));
+        cap.addProperty("cycle_end_time", format(start + 86_400_000L - 1000L));
+        cap.addProperty("current_quantity", Math.min(rides, DAILY_CAP_RIDES));
+        cap.addProperty("target_quantity", DAILY_CAP_RIDES);
+        cap.addProperty("description", "After " + DAILY_CAP_RIDES + " rides today the rest of the day is free");
+        cap.add("more_info", new JsonArray());
+        cap.addProperty("org_name", "");
+        return list("farecappings", List.of(cap));
+    }
+
     // products, carts and orders
 
     private static JsonElement search(Request r) {
@@ -780,6 +1016,10 @@ public final class TicketingServer {
             line.addProperty("qty", quantity);
             line.addProperty("price", price);
             line.addProperty("total", price * quantity);
+            if (item.has("create_subscription")) {
+                line.add("create_subscription", item.get("create_subscription"));
+                line.add("wallet_uuid", item.get("wallet_uuid"));
+            }
             lines.add(line);
             total += price * quantity;
         }
@@ -792,6 +1032,28 @@ public final class TicketingServer {
 
     private static List<JsonObject> orders(String user) {
         return ORDERS.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    /** One page of the rider's orders, newest first: "page" counts from 1, "per_page" orders a page. */
+    private static JsonElement orderPage(Request r) {
+        List<JsonObject> all = orders(r.user);
+        int perPage = Math.max(1, Integer.parseInt(r.query.getOrDefault("per_page", "20")));
+        int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
+        int from = Math.min(all.size(), (page - 1) * perPage);
+        int to = Math.min(all.size(), from + perPage);
+        JsonObject data = list("orders", all.subList(from, to));
+        data.addProperty("total_count", all.size());
+        data.addProperty("page_count", (all.size() + perPage - 1) / perPage);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("page", page);
+        if (to < all.size()) {
+            pagination.addProperty("next", "/v4.0/orders?per_page=" + perPage + "&page=" + (page + 1));
+        }
+        if (page > 1) {
+            pagination.addProperty("previous", "/v4.0/orders?per_page=" + perPage + "&page=" + (page - 1));
+        }
+        data.add("pagination", pagination);
+        return data;
     }
 
     private static JsonObject order(String user, String uuid) {
@@ -841,7 +1103,130 @@ public final class TicketingServer {
             for (int i = 0; i < line.get("qty").getAsInt(); i++) {
                 issuePass(user, product(text(line, "product_uuid")), order.get("uuid").getAsString());
             }
+            if (line.has("create_subscription") && line.get("create_subscription").getAsBoolean()) {
+                subscribe(user, line);
+            }
         }
+    }
+
+    // subscriptions: a line bought with create_subscription renews until the rider cancels it
+
+    private static List<JsonObject> subscriptions(String user) {
+        return SUBSCRIPTIONS.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private static List<JsonObject> subscriptions(String user, String fareMediumId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject subscription : subscriptions(user)) {
+            if (fareMediumId == null || fareMediumId.equals(text(subscription, "faremedia_id"))) {
+                found.add(subscription);
+            }
+        }
+        return found;
+    }
+
+    private static void subscribe(String user, JsonObject line) {
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("subscription_uuid", UUID.randomUUID().toString());
+        subscription.addProperty("pass_name", text(line, "name"));
+        subscription.addProperty("price", line.get("price").getAsInt());
+        subscription.addProperty("status", "ACTIVE");
+        subscription.add("faremedia_id", line.get("wallet_uuid"));
+        subscriptions(user).add(subscription);
+    }
+
+    private static JsonElement cancelSubscription(Request r) {
+        JsonElement renew = r.body.get("create_subscription");
+        if (renew == null || renew.getAsBoolean()) {
+            throw new Failure(BAD_REQUEST, "Only a cancellation is taken");
+        }
+        for (JsonObject subscription : subscriptions(r.user)) {
+            if (r.path.group(1).equals(text(subscription, "subscription_uuid"))) {
+                subscriptions(r.user).remove(subscription);
+                return list("subscribed_pass_list", subscriptions(r.user));
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such subscription: " + r.path.group(1));
+    }
+
+    // rewards: the programme's sign-in hands back a page address for the rider and place
+
+    private static JsonElement rewardsSignIn(Request r) {
+        JsonElement location = r.body.get("location");
+        if (location == null || !location.isJsonObject()) {
+            throw new Failure(BAD_REQUEST, "A location is needed");
+        }
+        JsonObject at = location.getAsJsonObject();
+        JsonObject data = new JsonObject();
+        data.addProperty("redirectUrl", "http://" + server.getAddress().getHostString() + ":" + port
+                + "/rewards?member=" + USERS.get(r.user).get("uuid").getAsString() + "&session=" + UUID.randomUUID()
+                + "&lat=" + at.get("latitude").getAsDouble() + "&lon=" + at.get("longitude").getAsDouble());
+        return data;
+    }
+
+    // notification settings: per rider, the kinds of notices and whether each may be pushed
+
+    private static JsonObject notificationSettings(String user) {
+        JsonArray groups = NOTIFICATION_SETTINGS.computeIfAbsent(user, k -> {
+            JsonArray children = new JsonArray();
+            for (String name : new String[]{"Delays", "Planned works"}) {
+                JsonObject push = new JsonObject();
+                push.addProperty("method", "push");
+                push.addProperty("allow", false);
+                JsonArray permissions = new JsonArray();
+                permissions.add(push);
+                JsonObject type = new JsonObject();
+                type.addProperty("name", name);
+                type.addProperty("uuid", UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString());
+                type.add("notification_permissions", permissions);
+                children.add(type);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("name", "Service alerts");
+            group.add("children", children);
+            JsonArray defaults = new JsonArray();
+            defaults.add(group);
+            return defaults;
+        });
+        JsonObject data = new JsonObject();
+        data.add("notification_settings", groups);
+        return data;
+    }
+
+    private static JsonElement updateNotificationPermissions(Request r) {
+        JsonElement permissions = r.body.get("notification_permissions");
+        if (permissions == null || !permissions.isJsonArray()) {
+            throw new Failure(BAD_REQUEST, "No permissions");
+        }
+        for (JsonElement group : notificationSettings(r.user).getAsJsonArray("notification_settings")) {
+            for (JsonElement type : group.getAsJsonObject().getAsJsonArray("children")) {
+                if (type.getAsJsonObject().get("uuid").getAsString().equals(r.text("uuid"))) {
+                    type.getAsJsonObject().add("notification_permissions", permissions);
+                    return new JsonObject();
+                }
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such kind of notification: " + r.text("uuid"));
+    }
+
+    // support mails from the help form
+
+    private static JsonElement supportMail(Request r) {
+        String email = r.text("email_address");
+        String message = r.text("message");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(BAD_REQUEST, "Enter a valid e-mail address");
+        }
+        if (message == null || message.trim().isEmpty()) {
+            throw new Failure(BAD_REQUEST, "The message is empty");
+        }
+        SUPPORT_MAILS.add(r.body);
+        return new JsonObject();
+    }
+
+    /** The help form's mails that reached the support desk, oldest first. */
+    public static synchronized List<JsonObject> supportMails() {
+        return new ArrayList<>(SUPPORT_MAILS);
     }
 
     private static void issuePass(String user, JsonObject product, String orderUuid) {

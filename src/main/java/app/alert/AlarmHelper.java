@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import app.notification.alert.AlertSettings;
 import app.notification.alert.StopNotification;
 import app.notification.alert2.AlertReceiver;
 import app.data.Connection;
@@ -30,7 +31,7 @@ public class AlarmHelper {
         if (connection == null) {
             return;
         }
-        for (String route : ((SharedPrefsStore) Storage.get("stopalerts")).getKeys()) {
+        for (String route : ((SharedPrefsStore) Storage.get("stopalerts")).keys()) {
             StopNotification notification = new StopNotification(route);
             if (connection.getId().equals(notification.routeKey)) {
                 KeyValueStore store = Storage.get("stopalerts");
@@ -43,7 +44,7 @@ public class AlarmHelper {
                 KeyValueStore idStore = Storage.get("stopalerts");
                 String key = notification.serialize();
                 SharedPrefsStore prefsStore = (SharedPrefsStore) idStore;
-                int requestCode = Integer.valueOf(prefsStore.get(key));
+                int requestCode = Integer.valueOf(prefsStore.getString(key));
                 prefsStore.remove(key);
                 if (alarmManager == null) {
                     alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -84,5 +85,47 @@ public class AlarmHelper {
         intent.putExtra("de.talnolor.android.notification.extra.CONNECTION_CHECKSUM", notification.routeKey);
         intent.setAction(action);
         return intent;
+    }
+
+    /**
+     * The check-out reminder's broadcast: CheckOutHandler takes it (not for a stop) and finds the
+     * alert under the connection's id, which AlertManager stores it by. The action keeps the
+     * reminders of different connections apart, so cancelCheckoutReminder matches only its own.
+     */
+    public static Intent createCheckoutReminderIntent(Context context, Connection connection, int notificationId, int minutes) {
+        Intent intent = new Intent(context, AlertReceiver.class);
+        intent.putExtra("de.talnolor.android.notification.extra.ALERT_TYPE",
+            AlertSettings.ReminderType.CONNECTION_REMINDER.toString());
+        intent.putExtra("de.talnolor.android.notification.extra.IS_FOR_STOP", false);
+        intent.putExtra("de.talnolor.android.notification.extra.ID", notificationId);
+        intent.putExtra("de.talnolor.android.notification.extra.TITLE",
+            context.getResources().getString(R.string.haf_app_name));
+        String text = context.getResources().getString(R.string.haf_push_reminder_check_out, String.valueOf(minutes));
+        intent.putExtra("de.talnolor.android.notification.extra.TEXT", text);
+        intent.putExtra("de.talnolor.android.notification.extra.TEXT_LONG", text);
+        intent.putExtra("de.talnolor.android.notification.extra.RECONSTRUCTION_KEY", connection.getReconstructionKey());
+        intent.putExtra("de.talnolor.android.notification.extra.CONNECTION_CHECKSUM", connection.getId());
+        intent.setAction("checkout." + connection.getId());
+        return intent;
+    }
+
+    /**
+     * Cancels the check-out reminder that AlertManager set for this connection and drops its
+     * entry in "mapCheckOutReminders"; does nothing when none is stored.
+     */
+    public static void cancelCheckoutReminder(Context context, Connection connection) {
+        SharedPrefsStore reminders = (SharedPrefsStore) Storage.get("mapCheckOutReminders");
+        String notificationId = reminders.getString(connection.getId());
+        if (notificationId == null) {
+            return;
+        }
+        reminders.remove(connection.getId());
+        if (alarmManager == null) {
+            alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+            createCheckoutReminderIntent(context, connection, Integer.parseInt(notificationId), 0),
+            PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.cancel(pendingIntent);
     }
 }

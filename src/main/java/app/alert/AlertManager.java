@@ -87,7 +87,7 @@ public class AlertManager {
      */
     public boolean isStopAlerted(AlertSettings alert) {
         Connection connection = alert.journey;
-        for (String route : ((SharedPrefsStore) Storage.get("stopalerts")).getKeys()) {
+        for (String route : ((SharedPrefsStore) Storage.get("stopalerts")).keys()) {
             StopNotification notification = new StopNotification(route);
             if (connection.getId().equals(notification.routeKey)) {
                 return true;
@@ -103,7 +103,7 @@ public class AlertManager {
      */
     public synchronized void removeAlerts(Connection connection) {
         AlarmHelper.cancelAlarms(context, connection);
-        AppSupport.cancelCheckoutReminder(context, connection);
+        AlarmHelper.cancelCheckoutReminder(context, connection);
         String id = connection.getId();
         alertStore.connectionStore.remove(id);
         alertStore.alerts.remove(id);
@@ -138,7 +138,7 @@ public class AlertManager {
                 // The checkout time combines the departure's day with the arrival's clock time.
                 long checkoutDepartureMillis = new DateTime(
                     DateTime.fromHhmm(alert.journey.getDepartureTime().getDosDays(),
-                        alert.journey.getArrivalTime().getHhmm())
+                        alert.journey.getArrival().getArrivalTime())
                 ).getLocalMillis();
                 // The reminder is only set while its trigger time still lies ahead. For example,
                 // 15 minutes gives 15 * 60 * 1000 = 900000 ms before checkout.
@@ -147,12 +147,12 @@ public class AlertManager {
                     int minutes = alert.checkoutMinutes;
                     int notificationId = AppSupport.nextNotificationId();
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
-                        AppSupport.createCheckoutReminderIntent(context, connection, notificationId, minutes),
+                        AlarmHelper.createCheckoutReminderIntent(context, connection, notificationId, minutes),
                         PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     long triggerMillis = new DateTime(
                         DateTime.fromHhmm(connection.getDepartureTime().getDosDays(),
-                            connection.getArrivalTime().getHhmm())
+                            connection.getArrival().getArrivalTime())
                     ).getLocalMillis() - minutes * 60 * 1000;
                     if (alarmManager != null) {
                         // RTC_WAKEUP with setExactAndAllowWhileIdle fires at the exact wall-clock
@@ -160,7 +160,7 @@ public class AlertManager {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
                     }
                     ((SharedPrefsStore) Storage.get("mapCheckOutReminders"))
-                        .put(connection.getId(), String.valueOf(notificationId));
+                        .putString(connection.getId(), String.valueOf(notificationId));
                 }
             }
         }
@@ -196,7 +196,7 @@ public class AlertManager {
         RequestParams requestParams = alert.filter;
         // When there are no request params, no params entry is written for this key.
         if (requestParams != null) {
-            alertStore.requestParamsStore.putString(key, requestParams.serialize(0));
+            alertStore.requestParamsStore.putString(key, requestParams.toParamString(0));
         }
         return true;
     }
@@ -247,11 +247,11 @@ public class AlertManager {
         // The stored value must parse as an int; otherwise Integer.valueOf throws
         // NumberFormatException.
         if (((SharedPrefsStore) lookupStore).preferences.contains(lookupKey)) {
-            requestCode = Integer.valueOf(((SharedPrefsStore) store).get(key));
+            requestCode = Integer.valueOf(((SharedPrefsStore) store).getString(key));
         } else {
             requestCode = AppSupport.nextNotificationId();
         }
-        ((SharedPrefsStore) store).put(key, "" + requestCode);
+        ((SharedPrefsStore) store).putString(key, "" + requestCode);
         if (AlarmHelper.alarmManager == null) {
             AlarmHelper.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
@@ -295,7 +295,7 @@ public class AlertManager {
             // with no alarms.
             if (alert.highPriority) {
                 boolean isConnectionCancelled =
-                    connectionPart.getDepartureInfo().isDepartureCancelled() || connectionPart.getArrivalInfo().isArrivalCancelled();
+                    connectionPart.getDeparture().isDepartureCancelled() || connectionPart.getArrival().isArrivalCancelled();
                 if (isConnectionCancelled) {
                     return false;
                 }

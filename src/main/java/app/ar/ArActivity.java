@@ -49,6 +49,8 @@ import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.search.online.SearchHandlerBase;
 import app.search.online.WellaLinRequest;
+import app.search.online.WellaLinService;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
 import app.http.HttpRequest;
 import app.location.PlatformLoader;
@@ -198,7 +200,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 	public ProgressDialog progressDialog;
 	
 	/**  Station categories by product mask, with their colors and drawables */
-	public ArrayList<ArCategory> categories;
+	public ArrayList<ArPosition> categories;
 	
 	/**  Set when the layout has to be updated */
 	public boolean layoutPending;
@@ -559,18 +561,20 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 		categories = new ArrayList();
 		// The order here sets the sort order in distanceComparator; index 0 is the fallback for
 		// unknown product masks.
-		categories.add(new ArCategory(0,
+		// Each category is an ArPosition: product mask (offsetX), line colour (offsetY) and top
+		// bar drawable (offsetZ); the item drawable is not stored.
+		categories.add(new ArPosition(0,
 				R.color.ar_unknown, R.drawable.ar_item_top_grey, 0));
-		categories.add(new ArCategory(7,
+		categories.add(new ArPosition(7,
 				R.color.ar_main, R.drawable.ar_item_top_grey, R.drawable.ar_item_main));
-		categories.add(new ArCategory(16,
+		categories.add(new ArPosition(16,
 				R.color.ar_sbahn, R.drawable.ar_item_top_green, R.drawable.ar_item_sbahn));
-		categories.add(new ArCategory(128,
+		categories.add(new ArPosition(128,
 				R.color.ar_underground, R.drawable.ar_item_top_blue,
 				R.drawable.ar_item_underground));
-		categories.add(new ArCategory(256,
+		categories.add(new ArPosition(256,
 				R.color.ar_tram, R.drawable.ar_item_top_red, R.drawable.ar_item_tram));
-		categories.add(new ArCategory(32,
+		categories.add(new ArPosition(32,
 				R.color.ar_bus, R.drawable.ar_item_top_purple, R.drawable.ar_item_bus));
 
 		Intent intent = getIntent();
@@ -955,7 +959,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 			.setText(station.location.getName());
 
 			// Traffic bar background according to the station's category
-			ArCategory ac = station.position;
+			ArPosition ac = station.position;
 			if (entryPoint) {
 				int entryPointRes = R.drawable.ar_item_entrypoint;
 				if (entryPointRes <= 0) {
@@ -965,7 +969,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 				}
 			}
 			((LinearLayout) entryItem.findViewById(R.id.traffic)).
-			setBackgroundResource(ac.topDrawableRes);
+			setBackgroundResource(ac.offsetZ);
 		} else {
 			entryItem = (LinearLayout) convertView;
 		}
@@ -1295,7 +1299,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 			linesContainer.removeAllViews();
 
 			if (station.details != null) {
-				int linesColor = station.position.bgResId;
+				int linesColor = station.position.offsetY;
 				// At most 3 line names are shown.
 				int maxChildNumber = Math.min(3, station.details.length);
 				TextView tv;
@@ -1386,8 +1390,10 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 				searchInput.includeNearby = true;
 
 				HttpRequest httpReq = new HttpRequest(ArActivity.this);
+				NearbyLocationLoader.LocationTask search = new NearbyLocationLoader(ArActivity.this, searchInput).new LocationTask();
+				search.client = httpReq;
 				Vector<de.talnolor.data.Location> locations =
-						HciUtils.getLocations(ArActivity.this, httpReq, searchInput);
+						new Vector<>(search.fetchLocations(searchInput, null));
 
 				int responseSize = locations.size();
 
@@ -1399,9 +1405,9 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 
 					// A category needs an exact product mask match; the last match wins, and
 					// unmatched stations fall back to the first category.
-					ArCategory cat = categories.get(0);
-					for (ArCategory it : categories) {
-						if (it.productMask == productMask) {
+					ArPosition cat = categories.get(0);
+					for (ArPosition it : categories) {
+						if (it.offsetX == productMask) {
 							cat = it;
 						}
 					}
@@ -1530,6 +1536,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 	 */
 	public class CancelFlag
 	{
+		public final ArActivity activity = ArActivity.this;
 		public boolean cancelled;
 
 		CancelFlag()
@@ -1656,7 +1663,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 			WellaLinRequest request = new WellaLinRequest(item.location, new DateTime(), true);
 			request.useMast = true;
 
-			final SearchHandlerBase searchHandler = HciUtils.createSearchHandler(
+			final SearchHandlerBase searchHandler = new WellaLinService(
 					ArActivity.this, request);
 			final CountDownLatch lock = new CountDownLatch(1);
 			LatchCallback callback = new LatchCallback(flag, lock);
@@ -1681,7 +1688,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 			int journeyCount = departures != null ? departures.size() : 0;
 			for (int i = 0; i < journeyCount; i++) {
 				ConnectionInfo req = (ConnectionInfo) departures.get(i);
-				if (locationId.equals(req.getJourney().getStart().getName())) {
+				if (locationId.equals(req.getFromPoint().getLocation().getName())) {
 					lines.add(req.getName());
 					deps++;
 					if (flag.cancelled) {

@@ -89,22 +89,22 @@ public class RefreshTask extends TimerTask
                     }
                     if (a.viewMode == 0)
                     {
-                        a.itemContainer = a.stationsContainer;
+                        a.itemParent = a.stationsContainer;
                         items = a.stations;
                     }
                     else
                     {
-                        a.itemContainer = a.entryPointsContainer;
+                        a.itemParent = a.entryPointsContainer;
                         items = a.visibleStations;
                     }
                     // Views are added at 0,0; their real positions are set in the placement loop
                     // further down.
-                    a.itemContainer.removeAllViews();
+                    a.itemParent.removeAllViews();
                     for (ArItem item : items)
                     {
                         View v = item.view;
                         v = a.getItemView(item, a.viewMode == 1, v);
-                        a.itemContainer.addView(v, new AbsoluteLayout.LayoutParams(a.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
+                        a.itemParent.addView(v, new AbsoluteLayout.LayoutParams(a.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
                         // The first view built for an item is kept on it, so later rebuilds reuse
                         // it as the convert view.
                         if (item.view == null)
@@ -128,7 +128,7 @@ public class RefreshTask extends TimerTask
                             int width = 2 * a.itemWidth;
                             int height = 2 * a.itemHeight;
                             int x = (int) (a.stationsContainer.getWidth() / 2.0f - width / 2.0);
-                            a.itemContainer.addView(a.selectedView, new AbsoluteLayout.LayoutParams(width, height, x, 0));
+                            a.itemParent.addView(a.selectedView, new AbsoluteLayout.LayoutParams(width, height, x, 0));
                             // The head position is the centre of the selected view; every
                             // connecting line ends there.
                             a.entryPointsContainer.setHeadPosition((int) (a.stationsContainer.getWidth() / 2.0f), (int) (height / 2.0f));
@@ -153,12 +153,12 @@ public class RefreshTask extends TimerTask
                 ArrayList<ArItem> stations;
                 if (a.viewMode == 0)
                 {
-                    a.itemContainer = a.stationsContainer;
+                    a.itemParent = a.stationsContainer;
                     stations = a.stations;
                 }
                 else
                 {
-                    a.itemContainer = a.entryPointsContainer;
+                    a.itemParent = a.entryPointsContainer;
                     stations = a.visibleStations;
                     // Old lines are dropped here and replaced by setKrakens at the end of the
                     // pass.
@@ -231,7 +231,7 @@ public class RefreshTask extends TimerTask
                         }
 
                         // position grid
-                        if (itemX <= a.itemContainer.getWidth() && headingRadY >= -a.itemHeight && headingRadY <= a.itemContainer.getHeight())
+                        if (itemX <= a.itemParent.getWidth() && headingRadY >= -a.itemHeight && headingRadY <= a.itemParent.getHeight())
                         {
                             if (item == a.selectedStation)
                             {
@@ -303,7 +303,7 @@ public class RefreshTask extends TimerTask
                     a.entryPointsContainer.setKrakens(krakenCoords);
                 }
 
-                a.itemContainer.invalidate();
+                a.itemParent.invalidate();
                 // Flags are cleared only after the pass, so requests made before it are covered by
                 // it.
                 a.needsRedraw = false;

@@ -111,12 +111,12 @@ public class ResultListAdapter implements ListAdapter
         TextView name = (TextView) res.findViewById(R.id.dep_line);
         TextView dir = (TextView) res.findViewById(R.id.dep_direction);
         // Departure time built from the journey's day index and the scheduled stop time.
-        time.setText(AppUtils.formatTime(this.c, new DateTime(DateTime.fromHhmm(conn.getDate().getDayIndex(), conn.getDepartureStop().getScheduledDepartureTime()))));
-        int diff = conn.getDepartureStop().getRealtimeDepartureTime() - conn.getDepartureStop().getScheduledDepartureTime();
+        time.setText(AppUtils.formatTime(this.c, new DateTime(DateTime.fromHhmm(conn.getDepartureDate().getDosDays(), conn.getDepartureInfo().getScheduledDepartureTime()))));
+        int diff = conn.getDepartureInfo().getRealtimeDepartureTime() - conn.getDepartureInfo().getScheduledDepartureTime();
         // A negative difference shows nothing; zero shows "+0".
         delay.setText(diff < 0 ? "" : "+" + diff);
         name.setText(conn.getName());
-        dir.setText(conn.getDirection());
+        dir.setText(conn.getDestination());
         return res;
     }
 

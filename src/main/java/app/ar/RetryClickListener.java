@@ -20,7 +20,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // Restarts loading departures for the same station the failed task used.
-        ArActivity.startDepartures(this.holder.activity,
+        ArActivity.requestDepartures(this.holder.activity,
                 this.holder.station);
     }
 

@@ -697,6 +697,14 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
         }
     }
 
+    public void setTitle(String title) {
+        setTitle3(title);
+    }
+
+    public void setTitle(@StringRes int title) {
+        setTitleLater(title);
+    }
+
     /**
      * Resolving a string resource needs a context, so this waits for attachment.
      */

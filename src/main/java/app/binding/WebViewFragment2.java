@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import app.cache.expiry.CachePolicyBuilder;
 import app.config.ActivityResultListener;
 import app.config.AppConfig;
-import app.hci.request.AppSupport;
+import app.location2.service.DefaultLocationService;
 import app.util2.AppUtils;
 
 import de.talnolor.android.R;
@@ -214,7 +214,7 @@ public class WebViewFragment2 extends PageFragment implements ActivityResultList
         // twice.
         this.isResumed = false;
         if (trackingListener != null) {
-            AppSupport.getLocationProvider(getContext()).removeListener(trackingListener);
+            DefaultLocationService.getLocationProvider(getContext()).stopRequest(trackingListener);
             trackingListener = null;
         }
     }

@@ -1,11 +1,11 @@
 package app.calrotro;
 
 import app.data.ConnectionPart;
-import app.format.StopFormatter;
+import app.hci.TimeFormatter;
 
 public class ConnectionStartItem extends StopItem {
     public ConnectionStartItem(ConnectionPart connection, boolean highlighted,
-                               StopFormatter formatter) {
+                               TimeFormatter formatter) {
         // Always a departure stop.
         super(connection, true, highlighted, formatter);
     }

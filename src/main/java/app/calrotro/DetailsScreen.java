@@ -11,12 +11,11 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.PageFragment;
-import app.binding.ParentScreen;
 import app.config.AppConfig;
 import app.data.Connection;
 import app.kids.request.SearchComponents;
 import app.kids.request.SearchResultViewModel;
-import app.ui.ViewBindings;
+import app.util.AppUtils;
 import app.util2.ViewUtils;
 
 import de.talnolor.android.R;
@@ -33,7 +32,7 @@ public class DetailsScreen extends PageFragment {
     public SwipeRefreshLayout refreshLayout;
     public ConnectionAdapter adapter;
 
-    public DetailsScreen(ParentScreen parent, SearchComponents viewModel, SearchResultViewModel controller) {
+    public DetailsScreen(PageFragment parent, SearchComponents viewModel, SearchResultViewModel controller) {
         this.viewModel = viewModel;
         this.controller = controller;
         setBackActionToChild(parent);
@@ -62,7 +61,7 @@ public class DetailsScreen extends PageFragment {
         // attached only once.
         if (root == null) {
             String screenTitle = getContext().getString(R.string.haf_title_conn_details);
-            setTitleText(screenTitle);
+            setTitle(screenTitle);
             root = inflater.inflate(R.layout.haf_screen_kids_app_details, container, false);
             refreshLayout = root.findViewById(R.id.swipe_refresh);
             fab = root.findViewById(R.id.fab_start_navigation);
@@ -78,23 +77,23 @@ public class DetailsScreen extends PageFragment {
         // Everything from here runs on every onCreateView call, including when root is reused.
         TextView startView = root.findViewById(R.id.text_start);
         final LiveData<CharSequence> startData = viewModel.getMapData().fromName;
-        if (null != startView) ViewBindings.bindText(startView, this, startData);
+        if (null != startView) AppUtils.bindText(startView, this, startData);
 
         TextView targetView = root.findViewById(R.id.text_target);
         final LiveData<CharSequence> endData = viewModel.getMapData().toName;
-        if (null != targetView) ViewBindings.bindText(targetView, this, endData);
+        if (null != targetView) AppUtils.bindText(targetView, this, endData);
 
         final LiveData<Boolean> navigationFlag = viewModel.getHistory().activeFlag;
         // Enabled only while activeFlag is true, that is, a loaded connection that is not
         // cancelled.
-        if (null != fab) ViewBindings.bindEnabled(fab, this, navigationFlag);
+        if (null != fab) AppUtils.bindEnabled(fab, this, navigationFlag);
 
         // This screen is the lifecycle owner, so these observers follow its lifecycle.
         // ConnectionListObserver needs root, which is set above.
         viewModel.getHistory().connectionData.observe(this, new ConnectionListObserver(this));
         viewModel.getHistory().loadingFlag.observe(this, new RefreshObserver(this));
         // An event stream, so each error message is delivered as a single event.
-        viewModel.getHistory().errorMessage.observeEvent(this, new ToastObserver(this));
+        viewModel.getHistory().errorMessage.observe(this, new ToastObserver(this));
 
         return root;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.config.AppConfig;
 import app.data.ConnectionPart;
-import app.data.GisConnectionPart;
+import app.data.TrainPart;
 
 import java.net.URLEncoder;
 
@@ -24,9 +24,9 @@ public class HeightUrlViewModel extends ViewModel {
      */
     @Nullable
     public String buildHeightUrl() {
-        // The cast requires the connection to be a GisConnectionPart; any other ConnectionPart
+        // The cast requires the connection to be a TrainPart; any other ConnectionPart
         // throws ClassCastException here.
-        final String gisContext = ((GisConnectionPart) connection).getGisContext();
+        final String gisContext = ((TrainPart) connection).getGisContext();
         if (TextUtils.isEmpty(gisContext)) {
             return null;
         }

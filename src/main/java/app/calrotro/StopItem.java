@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.data.ConnectionPart;
 import app.data.DepartureInfo;
 import app.data.Journey;
-import app.format.StopFormatter;
+import app.hci.TimeFormatter;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.LineStyle;
@@ -18,10 +18,10 @@ import de.talnolor.ui.view.perl.PerlView;
 public class StopItem extends TimelineItem {
     public final ConnectionPart connection;
     public final boolean departure, highlighted;
-    public final StopFormatter formatter;
+    public final TimeFormatter formatter;
 
     public StopItem(ConnectionPart connection, boolean departure, boolean highlighted,
-                    StopFormatter formatter) {
+                    TimeFormatter formatter) {
         this.connection = connection;
         this.departure = departure;
         this.highlighted = highlighted;

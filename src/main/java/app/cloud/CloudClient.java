@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.hci.HciUtils;
 import app.config.ConfigStore;
 import app.http.HttpRequest;
-import app.util.IoUtils;
+import app.io.IoUtils;
 import app.util2.CryptoUtils;
 
 import de.talnolor.cloud.model.CloudRequest;

@@ -54,7 +54,7 @@ public final class ReadTask implements Runnable {
         }
         if (callback != null) {
             if (r.code == 0)
-                callback.onResult(r.data);
+                callback.onResult(r.value);
             callback.onError(this.dataKey, r.code);
         }
     }

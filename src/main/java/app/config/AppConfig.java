@@ -40,6 +40,12 @@ public class AppConfig extends MainConfig {
         AppSettings.INSTANCE = this;
         AppSettings.properties = this;
         AppSettings.featureFlags = this;
+        AppSettings.FeatureFlags = this;
+    }
+
+    /** Whether the navigation cards show the journey's progress along its stops. */
+    public boolean isNavigationPerlEnabled() {
+        return getBoolean("NAVIGATION_PERL", false);
     }
 
     public static AppConfig getInstance() {
@@ -50,13 +56,15 @@ public class AppConfig extends MainConfig {
         return instance;
     }
 
-    public ConfigStore getConfigStore() {
-        return this;
+    public static ConfigStore getConfigStore() {
+        return properties;
     }
 
     /**
      * The settings as AppConfig.AppSettings names them.
      */
     public static class AppSettings extends app.config.AppSettings {
+        /** The feature switches (the configuration itself), read as AppConfig.AppSettings.FeatureFlags. */
+        public static ConfigStore FeatureFlags;
     }
 }

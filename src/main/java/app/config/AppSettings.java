@@ -49,4 +49,12 @@ public class AppSettings {
     public static boolean isPushChannelsAvailable() {
         return INSTANCE.isPushChannelsAvailable();
     }
+
+    public static int getMaxViaCount() {
+        return INSTANCE.getMaxVias();
+    }
+
+    public static int getMaxAntiViaCount() {
+        return INSTANCE.getMaxAntiVias();
+    }
 }

@@ -10,17 +10,26 @@ public class ConfigException extends RuntimeException {
     public final String url;
     /** Body of the error answer of the server, when there was one. */
     public byte[] body;
+    /** The text that getMessage gives; callers may prefix it, e.g. with the feed that failed. */
+    public String message;
 
     public ConfigException(int code, String message, String url) {
         super(message);
+        this.message = message;
         this.code = code;
         this.url = url;
     }
 
     public ConfigException(int code, Throwable cause, String url) {
         super(cause);
+        this.message = super.getMessage();
         this.code = code;
         this.url = url;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
     }
 
     public int getCode() {

@@ -2,6 +2,8 @@ package app.config;
 
 import app.screen.config.MergedConfig;
 
+import de.talnolor.data.request.options.model.RequestOptionMap;
+
 import java.util.Hashtable;
 
 /**
@@ -57,10 +59,30 @@ public class ConfigStore {
     public final ConfigStore config = this;
     public final ConfigStore mainConfig = this;
 
+    /**
+     * The product bits that a connection search, a station table and a train search use by
+     * default: every product of the first 16 unless the configuration sets them.
+     */
+    public final int products;
+    public final int stationTableProductBits;
+    public final int trainSearchProductBits;
+
+    /**
+     * The request options that searches know (RequestParams.getOptionMap).
+     */
+    public final RequestOptionMap requestOptions = new RequestOptionMap();
+
     public ConfigStore(MergedConfig source) {
         this.source = new Source(source);
         this.values = source.values;
+        products = getInt("PRODUCTS", 0xFFFF);
+        stationTableProductBits = getInt("STATIONTABLE_PRODUCTS", products);
+        trainSearchProductBits = getInt("TRAINSEARCH_PRODUCTS", products);
         instance = this;
+    }
+
+    public RequestOptionMap getRequestOptions() {
+        return requestOptions;
     }
 
     public static ConfigStore getInstance() {
@@ -88,6 +110,15 @@ public class ConfigStore {
 
     public String get(String key) {
         return getValue(key);
+    }
+
+    /** The flag's value, as FeatureFlags[key, defaultValue] reads it. */
+    public boolean get(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public boolean getFlag(String key) {
+        return isEnabled(key);
     }
 
     public String getString(String key, String defaultValue) {
@@ -173,6 +204,10 @@ public class ConfigStore {
 
     public boolean isEventSearchDisabled() {
         return getBoolean("EVENT_SEARCH_DISABLED", false);
+    }
+
+    public boolean isExpandAllEnabled() {
+        return getBoolean("EXPAND_ALL_ENABLED", false);
     }
 
     public boolean isExpandingMapEnabled() {
@@ -349,6 +384,16 @@ public class ConfigStore {
 
     public boolean isDateReformatEnabled() {
         return false;
+    }
+
+    /** How many connections a search asks for per reference time; 0 (not offered) unless set. */
+    public int getSolutionsPerReferenceTime() {
+        return getInt("SOLUTIONS_PER_REFERENCE_TIME", 0);
+    }
+
+    /** The most connections a search asks for; 0 (not offered) unless set. */
+    public int getSolutionLimit() {
+        return getInt("SOLUTION_LIMIT", 0);
     }
 
     public int getMaxAntiVias() {

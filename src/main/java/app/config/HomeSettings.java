@@ -1,15 +1,20 @@
 package app.config;
 
+import android.content.Context;
+
 import app.storage.KeyValueStore;
 import app.storage.Storage;
 
 import de.talnolor.data.Location;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The user's settings of the planner, kept in the "settings" preferences: whether usage tracking
  * is allowed ("tracking") and whether searches run offline ("offline"), each "1" when on, the
  * user's home ("home", in the stored form of Location) and the product group that the user picked
- * last.
+ * last, the theme ("theme", a ThemeMode's name) and whether crash reports are sent ("crashlytics").
  */
 public class HomeSettings {
 
@@ -31,6 +36,39 @@ public class HomeSettings {
 
     public boolean isTrackingEnabled() {
         return "1".equals(preferences.getString("tracking"));
+    }
+
+    /** The app's colour themes; DEVICE follows the system's dark mode. */
+    public enum ThemeMode {
+        LIGHT, DARK, DEVICE
+    }
+
+    /** The themes that the ids name, in their order; an id that names none gives null. */
+    public List<ThemeMode> parseThemes(String[] ids) {
+        List<ThemeMode> themes = new ArrayList<>();
+        for (String id : ids) {
+            try {
+                themes.add(ThemeMode.valueOf(id));
+            } catch (IllegalArgumentException e) {
+                themes.add(null);
+            }
+        }
+        return themes;
+    }
+
+    /** The theme that the user picked, or DEVICE when none is stored. */
+    public ThemeMode getTheme(Context context) {
+        String stored = preferences.getString("theme");
+        for (ThemeMode mode : ThemeMode.values()) {
+            if (mode.name().equals(stored)) {
+                return mode;
+            }
+        }
+        return ThemeMode.DEVICE;
+    }
+
+    public boolean isCrashlyticsEnabled() {
+        return Boolean.parseBoolean(preferences.getString("crashlytics"));
     }
 
     public boolean isOfflineMode() {

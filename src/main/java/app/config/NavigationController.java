@@ -62,6 +62,10 @@ public interface NavigationController {
         navigateAnimated(screen, parent, stack, mode, true);
     }
 
+    default void navigateTo(PageFragment screen, PageFragment parent, int mode) {
+        navigateAnimated(screen, parent, null, mode, true);
+    }
+
     default void navigateForResult(PageFragment screen, PageFragment parent, int mode) {
         navigateAnimated(screen, parent, null, mode, true);
     }
@@ -114,6 +118,14 @@ public interface NavigationController {
 
     default PageFragment getCurrentScreen(boolean includeDialogs) {
         return getCurrentPage(includeDialogs);
+    }
+
+    /** Shows the stack; with asMain it is kept as the main stack ("mainstack" of "appstack"). */
+    default void navigateToStack(String stack, boolean asMain) {
+        if (asMain) {
+            app.storage.Storage.openPreferences("appstack").putString("mainstack", stack);
+        }
+        showStack(stack);
     }
 
     default String getCurrentTag() {

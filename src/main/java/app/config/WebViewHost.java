@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.core.app.ActivityCompat;
 
-import app.binding.ChromeCallback;
+import app.binding.WebViewChromeClient.ChromeCallback;
 import app.permission.PermissionResultCallback;
 import app.util2.ViewUtilsKt;
 
@@ -39,6 +39,11 @@ public class WebViewHost extends ChromeCallback {
     @Override
     public void startActivityForResult(Intent intent, int code) {
         activity.startActivityForResult(intent, code);
+    }
+
+    @Override
+    public void addResultListener(ActivityResultListener listener) {
+        activity.activityResultListeners.add(listener);
     }
 
     @Override

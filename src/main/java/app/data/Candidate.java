@@ -26,6 +26,11 @@ public class Candidate implements Comparable {
         return major + "," + minor + "," + priority;
     }
 
+    /** The key string under the name that the floor lists use. */
+    public String getSortKey() {
+        return toKeyString();
+    }
+
     @Override
     public int compareTo(Object o) {
         Candidate other = (Candidate) o;

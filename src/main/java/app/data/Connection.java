@@ -137,4 +137,18 @@ public interface Connection extends MessageContainer {
     default boolean isRemoved() {
         return false;
     }
+
+    // The same values under the names of the alerts and push screens.
+
+    default DateTime getDate() {
+        return getDepartureDate();
+    }
+
+    default DateTime getDepartureTime() {
+        return getDepartureDate();
+    }
+
+    default int getPartCount() {
+        return getSectionCount();
+    }
 }

@@ -12,6 +12,9 @@ import app.connection.request.JourneyRequest;
  */
 public interface ConnectionList extends MessageContainer {
     public boolean contains(Connection connection);
+    public int getConnectionCount();
+    public boolean canScrollEarlier();
+    public boolean canScrollLater();
     public Connection getConnection(int index);
     public Connection getFirstConnection();
     public Connection getLastConnection();
@@ -26,4 +29,70 @@ public interface ConnectionList extends MessageContainer {
     public void setSortType(TalnolorDataTypes.ConnectionSortType sortType);
     public RequestResult getResult();
     public boolean isSorted();
+
+    // The same list under the names that the overview, details, groups and kids screens call.
+
+    default boolean hasEarlier() {
+        return canScrollEarlier();
+    }
+
+    default boolean hasEarlierConnections() {
+        return canScrollEarlier();
+    }
+
+    default boolean canLoadEarlier() {
+        return canScrollEarlier();
+    }
+
+    default boolean canSearchFirst() {
+        return canScrollEarlier();
+    }
+
+    default boolean canScrollBackward() {
+        return canScrollEarlier();
+    }
+
+    default boolean hasLaterConnections() {
+        return canScrollLater();
+    }
+
+    default boolean canLoadLater() {
+        return canScrollLater();
+    }
+
+    default boolean canSearchLast() {
+        return canScrollLater();
+    }
+
+    default boolean canScrollForward() {
+        return canScrollLater();
+    }
+
+    default int countConnections() {
+        return getConnectionCount();
+    }
+
+    default int size() {
+        return getConnectionCount();
+    }
+
+    default Connection get(int index) {
+        return getConnection(index);
+    }
+
+    default Connection getEarliest() {
+        return getFirstConnection();
+    }
+
+    default Connection getLatest() {
+        return getLastConnection();
+    }
+
+    default JourneyRequest getRequestParams() {
+        return getRequest();
+    }
+
+    default RequestResult getError() {
+        return getResult();
+    }
 }

@@ -30,6 +30,10 @@ public interface ConnectionPart extends MessageContainer, Connectable {
         return getOccupancy();
     }
     public LineStyleInfo getLineStyle();
+    /** The line style of the section's product: getLineStyle. */
+    public default LineStyleInfo getProduct() {
+        return getLineStyle();
+    }
     public LineStyleInfo getSecondaryLineStyle();
     public LineKey getLineKey();
     public String getName();
@@ -107,6 +111,31 @@ public interface ConnectionPart extends MessageContainer, Connectable {
     @Override
     default void setStopSequence(StopSequence value) {
         setExtra(value);
+    }
+
+    /** Metres of ascent along the section, -1 when not known. */
+    default int getPositiveAltitude() {
+        return -1;
+    }
+
+    /** Metres of descent along the section, -1 when not known. */
+    default int getNegativeAltitude() {
+        return -1;
+    }
+
+    /** Highest point of the section in metres, -1 when not known. */
+    default int getMaximumAltitude() {
+        return -1;
+    }
+
+    /** Lowest point of the section in metres, -1 when not known. */
+    default int getMinimumAltitude() {
+        return -1;
+    }
+
+    /** Whether a search from (or, with arrival, to) a stop inside the section can be made. */
+    default boolean isPartialSearchAvailable(boolean arrival) {
+        return false;
     }
 
     /** Key of the product style of the section's line, null without a line. */

@@ -1,8 +1,8 @@
 package app.data;
 
 import app.connection.request.JourneyRequest;
-import app.tariff.TariffOption;
-import app.tariff.TariffProduct;
+import app.tariff.TariffOverviewBuilder.TariffOption;
+import app.tariff.TariffOverviewBuilder.TariffProduct;
 
 import de.talnolor.data.Location;
 

@@ -82,6 +82,11 @@ public class DateTime
         millis = date.getTime() - offsetMillis;
     }
 
+    /** The Date of this date-time in the device's time zone (the inverse of DateTime(Date)). */
+    public Date getDate() {
+        return new Date(millis + 60000L * new Date(millis).getTimezoneOffset());
+    }
+
     /**
      * Constructs a DateTime from minutes since Jan. 1, 1970.
      * @param minutes like getMinutes()
@@ -453,6 +458,21 @@ public class DateTime
         millisValid = false;
 
         return this;
+    }
+
+    /** A Calendar field of this time: getField. */
+    public int get(int field) {
+        return getField(field);
+    }
+
+    /** Sets a Calendar field of this time: setField. */
+    public DateTime set(int field, int value) {
+        return setField(field, value);
+    }
+
+    /** The time on the DOS day at hhmm (past 2400 on the next days): fromHhmm. */
+    public static DateTime combine(int dosDays, int hhmm) {
+        return fromHhmm(dosDays, hhmm);
     }
 
     public int getField(int field) {

@@ -236,4 +236,58 @@ public interface DepartureInfo extends MessageContainer {
     boolean isDepartureTimeHidden();
 
     boolean isAdditionalStop();
+
+    // The same times under the names of the station table and the trip views.
+
+    default int getScheduledDepartureTime() {
+        return getDepartureTime();
+    }
+
+    default int getScheduledArrivalTime() {
+        return getArrivalTime();
+    }
+
+    default int getRealtimeDepartureTime() {
+        return getDepartureRealtime();
+    }
+
+    default int getRealtimeArrivalTime() {
+        return getArrivalRealtime();
+    }
+
+    default boolean hasDepartureRealtime() {
+        return getDepartureRealtime() != -1;
+    }
+
+    default boolean isDepartureHidden() {
+        return isDepartureTimeHidden();
+    }
+
+    default boolean isArrivalHidden() {
+        return isArrivalTimeHidden();
+    }
+
+    default boolean isPlatformChangedDeparture() {
+        return isDeparturePlatformChanged();
+    }
+
+    default boolean isPlatformChangedArrival() {
+        return isArrivalPlatformChanged();
+    }
+
+    /** Minutes of delay at departure, -1 without a real-time or planned time. */
+    default int getDepartureDelay() {
+        if (getDepartureRealtime() == -1 || getDepartureTime() == -1) {
+            return -1;
+        }
+        return app.hci.HciUtils.minutesBetween(getDepartureRealtime(), getDepartureTime());
+    }
+
+    /** Minutes of delay at arrival, -1 without a real-time or planned time. */
+    default int getArrivalDelay() {
+        if (getArrivalRealtime() == -1 || getArrivalTime() == -1) {
+            return -1;
+        }
+        return app.hci.HciUtils.minutesBetween(getArrivalRealtime(), getArrivalTime());
+    }
 }

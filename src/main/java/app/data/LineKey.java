@@ -79,6 +79,11 @@ public interface LineKey extends LineMetrics {
         return getCode();
     }
 
+    /** Name of the icon: the icon resource. */
+    default String getIconName() {
+        return getResource();
+    }
+
     /** Name of the background resource. */
     default String getBackgroundResource() {
         return getAlternateName();

@@ -171,6 +171,18 @@ public interface MessageInfo {
         return getTags();
     }
 
+    default int getTextColor() {
+        return getColor();
+    }
+
+    default String getLeadText() {
+        return getLead();
+    }
+
+    default String getDefaultText() {
+        return getText();
+    }
+
     /** Key of the object that the message refers to, or null. */
     String getReference();
 

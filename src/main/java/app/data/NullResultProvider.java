@@ -8,27 +8,27 @@ import java.util.Vector;
  */
 public class NullResultProvider implements ServiceApi {
     @Override
-    public Vector<String> getNames() {
+    public Vector<String> getKeys() {
         return new Vector<>(0);
     }
 
     @Override
-    public int getIndex(String key) {
+    public int getInt(String key) {
         return 0;
     }
 
     @Override
-    public DateTime getTimeAt(String key, int index) {
+    public DateTime getDateTimeAt(String key, int index) {
         return null;
     }
 
     @Override
-    public String getText(String key) {
+    public String getString(String key) {
         return null;
     }
 
     @Override
-    public String getTextAt(String key, int index) {
+    public String getStringAt(String key, int index) {
         return null;
     }
 
@@ -38,7 +38,7 @@ public class NullResultProvider implements ServiceApi {
     }
 
     @Override
-    public DateTime getTimeFor(String key, int index) {
+    public DateTime getDateTime(String key, int index) {
         return null;
     }
 }

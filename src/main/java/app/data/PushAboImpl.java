@@ -111,7 +111,7 @@ public class PushAboImpl
       // Offset of yesterday within the operating-day bitfield, so a connection that ran yesterday
       // and is still inside the look-back after arrival is found.
       int k = paramDateTime.getDosDays() - this.connection.getOperatingDays().getStart().getDosDays() - 1;
-      String str = this.connection.getOperatingDays().getBitfield();
+      String str = this.connection.getOperatingDays().getBits();
       int m = this.connection.getOperatingDays().getStart().getDosDays();
       for (;k < str.length();k++)
       {
@@ -138,7 +138,7 @@ public class PushAboImpl
               }
               section--;
             }
-            DateTime localObject = DateTime.fromHhmm(days, arrival.getTime());
+            DateTime localObject = DateTime.fromHhmm(days, arrival.getArrivalTime());
             DateTime arrivalTime = new DateTime(localObject);
             // The first operating day whose arrival plus the look-back has not passed wins, and
             // the result is that day at the request time.
@@ -155,11 +155,11 @@ public class PushAboImpl
     }
     DateTime localBaseTime = this.baseTime;
     // Only the first operating-day range of the journey is scanned.
-    TimeRange range = (TimeRange)this.journey.getOperatingDays().getRanges().get(0).getValue();
+    TimeRange range = (TimeRange)this.journey.getConnectionList().getOperatingDays().get(0).getValue();
     // Returned as is when no operating day has a selected weekday.
     DateTime nearest = new DateTime(0);
     int startDays = range.getStart().getDosDays();
-    String str = range.getBitfield();
+    String str = range.getBits();
     for (;j < str.length();j++)
     {
       if (str.charAt(j) == '1')
@@ -353,7 +353,7 @@ public class PushAboImpl
   {
     Connection localConnection = connection;
     if (localConnection != null) {
-      return localConnection.getTripId();
+      return localConnection.getId();
     }
     return null;
   }
@@ -398,7 +398,7 @@ public class PushAboImpl
     Trip localTrip = journey;
     if (localTrip != null)
     {
-      Indexed<TimeRange> ranges = localTrip.getOperatingDays().getRanges();
+      Indexed<TimeRange> ranges = localTrip.getConnectionList().getOperatingDays();
       if (ranges.size() != 0) {
         return ((TimeRange)ranges.get(0).getValue()).getEnd();
       }
@@ -528,7 +528,7 @@ public class PushAboImpl
     Trip localTrip = journey;
     if (localTrip != null)
     {
-      Indexed<TimeRange> ranges = localTrip.getOperatingDays().getRanges();
+      Indexed<TimeRange> ranges = localTrip.getConnectionList().getOperatingDays();
       if (ranges.size() != 0) {
         return ((TimeRange)ranges.get(0).getValue()).getStart();
       }
@@ -541,14 +541,14 @@ public class PushAboImpl
   {
     Connection localConnection = connection;
     if (localConnection != null) {
-      return localConnection.getOperatingDays().getBitfield();
+      return localConnection.getOperatingDays().getBits();
     }
     Trip localTrip = journey;
     if (localTrip != null)
     {
-      Indexed<TimeRange> ranges = localTrip.getOperatingDays().getRanges();
+      Indexed<TimeRange> ranges = localTrip.getConnectionList().getOperatingDays();
       if (ranges.size() != 0) {
-        return ((TimeRange)ranges.get(0).getValue()).getBitfield();
+        return ((TimeRange)ranges.get(0).getValue()).getBits();
       }
     }
     return null;
@@ -564,7 +564,7 @@ public class PushAboImpl
     Trip localTrip = journey;
     if (localTrip != null)
     {
-      Indexed<TimeRange> ranges = localTrip.getOperatingDays().getRanges();
+      Indexed<TimeRange> ranges = localTrip.getConnectionList().getOperatingDays();
       if (ranges.size() != 0) {
         return ((TimeRange)ranges.get(0).getValue()).getDescription();
       }
@@ -620,7 +620,7 @@ public class PushAboImpl
   {
     // For type 3, every call also forces the request mode to INTERVAL_PUSH.
     if (getAboType() == 3) {
-      intervalRule.mode = JourneyRequest.Mode.INTERVAL_PUSH;
+      intervalRule.mode = JourneyRequest.RequestMode.INTERVAL_PUSH;
     }
     return intervalRule;
   }

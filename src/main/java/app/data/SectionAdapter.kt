@@ -13,11 +13,11 @@ import de.talnolor.data.TalnolorDataTypes.SubscriptionState
  * Presents a single section as a connection of its own.
  */
 internal class SectionAdapter(private val section: ConnectionPart) : Connection {
-    override fun getSectionOrder(): Int {
+    fun getSectionOrder(): Int {
         return -1
     }
 
-    override fun getKey(): String {
+    override fun getChecksum(): String {
         // Every adapter returns this same fixed key.
         return "MASTERCON-0"
     }
@@ -26,7 +26,7 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         return null
     }
 
-    override fun getSortKey(): Int {
+    override fun getSortValue(): Int {
         return -1
     }
 
@@ -42,7 +42,7 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
     /**
      * Each call builds a new EcoRating.
      */
-    override fun createDetails(): Measure? {
+    override fun getEcoInfo(): Measure? {
         return EcoRating()
     }
 
@@ -50,13 +50,13 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         return Alternatives.NO_ALTERNATIVE
     }
 
-    override fun getSectionTariff(): SectionTariff? {
+    fun getSectionTariff(): TariffInfo? {
         return null
     }
 
     /**
-     * The index is ignored, so every index returns the one wrapped section, matching getMaxCount
-     * of 1.
+     * The index is ignored, so every index returns the one wrapped section, matching
+     * getSectionCount of 1.
      */
     override fun getSection(i: Int): ConnectionPart {
         return section
@@ -70,11 +70,11 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         return SubscriptionState.NO
     }
 
-    override fun isOptional(): Boolean {
+    fun isOptional(): Boolean {
         return false
     }
 
-    override fun isRealtime(): Boolean {
+    fun isRealtime(): Boolean {
         return false
     }
 
@@ -107,7 +107,7 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         return if (section.changeCount == -1) 0 else section.changeCount
     }
 
-    override fun getConnectionGisType(): ConnectionGisType? {
+    override fun getGisType(): ConnectionGisType? {
         // Sections that are not a TrainPart, or have no IV GIS type, report UNKNOWN.
         val tp = section as? TrainPart ?: return ConnectionGisType.UNKNOWN
         // the section's IV GIS type is matched by its ordinal
@@ -124,7 +124,7 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         }
     }
 
-    override fun getSectionState(): Int {
+    fun getSectionState(): Int {
         return 0
     }
 
@@ -140,31 +140,58 @@ internal class SectionAdapter(private val section: ConnectionPart) : Connection 
         return section.departureStop
     }
 
-    override fun getSectionFlags(): Int {
+    fun getSectionFlags(): Int {
         return 0
     }
 
-    override fun getConnectionErrorType(): ConnectionErrorType? {
+    override fun getError(): ConnectionErrorType? {
         return ConnectionErrorType.OK
     }
 
-    override fun getMaxCount(): Int {
+    override fun getSectionCount(): Int {
         return 1
     }
 
-    override fun getAdditionalInfo(): String? {
+    fun getAdditionalInfo(): String? {
         return null
     }
 
-    override fun getSectionExtra(): DateTime? {
+    fun getSectionExtra(): DateTime? {
         return null
     }
 
-    override fun getSectionInfo(): Sot? {
+    override fun getSot(): Sot? {
         return null
     }
 
-    override fun getSectionText(): String? {
+    fun getSectionText(): String? {
         return null
     }
+
+    // The connection's other values: a section has no id, operating days, tariff hints or
+    // alternatives of its own; times and transfers are the section's.
+
+    override fun getId(): String? = null
+
+    override fun getDepartureDate(): DateTime? = null
+
+    override fun getOperatingDays(): TimeRange? = null
+
+    override fun getDuration(): Int = section.duration
+
+    override fun getUsableTime(): Int = -1
+
+    override fun getTransferCount(): Int = changeCount
+
+    override fun getHint(): Int = 0
+
+    override fun isSotAllowed(): Boolean = false
+
+    override fun getChecksumAnyDay(): String? = null
+
+    override fun isImpAttrAvailable(): Boolean = false
+
+    override fun getBadElementIndex(): Int = -1
+
+    override fun getAlternativesState(): Alternatives? = alternatives
 }

@@ -55,6 +55,16 @@ public interface StopEntry extends MessageContainer {
      */
     String getDescription();
 
+    /** Index of the stop's first point in its section's polyline; -1 when not known. */
+    default int getPolylineStartIndex() {
+        return -1;
+    }
+
+    /** Index of the stop's last point in its section's polyline; -1 when not known. */
+    default int getPolylineEndIndex() {
+        return -1;
+    }
+
     /** Key of the entry's icon: its code. */
     default String getIconKey() {
         return getCode();

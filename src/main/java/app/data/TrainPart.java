@@ -9,6 +9,10 @@ import de.talnolor.data.TalnolorDataTypes.IVGisType;
  * Connection part with section data, category, reservation and bike flags.
  */
 public interface TrainPart extends ConnectionPart, SectionList {
+    /** The section's course on the map: its stop sequence's points. */
+    public default StopSequence getPolyline() {
+        return getStopSequence();
+    }
     public default String getCategory() {
         return getGisContext();
     }

@@ -40,6 +40,8 @@ public class DateTimeController implements app.ui.datetime.DateTimeControl, Togg
     public View view;
     public boolean showDate = true;
     public boolean showTime = true;
+    public boolean departureEnabled = true;
+    public boolean arrivalEnabled = true;
     public NavigationController dialogManager;
     public Context context;
     public PageFragment host;
@@ -198,6 +200,8 @@ public class DateTimeController implements app.ui.datetime.DateTimeControl, Togg
 
             dialog.showDate = showDate;
             dialog.showTime = showTime;
+            dialog.departureEnabled = departureEnabled;
+            dialog.arrivalEnabled = arrivalEnabled;
             dialog.updateViews();
             dialogManager.remove(dialog);
         }

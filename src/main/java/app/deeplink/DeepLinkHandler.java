@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.hci.HciUtils;
 import app.http.HttpRequest;
-import app.http.RequestListener;
 import app.http.ResultView;
 import app.config.AppConfig;
 import app.config.HomeSettings;
@@ -24,7 +23,6 @@ import app.permission.PermissionRequestHost;
 import app.data.Connection;
 import app.data.DateTime;
 import app.util.AppUtils;
-import app.concurrent.ThreadUtils;
 import app.data.request.RequestListener2;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
@@ -90,10 +88,10 @@ public abstract class DeepLinkHandler {
         if (AppConfig.instance.config.getBoolean("MAP_PLANNER", false)) {
             NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(session);
             if (mapOptions != null) {
-                request.priceInfo = mapOptions;
+                request.setPriceInfo(mapOptions);
             } else if (centerLoc != null) {
-                request.location = centerLoc;
-                request.hasRealtime = true;
+                request.setLocation(centerLoc);
+                request.setHasRealtime(true);
             }
             request.show(navigator);
             return true;
@@ -109,7 +107,7 @@ public abstract class DeepLinkHandler {
         }
         if (!all) {
             // Waits for the toast to be posted, so this method can be called from a worker thread.
-            ThreadUtils.runOnUiThreadAndWait(this::showNoMapToast);
+            AppUtils.runOnUiThreadAndWait(this::showNoMapToast);
             return false;
         }
 
@@ -169,7 +167,7 @@ public abstract class DeepLinkHandler {
      */
     public final void dismissProgressDialog() {
         progressDialog.dismiss();
-        ThreadUtils.runOnMainThread(this::showPushLoadFailed);
+        AppUtils.runOnMainThread(this::showPushLoadFailed);
     }
 
     /**
@@ -409,8 +407,8 @@ public abstract class DeepLinkHandler {
         req.sotRequest = searchMode == 2;
 
         NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(session);
-        request.requestParams = req;
-        request.useMapPlanner = showAsScreen;
+        request.setRequestParams(req);
+        request.setUsesMapPlanner(showAsScreen);
         request.showWith(navigator, null, true);
         return true;
     }
@@ -426,7 +424,7 @@ public abstract class DeepLinkHandler {
     public boolean handleDeepLink(@NonNull HashMap params) {
         String locationId = (String) params.get("locationId");
         if (locationId != null) {
-            RequestListener request = new HttpRequest(context);
+            HttpRequest request = new HttpRequest(context);
             AtomicBoolean failed = new AtomicBoolean(false);
             AlertDialog progress = new AlertDialog.Builder(context)
                     .setView(R.layout.haf_view_progress_indeterminate)
@@ -454,7 +452,7 @@ public abstract class DeepLinkHandler {
 
     @WorkerThread
     @Nullable
-    private Location fetchRemoteLocation(String locationId, RequestListener request, AtomicBoolean failed) {
+    private Location fetchRemoteLocation(String locationId, HttpRequest request, AtomicBoolean failed) {
         Location centerLoc = new Location();
         centerLoc.setRemoteId(locationId);
         HciUtils.loadLocationInfo(context, centerLoc, ResultView.DETAIL, request, new RequestListener2() {
@@ -466,7 +464,7 @@ public abstract class DeepLinkHandler {
             @Override
             public void onError2(@Nullable RequestResult requestResult) {
                 // The error toast is posted on the UI thread before the failure flag is set.
-                ThreadUtils.runOnUiThreadAndWait(() -> showError(requestResult));
+                AppUtils.runOnUiThreadAndWait(() -> showError(requestResult));
                 failed.set(true);
             }
 
@@ -547,7 +545,7 @@ public abstract class DeepLinkHandler {
             return false;
         }
 
-        final RequestListener request = new HttpRequest(context);
+        final HttpRequest request = new HttpRequest(context);
         // Returns only after the dialog is shown, so progressDialog is set before the background
         // thread can use it.
         showLoadingDialog(request);
@@ -556,11 +554,11 @@ public abstract class DeepLinkHandler {
         return true;
     }
 
-    private void runRequestInBackground(JourneyRequest journeyRequest, RequestListener request) {
+    private void runRequestInBackground(JourneyRequest journeyRequest, HttpRequest request) {
         final Connection connection = HciUtils.buildRequest(context, journeyRequest, request, new ConnectionListener());
         // A null connection leaves the dialog to the listener's error path.
         if (connection == null) return;
-        ThreadUtils.runOnMainThread(() -> showResult(connection));
+        AppUtils.runOnMainThread(() -> showResult(connection));
     }
 
     private void showResult(Connection conn) {
@@ -593,11 +591,11 @@ public abstract class DeepLinkHandler {
         return startRequest(journeyRequest);
     }
 
-    public final void showLoadingDialog(RequestListener request) {
+    public final void showLoadingDialog(HttpRequest request) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Cancelling the dialog cancels the running request.
         builder.setMessage(R.string.haf_push_load_connection).setOnCancelListener(dialog -> request.cancel());
-        ThreadUtils.runOnUiThreadAndWait(() -> showDialog(builder));
+        AppUtils.runOnUiThreadAndWait(() -> showDialog(builder));
     }
 
     @UiThread

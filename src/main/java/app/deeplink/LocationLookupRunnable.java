@@ -3,6 +3,7 @@ package app.deeplink;
 import androidx.appcompat.app.AlertDialog;
 
 import app.config.AppConfig;
+import app.config.AppSettings;
 import app.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -41,7 +42,7 @@ public class LocationLookupRunnable implements Runnable {
         }
         // The via is looked up only when the config allows at least one, and at most one via is
         // used.
-        if (extras.containsKey("VID") && AppConfig.instance.getViaCount() > 0) {
+        if (extras.containsKey("VID") && AppSettings.getMaxViaCount() > 0) {
             viaIds = new Location[1];
             viaIds[0] = owner.findLocation(owner.activity.getApplicationContext(), (String) extras.get("VID"));
         }

@@ -134,7 +134,7 @@ public class ProductLinkHandler extends DeepLinkHandler {
         LocationsListener listener = new LocationsListener() {
 
             @Override
-            public void onResults(List<Location> list) {
+            public void onLocationsFound(List<Location> list) {
                 results.addAll(list);
             }
 
@@ -144,7 +144,7 @@ public class ProductLinkHandler extends DeepLinkHandler {
             }
 
             @Override
-            public void onError(RequestResult result) {
+            public void onError2(RequestResult result) {
                 // not needed
             }
 

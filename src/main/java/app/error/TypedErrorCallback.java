@@ -1,7 +1,9 @@
 package app.error;
 
 /**
- * Adds no methods; T only types the callback where it is declared.
+ * An error callback that also receives the result, typed by T.
  */
 public interface TypedErrorCallback<T> extends ErrorCallback {
+
+    void onResult(T result);
 }

@@ -12,7 +12,7 @@ import app.config.NavigationController;
 import app.data.StopInfo;
 import app.data.StopSearch;
 import app.search.options.SearchOptions;
-import app.kids.request.ScreenRequest;
+import app.kids.request.NavigationScreenProvider.ScreenRequest;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.util.AppUtils;
 import app.util2.DeviceUtils;
@@ -154,8 +154,8 @@ public class EventDetailScreen extends PageFragment {
                     searchOptions.useMapPlanner = false;
 
                     ScreenRequest screenRequest = new ScreenRequest(talnolorContext);
-                    screenRequest.requestParams = searchOptions;
-                    screenRequest.preferMapPlanner = true;
+                    screenRequest.setRequestParams(searchOptions);
+                    screenRequest.setUsesMapPlanner(true);
                     screenRequest.showWith(getNavigator(), null, false);
                 }
             });

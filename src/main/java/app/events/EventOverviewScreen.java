@@ -26,7 +26,7 @@ import app.data.StopSearch;
 import app.journey.LocationList;
 import app.data.request.RequestListener2;
 import app.request.RequestResult;
-import app.data.request.options.RequestOptions;
+import app.search.options.SearchOptions;
 import app.request2.LocationRequestBuilder;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
@@ -36,7 +36,7 @@ import app.ui.screens.DatePickerDialogFragment;
 import app.util.AppUtils;
 import app.util2.BackgroundExecutor;
 import app.util2.DeviceUtils;
-import app.util2.EventGroupLoader;
+import app.util2.EventGroupIconLoader;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
@@ -134,7 +134,7 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
         }
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        new EventGroupLoader(requireContext()).eventGroups.observe(getViewLifecycleOwner(), filterBar::setEventGroups);
+        new EventGroupIconLoader(requireContext()).eventGroups.observe(getViewLifecycleOwner(), filterBar::setEventGroups);
 
         // Tablets always show the map in the separate tablet host. Phones embed it in mapContainer
         // only in map mode.
@@ -215,7 +215,7 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
         // cached. The request runs on the background executor, off the UI thread.
         if (AppConfig.instance.featureFlags.isEnabled("EVENT_CATEGORY_FILTER_ENABLED", true)
                 && ConfigRepository.getInstance().loadEventGroups(requireContext()).getValue() == null) {
-            RequestOptions options = new RequestOptions();
+            SearchOptions options = new SearchOptions();
             options.onlyDirect = true;
 
             BackgroundExecutor.executor.execute(() -> {
@@ -407,7 +407,7 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
     }
 
 
-    private void runEventSearch(RequestOptions options) {
+    private void runEventSearch(SearchOptions options) {
 
         final HttpRequest httpRequest = new HttpRequest(requireContext());
 

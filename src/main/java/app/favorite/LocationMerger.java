@@ -7,7 +7,6 @@ import app.data.Revitalisation;
 import app.hci.HciUtils;
 import app.http.HttpRequest;
 import app.request.RequestParams;
-import app.util2.LocationEntryResolver;
 import app.util2.LocationSetResolver;
 
 import de.talnolor.data.TalnolorDataTypes;
@@ -28,7 +27,7 @@ public class LocationMerger
     public static boolean enabled;
 
     public static Map<String, Location> loadLocations() {
-        LocationEntryResolver merger = new LocationEntryResolver();
+        app.util2.LocationMerger merger = new app.util2.LocationMerger();
         LocationSetResolver resolver = new LocationSetResolver();
         // Later stores overwrite earlier ones for the same key, so the holder's store wins over
         // the params store, which wins over the location history.
@@ -39,7 +38,7 @@ public class LocationMerger
     }
 
     public static void saveLocations(Map<String, Location> locs, boolean includeUnnamed) {
-        LocationEntryResolver merger = new LocationEntryResolver();
+        app.util2.LocationMerger merger = new app.util2.LocationMerger();
         LocationSetResolver resolver = new LocationSetResolver();
         StoreRegistry.getLocationStore().applyLocations(merger, locs, includeUnnamed);
         StoreRegistry.getParamsStore().applyLocations(resolver, locs, includeUnnamed);

@@ -28,6 +28,29 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import app.data.MessageInfo;
+import app.data.Reservation;
+import app.data.Sot;
+import app.data.TimeRange;
+import app.wrap.CalendarModel;
+import app.wrap.message.MessageBuilder;
+import de.talnolor.data.GeoPoint;
+import de.talnolor.data.GeoRect;
+import de.talnolor.data.Location;
+import de.talnolor.hci.model.HCICommon;
+import de.talnolor.hci.model.HCICoord;
+import de.talnolor.hci.model.HCIGeoRect;
+import de.talnolor.hci.model.HCIGraphNode;
+import de.talnolor.hci.model.HCIHimMessage;
+import de.talnolor.hci.model.HCIIcon;
+import de.talnolor.hci.model.HCILocation;
+import de.talnolor.hci.model.HCILocationType;
+import de.talnolor.hci.model.HCIMessage;
+import de.talnolor.hci.model.HCIMessageType;
+import de.talnolor.hci.model.HCIRemark;
+import de.talnolor.hci.model.HCISOTContext;
+import de.talnolor.hci.model.HCIServiceDays;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -135,10 +158,27 @@ public final class HciUtils {
     }
 
     /**
-     * @return minutes from the second time to the first (positive when the first is later)
+     * @return minutes from the second HHMM time to the first (positive when the first is later)
      */
-    public static int minutesBetween(DateTime later, DateTime earlier) {
-        return later.getMinutes() - earlier.getMinutes();
+    public static int minutesBetween(int later, int earlier) {
+        return minutesOfDay(later) - minutesOfDay(earlier);
+    }
+
+    /**
+     * The offline timetable kernel is a native library that this build does not hold: every
+     * offline search or plan step that needs it ends here.
+     *
+     * @throws UnsupportedOperationException always
+     */
+    public static void kernelUnavailable() {
+        throw new UnsupportedOperationException("offline timetable kernel not available");
+    }
+
+    /**
+     * @return the HCI real-time mode for the app's mode (the server's default), or null for null
+     */
+    public static de.talnolor.hci.model.HCIRTMode toHciRtMode(TalnolorDataTypes.RealtimeMode mode) {
+        return mode == null ? null : de.talnolor.hci.model.HCIRTMode.SERVER_DEFAULT;
     }
 
     // ---- indexed lists
@@ -432,5 +472,510 @@ public final class HciUtils {
             text.append('|').append(stop.getLocation() != null ? stop.getLocation().getName() : null)
                     .append('@').append(stop.getDepartureTime()).append('/').append(stop.getArrivalTime());
         }
+    }
+
+    /**
+     * The switch of crash reporting, or null when the build holds no crash reporter (this one
+     * holds none), so settings show no such item.
+     */
+    public static app.settings.ShortcutToggle newCrashlyticsUtils() {
+        return null;
+    }
+    /**
+     * Appends the messages that an HCI message list refers to: remarks (REM) and HIM messages
+     * (HIM), looked up in common. References outside common's lists are skipped.
+     */
+    public static void addMessages(List<MessageInfo> target, List<HCIMessage> msgL, HCICommon common, boolean global, String reference) {
+        if (msgL == null || common == null) {
+            return;
+        }
+        for (HCIMessage msg : msgL) {
+            MessageInfo info = null;
+            if (msg.type == HCIMessageType.HIM) {
+                HCIHimMessage him = getOrNull(common.himL, msg.himX);
+                if (him != null) {
+                    info = himToMessage(him, common, global, reference);
+                }
+            } else if (msg.type == HCIMessageType.REM) {
+                HCIRemark rem = getOrNull(common.remL, msg.remX);
+                if (rem != null) {
+                    info = remarkToMessage(rem, common, global, reference);
+                }
+            }
+            if (info != null) {
+                target.add(info);
+            }
+        }
+    }
+
+    public static void addHciMessages(List<MessageInfo> target, List<HCIMessage> msgL, HCICommon common, boolean global, String reference) {
+        addMessages(target, msgL, common, global, reference);
+    }
+
+    /** As addMessages; the stop offset of the journey's messages is not kept by the messages. */
+    public static void addHciMessages(List<MessageInfo> target, List<HCIMessage> msgL, HCICommon common, boolean global, String reference, int stopOffset) {
+        addMessages(target, msgL, common, global, reference);
+    }
+
+    /** The HIM message with its head, lead, text, id, priority and icon. */
+    public static MessageInfo himToMessage(HCIHimMessage him, HCICommon common, boolean global, String reference) {
+        MessageBuilder builder = new MessageBuilder();
+        if (him.hid != null) {
+            builder.setId(him.hid);
+        }
+        builder.setHead(him.head);
+        builder.setLead(him.lead);
+        builder.setText(him.text);
+        builder.setGlobal(global);
+        builder.setReference(reference);
+        if (him.prio != null) {
+            builder.setPriority(him.prio);
+        }
+        HCIIcon icon = common != null ? getOrNull(common.icoL, him.icoX) : null;
+        if (icon != null) {
+            builder.setType(icon.res);
+        }
+        return builder.build();
+    }
+
+    private static MessageInfo remarkToMessage(HCIRemark rem, HCICommon common, boolean global, String reference) {
+        MessageBuilder builder = new MessageBuilder();
+        if (rem.code != null) {
+            builder.setId(rem.code);
+        }
+        builder.setHead(rem.txtS);
+        builder.setText(rem.txtN);
+        builder.setGlobal(global);
+        builder.setReference(reference);
+        if (rem.prio != null) {
+            builder.setPriority(rem.prio);
+        }
+        HCIIcon icon = getOrNull(common.icoL, rem.icoX);
+        if (icon != null) {
+            builder.setType(icon.res);
+        }
+        return builder.build();
+    }
+
+    /** One reservation entry per graph node of the polyline group, named by its graph index. */
+    public static List<Reservation> convertGraphs(List<HCIGraphNode> nodes, HCICommon common) {
+        List<Reservation> result = new ArrayList<>();
+        if (nodes != null) {
+            for (HCIGraphNode node : nodes) {
+                if (node != null && node.graphX != null && getOrNull(common.graphL, node.graphX) != null) {
+                    result.add(new Reservation(String.valueOf(node.graphX), 0, null, new ArrayList<>()));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The rectangle between the lower-left and upper-right coordinates (HCI's microdegrees). */
+    public static GeoRect toGeoRect(HCIGeoRect rect) {
+        return new GeoRect(new GeoPoint(rect.llCrd.y, rect.llCrd.x), new GeoPoint(rect.urCrd.y, rect.urCrd.x));
+    }
+
+    /** The request location of a location: its name, server id, station number, coordinates and type. */
+    public static HCILocation toHciLocation(Location location) {
+        if (location == null) {
+            return null;
+        }
+        HCILocation result = new HCILocation();
+        result.name = location.getName();
+        result.lid = location.getRemoteId();
+        if (location.getStationNumber() > 0) {
+            result.extId = String.valueOf(location.getStationNumber());
+        }
+        if (location.getX() != 0 || location.getY() != 0) {
+            HCICoord crd = new HCICoord();
+            crd.x = location.getX();
+            crd.y = location.getY();
+            result.crd = crd;
+        }
+        switch (location.getType()) {
+            case Location.TYP_STATION:
+                result.type = HCILocationType.S;
+                break;
+            case Location.TYP_ADRESSE:
+                result.type = HCILocationType.A;
+                break;
+            case Location.TYP_POI:
+                result.type = HCILocationType.P;
+                break;
+            default:
+                result.type = result.crd != null && result.lid == null ? HCILocationType.C : HCILocationType.U;
+        }
+        return result;
+    }
+
+    /**
+     * The operating days within the timetable period (HCI dates, yyyyMMdd): the day bits (one a
+     * day from the period's start) and the regular-days text.
+     */
+    public static TimeRange daysToValidity(HCIServiceDays days, String periodStart, String periodEnd) {
+        if (days == null) {
+            return null;
+        }
+        return new CalendarModel(periodStart != null ? parseHciDate(periodStart) : null,
+                periodEnd != null ? parseHciDate(periodEnd) : null, days.sDaysB, days.sDaysR);
+    }
+
+    /** The stop's departure or arrival time as HHMM, its real time when known. */
+    public static int toHciTime(DepartureInfo stop, boolean departure) {
+        int real = departure ? stop.getDepartureRealtime() : stop.getArrivalRealtime();
+        return real != -1 ? real : departure ? stop.getDepartureTime() : stop.getArrivalTime();
+    }
+
+    /**
+     * The dash pattern of a map line style for Google Maps; a solid style has none.
+     */
+    public static java.util.List<com.google.android.gms.maps.model.PatternItem> toStrokePattern(app.map.LineStyle style) {
+        float dash = 12f, gap = 8f;
+        switch (style) {
+            case DOTTED:
+            case DOTTED_STROKED:
+                return java.util.Arrays.asList(new com.google.android.gms.maps.model.Dot(), new com.google.android.gms.maps.model.Gap(gap));
+            case DASHED_STROKED:
+                return java.util.Arrays.asList(new com.google.android.gms.maps.model.Dash(dash), new com.google.android.gms.maps.model.Gap(gap));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The same dash pattern as a path effect for lines that the app draws itself.
+     */
+    public static android.graphics.PathEffect toDashPathEffect(app.map.LineStyle style) {
+        switch (style) {
+            case DOTTED:
+            case DOTTED_STROKED:
+                return new android.graphics.DashPathEffect(new float[]{2f, 8f}, 0f);
+            case DASHED_STROKED:
+                return new android.graphics.DashPathEffect(new float[]{12f, 8f}, 0f);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The text that the resources hold for the result's error code (haf_error_code_CODE), else the
+     * result's own message.
+     */
+    public static String getErrorMessage(Context context, RequestResult result) {
+        int id = context.getResources().getIdentifier("haf_error_code_" + result.code, "string", context.getApplicationInfo().packageName);
+        return id != 0 ? context.getString(id) : result.message;
+    }
+
+    /** The product group (the line's name) of a trip at a station, as the station table speaks it. */
+    public static String getProductGroupName(Context context, de.talnolor.data.Location station, app.data.TripInfo trip) {
+        return trip.getName() == null ? "" : trip.getName();
+    }
+
+    /** Where a trip of the station table goes to (departures) or comes from (arrivals). */
+    public static String getArrivalOrDepartureText(Context context, app.data.Trip trip, boolean departure) {
+        if (departure) {
+            return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_to, trip.getDestination());
+        }
+        DepartureInfo origin = trip.getFromPoint();
+        String name = origin == null || origin.getLocation() == null ? "" : origin.getLocation().getName();
+        return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_from, name);
+    }
+
+    /** The spoken text of a section's departure or arrival row: the station, then the time text. */
+    public static String buildDepartureText(Context context, ConnectionPart section, CharSequence timeInfo, boolean departure) {
+        DepartureInfo stop = departure ? section.getDepartureStop() : section.getArrivalStop();
+        String name = stop == null || stop.getLocation() == null ? "" : stop.getLocation().getName();
+        String station = context.getString(departure ? de.talnolor.android.R.string.haf_descr_departure_station
+                : de.talnolor.android.R.string.haf_descr_arrival_station, name);
+        return timeInfo == null ? station : station + ", " + timeInfo;
+    }
+
+    /**
+     * The spoken label of a trip to change to: its name, an arrow to where it goes (departure) or
+     * from where it comes, then the time text.
+     */
+    public static String getArrowLabel(Context context, app.data.Trip trip, CharSequence timeText, boolean departure) {
+        if (trip == null) {
+            return timeText == null ? "" : timeText.toString();
+        }
+        DepartureInfo origin = trip.getFromPoint();
+        String place = departure ? trip.getDestination()
+                : origin == null || origin.getLocation() == null ? null : origin.getLocation().getName();
+        StringBuilder label = new StringBuilder(trip.getName() == null ? "" : trip.getName());
+        if (place != null && !place.isEmpty()) {
+            label.append(departure ? " \u2192 " : " \u2190 ").append(place);
+        }
+        if (timeText != null && timeText.length() > 0) {
+            label.append(", ").append(timeText);
+        }
+        return label.toString();
+    }
+    /**
+     * The search-on-trip state of a result, or null without a search-on-trip context. The context
+     * names only when it was computed, which becomes its id.
+     */
+    public static Sot toSotInfo(HCICommon common, HCISOTContext context) {
+        if (context == null) {
+            return null;
+        }
+        final String id = context.calcDate != null ? context.calcDate + (context.calcTime != null ? context.calcTime : "") : null;
+        return new Sot() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getName() {
+                return null;
+            }
+
+            @Override
+            public String getCode() {
+                return null;
+            }
+
+            @Override
+            public String getUrl() {
+                return null;
+            }
+
+            @Override
+            public String getLabel() {
+                return null;
+            }
+
+            @Override
+            public TalnolorDataTypes.SotMode getMode() {
+                return TalnolorDataTypes.SotMode.UNKNOWN;
+            }
+        };
+    }
+
+    /**
+     * Moves the target's scale from one value to the other over the duration (e.g. a route's width
+     * when following the position ends).
+     */
+    public static android.animation.ValueAnimator animateFloatValue(app.map.PolylineWidthListener target, float from, float to, long duration) {
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(from, to);
+        animator.setDuration(duration);
+        animator.addUpdateListener(animation -> target.setScale((Float) animation.getAnimatedValue()));
+        animator.start();
+        return animator;
+    }
+
+    /** The HCI coordinate of a point: x its longitude, y its latitude, in millionths of a degree. */
+    public static HCICoord toHciCoord(GeoPoint point) {
+        if (point == null) {
+            return null;
+        }
+        HCICoord crd = new HCICoord();
+        crd.x = point.getLongitudeE6();
+        crd.y = point.getLatitudeE6();
+        return crd;
+    }
+    /** The network session of one request; cancelling it stops the request. */
+    public static app.http.HttpRequest newRequest(Context context) {
+        return new app.http.HttpRequest(context);
+    }
+    /** Delivers a request's result, such as an error found before it was sent, to the listener on the main thread. */
+    public static void scheduleSubscriptionCall(final app.request.RequestListener2 listener, final RequestResult result) {
+        app.util.AppUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError2(result);
+            }
+        });
+    }
+
+    /**
+     * Asks the server for the details of the location (LocDetails) through the session; listener
+     * hears the raw answer. Returns whether the server answered with the location, i.e. whether it
+     * knows it.
+     */
+    public static boolean loadLocationInfo(Context context, Location location, app.http.ResultView view,
+                                           app.http.HttpRequest session, app.request.RequestListener2 listener, boolean withProducts) {
+        if (location == null) {
+            return false;
+        }
+        de.talnolor.hci.model.HCIServiceRequest_LocDetails details = new de.talnolor.hci.model.HCIServiceRequest_LocDetails();
+        details.locL.add(toHciLocation(location));
+        details.getProducts = withProducts;
+        details.getEvents = view == app.http.ResultView.DETAIL;
+        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
+        frame.meth = de.talnolor.hci.model.HCIServiceMethod.LOC_DETAILS;
+        frame.req = details;
+        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
+        request.svcReqL.add(frame);
+        HCIResult result = new app.hci.request.HciTransport(context).send(session, request, listener);
+        if (result == null || result.err != HCIServiceError.OK || result.svcResL.isEmpty()) {
+            return false;
+        }
+        de.talnolor.hci.model.HCIServiceResultFrame answer = result.svcResL.get(0);
+        return answer.err == HCIServiceError.OK && answer.res instanceof de.talnolor.hci.model.HCIServiceResult_LocDetails
+                && ((de.talnolor.hci.model.HCIServiceResult_LocDetails) answer.res).getLocL() != null
+                && !((de.talnolor.hci.model.HCIServiceResult_LocDetails) answer.res).getLocL().isEmpty();
+    }
+
+    /**
+     * Asks the server for its information (HCI ServerInfo, with its connection groups) through the
+     * session, on the calling thread. The listener gets the answer's bytes and then onComplete, or
+     * onError2 when no valid answer came. A server-info request filters no products, so the
+     * search options are not sent.
+     */
+    public static void runRequest(Context context, app.search.options.SearchOptions options, app.http.HttpRequest session,
+                                  app.request.RequestListener2 listener) {
+        de.talnolor.hci.model.HCIServiceRequest_ServerInfo info = new de.talnolor.hci.model.HCIServiceRequest_ServerInfo();
+        info.getConGroups = Boolean.TRUE;
+        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
+        frame.meth = de.talnolor.hci.model.HCIServiceMethod.SERVER_INFO;
+        frame.req = info;
+        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
+        request.svcReqL.add(frame);
+        HCIResult result;
+        try {
+            result = new app.hci.request.HciTransport(context).send(session, request, listener);
+        } catch (RuntimeException e) {
+            result = null;
+        }
+        if (listener == null) {
+            return;
+        }
+        if (result == null || result.err != HCIServiceError.OK) {
+            listener.onError2(new RequestResult(RequestResult.ErrorCode.SERVER_CONNECTION_ERROR, null));
+        } else {
+            listener.onComplete();
+        }
+    }
+
+    /** The rectangle of a map configuration's box, or null. */
+    public static GeoRect toGeoRect(de.talnolor.maps.pojo.BoundingBox box) {
+        if (box == null) {
+            return null;
+        }
+        return new GeoRect(new GeoPoint(box.getLowerLeftLatitude(), box.getLowerLeftLongitude()),
+                new GeoPoint(box.getUpperRightLatitude(), box.getUpperRightLongitude()));
+    }
+
+    /** The tile template with the tile's column, row and zoom put in for $(x), $(y) and $(z). */
+    public static String addXyzParams(String url, int x, int y, int z) {
+        return replacePlaceholderWithInt(replacePlaceholderWithInt(replacePlaceholderWithInt(url, "x", x), "y", y), "z", z);
+    }
+
+    /** The folder of the map tiles that the app keeps. */
+    public static java.io.File getTilesCacheDir(Context context) {
+        return new java.io.File(context.getCacheDir(), "tiles");
+    }
+
+    public static java.io.File toDirectory(String path) {
+        return new java.io.File(path);
+    }
+
+    /** How many threads load tiles from the network, from the cache folder and from zip archives. */
+    public static int getTilesDownloadThreads() {
+        return 4;
+    }
+
+    public static int getTilesFilesystemThreads() {
+        return 2;
+    }
+
+    public static int getTilesZipThreads() {
+        return 1;
+    }
+
+    /**
+     * The content description that a screen reader reads for a message: its text (no style or
+     * click hint has a string of its own).
+     */
+    public static String getMessagingDescription(Context context, TalnolorDataTypes.MessageStyleType styleType,
+                                                 String text, boolean clickable) {
+        return text;
+    }
+
+    /**
+     * The indices of a connection's first and last journey section (the walks before and after
+     * left aside), or null when it has no journey section.
+     */
+    public static int[] findJourneyIndices(Connection connection) {
+        int first = -1;
+        int last = -1;
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            if (connection.getSection(i) instanceof app.data.Journey) {
+                if (first < 0) {
+                    first = i;
+                }
+                last = i;
+            }
+        }
+        return first < 0 ? null : new int[] {first, last};
+    }
+
+    /** The index of a connection's first journey section, or -1 when it has none. */
+    public static int findFirstJourneyIndex(Connection connection) {
+        int[] indices = findJourneyIndices(connection);
+        return indices != null ? indices[0] : -1;
+    }
+
+    /** Stores the object as JSON in the app's file of that name; a failed write leaves a log line. */
+    public static void writeObjectToFile(android.content.Context context, Object object, String fileName) {
+        try (java.io.Writer out = new java.io.OutputStreamWriter(context.openFileOutput(fileName, android.content.Context.MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
+            new com.google.gson.Gson().toJson(object, out);
+        } catch (IOException | RuntimeException e) {
+            android.util.Log.w("HciUtils", "writing " + fileName + " failed", e);
+        }
+    }
+
+    /** The object stored by writeObjectToFile, or null when the file is missing or unreadable. */
+    public static <T> T readObjectFromFile(android.content.Context context, Class<T> type, String fileName) {
+        try (java.io.Reader in = new java.io.InputStreamReader(context.openFileInput(fileName), java.nio.charset.StandardCharsets.UTF_8)) {
+            return new com.google.gson.Gson().fromJson(in, type);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The tile URL template of a Haiti layer: its retina URL on high-density screens, else its plain URL; "" when that one is missing. */
+    public static String selectTileUrl(de.talnolor.maps.pojo.HaitiLayer layer, boolean retina) {
+        String url = retina ? layer.getRetinaUrl() : layer.getUrl();
+        return url != null ? url : "";
+    }
+
+    /** How old a tile in the cache folder may get before it is loaded again. */
+    public static app.map.common.TimeSpan getMaxFileCacheAge() {
+        return app.map.common.TimeSpan.WEEK;
+    }
+
+    /** The bitmap drawn on a light round halo 4 dp wider on each side, as selected map markers show. */
+    public static android.graphics.Bitmap addHaloToBitmap(Context context, android.graphics.Bitmap bitmap) {
+        int pad = Math.round(4 * context.getResources().getDisplayMetrics().density);
+        android.graphics.Bitmap result = android.graphics.Bitmap.createBitmap(bitmap.getWidth() + 2 * pad,
+                bitmap.getHeight() + 2 * pad, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+        android.graphics.Paint halo = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        halo.setColor(0xB0FFFFFF);
+        canvas.drawCircle(result.getWidth() / 2f, result.getHeight() / 2f, Math.max(result.getWidth(), result.getHeight()) / 2f, halo);
+        canvas.drawBitmap(bitmap, pad, pad, null);
+        return result;
+    }
+
+    /** A selected marker's bitmap: its icon, else the drawable of its type, on a halo; null without either. */
+    public static android.graphics.Bitmap createMarkerBitmap(Context context, app.map.MapMarker marker) {
+        android.graphics.Bitmap icon = marker.icon;
+        if (icon == null && marker.type != 0) {
+            icon = android.graphics.BitmapFactory.decodeResource(context.getResources(), marker.type);
+        }
+        return icon != null ? addHaloToBitmap(context, icon) : null;
+    }
+
+    /** The view laid out at most maxWidth pixels wide and its natural height, drawn into a bitmap. */
+    public static android.graphics.Bitmap viewToBitmap(Context context, android.view.View view, int maxWidth) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(maxWidth, android.view.View.MeasureSpec.AT_MOST),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()),
+                Math.max(1, view.getMeasuredHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 }

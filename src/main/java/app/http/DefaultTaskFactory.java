@@ -9,7 +9,7 @@ import app.data.TrainPart;
 import app.data.Trip;
 import app.journey.HciConnection;
 import app.journey.HciJourney;
-import app.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.plan.offline.OfflineJourney;
 import app.connection.raw.BinaryPlanReader;
 import app.connection.raw.Departure;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.data.Connectable;
 import app.data.Connection;
 import app.data.Trip;
-import app.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.connection.raw.BinaryPlanReader;
 
 /**

@@ -61,7 +61,7 @@ open class ConnectionJourney(
     @JvmField
     val productNumbers = ObservableList<String>()
     @JvmField
-    val stops = mutableListOf<StopInfo?>()
+    val stops = mutableListOf<StopInfo2?>()
 
     init {
         for (msg in journey.himL) {
@@ -75,7 +75,7 @@ open class ConnectionJourney(
         for (i in 0 until journey.sDaysL.size) {
             val days: HCIServiceDays = journey.sDaysL[i] as HCIServiceDays
             serviceDays.add(
-                HciUtils.toDayBitString(
+                HciUtils.daysToValidity(
                     days,
                     searchRequest.origin,
                     searchRequest.destination
@@ -147,12 +147,12 @@ open class ConnectionJourney(
         context = RouteConverter().getJourneyPolylines(common, journey)
         // Fills stops through getStop, so the first and last entries come from the connection
         // section's departure and arrival.
-        for (i in 0 until getCount()) {
+        for (i in 0 until getStopCount()) {
             this.stops.add(getStop(i))
         }
     }
 
-    override fun getContext(): StopSequence? {
+    override fun getStopSequence(): StopSequence? {
         return context
     }
 
@@ -170,7 +170,7 @@ open class ConnectionJourney(
         return if (hasRealTime) journey.procRT else journey.proc
     }
 
-    override fun hasContext(): Boolean {
+    override fun isComplete(): Boolean {
         return context != null
     }
 
@@ -178,7 +178,7 @@ open class ConnectionJourney(
         return if (section.gis != null && section.gis.negAlt != null) section.gis.negAlt.toInt() else -1
     }
 
-    override fun getPassStopIndex(): Int {
+    override fun getPreviousStop(): Int {
         val lPassStop: HCIJourneyStop?
         if (hasRealTime) {
             lPassStop = journey.lPassStRT
@@ -189,7 +189,7 @@ open class ConnectionJourney(
         return if (lPassStop != null && lPassStop.idx != null) lPassStop.idx.toInt() else -1
     }
 
-    override fun getMaxAltitude(): Int {
+    override fun getMaximumAltitude(): Int {
         return if (section.gis != null && section.gis.maxAlt != null) section.gis.maxAlt.toInt() else -1
     }
 
@@ -197,16 +197,16 @@ open class ConnectionJourney(
         return journey.chgDurR
     }
 
-    override fun getProductNumbers(): Indexed<String> {
+    override fun getNumbers(): Indexed<String> {
         return productNumbers
     }
 
-    override fun hasPartialContext(arrival: Boolean): Boolean {
+    override fun isPartialSearchAvailable(arrival: Boolean): Boolean {
         val text = if (arrival) section.psCtxArrE else section.psCtxDepL
         return text != null
     }
 
-    override fun setContext(stopSequence: StopSequence?) {
+    override fun setStopSequence(stopSequence: StopSequence?) {
         context = stopSequence
     }
 
@@ -225,17 +225,22 @@ open class ConnectionJourney(
         return -1
     }
 
-    override fun getServiceDays(): Indexed<TimeRange> {
+    override fun getOperatingDays(): Indexed<TimeRange> {
         return serviceDays
     }
 
-    override fun getParallelJourney(index: Int): Trip {
+    override fun getParallelTrip(index: Int): Trip {
         return HciJourney(section.parJnyL[index] as HCIJourney, common)
     }
 
-    override fun getParallelJourneyCount(): Int {
+    override fun getParallelTripCount(): Int {
         return section.parJnyL.size
     }
+
+    // HCI journey sections carry neither a platform nor a track index.
+    override fun getPlatformIndex(): Int = -1
+
+    override fun getTrackIndex(): Int = -1
 
     override fun getAttributes(): Indexed<Attribute> {
         return attributes
@@ -269,7 +274,7 @@ open class ConnectionJourney(
         }
     }
 
-    override fun getCount(): Int {
+    override fun getStopCount(): Int {
         // Never below 2, so index 0 and index count-1 always exist. stopL sizes 0 and 1 give 2;
         // size 5 gives 5.
         return Math.max(journey.stopL.size - 2, 0) + 2
@@ -279,35 +284,35 @@ open class ConnectionJourney(
         return HciUtils.hciTimeToMinutes(journey.durS)
     }
 
-    override fun getStops(): List<StopInfo?> {
+    fun getStopList(): List<StopInfo2?> {
         return stops
     }
 
-    override fun getDate(): DateTime {
+    override fun getDepartureDate(): DateTime {
         return HciUtils.parseHciDate(connection.date)
     }
 
-    override fun getProductNames(): Indexed<String> {
+    override fun getNames(): Indexed<String> {
         return productNames
     }
 
-    override fun getFirstStop(): StopInfo2? {
-        return HciStopFactory.arrivalAt(connection, common, sectionIndex)
+    override fun getFromPoint(): StopInfo2? {
+        return StopInfo2.departureAt(connection, common, sectionIndex)
     }
 
-    override fun getSessionState(): Labeled? {
+    override fun getLabeled(): Labeled? {
         return sessionState
     }
 
-    override fun getLastStop(): StopInfo2? {
-        return HciStopFactory.departureAt(connection, common, sectionIndex)
+    override fun getToPoint(): StopInfo2? {
+        return StopInfo2.arrivalAt(connection, common, sectionIndex)
     }
 
-    override fun getMinAltitude(): Int {
+    override fun getMinimumAltitude(): Int {
         return if (section.gis != null && section.gis.minAlt != null) section.gis.minAlt.toInt() else -1
     }
 
-    override fun getDirection2(): Indexed<String>? {
+    override fun getDirections(): Indexed<String>? {
         if (journey.dirTxt != null) {
             val directions = ObservableList<String>()
             directions.add(journey.dirTxt)
@@ -328,11 +333,11 @@ open class ConnectionJourney(
         return ProblemState.INTIME
     }
 
-    override fun getPosAltitude(): Int {
+    override fun getPositiveAltitude(): Int {
         return if (section.gis != null && section.gis.posAlt != null) section.gis.posAlt.toInt() else -1
     }
 
-    override fun setSessionState(state: Labeled?) {
+    override fun setLabeled(state: Labeled?) {
         sessionState = state
     }
 
@@ -346,13 +351,13 @@ open class ConnectionJourney(
      */
     override fun getStop(index: Int): StopInfo2? {
         if (index == 0) {
-            return HciStopFactory.departureAt(connection, common, sectionIndex)
-        } else if (index == getCount() - 1) {
-            return HciStopFactory.arrivalAt(connection, common, sectionIndex)
+            return StopInfo2.departureAt(connection, common, sectionIndex)
+        } else if (index == getStopCount() - 1) {
+            return StopInfo2.arrivalAt(connection, common, sectionIndex)
         } else {
             val section = connection.secL[sectionIndex] as HCIConSection
             val approxDelay = if (section.jny != null) section.jny.approxDelay else false
-            return HciStopFactory.intermediate(
+            return StopInfo2.intermediate(
                 common,
                 section.jny.stopL[index] as HCIJourneyStop,
                 approxDelay
@@ -360,15 +365,15 @@ open class ConnectionJourney(
         }
     }
 
-    override fun loadSections(taskFactory: TaskFactory, listener: RequestListener2) {
+    override fun load(taskFactory: TaskFactory, listener: RequestListener2) {
         taskFactory.createTask(null, searchRequest, sectionIndex, this, listener).execute()
     }
 
-    override fun isSupported(): Boolean {
+    fun isSupported(): Boolean {
         return true
     }
 
-    override fun isFromCache(): Boolean {
+    fun isFromCache(): Boolean {
         return false
     }
 }

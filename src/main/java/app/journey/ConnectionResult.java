@@ -6,13 +6,13 @@ import app.data.ConnectionGroupsResult;
 import app.data.DateTime;
 import app.data.ProductGroup;
 import app.data.ResultData;
-import app.data.ResultItem;
+import app.data.MessageContainer;
 import app.data.Sot;
 import app.data.SortedConnections;
 import app.data.TimedConnection;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
-import app.data.wrap.ConnectionResultBase;
+import app.core.data.wrap.ConnectionWrapper;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
@@ -38,7 +38,7 @@ import java.util.List;
  * Connection search result built from one or more HCI frames. It keeps trip searches for paging
  * and merges score groups by group id.
  */
-public class ConnectionResult extends ConnectionResultBase implements ResultData, ConnectionGroupsResult {
+public class ConnectionResult extends ConnectionWrapper implements ResultData, ConnectionGroupsResult {
     public HCIServiceError error = HCIServiceError.OK;
     public List<ConnectionGroup> groups;
     public HCIResult result;
@@ -204,7 +204,7 @@ public class ConnectionResult extends ConnectionResultBase implements ResultData
     }
 
     @Override
-    public List<? extends ResultItem> getItems() {
+    public List<? extends MessageContainer> getItems() {
         return this.connections;
     }
 
@@ -217,7 +217,7 @@ public class ConnectionResult extends ConnectionResultBase implements ResultData
         int index = HciUtils.indexOfItem(this.connections, connection);
         if (index >= 0) {
             Connection existing = (Connection) this.connections.get(index);
-            if ("MASTERCON-0".equals(existing.getCid())) {
+            if ("MASTERCON-0".equals(existing.getId())) {
                 return false;
             }
         }

@@ -5,12 +5,12 @@ import app.hci.HciUtils
 import app.config.ConfigStore
 import app.data.Attribute
 import app.data.DepartureInfo
-import app.core.data.GeoInfo
-import app.core.data.ItemList
+import app.data.Indexed
 import app.data.LineKey
-import app.core.data.LineStyle
+import app.data.LineStyleInfo
 import app.data.MessageContainer
 import app.data.MessageInfo
+import app.data.SectionStore
 import app.data.StopEntry
 import app.data.StopSequence
 import app.data.TrainPart
@@ -39,7 +39,7 @@ open class ConnectionSection : TrainPart, TicketInfo {
     @JvmField val sectionIndex: Int
     @JvmField var attributes: ObservableList<Attribute>
     @JvmField var route: TripInfo? = null
-    @JvmField var geoInfo: GeoInfo? = null
+    @JvmField var geoInfo: SectionStore? = null
     @JvmField var addedCount = 0
     fun setAltitudes(minAlt: Int, maxAlt: Int, posAlt: Int, negAlt: Int) {
         // Does nothing without gis, so the altitude getters keep returning -1.
@@ -72,28 +72,41 @@ open class ConnectionSection : TrainPart, TicketInfo {
         return if (section.gis != null) section.gis!!.ctx else null
     }
 
-    override var parentRef: StopSequence? = null
-        set(value) {
-            field = value
-        }
+    @JvmField var parentRef: StopSequence? = null
 
-    override fun hasParent(): Boolean {
+    override fun getStopSequence(): StopSequence? = parentRef
+
+    override fun setStopSequence(value: StopSequence?) {
+        parentRef = value
+    }
+
+    override fun isComplete(): Boolean {
         return parentRef != null
     }
 
-    override var extraSections: Vector<StopEntry>? = null
-    override val context: String?
-        get() = if (section.gis != null) section.gis!!.ctx else null
+    @JvmField var extraSections: Vector<StopEntry>? = null
 
-    override fun hasExtraSections(): Boolean {
+    override fun getEntries(): Vector<StopEntry>? = extraSections
+
+    override fun setEntries(entries: Vector<StopEntry>?) {
+        extraSections = entries
+    }
+
+    override fun getGisContext(): String? {
+        return if (section.gis != null) section.gis!!.ctx else null
+    }
+
+    fun hasExtraSections(): Boolean {
         return extraSections != null
     }
 
-    override val negativeAltitude: Int
-        get() = if (section.gis != null && section.gis!!.negAlt != null) section.gis!!.negAlt else -1
+    override fun getNegativeAltitude(): Int {
+        return if (section.gis != null && section.gis!!.negAlt != null) section.gis!!.negAlt else -1
+    }
 
-    override val maxAltitude: Int
-        get() = if (section.gis != null && section.gis!!.maxAlt != null) section.gis!!.maxAlt else -1
+    override fun getMaximumAltitude(): Int {
+        return if (section.gis != null && section.gis!!.maxAlt != null) section.gis!!.maxAlt else -1
+    }
 
     override fun getChangeDuration(): Int {
         return if (section.jny != null) section.jny!!.chgDurR else 0
@@ -104,20 +117,20 @@ open class ConnectionSection : TrainPart, TicketInfo {
         return if (partial) section.psCtxArrE else section.psCtxDepL
     }
 
-    override fun hasPartialSearchContext(partial: Boolean): Boolean {
+    override fun isPartialSearchAvailable(partial: Boolean): Boolean {
         return if (partial) section.psCtxArrE != null else section.psCtxDepL != null
     }
 
-    override fun executeTask(taskFactory: TaskFactory, listener: RequestListener2) {
+    override fun load(taskFactory: TaskFactory, listener: RequestListener2) {
         taskFactory.createTask(null, host, sectionIndex, this, listener).execute()
     }
 
-    override fun getRouteInfo(): LineKey {
+    override fun getLineKey(): LineKey {
         // Without a route, a ProductIcon with null fields is returned instead of null.
         return if (route != null) route!!.lineKey else ProductIcon(null, null)
     }
 
-    override fun isIndoor(): Boolean {
+    fun isIndoor(): Boolean {
         if (section.gis == null) return false
         val remarks = section.gis!!.rRefL
         for (i in 0 until remarks.size) {
@@ -136,7 +149,7 @@ open class ConnectionSection : TrainPart, TicketInfo {
         return if (section.gis != null && section.gis!!.dist != 0) section.gis!!.dist else -1
     }
 
-    override fun getAttributes(): ItemList<Attribute> {
+    override fun getAttributes(): Indexed<Attribute> {
         return attributes
     }
 
@@ -148,14 +161,17 @@ open class ConnectionSection : TrainPart, TicketInfo {
         return messages.size
     }
 
-    override fun getGeoInfo(): GeoInfo? {
+    override fun getSectionStore(): SectionStore? {
         return geoInfo
     }
 
-    override val name: String?
-        get() = if (route != null) route!!.name else null
-    override val changeRating: TalnolorDataTypes.ChangeRating
-        get() = TalnolorDataTypes.ChangeRating.NO_INFO
+    override fun getName(): String? {
+        return if (route != null) route!!.name else null
+    }
+
+    override fun getChangeRating(): TalnolorDataTypes.ChangeRating {
+        return TalnolorDataTypes.ChangeRating.NO_INFO
+    }
 
     override fun getDuration(): Int {
         // The real-time duration durR is used before the scheduled durS; -1 if neither is set.
@@ -166,7 +182,7 @@ open class ConnectionSection : TrainPart, TicketInfo {
         } else -1
     }
 
-    override val allSections: List<MessageContainer>
+    val allSections: List<MessageContainer>
         get() {
             // Always at least two entries: start marker, then any extra sections, then end marker.
             val ret = ArrayList<MessageContainer>()
@@ -176,33 +192,47 @@ open class ConnectionSection : TrainPart, TicketInfo {
             return ret
         }
 
-    override val summaryStyle: LineStyle
-        get() = if (section.gis != null) createStyle(section.gis!!.sumLDrawStyleX, section.gis!!.prodX) else LineStyleInfo()
-    override val endMarker: DepartureInfo
-        get() = StopInfo2.arrivalAt(connection, common, sectionIndex)
-    override val startMarker: DepartureInfo
-        get() = StopInfo2.departureAt(connection, common, sectionIndex)
-    override val minAltitude: Int
-        get() = if (section.gis != null && section.gis!!.minAlt != null) section.gis!!.minAlt else -1
-
-    override fun getResourceStyle(): LineStyle {
-        return if (section.gis != null) createStyle(section.gis!!.resLDrawStyleX, section.gis!!.prodX) else LineStyleInfo()
+    override fun getLineStyle(): LineStyleInfo {
+        return if (section.gis != null) createStyle(section.gis!!.sumLDrawStyleX, section.gis!!.prodX) else JourneyLineStyle()
     }
 
-    fun createStyle(styleX: Int?, prodX: Int?): LineStyle {
+    override fun getDeparture(): DepartureInfo = startMarker
+
+    override fun getArrival(): DepartureInfo = endMarker
+
+    val endMarker: DepartureInfo
+        get() = StopInfo2.arrivalAt(connection, common, sectionIndex)
+    val startMarker: DepartureInfo
+        get() = StopInfo2.departureAt(connection, common, sectionIndex)
+
+    override fun getMinimumAltitude(): Int {
+        return if (section.gis != null && section.gis!!.minAlt != null) section.gis!!.minAlt else -1
+    }
+
+    override fun getSecondaryLineStyle(): LineStyleInfo {
+        return if (section.gis != null) createStyle(section.gis!!.resLDrawStyleX, section.gis!!.prodX) else JourneyLineStyle()
+    }
+
+    fun createStyle(styleX: Int?, prodX: Int?): LineStyleInfo {
         // Both indices are looked up through getOrNull, so a null style or product index is passed
         // through as is.
-        return LineStyleInfo(common, HciUtils.getOrNull(common.lDrawStyleL, styleX), HciUtils.getOrNull(common.prodL, prodX))
+        return JourneyLineStyle(common, HciUtils.getOrNull(common.lDrawStyleL, styleX), HciUtils.getOrNull(common.prodL, prodX))
     }
 
-    override val positiveAltitude: Int
-        get() = if (section.gis != null && section.gis!!.posAlt != null) section.gis!!.posAlt else -1
+    override fun getPositiveAltitude(): Int {
+        return if (section.gis != null && section.gis!!.posAlt != null) section.gis!!.posAlt else -1
+    }
+
+    // HCI sections carry neither a platform nor a track index.
+    override fun getPlatformIndex(): Int = -1
+
+    override fun getTrackIndex(): Int = -1
 
     override fun isHidden(): Boolean {
         return section.hide
     }
 
-    override fun hasContext(): Boolean {
+    fun hasContext(): Boolean {
         return section.gis != null && !TextUtils.isEmpty(section.gis!!.ctx)
     }
 
@@ -244,7 +274,7 @@ open class ConnectionSection : TrainPart, TicketInfo {
             // Null when there is no route or its product index does not resolve in common.prodL.
             if (route == null) return null
             val prod = HciUtils.getOrNull(common.prodL, route.prodX)
-            return if (prod != null) StopInfo(prod, common) else null
+            return if (prod != null) Product2(prod, common) else null
         }
     }
 
@@ -281,12 +311,12 @@ open class ConnectionSection : TrainPart, TicketInfo {
                     var walkDist = ""
                     if (child.gis != null && child.gis!!.dist != 0) walkDist = child.gis!!.dist.toString()
 
-                    attributes.add(AttributeModel(tuple.lineKey.kind, walkText.toString(), -1,
+                    attributes.add(AttributeModel(tuple.lineKey.code, walkText.toString(), -1,
                         "\$WALK_TEXT", walkText.toString(),
                         "\$DIST", walkDist
                     ))
                 } else
-                    attributes.add(AttributeModel(tuple.lineKey.kind, tuple.lineKey.displayName, -1))
+                    attributes.add(AttributeModel(tuple.lineKey.code, tuple.lineKey.name, -1))
             }
         }
         if (section.gis != null && section.gis!!.rRefL != null) {
@@ -300,22 +330,19 @@ open class ConnectionSection : TrainPart, TicketInfo {
         }
         if (section.gis != null) {
             val routeConverter = RouteConverter()
-            // Each replaceAttributes call drops the batch of the one before. Of these three, only
-            // the route infos stay, unless the child-section block below replaces them too.
-            replaceAttributes(routeConverter.toRouteSegments(section.gis!!.segL, common))
-            replaceAttributes(routeConverter.getRoutePolylines(common, section.gis!!))
+            extraSections = routeConverter.toRouteSegments(section.gis!!.segL, common)
+            parentRef = routeConverter.getRoutePolylines(common, section.gis!!)
             route = buildRoute(common, section.gis)
             addMessages(routeConverter.buildTrafficMessages(section.gis!!, common))
             replaceAttributes(routeConverter.buildRouteInfos(section.gis!!))
             geoInfo = routeConverter.buildTrafficMessageResult(section.gis!!, common)
         }
-        // parentRef is still null while the constructor runs, so this block always runs here. When
-        // there are child sections, their polylines replace the route infos added above.
-        if (!hasParent()) {
+        // Without a route polyline, the child sections' polylines are the section's.
+        if (!isComplete()) {
             val cnn = section.childSecL.size
             if (cnn > 0) {
                 val line = RouteConverter().getSectionPolylines(common, section.childSecL)
-                replaceAttributes(line)
+                parentRef = line
             }
         }
     }

@@ -38,7 +38,7 @@ class HciConnection(
 ) : Connection, LocationList {
     private var cachedChecksum: String? = null
     private var tariff: TariffInfo? = null
-    override var isTariffSet: Boolean = false
+    var isTariffSet: Boolean = false
         private set
     private val messages = mutableListOf<MessageInfo>()
     private val sections = mutableListOf<ConnectionPart>()
@@ -64,8 +64,8 @@ class HciConnection(
         // For n sections, sectionList holds n + 2 entries. For example, 3 sections give 5
         // containers.
         sectionList.addAll(sections)
-        sectionList.add(firstSection)
-        sectionList.add(lastSection)
+        sectionList.add(getDepartureStop())
+        sectionList.add(getArrivalStop())
         // set directly, so the tariff does not count as set later on
         if (connection.trfRes != null) tariff = TariffResultData(
             connection.trfRes, connection.ovwTrfRefL,
@@ -73,34 +73,33 @@ class HciConnection(
         )
     }
 
-    override val co2Emission: Measure
-        get() {
+    override fun getEcoInfo(): Measure {
             val eco = connection.eco
             // With no eco data, a default EcoRating is returned rather than null.
             return if (eco != null) EcoRating(null, eco.co2.toDouble()) else EcoRating()
-        }
+    }
 
-    override fun getBadSectionIndex(): Int {
+    override fun getBadElementIndex(): Int {
         // -1 stands for "no bad section".
         return if (connection.badSecRefX == null) -1 else connection.badSecRefX
     }
 
-    override fun getCid(): String? {
+    override fun getId(): String? {
         // An empty cid counts as absent, the same as null.
         return if (connection.cid == null || connection.cid == "") null else connection.cid
     }
 
-    override fun getAlternatives(): TalnolorDataTypes.Alternatives? {
+    override fun getAlternativesState(): TalnolorDataTypes.Alternatives? {
         // If both flags are set, hasAlt wins.
         if (connection.hasAlt) return TalnolorDataTypes.Alternatives.HAS_ALTERNATIVE
         return if (connection.isAlt) TalnolorDataTypes.Alternatives.IS_ALTERNATIVE else TalnolorDataTypes.Alternatives.NO_ALTERNATIVE
     }
 
-    override fun getExtraTime(): Int {
+    override fun getHint(): Int {
         return 0
     }
 
-    override fun getChanges(): Int {
+    override fun getTransferCount(): Int {
         return connection.chg
     }
 
@@ -108,8 +107,7 @@ class HciConnection(
         return sections[sectionNr]
     }
 
-    override val days: TimeRange
-        get() = HciUtils.daysToValidity(connection.sDays, origin, destination)
+    override fun getOperatingDays(): TimeRange = HciUtils.daysToValidity(connection.sDays, origin, destination)
 
     override fun getReservationState(): TalnolorDataTypes.ReservationState {
         // mapped by the position of the HCI reservation state constant
@@ -189,11 +187,11 @@ class HciConnection(
         return HciUtils.hciTimeToMinutes(connection.dur)
     }
 
-    override fun getSections(): List<MessageContainer> {
+    override fun getItems(): List<MessageContainer> {
         return sectionList
     }
 
-    override fun getDate(): DateTime? {
+    override fun getDepartureDate(): DateTime? {
         return HciUtils.parseHciDate(connection.date)
     }
 
@@ -231,18 +229,17 @@ class HciConnection(
         return if (wantBike) ConnectionGisType.WITHBIKE else ConnectionGisType.WITHWALK
     }
 
-    override val usableTime: Int
-        get() = connection.useableTime
+    override fun getUsableTime(): Int = connection.useableTime
 
-    override fun getContext(): Sot? {
+    override fun getSot(): Sot? {
         return HciUtils.toSotInfo(common, null as HCISOTContext?)
     }
 
-    override fun isRoundTrip(): Boolean {
+    override fun isSotAllowed(): Boolean {
         return false
     }
 
-    override fun getAnyDayChecksum(): String? {
+    override fun getChecksumAnyDay(): String? {
         // Only a non-null result is cached. A null checksum is recomputed on each call.
         val cached = cachedChecksum
         if (cached != null) return cached
@@ -251,13 +248,11 @@ class HciConnection(
         return sum
     }
 
-    override val lastSection: DepartureInfo
-        get() = arrivalAt(connection, common, getSectionCount() - 1)
+    override fun getArrivalStop(): DepartureInfo = StopInfo2.arrivalAt(connection, common, getSectionCount() - 1)
 
-    override val firstSection: DepartureInfo?
-        get() = app.journey.departureAt(connection, common, 0)
+    override fun getDepartureStop(): DepartureInfo = StopInfo2.departureAt(connection, common, 0)
 
-    override fun isShowArsLink(): Boolean {
+    override fun isImpAttrAvailable(): Boolean {
         return connection.showARSLink
     }
 
@@ -280,7 +275,7 @@ class HciConnection(
         return ProblemState.INTIME
     }
 
-    override fun getErrorType(): ConnectionErrorType? {
+    override fun getError(): ConnectionErrorType? {
         // No error means OK. Only ordinals 0 and 5 map to something else.
         val err = connection.err ?: return ConnectionErrorType.OK
         // mapped by the position of the HCI error constant

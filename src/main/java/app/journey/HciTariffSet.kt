@@ -16,8 +16,8 @@ class HciTariffSet(
 ) : AboCategory {
     private val messages: MutableList<MessageInfo?>
     private val fares: MutableList<TariffFare?>
-    override val name: String?
-    override val description: String?
+    private val name: String?
+    private val description: String?
     private val icon: String? by lazy {
         val icoX = tariffFareSet.icoX
 
@@ -43,7 +43,7 @@ class HciTariffSet(
             // A fare is used when refs are ignored, or when an F-type ref points at its position
             // in fareL. For example, fareX 2 marks the third fare.
             val used = ignoreRefs || (refs != null && refs.any { t: HCITariffRef? ->
-                t!!.type === HCITariffRefType.F && t.fareX == i
+                t?.type === HCITariffRefType.F && t?.fareX == i
             })
             // Every fare receives the full refs list, whether or not it is used.
             fares.add(TariffFare(common, fare, used, refs))
@@ -59,15 +59,19 @@ class HciTariffSet(
         return fares
     }
 
-    override fun getMessage(messageNr: Int): MessageInfo? {
+    fun getMessage(messageNr: Int): MessageInfo? {
         return messages[messageNr]
     }
 
-    override fun getMessageCount(): Int {
+    fun getMessageCount(): Int {
         return messages.size
     }
 
     override fun getIconName(): String? {
         return icon
     }
+
+    override fun getName(): String? = name
+
+    override fun getDescription(): String? = description
 }

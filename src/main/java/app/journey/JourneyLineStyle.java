@@ -38,7 +38,7 @@ public class JourneyLineStyle implements LineStyleInfo {
   }
 
   @Override
-  public TalnolorDataTypes.LineStyle getLineStyle() {
+  public TalnolorDataTypes.LineStyle getStyle() {
     HCIDrawableLineStyleType type = style != null ? style.getType() : null;
     // Only DOT maps to DOTTED. A null or any other type is drawn solid.
     if (type == HCIDrawableLineStyleType.DOT) {
@@ -82,7 +82,7 @@ public class JourneyLineStyle implements LineStyleInfo {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof LineStyleInfo) {
-      return LineStyleInfo.equalsDefault(
+      return LineStyleInfo.areEqual(
         this,
         (LineStyleInfo) obj
       );
@@ -92,6 +92,6 @@ public class JourneyLineStyle implements LineStyleInfo {
 
   @Override
   public int hashCode() {
-    return LineStyleInfo.hashCodeDefault(this);
+    return LineStyleInfo.hashCodeOf(this);
   }
 }

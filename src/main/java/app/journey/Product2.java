@@ -43,7 +43,7 @@ public class Product2 implements TripInfo {
     }
 
     @Override
-    public String getNumber2() {
+    public String getNumber() {
         if (product.getProdCtx() != null && product.getProdCtx().getNum() != null)
             return product.getProdCtx().getNum();
 
@@ -54,7 +54,7 @@ public class Product2 implements TripInfo {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getShortName() {
         return product.getNameS() != null ? product.getNameS() : product.getName();
     }
 
@@ -64,12 +64,12 @@ public class Product2 implements TripInfo {
     }
 
     @Override
-    public int getCls() {
+    public int getProductClass() {
         return product.getCls();
     }
 
     @Override
-    public SeatInfo getStatus() {
+    public SeatInfo getStats() {
         if (status == null)
             status = new ProductStatus(product.getStat(), common);
 
@@ -77,18 +77,18 @@ public class Product2 implements TripInfo {
     }
 
     @Override
-    public String getOperatorName() {
+    public String getOperator() {
         final HCIOperator operator = HciUtils.getOrNull(common.getOpL(), product.getOprX());
         return operator != null ? operator.getName() : null;
     }
 
     @Override
-    public String getLine2() {
+    public String getLine() {
         return getLineName();
     }
 
     @Override
-    public String getDirection() {
+    public String getAdmin() {
         return null;
     }
 
@@ -97,12 +97,12 @@ public class Product2 implements TripInfo {
     }
 
     @Override
-    public String getLineId2() {
+    public String getLineId() {
         return product.getProdCtx() != null ? product.getProdCtx().getLineId() : null;
     }
 
     @Override
-    public LineKey getIcon() {
+    public LineKey getStyle() {
         return new ProductIcon(icon, product);
     }
 

@@ -9,18 +9,18 @@ import de.talnolor.hci.model.HCITariffFare
 import de.talnolor.hci.model.HCITariffRef
 import de.talnolor.hci.model.HCITariffRefType
 
-internal class TariffFare(common: HCICommon?, fare: HCITariffFare, active: Boolean, refs: List<HCITariffRef>?) :
+class TariffFare(common: HCICommon?, fare: HCITariffFare, active: Boolean, refs: List<HCITariffRef?>?) :
     ProductList {
     private val messages: ArrayList<MessageInfo>
     private val isFromPrice: Boolean
     private val infoExt: ProductGroup2?
     private val filterMap: Map<String, List<String>?>
     private val tickets: List<TariffTicket>
-    override fun getTickets(): Iterable<TariffTicket> {
+    override fun getOffers(): Iterable<TariffTicket> {
         return tickets
     }
 
-    override fun isFromPrice(): Boolean {
+    override fun isAvailable(): Boolean {
         return isFromPrice
     }
 
@@ -36,7 +36,7 @@ internal class TariffFare(common: HCICommon?, fare: HCITariffFare, active: Boole
         return messages.size
     }
 
-    override fun getInfoExt(): ProductGroup2? {
+    override fun getProductGroup(): ProductGroup2? {
         return infoExt
     }
 
@@ -73,7 +73,7 @@ internal class TariffFare(common: HCICommon?, fare: HCITariffFare, active: Boole
         tickets = if (ticketL.isEmpty()) arrayListOf(TariffTicket(fare, active, filterMap)
         ) else ticketL.mapIndexed { idx, ticket ->
             TariffTicket(ticket,
-                (active || refs?.any{ it.type == HCITariffRefType.T && it.ticketX == idx } == true))
+                (active || refs?.any{ it?.type == HCITariffRefType.T && it?.ticketX == idx } == true))
         }
     }
 }

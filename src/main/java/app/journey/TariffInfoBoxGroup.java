@@ -4,7 +4,7 @@ import app.hci.HciUtils;
 import app.data.AboCategory;
 import app.data.ExtendedLocation;
 import app.data.MessageInfo;
-import app.data.ResultItem;
+import app.data.MessageContainer;
 import app.data.RouteDetails;
 
 import de.talnolor.hci.model.HCICommon;
@@ -24,12 +24,12 @@ public class TariffInfoBoxGroup implements ExtendedLocation {
     public final List<MessageInfo> messages = new ArrayList();
 
     @Override
-    public String getCaption() {
+    public String getName() {
         return this.caption;
     }
 
     @Override
-    public List<? extends ResultItem> getItems() {
+    public List<? extends MessageContainer> getItems() {
         return this.boxes;
     }
 
@@ -44,7 +44,7 @@ public class TariffInfoBoxGroup implements ExtendedLocation {
     }
 
     @Override
-    public List<RouteDetails> getBoxes() {
+    public List<RouteDetails> getRoutes() {
         return this.boxes;
     }
 

@@ -32,17 +32,17 @@ internal class TariffResultData(
     private val messages: ArrayList<MessageInfo>
 
     /**
-     * This returns the same list as getSections.
+     * This returns the same list as getAboCategories.
      */
     fun getSectionList(): List<AboCategory> {
         return sections
     }
 
-    override fun getActionBarContent(): ProductGroup2? {
+    override fun getOverview(): ProductGroup2? {
         return actionBarContent
     }
 
-    override fun getExtras(): List<Named2> {
+    override fun getSubProducts(): List<Named2>? {
         return extras
     }
 
@@ -75,15 +75,15 @@ internal class TariffResultData(
         return messages.size
     }
 
-    override fun getSections(): Collection<AboCategory> {
+    override fun getAboCategories(): Collection<AboCategory> {
         return sections
     }
 
-    override fun getInfoBoxGroups(): Collection<ExtendedLocation> {
+    override fun getExtendedLocations(): Collection<ExtendedLocation> {
         return infoBoxGroups
     }
 
-    override fun getTotalPrice(): PriceInfo? {
+    override fun getPriceInfo(): PriceInfo? {
         return totalPrice
     }
 

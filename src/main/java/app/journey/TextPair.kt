@@ -3,7 +3,7 @@ package app.journey
 import app.data.Named2
 
 class TextPair(@JvmField var first: String?, @JvmField var second: String?) : Named2 {
-    override fun getValue(): String? {
+    override fun getName(): String? {
         return second
     }
 
@@ -23,7 +23,7 @@ class TextPair(@JvmField var first: String?, @JvmField var second: String?) : Na
     }
 
     /**
-     * The display text is first, or empty when null, while getValue returns second.
+     * The display text is first, or empty when null, while getName returns second.
      */
     override fun toString(): String {
         return first ?: ""

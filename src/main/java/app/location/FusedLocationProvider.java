@@ -64,7 +64,7 @@ public class FusedLocationProvider extends LocationProvider {
 			public void run() {
 				// Without location permission the callback gets a null fix instead of querying the
 				// client.
-				if (permissions.hasLocationPermission()) {
+				if (permissions.allGranted()) {
 					client.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
 						@Override
 						public void onComplete(@NonNull Task<Location> task) {

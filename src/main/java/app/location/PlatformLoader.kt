@@ -6,5 +6,6 @@ package app.location
  */
 object PlatformLoader {
     // The platform-specific implementation is loaded by reflection
+    @JvmField
     val platform: AppPlatform = Class.forName("de.talnolor.platform.PlatformKitImpl").asSubclass(AppPlatform::class.java).newInstance()
 }

@@ -1,12 +1,12 @@
 package app.location2;
 
+import app.location2.service.DefaultLocationService;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.hci.request.AppSupport;
 import app.cache.expiry.CachePolicyBuilder;
 import app.cache.expiry.MaxAgeFilter;
 import app.util2.GeoUtils;
@@ -34,7 +34,7 @@ public class HeadingTracker implements LocationCallback2 {
     public IdentityHashMap<BearingListener, PendingRequest> pendingRequests = new IdentityHashMap<>();
 
     public HeadingTracker(Context context) {
-        locationProvider = AppSupport.getLocationProvider(context);
+        locationProvider = DefaultLocationService.getLocationProvider(context);
         sensorListener = new SensorListener(context);
     }
 

@@ -11,6 +11,11 @@ public abstract class LocationFix {
 
     public abstract int getAccuracy();
 
+    /** The unit of getAccuracy(): the platform's fixes give metres. */
+    public AccuracyUnit getUnit() {
+        return AccuracyUnit.METERS;
+    }
+
     @Override
     public String toString() {
         // Debug text that assumes an AndroidLocationFix. A bearing of -1 means the location has

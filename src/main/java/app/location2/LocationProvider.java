@@ -10,7 +10,6 @@ import app.permission.PermissionResultCallback;
 import app.data.DateTime;
 import app.request.CancellableTask;
 import app.cache.expiry.CachePolicyBuilder;
-import app.text.TimeFormatter;
 import app.util2.AppUtils;
 
 import java.util.Arrays;
@@ -107,6 +106,21 @@ public abstract class LocationProvider implements PermissionResultCallback {
 
     public final boolean hasActiveRequests() {
         return !activeIds.isEmpty();
+    }
+
+    /** The request that last renewed the provider's fix (e.g. DisabledCachePolicy: no cached fix). */
+    public CachePolicyBuilder cachePolicy;
+
+    public CachePolicyBuilder getCachePolicy() {
+        return cachePolicy;
+    }
+
+    /** Renews the provider's fix with the given request. */
+    public void setCachePolicy(CachePolicyBuilder cachePolicy) {
+        this.cachePolicy = cachePolicy;
+        if (cachePolicy != null) {
+            startRequest(cachePolicy);
+        }
     }
 
     public synchronized void startRequest(CachePolicyBuilder request) {
@@ -216,8 +230,8 @@ public abstract class LocationProvider implements PermissionResultCallback {
                     lastLat = lat;
                 }
                 String debugStr = lon + "#" + lat + "#" + fix.getAccuracy() + "#" +
-                        TimeFormatter.formatTime(context, lastTimestamp) + "#" + formatDate(lastTimestamp) + "#" +
-                        TimeFormatter.formatTime(context, now) + "#" + formatDate(now);
+                        AppUtils.formatTime(context, lastTimestamp) + "#" + formatDate(lastTimestamp) + "#" +
+                        AppUtils.formatTime(context, now) + "#" + formatDate(now);
                 // Trims to below the cap before adding, so history never exceeds FIX_HISTORY_LEN.
                 while (history.size() >= FIX_HISTORY_LEN) {
                     history.removeElementAt(0);

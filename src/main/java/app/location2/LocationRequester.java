@@ -1,17 +1,17 @@
 package app.location2;
 
+import app.location2.service.DefaultLocationService;
 import android.content.Context;
 
 import app.binding.PageFragment;
 import app.config.NavigationController;
 import app.request.CancellableTask;
-import app.hci.request.AppSupport;
 import app.location.PlatformLoader;
 import app.location2.geocoding.GeocoderCallback;
 import app.location2.geocoding.LocationGeocoder;
 import app.cache.expiry.CachePolicyBuilder;
 import app.cache.expiry.MaxAgeFilter;
-import app.ui.location.LocationResultListener;
+import app.ui.location.LocationCallback2;
 import app.util2.AppUtils;
 
 import de.talnolor.data.GeoPoint;
@@ -21,13 +21,13 @@ import de.talnolor.data.Location;
  * Resolves the current position into a Location and hands it to resultListener, tagged with
  * requestId.
  */
-public class LocationRequester implements LocationCallback2 {
+public class LocationRequester implements app.location2.LocationCallback2 {
     public Context context;
     public final int requestId;
     public PageFragment callback;
     public final LocationProvider provider;
     public CachePolicyBuilder request;
-    public final LocationResultListener resultListener;
+    public final LocationCallback2 resultListener;
     public CancellableTask pendingRequest;
     /**
      * Used as the provider request's max age: 20000 ms, or 20 seconds.
@@ -36,12 +36,12 @@ public class LocationRequester implements LocationCallback2 {
     public boolean cancelled = false;
     public LocationGeocoder source;
 
-    public LocationRequester(Context context, NavigationController navi, PageFragment callback, String requestTag, LocationResultListener resultListener, int requestId) {
+    public LocationRequester(Context context, NavigationController navi, PageFragment callback, String requestTag, LocationCallback2 resultListener, int requestId) {
         this.context = context;
         this.callback = callback;
         this.resultListener = resultListener;
         this.requestId = requestId;
-        this.provider = AppSupport.getLocationProvider(context);
+        this.provider = DefaultLocationService.getLocationProvider(context);
         this.request = new CachePolicyBuilder(this).setMaxAge(timeoutMillis).addFilter(MaxAgeFilter.DEFAULT_POLICY);
         this.source = new LocationGeocoder(context);
     }

@@ -281,6 +281,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface LocationSelectListener {
+        void onLocationResult(Location selected, int requestCode);
     }
 
     public void setListener(LocationSelectListener listener) {

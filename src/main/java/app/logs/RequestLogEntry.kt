@@ -1,14 +1,14 @@
 package app.logs
 
 class RequestLogEntry(
-        val id: String,
-        val time: String,
-        val requestBody: String?,
-        val httpMethod: String,
-        val requestHeaders: Map<String, String>?,
-        var response: ByteArray?,
-        var responseHeaders: Map<String, String>?,
-        val url: String
+        @JvmField val id: String,
+        @JvmField val time: String,
+        @JvmField val requestBody: String?,
+        @JvmField val httpMethod: String,
+        @JvmField val requestHeaders: Map<String, String>?,
+        @JvmField var response: ByteArray?,
+        @JvmField var responseHeaders: Map<String, String>?,
+        @JvmField val url: String
 )
 {
     /**

@@ -11,10 +11,13 @@ class MapCircle(
     override var zIndex: Int,
     override var highlight: Boolean
 
-) : MapStyledElement {
+) : MapStyledElement, PolylineWidthListener {
 
     override val baseLayer: Int
         get() = 0
+
+    /** A circle keeps its stroke width whatever the layer's scale. */
+    override fun setScale(scale: Float) {}
 
 
     /**

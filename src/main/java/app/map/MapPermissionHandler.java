@@ -1,10 +1,10 @@
 package app.map;
 
+import app.location2.service.DefaultLocationService;
 import android.Manifest;
 import android.content.Context;
 
 import app.permission.PermissionResultCallback;
-import app.hci.request.AppSupport;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
 import app.cache.expiry.CachePolicyBuilder;
@@ -22,13 +22,13 @@ public class MapPermissionHandler implements PermissionResultCallback {
   }
 
   @Override
-  public void onPermissionResult(int result, String[] permissions, int[] grants) {
+  public void onRequestPermissionsResult(int result, String[] permissions, int[] grants) {
     // Only the permission names are checked; break limits this to one update request even if the
     // name appears twice.
     for (String s : permissions) {
       if (Manifest.permission.ACCESS_FINE_LOCATION.equals(s)) {
         CachePolicyBuilder builder = new CachePolicyBuilder(new LocationRequestListener(mapScreen));
-        AppSupport.getLocationProvider(context).requestUpdates(builder);
+        DefaultLocationService.getLocationProvider(context).startRequest(builder);
         break;
       }
     }

@@ -9,7 +9,7 @@ import app.request.options.animation.InputsPanelGestureListener;
 import app.request.options.animation.MapInputsEnterAnimation;
 import app.request.options.animation.MapInputsExitAnimation;
 import app.ui.location.LocationChangeHandler;
-import app.ui.location.LocationReceiver;
+import app.ui.location.LocationCallback2;
 import app.ui.location.LocationSelector;
 import app.util2.TouchGestureDetector;
 
@@ -120,7 +120,7 @@ public class MapPickerController {
                 attachOverlays(screen);
                 break;
             case 2:
-                screen = new ExpandingMapScreen("picker", locationSource, mapController, false, AppConfig.AppSettings.FeatureFlags.getFlag("MAP_BASED_PLANNER_LOCATION_SEARCH", true));
+                screen = new ExpandingMapScreen("picker", locationSource, mapController, false, AppConfig.AppSettings.FeatureFlags.getBoolean("MAP_BASED_PLANNER_LOCATION_SEARCH", true));
                 screen.collapseRequested = true;
         }
 
@@ -140,12 +140,12 @@ public class MapPickerController {
     /**
      * Collapses the map, then forwards the location to the delegate.
      */
-    public class PickerLocationListener implements LocationReceiver {
-        public LocationReceiver delegate;
+    public class PickerLocationListener implements LocationCallback2 {
+        public LocationCallback2 delegate;
         public final ExpandingMapScreen screen;
         public LocationChangeHandler pickerSelection;
 
-        public PickerLocationListener(LocationReceiver delegate, ExpandingMapScreen screen) {
+        public PickerLocationListener(LocationCallback2 delegate, ExpandingMapScreen screen) {
             this.delegate = delegate;
             this.screen = screen;
 

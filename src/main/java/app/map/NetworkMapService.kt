@@ -23,7 +23,9 @@ import de.talnolor.main.TalnolorApp
 import java.util.LinkedList
 
 class NetworkMapService : Service() {
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): NetworkMapService = this@NetworkMapService
+    }
     /**
      * The reported version is the zip size; tileName must be non-null or the name getters throw.
      */

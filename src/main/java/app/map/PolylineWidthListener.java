@@ -1,8 +1,8 @@
 package app.map;
 
 /**
- * Receives a width as a float.
+ * A shape that a marker layer draws (a line or a circle); receives the layer's scale as a float.
  */
 public interface PolylineWidthListener {
-    void setWidth(float width);
+    void setScale(float scale);
 }

@@ -47,7 +47,7 @@ public class RoutePolyline implements PolylineWidthListener {
     }
 
     @Override
-    public void setWidth(float width) {
-        this.alpha = width;
+    public void setScale(float scale) {
+        this.alpha = scale;
     }
 }

@@ -39,7 +39,7 @@ public class MellaRexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Matching is by sort key, not identity, so an equal candidate from a new list still shows
         // as checked.
         Candidate item = items.get(position);
-        ((FloorEntryViewHolder) holder).bind(item, selected != null && item.getSortKey().equals(selected.getSortKey()), listener);
+        ((FloorEntryViewHolder) holder).bind(item, selected != null && item.toKeyString().equals(selected.toKeyString()), listener);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public class MellaRexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void bind(Candidate entry, boolean selected, SelectionListener listener) {
-            textView.setText(entry.name);
+            textView.setText(entry.label);
             textView.setChecked(selected);
             // The entry is captured at each bind, so a recycled view reports the entry it
             // currently shows.

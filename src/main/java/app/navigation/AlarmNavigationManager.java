@@ -258,7 +258,7 @@ public class AlarmNavigationManager extends NavigationManager implements Navigat
             throw new IllegalArgumentException("Ungültiger ConSection-Typ: " + partConn);
          }
 
-         if (partConn.isWalk()) {
+         if (((TrainPart)partConn).isWalk()) {
             this.activeState = ((TrainPart)partConn).isFinalSection() ? this.finalWalkState : this.walkState;
          } else {
             this.activeState = this.vehicleState;

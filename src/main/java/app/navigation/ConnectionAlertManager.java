@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.hci.HciUtils;
 import app.config.AppConfig;
-import app.hci.config.Settings;
+import app.config.ConfigStore;
 import app.data.Connection;
 import app.data.Connection2;
 import app.data.TrainPart;
 import app.connection.request.JourneyRequest;
-import app.hci.data.favorite.EntryStore;
+import app.favorite.ActiveStore;
 import app.favorite.StoreRegistry;
-import app.hci.data.favorite.StoredEntry;
+import app.favorite.HistoryStore;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.push.abo.BatchSyncTask;
 import app.push.abo.PushSyncCallback;
 import app.alert.AlertManager;
 import app.notification.alert.AlertSettings;
-import app.hci.push.storage.AlertStore;
+import app.alert.storage.ConnectionAlertStorage;
 import app.alert.storage.PushAlertStorage;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public class ConnectionAlertManager {
 
     public final Context context;
 
-    public final EntryStore connectionSource;
+    public final ActiveStore connectionSource;
 
     public ConnectionAlertManager(Context context) {
         this.context = context;
@@ -60,7 +60,7 @@ public class ConnectionAlertManager {
             prefetchConnectionData();
         }
 
-        connectionSource.storeEntry(new StoredEntry.EntryParts(connectionRequestId, connection, null));
+        connectionSource.storeEntry(new HistoryStore.EntryParts(connectionRequestId, connection, null));
 
         if (handleConnectionChange) {
             if (needsAlert(connection, connectionRequestId)) {
@@ -88,12 +88,12 @@ public class ConnectionAlertManager {
             }
 
             // Auto reminders stay off unless this setting is enabled.
-            boolean shouldSetAutoReminder = Settings.ConfigStore.instance.getBoolean("NAVIGATION_WITH_AUTO_REMINDERS", false);
+            boolean shouldSetAutoReminder = ConfigStore.instance.getBoolean("NAVIGATION_WITH_AUTO_REMINDERS", false);
             if (shouldSetAutoReminder) {
                 AlertManager alertManager = AlertManager.getInstance(context);
                 AlertSettings existingAlert;
                 synchronized (alertManager) {
-                    AlertStore alertStore = alertManager.alertStore;
+                    ConnectionAlertStorage alertStore = alertManager.alertStore;
                     Objects.requireNonNull(alertStore);
                     existingAlert = alertStore.loadAlert(connection.getId());
                 }

@@ -18,7 +18,7 @@ import app.config.AppConfig;
 import app.data.Connection;
 import app.connection.request.JourneyRequest;
 import app.favorite.ConnectionEntry;
-import app.hci.data.favorite.EntryStore;
+import app.favorite.ActiveStore;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.hci.request.AppSupport;
@@ -90,7 +90,7 @@ public class NavigationService extends Service {
 
         // Connection and request come from the first stored entry. Either may be null: both when
         // the store is empty, and the request also when the entry is not a ConnectionEntry.
-        EntryStore connectionSource = StoreRegistry.getActive();
+        ActiveStore connectionSource = StoreRegistry.getActive();
         Connection connection = null;
         if (connectionSource.first() != null) {
             connection = (Connection) connectionSource.first().value();

@@ -2,10 +2,10 @@ package app.push2;
 
 import android.content.Context;
 
-import app.Connection;
+import app.data.Connection;
 import app.data.Connection2;
-import app.DateTime;
-import app.Journey;
+import app.data.DateTime;
+import app.data.Trip;
 import app.connection.request.JourneyRequest;
 import app.util.AppUtils;
 
@@ -197,12 +197,12 @@ public class JourneySubscription  implements Connection2{
 	}
 
 	@Override
-	public Journey getJourney() {
+	public Trip getJourney() {
 		return null;
 	}
 
 	@Override
-	public void setJourney(Journey currentJourney) {
+	public void setJourney(Trip currentJourney) {
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class RealTimeWidget extends WebViewFragment2
                 {
                     for(String s : lineList) {
                         code += s;
-                        code2 = lines.getValue(s);
+                        code2 = lines.lookup(s);
                         if(code2 != null) {
                             code += "$" + code2;
                         }

@@ -3,14 +3,14 @@ package app.request;
 import android.content.Context;
 
 import app.hci.HciUtils;
-import app.http.RequestClient;
+import app.http.HttpRequest;
 
 /**
- * Each request owns its RequestClient; cancel stops the client and also sets the task's flag.
+ * Each request owns its HttpRequest; cancel stops the client and also sets the task's flag.
  */
 public abstract class ContextAsyncRequest<T> extends AsyncRequest<T> {
 
-    public RequestClient client;
+    public HttpRequest client;
 
     public ContextAsyncRequest(Context context) {
         client = HciUtils.newRequest(context);

@@ -6,11 +6,11 @@ import app.binding.PageFragment;
 import app.config.HomeSettings;
 import app.config.NavigationController;
 import app.favorite.StoreRegistry;
-import app.hci.HciUtils;
 import app.permission.LocationRationalePresenter;
 import app.permission.PermissionRequestHost;
 import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.MultiSearchBase;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
 import app.ui.location.LocationCallback2;
 import app.ui.screens.NearbyLocationFragment;
@@ -85,7 +85,7 @@ public class LocationResolver implements LocationCallback2, Runnable {
                     // CURRENT_POSITION_UNKNOWN.
                     CurrentLocationFetcher locator = new CurrentLocationFetcher(activity, resolverConfig, new LocationRationalePresenter(activity), this, 100);
                     locator.showDialog = false;
-                    locator.showError = false;
+                    locator.showErrors = false;
                     locator.showServiceError = true;
                     BackgroundExecutor.executor.execute(locator);
                 }
@@ -100,7 +100,7 @@ public class LocationResolver implements LocationCallback2, Runnable {
                     SearchInput input = new SearchInput();
                     input.location = currentLocation;
 
-                    MultiSearchBase locations = HciUtils.createSectionsLoader(activity, input);
+                    MultiSearchBase locations = new NearbyLocationLoader(activity, input);
 
                     LocationResolveListener listener = new LocationResolveListener();
                     // Lock on the loader because ListenerForwarder iterates listeners under the

@@ -31,6 +31,16 @@ open class ObservableState<T : RequestParams>(initialValue: T,
         commit(value)
     }
 
+    /** modify, with the value as the receiver of the change: reset { startLocation = null }. */
+    fun reset(modification: T.() -> Unit) = modify { it.modification() }
+
+    /** The value whose options a setting changes: a copy, as getValue gives it. */
+    fun getOptions(): T = getValue()
+
+    /** Commits the changed options, a value of this state's type as getOptions gave it. */
+    @Suppress("UNCHECKED_CAST")
+    fun setOptions(options: RequestParams) = commit(options as T)
+
     fun getValue(): T {
         return copyFunction(value)
     }

@@ -31,7 +31,7 @@ abstract class PersistentState<T : RequestParams>(
      * one wins. By default the request is switched to now mode.
      */
     fun applyDefaultDate(request: T) {
-        val time = request.date
+        val time = request.dateTime
         if (time === null) {
             return;
         }

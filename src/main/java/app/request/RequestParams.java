@@ -91,7 +91,12 @@ public abstract class RequestParams implements DateTimeProxy, ToggleState {
         return new RequestOptionMap();
     }
 
-    public abstract int getDefaultProducts();
+    /** The product bits that a search of this kind uses by default: onComplete's. */
+    public int getDefaultProducts() {
+        return onComplete();
+    }
+
+    public abstract int onComplete();
 
     public Location getStartLocation() {
         return startLocation;
@@ -404,7 +409,7 @@ public abstract class RequestParams implements DateTimeProxy, ToggleState {
         if (journey == null || this.referenceStop == null) {
             return null;
         }
-        DateTime date = journey.getSchedule().getDate();
+        DateTime date = journey.getConnectionList().getDepartureDate();
         if (this.referenceStop.getArrivalTime() == -1 || date == null) {
             return null;
         }
@@ -419,7 +424,7 @@ public abstract class RequestParams implements DateTimeProxy, ToggleState {
         if (journey == null || this.referenceStop == null) {
             return null;
         }
-        DateTime date = journey.getSchedule().getDate();
+        DateTime date = journey.getConnectionList().getDepartureDate();
         if (this.referenceStop.getDepartureTime() == -1 || date == null) {
             return null;
         }
@@ -427,7 +432,7 @@ public abstract class RequestParams implements DateTimeProxy, ToggleState {
     }
 
     public String getJourneyName() {
-        return journey != null && journey.getLine() != null ? journey.getLine().getName() : null;
+        return journey != null && journey.getLine() != null ? journey.getName() : null;
     }
 
     public String getReferenceStopName() {

@@ -32,14 +32,7 @@ open class JourneyGeoRequestClient(
     configuration: ProductFilterState,
     client: StopDisplayInfo,
     tariffProvider: TariffRequestProvider
-) : ServiceRequestBuilder(
-    version = version,
-    language = language,
-    authentication = authentication,
-    configuration = configuration,
-    client = client,
-    filters = null
-) {
+) : ServiceRequestBuilder(version, language, authentication, configuration, client, null) {
 
     var converter: GeoRequestBuilder = GeoRequestBuilder()
 

@@ -11,14 +11,7 @@ class LazyRequestClient(
     authentication: AuthConfig,
     configuration: ProductFilterState,
     client: StopDisplayInfo
-) : ServiceRequestBuilder(
-    version = version,
-    language = language,
-    authentication = authentication,
-    configuration = configuration,
-    client = client,
-    filters = null
-) {
+) : ServiceRequestBuilder(version, language, authentication, configuration, client, null) {
 
     /**
      * The parser is built on first access to value and then reused. Kotlin's default lazy is

@@ -11,14 +11,7 @@ class RequestClient(
     authentication: AuthConfig,
     configuration: ProductFilterState,
     client: StopDisplayInfo
-) : ServiceRequestBuilder(
-    version = version,
-    language = language,
-    authentication = authentication,
-    configuration = configuration,
-    client = client,
-    filters = null
-) {
+) : ServiceRequestBuilder(version, language, authentication, configuration, client, null) {
 
     /**
      * Only a mapper is added. It is created with each client and passes null filters to the base.

@@ -70,7 +70,7 @@ public class ReviewPromptManager {
 
         String[] addressList = AppConfig.instance.getStringArray("SMARTREVIEW_FEEDBACK_MAIL", "");
 
-        boolean skipDevMsg = AppConfig.instance.mergedConfig.getBoolean("SMARTREVIEW_DISABLE_FEEDBACK_MAIL_CHECK", false);
+        boolean skipDevMsg = AppConfig.instance.getBoolean("SMARTREVIEW_DISABLE_FEEDBACK_MAIL_CHECK", false);
         // A list holding one empty entry counts as no address. Setting
         // SMARTREVIEW_DISABLE_FEEDBACK_MAIL_CHECK skips this check and sends the intent with
         // whatever list was configured.

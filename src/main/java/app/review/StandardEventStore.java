@@ -27,7 +27,7 @@ public class StandardEventStore extends EventStore {
                                     SQLiteDatabase database) {
         // With the update check disabled, every event is stored, even for a version that was
         // already prompted.
-        if (AppConfig.instance.mergedConfig.getBoolean("SMARTREVIEW_DISABLE_UPDATE_CHECK", false)) {
+        if (AppConfig.instance.getBoolean("SMARTREVIEW_DISABLE_UPDATE_CHECK", false)) {
             return true;
         } else {
             boolean promptShownForVersion = false;

@@ -88,7 +88,7 @@ public class StandardRulesetEvaluator extends RulesetEvaluator {
 
     public final String buildQuery() {
         // With the update check disabled, events from every app version count.
-        if (AppConfig.instance.mergedConfig.getBoolean("SMARTREVIEW_DISABLE_UPDATE_CHECK", false)) {
+        if (AppConfig.instance.getBoolean("SMARTREVIEW_DISABLE_UPDATE_CHECK", false)) {
             return String.format(Locale.US, "SELECT %1$s, count(*) AS %2$s," +
                             " count(DISTINCT date(%3$s.%4$s / 1000, 'unixepoch')) AS %5$s" +
                             " FROM %3$s GROUP BY %1$s",

@@ -9,7 +9,7 @@ import app.hci.HciUtils;
 import app.data.Connection;
 import app.data.DateTime;
 import app.data.ShareType;
-import app.format.AppUtils;
+import app.util.AppUtils;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
@@ -31,7 +31,7 @@ public class CalendarShareAction extends ShareAction {
         String subject = this.subject;
         String body = this.body;
         // Departure instant from the trip date and the departure stop's time.
-        long begin = DateTime.fromHhmm(trip.getDate().getDay(), trip.getDepartureStop().getDepartureTime()).getMillis();
+        long begin = DateTime.fromHhmm(trip.getDepartureDate().getDosDays(), trip.getDepartureStop().getDepartureTime()).getMillis();
         // Adds the duration in milliseconds, e.g. 90 minutes gives 90 * 60 * 1000 = 5,400,000.
         long end = begin + HciUtils.minutesOfDay(trip.getDuration()) * 60 * 1000;
         String location = trip.getDepartureStop().getLocation().getName();

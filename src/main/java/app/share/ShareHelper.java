@@ -8,7 +8,7 @@ import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.DateTime;
 import app.data.Journey;
-import app.format.AppUtils;
+import app.util.AppUtils;
 import app.util2.LabelStyle;
 import app.util2.TextLength;
 
@@ -49,7 +49,7 @@ public class ShareHelper {
                 action.subject = context.getString(R.string.haf_share_title_long,
                         trip.getDepartureStop().getLocation().getName(),
                         trip.getArrivalStop().getLocation().getName(),
-                        AppUtils.formatDateLabel(context, trip.getDate(), true, LabelStyle.SHORT_NODAY),
+                        AppUtils.formatDateLabel(context, trip.getDepartureDate(), true, LabelStyle.SHORT_NODAY),
                         AppUtils.formatTime(context, new DateTime(DateTime.fromHhmm(0, trip.getDepartureStop().getDepartureTime()))),
                         AppUtils.formatTimeOfDay(context, trip.getDepartureStop().getDepartureTime(), false),
                         AppUtils.formatTimeOfDay(context, trip.getArrivalStop().getArrivalTime(), false));
@@ -81,7 +81,7 @@ public class ShareHelper {
                 }
                 ConnectionPart firstJourney = trip.getSection(depIndexes[0]);
                 sb.append(context.getString(R.string.haf_share_departure_prefix_short,
-                        AppUtils.formatDateLabel(context, trip.getDate(), true, LabelStyle.SHORT_NODAY),
+                        AppUtils.formatDateLabel(context, trip.getDepartureDate(), true, LabelStyle.SHORT_NODAY),
                         firstJourney.getDepartureStop().getLocation().getName()));
                 sb.append(" (");
                 // The name and its comma are left out when the name is empty.
@@ -167,7 +167,7 @@ public class ShareHelper {
         StringBuilder sb = new StringBuilder();
         // Header arguments: date label, number of changes and duration text.
         sb.append(context.getString(R.string.haf_share_message_header,
-                AppUtils.formatDateLabel(context, trip.getDate(), true, LabelStyle.SHORT_NODAY),
+                AppUtils.formatDateLabel(context, trip.getDepartureDate(), true, LabelStyle.SHORT_NODAY),
                 trip.getChangeCount(),
                 AppUtils.formatDurationText(context, HciUtils.minutesOfDay(trip.getDuration()), TextLength.NORMAL)));
 
@@ -188,7 +188,7 @@ public class ShareHelper {
             boolean isJourney = journey instanceof Journey;
             // Fahrtzielangabe
             if (isJourney) {
-                String routeDir = ((Journey) journey).getDirection();
+                String routeDir = ((Journey) journey).getDestination();
                 // A direction of "---" is treated as absent.
                 if (routeDir != null && !routeDir.equals("---")) {
                     sb.append("-> ");

@@ -43,13 +43,13 @@ public class ShortcutCreator {
     }
 
     /**
-     * request must not be null: the method reference request::wellaLinUrl throws right here on
+     * request must not be null: the method reference request::toQueryString throws right here on
      * a null receiver, even though stationName tolerates null.
      */
     public void addStationTable(WellaLinRequest request) {
         new ShortcutSaveTask(context, database, ShortcutType.STATION_TABLE,
                 () -> stationName(request),
-                request::wellaLinUrl)
+                request::toQueryString)
                 .execute();
     }
 
@@ -57,7 +57,7 @@ public class ShortcutCreator {
      * Yields null when the request or its station is absent.
      */
     public static String stationName(WellaLinRequest request) {
-        return (request == null || request.station == null) ? null : request.station.getName();
+        return (request == null || request.startLocation == null) ? null : request.startLocation.getName();
     }
 
     /**
@@ -68,13 +68,13 @@ public class ShortcutCreator {
     }
 
     /**
-     * request must not be null, because request::sotRequest is evaluated immediately and throws on
+     * request must not be null, because request::toQueryString is evaluated immediately and throws on
      * a null receiver.
      */
     public void addConnection(JourneyRequest request) {
         new ShortcutSaveTask(context, database, ShortcutType.CONNECTION,
                 () -> connectionName(request),
-                request::sotRequest)
+                request::toQueryString)
                 .execute();
     }
 

@@ -35,7 +35,7 @@ public class ShortcutTarget {
     public String getLocationName() {
         switch (this.sourceType) {
             case 1: {
-                return this.station.station.getName();
+                return this.station.startLocation.getName();
             }
             case 2: {
                 return this.connection.target.getName();

@@ -2,7 +2,7 @@ package app.startup2
 
 import android.util.Log
 import app.connection.request.ConnectionRequestStore
-import app.search.online.StationTableRequestStore
+import app.search.online.StationTableRequest
 import app.startup.StartupTask
 import app.startup.TaskSink
 import app.startup.TaskType
@@ -16,7 +16,7 @@ class ConfigStartupTask(taskSink: TaskSink?) : StartupTask(TaskType.NORMAL, task
             ConnectionRequestStore.reset { startLocation = null; target = null }
         }
         if (MainConfig.getInstance().source.getBoolean("STATIONTABLE_REQUEST_RESET_INPUT_APP_START", false))
-            StationTableRequestStore.reset { startLocation = null }
+            StationTableRequest.reset { startLocation = null }
 
         val currentPosMode = MainConfig.getInstance().let { config ->
             try {

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import de.talnolor.data.Location;
 
 public class LocationObserver implements Observer<Location> {
-    public final WellaLinViewModel.BoardRefresher refresher;
+    public final WellaLinViewModel refresher;
 
-    public LocationObserver(WellaLinViewModel.BoardRefresher refresher) {
+    public LocationObserver(WellaLinViewModel refresher) {
         this.refresher = refresher;
     }
 
@@ -15,7 +15,7 @@ public class LocationObserver implements Observer<Location> {
     public void onChanged(Location location) {
         // The new location itself is ignored. The stored stationInfo is republished, and setValue
         // must run on the main thread.
-        WellaLinViewModel board = refresher.outer;
+        WellaLinViewModel board = refresher;
         board.boardData.setValue(board.stationInfo);
     }
 }

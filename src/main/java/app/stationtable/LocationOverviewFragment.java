@@ -179,17 +179,16 @@ public class LocationOverviewFragment extends LiveDataBinder {
         final StationTableOverviewOptions overlayOptions = this.stationTableOptions;
         final WellaLinModeSettings opts = viewModel.stationTableProvider;
 
-        opts.groupedLive.observe(this, this::setCountdownOption);
-        opts.countdownLive.observe(this, this::setGroupOption);
-        overlayOptions.setCallback(new StationTableOverviewOptions.Callback() {
-        });
+        opts.groupedSetting.observe(this, this::setCountdownOption);
+        opts.countdownSetting.observe(this, this::setGroupOption);
+        overlayOptions.setCallback(new StationTableCallbacks(opts));
         overlayOptions.setCountdownVisibility(opts.countdownOn);
         overlayOptions.setGroupVisibilty(opts.groupedOn);
         overlayOptions.setVisibilityCallback(this::updateAccessibility);
 
         if ("OVERLAY".equals(AppConfig.current.getString("STATION_TABLE_PRODUCT_FILTER_TYPE"))) {
             final StationTableCounters groups = viewModel.productGroups;
-            groups.selectedLive.observe(this, products -> {
+            groups.counter.observe(this, products -> {
                 // A null selection counts as no product selected.
                 products = products != null ? products : 0;
                 overlayOptions.setSelectedProducts(products);
@@ -202,7 +201,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
 
                 getActivity().invalidateOptionsMenu();
             });
-            groups.initialSelectedLive.observe(this, (availableProductBitmask) -> {
+            groups.initialCount.observe(this, (availableProductBitmask) -> {
                 availableProductBitmask = availableProductBitmask != null ? availableProductBitmask : 0;
                 // The product filter is shown only when at least one product bit is available, for
                 // example a mask of 0 hides it.
@@ -212,7 +211,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
             // Shown by default; the available-products observer above hides it again when the mask
             // is 0.
             overlayOptions.setProductFilterVisibilty(true);
-            overlayOptions.setOnSelectionChangedListener(new LiveDataIntSetter(groups.selectedLive));
+            overlayOptions.setOnSelectionChangedListener(new LiveDataIntSetter(groups.counter));
         } else
             overlayOptions.setProductFilterVisibilty(false);
     }
@@ -243,7 +242,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
         overviewContainer = root.findViewById(R.id.location_overview_container);
 
         tabHostView = root.findViewById(R.id.tabHost_view_stationtable);
-        tabHostView.setup(TabHostView.TabStyle.TEXT, getChildFragmentManager());
+        tabHostView.setup(TabHostView.TabType.TEXT, getChildFragmentManager());
         // Takes touch focus only while this fragment is the navigator's current page.
         tabHostView.setFocusableInTouchMode(getNavigator().getCurrentPage(true) == this);
         // The tab is restored from savedTab, which onDestroyView stores, rather than by the tab
@@ -268,7 +267,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
         if (AppConfig.current.featureFlags.isEnabled("STATIONTABLE_LIVEMAP_COMMAND", false) && !AppState.isInitialized) {
             liveMapScreen = new BasicMapScreen("livemapdepstation", talnolorContext, this, null, null, null, true);
 
-            final RequestParams req = viewModel.presenter.sources.request.getValue();
+            final RequestParams req = viewModel.presenter.sources.filterState.getValue();
             Location stationLocation = req != null ? req.startLocation : null;
             if (stationLocation != null) {
                 // The location layer is given a non-empty icon name, falling back to "default".
@@ -321,11 +320,11 @@ public class LocationOverviewFragment extends LiveDataBinder {
         // The bar is used only in "BAR" mode; in every other mode it is hidden, and the overlay
         // handles "OVERLAY" mode instead.
         if (productFilter != null && "BAR".equals(AppConfig.current.getString("STATION_TABLE_PRODUCT_FILTER_TYPE"))) {
-            groups.initialSelectedLive.observe(this, new ProductFilterBarCountObserver(this, productFilter));
-            groups.selectedLive.observe(this, new SelectedProductsObserver(this, productFilter));
+            groups.initialCount.observe(this, new ProductFilterBarCountObserver(this, productFilter));
+            groups.counter.observe(this, new SelectedProductsObserver(this, productFilter));
             presenter.hasFilteredProducts.observe(this, new ProductFilterVisibilityObserver(this, productFilter, divider));
             productFilter.setStretchItems(true);
-            productFilter.setSelectionChangedListener(new LiveDataIntSetter(viewModel.productGroups.selectedLive));
+            productFilter.setSelectionChangedListener(new LiveDataIntSetter(viewModel.productGroups.counter));
         } else
             ViewUtilsKt.setVisibleOrGoneCompat(productFilter, false);
 
@@ -409,7 +408,7 @@ public class LocationOverviewFragment extends LiveDataBinder {
                 tabHostView.setCurrentTab(tabPositions.get(TabType.INFO));
             } else {
                 TabConfig tabConfig = new TabConfig(null, TabType.INFO);
-                WellaLinRequest sources = viewModel.presenter.sources.request.getValue();
+                WellaLinRequest sources = viewModel.presenter.sources.filterState.getValue();
                 if (sources != null) {
                     LocationOverviewFragment screen = HciUtils.createInfoScreen(getContext(), LocationOverviewFragment.this, tabConfig, sources, false);
                     getNavigator().navigateTo(screen, LocationOverviewFragment.this, 7);
@@ -440,6 +439,17 @@ public class LocationOverviewFragment extends LiveDataBinder {
             // before mode observers see the new tab.
             mode.postValue(tabType);
             LocationOverviewFragment.this.getTabletMapHost().refresh();
+        }
+    }
+
+    /**
+     * The options overlay's callback: its countdown and grouping switches post to these settings.
+     */
+    public static final class StationTableCallbacks implements StationTableOverviewOptions.Callback {
+        public final WellaLinModeSettings viewModel;
+
+        public StationTableCallbacks(WellaLinModeSettings viewModel) {
+            this.viewModel = viewModel;
         }
     }
 

@@ -3,7 +3,10 @@ package app.stationtable;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
-public class ModeSourceMapper implements Function<TabType, LiveData<?>> {
+import app.data.Collection2;
+import app.data.Result2;
+
+public class ModeSourceMapper implements Function<TabType, LiveData<Result2<Collection2>>> {
     public final WellaLinViewModel viewModel;
 
     public ModeSourceMapper(WellaLinViewModel viewModel) {
@@ -11,7 +14,7 @@ public class ModeSourceMapper implements Function<TabType, LiveData<?>> {
     }
 
     @Override
-    public LiveData<?> apply(TabType input) {
+    public LiveData<Result2<Collection2>> apply(TabType input) {
         // input must not be null, because a switch on null throws NullPointerException. INFO and
         // any other tab map to null.
         switch (input) {

@@ -3,10 +3,10 @@ package app.stationtable;
 import androidx.lifecycle.Observer;
 
 import app.data.Collection2;
-import app.data.StationTableCollection;
+import app.data.Result2;
 import app.stationtable2.StationTableCounters;
 
-public class ProductFilterMaskObserver implements Observer<StationTableCollection> {
+public class ProductFilterMaskObserver implements Observer<Result2> {
     public final LocationOverviewFragment fragment;
 
     public ProductFilterMaskObserver(LocationOverviewFragment fragment) {
@@ -14,7 +14,7 @@ public class ProductFilterMaskObserver implements Observer<StationTableCollectio
     }
 
     @Override
-    public void onChanged(StationTableCollection stationTableCollection) {
+    public void onChanged(Result2 stationTableCollection) {
         int preMask = 0;
         // A null collection yields a mask of only the current selection.
         Collection2 products = stationTableCollection != null ? (Collection2) stationTableCollection.data : null;

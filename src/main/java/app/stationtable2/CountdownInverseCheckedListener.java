@@ -2,7 +2,7 @@ package app.stationtable2;
 
 import android.widget.CompoundButton;
 
-import app.core.stationtable.StationTableScreen.StationTableCallbacks;
+import app.stationtable.LocationOverviewFragment.StationTableCallbacks;
 
 import de.talnolor.location.stationtable.StationTableOverviewOptions;
 

@@ -269,7 +269,15 @@ public class StationTableFragment extends LiveDataBinder {
         }
     }
 
-    private void trackOverviewDisplayed() {
+    public void setCountdownMode(boolean countdownMode) {
+        this.countdownMode = countdownMode;
+    }
+
+    public void setGroupedMode(boolean groupedMode) {
+        this.groupedMode = groupedMode;
+    }
+
+    public void trackOverviewDisplayed() {
         /* Save only last overview state and track only on change (initial: no data) */
         String overviewState = (groupedMode ? "1" : "0") + (countdownMode ? "1" : "0");
         if (overviewState.equals(lastOverviewState)) {

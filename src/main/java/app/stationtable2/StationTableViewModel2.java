@@ -9,11 +9,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.hci.HciUtils;
 import app.data.Collection2;
 import app.data.Result2;
-import app.core.data.request.RequestHandler;
-import app.core.data.request.Result;
+import app.request.RequestManager2;
+import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
 import app.search.online.CombinedWellaLinService;
 import app.search.online.SearchHandlerBase;
+import app.search.online.SearchResultListener;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
 import app.stationtable.StationTableViewModel;
@@ -154,10 +155,10 @@ public class StationTableViewModel2 {
                 // secondary configuration to be enabled.
                 countdownEnabled.postValue(service != null);
                 groupedEnabled.postValue(service != null && service.secondary.getConfiguration().isEnabled());
-                RequestHandler handler = cachedSource;
+                RequestManager2<SearchResultListener> handler = cachedSource;
                 // The listener is added only when the handler is created, so repeated searches add
                 // no duplicate listeners.
-                SearchResultListener listener = new SearchResultListener(this);
+                SearchResultListener listener = new StationTableSearchListener(this);
                 synchronized (handler) {
                     handler.listeners.add(listener);
                 }
@@ -168,7 +169,7 @@ public class StationTableViewModel2 {
                 return;
             }
 
-            Result result = null;
+            RequestResult result = null;
             // Only a combined service can switch: switchService(true) selects offline and false
             // selects online. Other handlers keep result null and simply restart.
             if (mode == TalnolorDataTypes.SearchMode.ONLINE_ONLY) {
@@ -224,7 +225,7 @@ public class StationTableViewModel2 {
             }
 
             @Override
-            public void onError2(Result result) {
+            public void onError2(RequestResult result) {
                 Toast.makeText(context, AppUtils.getErrorText(context, result), Toast.LENGTH_SHORT).show();
                 clearLoading();
             }

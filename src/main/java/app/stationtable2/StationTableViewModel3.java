@@ -11,7 +11,6 @@ import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.LoadState;
 import app.data.Result2;
-import app.data.WellaLinEntry;
 import app.search.online.WellaLinRequest;
 import app.stationtable3.StationTableParams;
 import app.util.AppUtils;
@@ -142,7 +141,7 @@ public class StationTableViewModel3 {
             }
             MediatorLiveData<StationTableParams> filteredResult = StationTableViewModel3.this.filteredResult;
 
-            List<WellaLinEntry> filtered = new ArrayList<>();
+            List<ConnectionInfo> filtered = new ArrayList<>();
 
             if (source != null) {
                 // The product filter is a bit mask, and zero keeps every entry. A user filter
@@ -161,7 +160,7 @@ public class StationTableViewModel3 {
                     }
                 } else {
                     for (int i = 0; i < source.size(); i++) {
-                        WellaLinEntry connection = source.get(i);
+                        ConnectionInfo connection = source.get(i);
                         int bitsProduct = connection.getProductBits();
                         if ((bitsProduct & intProductFilter) != 0) {
                             filtered.add(connection);
@@ -171,7 +170,7 @@ public class StationTableViewModel3 {
             }
 
             // Observers get a read-only view of the filtered entries.
-            List<WellaLinEntry> filteredList = Collections.unmodifiableList(filtered);
+            List<ConnectionInfo> filteredList = Collections.unmodifiableList(filtered);
 
             // determine the layout flags of the filtered entries
             boolean hasFollowingEntries = false;
@@ -179,7 +178,7 @@ public class StationTableViewModel3 {
             DateTime now = presenter.getSourceLiveData().getValue() != null ?
                     presenter.getSourceLiveData().getValue().requestTime : null;
             boolean departure = isDepartureMode();
-            for (WellaLinEntry entry : filtered) {
+            for (ConnectionInfo entry : filtered) {
                 if (!AppUtils.isSameDeparture((ConnectionInfo) entry, now, departure)) {
                     hasFollowingEntries = true;
                     break;
@@ -187,7 +186,7 @@ public class StationTableViewModel3 {
             }
             if (presenter.getSourceLiveData().getValue() != null) {
                 departure = isDepartureMode();
-                for (WellaLinEntry entry : filtered) {
+                for (ConnectionInfo entry : filtered) {
                     DepartureInfo dep = ((ConnectionInfo) entry).getDepartureInfo();
                     // Only the delay for the current direction is checked. A delay of zero also
                     // sets the flag, so only negative values leave it unset.

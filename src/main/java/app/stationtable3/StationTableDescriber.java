@@ -33,18 +33,18 @@ public class StationTableDescriber {
      * chosen by isDeparture.
      */
     @Nullable
-    public String platformDescription(DepartureInfo departureInfo, boolean isDeparture) {
+    public String getPlatformDescription(DepartureInfo departureInfo, boolean isDeparture) {
         if (departureInfo == null) {
             return null;
         }
-        return AppUtils.getStringByName(context, isDeparture ? departureInfo.getDeparturePlatform() : departureInfo.getArrivalPlatform(), R.string.haf_descr_platform);
+        return AppUtils.getShortPlatformLabel(context, isDeparture ? departureInfo.getDeparturePlatform() : departureInfo.getArrivalPlatform(), R.string.haf_descr_platform);
     }
 
     /**
      * departureInfo must be non-null. Both branches insert the same location name; only the string
      * resource differs.
      */
-    public String stationDescription(DepartureInfo departureInfo, boolean isDeparture) {
+    public String createStopName(DepartureInfo departureInfo, boolean isDeparture) {
         Resources resources = context.getResources();
 
         if (isDeparture) {
@@ -59,7 +59,7 @@ public class StationTableDescriber {
     }
 
     @Nullable
-    public Drawable journeyIcon(@Nullable ConnectionInfo connectionInfo) {
+    public Drawable getJourneyIcon(@Nullable ConnectionInfo connectionInfo) {
         if (connectionInfo != null) {
             return new ProductStyle(context, connectionInfo).getDrawable();
         }
@@ -67,13 +67,13 @@ public class StationTableDescriber {
         return null;
     }
 
-    public CharSequence journeyText(ConnectionInfo connectionInfo, boolean isDeparture) {
+    public CharSequence getJourneyText(ConnectionInfo connectionInfo, boolean isDeparture) {
         return connectionInfo != null ? AppUtils.getDirectionText(context,
                 isDeparture ? connectionInfo.getDepartureDirection() : connectionInfo.getArrivalDirection(), isDeparture) : null;
     }
 
     @Nullable
-    public ContentBase journeyDataSource(@Nullable ConnectionInfo connectionInfo) {
+    public ContentBase getJourneyDataSource(@Nullable ConnectionInfo connectionInfo) {
         if (connectionInfo != null) {
             // Looks up the container by the fixed key "WellaLinJourney"; the info source below
             // uses "WellaLinJourneyInfo".
@@ -84,7 +84,7 @@ public class StationTableDescriber {
     }
 
     @Nullable
-    public ContentBase journeyInfoDataSource(@Nullable ConnectionInfo connectionInfo) {
+    public ContentBase getJourneyInfoDataSource(@Nullable ConnectionInfo connectionInfo) {
         if (connectionInfo != null) {
             return new ViewListAdapter<>(context, MessageMappingLoader.getInstance(context)
                     .containers.get("WellaLinJourneyInfo"), connectionInfo.getStop(), false);

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.hci.HciUtils
 import app.data.ConnectionInfo
-import app.util.StringUtils
+import app.util.AppUtils as StringUtils
 import app.util2.DelayFormatter
 import de.talnolor.android.R
 import de.talnolor.data.TalnolorDataTypes
@@ -30,17 +30,17 @@ fun buildContentDescription(row: StopEntryRow, full: Boolean): String {
     delayFormatter.referenceTime = entryDay
     builder.append(" ")
     val plannedTime = if (departure) stop.departureTime else stop.arrivalTime
-    val realTime = if (departure) stop.realDepartureTime else stop.realArrivalTime
+    val realTime = if (departure) stop.departureRealtime else stop.arrivalRealtime
     // The full text uses describe() and the short text uses describeTime(). Both take the planned
     // and the real time.
     val descr = if (full) delayFormatter.describe(plannedTime, realTime) else delayFormatter.describeTime(plannedTime, realTime)
     builder.append(descr)
     // append() returns the same builder, so text added through spacedBuilder lands in builder.
     val spacedBuilder = builder.append(" ")
-    val arrivalCanceled = stop.isArrivalCanceled
+    val arrivalCanceled = stop.isArrivalCancelled
     // This checks arrival and departure cancellation whichever direction the row shows. The
     // direction-specific check is added separately below.
-    if (!arrivalCanceled && !stop.isDepartureCanceled) {
+    if (!arrivalCanceled && !stop.isDepartureCancelled) {
         ""
     } else {
         formatter.context.getString(R.string.haf_descr_conn_connection_canceled) + " "
@@ -48,7 +48,7 @@ fun buildContentDescription(row: StopEntryRow, full: Boolean): String {
         spacedBuilder.append(it)
     }
     builder.append(HciUtils.getProductGroupName(formatter.context, stop.location, entry)).append(": ")
-    builder.append(HciUtils.getConnectionTimeText(formatter.context, entry, departure))
+    builder.append(HciUtils.getArrivalOrDepartureText(formatter.context, entry, departure))
         .append(" ")
     val platformBlock = StringUtils.formatPlatformBlock(formatter.context, stop, departure)
     // An empty platform block adds nothing here, but the spaces appended next are always added.
@@ -71,19 +71,19 @@ fun buildContentDescription(row: StopEntryRow, full: Boolean): String {
 }
 
 abstract class StopEntryRow(
-    val formatter: StationTableDescriber,
-    val entry: ConnectionInfo,
-    val departure: Boolean,
+    @JvmField val formatter: StationTableDescriber,
+    @JvmField val entry: ConnectionInfo,
+    @JvmField val departure: Boolean,
     selected: Boolean,
-    val showDelayInfo: Boolean
+    @JvmField val showDelayInfo: Boolean
 ) : StationTableItem {
     abstract fun bind()
 
-    var onClickListener: View.OnClickListener? = null
+    @JvmField var onClickListener: View.OnClickListener? = null
 
-    private var selected = selected
+    @JvmField var selected = selected
 
-    fun setSelected(selected: Boolean) {
+    open fun setSelected(selected: Boolean) {
         this.selected = selected
     }
 
@@ -91,74 +91,74 @@ abstract class StopEntryRow(
      * This and the following values are computed once at construction. Later changes to the entry
      * or the formatter do not update them.
      */
-    val messageAdapter = formatter.getJourneyDataSource(entry)
+    @JvmField val messageAdapter = formatter.getJourneyDataSource(entry)
 
     /**
      * A null adapter counts as having no messages.
      */
-    val hasMessage = (messageAdapter?.count ?: 0) > 0
+    @JvmField val hasMessage = (messageAdapter?.count ?: 0) > 0
 
-    val messageIconAdapter = formatter.getJourneyInfoDataSource(entry)
+    @JvmField val messageIconAdapter = formatter.getJourneyInfoDataSource(entry)
 
-    val hasMessageIcon = (messageIconAdapter?.count ?: 0) > 0
+    @JvmField val hasMessageIcon = (messageIconAdapter?.count ?: 0) > 0
 
-    val stop = entry.stop
+    @JvmField val stop = entry.stop
 
-    val stopName = formatter.createStopName(stop, departure)
+    @JvmField val stopName = formatter.createStopName(stop, departure)
 
-    val entryDay = entry.entryDate.dosDays
+    @JvmField val entryDay = entry.entryDate.dosDays
 
-    val trackNumber = if (departure) stop.departureTime else stop.arrivalTime
+    @JvmField val trackNumber = if (departure) stop.departureTime else stop.arrivalTime
 
-    val platformChanged = if (departure) stop.isDeparturePlatformChanged else stop.isArrivalPlatformChanged
+    @JvmField val platformChanged = if (departure) stop.isDeparturePlatformChanged else stop.isArrivalPlatformChanged
 
-    val stopDetail = formatter.getPlatformDescription(stop, departure)
+    @JvmField val stopDetail = formatter.getPlatformDescription(stop, departure)
 
-    val hasStopDetail = !TextUtils.isEmpty(stopDetail)
+    @JvmField val hasStopDetail = !TextUtils.isEmpty(stopDetail)
 
     /**
      * Built on first access. The boolean is true for the primary view and false for the secondary
      * one.
      */
-    val primaryTimeView = lazy {
+    @JvmField val primaryTimeView = lazy {
         StopTimeView.StopTimeUpdate(
             stop, departure, true, entryDay, "stationtable"
         )
     }
 
-    val secondaryTimeView = lazy {
+    @JvmField val secondaryTimeView = lazy {
         StopTimeView.StopTimeUpdate(
             stop, departure, false, entryDay, "stationtable"
         )
     }
 
-    val label = formatter.getJourneyText(entry, departure)
+    @JvmField val label = formatter.getJourneyText(entry, departure)
 
-    val icon = formatter.getJourneyIcon(entry)
+    @JvmField val icon = formatter.getJourneyIcon(entry)
 
-    val hasIcon = icon != null
+    @JvmField val hasIcon = icon != null
 
-    var enabled = true
+    @JvmField var enabled = true
 
     fun isCanceled(connectionInfo: ConnectionInfo) = connectionInfo.stop.let { entryStop ->
-        (if (departure) entryStop.isDepartureCanceled else entryStop.isArrivalCanceled) || connectionInfo.problemState === TalnolorDataTypes.ProblemState.CANCEL
+        (if (departure) entryStop.isDepartureCancelled else entryStop.isArrivalCancelled) || connectionInfo.problemState === TalnolorDataTypes.ProblemState.CANCEL
     }
 
     /**
      * Computed once. buildContentDescription calls isCanceled again instead of reading this value.
      */
-    val isCancelled = isCanceled(entry)
+    @JvmField val isCancelled = isCanceled(entry)
 
     /**
      * Entries with the same journey text and stop name get the same value.
      */
-    val hashCode = (entry.journey.toString() + stop.location.getName()).hashCode()
+    @JvmField val hashCode = (label.toString() + stop.location.getName()).hashCode()
 
     /**
      * Lazy, so the description is built only after construction, once every property it reads has
      * been set. This one uses the full time text and the next one the short text.
      */
-    val departureDescription = lazy { buildContentDescription(this, true) }
+    @JvmField val departureDescription = lazy { buildContentDescription(this, true) }
 
-    val arrivalDescription = lazy { buildContentDescription(this, false) }
+    @JvmField val arrivalDescription = lazy { buildContentDescription(this, false) }
 }

@@ -5,7 +5,7 @@ import app.util2.setVisibleOrGone
 
 class DefaultHeaderBinder : ViewStubCallback() {
 
-    override fun onViewStubInflate(headerStub: ViewStub) {
+    override fun inflate(headerStub: ViewStub) {
         // Hides the header stub without inflating any header layout.
         headerStub.setVisibleOrGone(false)
     }

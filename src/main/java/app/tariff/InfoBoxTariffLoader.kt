@@ -8,7 +8,7 @@ import app.data.Named2
 
 class InfoBoxTariffLoader(
         context: Context,
-        tariffInfoBox: MutableLiveData<TariffOverviewBuilder.TariffInfoBox>
+        tariffInfoBox: MutableLiveData<TariffOverviewBuilder.TariffProduct>
 ) : TariffLoader(context) {
 
     private val tariffItems: LiveData<List<Named2>> = MediatorLiveData()
@@ -21,7 +21,7 @@ class InfoBoxTariffLoader(
     init {
         // Each new info box replaces the overview and reloads the filters
         overviewData.addSource(tariffInfoBox) {
-            overviewData.value = it.overview
+            overviewData.value = it.subOverview
             loadFilters()
         }
     }

@@ -3,7 +3,7 @@ package app.tariff
 import android.content.Context
 import android.view.ViewStub
 import app.connection.summary.StopLocationItem
-import app.hci.request.AppSupport
+import app.location2.service.DefaultLocationService
 import app.location2.LocationProvider
 import app.cache.expiry.DisabledCachePolicy
 import app.util2.TimedDataLoader
@@ -25,7 +25,7 @@ class LocationHeader(
             val locationItem = StopLocationItem(context, location)
             locationView.viewModel = locationItem
             val locationProvider: LocationProvider =
-                AppSupport.getLocationProvider(context)
+                DefaultLocationService.getLocationProvider(context)
             // Without a fix, the distance display is left unchanged.
             val callback = LocationProvider.FixCallback { fix ->
                 if (fix != null) {
@@ -35,11 +35,11 @@ class LocationHeader(
             }
             // Start a new location request at most every 90 seconds
             val currentTimeMillis = System.currentTimeMillis()
-            // lastRequestTime is shared through TimedDataLoader, so headers together start at most
+            // lastRefreshMillis is shared through TimedDataLoader, so headers together start at most
             // one request per 90 s. After a request at t, the next starts only after t + 90000 ms.
-            if (TimedDataLoader.lastRequestTime + 90000L < currentTimeMillis) {
+            if (TimedDataLoader.lastRefreshMillis + 90000L < currentTimeMillis) {
                 locationProvider.startRequest(DisabledCachePolicy.getInstance())
-                TimedDataLoader.lastRequestTime = currentTimeMillis
+                TimedDataLoader.lastRefreshMillis = currentTimeMillis
             }
             // Runs whether or not a new request was started above.
             locationProvider.wrapCallback(callback).run()

@@ -10,6 +10,6 @@ public final class ReloadTariffAction implements Runnable {
     @Override
     public final void run() {
         // fragment.viewModel must be set before this runs.
-        this.fragment.viewModel.loader.reload();
+        this.fragment.viewModel.getLoader().loadFilters();
     }
 }

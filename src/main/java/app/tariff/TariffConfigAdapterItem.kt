@@ -11,7 +11,7 @@ open class TariffConfigAdapterItem(
      * The refresh flags are fixed from MainConfig when the item is created.
      */
     init {
-        refreshing.value = MainConfig.getInstance().usesHybridOrPullRefresh()
-        refreshState.value = MainConfig.getInstance().usesButtonRefresh()
+        refreshing.value = MainConfig.getInstance()!!.usesHybridOrPullRefresh()
+        refreshState.value = MainConfig.getInstance()!!.usesButtonRefresh()
     }
 }

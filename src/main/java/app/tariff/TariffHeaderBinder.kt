@@ -10,7 +10,7 @@ import de.talnolor.ui.view.ConnectionView
 
 class TariffHeaderBinder(private val connection: Connection, private val tariffFilter: JourneyRequest): ViewStubCallback() {
 
-    override fun onViewStubInflate(headerStub: ViewStub) {
+    override fun inflate(headerStub: ViewStub) {
         // The layout must be set before inflate, which replaces the stub in its parent.
         headerStub.setLayoutResource(R.layout.haf_view_connection_detail_head)
         // If the inflated layout has no such view, styling and binding are skipped.

@@ -45,7 +45,7 @@ abstract class TariffLoader(val context: Context) {
             val data = getTariffData().value
             // Filters count only if the first tariff of the first group has filter values and at
             // least one configured filter is non-empty.
-            val hasFilterData = if (data == null || data.groups.isNullOrEmpty() || data.groups[0].tariffList.isEmpty() || data.groups[0].tariffList[0].filterValues.isEmpty()) {
+            val hasFilterData = if (data == null || data.groups.isNullOrEmpty() || data.groups[0].options.isEmpty() || data.groups[0].options[0].extras.isEmpty()) {
                 false
             } else {
                 config.filters.any { it.isNotEmpty() }

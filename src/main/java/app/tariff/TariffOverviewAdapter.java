@@ -175,7 +175,7 @@ public class TariffOverviewAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public List<? extends MessageContainer> getChildren() {
+        public List<? extends MessageContainer> getItems() {
             return groups;
         }
     }

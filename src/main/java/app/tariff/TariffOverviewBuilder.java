@@ -57,7 +57,7 @@ public class TariffOverviewBuilder
         boolean hasMissingBackendProductData = false;
         if (tariffInfo != null)
         {
-            for (AboCategory category : tariffInfo.getCategories())
+            for (AboCategory category : tariffInfo.getAboCategories())
             {
                 List<TariffOption> options = new ArrayList<>();
                 for (ProductList list : category.getEntries())
@@ -173,11 +173,11 @@ public class TariffOverviewBuilder
         if (tariffInfo != null)
         {
             // for each location
-            for (ExtendedLocation location : tariffInfo.getLocations())
+            for (ExtendedLocation location : tariffInfo.getExtendedLocations())
             {
                 // add a new group representing it
                 TariffGroupData groupData = new TariffGroupData();
-                groupData.name = location.getDisplayName();
+                groupData.name = location.getName();
                 List<MessageInfo> messages = new ArrayList<>();
                 // Messages are copied by index into a list owned by this group.
                 for (int c = 0; c < location.getMessageCount(); ++c)
@@ -199,7 +199,7 @@ public class TariffOverviewBuilder
                         rdMessages.add(message);
                     }
 
-                    TariffProduct product = new TariffProduct(context, route.getTariffId(), route.getDescription(), route.getValidity(), route.getPrice(), route.getProductCode(), rdMessages);
+                    TariffProduct product = new TariffProduct(context, route.getId(), route.getDescription(), route.getValidity(), route.getPrice(), route.getProductCode(), rdMessages);
 
                     // Stop indices must lie in 0..stopCount-1, e.g. with 5 stops 4 is valid and 5
                     // is not. Both must be valid, or neither stop name is set and both stay null.
@@ -218,7 +218,7 @@ public class TariffOverviewBuilder
 
                     // Resolved without tariff info, unlike the offer links.
                     product.externalInfo = AppSupport.resolveLinkAction(context, requestContext, route.getExternalContent(), null);
-                    product.categories = route.getAboCategories();
+                    product.categories = route.getCategories();
 
                     TariffInfo infoObject = connection.getTariff();
                     Collection<AboCategory> aboCategories = product.categories;
@@ -417,7 +417,7 @@ public class TariffOverviewBuilder
         }
 
         @Override
-        public List<? extends MessageContainer> getChildren()
+        public List<? extends MessageContainer> getItems()
         {
             return groups;
         }
@@ -458,7 +458,7 @@ public class TariffOverviewBuilder
         }
 
         @Override
-        public List<? extends MessageContainer> getChildren()
+        public List<? extends MessageContainer> getItems()
         {
             return options;
         }
@@ -584,7 +584,7 @@ public class TariffOverviewBuilder
         }
 
         @Override
-        public List<? extends MessageContainer> getChildren()
+        public List<? extends MessageContainer> getItems()
         {
             // A new list is built on every call.
             ArrayList<TariffOverview> list = new ArrayList<>();
@@ -631,7 +631,7 @@ public class TariffOverviewBuilder
         }
 
         @Override
-        public List<? extends MessageContainer> getChildren()
+        public List<? extends MessageContainer> getItems()
         {
             return products;
         }

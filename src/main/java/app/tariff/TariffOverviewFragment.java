@@ -85,13 +85,13 @@ public class TariffOverviewFragment extends LiveDataBinder {
                         && viewModel.selection.getValue().first != null
                         && viewModel.selection.getValue().second != null
                         ?
-                        new TariffOverviewRequest(host, getNavigator(),
+                        new TariffOverviewRequest(talnolorContext, getNavigator(),
                                 viewModel.selection.getValue().first,
                                 viewModel.selection.getValue().second) : null));
 
         groupList.setAdapter(adapter);
 
-        setScreenTitle(getResources().getString(R.string.haf_nav_title_tariff_infobox_list));
+        setTitle(getResources().getString(R.string.haf_nav_title_tariff_infobox_list));
 
         // Observers may fire at once with current values and touch groupList and adapter, so they
         // are registered only after both exist.
@@ -120,7 +120,7 @@ public class TariffOverviewFragment extends LiveDataBinder {
                 TariffInfo tariffInfo = connection.getTariff();
                 if (tariffInfo != null) {
                     List<TariffOverviewBuilder.TariffGroupData> groups = (new TariffOverviewBuilder())
-                            .buildGroups(host.getContext(), getNavigator(), tariffInfo, connection);
+                            .buildGroups(talnolorContext.getContext(), getNavigator(), tariffInfo, connection);
                     adapter.setData(groups, tariffInfo.getMessages());
                     adapter.notifyDataSetChanged();
                 }

@@ -15,17 +15,17 @@ open class TariffResultsViewModel(
         context: Context, talnolorViewNavigation: NavigationController, tariff: TariffInfo
 ) : TariffLoader(context) {
 
-    private val tariffItems = MutableLiveData(tariff.items)
+    private val tariffItems = MutableLiveData(tariff.subProducts)
 
-    private val tariffDetails: LiveData<TariffOverviewBuilder.TariffOverview?> =
+    private val tariffDetails: LiveData<TariffOverviewBuilder.TariffOverview> =
             MutableLiveData(TariffOverviewBuilder()
-                    .buildOption(context, talnolorViewNavigation, tariff, false, null))
+                    .buildOverview(context, talnolorViewNavigation, tariff, false, null))
 
-    override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview?> {
+    override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview> {
         return tariffDetails
     }
 
-    override fun getTariffItems(): LiveData<List<Named2?>?> {
+    override fun getTariffItems(): LiveData<List<Named2>> {
         return tariffItems
     }
 

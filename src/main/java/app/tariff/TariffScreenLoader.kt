@@ -21,7 +21,7 @@ class TariffScreenLoader(
      * value.
      */
     private val data: LiveData<TariffOverviewBuilder.TariffOverview> = MutableLiveData(TariffOverviewBuilder()
-            .buildOption(context, talnolorViewNavigation, connection.tariff, false, connection.reconstructionKey))
+            .buildOverview(context, talnolorViewNavigation, connection.tariff, false, connection.reconstructionKey))
 
     override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview> = data
 
@@ -30,7 +30,7 @@ class TariffScreenLoader(
      * only after the update task calls back.
      */
     override fun loadFilters() {
-        if (MainConfig.getInstance().tariffRefreshMode == MainConfig.TariffRefreshMode.TARIFF_SCREEN) {
+        if (MainConfig.getInstance()!!.tariffRefreshMode == MainConfig.TariffRefreshMode.TARIFF_SCREEN) {
             filterVisible.postValue(true)
             TariffUpdateTask(lifecycleOwner, context) { super.loadFilters() }.execute(connection)
         } else {

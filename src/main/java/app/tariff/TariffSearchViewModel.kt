@@ -18,11 +18,11 @@ class TariffSearchViewModel(
 
     val searchParams = tariffSearchRequestParams
 
-    val searchCallback = object : SearchResultCallback() {
+    val searchCallback = object : SearchResultCallback {
         override fun onSearchResult(data: TariffInfo) {
             tariffDetails.value = TariffOverviewBuilder()
-                    .buildOption(context, talnolorViewNavigation, data, false, null)
-            tariffItems.value = data.items
+                    .buildOverview(context, talnolorViewNavigation, data, false, null)
+            tariffItems.value = data.subProducts
             // Calls TariffLoader's loadFilters, not the override below, so no new tariff request
             // is queued from the result.
             super@TariffSearchViewModel.loadFilters()
@@ -47,15 +47,15 @@ class TariffSearchViewModel(
      * Declared after searchCallback; the callback only touches this when a result arrives, by
      * which point it is initialised.
      */
-    val tariffDetails = MutableLiveData<TariffOverviewBuilder.TariffOverview?>()
+    val tariffDetails = MutableLiveData<TariffOverviewBuilder.TariffOverview>()
 
-    override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview?> {
+    override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview> {
         return tariffDetails
     }
 
-    private val tariffItems = MutableLiveData<List<Named2?>?>()
+    private val tariffItems = MutableLiveData<List<Named2>>()
 
-    override fun getTariffItems(): LiveData<List<Named2?>?> {
+    override fun getTariffItems(): LiveData<List<Named2>> {
         return tariffItems
     }
 
@@ -73,7 +73,7 @@ class TariffSearchViewModel(
         synchronized(tariffService) {
             tariffService.listeners.add(searchCallback)
         }
-        tariffService.requestQueue.add(tariffService.TariffRequest(searchParams))
+        tariffService.getExecutor().execute(tariffService.TariffTask(searchParams))
     }
 
 }

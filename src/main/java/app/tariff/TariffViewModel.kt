@@ -41,7 +41,7 @@ abstract class TariffViewModel(tariffLoader: TariffLoader) : ViewModel() {
             // A null list hides the spinner.
             tariffItems ?: return false
             // Exactly one item without a value, or no items at all
-            if (tariffItems.fold(0) { accumulator, item -> if (item.value == null) accumulator + 1 else accumulator } == 1) return true
+            if (tariffItems.fold(0) { accumulator, item -> if (item.name == null) accumulator + 1 else accumulator } == 1) return true
             return tariffItems.isEmpty()
         }
     }

@@ -29,7 +29,7 @@ public class TariffWebFragment extends LiveDataBinder {
         this.ticketUrl = ticketUrl;
         this.tariffDefinition = tariffDefinition;
         this.tariffClickListener = tariffClickListener;
-        setParent(pageFragment);
+        parentPage = pageFragment;
     }
 
     /**

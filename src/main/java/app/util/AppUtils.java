@@ -244,6 +244,16 @@ public class AppUtils {
         return library ? de.talnolor.android.BuildConfig.TALNOLOR_VERSION_NAME : de.talnolor.android.BuildConfig.VERSION_NAME;
     }
 
+    /** The app's version code. */
+    public static int getVersionCode() {
+        return de.talnolor.android.BuildConfig.VERSION_CODE;
+    }
+
+    /** The label of the build, e.g. the customer's product name. */
+    public static String getBuildVersionLabel() {
+        return de.talnolor.android.BuildConfig.BUILD_VERSION_LABEL;
+    }
+
     public static boolean isDebugBuild() {
         return de.talnolor.android.BuildConfig.DEBUG;
     }
@@ -317,6 +327,62 @@ public class AppUtils {
     }
 
     /**
+     * The points that frame a section on the map: its route and its first and last stop. bottomCenterPadding (a
+     * fraction of the screen height that a panel covers at the bottom) adds a point that far below
+     * the southernmost stop, so the section shows above the panel.
+     */
+    public static de.talnolor.data.GeoPoint[] getZoomPoints(app.data.TrainPart section, float bottomCenterPadding) {
+        java.util.List<de.talnolor.data.GeoPoint> points = new java.util.ArrayList<>();
+        app.data.StopSequence route = section.getStopSequence();
+        if (route != null) {
+            points.addAll(route.getPoints());
+        }
+        for (app.data.DepartureInfo stop : new app.data.DepartureInfo[]{section.getDeparture(), section.getArrival()}) {
+            if (stop != null && stop.getLocation() != null && stop.getLocation().getPoint() != null) {
+                points.add(stop.getLocation().getPoint());
+            }
+        }
+        if (!points.isEmpty() && bottomCenterPadding > 0 && bottomCenterPadding < 1) {
+            int north = Integer.MIN_VALUE, south = Integer.MAX_VALUE, west = Integer.MAX_VALUE;
+            for (de.talnolor.data.GeoPoint point : points) {
+                north = Math.max(north, point.getLatitudeE6());
+                south = Math.min(south, point.getLatitudeE6());
+                west = Math.min(west, point.getLongitudeE6());
+            }
+            int below = Math.round((north - south) * bottomCenterPadding / (1 - bottomCenterPadding));
+            points.add(new de.talnolor.data.GeoPoint(south - below, west));
+        }
+        return points.toArray(new de.talnolor.data.GeoPoint[0]);
+    }
+
+    /**
+     * The route points of the section's index-th piece (its navigation step), or null when the
+     * section has no such piece.
+     */
+    public static de.talnolor.data.GeoPoint[] getNavigationSectionPoints(app.data.TrainPart section, int index) {
+        app.data.StopSequence route = section.getStopSequence();
+        if (route == null || index < 0 || index >= route.getSectionList().size()) {
+            return null;
+        }
+        java.util.List<de.talnolor.data.GeoPoint> points = route.getSectionList().get(index).getPoints();
+        return points == null || points.isEmpty() ? null : points.toArray(new de.talnolor.data.GeoPoint[0]);
+    }
+
+    /** Where the section's index-th piece starts, or null. */
+    public static de.talnolor.data.GeoPoint getStartPoint(app.data.TrainPart section, int index) {
+        de.talnolor.data.GeoPoint[] points = getNavigationSectionPoints(section, index);
+        return points != null ? points[0] : null;
+    }
+
+    /**
+     * A string resource by its name; when there is none, the fallback.
+     */
+    public static String getStringResourceOr(Context context, String name, String fallback) {
+        int id = name == null ? 0 : context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : fallback;
+    }
+
+    /**
      * A string resource by its name; when there is none, the resource fallbackId, or the name.
      */
     public static String getStringByName(Context context, String name, int fallbackId) {
@@ -325,6 +391,39 @@ public class AppUtils {
             return context.getString(id);
         }
         return fallbackId > 0 ? context.getString(fallbackId) : name;
+    }
+
+    public static void copyStream(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /** Copies the stream and tells the listener how many bytes of total it has copied so far. */
+    public static void copyStreamWithProgress(java.io.InputStream in, java.io.OutputStream out, app.listener2.TimedListener listener, int total) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        long copied = 0;
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+            copied += read;
+            if (listener != null) {
+                listener.setInterval(copied);
+            }
+        }
+    }
+
+    /** The point as "latitude, longitude" in degrees. */
+    public static String formatCoordinates(Context context, de.talnolor.data.GeoPoint point) {
+        return String.format(Locale.getDefault(), "%.5f, %.5f", point.getLatitude(), point.getLongitude());
+    }
+
+    /** The resource that the context's theme gives the attribute, or 0. */
+    public static int resolveThemeAttribute(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -362,6 +461,153 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
+    /** Opens the url in the app that handles it; false when none does. */
+    public static boolean openUrl(Context context, String url, int flags) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(flags | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Starts the installed app of that package, or, with toStore, its page in the app store. */
+    public static boolean openApp(Context context, String packageName, boolean toStore) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return true;
+        }
+        return toStore && openUrl(context, "market://details?id=" + packageName, 0);
+    }
+
+    /** The year the build was made, as the copyright notes show it. */
+    public static String getBuildYear() {
+        return de.talnolor.android.BuildConfig.BUILD_YEAR;
+    }
+
+    /** A field of the planner's BuildConfig by name, or null when it has none. */
+    public static Object getBuildConfigField(String name) {
+        try {
+            return de.talnolor.android.BuildConfig.class.getField(name).get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The tariff's price text: its preformatted text, else amount (in cents) and currency. */
+    public static String formatPrice(Context context, app.data.TariffInfo tariff) {
+        app.data.PriceInfo price = tariff == null ? null : tariff.getPriceInfo();
+        if (price == null) {
+            return null;
+        }
+        if (price.getFormatted() != null && !price.getFormatted().isEmpty()) {
+            return price.getFormatted();
+        }
+        java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance(Locale.getDefault());
+        if (price.getCurrency() != null) {
+            try {
+                format.setCurrency(java.util.Currency.getInstance(price.getCurrency()));
+            } catch (IllegalArgumentException ignored) {
+                // unknown codes keep the locale's currency
+            }
+        }
+        return format.format(price.getAmount() / 100.0);
+    }
+
+    /** A distance in meters as text: "450 m" below a kilometer, else "1.2 km". */
+    public static String formatDistance(Context context, int meters) {
+        if (meters < 1000) {
+            return meters + " m";
+        }
+        return String.format(Locale.getDefault(), "%.1f km", meters / 1000.0);
+    }
+
+    /** The name that a section shows: a journey's destination, else the stop it starts at. */
+    public static String getStopName(Context context, app.data.ConnectionPart part) {
+        if (part instanceof app.data.Journey) {
+            String destination = ((app.data.Journey) part).getDestination();
+            if (destination != null && !destination.isEmpty()) {
+                return destination;
+            }
+        }
+        app.data.DepartureInfo stop = part.getDepartureStop();
+        return stop == null || stop.getLocation() == null ? "" : stop.getLocation().getName();
+    }
+
+    /** The platform in the description's format, or "" when there is none. */
+    public static String getShortPlatformLabel(Context context, de.talnolor.data.Platform platform, int descriptionRes) {
+        if (platform == null || platform.getDisplayName() == null || platform.getDisplayName().isEmpty()) {
+            return "";
+        }
+        return context.getString(descriptionRes, platform.getDisplayName());
+    }
+
+    /**
+     * When the section leaves: the connection's day with the section's departure time, its real
+     * time when realtime is asked for and known.
+     */
+    public static DateTime getStartDateTime(app.data.Connection connection, app.data.ConnectionPart part, boolean realtime) {
+        app.data.DepartureInfo stop = part.getDepartureStop();
+        int time = realtime && stop.getDepartureRealtime() != -1 ? stop.getDepartureRealtime() : stop.getDepartureTime();
+        return DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), time);
+    }
+
+    /** The stop's departure or arrival platform as a spoken block, or "" when it has none. */
+    public static String formatPlatformBlock(Context context, app.data.DepartureInfo stop, boolean departure) {
+        return getShortPlatformLabel(context, departure ? stop.getDeparturePlatform() : stop.getArrivalPlatform(), de.talnolor.android.R.string.haf_descr_platform);
+    }
+
+    /** When the section leaves (departure) or arrives: the connection's day with the stop's time, its real time when known. */
+    public static DateTime getPartTime(app.data.Connection connection, app.data.ConnectionPart part, boolean departure) {
+        return DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), partHhmm(part, departure));
+    }
+
+    /** Minutes that the connection's section index travels. */
+    public static int getTravelTimeAt(app.data.Connection connection, int index) {
+        app.data.ConnectionPart part = connection.getPart(index);
+        return minutes(partHhmm(part, false)) - minutes(partHhmm(part, true));
+    }
+
+    /** Minutes between the arrival of section index and the departure of the next; 0 after the last. */
+    public static int getWaitTimeAt(app.data.Connection connection, int index) {
+        if (index >= connection.getSectionCount() - 1) {
+            return 0;
+        }
+        return minutes(partHhmm(connection.getPart(index + 1), true)) - minutes(partHhmm(connection.getPart(index), false));
+    }
+
+    /** Whether the section gets a place of its own: check-in and check-out steps do not. */
+    public static boolean isDisplayedSection(app.data.Connection connection, int index) {
+        app.data.ConnectionPart part = connection.getPart(index);
+        if (part instanceof TrainPart) {
+            TalnolorDataTypes.IVGisType type = ((TrainPart) part).getGisType();
+            return type != TalnolorDataTypes.IVGisType.CHECKIN && type != TalnolorDataTypes.IVGisType.CHECKOUT;
+        }
+        return true;
+    }
+
+    private static int partHhmm(app.data.ConnectionPart part, boolean departure) {
+        app.data.DepartureInfo stop = departure ? part.getDepartureStop() : part.getArrivalStop();
+        int real = departure ? stop.getDepartureRealtime() : stop.getArrivalRealtime();
+        return real != -1 ? real : departure ? stop.getDepartureTime() : stop.getArrivalTime();
+    }
+
+    private static int minutes(int hhmm) {
+        return hhmm / 100 * 60 + hhmm % 100;
+    }
+
+    /** A direction with its arrow: "\u2192 label" where a trip goes, "\u2190 label" where it comes from; "" without one. */
+    public static String getArrowLabel(Context context, String label, boolean departure) {
+        if (label == null || label.isEmpty()) {
+            return "";
+        }
+        return (departure ? "\u2192 " : "\u2190 ") + label;
+    }
+
     // ---- binding views to live data
 
     public static void bindVisibleOrGone(View view, LifecycleOwner owner, LiveData<Boolean> visible) {
@@ -376,10 +622,63 @@ public class AppUtils {
         text.observe(owner, view::setText);
     }
 
+    public static void bindDrawable(android.widget.ImageView view, LifecycleOwner owner, LiveData<android.graphics.drawable.Drawable> drawable) {
+        drawable.observe(owner, view::setImageDrawable);
+    }
+
+    /** Both ways: the field shows the data, and what the user types goes into the data. */
+    public static void bindEditText(android.widget.EditText view, LifecycleOwner owner, androidx.lifecycle.MutableLiveData<String> text) {
+        text.observe(owner, v -> {
+            if (!view.getText().toString().equals(v == null ? "" : v)) {
+                view.setText(v);
+            }
+        });
+        view.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (!s.toString().equals(text.getValue())) {
+                    text.setValue(s.toString());
+                }
+            }
+        });
+    }
+
+    /** Both ways: the button shows the data, and the user's checking goes into the data. */
+    public static void bindCompoundButton(android.widget.CompoundButton view, LifecycleOwner owner, androidx.lifecycle.MutableLiveData<Boolean> checked) {
+        checked.observe(owner, v -> {
+            if (view.isChecked() != isTrue(v)) {
+                view.setChecked(isTrue(v));
+            }
+        });
+        view.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked != isTrue(checked.getValue())) {
+                checked.setValue(isChecked);
+            }
+        });
+    }
+
     // ---- times
 
     public static String formatTime(Context context, DateTime time) {
         return time == null ? "" : time.formatTime(false);
+    }
+
+    /**
+     * A stop time given as HHmm, 2400 more for each later day (as the trips' stops hold it), as
+     * "HH:mm"; with withDayOffset a later day's time gets the days after it: 2515 gives "01:15 (+1)".
+     */
+    public static String formatTimeOfDay(Context context, int hhmm, boolean withDayOffset) {
+        int days = hhmm / 2400;
+        String text = String.format(Locale.ROOT, "%02d:%02d", (hhmm / 100) % 24, hhmm % 100);
+        return withDayOffset && days > 0 ? text + " (+" + days + ")" : text;
     }
 
     public static String formatDateTime(Context context, DateTime time) {
@@ -440,5 +739,273 @@ public class AppUtils {
         } catch (java.io.UnsupportedEncodingException e) {
             return null;
         }
+    }
+
+    /** The text for a failed request, as HciUtils.getErrorMessage gives it. */
+    public static CharSequence getErrorText(Context context, app.request.RequestResult result) {
+        return app.hci.HciUtils.getErrorMessage(context, result);
+    }
+
+    /**
+     * The message for input that could not be resolved (the string haf_error_resolve_STATUS); the
+     * location that failed, if any, is named in it.
+     */
+    public static String getValidationMessage(Context context, app.request.ResolveStatus status, de.talnolor.data.Location location) {
+        int id = context.getResources().getIdentifier("haf_error_resolve_" + status.name(), "string", context.getPackageName());
+        return id != 0 ? context.getString(id, location != null ? location.getName() : "") : status.name();
+    }
+    /**
+     * The entry that the planner's drag handle carries: the current position, which a drag drops
+     * onto the origin or the destination.
+     */
+    public static de.talnolor.data.Location getDragAndDropIcon(Context context) {
+        de.talnolor.data.Location location = new de.talnolor.data.Location(context.getString(de.talnolor.android.R.string.haf_current_position));
+        location.setType(de.talnolor.data.Location.TYP_CURRENT_POS);
+        return location;
+    }
+
+    /** The current position as a location entry: the same entry as getDragAndDropIcon. */
+    public static de.talnolor.data.Location getCurrentLocation(Context context) {
+        return getDragAndDropIcon(context);
+    }
+
+    /**
+     * The text for a failure: the exception's own message (a ConfigException's may carry a
+     * prefix), else the string for an unknown error.
+     */
+    public static String getErrorMessage(Context context, Exception e) {
+        return e.getMessage() != null ? e.getMessage() : context.getString(de.talnolor.android.R.string.haf_error_unknown);
+    }
+
+    /**
+     * Reads a date as HTTP and RSS write it (RFC 1123, e.g. "Tue, 15 Nov 1994 08:12:31 GMT").
+     *
+     * @return the date, or null when the text is no such date
+     */
+    public static DateTime parseHttpDate(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new DateTime(new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss zzz", Locale.US).parse(text.trim()));
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Starts the activity of the intent.
+     *
+     * @return false when no app on the device handles it
+     */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The app's own link that opens the connection of a reconstruction key, as the deep link
+     * handler reads it (scheme://query?method=recon&ctx=key).
+     */
+    public static Uri buildInterAppUri(Context context, String reconstructionKey) {
+        return new Uri.Builder().scheme(context.getString(de.talnolor.android.R.string.haf_interapp_intent_filter_scheme))
+                .authority("query")
+                .appendQueryParameter("method", "recon")
+                .appendQueryParameter("ctx", reconstructionKey)
+                .build();
+    }
+
+    /** The bits as binary text with the lowest bit first, e.g. 6 gives "011". */
+    public static String reverseBinaryString(int bits) {
+        return new StringBuilder(Integer.toBinaryString(bits)).reverse().toString();
+    }
+
+    /**
+     * Reads binary text with the lowest bit first, e.g. "011" gives 6.
+     *
+     * @return the bits, or null when the text is no such number
+     */
+    public static Integer parseBinaryReversed(String text) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(new StringBuilder(text).reverse().toString(), 2);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // ---- helpers of the planner's debug screens, searches and summaries
+
+    /** Runs task in the background and hands its result to then on the main thread. */
+    public static <T> void runAsync(kotlin.jvm.functions.Function0<? extends T> task, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> then) {
+        runInBackground(() -> {
+            T result = task.invoke();
+            runOnMainThread(() -> then.invoke(result));
+        });
+    }
+
+    /** Offers the text to the apps that send text; title names the chooser (none when null). */
+    public static void shareText(Context context, String subject, String text, String title) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, title);
+        if (!(context instanceof android.app.Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+
+    /** The text in bold. */
+    public static CharSequence makeBold(CharSequence text) {
+        android.text.SpannableString bold = new android.text.SpannableString(text == null ? "" : text);
+        bold.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, bold.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return bold;
+    }
+
+    public static boolean isDebug() {
+        return isDebugBuild();
+    }
+
+    /** Whether the device's GPS provider is switched on. */
+    public static boolean isGpsEnabled(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
+
+    /** An altitude or a height difference in meters as text, "350 m". */
+    public static String formatAltitude(Context context, int meters) {
+        return meters + " m";
+    }
+
+    /** A duration in minutes as text: formatDurationText. */
+    public static String formatDuration(Context context, int minutes, TextLength length) {
+        return formatDurationText(context, minutes, length);
+    }
+
+    /** "SomeName" as "Some Name", so that it is read out as words. */
+    public static String splitCamelCase(String text) {
+        return app.hci.HciUtils.splitCamelCase(text);
+    }
+
+    /** Enables the button while at least one of the check boxes is checked. */
+    public static void updateButtonState(java.util.Vector<?> boxes, View button) {
+        boolean anyChecked = false;
+        for (Object box : boxes) {
+            if (((android.widget.CompoundButton) box).isChecked()) {
+                anyChecked = true;
+                break;
+            }
+        }
+        button.setEnabled(anyChecked);
+    }
+
+    /** The height that the launcher gives the home-screen widget, in pixels (0 when unknown). */
+    public static int getWidgetHeightPx(Context context, int appWidgetId) {
+        android.os.Bundle options = android.appwidget.AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId);
+        int heightDp = options == null ? 0 : options.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 0);
+        return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The time that a search runs at: a time that has passed becomes now; null (now) stays. */
+    public static DateTime resolveSearchTime(DateTime time) {
+        if (time == null) {
+            return null;
+        }
+        DateTime now = new DateTime();
+        return time.getMillis() < now.getMillis() ? now : time;
+    }
+
+    /**
+     * The result of a request that failed with the exception: a server connection error for an
+     * I/O failure, else unknown; message is the text shown, the exception's message the details.
+     */
+    public static app.request.RequestResult toRequestErrorWithMessage(Exception e, String message) {
+        app.request.RequestResult.ErrorCode code = e instanceof IOException
+                ? app.request.RequestResult.ErrorCode.SERVER_CONNECTION_ERROR : app.request.RequestResult.ErrorCode.UNKNOWN;
+        return new app.request.RequestResult(code, message, e != null ? e.getMessage() : null);
+    }
+
+    /** toRequestErrorWithMessage with the exception's own message. */
+    public static app.request.RequestResult toRequestError(Exception e) {
+        return toRequestErrorWithMessage(e, e != null ? e.getMessage() : null);
+    }
+
+    /** A stop's time (hhmm, past 2400 on the next days) as text: formatTimeOfDay. */
+    public static String formatStopTime(Context context, int hhmm, boolean withDayOffset) {
+        return formatTimeOfDay(context, hhmm, withDayOffset);
+    }
+
+    /** The version name of the app, or with library of the planner: getVersionName. */
+    public static String getAppVersion(boolean library) {
+        return getVersionName(library);
+    }
+
+    /** The HCI version that the configuration names, as a number (1.36 for "1.36"); 0 if none. */
+    public static double getHciVersionNumber() {
+        try {
+            return Double.parseDouble(getHciVersion());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The first of a message's texts that is set: its text, short text, headline or lead.
+     */
+    public static String getFirstNonNullText(app.data.MessageInfo message) {
+        if (message.getText() != null) {
+            return message.getText();
+        }
+        if (message.getShortText() != null) {
+            return message.getShortText();
+        }
+        return message.getHeadline() != null ? message.getHeadline() : message.getLead();
+    }
+
+    /**
+     * A message's headline and subtitle, joined by a space; either alone when the other is empty.
+     */
+    public static String formatNameAndSubtitle(app.data.MessageInfo message) {
+        String name = message.getHeadline();
+        String subtitle = message.getSubtitle();
+        if (name == null || name.isEmpty()) {
+            return subtitle;
+        }
+        return subtitle == null || subtitle.isEmpty() ? name : name + " " + subtitle;
+    }
+
+    /** Lets the web view's content follow the app's night mode (platform force-dark, Android 10 and later). */
+    public static void setupDarkmode(android.webkit.WebView webView) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            boolean night = (webView.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+            webView.getSettings().setForceDark(night ? android.webkit.WebSettings.FORCE_DARK_ON : android.webkit.WebSettings.FORCE_DARK_OFF);
+        }
+    }
+
+    /**
+     * The location's lines whose product class is in the bitfield, those ending there too when
+     * withEndProducts is set.
+     */
+    public static java.util.List<app.data.TripInfo> getProductsWithFilter(de.talnolor.data.Location location, int bitfield,
+                                                                          boolean withEndProducts) {
+        java.util.List<app.data.TripInfo> all = new java.util.ArrayList<>(location.getProducts());
+        if (withEndProducts && location.getEndProducts() != null) {
+            all.addAll(location.getEndProducts());
+        }
+        java.util.List<app.data.TripInfo> result = new java.util.ArrayList<>();
+        for (app.data.TripInfo product : all) {
+            if ((product.getProductClass() & bitfield) != 0) {
+                result.add(product);
+            }
+        }
+        return result;
     }
 }

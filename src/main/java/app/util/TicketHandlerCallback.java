@@ -1,7 +1,12 @@
 package app.util;
 
+import de.talnolor.ticketing.web.TicketErrorInfo;
+
+import java.util.List;
+
 /**
- * No methods are declared here, so implementers need nothing extra.
+ * Told when the ticketing backend fails to read from customer storage.
  */
 public interface TicketHandlerCallback {
+    void onFailure(String requestId, String errorCode, List<TicketErrorInfo> errorInfos);
 }

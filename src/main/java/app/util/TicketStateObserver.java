@@ -1,7 +1,16 @@
 package app.util;
 
+import de.talnolor.ticketing.web.TicketErrorInfo;
+
+import java.util.List;
+
 /**
- * Empty interface: it declares no methods and carries no constants.
+ * Follows the state of a delete in the ticketing backend's customer storage.
  */
 public interface TicketStateObserver {
+    void onSync();
+
+    void onSuccess(String requestId);
+
+    void onFailure(String requestId, String errorCode, List<TicketErrorInfo> errorInfos);
 }

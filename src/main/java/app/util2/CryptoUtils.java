@@ -31,6 +31,13 @@ public final class CryptoUtils {
     }
 
     /**
+     * @return the bytes in Base64, on one line
+     */
+    public static String encodeBase64(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    /**
      * @return the MD5 digest of the text in UTF-8, as hex
      */
     public static String hash(String text) {

@@ -5,14 +5,13 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import app.hci.request.AppSupport;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
 import app.location2.geocoding.LocationGeocoder;
+import app.location2.service.DefaultLocationService;
 import app.cache.expiry.CachePolicyBuilder;
 import app.location.PlatformLoader;
-import app.ui.location.LocationResultHandler;
 
 import de.talnolor.android.R;
 import de.talnolor.data.GeoPoint;
@@ -26,7 +25,7 @@ import de.talnolor.data.Location;
 public class CurrentLocationFetcher implements Runnable {
 
     public final Activity activity;
-    public final LocationResultHandler resultHandler;
+    public final app.ui.location.LocationCallback2 resultHandler;
 
     public final LocationProvider locationService;
     public final int requestCode;
@@ -40,13 +39,13 @@ public class CurrentLocationFetcher implements Runnable {
 
     public boolean showServiceError = false;
 
-    public CurrentLocationFetcher(Activity activity, app.permission.PermissionRequestHost request, app.permission.RationalePresenter locationProvider, LocationResultHandler mapPoiFrame, int requestCode) {
+    public CurrentLocationFetcher(Activity activity, app.permission.PermissionRequestHost request, app.permission.RationalePresenter locationProvider, app.ui.location.LocationCallback2 mapPoiFrame, int requestCode) {
         this.activity = activity;
         this.request = request;
         this.locationProvider = locationProvider;
         this.resultHandler = mapPoiFrame;
         this.requestCode = requestCode;
-        this.locationService = AppSupport.getLocationProvider(activity);
+        this.locationService = DefaultLocationService.getLocationProvider(activity);
         // Each new request replaces this field, and the previous request is stopped before the new
         // one starts.
         this.locationRequest = new CachePolicyBuilder(new FixCallback());

@@ -25,6 +25,18 @@ public final class GeoUtils {
     }
 
     /** The same distance under the name that the flyouts use. */
+    /** Whether the point lies in the rectangle (edges included); with no rectangle every point does. */
+    public static boolean isPointInRect(GeoPoint point, de.talnolor.data.GeoRect rect) {
+        if (rect == null) {
+            return true;
+        }
+        if (point == null) {
+            return false;
+        }
+        return point.getLatitudeE6() >= rect.getLowerLeftLatitude() && point.getLatitudeE6() <= rect.getUpperRightLatitude()
+                && point.getLongitudeE6() >= rect.getLowerLeftLongitude() && point.getLongitudeE6() <= rect.getUpperRightLongitude();
+    }
+
     public static int distance(GeoPoint from, GeoPoint to) {
         return distanceMeters(from, to);
     }

@@ -7,4 +7,9 @@ public interface Labeled {
      */
     public String getLabel();
 
+    /** The label under the name that the history views and summaries call. */
+    public default String getText() {
+        return getLabel();
+    }
+
 }

@@ -2,8 +2,8 @@ package app.util2;
 
 import android.content.Context;
 
-import app.config.AppConfig;
-import app.hci.request.AppSupport;
+import app.config.AppSettings;
+import app.hci.request.ProfileStorage;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
 import app.request.profile.ProfileManager;
@@ -31,9 +31,9 @@ public class ProfileOptionsSummary implements Labeled {
         this.context = context;
         this.connection = connection;
         if (MainConfig.getInstance().isConnOptionsProfilesEnabled()) {
-            this.profile = AppSupport.getProfileStorage();
+            this.profile = ProfileStorage.getRepository();
         }
-        this.valid = AppConfig.getInstance().showsProductDescription(connection);
+        this.valid = AppSettings.showsProductDescription();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.PriorityQueue;
 public class RouteDiagram
 {
 	/**
-	 * Config and data are cast to RouteDiagramSettings and BarGraphProductsView.DiagramData
+	 * Config and data are cast to RouteDiagramSettings and BarGraphProductsView.Sections
 	 * throughout, so any other implementation fails with ClassCastException.
 	 */
 	public static interface RouteDiagramConfig
@@ -155,11 +155,11 @@ public class RouteDiagram
 			this.parent = null;
 			this.cost = 0;
 
-			this.remainingWidth = ((BarGraphProductsView.DiagramData) data).getTotalWidth();
-			this.remainingDuration = ((BarGraphProductsView.DiagramData) data).getAvailableWidth();
+			this.remainingWidth = ((BarGraphProductsView.Sections) data).getTotalWidth();
+			this.remainingDuration = ((BarGraphProductsView.Sections) data).getAvailableWidth();
 
-			this.unvisited = new BitSet(((BarGraphProductsView.DiagramData) data).getSectionCount());
-			this.unvisited.set(0, ((BarGraphProductsView.DiagramData) data).getSectionCount());
+			this.unvisited = new BitSet(((BarGraphProductsView.Sections) data).getSectionCount());
+			this.unvisited.set(0, ((BarGraphProductsView.Sections) data).getSectionCount());
 		}
 
 		/**
@@ -174,7 +174,7 @@ public class RouteDiagram
 			this.parent = parent;
 			this.sectionPos = sectionPos;
 			// sectionPos indexes the sections array. sectionIndex is the data's section number,
-			// used by unvisited, the links and the DiagramData lookups.
+			// used by unvisited, the links and the Sections lookups.
 			this.sectionIndex = sections[sectionPos].index;
 
 			// Cloned because siblings share one parent; clearing the parent's set would hide this
@@ -183,7 +183,7 @@ public class RouteDiagram
 			this.unvisited.clear(sectionIndex);
 
 			this.width = segmentWidth;
-			this.remainingWidth = parent.remainingWidth - ((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex);
+			this.remainingWidth = parent.remainingWidth - ((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex);
 			this.remainingDuration = parent.remainingDuration - segmentWidth;
 
 			// Must run last, since the cost reads the parent, width and remaining values set
@@ -242,14 +242,14 @@ public class RouteDiagram
 			Candidate start = this;
 			// Call this only on complete candidates, because the walk needs the last section in
 			// the parent chain. Leftover width counts toward whether that section's label fits.
-			while(start.sectionIndex != ((BarGraphProductsView.DiagramData) data).sections.size() - 1)
+			while(start.sectionIndex != ((BarGraphProductsView.Sections) data).sections.size() - 1)
 			{
 				start = start.parent;
 			}
 
 			// ergo... start.sectionIndex == sections.size() - 1
 			if(!useFullWidth)
-				if(start.width + remainingDuration < ((BarGraphProductsView.DiagramData) data).getSectionExtent(start.sectionIndex))
+				if(start.width + remainingDuration < ((BarGraphProductsView.Sections) data).getSectionExtent(start.sectionIndex))
 					return ((RouteDiagramSettings) config).noLabelPenalty;
 
 			return 0;
@@ -263,11 +263,11 @@ public class RouteDiagram
 
 			// when the last section may overlap its label, do not consider the last section
 			if(((RouteDiagramSettings) config).allowLastSectionOverlap)
-				if(sectionIndex == ((BarGraphProductsView.DiagramData) data).sections.size() - 1)
+				if(sectionIndex == ((BarGraphProductsView.Sections) data).sections.size() - 1)
 					return 0;
 
 			// The label fits only when the assigned width reaches the section's extent.
-			return width < ((BarGraphProductsView.DiagramData) data).getSectionExtent(sectionIndex) ? ((RouteDiagramSettings) config).noLabelPenalty : 0;
+			return width < ((BarGraphProductsView.Sections) data).getSectionExtent(sectionIndex) ? ((RouteDiagramSettings) config).noLabelPenalty : 0;
 		}
 
 		public final int getNonMonotonicPenalty()
@@ -291,7 +291,7 @@ public class RouteDiagram
 
 		public final int getOverlapPenalty()
 		{
-			int requiredWidth = ((BarGraphProductsView.DiagramData) data).getRequiredWidth(sectionIndex);
+			int requiredWidth = ((BarGraphProductsView.Sections) data).getRequiredWidth(sectionIndex);
 			// A non-positive required width falls back to minSectionWidth, the same rule as
 			// getSectionWidth.
 			return width < (requiredWidth > 0 ? requiredWidth : minSectionWidth)
@@ -300,7 +300,7 @@ public class RouteDiagram
 
 		public final int getNonProportionalPenalty()
 		{
-			return getPairPenalty(((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex), width, ((RouteDiagramSettings) config).nonProportionalPenalty);
+			return getPairPenalty(((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex), width, ((RouteDiagramSettings) config).nonProportionalPenalty);
 		}
 
 		/**
@@ -309,7 +309,7 @@ public class RouteDiagram
 		 */
 		public final int getRelativePenalty(int i)
 		{
-			if(((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex) == ((BarGraphProductsView.DiagramData) data).getSectionWidth(i))
+			if(((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex) == ((BarGraphProductsView.Sections) data).getSectionWidth(i))
 				return 0;
 
 			// A section that is still unvisited has no width to compare yet.
@@ -323,7 +323,7 @@ public class RouteDiagram
 			if(trackBack == null)
 				return 0;
 
-			boolean sectionLessThanThis = ((BarGraphProductsView.DiagramData) data).getSectionWidth(i) < ((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex);
+			boolean sectionLessThanThis = ((BarGraphProductsView.Sections) data).getSectionWidth(i) < ((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex);
 
 			// The two orders agree, ties included.
 			if(sectionLessThanThis && trackBack.width <= width || !sectionLessThanThis && trackBack.width >= width)
@@ -335,8 +335,8 @@ public class RouteDiagram
 			// penalty applies only when the section with the smaller value gets more width per
 			// unit.
 			return sectionLessThanThis
-					? getProportionPenalty((float) this.width / Math.max(((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex), 1), (float) trackBack.width / Math.max(((BarGraphProductsView.DiagramData) data).getSectionWidth(trackBack.sectionIndex), 1), factor)
-					: getProportionPenalty((float) trackBack.width / Math.max(((BarGraphProductsView.DiagramData) data).getSectionWidth(trackBack.sectionIndex), 1), (float) this.width / Math.max(((BarGraphProductsView.DiagramData) data).getSectionWidth(sectionIndex), 1), factor);
+					? getProportionPenalty((float) this.width / Math.max(((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex), 1), (float) trackBack.width / Math.max(((BarGraphProductsView.Sections) data).getSectionWidth(trackBack.sectionIndex), 1), factor)
+					: getProportionPenalty((float) trackBack.width / Math.max(((BarGraphProductsView.Sections) data).getSectionWidth(trackBack.sectionIndex), 1), (float) this.width / Math.max(((BarGraphProductsView.Sections) data).getSectionWidth(sectionIndex), 1), factor);
 
 		}
 
@@ -345,7 +345,7 @@ public class RouteDiagram
 			// Scales expected into pixels using integer division before the float conversion,
 			// floored at minSectionWidth. totalDuration must be non-zero. For example, 30 of 120
 			// across 600 gives 150.
-			float approximate = Math.max(minSectionWidth, expected * ((BarGraphProductsView.DiagramData) data).getAvailableWidth() / totalDuration);
+			float approximate = Math.max(minSectionWidth, expected * ((BarGraphProductsView.Sections) data).getAvailableWidth() / totalDuration);
 			float actual = real;
 
 			// Only one term can be non-zero, so a deviation in either direction costs the same.
@@ -382,7 +382,7 @@ public class RouteDiagram
 	 */
 	public final int getSectionWidth(int position)
 	{
-		int sectionWidth = ((BarGraphProductsView.DiagramData) data).getRequiredWidth(position);
+		int sectionWidth = ((BarGraphProductsView.Sections) data).getRequiredWidth(position);
 		if( sectionWidth <= 0 )
 			sectionWidth = minSectionWidth;
 
@@ -397,7 +397,7 @@ public class RouteDiagram
 		StringBuilder result = new StringBuilder();
 
 		result.append("=====\n");
-		result.append(((BarGraphProductsView.DiagramData) data).sections.size()).append("section(s), total duration: ").append(totalDuration).append("min, total width: ").append(((BarGraphProductsView.DiagramData) data).getAvailableWidth()).append(", min section width: ").append(((BarGraphProductsView.DiagramData) data).view.sectionMinWidth + ", ").append(examinedCount).append(" candidate(s) examined");
+		result.append(((BarGraphProductsView.Sections) data).sections.size()).append("section(s), total duration: ").append(totalDuration).append("min, total width: ").append(((BarGraphProductsView.Sections) data).getAvailableWidth()).append(", min section width: ").append(((BarGraphProductsView.Sections) data).minSectionWidth + ", ").append(examinedCount).append(" candidate(s) examined");
 
 		int npp = 0, nlp = 0;
 		for(int i = 0; i < nodes.length; i++)
@@ -409,11 +409,11 @@ public class RouteDiagram
 			result.append("\n---\n");
 
 			result.append("(").append(i).append(")").append(" DU ").append(
-					((BarGraphProductsView.DiagramData) data).getSectionWidth(i)
-			).append(", OW ").append(((BarGraphProductsView.DiagramData) data).getSectionWidth(i) * ((BarGraphProductsView.DiagramData) data).getAvailableWidth() / totalDuration
+					((BarGraphProductsView.Sections) data).getSectionWidth(i)
+			).append(", OW ").append(((BarGraphProductsView.Sections) data).getSectionWidth(i) * ((BarGraphProductsView.Sections) data).getAvailableWidth() / totalDuration
 			).append(", CW ").append(c.width
-			).append(", IW ").append(((BarGraphProductsView.DiagramData) data).getRequiredWidth(i)
-			).append(", LW ").append(((BarGraphProductsView.DiagramData) data).getSectionExtent(i));
+			).append(", IW ").append(((BarGraphProductsView.Sections) data).getRequiredWidth(i)
+			).append(", LW ").append(((BarGraphProductsView.Sections) data).getSectionExtent(i));
 
 			result.append("\n    Badness: ").append(nq).append(", OP ").append(c.getOverlapPenalty()).append(", NLP ").append(c.getNoLabelPenalty()).append(", NMP ").append(c.getNonMonotonicPenalty()).append(", NPP ").append(c.getNonProportionalPenalty());
 

@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.trip.details.LinkMovementProvider
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import de.talnolor.android.R
 import de.talnolor.app.WebViewActivity
@@ -249,12 +250,12 @@ fun expandTouchArea(view: View, parent: View, extraDP: Int) {
  * @param textResId The string resource that should be used.
  * @param duration See [Snackbar.LENGTH_SHORT], [Snackbar.LENGTH_LONG] and [Snackbar.LENGTH_INDEFINITE]
  */
-fun View.createSnackbar(@StringRes textResId: Int, @Snackbar.Duration duration: Int): Snackbar {
+fun View.createSnackbar(@StringRes textResId: Int, @BaseTransientBottomBar.Duration duration: Int): Snackbar {
     val string = context.getText(textResId)
     return createSnackbar(string, duration)
 }
 
-fun View.createSnackbar(text: CharSequence, @Snackbar.Duration duration: Int): Snackbar {
+fun View.createSnackbar(text: CharSequence, @BaseTransientBottomBar.Duration duration: Int): Snackbar {
     val snackbar = Snackbar.make(this, text, duration)
 
     snackbar.setActionTextColor(ContextCompat.getColor(snackbar.context, R.color.haf_text_snackbar_action))
@@ -452,3 +453,81 @@ fun TextView?.setPlainText(text: CharSequence?) {
 }
 
 fun View?.setVisibleOrGoneCompat(visible: Boolean) = setVisible(visible)
+
+fun View?.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+/** Whether the context's layout runs right to left. */
+val Context.isRtl: Boolean
+    get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+/**
+ * setVisible as the Java callers write a call with its default: bit 2 of mask leaves the hidden
+ * state at GONE, else it is the given default.
+ */
+fun View?.setVisibleOrGone(visible: Boolean, default: Int, mask: Int) =
+    setVisible(visible, if (mask and 2 != 0) View.GONE else default)
+
+fun SwipeRefreshLayout.applySwipeRefreshColors() = setSwipeRefreshColors()
+
+fun SwipeRefreshLayout.applyStyle() = setSwipeRefreshColors()
+
+fun View.setClickableBackground() = setClickableViewBackground()
+
+fun View.createSnackbarFromResource(@StringRes textResId: Int, @BaseTransientBottomBar.Duration duration: Int): Snackbar =
+    createSnackbar(textResId, duration)
+
+fun Context?.showToast(text: CharSequence?, duration: Int) = showToastOnUiThread(text, duration)
+
+fun findDeepestTaggedView(viewParent: View): View? = findDeepestSnapView(viewParent)
+
+fun TextView?.setTextOrGone(text: CharSequence?) = setTextWithDescription(text)
+
+fun TextView?.setText(text: CharSequence?) = setTextSafe(text)
+
+fun View.expandView(animated: Boolean) = expand(animated)
+
+fun View.collapseView(animated: Boolean) = collapse(animated)
+
+/**
+ * The helpers of this file under the class name that Java and Kotlin callers write, as in
+ * ViewUtils.setTextSafe(view, text).
+ */
+object ViewUtils {
+    @JvmStatic fun setVisibleOrGoneCompat(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun setVisibleOrGone(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic fun setViewEnabled(view: View?, enabled: Boolean) = view.setViewEnabled(enabled)
+
+    @JvmStatic fun setTextSafe(view: TextView?, text: CharSequence?) = view.setTextSafe(text)
+
+    @JvmStatic fun setPlainText(view: TextView?, text: CharSequence?) = view.setPlainText(text)
+
+    @JvmStatic fun setTextOrGone(view: TextView?, text: CharSequence?) = view.setTextOrGone(text)
+
+    @JvmStatic fun setImageDrawableSafe(view: ImageView?, drawable: Drawable?) = view.setImageDrawableSafe(drawable)
+
+    @JvmStatic fun setImageDrawable(view: ImageView?, drawable: Drawable?) = view.setImageDrawableSafe(drawable)
+
+    @JvmStatic fun setClickListener(view: View?, listener: View.OnClickListener?) = view.setClickListener(listener)
+
+    @JvmStatic fun setClickableBackground(view: View) = view.setClickableViewBackground()
+
+    @JvmStatic fun applySwipeRefreshColors(layout: SwipeRefreshLayout) = layout.setSwipeRefreshColors()
+
+    @JvmStatic fun animateFade(view: View?, fadeIn: Boolean): Animator? = view.animateFade(fadeIn)
+
+    @JvmStatic fun expandView(view: View, animated: Boolean) = view.expand(animated)
+
+    @JvmStatic fun collapseView(view: View, animated: Boolean) = view.collapse(animated)
+
+    @JvmStatic fun getTopOffsetInParent(view: View, parent: View): Int = view.getTopPositionInParent(parent)
+
+    @JvmStatic fun findViewsByTag(rootView: View, tag: String): ArrayList<View> = findViewsWithTag(rootView, tag)
+
+    @JvmStatic fun nextViewId(): Int = app.util2.nextViewId()
+
+    @JvmStatic fun generateViewId(): Int = app.util2.nextViewId()
+}

@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import app.data.ConnectionPart;
 import app.data.LineStyleInfo;
-import app.data.Product;
 import app.data.SimpleLine;
+import app.data.TripInfo;
 import app.style.LineStyles;
 
 import de.talnolor.android.R;
@@ -15,7 +15,7 @@ public class WalkProductInfo extends ProductStyle {
     public final LineStyleInfo productFilter;
 
     public static WalkProductInfo create(Context context, ConnectionPart cp) {
-        return new WalkProductInfo(context, cp, cp.getLineStyleInfo());
+        return new WalkProductInfo(context, cp, cp.getLineStyle());
     }
 
     public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo u) {
@@ -23,7 +23,7 @@ public class WalkProductInfo extends ProductStyle {
         this.productFilter = u;
     }
 
-    public WalkProductInfo(Context context, Product product, LineStyleInfo u) {
+    public WalkProductInfo(Context context, TripInfo product, LineStyleInfo u) {
         super(context, product);
         this.productFilter = u;
     }
@@ -34,12 +34,11 @@ public class WalkProductInfo extends ProductStyle {
         this.productFilter = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
     }
 
-    @Override
     public int getProductType() {
         if (isSupported(productFilter))
-            return getColor() == Color.WHITE ? source.getDefaultColor() : getColor();
+            return getColor() == Color.WHITE ? source.getTextColor() : getColor();
         else
-            return productFilter.getLineColor();
+            return productFilter.getBackgroundColor();
     }
 
     public static boolean isSupported(LineStyleInfo w) {

@@ -125,7 +125,7 @@ public class WearSender {
     }
 
     public void sendHistoryItems(WearableClient.ResultCallback<DataItem> callable) {
-        List<Item2<Location>> history = StoreRegistry.getLocationList().getHistoryList();
+        List<Item2<Location>> history = StoreRegistry.getLocationList().getAll();
         LinkedList<Consumer<ContinuationCallback>> queue = new LinkedList<>();
         for (int i = 0; i < history.size(); i++) {
             Item2<Location> item = history.get(i);

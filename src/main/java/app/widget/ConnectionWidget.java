@@ -283,8 +283,8 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
             Connection conn = result.getConnection(entryIndex);
             int nextConnTimeInt = conn.getDeparture().getDepartureTime();
 
-            int nextConnDosDays = conn.getDate().getDosDays();
-            int rtArrivalTimeInt = conn.getDeparture().getRtDepartureTime();
+            int nextConnDosDays = conn.getDepartureDate().getDosDays();
+            int rtArrivalTimeInt = conn.getDeparture().getDepartureRealtime();
 
             // hhmm to minutes. Example: 1425 gives 14 * 60 + 25 = 865.
             int nextConnDepartureTime = nextConnTimeInt / 100 * 60 + nextConnTimeInt % 100;
@@ -347,7 +347,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
                             // An index equal to the section count means the connection has no
                             // Journey section.
                             if (firstJPIndex < conn.getSectionCount()) {
-                                int rtDepTimeInt = conn.getSection(firstJPIndex).getDeparture().getRtDepartureTime();
+                                int rtDepTimeInt = conn.getSection(firstJPIndex).getDeparture().getDepartureRealtime();
                                 if (rtDepTimeInt >= 0) {
                                     delta = HciUtils.minutesBetween(rtDepTimeInt, conn.getSection(firstJPIndex).getDeparture().getDepartureTime());
                                 }

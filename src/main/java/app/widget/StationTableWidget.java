@@ -13,7 +13,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
-import app.core.data.JourneyList;
+import app.data.Collection2;
 import app.journey.Departure;
 import app.journey.WellaLin;
 import app.core.data.request.stationboard.FallbackStationBoardService;
@@ -76,7 +76,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
     @Override
     public void updateViews(RemoteViews updateViews) {
-        JourneyList stations;
+        Collection2 stations;
         DateTime now = new DateTime();
         // The request starts now, so a fresh fetch begins at the current time.
         request.setRequestTime(now, false);
@@ -116,7 +116,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
      * Order: cached bytes first, then an online fetch if they cannot fill rowCount rows from the
      * next departure, then an offline fetch if online widgets are off.
      */
-    public final JourneyList loadStations(DateTime now, RemoteViews updateViews) {
+    public final Collection2 loadStations(DateTime now, RemoteViews updateViews) {
         boolean upToDate;
         boolean offline = false;
         int firstMatch = -1;
@@ -131,7 +131,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
         KeyValueStore store = Storage.openPreferences("widgetentries");
         SharedPrefsStore entryStore = (SharedPrefsStore) store;
-        JourneyList stations = null;
+        Collection2 stations = null;
         // Bytes are written under the widget id by WidgetRequest.saveToCache.
         byte[] data = entryStore.getBytes(String.valueOf(widgetId));
         // The bytes are parsed as an HCI result, so they are read only while HCI is enabled.
@@ -204,7 +204,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
         return stations;
     }
 
-    public final boolean needsReload(JourneyList stations, int firstMatch) {
+    public final boolean needsReload(Collection2 stations, int firstMatch) {
         // For example, firstMatch 4, rowCount 5 and 8 entries: 4 + 5 = 9 > 8, so a reload is
         // needed.
         return firstMatch == -1 || stations == null || firstMatch + rowCount > stations.size();
@@ -213,7 +213,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
     /**
      * Blocks the calling thread until the search completes, is cancelled or fails.
      */
-    public final JourneyList fetchStations(boolean isOnline) {
+    public final Collection2 fetchStations(boolean isOnline) {
         SearchHandlerBase handler;
         if (isOnline) {
             if (MainConfig.instance.isHciEnabled()) {
@@ -249,11 +249,11 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
      * Skips entries already past, shows at most rowCount, and pads with blank rows so the layout
      * always holds exactly rowCount rows.
      */
-    public final void fillEntries(RemoteViews updateViews, JourneyList stations) {
+    public final void fillEntries(RemoteViews updateViews, Collection2 stations) {
 
         int rows = Math.min(stations.size(), rowCount);
 
-        boolean isDeparture = stations.getInfo().isDeparture;
+        boolean isDeparture = stations.getRequest().departure;
 
         DateTime now = new DateTime();
         // Minutes since midnight, e.g. 14:30 gives 870; infoTime below uses the same unit.
@@ -320,7 +320,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
                         subViews.setTextViewText(R.id.widget_delay, "");
                     }
 
-                    String prefix = stations.getInfo().isDeparture ? context.getString(R.string.haf_departure_short) : context.getString(R.string.haf_arrival_short);
+                    String prefix = stations.getRequest().departure ? context.getString(R.string.haf_departure_short) : context.getString(R.string.haf_arrival_short);
                     // Hours wrap at 24, so 2415 shows as 00:15.
                     subViews.setTextViewText(R.id.widget_update, String.format("%s %02d:%02d", prefix, (stationTime / 100 % 24), stationTime % 100));
 

@@ -2,7 +2,7 @@ package app.widget;
 
 import app.data.Connection;
 import app.data.ConnectionList;
-import app.core.data.JourneyList;
+import app.data.Collection2;
 import app.request.RequestResult;
 import app.connection.request.SearchEventListener;
 import app.search.online.SearchResultListener;
@@ -20,7 +20,7 @@ public class WidgetRequest implements SearchEventListener, SearchResultListener 
 
     public final int widgetId;
     public ConnectionList requestParams;
-    public JourneyList result;
+    public Collection2 result;
     public byte[] rawData;
 
     public RequestResult response;
@@ -95,18 +95,18 @@ public class WidgetRequest implements SearchEventListener, SearchResultListener 
     }
 
     @Override
-    public void onResultsFound(JourneyList journeyList) {
+    public void onResultsFound(Collection2 journeyList) {
         result = journeyList;
         saveToCache();
     }
 
     @Override
-    public void onResultsChanged(JourneyList journeyList) {
+    public void onResultsChanged(Collection2 journeyList) {
 
     }
 
     @Override
-    public void onError(RequestResult requestResult) {
+    public void onError2(RequestResult requestResult) {
         // Stored before the latch is released, so the waiting thread sees it.
         response = requestResult;
         latch.countDown();

@@ -9,11 +9,18 @@ public class AttributeModel implements Attribute {
     public final String id;
     public final String text;
     public final int priority;
+    public final String[] values;
 
     public AttributeModel(String id, String text, int priority) {
+        this(id, text, priority, (String[]) null);
+    }
+
+    /** With the values that the attribute's text placeholders take (placeholder, value, ...). */
+    public AttributeModel(String id, String text, int priority, String... values) {
         this.id = id;
         this.text = text;
         this.priority = priority;
+        this.values = values;
     }
 
     @Override
@@ -33,6 +40,9 @@ public class AttributeModel implements Attribute {
 
     @Override
     public String[] getValues() {
+        if (values != null) {
+            return values;
+        }
         return text != null ? new String[]{text} : new String[0];
     }
 }

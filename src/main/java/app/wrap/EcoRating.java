@@ -9,6 +9,11 @@ public class EcoRating implements Measure {
     public final Integer rating;
     public final double value;
 
+    /** No eco data: no rating, and a negative value that is not shown. */
+    public EcoRating() {
+        this(null, -1);
+    }
+
     public EcoRating(Integer rating, double value) {
         this.rating = rating;
         this.value = value;

@@ -46,7 +46,7 @@ public class PushAlertStorage {
 
         if (MainConfig.currentInstance.isPushHciEnabled()) {
             String oaid = conn.getChecksum();
-            String alid = conn.getAnyDayChecksum();
+            String alid = conn.getChecksumAnyDay();
             Vector<String> v = getActiveIds(c);
             KeyValueStore alarms = Storage.openPreferences("push");
             for (int i = 0; i < v.size(); i++) {
@@ -64,14 +64,14 @@ public class PushAlertStorage {
                 // selected. The index is getDosDays() % 7, so 10 days gives index 3. There is no
                 // break here, so a later exact match can still win, and otherwise the last
                 // matching id does.
-                if (alid.equals(ctext) && s.charAt(conn.getDateTime().getDosDays() % 7) == '1') {
+                if (alid.equals(ctext) && s.charAt(conn.getDepartureDate().getDosDays() % 7) == '1') {
                     result = v.elementAt(i);
                 }
             }
         } else {
             // Without HCI, saveAlert stores the any-day checksum under ".CHECKSUM", which is why
             // it is compared with getAnyDayChecksum() here.
-            String alid = conn.getAnyDayChecksum();
+            String alid = conn.getChecksumAnyDay();
             Vector<String> v = getActiveIds(c);
             KeyValueStore alarms = Storage.openPreferences("push");
             for (int i = 0; i < v.size(); i++) {
@@ -164,8 +164,8 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".PARTDESC");
-                // ensureEditable() is called before each direct write to b.abo.
-                b.ensureEditable();
+                // checkNotBuilt() is called before each direct write to b.abo.
+                b.checkNotBuilt();
                 b.abo.partDescription = s;
             } catch (Exception ignored) {
             }
@@ -173,7 +173,7 @@ public class PushAlertStorage {
             try {
                 s = alarms.getString(id + ".CONNECTION");
                 Connection connection = RouteJson.fromJson(s);
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.connection = connection;
             } catch (Exception ignored) {
             }
@@ -182,7 +182,7 @@ public class PushAlertStorage {
                 s = alarms.getString(id + ".JOURNEY");
                 JsonObject job = new JsonParser().parse(s).getAsJsonObject();
                 JsonLine journey = new JsonLine(job);
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.journey = journey;
             } catch (Exception ignored) {
             }
@@ -199,28 +199,28 @@ public class PushAlertStorage {
 
             try {
                 int region = Integer.parseInt(alarms.getString(id + ".REGION"));
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.typeCode = region;
             } catch (Exception ignored) {
             }
 
             try {
                 s = alarms.getString(id + ".REGIONNAME");
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.name = s;
             } catch (Exception ignored) {
             }
 
             try {
                 DateTime start = new DateTime().setMillis(Long.parseLong(alarms.getString(id + ".JNYSTARTTIME")));
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.baseTime = start;
             } catch (Exception ignored) {
             }
 
             try {
                 DateTime end = new DateTime().setMillis(Long.parseLong(alarms.getString(id + ".JNYDESTTIME")));
-                b.ensureEditable();
+                b.checkNotBuilt();
                 b.abo.lastTime = end;
             } catch (Exception ignored) {
             }
@@ -234,7 +234,7 @@ public class PushAlertStorage {
                 String tagsString = alarms.getString(id + ".SUBSCRIBEDCHANNELS");
 
                 if (!TextUtils.isEmpty(tagsString)) {
-                    b.setSubscriptionTags(Arrays.asList(tagsString.split(";")));
+                    b.setChannels(Arrays.asList(tagsString.split(";")));
                 }
             } catch (Exception ignored) {
             }
@@ -360,7 +360,7 @@ public class PushAlertStorage {
         // The value is then written back and the totals are refreshed.
         DateTime d = abo != null ? abo.getTimestamp() : new DateTime();
 
-        ((SharedPrefsStore) alarms).put(id + ".TIMESTAMP", Long.toString(d.getMillis()));
+        ((SharedPrefsStore) alarms).putString(id + ".TIMESTAMP", Long.toString(d.getMillis()));
         updateEventCounts(c);
         return d;
     }
@@ -421,9 +421,9 @@ public class PushAlertStorage {
         if (!MainConfig.currentInstance.isPushHciEnabled()) {
             JourneySubscription j = (JourneySubscription) abo;
 
-            alarms.put(id + ".JSON", j.jsonText);
+            alarms.putString(id + ".JSON", j.jsonText);
             if (j.minTime != null) {
-                alarms.put(id + ".PAUSE", j.minTime.getMinutes() + "");
+                alarms.putString(id + ".PAUSE", j.minTime.getMinutes() + "");
             } else {
                 alarms.remove(id + ".PAUSE");
             }
@@ -431,30 +431,30 @@ public class PushAlertStorage {
             if (abo.getChecksum() != null) {
                 // The any-day checksum is stored under ".CHECKSUM" on purpose, because
                 // findIdByChecksum compares against it when HCI is off.
-                alarms.put(id + ".CHECKSUM", abo.getAnyDayChecksum());
+                alarms.putString(id + ".CHECKSUM", abo.getAnyDayChecksum());
             }
 
             if (abo.getVtaText() != null) {
-                alarms.put(id + ".VTAGETEXT", abo.getVtaText());
+                alarms.putString(id + ".VTAGETEXT", abo.getVtaText());
             }
         } else {
             PushAboImpl p = (PushAboImpl) abo;
             if (p.expiry != null) {
-                alarms.put(id + ".PAUSE", p.expiry.getMinutes() + "");
+                alarms.putString(id + ".PAUSE", p.expiry.getMinutes() + "");
             } else {
                 alarms.remove(id + ".PAUSE");
             }
 
             if (abo.getChecksum() != null) {
-                alarms.put(id + ".CHECKSUM", p.getChecksum());
+                alarms.putString(id + ".CHECKSUM", p.getChecksum());
             }
 
             if (abo.getChecksum() != null) {
-                alarms.put(id + ".CHECKSUMANYDAY", p.getAnyDayChecksum());
+                alarms.putString(id + ".CHECKSUMANYDAY", p.getAnyDayChecksum());
             }
 
             boolean b[] = p.weekdays;
-            alarms.put(id + ".SELECTEDWEEKDAYS", encodeWeekdays(b));
+            alarms.putString(id + ".SELECTEDWEEKDAYS", encodeWeekdays(b));
 
             StringBuffer sb = new StringBuffer();
             Vector<String> v = p.categories;
@@ -467,108 +467,108 @@ public class PushAlertStorage {
                     sb.append(v.get(i));
                 }
 
-                alarms.put(id + ".MONITORFLAGS", sb.toString());
+                alarms.putString(id + ".MONITORFLAGS", sb.toString());
             } else {
                 alarms.remove(id + ".MONITORFLAGS");
             }
 
-            alarms.put(id + ".INITIALDELAY", p.limit + "");
-            alarms.put(id + ".LEADTIME", p.offset + "");
+            alarms.putString(id + ".INITIALDELAY", p.limit + "");
+            alarms.putString(id + ".LEADTIME", p.offset + "");
 
             if (p.originStop != null) {
-                alarms.put(id + ".STARTSTATION", p.originStop.getLocationAsString());
+                alarms.putString(id + ".STARTSTATION", p.originStop.getLocationAsString());
             } else {
                 alarms.remove(id + ".STARTSTATION");
             }
 
             if (p.destinationStop != null) {
-                alarms.put(id + ".DESTINATIONSTATION", p.destinationStop.getLocationAsString());
+                alarms.putString(id + ".DESTINATIONSTATION", p.destinationStop.getLocationAsString());
             } else {
                 alarms.remove(id + ".DESTINATIONSTATION");
             }
 
             if (p.baseTime != null) {
-                alarms.put(id + ".JNYSTARTTIME", p.baseTime.getMillis() + "");
+                alarms.putString(id + ".JNYSTARTTIME", p.baseTime.getMillis() + "");
             } else {
                 alarms.remove(id + ".JNYSTARTTIME");
             }
 
             if (p.lastTime != null) {
-                alarms.put(id + ".JNYDESTTIME", p.lastTime.getMillis() + "");
+                alarms.putString(id + ".JNYDESTTIME", p.lastTime.getMillis() + "");
             } else {
                 alarms.remove(id + ".JNYDESTTIME");
             }
 
             // -1 marks an unset value. The key is removed so that loadAlert keeps its default.
             if (p.typeCode != -1) {
-                alarms.put(id + ".REGION", p.typeCode + "");
+                alarms.putString(id + ".REGION", p.typeCode + "");
             } else {
                 alarms.remove(id + ".REGION");
             }
 
             if (p.index != -1) {
-                alarms.put(id + ".NO_RT_INFO_MSG", p.index + "");
+                alarms.putString(id + ".NO_RT_INFO_MSG", p.index + "");
             } else {
                 alarms.remove(id + ".NO_RT_INFO_MSG");
             }
 
             if (p.name != null) {
-                alarms.put(id + ".REGIONNAME", p.name + "");
+                alarms.putString(id + ".REGIONNAME", p.name + "");
             } else {
                 alarms.remove(id + ".REGIONNAME");
             }
 
             if (abo.isSoundDisabled()) {
-                alarms.put(id + ".NOSOUND", "1");
+                alarms.putString(id + ".NOSOUND", "1");
             } else {
                 alarms.remove(id + ".NOSOUND");
             }
         }
 
         if (abo.getJourney() != null) {
-            alarms.put(id + ".JOURNEY", new JsonLine(abo.getJourney()).json.toString());
+            alarms.putString(id + ".JOURNEY", new JsonLine(abo.getJourney()).json.toString());
         } else {
             alarms.remove(id + ".JOURNEY");
         }
 
         if (abo.getConnection() != null) {
-            alarms.put(id + ".CONNECTION", RouteJson.toJson(abo.getConnection()));
+            alarms.putString(id + ".CONNECTION", RouteJson.toJson(abo.getConnection()));
         } else {
             alarms.remove(id + ".CONNECTION");
         }
 
         if (abo.getRequestParams() != null) {
-            alarms.put(id + ".RP", "" + abo.getRequestParams().toParamString(0));
+            alarms.putString(id + ".RP", "" + abo.getRequestParams().toParamString(0));
         } else {
             alarms.remove(id + ".RP");
         }
 
         if (abo.getReceivedTime() != null) {
-            alarms.put(id + ".TIMESTAMP", abo.getReceivedTime().getMillis() + "");
+            alarms.putString(id + ".TIMESTAMP", abo.getReceivedTime().getMillis() + "");
         } else {
             alarms.remove(id + ".TIMESTAMP");
         }
 
-        alarms.put(id + ".status", abo.getStatus());
+        alarms.putString(id + ".status", abo.getStatus());
 
         if (abo.getPartDescription() != null) {
-            alarms.put(id + ".PARTDESC", abo.getPartDescription());
+            alarms.putString(id + ".PARTDESC", abo.getPartDescription());
         }
 
         if (abo.isNavigationAbo()) {
-            alarms.put(id + ".NAVIGATIONABO", "1");
+            alarms.putString(id + ".NAVIGATIONABO", "1");
         } else {
             alarms.remove(id + ".NAVIGATIONABO");
         }
 
         if (abo.isSilentAbo()) {
-            alarms.put(id + ".SILENTABO", "1");
+            alarms.putString(id + ".SILENTABO", "1");
         } else {
             alarms.remove(id + ".SILENTABO");
         }
 
         // Channels are joined with ';', and loadAlert splits them on the same character.
-        alarms.put(id + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", abo.getSubscribedChannels()));
+        alarms.putString(id + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", abo.getSubscribedChannels()));
         updateEventCounts(c);
     }
 
@@ -596,7 +596,7 @@ public class PushAlertStorage {
         // use, so the loop cannot interleave with saves or removals.
         synchronized (PushAlertStorage.class) {
             SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");
-            Vector<String> keys = api.getIds();
+            Vector<String> keys = api.getKeys();
             String id;
 
             for (int j = 0; j < keys.size(); j++) {
@@ -608,35 +608,35 @@ public class PushAlertStorage {
                     continue;
                 }
 
-                if (api.getStatus(id) == null) {
+                if (api.getString(id) == null) {
                     continue;
                 }
 
-                alarms.put(id + ".status", api.getStatus(id));
-                alarms.put(id + ".COUNT", api.getMessageCount(id) + "");
+                alarms.putString(id + ".status", api.getString(id));
+                alarms.putString(id + ".COUNT", api.getCount(id) + "");
 
-                for (int i = 0; i < api.getMessageCount(id); i++) {
-                    String s = api.getMessage(id, i);
+                for (int i = 0; i < api.getCount(id); i++) {
+                    String s = api.getStringAt(id, i);
                     if (s != null) {
                         String x = id + ".MESSAGE." + i;
-                        alarms.put(x, s);
+                        alarms.putString(x, s);
                     }
 
-                    DateTime d = api.getReceivedTime(id, i);
+                    DateTime d = api.getDateTime(id, i);
                     if (d != null) {
                         String x = id + ".RECEIVED." + i;
-                        alarms.put(x, d.getMillis() + "");
+                        alarms.putString(x, d.getMillis() + "");
                     }
 
-                    d = api.getRelevantDate(id, i);
+                    d = api.getDateTimeAt(id, i);
                     if (d != null) {
                         String x = id + ".RELEVANTDATE." + i;
-                        alarms.put(x, d.getMillis() + "");
+                        alarms.putString(x, d.getMillis() + "");
                     }
                 }
 
                 // drop messages left over from an earlier, longer message list
-                for (int i = api.getMessageCount(id);
+                for (int i = api.getCount(id);
                      alarms.prefs.contains(id + ".MESSAGE." + i); i++) {
                     alarms.remove(id + ".MESSAGE." + i);
                     alarms.remove(id + ".RELEVANTDATE." + i);

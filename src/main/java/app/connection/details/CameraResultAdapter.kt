@@ -17,7 +17,7 @@ class CameraResultAdapter(val callback : (String) -> Unit) : RecyclerView.Adapte
      * Assigning a new list does not notify the adapter, so callers must trigger the refresh
      * themselves.
      */
-    var items: List<String> = ArrayList();
+    var items: MutableList<String> = ArrayList();
 
     class ResultViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val textView: TextView = v.findViewById(R.id.camera_result)

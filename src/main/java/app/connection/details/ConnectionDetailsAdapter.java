@@ -162,7 +162,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
                 IVNavigationViewProvider provider = new IVNavigationViewProvider(host, connection, sectionIndex, lineCache, new ProductLineCallback(connection, sectionIndex));
 
                 expandableView.contentProvider = provider;
-                expandableView.updateContent();
+                expandableView.rebuild();
 
                 // Walks without details never show a title divider, and their provider skips
                 // loading.
@@ -188,8 +188,8 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
                     // The button can appear for a walk without details because the line has
                     // visible content. In that case the listener is told not to expand.
                     listener.expandable = walkPart.hasDetails();
-                    listener.showDescription = R.string.haf_descr_walk_show;
-                    listener.hideDescription = R.string.haf_descr_walk_hide;
+                    listener.expandLabelRes = R.string.haf_descr_walk_show;
+                    listener.collapseLabelRes = R.string.haf_descr_walk_hide;
 
                     provider.lineView.setRightCommandButtonListener(listener);
                     provider.lineView.setRightCommandButtonDescription(host.getContext().getString(R.string.haf_descr_walk_show));
@@ -267,7 +267,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
 
         ConnectionStopsSection stopsSection = new ConnectionStopsSection(host, connection, index, lineCache, new ProductLineCallback(connection, index));
         itemView.contentProvider = stopsSection;
-        itemView.updateContent();
+        itemView.rebuild();
 
         ExpandView.ExpandListener expandListener = (expandView, expanded) -> setExpanded(stopsSection, expandView, expanded);
         if (!itemView.expandListeners.contains(expandListener)) {
@@ -281,8 +281,8 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         stopsSection.lineView.setRightCommandButtonDescription(host.getContext().getString(R.string.haf_descr_stops_show));
 
         ExpandIconBinder iconBinder = new ExpandIconBinder(itemView, stopsPart, host);
-        iconBinder.showDescription = R.string.haf_descr_stops_show;
-        iconBinder.hideDescription = R.string.haf_descr_stops_hide;
+        iconBinder.expandLabelRes = R.string.haf_descr_stops_show;
+        iconBinder.collapseLabelRes = R.string.haf_descr_stops_hide;
         stopsSection.lineView.setRightCommandButtonListener(iconBinder);
 
         itemView.setTag(stopsPart);

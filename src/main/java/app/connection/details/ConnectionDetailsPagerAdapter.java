@@ -35,10 +35,10 @@ public class ConnectionDetailsPagerAdapter extends DynamicPagerAdapter {
     public void setConnection(ConnectionList connection) {
         this.connection = connection;
         count = connection.getConnectionCount();
-        if (connection.hasEarlierConnections() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
+        if (connection.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
             count++;
         }
-        if (connection.hasLaterConnections() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
+        if (connection.canScrollLater() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
             count++;
         }
     }
@@ -56,7 +56,7 @@ public class ConnectionDetailsPagerAdapter extends DynamicPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // With an earlier page present, that page shifts to index -1, so connections start at 0.
-        if (connection.hasEarlierConnections() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
+        if (connection.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled()) {
             position--;
         }
         int original = position;

@@ -68,7 +68,7 @@ public class ConnectionTextBuilder<T extends MessageContainer> extends SectionBa
             text.append(" ", new CenteredImageSpan(context, resId, -1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             positions.add(resId);
 
-            CharSequence desc = HciUtils.getMessagingDescription(context, msg.getType(), AppUtils.getFirstNonNullText(msg), false);
+            CharSequence desc = HciUtils.getMessagingDescription(context, msg.getStyleType(), AppUtils.getFirstNonNullText(msg), false);
             // Empty descriptions are skipped. Each one kept ends with ";", the last one included.
             if (!TextUtils.isEmpty(desc))
             {

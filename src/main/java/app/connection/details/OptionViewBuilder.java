@@ -39,7 +39,6 @@ import app.ui.toolbar.DialogToolbar;
 import app.core.util.AppUtils;
 import app.core.util2.DialogSettings;
 import app.util2.DrawableUtils;
-import app.util2.SnappingSeekBarListener;
 import b.a.v0.description.DescriptionFactory;
 import b.a.v0.description.OptionUiHelper;
 
@@ -80,6 +79,11 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final ObservableState<RP> dataSource;
+
+    /** The request state whose options the views set (dataSource), as the seek bars reach it. */
+    public ObservableState<RP> getConnection() {
+        return dataSource;
+    }
 
     /**
      * Only stores references. Every view added later observes dataSource for as long as
@@ -250,7 +254,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
         seekBar.seekBar.setMax(option.getMaxValue() - option.getMinValue());
         // A step of 1 is used when the option defines none.
         int step = option.getStep() != null ? option.getStep() : 1;
-        seekBar.seekBar.setOnSeekBarChangeListener(new SnappingSeekBarListener(step, 0) {});
+        seekBar.seekBar.setOnSeekBarChangeListener(new SettingSeekBarListener(step, 0, option, this));
         observe(state -> updateSeekBar(seekBar, element, option, state));
         parent.addView(seekBar);
     }

@@ -67,7 +67,7 @@ public class SectionItemProvider implements SectionListAdapter.ItemListSource
                     if (container instanceof LocationList) {
                         LocationList openContainer = (LocationList) container;
                         // nested containers are visited as well
-                        queue.addAll(openContainer.getChildContainers());
+                        queue.addAll(openContainer.getItems());
                     }
                 }
             }

@@ -40,8 +40,8 @@ public abstract class SectionListAdapter<T extends MessageContainer> extends Con
         // itemListSource must be non-null, or this throws NullPointerException.
         this.items = this.itemListSource.loadItems(model);
 
-        // views, resolver and interactivity are held by the MessageViewProvider subclass
-        MessageViewProvider provider = (MessageViewProvider) this;
+        // views, resolver and interactivity are held by the ViewListAdapter subclass
+        ViewListAdapter<T> provider = (ViewListAdapter<T>) this;
         List<View> views = provider.views;
         if (views != null)
         {
@@ -51,20 +51,20 @@ public abstract class SectionListAdapter<T extends MessageContainer> extends Con
         provider.views = new ArrayList<>();
 
         // Create all views
-        if (provider.resolver != null && this.model != null)
+        if (provider.config != null && this.model != null)
         {
-            MessageViewBuilder viewBuilder = new MessageViewBuilder(context, provider.interactive);
+            MessageViewBuilder viewBuilder = new MessageViewBuilder(context, provider.enabled);
 
             for (int i = 0; i < this.items.size(); i++)
             {
                 MessageInfo message = this.items.get(i);
-                MessageTag tag = provider.resolver.findTag(message);
+                MessageTag tag = provider.config.findTag(message);
 
                 View view = viewBuilder.createMessageView(message, tag);
                 // A view is clickable only for SHORT tags or combined entries, and only while
                 // interactive.
                 boolean itemIsClickable = (tag.format == MessageTag.MessageFormat.SHORT || message instanceof CombinedMessage);
-                view.setClickable(provider.interactive && itemIsClickable);
+                view.setClickable(provider.enabled && itemIsClickable);
                 provider.views.add(view);
             }
         }

@@ -461,7 +461,12 @@ public abstract class TreeRecyclerAdapter<VH extends TreeRecyclerAdapter.TreeVie
         @Override
         public void accept(TreeNode node)
         {
+            bind(node);
+        }
 
+        /** Shows the node; the holders of the lists override it. */
+        public void bind(TreeNode node)
+        {
         }
 
         /**

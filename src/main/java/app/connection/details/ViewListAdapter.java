@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config.layout.section.SectionConfig;
+import app.screen.config.message.MessageTagResolver;
 import app.data.MessageContainer;
 
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
  */
 public class ViewListAdapter<T extends MessageContainer> extends SectionListAdapter<T> {
 
-    public SectionConfig config;
+    public MessageTagResolver config;
     public List<View> views;
     public boolean enabled;
 
-    public ViewListAdapter(Context context, SectionConfig config, T source) {
+    public ViewListAdapter(Context context, MessageTagResolver config, T source) {
         this(context, config, new SectionItemProvider(context, config), source, true);
     }
 
-    public ViewListAdapter(Context context, SectionConfig config, T source, boolean enabled) {
+    public ViewListAdapter(Context context, MessageTagResolver config, T source, boolean enabled) {
         this(context, config, new SectionItemProvider(context, config), source, enabled);
     }
 
 
-    public ViewListAdapter(Context context, SectionConfig config, SectionItemProvider provider, T source, boolean enabled) {
+    public ViewListAdapter(Context context, MessageTagResolver config, SectionItemProvider provider, T source, boolean enabled) {
         super(context, source, provider);
         this.config = config;
         this.enabled = enabled;

@@ -1,10 +1,10 @@
 package app.connection.request
 
 import android.content.Context
-import app.core.common.CommonUtils
 import app.request.PersistentState
 import app.request.RequestParams
 import app.hci.request.AppSupport
+import app.hci.request.ProfileStorage
 import app.permission.LocationPermissionChecker
 import app.core.util.AppUtils
 
@@ -18,7 +18,7 @@ object ConnectionRequestStore : PersistentState<JourneyRequest>(
      */
     init {
         // restore persisted data
-        val param = storage[keyPrefix]
+        val param = storage.getString(keyPrefix)
         var persisted = param?.let {
             RequestParams.deserialize(
                 JourneyRequest::class.java, it
@@ -27,7 +27,7 @@ object ConnectionRequestStore : PersistentState<JourneyRequest>(
         val persistOption = config.getString("CONNECTION_REQUEST_OPTIONS_PERSIST", "OFF")
         var initial =
             if (persistOption == "ALL" || persistOption == "WITHOUT_VIAS") persisted
-            else if (config.isProfilesEnabled()) AppSupport.getProfileRepository().getSelectedProfile()?.requestParams else null
+            else if (config.isProfilesEnabled()) ProfileStorage.getRepository().getSelectedProfile()?.requestParams else null
         initial = initial ?: JourneyRequest(null, null, null)
 
         // merge persisted data
@@ -50,21 +50,21 @@ object ConnectionRequestStore : PersistentState<JourneyRequest>(
         // otherwise the request is left as it is.
         if (LocationPermissionChecker(context).allGranted() && AppUtils.isGpsEnabled(context)) {
             modify { param: JourneyRequest ->
-                param.startLocation = CommonUtils.getDefaultSelection(context)
+                param.startLocation = AppUtils.getDragAndDropIcon(context)
             }
         }
     }
 
     override fun persist(rp: JourneyRequest) {
         // Requests that have a session context are never written to storage.
-        if (rp.sessionContext != null) {
+        if (rp.extraData != null) {
             return
         }
         val persistOption = config.getString("CONNECTION_REQUEST_OPTIONS_PERSIST", "OFF")
         // mask of the parts to serialize
         val flags = if (persistOption != "ALL") 24 else 8
         val s = rp.toParamString(flags)
-        storage[keyPrefix] = s
+        storage.putString(keyPrefix, s)
     }
 
     @JvmStatic
@@ -74,6 +74,6 @@ object ConnectionRequestStore : PersistentState<JourneyRequest>(
 
     @JvmStatic
     fun load(): JourneyRequest {
-        return get()
+        return getValue()
     }
 }

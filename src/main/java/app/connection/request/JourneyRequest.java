@@ -23,7 +23,7 @@ import java.util.Map;
  * Parameters for a connection search.
  */
 public class JourneyRequest extends RequestParams {
-    public static final int viaCount = ConfigStore.instance.getViaCount();
+    public static final int viaCount = ConfigStore.instance.getMaxVias();
     public String[] journeyFilterLines;
     public String checksum;
     public Anchor anchor;
@@ -48,7 +48,7 @@ public class JourneyRequest extends RequestParams {
     public RequestMode mode = RequestMode.NORMAL;
 
     public JourneyRequest(Location start, Location target, DateTime time, boolean departure) {
-        this(start, target, time, departure, viaCount, ConfigStore.getDefaultLimits().getAntiViaCount());
+        this(start, target, time, departure, viaCount, ConfigStore.instance.getMaxAntiVias());
     }
 
     public JourneyRequest(Location start, Location target, DateTime time, boolean departure, int viaCount, int antiViaCount) {
@@ -115,7 +115,7 @@ public class JourneyRequest extends RequestParams {
     }
 
     @Override
-    public RequestOptionMap getRequestOptions() {
+    public RequestOptionMap getOptionMap() {
         return ConfigStore.instance.getRequestOptions();
     }
 
@@ -321,7 +321,7 @@ public class JourneyRequest extends RequestParams {
                 // Entries are joined with "," and split on every "," when read back, so an entry
                 // containing a comma comes back as several entries. The same holds for
                 // pushJourneyFilters below.
-                b.append("journeyFilterLines=").append(AppUtils.join(journeyFilterLines, ",")).append("\n");
+                b.append("journeyFilterLines=").append(AppUtils.joinWithSeparator(journeyFilterLines, ",")).append("\n");
             }
 
             if (lacksFlag(flags, 2048) && pushJourneyFilters != null && pushJourneyFilters.size() > 0) {
@@ -329,7 +329,7 @@ public class JourneyRequest extends RequestParams {
                 for (int i = 0; i < pushJourneyFilters.size(); i++) {
                     pushJourneyFiltersString[i] = pushJourneyFilters.get(i).toString();
                 }
-                b.append("pushJourneyFilters=").append(AppUtils.join(pushJourneyFiltersString, ",")).append("\n");
+                b.append("pushJourneyFilters=").append(AppUtils.joinWithSeparator(pushJourneyFiltersString, ",")).append("\n");
 
             }
 
@@ -346,7 +346,7 @@ public class JourneyRequest extends RequestParams {
         viaDurations = new int[viaCount];
 
         // init anti via
-        antiVia = new Location[ConfigStore.instance.getAntiViaCount()];
+        antiVia = new Location[ConfigStore.instance.getMaxAntiVias()];
 
         if (rgHash.get("targetLocationName") != null && !("".equals(rgHash.get("targetLocationName")))) {
             target = Location.createLocation(rgHash.get("targetLocationName"), rgHash.get("targetLocation"));
@@ -561,7 +561,7 @@ public class JourneyRequest extends RequestParams {
         newRequest.sotRequest = true;
         // When the old request was itself a reconstruction, bvn stays enabled only for the
         // "MASTERCON-0" master code. Otherwise it is always enabled.
-        boolean bvnEnabled = oldRequest.sotRequest ? "MASTERCON-0".equals(con.getMasterCode()) : true;
+        boolean bvnEnabled = oldRequest.sotRequest ? "MASTERCON-0".equals(con.getId()) : true;
         String reconstructionKey = con.getReconstructionKey();
         newRequest.bvnEnabled = bvnEnabled;
         newRequest.extraData = reconstructionKey;

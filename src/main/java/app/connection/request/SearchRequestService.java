@@ -28,7 +28,7 @@ import app.search.task.JourneyRequestController;
 import app.trip.request.HciRequestBuilder;
 import app.trip.request.PartialSearchRequest;
 import app.util.AppUtils;
-import app.wrap.ConnectionWrapper;
+import app.core.data.wrap.ConnectionWrapper;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
@@ -396,7 +396,7 @@ public class SearchRequestService extends SearchEventSource {
             TripSearchRequestBuilder builder = AppSupport.createPlainConfig(context);
             // Requires target to be a ConnectionResult; the scroll context depends on the
             // direction.
-            String ctx = ((ConnectionResult) target).getScrollContext(forward);
+            String ctx = ((ConnectionResult) target).getContext(forward);
             HCIRequest req = builder.buildTripSearchRequest(searchState, ctx);
             HCIResult res = new HciTransport(context).send(client, req, callback);
             RequestResult err = HciUtils.toServiceError(res, res.getSvcResL().get(0).getErr());

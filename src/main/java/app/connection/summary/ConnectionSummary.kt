@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.data.Connection
 import app.data.TrainPart
 import app.util.StringUtils
-import app.util2.DurationFormatType
+import app.util2.TextLength
 import app.util2.getHciVersionNumber
 import de.talnolor.android.R
 
@@ -19,7 +19,7 @@ class ConnectionSummary(
         AppConfig.getInstance2().getBoolean("TRAVEL_INFOS_TIME_NO_HOURS_MINUTES", false)
     val durationText = StringUtils.formatDuration(
         appContext, connection.duration,
-        if (useShortDuration) DurationFormatType.SHORT else DurationFormatType.NORMAL
+        if (useShortDuration) TextLength.SHORT else TextLength.NORMAL
     )
     /**
      * True also when there are no sections, since all() on an empty range is true. It hides the
@@ -27,7 +27,7 @@ class ConnectionSummary(
      */
     val onlyIvSections = (0 until connection.sectionCount).all { connection.getSection(it) is TrainPart }
 
-    val ecoText = connection.ecoValue.value.toDouble()
+    val ecoText = connection.ecoInfo.factor
         .takeIf {
             // Shown only for non-negative values when exactly one of the config flag and HCI
             // version 1.36 or later holds.
@@ -42,7 +42,7 @@ class ConnectionSummary(
      * A null count drops the change texts from both descriptions, because listOfNotNull skips
      * nulls.
      */
-    private val changeCount = if (onlyIvSections) null else connection.numberOfChanges
+    private val changeCount = if (onlyIvSections) null else connection.changeCount
     val changesText = changeCount?.let {
         resources.getString(R.string.haf_changes_short, "$it")
     }
@@ -61,13 +61,13 @@ class ConnectionSummary(
         )
     }
     /**
-     * A negative additionalDuration yields null, so nothing is shown.
+     * A negative usableTime yields null, so nothing is shown.
      */
-    val priceText = connection.additionalDuration.takeIf { it >= 0 }?.let {
+    val priceText = connection.usableTime.takeIf { it >= 0 }?.let {
         StringUtils.formatDurationText(
             appContext,
             it,
-            DurationFormatType.SHORT
+            TextLength.SHORT
         )
     }
     val distanceText: String? =
@@ -78,9 +78,9 @@ class ConnectionSummary(
      * section is a TrainPart.
      */
     private val trainPart = if (connection.sectionCount == 1) connection.getSection(0) as? TrainPart else null
-    val ascendText = trainPart?.ascent?.toInt()?.takeIf { it >= 0 }
+    val ascendText = trainPart?.positiveAltitude?.takeIf { it >= 0 }
         ?.let { StringUtils.formatAltitude(appContext, it) }
-    val descendText = trainPart?.descent?.toInt()?.takeIf { it >= 0 }
+    val descendText = trainPart?.negativeAltitude?.takeIf { it >= 0 }
         ?.let { StringUtils.formatAltitude(appContext, it) }
     val shortDescription = listOfNotNull(durationText, ecoText, changesPlural, label, distanceText)
         .joinToString(", ")

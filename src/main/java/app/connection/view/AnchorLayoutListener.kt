@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.config.AppConfig
+import app.storage.KeyValueStore
 import app.storage.SharedPrefsStore
 import app.storage.Storage
 import app.util2.ViewUtils
@@ -47,35 +48,40 @@ open class AnchorLayoutListener(
         // an index out of range falls back to the first anchor, the trigger below still uses the stored index
         val lastAnchor = anchorPoints[if (lastIndex < anchorPoints.size) lastIndex else 0]
         planner.expandedY = lastAnchor
-        planner.dragLayout.setAnchorPoints(anchorPoints)
-        planner.dragLayout.translationY = lastAnchor
-        planner.dragLayout.updateExpandIcon()
+        planner.dragLayout!!.anchorPoints = anchorPoints
+        planner.dragLayout!!.translationY = lastAnchor
+        planner.dragLayout!!.updateExpandIcon()
         // With the map shown, the sheet is moved down by its full height; otherwise the map's
         // bottom padding equals the anchor's top offset, 600 in the example above.
         if (planner.mapVisible) {
-            planner.dragLayout.translationY = planner.dragLayout.height.toFloat()
+            planner.dragLayout!!.translationY = planner.dragLayout!!.height.toFloat()
         } else {
-            planner.expandingMap.setMapPadding(0, 0, 0, (container.height - lastAnchor).toInt())
+            planner.expandingMap!!.setMapPadding(0, 0, 0, (container.height - lastAnchor).toInt())
         }
         val searchTriggers = planner.resources.getStringArray(R.array.map_based_planner_search_triggers)
         // Triggers apply only when there is one per anchor id and the stored index has one.
         if (searchTriggers.size > 0 && searchTriggers.size == anchorIds.size && lastIndex < searchTriggers.size)
             planner.presenter.searchTrigger = MainConfig.instance.toSearchTrigger(searchTriggers[lastIndex])
-        val buttonsView = planner.expandingMap.view?.findViewById<View?>(R.id.group_map_buttons)
-        if (buttonsView != null) planner.dragLayout.setStickiedView(buttonsView)
-        planner.dragLayout.setOnSnapListener(object : DragableLinearLayout.OnSnapListener {
-            override fun onSnap(yIndex: Int) {
-                val searchTrigger = if (searchTriggers.size > 0 && yIndex < searchTriggers.size) {
-                    MainConfig.instance.toSearchTrigger(searchTriggers[yIndex])
-                } else planner.presenter.searchTrigger
-                planner.presenter.searchTrigger = searchTrigger
-                // The snapped index is saved on every snap and read back by later layout passes.
-                mapviewPrefs.put("last_anchor", yIndex.toString())
-                mapviewPrefs.commit()
-            }
+        val buttonsView = planner.expandingMap!!.view?.findViewById<View?>(R.id.group_map_buttons)
+        if (buttonsView != null) planner.dragLayout!!.setStickiedView(buttonsView)
+        // On each snap the layout saves the snapped index (read back by later layout passes) and,
+        // with one trigger per anchor, applies the anchor's search trigger.
+        planner.dragLayout!!.onSnapListener = MapSnapListener(this, mapviewPrefs, buttonsView,
+            searchTriggers.size > 0 && searchTriggers.size == anchorIds.size, searchTriggers)
+        planner.onDragPositionChanged(planner.expandedY, container)
+    }
 
-            override fun onDrag(offset: Float) {}
-        })
-        planner.onMapSheetSlide(planner.expandedY, container)
+    /** What the drag layout needs on a snap: the planner, the state store, the stickied view and the triggers. */
+    class MapSnapListener(
+        val anchorLayout: AnchorLayoutListener,
+        val store: KeyValueStore,
+        val view: View?,
+        val useTrigger: Boolean,
+        val triggers: Array<String>
+    ) : DragableLinearLayout.OnSnapListener {
+        // The layout applies a snap itself from the fields above once its animation ends.
+        override fun onSnap(yIndex: Int) {}
+
+        override fun onDrag(offset: Float) {}
     }
 }

@@ -12,7 +12,7 @@ import app.permission.PermissionRequestHost
 import app.search.online.WellaLinRequest
 import app.kids.request.NavigationScreenProvider
 import app.wellalin.ui.StationTableRequestFragment
-import app.core.ui.TabDefinition
+import app.ui.TabDefinition
 import app.ui.screens.TabHostScreen
 import de.talnolor.android.R
 import de.talnolor.ui.view.TabHostView
@@ -93,9 +93,8 @@ class CombinedConnDepFragment(pageFragment: PageFragment?) : TabHostScreen(null,
         })
     }
 
-    override fun getTitle(): String {
-        return "combined_conn_dep"
-    }
+    override val title: String
+        get() = "combined_conn_dep"
 
     fun applyLocationRequest(rp: WellaLinRequest, permissionRequestHandler: PermissionRequestHost, startRequest: Boolean, forceReload: Boolean, updateRequestTime: Boolean) {
         Handler(Looper.getMainLooper()).post({
@@ -115,10 +114,10 @@ class CombinedConnDepFragment(pageFragment: PageFragment?) : TabHostScreen(null,
             // The time comes from the departure tab's input; with no departure tab, the time
             // passed is null.
             if (updateRequestTime) {
-                rp.setRequestTime(dp?.input?.requestTime, false)
+                rp.setRequestTime(dp?.searchInput?.requestTime, false)
             }
             if (dp != null) {
-                dp.searchState.setRequestParams(rp)
+                dp.searchState.commit(rp)
             }
             // Without a departure tab, the parameters are dropped and no request starts.
             if (startRequest && dp != null) {

@@ -207,7 +207,7 @@ public class ConnectionDetailScreen extends PageFragment {
         @Override
         public void onPageSelected(int position) {
             // The pager has one page before the connections when earlier ones can be loaded.
-            int index = connections.hasEarlier() ? position - 1 : position;
+            int index = connections.canScrollEarlier() ? position - 1 : position;
             if (index >= 0 && index < connections.getConnectionCount()) {
                 selectConnection(connections.getConnection(index));
             }

@@ -191,7 +191,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public PenaltyEditor penaltyEditor;
     public ConnectionHintView hintView;
     public boolean pendingSearch;
-    public ConnectionOverviewHeaderView overviewHeader;
+    public ConnectionOverviewHeaderView headerView;
+    /** Set when the overview is shown inside the trip planner's screen rather than on its own. */
+    public boolean embedded;
     public boolean scrollToStart; // scroll the matrix to the first column after the next update
     public boolean scrollToEnd; // scroll the matrix to the last column after the next update
     public View sotHintLayout;
@@ -1014,7 +1016,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (this.hideListHeader) {
                 listHeader.setVisibility(View.GONE);
             }
-            this.overviewHeader = (ConnectionOverviewHeaderView) this.rootView.findViewById(R.id.connection_overview_summary_header);
+            this.headerView = (ConnectionOverviewHeaderView) this.rootView.findViewById(R.id.connection_overview_summary_header);
             View sotHint = this.sotHintLayout = this.rootView.findViewById(R.id.sot_hint_layout);
             SotPanel panel = new SotPanel(this.talnolorContext, sotHint);
             this.sotPanel = panel;

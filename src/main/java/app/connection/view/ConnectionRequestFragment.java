@@ -31,7 +31,7 @@ import de.talnolor.trm.TrmLocationType;
 public class ConnectionRequestFragment extends PageFragment {
     public boolean compact;
     public PageFragment previousScreen;
-    public ConnectionRequestScreen resultFragment;
+    public ConnectionRequestFragment2 resultFragment;
     public View titleView;
 
     /**
@@ -55,7 +55,7 @@ public class ConnectionRequestFragment extends PageFragment {
      * Creates the request screen with the ANY_INPUT trigger and makes it a child of this fragment.
      */
     public final void initResultFragment() {
-        ConnectionRequestScreen connectionRequestScreen = new ConnectionRequestScreen(MainConfig.SearchTrigger.ANY_INPUT);
+        ConnectionRequestFragment2 connectionRequestScreen = new ConnectionRequestFragment2(MainConfig.SearchTrigger.ANY_INPUT);
         this.resultFragment = connectionRequestScreen;
         connectionRequestScreen.removeChild(this);
         addChild(this.resultFragment);

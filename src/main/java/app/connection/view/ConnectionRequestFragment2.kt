@@ -35,10 +35,11 @@ import app.kids.request.NavigationScreenProvider
 import app.binding.MenuItemModel
 import app.binding.PageFragment
 import app.hci.request.AppSupport
+import app.hci.request.ProfileStorage
 import app.shared.SharedState
 import app.trm.TrmScreen
 import app.trm.TrmState
-import app.core.ui.TabDefinition
+import app.ui.TabDefinition
 import app.ui.animation.AnimationProvider
 import app.drag.DragRefreshTask
 import app.search.select.RalneVikListener
@@ -66,12 +67,12 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     constructor() : this(AppConfig.getInstance2().searchTrigger)
 
     private lateinit var viewModel: TripPlannerViewModel
-    private lateinit var presenter: TripPlannerFragment
+    lateinit var presenter: TripPlannerFragment
     private var rootView: ViewGroup? = null
     private var request: ConnectionRequestFragment? = null
     private var dragAndDropLayout: DragAndDropLayout? = null
     private var quickInputPanel: ConnectionQuickInputPanel? = null
-    private var combinedDeparture = false
+    var combinedDeparture = false
     private var needsHistoryRefresh = true
     private val permissionListener: PermissionResultCallback = LocationPermissionListener()
     private var ralneVikView: RalneVikView? = null
@@ -83,12 +84,12 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     private var suppressHistory = false
 
     //Map-based layout members
-    private var expandedY = 0f //height of the expanded layout part
+    var expandedY = 0f //height of the expanded layout part
     private var expandingMapLayout = false
-    private var expandingMap: ExpandingMapScreen? = null
-    private var dragLayout: DragableLinearLayout? = null
+    var expandingMap: ExpandingMapScreen? = null
+    var dragLayout: DragableLinearLayout? = null
     private var mapPlaceholder: View? = null
-    private var mapVisible = false
+    var mapVisible = false
     private var mapExpanded = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var dropDownHandle: ImageView? = null
@@ -192,10 +193,10 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         // The complete reset replaces the request with an empty one. With profiles enabled it also
         // removes the current profile.
         if (MainConfig.INSTANCE.isConnOptionsProfilesEnabled) {
-            AppSupport.getProfileStorage().removeProfile(null)
+            ProfileStorage.getRepository().removeProfile(null)
         }
-        presenter.restoreRequest(JourneyRequest(null, null, null))
-        if (request != null) request!!.reset()
+        presenter.applyRequest(JourneyRequest(null, null, null))
+        if (request != null) request!!.handleBack()
     }
 
     fun clearInputLegacy() {
@@ -203,16 +204,16 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         val `in` = presenter.requestHolder.value
         `in`.startLocation = null
         `in`.target = null
-        presenter.restoreRequest(`in`)
-        if (request != null) request!!.reset()
+        presenter.applyRequest(`in`)
+        if (request != null) request!!.handleBack()
     }
 
     fun useMyTrainAsDeparture() {
         // Returns without change when there is no shared journey. The journey must have at least
-        // one stop, because stops[0] throws on an empty list.
+        // one stop, because getStop(0) throws on an empty list.
         val journey = SharedState.instance ?: return
-        val firstStop = journey.stops[0]
-        val requestIn = JourneyRequest(firstStop.id, null, null)
+        val firstStop = journey.allStops.getStop(0)
+        val requestIn = JourneyRequest(firstStop.location, null, null)
         requestIn.journey = journey
         requestIn.referenceStop = firstStop
         // Saving to the store also reaches onRequestChanged through the store observer registered
@@ -334,7 +335,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         val disabled = request == null
         // postValue delivers on the main thread later, not synchronously. The header sees disabled
         // only when there is no child request.
-        viewModel.noRequestLiveData.postValue(disabled)
+        viewModel.hasCurrentPositionLiveData.postValue(disabled)
         if (dragAndDropLayout != null) {
             dragAndDropLayout!!.setDragAndDropEventListener(DragAndDropEventListener(this))
         }
@@ -357,7 +358,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
                         requireContext(),
                         navigator,
                         talnolorContext,
-                        MainConfig.getInstance().onHistoryItemSelected
+                        MainConfig.getInstance()!!.onHistoryItemSelected
                     ), ItemEditListener(
                         talnolorContext
                     ), "tripplanner"
@@ -481,7 +482,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
             dragLayout = contentContainer as DragableLinearLayout?
             val indicator =
                 contentContainer.findViewById<ImageView?>(R.id.image_map_based_planner_expand_indicator)
-            dragLayout!!.setExpandIndicator(indicator)
+            dragLayout!!.expandIndicator = indicator
             val moveHandles = ArrayList<View?>()
             if (indicator != null) {
                 moveHandles.add(indicator)
@@ -497,7 +498,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
             if (header != null) {
                 moveHandles.add(header)
             }
-            dragLayout!!.setMoveHandles(moveHandles)
+            dragLayout!!.moveHandles = moveHandles.filterNotNull()
             // Removing any earlier listener first keeps a recreated view from ending up with two
             // anchor listeners on the tree.
             if (layoutListener != null) rootView!!.viewTreeObserver.removeOnGlobalLayoutListener(
@@ -512,7 +513,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
             this
         ) { b: Boolean -> this.setMenuItemsEnabledLater(b) }
 
-        ConnectionRequestStore.store.liveData.observe(
+        ConnectionRequestStore.liveData.observe(
             this
         ) { requestIn: JourneyRequest -> this.onRequestChanged(requestIn) }
         return rootView
@@ -583,7 +584,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
 
     private fun createPresenters(searchTrigger: MainConfig.SearchTrigger?) {
         viewModel = TripPlannerViewModel(requireContext())
-        presenter = TripPlannerFragment(viewModel, this, searchTrigger, requireActivity(), navigator, this)
+        presenter = TripPlannerFragment(viewModel, this, searchTrigger ?: AppConfig.getInstance2().searchTrigger, requireActivity(), navigator, this)
     }
 
 
@@ -788,16 +789,15 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         }
     }
 
-    override fun show(params: NavigationScreenProvider.ScreenParams) {
-        refreshSelection(params.getMaxChanges())
+    override fun show2(params: NavigationScreenProvider.ScreenParams) {
+        refreshSelection(params.maxChanges)
         // Search flags are applied only when the map planner is used.
-        if (params.usesMapPlanner()) setPresenterFlag(params.getIgnoresFlags())
+        if (params.usesMapPlanner) setPresenterFlag(params.ignoresFlags)
     }
 
 
-    override fun getTitle(): String {
-        return "connection"
-    }
+    override val title: String
+        get() = "connection"
 
     companion object {
         private var dropDownExpanded = AppConfig.current.configStore.getBoolean(

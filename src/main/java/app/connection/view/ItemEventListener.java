@@ -1,6 +1,6 @@
 package app.connection.view;
 
-import app.connection.details.GroupSelectListener;
+import app.connection.details.ConnectionGroupController.GroupSelectListener;
 
 /**
  * Group select listener bound to the host overview fragment.

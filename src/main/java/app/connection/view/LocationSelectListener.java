@@ -9,9 +9,9 @@ import de.talnolor.data.Location;
  * Receives the two swapped locations and stores them as the new request ends.
  */
 public class LocationSelectListener implements ItemSwapListener {
-    public final ConnectionRequestScreen owner;
+    public final ConnectionRequestFragment2 owner;
 
-    public LocationSelectListener(ConnectionRequestScreen connectionRequestScreen) {
+    public LocationSelectListener(ConnectionRequestFragment2 connectionRequestScreen) {
         this.owner = connectionRequestScreen;
     }
 

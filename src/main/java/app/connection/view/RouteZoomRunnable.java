@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * Zooms the map screen to the stored journey's start and target points.
  */
 public class RouteZoomRunnable implements Runnable {
-    public final ConnectionRequestScreen owner;
+    public final ConnectionRequestFragment2 owner;
     public final BasicMapScreen screen;
 
-    public RouteZoomRunnable(ConnectionRequestScreen connectionRequestScreen, BasicMapScreen basicMapScreen) {
+    public RouteZoomRunnable(ConnectionRequestFragment2 connectionRequestScreen, BasicMapScreen basicMapScreen) {
         this.owner = connectionRequestScreen;
         this.screen = basicMapScreen;
     }

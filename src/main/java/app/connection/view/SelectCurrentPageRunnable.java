@@ -29,7 +29,7 @@ public class SelectCurrentPageRunnable implements Runnable {
         outer.screen.selectConnection(outer.screen.connections.getConnection(position));
         // Pager items are one ahead of list indices when earlier connections exist. For example,
         // list index 2 becomes item 3.
-        if (outer.screen.connections.hasEarlier()) {
+        if (outer.screen.connections.canScrollEarlier()) {
             position++;
         }
         if (outer.screen.viewPager != null) {

@@ -28,7 +28,7 @@ public class SelectNextPageRunnable implements Runnable {
         outer.screen.selectConnection(outer.screen.connections.getConnection(position));
         // Pager items are one ahead of list indices when earlier connections exist. For example,
         // list index 4 becomes item 5.
-        if (outer.screen.connections.hasEarlier()) {
+        if (outer.screen.connections.canScrollEarlier()) {
             position++;
         }
         if (outer.screen.viewPager != null) {

@@ -172,15 +172,15 @@ public class UpdateViewsRunnable implements Runnable {
             // False while refreshing or without a list. Short-circuiting keeps connectionList from
             // being dereferenced when it is null.
             boolean visible = !owner.refreshing && owner.connectionList != null;
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, visible && owner.connectionList.hasEarlier());
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, visible && owner.connectionList.hasLater());
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, visible && owner.connectionList.canScrollEarlier());
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, visible && owner.connectionList.canScrollLater());
             // When the filterable section holds a list, its earlier/later flags replace the
             // visibility set just above.
             ConnectionListHolder holder = owner.filterableSection;
             ConnectionList list = holder.connectionList;
             if (list != null) {
-                ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, list.hasEarlier());
-                ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, list.hasLater());
+                ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, list.canScrollEarlier());
+                ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, list.canScrollLater());
             }
             ViewUtilsKt.setVisibleOrGoneCompat(owner.expandButton, visible);
         } else {

@@ -17,7 +17,7 @@ class DebugPrefSetter(private val context: Context, private val prefKey: String)
             .edit()
             .putBoolean(prefKey, booleanValue)
             .apply()
-        showToastOnUiThread(context, context.getText(R.string.haf_debug_changes_need_restart), Toast.LENGTH_SHORT)
+        context.showToastOnUiThread(context.getText(R.string.haf_debug_changes_need_restart), Toast.LENGTH_SHORT)
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.RuntimeInfo
 import app.util.AppUtils
 import app.logs.FileExporter
-import app.util2.logs.FileExporterImpl
+import app.logs.LogStore
 import app.logs.RequestLogEntry
 import app.logs.ShareLogsAction
 import app.logs.ShareLogsTask
@@ -20,8 +20,9 @@ import app.logs.ShareLogsTask
 /**
  * ViewModel that binds all data and is used by the debug screen that shows log details.
  */
-class DebugViewModel(logId: String? = null) : ViewModel() {
+open class DebugViewModel(logId: String? = null) : ViewModel() {
     // Logging
+    @JvmField
     var entry: RequestLogEntry? = null
     /**
      * These are written from background tasks through postValue and observed by the view. Text
@@ -75,7 +76,7 @@ class DebugViewModel(logId: String? = null) : ViewModel() {
             // throws ClassCastException if the exporter is a different implementation.
             AppUtils.runAsync(
                 ShareLogsTask(
-                    FileExporter.instance as FileExporterImpl,
+                    FileExporter.instance as LogStore,
                     context,
                     zip,
                     arrayOf(it),

@@ -7,7 +7,7 @@ import app.connection.details.TreeRecyclerAdapter
 
 class EntryViewHolder(itemView: View) : TreeRecyclerAdapter.TreeViewHolder(itemView) {
 
-    override fun bind(node: TreeRecyclerAdapter.TreeNode) {
+    override fun accept(node: TreeRecyclerAdapter.TreeNode) {
         // Other node types leave the view's previous text in place.
         if(node is EntryNode) {
             (itemView as TextView).text = SpannableStringBuilder(node.key).append(" = ").append(node.value)

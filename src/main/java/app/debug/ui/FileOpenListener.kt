@@ -30,7 +30,7 @@ class FileOpenListener(private val fragment: ResponseDetailsFragment, private va
 
                 // Without response headers, neither the URI nor a MIME type is set on the intent.
                 log.responseHeaders?.let { headers ->
-                    val mimeType = store.extractMimeType(headers)
+                    val mimeType = with(store) { headers.extractMimeType() }
                     intent.setDataAndType(uri, mimeType)
                 }
 

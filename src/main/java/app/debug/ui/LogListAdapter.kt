@@ -92,7 +92,7 @@ internal class LogListAdapter(private val context: Context, private val lifecycl
     }
 
     private inner class LogNodeViewHolder(itemView: View) : TreeViewHolder(itemView) {
-        override fun bind(node: TreeNode) {
+        override fun accept(node: TreeNode) {
             val castedNode = node as? LogNode
 
             val log = castedNode?.log

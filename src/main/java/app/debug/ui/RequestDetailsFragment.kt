@@ -21,9 +21,12 @@ class RequestDetailsFragment : Fragment() {
         model.requestBody.observe(this, RequestBodyObserver(this))
         model.requestUrl.observe(this, RequestUrlObserver(this))
         model.warnings.observe(this, RequestMethodObserver(this))
-        model.summary.observe(this, RequestTimeObserver(this))
+        model.time.observe(this, RequestTimeObserver(this))
         return inflater.inflate(R.layout.haf_log_details_request_page, container, false)
     }
+
+    /** The view of this page with the id, as the Java observers look views up. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

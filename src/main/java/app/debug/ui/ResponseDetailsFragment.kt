@@ -19,6 +19,9 @@ class ResponseDetailsFragment : Fragment() {
         return inflater.inflate(R.layout.haf_log_details_response_page, container, false)
     }
 
+    /** The view of this page with the id, as the Java observers look views up. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.hci.HciUtils
+import app.RuntimeInfo
 import app.util2.AppUtils
 import de.talnolor.android.R
 
@@ -35,7 +35,7 @@ class RuntimeInfoFragment : Fragment() {
 
         val list: RecyclerView = view.findViewById(R.id.list_runtime_info)
         val adapter = DebugAdapter()
-        val root = HciUtils.loadRuntimeInfoNode(requireContext())
+        val root = RuntimeInfo.loadRuntimeInfoNode(requireContext())
         val tree = TitleNode(getString(R.string.haf_debug_config_title))
         // Passing the current child count appends the switch after any children already there.
         tree.addChild(
@@ -58,7 +58,7 @@ class RuntimeInfoFragment : Fragment() {
                 AppUtils.shareText(
                     requireContext(),
                     "",
-                    HciUtils.getRuntimeInfoText(requireContext()),
+                    RuntimeInfo.getRuntimeInfoText(requireContext()),
                     null
                 )
                 // Returning true marks the item as handled so it is not passed on.

@@ -6,7 +6,7 @@ import app.connection.details.TreeRecyclerAdapter
 
 class SwitchViewHolder(itemView: View) : TreeRecyclerAdapter.TreeViewHolder(itemView) {
 
-    override fun bind(node: TreeRecyclerAdapter.TreeNode) {
+    override fun accept(node: TreeRecyclerAdapter.TreeNode) {
         if (node is SwitchNode) {
             val switchView = itemView as Switch
             // Detach first, otherwise setting isChecked on a recycled view would fire the previous

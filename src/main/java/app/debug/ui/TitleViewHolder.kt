@@ -6,7 +6,7 @@ import app.connection.details.TreeRecyclerAdapter
 
 class TitleViewHolder(itemView: View) : TreeRecyclerAdapter.TreeViewHolder(itemView) {
 
-    override fun bind(node: TreeRecyclerAdapter.TreeNode) {
+    override fun accept(node: TreeRecyclerAdapter.TreeNode) {
         // Other node types leave the view's previous text unchanged.
         if(node is TitleNode) {
             (itemView as TextView).text = node.title

@@ -13,7 +13,7 @@ import b.a.calrotro.avatar.AvatarPicker;
 import b.a.calrotro.avatar.AvatarScreen;
 import app.route.model.RouteHolder;
 import app.route.model.RalneVikViewModel;
-import app.core.main.config.MainConfig;
+import de.talnolor.app.MainConfig;
 import app.ralnevik.edit.RalneVikKidsEditFragment;
 
 import de.talnolor.android.R;
@@ -117,7 +117,7 @@ public class DialEditFragment extends PageFragment {
 		if (dialViewModels.storage == null) {
 			dialViewModels.storage = new RalneVikViewModel();
 		}
-		dialViewModels.storage.items.observe(this, this::updateItems);
+		dialViewModels.storage.getItems().observe(this, this::updateItems);
 
 		this.dialViewModels.getDataLoader().savedAvatar.observe(this, this::addChild);
 	}

@@ -13,17 +13,15 @@ import app.binding.PageFragment;
 import app.data.DateTime;
 import app.data.Result2;
 import app.connection.request.JourneyRequest;
-import app.core.data.connection.request.JourneyRequestFactory;
-import app.core.helper.ThreadUtils;
 import app.util2.ViewUtilsKt;
 import app.kids.request.ConnectionContextHolder;
 import app.kids.request.ConnectionLoader;
 import app.kids.request.MapContextHolder;
 import app.kids.request.SearchComponents;
 import app.kids.request.SearchResultViewModel;
-import app.core.kids.result.ConnectionResultFragment;
+import app.kids.overview.KidsOverviewFragment;
 import app.route.model.RalneVikViewModel;
-import app.core.main.config.MainConfig;
+import de.talnolor.app.MainConfig;
 import app.tooltip.TooltipItem;
 import app.tooltip.TooltipManager;
 import app.core.util.AppUtils;
@@ -55,7 +53,7 @@ public class DialRequestFragment extends PageFragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		dialViewModels = new SearchComponents(new MapContextHolder(getContext()), new ConnectionContextHolder(getContext()));
-		dialRequestPresenter = new SearchResultViewModel(appContext, appContext.getNavigator(), dialViewModels);
+		dialRequestPresenter = new SearchResultViewModel(talnolorContext, talnolorContext.getNavigator(), dialViewModels);
 		this.setTitle(getContext().getString(R.string.haf_title_dial_request));
 		this.setMenuPending();
 
@@ -100,7 +98,7 @@ public class DialRequestFragment extends PageFragment {
 		if (viewModels.storage == null) {
 			viewModels.storage = new RalneVikViewModel();
 		}
-		viewModels.storage.items.observe(this, new DialItemsObserver(this));
+		viewModels.storage.getItems().observe(this, new DialItemsObserver(this));
 		dialViewModels.getDataLoader().savedAvatar.observe(this, new DialAvatarObserver(this));
 
 		return rootView;
@@ -140,7 +138,7 @@ public class DialRequestFragment extends PageFragment {
 						if (!i.hasNext()) {
 							if (!alreadyShown) {
 								int itemId = menuItem.getItemId();
-								mTooltipHelper2.addTooltip(tooltipKey, TooltipItem.Scope.TARGETED, (String) null, itemId, (String) null, 0);
+								mTooltipHelper2.addTooltip(tooltipKey, TooltipItem.Scope.TARGETED, (View) null, itemId, (String) null, 0);
 							}
 							break;
 						}
@@ -159,7 +157,7 @@ public class DialRequestFragment extends PageFragment {
 	@Override
 	public void markPaused() {
 		// Only clears the resumed flag.
-		resumed = false;
+		isResumed = false;
 	}
 
 	public class DialRequestCallback implements ConnectionLoader.LoadCallback {
@@ -175,7 +173,7 @@ public class DialRequestFragment extends PageFragment {
 			presenter.routeResults.postValue(Result2.loading(null));
 			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
 			presenter.dependencies.getMapData().bindRequest(presenter.options);
-			ConnectionResultFragment resultScreen = new ConnectionResultFragment(fragment, presenter.dependencies, presenter);
+			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);
 			presenter.viewNavigation.navigate(resultScreen, fragment, 7);
 			presenter.startSearch();
 		}
@@ -188,7 +186,7 @@ public class DialRequestFragment extends PageFragment {
 				ViewUtilsKt.showToastOnUiThread(getContext(), message, Toast.LENGTH_LONG);
 			}
 
-			ThreadUtils.runOnMainThread(new Runnable() {
+			AppUtils.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					dragLayoutHost.resetAvatarPosition();
@@ -224,13 +222,13 @@ public class DialRequestFragment extends PageFragment {
 		}
 		ConnectionLoader loader = fragment.dialRequestPresenter;
 		DialRequestCallback callback = fragment.new DialRequestCallback();
-		JourneyRequest request = JourneyRequestFactory.createRequest();
+		JourneyRequest request = new JourneyRequest(null, null, null);
 		request.departure = true;
 		request.startLocation = fromLocation;
 		request.target = toLocation;
 		// No time is set, so the request refers to now. DialRequestViewModel shows it with the
 		// "now" text.
-		request.setTime((DateTime) null, false);
+		request.setRequestTime((DateTime) null, false);
 		loader.request(fragment, request, false, callback);
 	}
 

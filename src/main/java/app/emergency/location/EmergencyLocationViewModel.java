@@ -10,13 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.emergencycontact2.EmergencyContactRepository;
-import app.core.location.LocationCallback;
 import app.location2.LocationEvent;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
 import app.location2.LocationResult2;
 import app.location2.LocationStatus;
-import app.core.location.geocode.LocationGeocoder;
+import app.location2.geocoding.LocationGeocoder;
 import app.core.location.geocode.LocationRequestCallback;
 import app.cache.expiry.CachePolicyBuilder;
 import app.util2.BatteryStatus;
@@ -84,7 +83,7 @@ public class EmergencyLocationViewModel {
                     liveData.postValue(new LocationResult2(null,
                             LocationStatus.LOCATING));
                     LocationRequestCallback callback = new LocationRequestCallback(geocoder, liveData);
-                    geocoder.reverseGeocode(geocoder.context, point, 98, callback, false);
+                    geocoder.resolve(geocoder.context, point, 98, callback, false);
                 } else {
                     liveData.postValue(new LocationResult2(null,
                             LocationStatus.ERROR));
@@ -113,11 +112,11 @@ public class EmergencyLocationViewModel {
                 String locationName = results.location.getName();
                 int accuracy = locationResult.getValue().fix.getAccuracy();
                 // battery level in percent, -1 if unknown
-                Intent batteryIntent = batteryInfo.batteryIntent;
+                Intent batteryIntent = batteryInfo.batteryStatus;
                 // Level over scale, times 100, truncated to int. For example, level 45 of scale 50
                 // gives 90.
                 int batteryPercentage = batteryIntent != null
-                        ? (int) ((float) batteryIntent.getIntExtra("level", -1) / batteryInfo.batteryIntent.getIntExtra("scale", -1) * 100.0F)
+                        ? (int) ((float) batteryIntent.getIntExtra("level", -1) / batteryInfo.batteryStatus.getIntExtra("scale", -1) * 100.0F)
                         : -1;
                 // The template is parsed as HTML so markup in the string resource renders.
                 liveData.postValue(Html.fromHtml(
@@ -146,19 +145,19 @@ public class EmergencyLocationViewModel {
     }
 
     /**
-     * Each path releases requestId before posting. stop() is reported as ERROR without an error
+     * Each path releases requestId before posting. stop2() is reported as ERROR without an error
      * object.
      */
-    public class LocationCallback2 implements LocationCallback {
+    public class LocationCallback2 implements app.location2.LocationCallback2 {
 
         @Override
-        public void stop() {
+        public void stop2() {
             locationService.releaseId(requestId);
             locationResult.postValue(new LocationEvent(null, LocationStatus.ERROR, null));
         }
 
         @Override
-        public void onError(LocationCallback.LocationError locationError) {
+        public void onError(app.location2.LocationCallback2.LocationError locationError) {
             locationService.releaseId(requestId);
             locationResult.postValue(new LocationEvent(null, LocationStatus.ERROR, locationError));
         }

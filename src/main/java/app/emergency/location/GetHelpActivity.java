@@ -16,7 +16,7 @@ import app.permission.LocationPermissionChecker;
 import app.emergencycontact2.EmergencyContactRepository;
 import app.location.PlatformLoader;
 import app.location2.LocationProvider;
-import app.location2.geocoder.LocationGeocoder;
+import app.location2.geocoding.LocationGeocoder;
 import app.location2.service.DefaultLocationService;
 import app.ui.listener.DividerDecoration;
 import app.util.AppUtils;
@@ -51,7 +51,7 @@ public class GetHelpActivity extends AppCompatActivity {
 
         // The hint is shown only when the setting is true. A missing key leaves the layout's own
         // visibility.
-        if (ConfigStore.appConfig.settings.getBoolean("EMERGENCY_SHOW_MESSAGE_HINT", false)) {
+        if (ConfigStore.instance.settings.getBoolean("EMERGENCY_SHOW_MESSAGE_HINT", false)) {
             findViewById(R.id.emergency_text_message_hint).setVisibility(View.VISIBLE);
         }
 
@@ -66,7 +66,7 @@ public class GetHelpActivity extends AppCompatActivity {
         EmergencyContextHolder contextHolder = new EmergencyContextHolder(this);
         final BatteryStatus status = new BatteryStatus(this);
         // Falls back to DefaultLocationService when the platform loader returns none.
-        final LocationProvider provider = PlatformLoader.INSTANCE.getLocationService(getApplicationContext());
+        final LocationProvider provider = PlatformLoader.platform.getLocationService(getApplicationContext());
 
         viewModel = new EmergencyLocationViewModel(
                 contextHolder,
@@ -94,7 +94,7 @@ public class GetHelpActivity extends AppCompatActivity {
             return;
         }
 
-        final app.config.permission.PermissionRequester requester = new app.config.permission.PermissionRequester(
+        final app.permission.PermissionRequester requester = new app.permission.PermissionRequester(
                 new GetHelpPermissionHost(this),
                 checker,
                 new KidsLocationPermissionPresenter(this),

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.hci.HciUtils;
 import app.config.ConfigException;
 import app.data.Connectable;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.Section;
 import app.data.SectionList;
 import app.data.StopEntry;

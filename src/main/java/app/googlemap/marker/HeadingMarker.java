@@ -55,7 +55,7 @@ public class HeadingMarker extends BaseMarker {
         // The start position is the source's position at construction time; later moves go through
         // setMarkerPosition.
         super(BitmapDescriptorFactory.fromBitmap(srcBitmap),
-                null, mapFragment, src.getSource().getPositionAt(System.currentTimeMillis(), null, true),
+                null, mapFragment, src.getSource().moveTo(System.currentTimeMillis(), null, true),
                 src.getSource().getName(), true);
         // Quell-Marker
         this.source = src;
@@ -244,7 +244,7 @@ public class HeadingMarker extends BaseMarker {
             if (infoBox == null) {
                 infoBox = new MarkerInfoBox(this, context);
             }
-            infoBox.infoFlags = flags;
+            infoBox.flags = flags;
         }
 
         this.infoBox = infoBox;

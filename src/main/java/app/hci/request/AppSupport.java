@@ -125,6 +125,11 @@ public final class AppSupport {
         getEncryptedPreferences(context, "push").edit().putBoolean("USER_AGREED", agreed).apply();
     }
 
+    /** Whether the push server holds this device's registration, as PushRegistrationHandler reads it. */
+    public static void setRegisteredOnServer(Context context, boolean registered) {
+        context.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit().putBoolean("registered_on_server", registered).apply();
+    }
+
     /**
      * @return a new id for a request, counting up from 1
      */

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 import app.hci.HciUtils;
 import app.data.ConnectionList2;
 import app.data.Identity;
-import app.data.Journey;
+import app.data.Trip;
 import app.data.LoadState;
 import app.data.Result2;
 import app.journey.HciJourney;
-import app.core.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.connection.raw.Departure;
 import app.request.RequestResult;
 import app.core.data.request.ResponseListener;
@@ -30,11 +30,11 @@ import java.util.concurrent.CountDownLatch;
  */
 public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
     public final Context context;
-    public final Journey source;
+    public final Trip source;
     public final RequestListener2 callback;
     public RequestResult error;
 
-    public HciRequestTask(Context context, Journey source, RequestListener2 callback) {
+    public HciRequestTask(Context context, Trip source, RequestListener2 callback) {
         this.context = context;
         this.source = source;
         this.callback = callback;
@@ -63,7 +63,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
                 // shadows the listener field that onPostExecute uses.
                 LatchCallback callback = new LatchCallback();
                 controller.load(false, callback);
-                Journey result = null;
+                Trip result = null;
                 try {
                     callback.latch.await();
                     result = callback.result;
@@ -143,10 +143,10 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
 
     public static class LatchCallback implements JourneyRequestController.ResultCallback {
         public CountDownLatch latch = new CountDownLatch(1);
-        public Journey result;
+        public Trip result;
 
         @Override
-        public void onResult(Result2<Journey> result) {
+        public void onResult(Result2<Trip> result) {
             // Any state other than SUCCESS yields null. The result is written before countDown, so
             // the waiting thread sees it.
             this.result = (result.state == LoadState.SUCCESS) ? result.data : null;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.hci.HciUtils
 import app.config.ConfigException
-import app.data.request.RequestListener2
+import app.request.RequestListener2
 import app.http.HttpNetworkSession
 import app.http.NetworkSession
 import app.http.UrlBuilder

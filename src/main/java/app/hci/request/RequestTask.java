@@ -12,7 +12,7 @@ import app.data.TrainPart;
 import app.journey.ConnectionSection;
 import app.journey.HciConnection;
 import app.journey.TicketInfo;
-import app.core.data.listener.RequestListener2;
+import app.listener2.RequestListener2;
 import app.request.RequestResult;
 import app.request.RequestResult.ErrorCode;
 import app.http.HttpRequest;

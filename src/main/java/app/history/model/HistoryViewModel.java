@@ -44,7 +44,7 @@ public class HistoryViewModel<T> extends ViewModel {
         // The take-me-there bar is shown only if the builder requests it, the bar is configured
         // under the list and the feature is enabled.
         this.showRalneVik = builder.showRalneVik
-                && AppConfig.getInstance().getRalneVikBarPosition() == MainConfig.BarPosition.UNDER
+                && AppConfig.getInstance().getRalneVikBarPosition() == MainConfig.RalneVikBarPosition.UNDER
                 && AppConfig.getInstance().isRalneVikEnabled();
         this.ralneVikScrolling = AppConfig.getInstance().getBoolean("RALNEVIK_SCROLLING", true);
         // A title of 0 means none was given and falls back to the no-favorites text. A subtitle of

@@ -306,7 +306,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                                 view.setAdapter(view.adapter);
                                 view.setIndicatorVisible(true);
                                 view.pager.addOnPageChangeListener(view);
-                                if (LayoutUtils.isRightToLeft(view.getContext())) {
+                                if (LayoutUtils.isRtl(view.getContext())) {
                                     ViewPager pager = view.pager;
                                     if (pager != null) {
                                         TakeMeResultAdapter adapter = view.adapter;

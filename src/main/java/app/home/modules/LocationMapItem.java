@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import app.core.ui.map.MapItem;
-import app.core.utils.LocationIcon;
+import app.util2.LocationIconProvider;
 
 import de.talnolor.data.Location;
 
@@ -28,7 +28,7 @@ public class LocationMapItem extends MapItem {
     @Override
     public Drawable getIcon() {
         // A new icon drawable is built from the location on every call.
-        return new LocationIcon(context, location).getDrawable();
+        return new LocationIconProvider(context, location).getIcon();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.connection.request.JourneyRequest;
 
 import app.data.DateTime;
 
-import app.kids.request.ScreenRequest;
+import app.kids.request.NavigationScreenProvider.ScreenRequest;
 
 import app.ralnevik.RalneVikLoader;
 
@@ -180,8 +180,8 @@ public class RalneVikPagerAdapter extends PagerAdapter implements View.OnClickLi
                 from.setType(98);
                 JourneyRequest request = new JourneyRequest(from, loader.item.getLocation(), new DateTime());
                 ScreenRequest screenRequest = new ScreenRequest(host);
-                screenRequest.requestParams = request;
-                screenRequest.useMapPlanner = true;
+                screenRequest.setRequestParams(request);
+                screenRequest.setUsesMapPlanner(true);
                 screenRequest.show(host.getNavigation());
             } else {
                 PageFragment page = host.getNavigation().createPage(false);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PageFragment;
-import app.callback.ResultCallback;
+import app.push3.ProgressListener;
 import app.config.MainScreenHost;
 import home.modules.HomeModule;
 import home.modules.HomeModuleManager;
@@ -86,7 +86,7 @@ public class HomeScreenEditorFragment extends PageFragment {
             // Back with changes opens the dialog; returning here keeps the editor open until it is
             // answered.
             if (!saveChanged) {
-                ResultCallback callback = (result, resultCode) -> onSaveDialogResult(result, resultCode);
+                ProgressListener callback = (result, resultCode) -> onSaveDialogResult(result, resultCode);
                 new ResultDialog(getContext(), callback, R.string.haf_question_save_or_discard, 0).dialog.show();
                 return;
             }

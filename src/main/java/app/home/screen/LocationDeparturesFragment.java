@@ -23,11 +23,11 @@ import app.connection.summary.FavoriteLocationItem;
 import app.data.Collection2;
 import app.data.DateTime;
 import app.favorite.StoreRegistry;
-import app.hci.request.AppSupport;
+import app.location2.service.DefaultLocationService;
 import home.modules.HomeModule.ModuleCallback;
 import app.home.modules.NearbyDeparturesAdapter;
 import app.location2.LocationFix;
-import app.location2.FixCallback;
+import app.location2.LocationProvider.FixCallback;
 import app.request.LocationResolver;
 import app.request.RequestParams;
 import app.request.RequestResult;
@@ -164,7 +164,7 @@ public class LocationDeparturesFragment extends Fragment {
 				
 				// The callback is wrapped and run immediately. A null fix clears the stored point
 				// before the distance display is refreshed.
-				AppSupport.getLocationProvider(getContext()).wrapCallback(new FixCallback() {
+				DefaultLocationService.getLocationProvider(getContext()).wrapCallback(new FixCallback() {
 					@Override
 					public void onFix(LocationFix fix) {
 						viewModel.geoPoint = (fix == null) ? null : fix.getPoint();

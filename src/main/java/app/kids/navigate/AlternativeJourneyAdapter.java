@@ -40,8 +40,8 @@ public class AlternativeJourneyAdapter extends LayoutAdapter {
 
         ViewUtilsKt.setTextSafe(lineName, journey.getProduct().getName());
         // The arrow is hidden when there is no direction, so no arrow appears before empty text.
-        ViewUtilsKt.setVisibleOrGoneCompat(arrowIcon, journey.getDirection() != null);
-        ViewUtilsKt.setPlainText(directionText, journey.getDirection());
+        ViewUtilsKt.setVisibleOrGoneCompat(arrowIcon, journey.getDestination() != null);
+        ViewUtilsKt.setPlainText(directionText, journey.getDestination());
         ViewUtilsKt.setVisibleOrGoneCompat(divider, isBottomDividerVisible);
     }
 

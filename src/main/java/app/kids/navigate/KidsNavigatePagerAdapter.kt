@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import app.core.bind.BindingUtils
+import app.util.AppUtils as BindingUtils
 import app.config.AppConfig
 import app.search.adapter.BaseSectionAdapter
 import app.kids.navigation.NavigationItem
 import app.ui.bind.live.VisibilityBinding
-import app.core.util.setTextAndVisibility
-import app.core.util.setVisible
+import app.util2.setTextAndVisibility
+import app.util2.setVisible
 import de.talnolor.android.R
 import de.talnolor.ui.view.MagicalTransitionLayout
 import de.talnolor.ui.view.ProductSignetView
@@ -23,8 +23,10 @@ import de.talnolor.ui.view.ProductSignetView
  * Pager over navigation items. Each page holds two layouts bound to the same item, and the item's
  * expanded state picks which one shows.
  */
-internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwner, generator: BaseSectionAdapter<NavigationItem>) : PagerAdapter() {
-    interface NavigationListener
+class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwner, generator: BaseSectionAdapter<NavigationItem>) : PagerAdapter() {
+    interface NavigationListener {
+        fun onAlternativesRequested(item: NavigationItem)
+    }
     var listener: NavigationListener? = null
 
     /**
@@ -40,12 +42,12 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
     fun getViewModel(position: Int): NavigationItem {
         val viewModel = viewModels[position]
         // isLoading drives the left button, so it is hidden only on the first page.
-        viewModel.isLoading = position != 0
+        viewModel.loading = position != 0
         // isEnabled drives the right button, so it is hidden only on the last page.
-        viewModel.isEnabled = position < viewModels.size - 1
+        viewModel.enabled = position < viewModels.size - 1
         // The finish button shows only on the last page, and only when
         // KIDS_NAVIGATION_SHOW_FINISH_BUTTON is set.
-        viewModel.isSelected = position == viewModels.size - 1 && AppConfig.getBoolean("KIDS_NAVIGATION_SHOW_FINISH_BUTTON", false)
+        viewModel.selected = position == viewModels.size - 1 && AppConfig.getConfigStore().getBoolean("KIDS_NAVIGATION_SHOW_FINISH_BUTTON", false)
         return viewModel
     }
 
@@ -167,7 +169,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
                     }
                 }
             })
-            leftButton.setVisible(item.isLoading, View.INVISIBLE)
+            leftButton.setVisible(item.loading, View.INVISIBLE)
         }
         val rightButton = view.findViewById<View>(R.id.kids_navigate_button_right)
         rightButton?.let {
@@ -182,7 +184,7 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
                     }
                 }
             })
-            rightButton.setVisible(item.isEnabled, View.INVISIBLE)
+            rightButton.setVisible(item.enabled, View.INVISIBLE)
         }
         val finishButton = view.findViewById<View>(R.id.kids_navigate_button_finish)
         finishButton?.let {
@@ -192,11 +194,11 @@ internal class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwn
                         val alternativesListener = listener as NavigateFragment.AlternativesListener
                         // Finishing removes the navigation controller's most recent screen by its
                         // tag.
-                        alternativesListener.getFragment().screenHost.navigationController.removeByName((alternativesListener.getFragment().screenHost.navigationController.lastTag))
+                        alternativesListener.getFragment().screenHost.viewNavigation.removeByName((alternativesListener.getFragment().screenHost.viewNavigation.lastTag))
                     }
                 }
             })
-            finishButton.setVisible(item.isSelected)
+            finishButton.setVisible(item.selected)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.search.adapter.ConnectionSectionAdapter
 import app.kids.navigation.NavigationItem
 import app.tooltip.TooltipItem
 import app.util2.AppUtils
-import app.util2.ViewUtils
+import app.util2.findViewsWithTag
 import de.talnolor.android.R
 import de.talnolor.ui.view.CirclePageIndicator
 import java.util.Calendar
@@ -28,10 +28,10 @@ import java.util.Timer
 import java.util.TimerTask
 
 open class NavigateFragment(
-    backScreen: PageFragment, var viewModel: SearchComponents,
+    backScreen: PageFragment?, var viewModel: SearchComponents,
     var screenHost: SearchResultViewModel,
 ) : LiveDataBinder() {
-	var pager: ViewPager? = null
+	lateinit var pager: ViewPager
 	var adapter: KidsNavigatePagerAdapter? = null
 	var timer: Timer? = null
 	lateinit var rootView: View
@@ -48,7 +48,7 @@ open class NavigateFragment(
 	}
 	
 	private fun openMap(components: SearchComponents, resultViewModel: SearchResultViewModel) {
-		val connection = components.liveDataList.connection.value
+		val connection = components.icons.connection.value
 		// With no connection the action does nothing.
 		if (connection != null)
 			resultViewModel.openConnectionOnMap(this, connection, title)
@@ -63,17 +63,17 @@ open class NavigateFragment(
 		
 		// A connection must be set before the view is built; otherwise this throws
 		// IllegalStateException.
-		checkNotNull(viewModel.liveDataList.connection.value) { "connection must not be null" }
-		val adapter = KidsNavigatePagerAdapter(this, ConnectionSectionAdapter(context, viewModel.liveDataList.connection.value))
+		checkNotNull(viewModel.icons.connection.value) { "connection must not be null" }
+		val adapter = KidsNavigatePagerAdapter(this, ConnectionSectionAdapter(context, viewModel.icons.connection.value))
 		this.adapter = adapter
 		pager!!.adapter = adapter
 		indicator.setViewPager(pager)
 		val listener = AlternativesListener()
 		alternativesListener = listener
-		adapter.setListener(listener)
+		adapter.listener = listener
 		pageListener = PageChangeListener()
 		pager!!.addOnPageChangeListener(pageListener as PageChangeListener)
-		bindTextResource(headerText, viewModel.liveDataList.header)
+		bindTextResource(headerText, viewModel.icons.header)
 		return rootView
 	}
 	
@@ -89,11 +89,11 @@ open class NavigateFragment(
 		val task = RefreshTask()
 		val now = DateTime()
 		val nextMinute = DateTime()
-		nextMinute.set(Calendar.MILLISECOND, 0)
-		nextMinute.set(Calendar.SECOND, 0)
+		nextMinute.setField(Calendar.MILLISECOND, 0)
+		nextMinute.setField(Calendar.SECOND, 0)
 		// Example: at 10:41:27.350, nextMinute becomes 10:42:00.000, so the first delay is 32650
 		// ms.
-		nextMinute.set(Calendar.MINUTE, nextMinute.get(Calendar.MINUTE) + 1)
+		nextMinute.setField(Calendar.MINUTE, nextMinute.getField(Calendar.MINUTE) + 1)
 		// first refresh at the start of the next minute, then once per minute
 		timer!!.schedule(task, nextMinute.millis - now.millis, TICK_INTERVAL)
 		// Refresh at once so the pages are current until the first tick.
@@ -122,6 +122,8 @@ open class NavigateFragment(
 	}
 	
 	inner class AlternativesListener : KidsNavigatePagerAdapter.NavigationListener {
+		fun getFragment() = this@NavigateFragment
+
 		override fun onAlternativesRequested(item: NavigationItem) {
 			// Items without alternatives show no dialog.
 			val items = item.items ?: return
@@ -185,7 +187,7 @@ open class NavigateFragment(
 									h.hideCurrent()
 									h.queue.clear()
 								}
-								h.addTooltip(ttKey, TooltipItem.Scope.TARGETED, null, 0, key, 0).show()
+								h.addTooltip(ttKey, TooltipItem.Scope.TARGETED, null, 0, key, 0).showNext()
 								
 								// bind clicks on the views the tooltip points at
 								if (ttKey == getString(R.string.haf_tooltip_navigate_stops_key)) bindStopsClicks(ttKey, key, item)
@@ -243,7 +245,7 @@ open class NavigateFragment(
 		fun findVisibleItemView(targetTag: String?): View? {
 			val viewPager = pager
 			if (viewPager != null && targetTag != null) {
-				val views = ViewUtils.findViewsByTag(viewPager, targetTag)
+				val views = findViewsWithTag(viewPager, targetTag)
 				val globalbb = Rect()
 				for (v in views) {
 					if (v.getGlobalVisibleRect(globalbb)) {

@@ -68,11 +68,11 @@ public class RideUntilStationTextProvider implements RideUntilStationSource {
     @Override
     public CharSequence getSignetText(DepartureInfo departure) {
         int minutes = departure.getDepartureTime();
-        int flags = departure.getRealDepartureTime();
+        int flags = departure.getDepartureRealtime();
         boolean cancelled = departure.isDepartureCancelled();
 
         Spannable text = signetRenderer.buildDelaySpan(minutes, flags, cancelled, true,
-                departure.getDepartureTimeZoneOffset());
+                departure.getDepartureTimezoneOffset());
 
         // The whole delay text is bold. The cast requires buildDelaySpan to return a
         // SpannableStringBuilder.

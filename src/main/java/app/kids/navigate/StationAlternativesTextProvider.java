@@ -19,7 +19,7 @@ import app.data.Stops;
 import app.data.Trip;
 import app.data.TripInfo;
 import app.core.navigation.StationAlternativesSource;
-import app.shape.SignetStyle;
+import app.shape.ProductSignet.SignetStyle;
 import app.ui.span.TextBadgeSpan;
 import app.util.AppUtils;
 import app.util2.DelayFormatter;
@@ -68,7 +68,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
 
                 DepartureInfo alternative = alternatives.get(i).second;
                 int delayMinutes = alternative.getDepartureTime();
-                int countWindow = alternative.getRealDepartureTime();
+                int countWindow = alternative.getDepartureRealtime();
                 boolean cancelled = alternative.isDepartureCancelled();
                 boolean isValid = alternative.isDepartureValid();
 
@@ -77,7 +77,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
                 // time.
                 signetRenderer.referenceTime = selectedJourney.getDate().getTime();
                 Spannable departureText = signetRenderer.buildStatusSpan(
-                        delayMinutes, countWindow, cancelled, isValid, alternative.getDepartureTimeZoneOffset());
+                        delayMinutes, countWindow, cancelled, isValid, alternative.getDepartureTimezoneOffset());
 
                 // The chosen departure is bold. The cast requires buildStatusSpan to return a
                 // SpannableStringBuilder.

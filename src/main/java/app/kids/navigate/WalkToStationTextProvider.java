@@ -10,7 +10,7 @@ import app.data.ConnectionPart;
 import app.data.Journey;
 import app.data.TripInfo;
 import app.core.navigation.WalkToStationSource;
-import app.shape.SignetStyle;
+import app.shape.ProductSignet.SignetStyle;
 import app.ui.span.TextBadgeSpan;
 import app.util.AppUtils;
 import app.util2.ProductStyle;

@@ -4,7 +4,7 @@ import app.config.AppConfig;
 import app.data.Journey;
 import app.data.Stops;
 import app.data.Trip;
-import app.hci.AlternativesTextProvider;
+import app.core.navigation.StationAlternativesSource;
 import app.kids.navigate.StationAlternativesTextProvider;
 import app.util2.ProductStyle;
 
@@ -13,10 +13,10 @@ import java.util.List;
 
 public class PlatformTopNavigation extends NavigationItem {
     public final Journey journey;
-    public final AlternativesTextProvider factory;
+    public final StationAlternativesSource factory;
     public final boolean platformAtTop;
 
-    public PlatformTopNavigation(Journey section, ProductStyle productStyle, AlternativesTextProvider factory) {
+    public PlatformTopNavigation(Journey section, ProductStyle productStyle, StationAlternativesSource factory) {
         this.journey = section;
         this.factory = factory;
         // Off unless the config key is set. When on, the description shows the selected platform
@@ -25,7 +25,7 @@ public class PlatformTopNavigation extends NavigationItem {
         this.icon = productStyle.getDrawable();
         this.connection = section;
         this.subtitle = ((StationAlternativesTextProvider) factory).getInstructionText(section);
-        this.title = section.getDirection();
+        this.title = section.getDestination();
         this.label.setValue(((StationAlternativesTextProvider) factory).buildAlternativesText(section, !platformAtTop));
         this.hint = ((StationAlternativesTextProvider) factory).getProductsText(section);
         if (platformAtTop) {
@@ -46,12 +46,12 @@ public class PlatformTopNavigation extends NavigationItem {
         // Seeding the keys with the journey drops its own trip, and the first of each duplicate
         // wins in the original order. For example, journey S1+A with trips S1+A, S2+B, S2+B gives
         // only S2+B.
-        uniqueKeys.add(journey.getName() + journey.getDirection());
+        uniqueKeys.add(journey.getName() + journey.getDestination());
         ArrayList<Trip> uniqueTrips = new ArrayList<>();
         for (Trip trip : stops.getTrips()) {
-            if (!uniqueKeys.contains(trip.getName() + trip.getDirection())) {
+            if (!uniqueKeys.contains(trip.getName() + trip.getDestination())) {
                 uniqueTrips.add(trip);
-                uniqueKeys.add(trip.getName() + trip.getDirection());
+                uniqueKeys.add(trip.getName() + trip.getDestination());
             }
         }
         return uniqueTrips;

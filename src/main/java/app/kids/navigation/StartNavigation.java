@@ -1,7 +1,7 @@
 package app.kids.navigation;
 
 import app.data.TrainPart;
-import app.hci.TextProvider;
+import app.core.navigation.WalkTextSource;
 import app.kids.navigate.WalkTextProvider;
 import app.util2.LocationIconProvider;
 
@@ -10,7 +10,7 @@ public class StartNavigation extends NavigationItem {
      * The text provider must be a WalkTextProvider or the cast throws. Title and description both
      * show the arrival stop name.
      */
-    public StartNavigation(TrainPart section, LocationIconProvider iconProvider, TextProvider textProvider) {
+    public StartNavigation(TrainPart section, LocationIconProvider iconProvider, WalkTextSource textProvider) {
         this.icon = iconProvider.getIcon();
         WalkTextProvider provider = (WalkTextProvider) textProvider;
         this.subtitle = provider.getWalkToText();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Journey;
-import app.hci.RideTextProvider;
+import app.core.navigation.RideUntilStationSource;
 import app.kids.navigate.RideUntilStationTextProvider;
 import app.route.sections.SectionItemBuilder;
 import app.util2.WalkProductInfo;
@@ -13,7 +13,7 @@ public class StopNavigation extends NavigationItem {
     public final WalkProductInfo stops;
     public final Journey journey;
 
-    public StopNavigation(Journey section, WalkProductInfo stops, RideTextProvider textProvider) {
+    public StopNavigation(Journey section, WalkProductInfo stops, RideUntilStationSource textProvider) {
         this.stops = stops;
         this.journey = section;
         // Every text comes from this provider, which must be a RideUntilStationTextProvider or the

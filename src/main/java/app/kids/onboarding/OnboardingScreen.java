@@ -69,7 +69,7 @@ public class OnboardingScreen extends LiveDataBinder {
         if (pager.getCurrentItem() > 0) {
             navigator.navigateTo(pager.getCurrentItem() - 1);
         } else {
-            getNavigation().navigate(null, null, 9);
+            getNavigator().navigate(null, null, 9);
         }
     }
 
@@ -114,12 +114,12 @@ public class OnboardingScreen extends LiveDataBinder {
      * ScreenHolder. With a null listener, only the navigation flags change.
      */
     private void onCloseClicked(View view) {
-        getNavigation().setLocked(true);
-        getNavigation().setAnimating(true);
+        getNavigator().setLocked(true);
+        getNavigator().setAnimating(true);
         OnboardingListener listener = this.listener;
         if (listener != null) {
             ScreenHolder holder = (ScreenHolder) listener;
-            HomeSettings.getInstance().preferences.put("calroTroOnboarding", "1");
+            HomeSettings.getInstance().preferences.putString("calroTroOnboarding", "1");
             BaseActivity activity = holder.activity;
             activity.showScreen(activity.getStartScreen());
         }
@@ -130,16 +130,16 @@ public class OnboardingScreen extends LiveDataBinder {
      * disables next and shows close.
      */
     public final void initPages() {
-        pages.add(new PermissionPage(host));
+        pages.add(new PermissionPage(talnolorContext));
         // contact page initialization
         EmergencyContactComponent contactComponent = new EmergencyContactComponent(getContext());
-        MainScreenHost host = this.host;
+        MainScreenHost host = this.talnolorContext;
         ContactPhotoPicker contactPhotoPicker = new ContactPhotoPicker(host, host.getActivity(), contactComponent);
         pages.add(new ContactPage(requireContext(), this, contactComponent, contactPhotoPicker));
 
-        pages.add(new AvatarPage(this.host, this));
-        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.PageType.HOME));
-        pages.add(new RalneVikOnboardingPage(this.host, this, RalneVikOnboardingPage.PageType.FAVORITE));
+        pages.add(new AvatarPage(this.talnolorContext, this));
+        pages.add(new RalneVikOnboardingPage(this.talnolorContext, this, RalneVikOnboardingPage.PageType.HOME));
+        pages.add(new RalneVikOnboardingPage(this.talnolorContext, this, RalneVikOnboardingPage.PageType.FAVORITE));
         pages.add(new LayoutPage(getContext(), R.layout.haf_view_calrotro_onboarding_page_done));
     }
 
@@ -171,8 +171,8 @@ public class OnboardingScreen extends LiveDataBinder {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Navigation is unlocked on every view creation; closing locks it again.
-        getNavigation().setLocked(false);
-        getNavigation().setAnimating(false);
+        getNavigator().setLocked(false);
+        getNavigator().setAnimating(false);
         View view = inflater.inflate(R.layout.haf_screen_kids_app_onboarding, container, false);
 
         pager = view.findViewById(R.id.navigation_swipe);

@@ -50,7 +50,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
         this.navigation = navigation;
         this.model = model;
         initScreen();
-        setParentScreen(talnolorScreen);
+        parentPage = talnolorScreen;
     }
 
     private void showConnections(ConnectionList connectionList) {
@@ -90,7 +90,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
         model.connectionResults.postValue(Result2.success(section));
         model.dependencies.getHistory().load(model.connectionResults);
         DetailsScreen screen = new DetailsScreen(this, model.dependencies, model);
-        model.viewNavigation.showScreen(screen, this, 7);
+        model.viewNavigation.navigate(screen, this, 7);
     }
 
     private void onDateTimeClick(View view) {
@@ -103,10 +103,10 @@ public class KidsOverviewFragment extends LiveDataBinder {
                 initialTime = new DateTime();
             }
             DateTimePickerDialog dialog = new DateTimePickerDialog(this, model.new ResultCallback(true), initialTime, searchOptions.departure);
-            model.viewNavigation.showDialog(dialog);
+            model.viewNavigation.navigateToChild(dialog);
         }
 
-        TooltipManager tooltipManager = getTooltipManager();
+        TooltipManager tooltipManager = getTooltipHelper();
         if (tooltipManager != null) {
             tooltipManager.dismissByKey(getString(R.string.haf_tooltip_overview_timepicker_key));
         }
@@ -225,12 +225,12 @@ public class KidsOverviewFragment extends LiveDataBinder {
 
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
     }
 
     @Override
     public void markResumed() {
-        TooltipManager tooltipManager = getTooltipManager();
+        TooltipManager tooltipManager = getTooltipHelper();
         if (tooltipManager != null) {
             // Tooltips are registered before super.markResumed. The time picker tooltip targets
             // dateTimeButton and is dismissed by the first click on it.

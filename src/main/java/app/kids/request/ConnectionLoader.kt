@@ -16,7 +16,7 @@ import app.request.ResolveStatus
 import app.connection.request.JourneyRequest
 import app.connection.request.StartTargetInputHandler
 import app.search.options.SearchOptions
-import app.products.LineProductRequest
+import app.http.HttpRequest as LineProductRequest
 import app.util.AppUtils
 import de.talnolor.app.MainConfig
 import de.talnolor.data.Location
@@ -26,15 +26,15 @@ import de.talnolor.data.Location
  */
 abstract class ConnectionLoader(
 		val activity: Activity,
-		val viewNavigation: NavigationController,
+		@JvmField val viewNavigation: NavigationController,
 		val permissionCheckObservable: PermissionRequestHost) {
-	val handler = Handler(Looper.getMainLooper())
+	@JvmField val handler = Handler(Looper.getMainLooper())
 	var loader: StartTargetInputHandler? = null
 	/**
 	 * Delay in milliseconds before onFinished(true) is posted to the main thread.
 	 */
 	val timeoutMillis = 300L
-	val appContext: Context = activity.applicationContext
+	@JvmField val appContext: Context = activity.applicationContext
 	
 	interface LoadCallback {
 		fun onResult(requestParams: JourneyRequest, loadGroups: Boolean)
@@ -75,7 +75,7 @@ abstract class ConnectionLoader(
 	abstract fun onFinished(timeout: Boolean)
 	
 	inner class LoadListener(val context: Context, val connectionGroups: Boolean, val callback: LoadCallback) : LocationResolver.ResolveCallback {
-		override fun onLoadSuccess(params: RequestParams) {
+		override fun onResolved(params: RequestParams) {
 			// Groups are fetched only if all hold: the caller did not ask to skip them, grouping
 			// is not UNGROUPED, SRVINFO_CONNECTION_GROUPS is on, and none are cached yet.
 			val loadConnectionGroups = !connectionGroups && AppConfig.getInstance().connectionGroupMode !== MainConfig.ConnectionGroupMode.UNGROUPED &&
@@ -103,7 +103,7 @@ abstract class ConnectionLoader(
 			loader = null
 		}
 		
-		override fun onLoadFailed(params: RequestParams, reason: ResolveStatus, location: Location?) {
+		override fun onResolveFailed(params: RequestParams, reason: ResolveStatus, location: Location?) {
 			onFinished(false)
 			callback.onMessage(params as JourneyRequest, AppUtils.getValidationMessage(context, reason, location))
 			loader = null

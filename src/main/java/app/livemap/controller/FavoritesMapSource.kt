@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.favorite.Item2
 import app.favorite.StoreRegistry
-import app.livemap.AbstractMarker
+import app.map.MapMarker
 import app.map.MapViewListener
 import app.map.MarkerAnchor
 import app.map.overlay2.AbstractMarkerLayer
@@ -27,7 +27,7 @@ internal class FavoritesMapSource(
      * updates whenever the store's live entries change.
      */
     private val favoriteLocations = Transformations.map(StoreRegistry.getLocationList().liveEntries()) { items ->
-        items.filter(Item2<Location>::isFavorite).map(Item2<Location>::getValue)
+        items.filter(Item2<Location>::isFavorite).map(Item2<Location>::value)
     }
 
     private val offlineEnabled = config.isOfflineEnabled
@@ -44,7 +44,7 @@ internal class FavoritesMapSource(
         return LocationGroupData(
             context, data, MarkerAnchor.FAVORITE, mapLoadingCallback
         ).also { layer ->
-            layer.copyMarkers().forEach { marker: AbstractMarker ->
+            layer.copyMarkers().forEach { marker: MapMarker ->
                 marker.drawOrder = 2000
                 // Lifts each marker 0.001 above its location's own z-index, so it draws over a
                 // marker placed at that location's base z-index.

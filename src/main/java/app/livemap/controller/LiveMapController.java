@@ -61,6 +61,13 @@ public class LiveMapController {
     public ScheduledFuture pendingUpdate;
     public Candidate candidate;
     public boolean active;
+    /** Set while the station filter of the flyout is on. */
+    public boolean stationFilterEnabled;
+    /** The station whose departures the live map is opened for (LocationOverviewFragment). */
+    public de.talnolor.data.Location selectedStation;
+    public LiveMapSettings liveMapSettings;
+    /** The live map's network overlay (its networkLayerRef), shown while liveMapSettings.networkLayer is set. */
+    public HaitiOverlayLayer networkLayer;
 
     public MapLocationLoader loader;
     public AbstractMarkerLayer markerLayer;
@@ -79,6 +86,11 @@ public class LiveMapController {
         this.settings = settings;
         this.mobilityState = mobilityState;
         this.haitiLayers = new HashMap<>();
+        this.liveMapSettings = liveSettings;
+        de.talnolor.maps.pojo.LiveMap liveMap = settings.getLiveMap();
+        if (liveMap != null && liveMap.getNetworkLayerRef() != null) {
+            this.networkLayer = new HaitiOverlayLayer(context, liveMap.getNetworkLayerRef(), mapScreen);
+        }
 
         this.eventListener = new MapEventListener();
         if (isEnabled()) {
@@ -127,7 +139,7 @@ public class LiveMapController {
                 loader.interrupt();
             }
             loader = new MapLocationLoader(context, new MapDataCallback(), settings, mobilityState, mobilityState.points, true);
-            loader.candidate = candidate;
+            loader.mapSettings = candidate;
 
             // Null entries in loaderListeners are skipped rather than handed to the loader.
             for (MapLocationLoader.LoaderListener listener : loaderListeners) {
@@ -169,8 +181,8 @@ public class LiveMapController {
                 for (QuickSelectionGroup selectionGroup : settings.getMobilityMap().getQuickSelectionGroup()) {
                     if (!selectionGroup.isButtonModifiesSettingsEnabled()) {
                         // such groups only count while they are selected
-                        int index = mobilityState.settings.getMobilityMap().getQuickSelectionGroup().indexOf(selectionGroup);
-                        if (!mobilityState.groupEnabled[index]) {
+                        int index = mobilityState.mapConfig.getMobilityMap().getQuickSelectionGroup().indexOf(selectionGroup);
+                        if (!mobilityState.groupStates[index]) {
                             continue;
                         }
                     }

@@ -52,7 +52,7 @@ public class LocationMarkerController {
         // A location flagged as the current position gets no marker, so the method then returns
         // null.
         if (location != null && !location.getWasCurrentPosition()) {
-            Bitmap mapIcon = new LocationIconProvider(context, location)
+            android.graphics.drawable.Drawable mapIcon = new LocationIconProvider(context, location)
                     .getMapIcon();
             Bitmap scaledBitmap = DrawableUtils.scaleBitmap(context, DrawableUtils.toBitmap(mapIcon),
                     markerDiameter);

@@ -51,7 +51,7 @@ public class MapModeController {
         this.mapView = mapView;
         this.screenCallbacks = callbacks;
         modeList = new MapModeList(screen.getCurrentConfiguration(), mapView);
-        SharedPrefsStore mapSettings = (SharedPrefsStore) HciUtils.getMapPreferences(screen.getCurrentConfiguration(), "mobilitymapsettings");
+        SharedPrefsStore mapSettings = (SharedPrefsStore) app.StorageProvider.getStore(screen.getCurrentConfiguration(), "mobilitymapsettings");
         // The starting mode comes from the stored "currentmode" preference.
         MapMode currentMode = screen.getCurrentConfiguration().findMapMode(mapSettings.getString("currentmode"));
         setMapMode(currentMode);
@@ -99,7 +99,7 @@ public class MapModeController {
             // Modes are compared by id, so selecting a mode with the current id does nothing.
             if (oldmapMode == null || !oldmapMode.getId().equals(mapMode.getId())) {
                 state.mapMode = mapMode;
-                state.eventDispatcher.dispatch(new MobilityMapState.ChangeEvent(state, "mapmodechanged"));
+                state.updates.post(new MobilityMapState.StateUpdate(state, "mapmodechanged"));
                 MapModeList mapModes = modeList;
                 MapMode newMode = mapScreen.mobilityState.mapMode;
                 Objects.requireNonNull(mapModes);
@@ -292,7 +292,7 @@ public class MapModeController {
             // With all permissions granted AR starts at once. Otherwise permissions are requested
             // only from a PermissionRequestHost activity, else nothing happens.
             if (checker.checkPermissions().allGranted()) {
-                HciUtils.startArActivity(context);
+                context.startActivity(new android.content.Intent(context, app.ar.ArActivity.class));
             } else if (mapScreen.getActivity() instanceof PermissionRequestHost) {
                 new PermissionRequester(mapScreen, checker, new CameraLocationRationaleDialog(mapScreen.getActivity()), this::onArChecked).checkAndRequest();
             }
@@ -303,7 +303,7 @@ public class MapModeController {
          */
         private void onArChecked(PermissionCheckResultMap result) {
             if (result.allGranted()) {
-                HciUtils.startArActivity(context);
+                context.startActivity(new android.content.Intent(context, app.ar.ArActivity.class));
             } else {
                 // reset view toggle
                 toggle.setValue(modeList.indexOfMode(mapScreen.mobilityState.mapMode));

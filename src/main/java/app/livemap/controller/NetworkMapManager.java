@@ -10,8 +10,8 @@ import androidx.lifecycle.Transformations;
 
 import app.config.ConfigException;
 import app.config.AppConfig;
-import app.core.data.DateTime;
-import app.core.data.listener.RequestListener;
+import app.data.DateTime;
+import app.listener2.RequestListener2;
 import app.request.RequestResult;
 import app.http.HttpRequest;
 import app.http.UrlBuilder;
@@ -84,9 +84,9 @@ public class NetworkMapManager {
     /**
        @brief Load network map index. Download if necessary
      */
-    public static void refreshNow(Context context, RequestListener callback, boolean forceOnline) {
+    public static void refreshNow(Context context, RequestListener2 callback, boolean forceOnline) {
         // When no server URL is configured, neither refresh method does anything.
-        if (AppConfig.getOrDefault("NETWORKMAP_SERVER_URL", "").isEmpty()) {
+        if (AppConfig.getInstance().getOrDefault("NETWORKMAP_SERVER_URL", "").isEmpty()) {
             return;
         }
         // Execute on current thread
@@ -96,8 +96,8 @@ public class NetworkMapManager {
     /**
        @brief Load network map index in the background. Download if necessary
      */
-    public static void refreshInBackground(Context context, RequestListener callback, boolean forceOnline) {
-        if (AppConfig.getOrDefault("NETWORKMAP_SERVER_URL", "").isEmpty()) {
+    public static void refreshInBackground(Context context, RequestListener2 callback, boolean forceOnline) {
+        if (AppConfig.getInstance().getOrDefault("NETWORKMAP_SERVER_URL", "").isEmpty()) {
             return;
         }
         // Same as refreshNow, but on a new thread, and the callback is passed on.
@@ -106,10 +106,10 @@ public class NetworkMapManager {
 
     public static class RefreshTask implements Runnable {
         public final Context context;
-        public final RequestListener callback;
+        public final RequestListener2 callback;
         public final boolean forceOnline;
 
-        public RefreshTask(Context context, RequestListener callback, boolean forceOnline) {
+        public RefreshTask(Context context, RequestListener2 callback, boolean forceOnline) {
             this.context = context;
             this.callback = callback;
             this.forceOnline = forceOnline;
@@ -205,7 +205,7 @@ public class NetworkMapManager {
             }
 
             // refresh online only when forced or when the online file changed since the last download
-            RequestListener callback2 = callback;
+            RequestListener2 callback2 = callback;
             boolean forceRefresh = forceOnline;
 
             // With OFFLINE_ONLY set, no online check happens. Any waiting caller is released
@@ -215,8 +215,8 @@ public class NetworkMapManager {
                     // finish waiting thread if no online check shall be done
                     callback2.cancel();
                 }
-            } else if (AppConfig.features.flags.containsKey("NETWORKMAP_SERVER_URL")) {
-                String urlName = AppConfig.getOrDefault("NETWORKMAP_SERVER_URL", (String) null);
+            } else if (AppConfig.features.hasKey("NETWORKMAP_SERVER_URL")) {
+                String urlName = AppConfig.getInstance().getOrDefault("NETWORKMAP_SERVER_URL", (String) null);
                 final String url = UrlBuilder.resolveUrl(manager.context, urlName);
 
                 long offlineDownloadTime = 0;

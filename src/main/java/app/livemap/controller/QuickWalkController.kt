@@ -4,6 +4,7 @@ import app.ConnectionRequests
 import app.config.permission.PermissionRequester
 import app.data.ConnectionResult
 import app.data.RequestTime
+import app.map.MapViewListener
 import app.data.request.RequestError
 import app.data.request.connection.ConnectionRequest
 import app.data.request.connection.ConnectionRequestAdapter
@@ -21,7 +22,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * At most one quick walk is tracked. Cancelling marks the task and wakes its waiting thread.
  */
-class QuickWalkController(private val mapScreen: BasicMapScreen) {
+class QuickWalkController(val mapScreen: BasicMapScreen) {
 
     var task: QuickWalkTask? = null
 
@@ -118,9 +119,9 @@ class QuickWalkController(private val mapScreen: BasicMapScreen) {
                 result.connectionCount > 0
             ) {
                 // Clears the current selection before the connection is drawn.
-                screen.selectLocation(null)
+                screen.setSelectedLocation(null)
                 val connection = result.getConnection(0)
-                val mapData = screen.createConnectionMapData(connection, null)
+                val mapData = screen.createLayer(connection, null as MapViewListener?)
                 if (connection != null && connection.sectionCount > 0) {
                     screen.showConnectionSection(connection, connection.getSection(0), mapData, true)
                 }

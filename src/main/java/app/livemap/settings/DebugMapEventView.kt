@@ -14,7 +14,7 @@ class DebugMapEventView(
         val zoom = event.priority
         val bearing = event.lineWidth
         val tilt = event.opacity
-        val bounds = event.bounds
+        val bounds = event.points
         // Shows the selected event's fields, labelled and prefixed with configName; bounds are
         // joined with commas.
         debugMapEventTextView.text = "ConfigName= $configName\nCenter= $center\nZoom= $zoom\tBearing= $bearing\tTilt= $tilt\nBounds= ${bounds.joinToString()}"

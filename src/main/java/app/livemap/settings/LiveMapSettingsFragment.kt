@@ -13,7 +13,7 @@ import app.map.overlay2.LiveMapSettings
 import app.map.overlay2.MapSettings
 import app.map.overlay2.MobilityMapState
 import app.map.overlay2.ScaleValue
-import app.core.util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import de.talnolor.android.R
 import de.talnolor.data.TalnolorDataTypes.ZugPosMode
 import de.talnolor.ui.view.ComplexButton
@@ -42,7 +42,7 @@ class LiveMapSettingsFragment(
     init {
         setMenuPending()
         setBackActionToChild(parent)
-        titleLater = R.string.haf_action_settings
+        setTitleLater(R.string.haf_action_settings)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -84,7 +84,7 @@ public class MapListFragment extends Fragment {
         searchRadius = 500;
         this.mapState = mapState;
         // Two corners; getDistance reads indices 0 and 1.
-        mapBounds = screen.getMobilitySettings().getBounds();
+        mapBounds = screen.mobilityState.getPoints();
         // Registered with the screen in onCreateView and removed in onDestroyView.
         positionListener = new PositionListener();
         initSortComparators();
@@ -141,7 +141,7 @@ public class MapListFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.list_map_station);
         // The click listener is only set if list mode is available when the view is created; the
         // click checks again.
-        if (this.mapState.modeList.isListModeAvailable()) {
+        if (!this.mapState.modeList.listModes.isEmpty()) {
             listView.setOnItemClickListener(new ItemClickListener());
         }
 
@@ -316,13 +316,13 @@ public class MapListFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // List mode is checked again because it may have changed since the listener was set.
-            if (mapState.modeList.isListModeAvailable()) {
+            if (!mapState.modeList.listModes.isEmpty()) {
                 Location clicked = adapter.items.get(position).location;
                 // Forward the Click to the real MapScreen
                 mapScreen.showLocationSelected(clicked, true);
 
                 // Switches the map mode after the location is shown on the map.
-                mapState.setMapMode(mapState.modeList.currentMode());
+                mapState.setMapMode(mapState.modeList.getSelectedMapMode());
             }
         }
     }

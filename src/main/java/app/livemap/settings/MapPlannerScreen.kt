@@ -25,7 +25,7 @@ import de.talnolor.tracking.Webbug
 import de.talnolor.trm.TrmLocationType
 
 // Manages trip planner flyout for map screen.
-class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: PageFragment) : BasicMapScreen(name, talnolorContext, parent), NavigationScreenProvider {
+class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: PageFragment?) : BasicMapScreen(name, talnolorContext, parent), NavigationScreenProvider {
 
     // Open planner button on map
     private var tripSearchButton: View? = null
@@ -46,7 +46,7 @@ class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: Pa
             headerViewModel = TripPlannerViewModel(requireContext(), ConnectionRequestStore)
             requestActions = TripPlannerFragment(
                     headerViewModel, this,
-                    MainConfig.getInstance().searchTrigger, requireActivity(), provideTalnolorViewNavigation(),
+                    MainConfig.getInstance()!!.searchTrigger, requireActivity(), provideTalnolorViewNavigation(),
                     this, ConnectionRequestStore
             )
             setAnchorView(requestActions.searchInput, 100, 200)
@@ -85,27 +85,27 @@ class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: Pa
         }
     }
 
-    override fun applyConfiguration(configuration: NavigationScreenProvider.ScreenParams) {
+    override fun show2(configuration: NavigationScreenProvider.ScreenParams) {
         runWhenAttached {
             // Options for new search.
             requestActions.setStartPosition(configuration.maxChanges)
 
             // Start search.
-            if (configuration.usesMapPlanner()) {
+            if (configuration.usesMapPlanner) {
                 // The search does not run here. The lambda becomes the flyout's follow-up and runs
                 // only from its dismiss action.
                 hideButtonThen {
-                    requestActions.startSearch(configuration.ignoresFlags())
+                    requestActions.startSearch(configuration.ignoresFlags)
                 }
             }
         }
 
         // Show custom location flyout, otherwise open the planner and zoom to the given area.
         configuration.location?.let {
-            showLocation(it, true, configuration.hasRealtime())
+            showLocation(it, true, configuration.hasRealtime)
         } ?: run {
-            (configuration.getReturnsBoolean() as? Boolean)?.let {
-                if (it && !configuration.usesMapPlanner()) {
+            configuration.returnsBoolean?.let {
+                if (it && !configuration.usesMapPlanner) {
                     openPlanner()
                 }
             }
@@ -133,9 +133,8 @@ class MapPlannerScreen(talnolorContext: MainScreenHost, name: String, parent: Pa
         Handler(Looper.getMainLooper()).postDelayed(PlannerFlyoutTask(this, afterHide), 130)
     }
 
-    override fun getTitle(): String {
-        return "connection"
-    }
+    override val title: String
+        get() = "connection"
 
     override fun getStartAction(): TrmState? {
         return TrmState(

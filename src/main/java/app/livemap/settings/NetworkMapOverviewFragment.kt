@@ -53,6 +53,7 @@ class NetworkMapOverviewFragment(
 ) : PageFragment(), ServiceConnection, NetworkMapService.Listener {
 
     var rootView: View? = null
+    @JvmField
     var refreshLayout: SwipeRefreshLayout? = null
     lateinit var listView: RecyclerView
     lateinit var adapter: NetworkListAdapter
@@ -61,7 +62,7 @@ class NetworkMapOverviewFragment(
 
     init {
         setMenuPending()
-        if (AppConfig.getInstance2().isRefreshMenuEnabled() && !AppConfig.getInstance2().getBoolean("OFFLINE_ONLY", false)) {
+        if (AppConfig.getInstance2().usesButtonRefresh() && !AppConfig.getInstance2().getBoolean("OFFLINE_ONLY", false)) {
             addMenuAction(RefreshMenuAction(0) { reloadNetworkMaps() })
         }
     }
@@ -76,30 +77,30 @@ class NetworkMapOverviewFragment(
     }
 
     private fun removeNetworkMap(networkMap: OfflineMapPackage) {
-        serviceBinder?.let {
-            val queue = it.getService().getNetworkMapQueue()
+        serviceBinder?.also {
+            val queue = it.getService().networkMapQueue
             val i = queue.indexOfFirst { queued -> queued.getId() == networkMap.getId() }
             // Queue head is the download in progress. A later index is only waiting and is dropped
             // from the queue directly; -1 leaves everything unchanged.
             if (i == 0) {
                 // The map is currently being downloaded: cancel the running task
-                it.getService().getDownloadTask()?.let { task ->
-                    if (task.getInputStream() != null) {
+                it.getService().downloadTask?.let { task ->
+                    if (task.inputStream != null) {
                         // Closing the stream as well as interrupting ends a blocking read, which
                         // an interrupt alone may not stop.
-                        task.setCancelled()
+                        task.cancelled = true
                         task.interrupt()
-                        AppUtils.closeQuietly(task.getInputStream())
+                        AppUtils.closeQuietly(task.inputStream)
                     }
                 }
             } else if (i > 0) {
                 // The size entry is removed and listeners are told before the queue entry goes, so
                 // shown progress no longer counts this map.
-                it.getService().getCompletedSizes().remove(networkMap.getId())
-                it.getService().getListeners().forEach { listener ->
-                    listener.onSizesChanged(it.getService().getCompletedSizes())
+                it.getService().completedSizes.remove(networkMap.getId())
+                it.getService().listeners.forEach { listener ->
+                    listener.onSizesChanged(it.getService().completedSizes)
                 }
-                it.getService().getNetworkMapQueue().removeAt(i)
+                it.getService().networkMapQueue.removeAt(i)
                 it.getService().updateNotification()
             }
         }
@@ -108,8 +109,8 @@ class NetworkMapOverviewFragment(
     override fun onDownloadResult(result: RequestResult) {
         adapter.notifyDataSetChanged()
         // Cancelled results come from the user's own action, so no snackbar is shown for them.
-        if (result.getCode() != RequestResult.ErrorCode.CANCELLED) {
-            createSnackbar(view, HciUtils.getErrorMessage(requireContext(), result), Snackbar.LENGTH_LONG).show()
+        if (result.code != RequestResult.ErrorCode.CANCELLED) {
+            view!!.createSnackbar(HciUtils.getErrorMessage(requireContext(), result), Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -159,10 +160,10 @@ class NetworkMapOverviewFragment(
             rootView = root
             root.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.let { swipeRefreshLayout ->
                 swipeRefreshLayout.setOnRefreshListener(SwipeRefreshListener())
-                applySwipeRefreshColors(swipeRefreshLayout)
+                swipeRefreshLayout.applySwipeRefreshColors()
                 // Pull to refresh only works when config allows it and the app is not
                 // offline-only.
-                swipeRefreshLayout.setEnabled(AppConfig.getInstance2().usesHybridOrPullRefresh() && !AppConfig.getInstance2().getSource().getBoolean("OFFLINE_ONLY", false))
+                swipeRefreshLayout.setEnabled(AppConfig.getInstance2().usesHybridOrPullRefresh() && !AppConfig.getInstance2().source.getBoolean("OFFLINE_ONLY", false))
                 refreshLayout = swipeRefreshLayout
             }
             listView = root.findViewById(R.id.list_networkplans)
@@ -174,14 +175,14 @@ class NetworkMapOverviewFragment(
                 }
             })
             adapter = NetworkListAdapter(context, type, showAll, startIndex, endIndex, null)
-            // If any zip plan has a bundled tiles asset and isZipIncomplete() is false, the
+            // If any zip plan has a bundled tiles asset and isZipComplete() is false, the
             // adapter is held back. OfflineDownloadThread attaches it once the updaters report.
             var showCached = true
-            if (AppConfig.getInstance2().getSource().getBoolean("NETWORKMAP_INIT_OFFLINE_PLANS", false)) {
+            if (AppConfig.getInstance2().source.getBoolean("NETWORKMAP_INIT_OFFLINE_PLANS", false)) {
                 for (i in 0 until adapter.getItems().size) {
                     if (adapter.getItemViewType(i) == 0) {
                         val networkMap = adapter.getItems()[i] as OfflineMapPackage
-                        if (networkMap.hasZipSource() && tileAssetExists(networkMap.getTileName() + ".zip") && !networkMap.isZipIncomplete()) {
+                        if (networkMap.hasZipSource() && tileAssetExists(networkMap.getTileName() + ".zip") && !networkMap.isZipComplete()) {
                             showCached = false
                             break
                         }
@@ -204,7 +205,7 @@ class NetworkMapOverviewFragment(
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         if (binder is NetworkMapService.LocalBinder) {
             serviceBinder = binder
-            binder.getService().getListeners().add(this)
+            binder.getService().listeners.add(this)
             // Payload rebind shows download state as soon as the service is bound, without a full
             // rebind.
             adapter.notifyItemRangeChanged(0, adapter.getItems().size, NetworkListAdapter.payloadMarker)
@@ -220,12 +221,12 @@ class NetworkMapOverviewFragment(
         super.onStop()
         // The listener is removed before unbinding so the service stops calling into a stopped
         // page.
-        serviceBinder?.getService()?.getListeners()?.remove(this)
+        serviceBinder?.getService()?.listeners?.remove(this)
         requireContext().unbindService(this)
     }
 
     override fun markPaused() {
-        pageResumed = false
+        super.markPaused()
         if (AppUtils2.isInitialized) {
             // If the host map is not active when pausing, the pending map is dropped so resume
             // does not reopen it.
@@ -257,16 +258,16 @@ class NetworkMapOverviewFragment(
     fun onMapSelected(networkMap: OfflineMapPackage) {
         // Zip-backed plans are downloaded, not opened. Before the service is bound a tap queues
         // nothing, but the event is still tracked.
-        if (networkMap.hasZipSource() && !networkMap.isZipIncomplete()) {
+        if (networkMap.hasZipSource() && !networkMap.isZipComplete()) {
             serviceBinder?.let {
                 // A map already queued is not added twice. A new one starts at size 0, and
                 // listeners see that before it is enqueued.
-                if (!it.getService().getNetworkMapQueue().contains(networkMap)) {
-                    it.getService().getCompletedSizes().set(networkMap.getId(), 0)
-                    it.getService().getListeners().forEach { listener ->
-                        listener.onSizesChanged(it.getService().getCompletedSizes())
+                if (!it.getService().networkMapQueue.contains(networkMap)) {
+                    it.getService().completedSizes.set(networkMap.getId(), 0)
+                    it.getService().listeners.forEach { listener ->
+                        listener.onSizesChanged(it.getService().completedSizes)
                     }
-                    it.getService().getNetworkMapQueue().add(networkMap)
+                    it.getService().networkMapQueue.add(networkMap)
                     val service = it.getService()
                     // Starts only when idle; otherwise the map waits its turn in the queue.
                     if (!service.downloading) service.startNextDownload()
@@ -288,12 +289,12 @@ class NetworkMapOverviewFragment(
      * Rebuilds all rows: an optional web view header and entries from config, then each manager
      * group with its plans.
      */
-    private fun loadItems(list: MutableList<Any>) {
+    private fun loadItems(list: List<Any?>) {
         adapter.setItems(LinkedList())
         adapter.setGroupPositions(LinkedList())
         if (!TextUtils.isEmpty(adapter.getFooter())) {
             if (adapter.getShowDownloads() && adapter.getStringResId(AppConfig.getInstance2().getOrDefault(adapter.getFooter() + "_WEBVIEW_GROUP_KEY_NAME", null)) != 0) {
-                adapter.getItems().add(adapter.WebViewGroupItem(adapter.getContext(), adapter.getStringResId(AppConfig.getInstance2().getOrDefault(adapter.getFooter() + "_WEBVIEW_GROUP_KEY_NAME", null))))
+                adapter.getItems().add(adapter.LocalNetworkItem(adapter.getContext(), adapter.getStringResId(AppConfig.getInstance2().getOrDefault(adapter.getFooter() + "_WEBVIEW_GROUP_KEY_NAME", null))))
                 adapter.getGroupPositions().add(adapter.getItems().size - 1)
             }
             var i = 0
@@ -305,7 +306,7 @@ class NetworkMapOverviewFragment(
                 // An entry needs exactly two resolvable string names and a non-empty url;
                 // otherwise it is skipped and the index moves on.
                 if (entry.size == 2 && adapter.getStringResId(entry[0]) != 0 && adapter.getStringResId(entry[1]) != 0 && !TextUtils.isEmpty(url)) {
-                    adapter.getItems().add(adapter.WebViewItem(adapter.getContext(), adapter.getStringResId(entry[0]), adapter.getStringResId(entry[1]), url))
+                    adapter.getItems().add(adapter.HeaderItem(adapter.getContext(), adapter.getStringResId(entry[0]), adapter.getStringResId(entry[1]), url))
                     adapter.getWebViewPositions().add(adapter.getItems().size - 1)
                 }
                 ++i
@@ -317,7 +318,7 @@ class NetworkMapOverviewFragment(
                 adapter.getWebViewPositions().clear()
             }
         }
-        val value = NetworkMapManager.getInstance(adapter.getContext()).getGroups().getValue()
+        val value = NetworkMapManager.getInstance(adapter.getContext()).groups.value
         for ((key, group) in value ?: emptyMap()) {
             // A non-null title keeps only groups whose key starts with it.
             if (adapter.getTitle() != null && !key.startsWith(adapter.getTitle()!!)) continue
@@ -332,7 +333,7 @@ class NetworkMapOverviewFragment(
 
     override fun onServiceDisconnected(name: ComponentName) {}
 
-    override fun onSizesChanged(sizes: MutableMap<String, Int>) {
+    override fun onSizesChanged(sizes: Map<String, Int>) {
         adapter.setDownloadProgress(sizes)
         adapter.notifyItemRangeChanged(0, adapter.getItems().size, NetworkListAdapter.payloadMarker)
     }
@@ -364,14 +365,14 @@ class NetworkMapOverviewFragment(
         }
 
         override fun run() {
-            val source = AppConfig.getInstance2().getSource()
+            val source = AppConfig.getInstance2().source
             if (!source.getBoolean("NETWORKMAP_INIT_OFFLINE_PLANS", false)) return
             // UI changes are posted to the main looper because this runs on a background thread.
             if (refreshLayout != null) Handler(Looper.getMainLooper()).post { showRefreshing() }
             for (i in 0 until adapter.getItems().size) {
                 if (adapter.getItemViewType(i) == 0) {
                     val networkMap = adapter.getItems()[i] as OfflineMapPackage
-                    if (networkMap.hasZipSource() && tileAssetExists(networkMap.getTileName() + ".zip") && !networkMap.isZipIncomplete()) {
+                    if (networkMap.hasZipSource() && tileAssetExists(networkMap.getTileName() + ".zip") && !networkMap.isZipComplete()) {
                         // The zip's parent directory is created once, for the first plan. If that
                         // fails, the loop ends and no updater starts.
                         if (pendingDownloads == 0) {
@@ -379,7 +380,7 @@ class NetworkMapOverviewFragment(
                             if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) break
                         }
                         pendingDownloads++
-                        OfflineTileArchiveUpdater(context, networkMap.ProgressListener(this), networkMap.CancelSignal()).start()
+                        OfflineTileArchiveUpdater(context, networkMap.ProgressForwarder(this), networkMap.MapPackageAdapter()).start()
                     }
                 }
             }
@@ -414,10 +415,10 @@ class NetworkMapOverviewFragment(
     }
 
     inner class MapDeleteListener : NetworkListAdapter.NetworkActionListener {
-        override fun onDeleteRequested(networkMap: OfflineMapPackage) {
-            // Only packages with isZipIncomplete() true get the confirm dialog; other requests are
+        override fun onAction(networkMap: OfflineMapPackage) {
+            // Only packages with isZipComplete() true get the confirm dialog; other requests are
             // ignored.
-            if (networkMap.isZipIncomplete()) {
+            if (networkMap.isZipComplete()) {
                 AlertDialog.Builder(requireContext())
                         .setMessage(R.string.haf_network_delete_message)
                         .setNegativeButton(R.string.haf_cancel) { dialog, _ -> dialog.dismiss() }

@@ -28,7 +28,7 @@ import app.data.DateTime;
 import app.data.MessageContainer;
 import app.hci.HciUtils;
 import app.hci.request.AppSupport;
-import app.kids.request.ScreenRequest;
+import app.kids.request.NavigationScreenProvider.ScreenRequest;
 import app.livemap.controller.NetworkMapManager;
 import app.livemap.settings.NetworkMapFragment;
 import app.map.MissingConfigException;

@@ -36,8 +36,8 @@ public class LocationInfoState {
 
             @Override
             public Boolean apply(Location location) {
-                return location != null && location.getType() == 1 && !AppConfig.isStationFlagHidden()
-                        && !AppConfig.isStationFlagDisabled();
+                return location != null && location.getType() == 1 && !AppConfig.getInstance().isStationFlagHidden()
+                        && !AppConfig.getInstance().isStationFlagDisabled();
             }
         });
         // Starts false; nothing here writes it.

@@ -106,10 +106,10 @@ public class LocationProductsAdapter extends ViewProvider {
                 // For example, class 4 with bitfield 6 matches, because 4 & 6 = 4. Class 5 does
                 // not, because 5 & 6 = 4.
                 if ((line.getProductClass() & bitfield) == line.getProductClass()
-                        && line.getProductInfo().getName() != null && line.getProductInfo().getName().length() > 0) {
+                        && line.getLineKey().getName() != null && line.getLineKey().getName().length() > 0) {
                     if (description.length() > 0)
                         description = description + ", ";
-                    description = description + line.getProductInfo().getName();
+                    description = description + line.getLineKey().getName();
                 }
             }
             linesContainer.setContentDescription(description);
@@ -141,7 +141,7 @@ public class LocationProductsAdapter extends ViewProvider {
                 List<TripInfo> filteredLines = new ArrayList<>();
                 for (TripInfo line : lines) {
                     // Lines without a name are left out of the status list.
-                    if (!(line.getProductInfo().getName() == null || line.getProductInfo().getName().length() <= 0))
+                    if (!(line.getLineKey().getName() == null || line.getLineKey().getName().length() <= 0))
                         filteredLines.add(line);
                 }
 

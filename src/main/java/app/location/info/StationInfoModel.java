@@ -25,17 +25,14 @@ public class StationInfoModel extends WellaLinHeaderItem {
      */
     public boolean infoTabEnabled;
 
-    @Override
     public ViewProvider getDepartures() {
         return departures;
     }
 
-    @Override
     public ViewProvider getArrivals() {
         return arrivals;
     }
 
-    @Override
     public boolean isInfoTabEnabled() {
         return infoTabEnabled;
     }

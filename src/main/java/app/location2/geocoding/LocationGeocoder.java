@@ -6,7 +6,6 @@ import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.AppUtils;
 
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
@@ -32,7 +31,8 @@ public class LocationGeocoder {
 
     /** The location of the given type at the point, named by its address or its coordinates. */
     public Location geocode(GeoPoint point, int type) {
-        Location location = point.asLocation(type);
+        Location location = new Location("", point.getLongitudeE6(), point.getLatitudeE6());
+        location.setType(type);
         String name = null;
         if (Geocoder.isPresent()) {
             try {
@@ -44,7 +44,7 @@ public class LocationGeocoder {
                 // no address: the coordinates name the place
             }
         }
-        location.setName(name != null ? name : AppUtils.formatCoordinates(context, point));
+        location.setName(name != null ? name : String.format(java.util.Locale.ROOT, "%.5f, %.5f", point.getLatitude(), point.getLongitude()));
         return location;
     }
 

@@ -37,8 +37,13 @@ public class DefaultLocationService extends LocationProvider {
 		}
 	}
 
+	/**
+	 * The platform's location service (the fused provider when Google Play services are there),
+	 * else this one.
+	 */
 	public static LocationProvider getLocationProvider(Context context) {
-		return getInstance(context);
+		LocationProvider platform = app.location.PlatformLoader.platform.getLocationService(context.getApplicationContext());
+		return platform != null ? platform : getInstance(context);
 	}
 
 	public DefaultLocationService(Context context) {
@@ -52,7 +57,7 @@ public class DefaultLocationService extends LocationProvider {
 	@SuppressLint("MissingPermission")
 	public Location getLastKnownLocation() {
 		Location newest = null;
-		if (locationManager == null || !permissions.hasLocationPermission()) {
+		if (locationManager == null || !permissions.allGranted()) {
 			return null;
 		}
 		for (String provider : locationManager.getProviders(true)) {
@@ -93,7 +98,7 @@ public class DefaultLocationService extends LocationProvider {
 				handleError(LocationError.ERR_NO_SERVICE);
 				return;
 			}
-			if (!permissions.hasLocationPermission()) {
+			if (!permissions.allGranted()) {
 				handleError(LocationError.PERMISSION_DENIED);
 				return;
 			}

@@ -58,9 +58,9 @@ public class LocatingCameraSource implements CameraSource {
                     if (options.defaultEnabled && fix != null) {
                         // A fix outside the bounds is ignored, and the camera fits the bounds with
                         // no padding.
-                        if (!AppUtils.isPointInRect(fix.getPoint(), bounds)) {
-                            LatLng southwest = new LatLng(bounds.lowerLeft.getLatitude(), bounds.lowerLeft.getLongitude());
-                            LatLng northeast = new LatLng(bounds.upperRight.getLatitude(), bounds.upperRight.getLongitude());
+                        if (!app.util2.GeoUtils.isPointInRect(fix.getPoint(), bounds)) {
+                            LatLng southwest = new LatLng(bounds.getLowerLeft().getLatitude(), bounds.getLowerLeft().getLongitude());
+                            LatLng northeast = new LatLng(bounds.getUpperRight().getLatitude(), bounds.getUpperRight().getLongitude());
                             callback.onCameraUpdate(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(southwest, northeast), 0));
                             return;
                         }

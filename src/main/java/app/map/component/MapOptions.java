@@ -17,6 +17,8 @@ public class MapOptions {
 	public GeoPoint[] points;
 	public Integer styleId;
 	public Refreshable style;
+	/** Whether the camera keeps following the device's position; null leaves it as it is. */
+	public Boolean gpsFollow;
 	/**
 	 * Field initializers run in order, so this sets both enabled and defaultEnabled to false.
 	 */
@@ -26,6 +28,14 @@ public class MapOptions {
 	public boolean isEnabled() {
 		// A null value counts as disabled.
 		return enabled != null && enabled;
+	}
+
+	public boolean isDefaultEnabled() {
+		return defaultEnabled != null && defaultEnabled;
+	}
+
+	public void setDefaultEnabled(boolean defaultEnabled) {
+		this.defaultEnabled = defaultEnabled;
 	}
 
 	/**

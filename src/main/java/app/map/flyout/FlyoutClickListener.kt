@@ -37,7 +37,7 @@ open class FlyoutClickListener(
   /** used for reachability **/
   var reachabilityParams : ReachabilityOverlay.ResultCallback? = null
 
-  private var reachability: ReachabilityOverlay? = null
+  var reachability: ReachabilityOverlay? = null
 
   var mapCallback: LocationCallback2? = null
   var startMode = 0
@@ -88,7 +88,7 @@ open class FlyoutClickListener(
       ConnectionRequestStore.save(request)
 
       val screenRequest = NavigationScreenProvider.ScreenRequest(appConfig)
-      screenRequest.request = request
+      screenRequest.requestParams = request
       screenRequest.maxChanges = changes
       screenRequest.show(appConfig.navigation)
     }
@@ -159,7 +159,7 @@ open class FlyoutClickListener(
 
           Webbug.trackEvent("mapflyout-reachability-disabled")
           view.isSelected = false
-          reachability?.stop()
+          reachability?.cancel()
 
         }
         reachabilityListener?.onToggled(wasDisabled)
@@ -198,13 +198,13 @@ open class FlyoutClickListener(
         quickWalkManager?.let {
           Webbug.trackEvent("mapflyout-quickwalk-pressed")
           // replace a running quick walk by one to the new destination
-          if (it.activeWalk != null) {
+          if (it.task != null) {
             it.cancel()
           }
           // The map screen is held weakly, so the walk does not keep the screen alive.
-          val walk = QuickWalkController.QuickWalk(location, WeakReference(it.mapScreen))
-          it.activeWalk = walk
-          it.mapScreen.notificationBar.show(R.string.haf_map_notification_reachability, walk)
+          val walk = QuickWalkController.QuickWalkTask(location, WeakReference(it.mapScreen))
+          it.task = walk
+          it.mapScreen.notificationBar.postBackgroundTask(R.string.haf_map_notification_reachability, walk)
         }
       }
     }

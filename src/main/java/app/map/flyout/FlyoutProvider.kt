@@ -11,7 +11,7 @@ import de.talnolor.maps.flyout.Flyout
 import de.talnolor.tracking.Webbug
 import java.util.Locale
 
-abstract class FlyoutProvider(var context: Context) {
+abstract class FlyoutProvider(@JvmField var context: Context) {
   var offsetY = 0
   var offsetX = 0
   var flyout: Flyout? = null
@@ -31,7 +31,7 @@ abstract class FlyoutProvider(var context: Context) {
   open fun canShow() = true
   abstract fun hasContent(): Boolean
 
-  abstract fun getContentView(): View
+  abstract fun getContentView(): View?
 
   abstract fun getFooterView(): View?
 

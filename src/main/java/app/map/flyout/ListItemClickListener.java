@@ -17,6 +17,6 @@ public class ListItemClickListener implements CustomListView.ItemClickListener {
     @Override
     public void onItemClick(ViewGroup parent, View view, int position) {
         // Passes the owner's full item list and the clicked view to the event detail screen.
-        EventDetailScreen.openEventDetails(owner.screen.getHost(), owner.items, view);
+        EventDetailScreen.openEventDetails(owner.getHost().getNavigation(), owner.getMapScreen(), view);
     }
 }

@@ -1,5 +1,6 @@
 package app.map.flyout
 
+import app.location2.service.DefaultLocationService
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -20,25 +21,25 @@ import app.config.MainScreenHost
 import app.data.DateTime
 import app.data.StopInfo
 import app.data.StopSearch
-import app.data.request.board.BoardRequest
+import app.search.online.WellaLinRequest as BoardRequest
 import app.location2.AndroidLocationFix
 import app.location2.LocationFix
 import app.location2.LocationProvider
 import app.cache.expiry.DisabledCachePolicy
 import app.livemap.controller.QuickWalkController
-import app.mapview.anchor.MapAnchor
-import app.net.FetchMode
+import app.ui.location.LocationCallback2 as MapAnchor
+import app.http.ResultView as FetchMode
 import app.http.HttpRequest
+import app.map.layer.ReachabilityOverlay
 import app.http.UrlBuilder
-import app.hci.request.AppSupport
 import app.stationtable.StationTableViewModel
 import app.stationtable2.WellaLinModeSettings
-import app.stationtable.board.StationTableController
+import app.stationtable2.StationTableViewModel2 as StationTableController
 import app.stationtable2.StationTableFragment
 import app.task.AsyncTasks
 import app.events.EventListAdapter
 import app.connection.summary.MapLocationItem
-import app.util.AndroidUtils
+import app.util.AppUtils
 import app.util2.GeoUtils
 import app.util2.TimedDataLoader
 import app.util2.ViewUtils
@@ -61,8 +62,8 @@ open class LocationFlyout(
     host: MainScreenHost, location: Location, mapScreen: BasicMapScreen,
     stopSearch: StopSearch?
 ) : FlyoutProvider(host.context) {
-    private val mapScreen: BasicMapScreen
-    private val host: MainScreenHost
+    val mapScreen: BasicMapScreen
+    val host: MainScreenHost
     private var headerView: View? = null
     private var locationView: LocationView? = null
     private var footerView: View? = null
@@ -79,7 +80,7 @@ open class LocationFlyout(
     private var events: List<StopInfo>? = null
     private var searchTriggered = false
     private var departuresController: StationTableController? = null
-    private val location: Location
+    val location: Location
     private var reachabilityLegend: ReachabilityLegendView? = null
     private var loading = false
     /**
@@ -88,7 +89,7 @@ open class LocationFlyout(
      */
     private fun onRequestCompleted(isConnected: Boolean?) {
         if (isConnected!!) {
-            locationView!!.updateLocation()
+            locationView!!.scheduleBind()
             createContent(false)
             detachFromFlyout()
             // The flyout is read once into a local, so the null check and both calls use the same
@@ -114,7 +115,7 @@ open class LocationFlyout(
         // Events must be loaded before createContent, which prefers the event list whenever it is
         // set.
         if (stopSearch != null) {
-            events = stopSearch.loadEvents(location)
+            events = stopSearch.getStopsAt(location)
         }
         setupFooter()
         createContent(true)
@@ -134,7 +135,7 @@ open class LocationFlyout(
 
     private fun onLocationUpdated(fix: LocationFix?) {
         // A null fix clears the stored position rather than keeping the old one.
-        locationViewModel!!.currentPosition = fix?.getPoint()
+        locationViewModel!!.geoPoint = fix?.getPoint()
         if (locationView != null) {
             locationView!!.updateDistanceDisplay()
         }
@@ -167,7 +168,7 @@ open class LocationFlyout(
             val adapter = EventListAdapter(context)
             adapter.events = events
             listView!!.setAdapter(adapter)
-            listView!!.setOnItemClickListener(EventItemClickListener(this))
+            listView!!.setOnItemClickListener(ListItemClickListener(this))
         } else if (location.getDataGrids() != null && !location.getDataGrids().isEmpty() || location.getExternalContent() != null) {
             dataGridContainer = LinearLayout(context)
             dataGridContainer!!.setOrientation(LinearLayout.VERTICAL)
@@ -185,7 +186,7 @@ open class LocationFlyout(
                 val button = LayoutInflater.from(context)
                     .inflate(R.layout.haf_flyout_external_content_button, dataGridContainer, false) as Button
                 button.setText(externalContent.getLabel())
-                button.setOnClickListener(ExternalContentClickListener(this, externalContent))
+                button.setOnClickListener(RouteClickListener(this, externalContent))
                 dataGridContainer!!.addView(button)
             }
         } else {
@@ -324,7 +325,7 @@ open class LocationFlyout(
                 reachabilityLoading
             )
         }
-        flyoutClickListener.reachabilityResultListener = FlyoutClickListener.ReachabilityParams { reachabilityLoading: Boolean ->
+        flyoutClickListener.reachabilityParams = ReachabilityOverlay.ResultCallback { reachabilityLoading: Boolean ->
             this.setReachabilityLoading(
                 reachabilityLoading
             )
@@ -334,7 +335,7 @@ open class LocationFlyout(
         val showFilters = liveMap != null && liveMap.getStationFilter()
         // The filter button appears only if the station filter is on, set as a button and enabled
         // in the live map state. With the filter on but no button, tracking starts at once.
-        val showStationDeparture = showFilters && liveMap.getStationFilterAsButton() && mapScreen.liveMapState.filterButtonEnabled
+        val showStationDeparture = showFilters && liveMap!!.getStationFilterAsButton() && mapScreen.liveMapState.filterButtonEnabled
         if (showFilters && !showStationDeparture) {
             mapScreen.setTrack(true)
         }
@@ -373,7 +374,7 @@ open class LocationFlyout(
             footerView!!.setVisibility(View.GONE)
         }
         if (mapScreen.mapConfiguration.isLiveEnabled() && location.isMapSelectable) {
-            AppSupport.getLocationProvider(context).wrapCallback(LocationProvider.FixCallback { newFix: LocationFix? ->
+            DefaultLocationService.getLocationProvider(context).wrapCallback(LocationProvider.FixCallback { newFix: LocationFix? ->
                 updateQuickWalkButton(
                     newFix
                 )
@@ -392,7 +393,7 @@ open class LocationFlyout(
         if (reachability != null && reachability.getMaxDuration() != null) {
             reachabilityLegend!!.setMaxDuration(reachability.getMaxDuration())
         }
-        val provider = AppSupport.getLocationProvider(context)
+        val provider = DefaultLocationService.getLocationProvider(context)
         val callback = LocationProvider.FixCallback { newFix: LocationFix? ->
             onLocationUpdated(
                 newFix
@@ -425,11 +426,11 @@ open class LocationFlyout(
         }
     }
 
-    override fun getFlyoutType(): TalnolorDataTypes.FlyoutType? {
+    override fun getFlyoutType(): TalnolorDataTypes.FlyoutType {
         return TalnolorDataTypes.FlyoutType.LOCATION
     }
 
-    override fun getTypeName(): String? {
+    override fun getTypeName(): String {
         val eventList = events
         // An empty event list falls back to the location's type name, the same as a null one.
         if (eventList != null && eventList.size > 0) {
@@ -448,16 +449,16 @@ open class LocationFlyout(
      * The same anchor and offsets go to the click listener, so its actions use the position the
      * flyout was placed at.
      */
-    override fun setAnchor(anchor: MapAnchor?, anchorX: Int, anchorY: Int) {
+    override fun setAnchor(anchor: MapAnchor, anchorX: Int, anchorY: Int) {
         offsetX = anchorX
         offsetY = anchorY
-        flyoutClickListener.anchor = anchor
-        flyoutClickListener.anchorX = anchorX
-        flyoutClickListener.anchorY = anchorY
+        flyoutClickListener.mapCallback = anchor
+        flyoutClickListener.startMode = anchorX
+        flyoutClickListener.destinationMode = anchorY
     }
 
-    override fun getHeaderView(): View? {
-        return headerView
+    override fun getHeaderView(): View {
+        return headerView!!
     }
 
     override fun getFooterView(): View? {
@@ -468,7 +469,7 @@ open class LocationFlyout(
         // If reachability was still loading when the flyout is bound again, the overlay is shown
         // again and reports back to setReachabilityLoading.
         if (loading) {
-            flyoutClickListener.reachabilityOverlay.show(location, this::setReachabilityLoading)
+            flyoutClickListener.reachability?.load(location, this::setReachabilityLoading)
         }
     }
 
@@ -485,8 +486,8 @@ open class LocationFlyout(
         if (resetFilter) {
             mapScreen.setTrack(false)
         }
-        flyoutClickListener.reachabilityOverlay?.clear()
-        quickWalkController.stop()
+        flyoutClickListener.reachability?.cancel()
+        quickWalkController.cancel()
     }
 
     private fun updateQuickWalkButton(fix: LocationFix?) {
@@ -496,7 +497,7 @@ open class LocationFlyout(
         // be an AndroidLocationFix, or the cast throws.
         val show = fix != null
             && !location.getWasCurrentPosition()
-            && (fix as AndroidLocationFix).androidLocation.hasAccuracy()
+            && (fix as AndroidLocationFix).location.hasAccuracy()
             && fix.getAccuracy() <= MainConfig.instance.settings.getInt("QUICK_WALK_BUTTON_FLYOUT_MAX_ACCURACY", 50)
             && GeoUtils.distance(fix.getPoint(), location.getPoint()) <= MainConfig.instance.settings.getInt("QUICK_WALK_BUTTON_FLYOUT_MAX_DISTANCE", 1000)
         // Showing the quick walk button forces the footer visible, even if setupFooter hid it.
@@ -535,7 +536,7 @@ open class LocationFlyout(
     inner class JsBridge {
         private fun setWebViewHeight(heightInDP: Int) {
             val layoutParams =
-                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AndroidUtils.dpToPx(context, heightInDP.toFloat()))
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, heightInDP.toFloat()))
             webView!!.setLayoutParams(layoutParams)
         }
 
@@ -543,7 +544,7 @@ open class LocationFlyout(
         fun changeWebviewHeight(height: Int) {
             // JavaScript interface methods are not called on the UI thread, so the layout change
             // is posted to it.
-            AndroidUtils.runOnUiThread(Runnable { this.setWebViewHeight(height) })
+            webView!!.post { this.setWebViewHeight(height) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.map.flyout;
 
+import app.location2.service.DefaultLocationService;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.hci.request.AppSupport;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
 import app.cache.expiry.DisabledCachePolicy;
@@ -51,7 +51,7 @@ public class LocationFlyout2 extends FlyoutProvider {
 
   private void updateSelection(LocationFix locationFix) {
     // A null fix clears the stored position rather than keeping the last one.
-    viewModel.currentPosition = locationFix != null ? locationFix.getPoint() : null;
+    viewModel.geoPoint = locationFix != null ? locationFix.getPoint() : null;
     if (header != null) {
       header.updateDistanceDisplay();
     }
@@ -99,7 +99,7 @@ public class LocationFlyout2 extends FlyoutProvider {
     viewModel = new MapLocationItem(context, location);
     header.setViewModel(viewModel);
 
-    LocationProvider provider = AppSupport.getLocationProvider(context);
+    LocationProvider provider = DefaultLocationService.getLocationProvider(context);
     LocationProvider.FixCallback fixCallback = this::updateSelection;
 
     long now = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public class LocationFlyout2 extends FlyoutProvider {
     // The station board needs its feature enabled, plus either location type 1 or multi-station
     // tables enabled.
     boolean board = hasFlag(flags, 4) && enabled &&
-        (location.getType() == 1 || MainConfig.instance2.isMultiStationTableEnabled());
+        (location.getType() == 1 || MainConfig.instance.isMultiStationTableEnabled());
 
     // Non-short-circuit | ensures all three buttons are updated even after one returns true.
     boolean shown = updateButton(R.id.button_map_flyout_mobilitymap_stboard, board) |
@@ -163,13 +163,12 @@ public class LocationFlyout2 extends FlyoutProvider {
 
   @Override
   public void setAnchor(LocationCallback2 callback, int offsetX, int offsetY) {
-    // Keeps the flyout and its click listener on the same offsets, and hands the map callback to
-    // the listener.
-    this.offsetX = offsetX;
-    this.offsetY = offsetY;
-    clickHandler.mapCallback = callback;
-    clickHandler.offsetX = offsetX;
-    clickHandler.offsetY = offsetY;
+    // Keeps the offsets on the flyout and hands the map callback and the offsets, as the start and
+    // destination modes, to the click listener.
+    super.setAnchor(callback, offsetX, offsetY);
+    clickHandler.setMapCallback(callback);
+    clickHandler.setStartMode(offsetX);
+    clickHandler.setDestinationMode(offsetY);
   }
 
   public final boolean hasFlag(int mask, int flag) {

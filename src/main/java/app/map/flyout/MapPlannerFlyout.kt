@@ -41,6 +41,9 @@ class MapPlannerFlyout(
 
     var onVisibilityChanged: (() -> Unit)? = null
 
+    /** Runs once the flyout is dismissed (the map screen's follow-up, e.g. a search). */
+    var dismissAction: (() -> Unit)? = null
+
     init {
         val inflater = LayoutInflater.from(context)
         headerView = inflater.inflate(R.layout.haf_view_map_planner_flyout_header, null)
@@ -72,10 +75,10 @@ class MapPlannerFlyout(
         requestActions.checkCurrentPosition()
         // Fires on every change of the flag and ignores its value: any emission calls
         // detachFromFlyout.
-        headerViewModel.currentPositionFlag.observe(lifecycleOwner) { currentPosition -> detachFromFlyout() }
+        headerViewModel.hasCurrentPositionLiveData.observe(lifecycleOwner) { currentPosition -> detachFromFlyout() }
         // A new request in the shared store refreshes the header and clears the request views, so
         // leftovers of the previous request are not shown.
-        ConnectionRequestStore.instance.currentRequest.observe(lifecycleOwner) { request ->
+        ConnectionRequestStore.liveData.observe(lifecycleOwner) { request ->
             headerViewModel.refresh()
             requestActions.clearViews()
         }
@@ -113,6 +116,7 @@ class MapPlannerFlyout(
 
     override fun onDismissed() {
         requestActions.clearViews()
+        dismissAction?.invoke()
     }
 
     /**
@@ -120,7 +124,7 @@ class MapPlannerFlyout(
      * never calls onCloseAction.
      */
     override fun onClosed(animated: Boolean) {
-        requestActions.applyCurrentLocation()
+        requestActions.applyCurrentLocation(requestActions.searchInput.locationMode)
         if (onCloseAction != null) {
             onCloseAction.invoke()
         }

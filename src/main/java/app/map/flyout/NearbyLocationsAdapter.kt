@@ -54,7 +54,7 @@ class NearbyLocationsAdapter(
 
   class LocationViewHolder(
     private val locationView: LocationView,
-    private val onClick: ((Location) -> Unit),
+    @JvmField val onClick: ((Location) -> Unit),
   ) : RecyclerView.ViewHolder(locationView) {
 
     fun bind(location: Location, userPoint: GeoPoint?) {

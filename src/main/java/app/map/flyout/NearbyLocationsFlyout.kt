@@ -1,5 +1,6 @@
 package app.map.flyout
 
+import app.location2.service.DefaultLocationService
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.hci.request.AppSupport
 import app.location2.LocationFix
 import app.location2.LocationProvider
 import app.cache.expiry.DisabledCachePolicy
@@ -20,7 +20,7 @@ import app.map.overlay2.MobilityMapState
 import app.util2.AppUtils
 import app.util2.GeoUtils
 import app.util2.TimedDataLoader
-import app.util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import de.talnolor.android.R
 import de.talnolor.app.MainConfig
 import de.talnolor.data.GeoPoint
@@ -132,13 +132,13 @@ class NearbyLocationsFlyout(
             if (!group.isButtonModifiesSettingsEnabled) {
               // A group that does not modify settings counts only while its shown state, at its
               // index in the configured groups, is on.
-              val position = mapSettings.mapConfig.config.quickSelectionGroup.indexOf(group);
-              if (!mapSettings.shownGroupStates[position]) {
+              val position = mapSettings.mapConfig.mobilityMap!!.quickSelectionGroup.indexOf(group);
+              if (!mapSettings.groupStates[position]) {
                 return@any false;
               }
             }
 
-            return@any group.quickSelectionItem.any {  mapSettings.isItemShown(it) }
+            return@any group.quickSelectionItem.any {  mapSettings.isItemActive(it) }
           };
 
       errorTextView.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class NearbyLocationsFlyout(
       }
     }
 
-    val locationProvider = AppSupport.getLocationProvider(context)
+    val locationProvider = DefaultLocationService.getLocationProvider(context)
     val fixCallback = object : LocationProvider.FixCallback {
       override fun onFix(location: LocationFix?) {
         adapter.userPoint = location?.point

@@ -11,9 +11,9 @@ import de.talnolor.tracking.Webbug;
 public final class QuickWalkFollowOffClick implements View.OnClickListener {
   public final View view;
 
-  public final QuickWalkPanel panel;
+  public final WalkDirectionsFlyout panel;
 
-  public QuickWalkFollowOffClick(View view, QuickWalkPanel panel, View view2) {
+  public QuickWalkFollowOffClick(View view, WalkDirectionsFlyout panel, View view2) {
     super();
     this.view = view;
     this.panel = panel;
@@ -22,7 +22,7 @@ public final class QuickWalkFollowOffClick implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Webbug.trackEvent("mapflyout-quickwalk-followmode-disabled");
-    panel.flyout.followHandler.stopFollowing();
+    panel.followHandler.stopFollowing();
     this.view.announceForAccessibility(panel.context.getText(R.string.haf_quick_walk_follow_ended_content_description));
   }
 }

@@ -2,9 +2,9 @@ package app.map.flyout;
 
 import android.view.View;
 
-import app.RouteStyler;
-import app.config.MapConfig;
-import app.hci.request.AppSupport;
+import app.config.ConfigStore;
+import app.hci.HciUtils;
+import app.location2.service.DefaultLocationService;
 import app.location2.HeadingTracker;
 import app.map.component.BearingUpdateMode;
 import app.map.component.MapView2;
@@ -22,9 +22,9 @@ import de.talnolor.tracking.Webbug;
  * only collapses the flyout.
  */
 public final class QuickWalkFollowOnClick implements View.OnClickListener {
-  public final QuickWalkPanel panel;
+  public final WalkDirectionsFlyout panel;
 
-  public QuickWalkFollowOnClick(QuickWalkPanel panel, View view) {
+  public QuickWalkFollowOnClick(WalkDirectionsFlyout panel, View view) {
     super();
     this.panel = panel;
   }
@@ -32,20 +32,20 @@ public final class QuickWalkFollowOnClick implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Webbug.trackEvent("mapflyout-quickwalk-followmode-enabled");
-    Flyout flyout = panel.flyout.mapScreen.flyout;
+    Flyout flyout = panel.mapScreen.flyout;
     if (flyout != null) {
       flyout.collapse();
     }
-    FollowCurrentPositionHandler handler = panel.flyout.followHandler;
-    if (!handler.following) {
-      // Listeners learn of the change before tracking starts. The old position and map highlight
-      // are cleared, and a recenter is marked pending.
-      handler.recenterPending = true;
-      handler.following = true;
-      handler.onFollowChanged.invoke(Boolean.TRUE);
-      handler.lastPosition = null;
+    FollowCurrentPositionHandler handler = panel.followHandler;
+    if (!handler.followingPosition) {
+      // Listeners learn of the change before tracking starts. The inaccuracy timer and the map
+      // highlight are cleared, and the low compass accuracy warning may show again.
+      handler.showLowCompassAccuracyWarning = true;
+      handler.followingPosition = true;
+      handler.followingStateChange.invoke(Boolean.TRUE);
+      handler.firstInaccurateFixTime = null;
       handler.mapScreen.highlightLocation((GeoPoint) null);
-      AppSupport.getInstance(handler.context).removeListener(handler.requestListener);
+      DefaultLocationService.getLocationProvider(handler.context).startRequest(handler.locationProvider);
       BasicMapScreen mapScreen = handler.mapScreen;
       BearingUpdateMode mode = BearingUpdateMode.ACTIVE_COMPASS;
       MapView2 mapView = mapScreen.mapComponent;
@@ -53,19 +53,19 @@ public final class QuickWalkFollowOnClick implements View.OnClickListener {
         mapView.setBearingUpdateMode(mode);
       }
       // Location updates start before the heading listener is registered.
-      HeadingTracker.getInstance(handler.context).requestUpdates(handler.locationCallback, null, -1L);
+      HeadingTracker.getInstance(handler.context).addRequest(handler.bearingListener, null, -1L);
       HeadingTracker tracker = HeadingTracker.getInstance(handler.context);
-      HeadingTracker.Listener headingListener = handler.headingListener;
+      HeadingTracker.AccuracyListener headingListener = handler.compassListener;
       tracker.listeners.add(headingListener);
-      // deliver the last known heading right away
-      headingListener.onHeadingChanged(tracker.lastHeading);
-      AbstractMarkerLayer routeLayer = handler.routeLayer;
+      // deliver the last known accuracy right away
+      headingListener.onAccuracy(tracker.accuracy);
+      AbstractMarkerLayer routeLayer = handler.positionLayer;
       if (routeLayer != null) {
-        RouteStyler.applyStyle(routeLayer, handler.lineColor, handler.outlineColor, handler.lineWidth);
+        HciUtils.animateFloatValue(routeLayer, handler.routeWidth, handler.routeWidthInFollowMode, handler.animationDuration);
       }
       // The custom position marker is on by default. Setting the flag to false keeps the map's
       // standard marker.
-      if (MapConfig.instance.store.getBoolean("QUICK_WALK_CUSTOM_POSITION_MARKER", true)) {
+      if (ConfigStore.instance.source.getBoolean("QUICK_WALK_CUSTOM_POSITION_MARKER", true)) {
         handler.mapScreen.setPositionMarker(R.drawable.haf_qwd_currpos, R.color.haf_map_qwd_accuracy_tint);
       }
     }

@@ -18,12 +18,12 @@ import java.util.Arrays;
  * Handles a tap on a quick-walk instruction. It stops following, frames that instruction's section
  * points on the map and highlights the section's start point.
  */
-public final class QuickWalkListListener implements CustomListView.OnItemClickListener {
+public final class QuickWalkListListener implements CustomListView.ItemClickListener {
   public final CustomListView listView;
 
-  public final QuickWalkContext owner;
+  public final WalkDirectionsFlyout owner;
 
-  public QuickWalkListListener(CustomListView listView, QuickWalkContext owner) {
+  public QuickWalkListListener(CustomListView listView, WalkDirectionsFlyout owner) {
     this.listView = listView;
     this.owner = owner;
   }
@@ -34,18 +34,18 @@ public final class QuickWalkListListener implements CustomListView.OnItemClickLi
     GeoPoint[] navigationSectionPoints = AppUtils.getNavigationSectionPoints(owner.section, i);
     // With no points for the tapped index, only the tracking event is recorded.
     if (navigationSectionPoints != null) {
-      owner.flyout.followHandler.stopFollowing();
-      BasicMapScreen mapScreen = owner.flyout.mapScreen;
+      owner.followHandler.stopFollowing();
+      BasicMapScreen mapScreen = owner.mapScreen;
       MapOptions options = new MapOptions();
       options.gpsFollow = Boolean.FALSE;
       options.points = Arrays.copyOf(navigationSectionPoints, navigationSectionPoints.length);
       mapScreen.applyMapOptions(options);
 
-      Flyout flyout = owner.flyout.mapScreen.flyout;
+      Flyout flyout = owner.mapScreen.flyout;
       if (flyout != null) {
         flyout.collapse();
       }
-      owner.flyout.mapScreen.highlightLocation(AppUtils.getStartPoint(owner.section, i));
+      owner.mapScreen.highlightLocation(AppUtils.getStartPoint(owner.section, i));
     }
   }
 }

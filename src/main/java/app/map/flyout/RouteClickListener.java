@@ -18,11 +18,11 @@ public class RouteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     ContentLink deeplink = AppSupport.resolveLinkAction(flyout.context,
-        flyout.screen.getHost(), target, null);
+        flyout.getHost(), target, null);
     // resolveLinkAction must return non-null here, since the field is written directly. The link
     // carries the flyout's location when opened.
-    deeplink.location = flyout.location;
+    deeplink.location = flyout.getLocation();
     AppSupport.openLink(flyout.context, deeplink,
-        flyout.screen.getHost(), flyout.screen, null);
+        flyout.getHost(), flyout.getMapScreen(), null);
   }
 }

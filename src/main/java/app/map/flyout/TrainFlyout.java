@@ -25,7 +25,7 @@ import app.map.livemap.MapFollowController;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.ui.screens.JourneyDetailsScreen;
 import app.util.AppUtils;
-import app.util2.AppState;
+import app.common.AppState;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
@@ -153,13 +153,13 @@ public class TrainFlyout extends FlyoutProvider {
     public void onDismissed() {
         // Marks this journey as selected again and refreshes the stop rows, because the previous
         // and next stops may have changed meanwhile.
-        mapScreen.mapController.selectedId = journeyHolder.journey.getIdentity().getId();
+        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getId();
         updateStopTimes();
     }
 
     @Override
     public void bindLifecycle(LifecycleOwner owner) {
-        mapScreen.mapController.selectedId = journeyHolder.journey.getIdentity().getId();
+        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getId();
         // Waits until the map is loaded, because positioning the camera needs a ready map.
         mapScreen.mapComponent.runWhenMapIsLoaded(this::followJourney);
     }
@@ -175,16 +175,16 @@ public class TrainFlyout extends FlyoutProvider {
             mapScreen.removeLayer(routeOverlay);
         }
         pursuing = followController.reset();
-        followController.showLocationDeferred(journeyHolder.journey);
+        followController.showLocationDeferred(journeyHolder.source);
     }
 
     private void followJourney() {
         if (pursuing) {
             // While following, the journey is shown immediately. Otherwise it is shown at the
             // product's minZoom.
-            followController.showLocationNow(journeyHolder.journey);
+            followController.showLocationNow(journeyHolder.source);
         } else {
-            followController.showLocationAtZoom(journeyHolder.journey, minZoom);
+            followController.showLocationAtZoom(journeyHolder.source, minZoom);
         }
     }
 
@@ -214,7 +214,7 @@ public class TrainFlyout extends FlyoutProvider {
         // layer is added again and the returned reference is kept.
         if (routeOverlay == null && !routeLoading && shouldAutoShowRoute()) {
             DefaultTaskFactory taskFactory = DefaultTaskFactory.getInstance(context);
-            Identity identity = journeyHolder.journey.getIdentity();
+            Identity identity = journeyHolder.source.getIdentity();
             RouteLoadListener listener = new RouteLoadListener();
             JourneyDetailsTask task = identity instanceof HciJourneyId ? new JourneyDetailsTask(taskFactory.context, identity, listener) : null;
             task.execute();
@@ -247,8 +247,8 @@ public class TrainFlyout extends FlyoutProvider {
         }
         // The previous stop shows its departure; the next stop shows its arrival and, optionally,
         // its departure.
-        DepartureInfo departureInfo = journeyHolder.journey.getPreviousStop();
-        DepartureInfo arrivalInfo = journeyHolder.journey.getNextStop();
+        DepartureInfo departureInfo = journeyHolder.source.getDeparture();
+        DepartureInfo arrivalInfo = journeyHolder.source.getArrival();
 
         ViewUtilsKt.setVisibleOrGoneCompat(contentView.findViewById(R.id.view_train_flyout_prev_stop_line), departureInfo != null);
         ViewUtilsKt.setVisibleOrGoneCompat(contentView.findViewById(R.id.view_train_flyout_next_stop_line), arrivalInfo != null);
@@ -269,7 +269,7 @@ public class TrainFlyout extends FlyoutProvider {
             }
             // A time counts when it is not hidden and the planned or real value is non-negative.
             // Negative values mean the time is absent.
-            hasDeparture = !departureInfo.isDepartureHidden() && (departureInfo.getPlannedDepartureTime() >= 0 || departureInfo.getRealDepartureTime() >= 0);
+            hasDeparture = !departureInfo.isDepartureHidden() && (departureInfo.getDepartureTime() >= 0 || departureInfo.getDepartureRealtime() >= 0);
 
             timeView = contentView.findViewById(R.id.textview_train_flyout_prev_stop_dep);
             ViewUtilsKt.setVisibleOrGoneCompat(timeView, hasDeparture);
@@ -299,7 +299,7 @@ public class TrainFlyout extends FlyoutProvider {
             if (nameView != null) {
                 nameView.setText(stopName);
             }
-            hasArrival = !arrivalInfo.isArrivalHidden() && (arrivalInfo.getPlannedArrivalTime() >= 0 || arrivalInfo.getRealArrivalTime() >= 0);
+            hasArrival = !arrivalInfo.isArrivalHidden() && (arrivalInfo.getArrivalTime() >= 0 || arrivalInfo.getArrivalRealtime() >= 0);
 
             timeView = contentView.findViewById(R.id.textview_train_flyout_next_stop_arr);
             ViewUtilsKt.setVisibleOrGoneCompat(timeView, hasArrival);
@@ -312,13 +312,13 @@ public class TrainFlyout extends FlyoutProvider {
                 arrTimeView.setStop(arrivalInfo, false);
             }
 
-            hasDeparture = !arrivalInfo.isDepartureHidden() && (arrivalInfo.getPlannedDepartureTime() >= 0 || arrivalInfo.getRealDepartureTime() >= 0);
+            hasDeparture = !arrivalInfo.isDepartureHidden() && (arrivalInfo.getDepartureTime() >= 0 || arrivalInfo.getDepartureRealtime() >= 0);
             // With this flag set, the departure is dropped when planned times, real times and day
             // offsets all equal the arrival's. For example, arrival and departure both 10:15 on
             // the same day show once.
             if (hasDeparture && hasArrival && MainConfig.instance.store.getBoolean("STOP_DISPLAY_ONLY_ONE_TIME_IF_THE_SAME", false)) {
-                if (arrivalInfo.getPlannedArrivalTime() == arrivalInfo.getPlannedDepartureTime()
-                        && arrivalInfo.getRealArrivalTime() == arrivalInfo.getRealDepartureTime()
+                if (arrivalInfo.getArrivalTime() == arrivalInfo.getDepartureTime()
+                        && arrivalInfo.getArrivalRealtime() == arrivalInfo.getDepartureRealtime()
                         && arrivalInfo.getArrivalDayOffset() == arrivalInfo.getDepartureDayOffset()) {
                     hasDeparture = false;
                 }
@@ -345,7 +345,7 @@ public class TrainFlyout extends FlyoutProvider {
     public final void updateHeader() {
         ProductSignetView signetView = headerView.findViewById(R.id.view_map_flyout_train_signet);
         if (signetView != null && journeyHolder != null) {
-            signetView.setProductAndVisibility(journeyHolder.journey);
+            signetView.setProductAndVisibility(journeyHolder.source);
         }
 
         TextView lineView = headerView.findViewById(R.id.text_map_flyout_train_name);
@@ -358,13 +358,13 @@ public class TrainFlyout extends FlyoutProvider {
         }
 
         if (lineView != null) {
-            lineView.setText(AppUtils.getDirectionText(context, journeyHolder.journey, true));
-            lineView.setContentDescription(context.getResources().getString(R.string.haf_descr_map_livemap_flyout_journey, journeyHolder.journey.getName(), journeyHolder.journey.getDestination()));
+            lineView.setText(AppUtils.getDirectionText(context, journeyHolder.source, true));
+            lineView.setContentDescription(context.getResources().getString(R.string.haf_descr_map_livemap_flyout_journey, journeyHolder.source.getName(), journeyHolder.source.getDestination()));
         }
 
         // The line view is hidden when the journey has no destination, even though its text was
         // set above.
-        ViewUtilsKt.setVisibleOrGoneCompat(lineView, !TextUtils.isEmpty(journeyHolder.journey.getDestination()));
+        ViewUtilsKt.setVisibleOrGoneCompat(lineView, !TextUtils.isEmpty(journeyHolder.source.getDestination()));
 
         ImageView icon = headerView.findViewById(R.id.image_map_flyout_train_icon);
 
@@ -413,7 +413,7 @@ public class TrainFlyout extends FlyoutProvider {
             if (history == null) {
                 history = mapScreen;
             }
-            JourneyDetailsScreen screen = new JourneyDetailsScreen(mapContext, history, journeyHolder.journey, null);
+            JourneyDetailsScreen screen = new JourneyDetailsScreen(mapContext, history, journeyHolder.source, null);
             mapContext.getNavigation().showScreen(screen, history, 7);
             Webbug.trackEvent("mapflyout-routedetails-pressed");
         }
@@ -429,12 +429,12 @@ public class TrainFlyout extends FlyoutProvider {
         @Override
         public void onClick(View v) {
             if (followController.reset()) {
-                followController.showLocationAtZoom(journeyHolder.journey, minZoom);
+                followController.showLocationAtZoom(journeyHolder.source, minZoom);
                 Webbug.trackEvent("mapflyout-followmode-disabled");
                 mapScreen.showHint(R.string.haf_descr_map_pursuit_off);
                 v.setSelected(false);
             } else {
-                followController.showLocationNow(journeyHolder.journey);
+                followController.showLocationNow(journeyHolder.source);
                 mapScreen.showHint(R.string.haf_descr_map_pursuit_on);
                 v.setSelected(true);
                 Webbug.trackEvent("mapflyout-followmode-enabled");

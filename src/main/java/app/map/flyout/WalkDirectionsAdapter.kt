@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.connection.details.ViewProvider
 import app.data.TrainPart
-import app.util2.StyledLineResourceProvider
+import app.util2.ProductStyle
 import de.talnolor.android.R
 import de.talnolor.ui.view.IVNavigationLineView
 
@@ -16,7 +16,7 @@ class WalkDirectionsAdapter(private val walkSection: TrainPart, private val cont
     ViewProvider() {
 
     private val dividersEnabled: Boolean = context.resources.getBoolean(R.bool.haf_dividers_enabled)
-    private val productStyle = StyledLineResourceProvider.create(context, walkSection).productType
+    private val productStyle = ProductStyle(context, walkSection).color
 
     override fun createHeaderView(parent: ViewGroup): View? {
         return null
@@ -27,7 +27,7 @@ class WalkDirectionsAdapter(private val walkSection: TrainPart, private val cont
         view.setShowBottomDivider(dividersEnabled)
         view.setNavigationElement(
             walkSection,
-            walkSection.stopEntries[position],
+            walkSection.entries[position],
             null,
             productStyle
         )
@@ -39,6 +39,6 @@ class WalkDirectionsAdapter(private val walkSection: TrainPart, private val cont
 
     override fun getCount(): Int {
         // Null stopEntries yield zero rows, so createItemView is never asked for a position.
-        return walkSection.stopEntries?.size ?: 0
+        return walkSection.entries?.size ?: 0
     }
 }

@@ -43,7 +43,7 @@ class WalkDirectionsFlyout(
     context: Context,
     originalConnection: Connection,
     ivConSection: TrainPart,
-    private val mapScreen: BasicMapScreen,
+    @JvmField val mapScreen: BasicMapScreen,
     private val overlay: AbstractMarkerLayer?,
     private val overlayEnabled: Boolean,
 ) : FlyoutProvider(context) {
@@ -65,7 +65,7 @@ class WalkDirectionsFlyout(
         // Bottom padding as a fraction of the screen height: a 150 px header gives 300 / 1800 =
         // 0.1667.
         val bottomCenterPadding = halfHeaderHeight / screenHeight.toFloat()
-        AppUtils.getZoomPoints(ivConSection, bottomCenterPadding = bottomCenterPadding)
+        AppUtils.getZoomPoints(ivConSection, bottomCenterPadding)
     }
 
     val header: View by lazy {
@@ -78,14 +78,14 @@ class WalkDirectionsFlyout(
         val textLineName = view.findViewById<TextView>(R.id.text_line_name)
         textLineName?.text = context.getString(
             R.string.haf_quick_walk_destination,
-            ivConSection.getDepartureInfo()?.location?.name
+            ivConSection.getDeparture()?.location?.name
         )
 
         val travelInfosView = view.findViewById<ConnectionTravelInfoView>(R.id.connection_travel_infos)
         travelInfosView?.apply {
             // A connection with more than one part is swapped for an adapter over this section
             // alone; a single-part connection is shown as it is.
-            setConnection((if (originalConnection.maxCount > 1) null else originalConnection) ?: SectionAdapter(ivConSection))
+            setConnection((if (originalConnection.sectionCount > 1) null else originalConnection) ?: SectionAdapter(ivConSection))
             createTravelInfo(null, false)
         }
 
@@ -115,11 +115,12 @@ class WalkDirectionsFlyout(
         view
     }
 
-    override val headerView: View
-        get() = header
+    @JvmField val section: TrainPart = ivConSection
 
-    var lastCenter: GeoPoint? = null
-    var lastZoom = 0f
+    override fun getHeaderView(): View = header
+
+    @JvmField var lastCenter: GeoPoint? = null
+    @JvmField var lastZoom = 0f
 
     /**
      * Fades the recenter button in when zoom or center differ from lastCenter/lastZoom and out
@@ -127,7 +128,7 @@ class WalkDirectionsFlyout(
      */
     private val cameraListener: MapListener = object : EmptyMapListener() {
         override fun onSelected(event: RouteGeometry) {
-            val currentCenter = event.center
+            val currentCenter = event.anchor
             val currentZoom = event.priority
             val last = lastCenter
             if (last != null) {
@@ -149,10 +150,10 @@ class WalkDirectionsFlyout(
      * Keeps exactly one of the start/stop buttons visible, and shows the full route again when
      * following stops.
      */
-    private val followHandler = FollowCurrentPositionHandler(
+    @JvmField val followHandler = FollowCurrentPositionHandler(
         mapScreen, context, overlay,
-        restoreWalkingDirectionsOnStop = { showFullRoute() },
-        onFollowStateChanged = { isFollowing ->
+        recenterCamera = { showFullRoute() },
+        followingStateChange = { isFollowing ->
             header.findViewById<View>(
                 R.id.walk_directions_follow_mode_start_button
             )?.setVisibleOrGone(visible = !isFollowing)
@@ -172,13 +173,15 @@ class WalkDirectionsFlyout(
         })
     }
 
-    override val contentView: View by lazy {
+    override fun getContentView(): View = content
+
+    private val content: View by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.haf_flyout_walk_directions_content, null)
 
         val list = view.findViewById<CustomListView>(R.id.list_walk_directions)
         list?.apply {
             adapter = WalkDirectionsAdapter(ivConSection, context)
-            onItemClickListener = QuickWalkListListener(view = list, this@WalkDirectionsFlyout)
+            setOnItemClickListener(QuickWalkListListener(list, this@WalkDirectionsFlyout))
         }
 
         view
@@ -227,7 +230,7 @@ class WalkDirectionsFlyout(
         return listOf(view)
     }
 
-    var recenterButton: Button? = null
+    @JvmField var recenterButton: Button? = null
 
     /**
      * Prevents adding the camera listener twice when bindLifecycle runs again.

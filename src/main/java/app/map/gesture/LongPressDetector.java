@@ -43,9 +43,9 @@ public class LongPressDetector {
         // user callback
         if (mapLayerListener != null) {
             Location location = new Location("", point.getLongitudeE6(), point.getLatitudeE6());
-            HaconMapComponent.MapListener listener = (HaconMapComponent.MapListener) mapLayerListener;
-            if (listener.this$0.callback != null) {
-                listener.this$0.callback.onItemSelected(new PointItem(location.getPoint()));
+            HaconMapComponent.MapClickListener listener = (HaconMapComponent.MapClickListener) mapLayerListener;
+            if (listener.component.callback != null) {
+                listener.component.callback.onRemoved(new PointItem(location.getPoint()));
             }
         }
     }

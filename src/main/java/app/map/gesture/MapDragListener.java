@@ -1,7 +1,16 @@
 package app.map.gesture;
 
+import android.graphics.Point;
+
+import app.map.overlay.MapOverlay;
+
 /**
- * Declares no methods and adds no contract.
+ * Hears a marker overlay being dragged on the map.
  */
 public interface MapDragListener {
+    void onDrag(MapOverlay overlay, Point point);
+
+    void onDragEnd(MapOverlay overlay, Point point);
+
+    void onDragStart(MapOverlay overlay, Point point);
 }

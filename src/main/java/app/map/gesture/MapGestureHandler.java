@@ -4,10 +4,10 @@ import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.data.Journey;
-import app.flyout.LocationParams;
-import app.flyout.LocationStyle;
-import app.flyout.data.JourneyItem;
+import app.data.Mover;
+import app.map.MapMarker;
+import app.map.MarkerAnchor;
+import app.flyout.data.CurrentLocationItem;
 import app.flyout.data.LocationItem;
 import app.flyout.data.PointItem;
 import app.map.overlay.MapOverlay;
@@ -56,7 +56,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
             e.transform(transform.matrix);
         }
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         // A null entry in the overlay list throws NullPointerException before any map action.
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
@@ -79,7 +79,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
             Objects.requireNonNull(mapOverlay);
@@ -95,7 +95,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
         float rotatedVelocityX = rotated[0];
         float rotatedVelocityY = rotated[1];
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
             Objects.requireNonNull(mapOverlay);
@@ -127,7 +127,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
     @Override
     public void onLongPress(MotionEvent e) {
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
             Objects.requireNonNull(mapOverlay);
@@ -140,7 +140,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
         distanceX = rotated[0];
         distanceY = rotated[1];
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
             Objects.requireNonNull(mapOverlay);
@@ -153,7 +153,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
     @Override
     public void onShowPress(MotionEvent e) {
         // overlays must be present
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         getMapAndClearCallback();
         for (MapOverlay mapOverlay : overlayList.reversedOverlays()) {
             Objects.requireNonNull(mapOverlay);
@@ -168,7 +168,7 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
         }
         // tap event to overlays
         // select overlays based on Z
-        OverlayList overlayList = getMapAndClearCallback().overlayList;
+        OverlayList overlayList = getMapAndClearCallback().overlayManager;
         MapView view = getMapAndClearCallback();
         // Float.MIN_VALUE is the smallest positive float, so only an overlay with a z index above
         // it can be chosen. On ties, the first in reversed order wins.
@@ -188,37 +188,37 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
         boolean overlayTapped = mapOverlay != null;
         // notify tap listener
         if (overlayTapped) {
-            MapOverlayListener overlayListener = view.overlayListener;
+            MapOverlayListener overlayListener = view.markerClickListener;
             // Leaving this block with break skips the remaining reports.
             report:
             {
                 if (overlayListener != null) {
-                    HaconMapComponent.OverlayListener listener = (HaconMapComponent.OverlayListener) overlayListener;
-                    LocationParams params = listener.this$0.findLocationParamsToOverlay(mapOverlay);
+                    HaconMapComponent.MarkerListener listener = (HaconMapComponent.MarkerListener) overlayListener;
+                    MapMarker params = listener.component.findLocationParamsToOverlay(mapOverlay);
                     if (params != null) {
                         // labeled locations are not reported
-                        if (params.style == LocationStyle.LABELED) {
+                        if (params.anchor == MarkerAnchor.LABELED) {
                             break report;
                         }
                         Location location = params.location;
-                        if (listener.this$0.callback != null && location != null) {
+                        if (listener.component.callback != null && location != null) {
                             // Locations in a journey or connection only attach the overlay on a
                             // new thread. The selection report and the journey lookup are skipped.
-                            if (listener.this$0.isLocationInJourneyOrConnection(location)) {
-                                OverlayList componentOverlays = listener.this$0.mapView.overlayList;
-                                MapView componentView = listener.this$0.mapView;
+                            if (listener.component.isLocationInJourneyOrConnection(location)) {
+                                OverlayList componentOverlays = listener.component.mapView.overlayManager;
+                                MapView componentView = listener.component.mapView;
                                 Objects.requireNonNull(componentOverlays);
                                 new Thread(new OverlayAttachTask(componentOverlays, componentView, mapOverlay)).start();
                                 break report;
                             }
-                            listener.this$0.mapView.overlayList.refresh(listener.this$0.mapView);
-                            listener.this$0.callback.onItemSelected(new LocationItem(location));
+                            listener.component.mapView.overlayManager.refresh(listener.component.mapView);
+                            listener.component.callback.onRemoved(new LocationItem(location));
                         }
                     }
                     // Also runs when no location params were found.
-                    Journey journey = listener.this$0.findJourneyToOverlay(mapOverlay);
-                    if (listener.this$0.callback != null && journey != null) {
-                        listener.this$0.callback.onItemClicked(new JourneyItem(journey));
+                    Mover journey = listener.component.findJourneyToOverlay(mapOverlay);
+                    if (listener.component.callback != null && journey != null) {
+                        listener.component.callback.onCleared(new CurrentLocationItem(journey));
                     }
                 }
             }
@@ -231,14 +231,14 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
             int zoom = ((MercatorProjection) projection).getZoomLevel();
             GeoPoint p = ((MercatorProjection) projection).pixelToGeo(x, y, zoom);
             MapView tappedView = getMapAndClearCallback();
-            MapClickListener clickListener = tappedView.clickListener;
+            MapClickListener clickListener = tappedView.tapListener;
             if (clickListener != null) {
                 Location location = new Location("", p.getLongitudeE6(), p.getLatitudeE6());
-                HaconMapComponent.MapListener listener = (HaconMapComponent.MapListener) clickListener;
-                if (listener.this$0.callback != null) {
-                    listener.this$0.callback.onItemClicked(new PointItem(location.getPoint()));
+                HaconMapComponent.MapClickListener listener = (HaconMapComponent.MapClickListener) clickListener;
+                if (listener.component.callback != null) {
+                    listener.component.callback.onAdded(new PointItem(location.getPoint()));
                 }
-                OverlayList tappedOverlays = tappedView.overlayList;
+                OverlayList tappedOverlays = tappedView.overlayManager;
                 Objects.requireNonNull(tappedOverlays);
                 // Each tap starts a new thread with a null overlay.
                 new Thread(new OverlayAttachTask(tappedOverlays, tappedView, null)).start();

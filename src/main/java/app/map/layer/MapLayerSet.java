@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.hci.HciUtils;
+import app.http.ServerConfig2;
 import app.http.UrlBuilder;
 import app.map.TileOverlayConfig;
 import app.livemap.controller.MapModeController;
@@ -58,7 +59,7 @@ public class MapLayerSet {
 				if (urlTemplate == null) {
 					continue;
 				}
-				urlTemplate = HciUtils.replaceUrlPlaceholders(urlTemplate);
+				urlTemplate = ServerConfig2.resolveTemplates(urlTemplate);
 				// zIndex is the list position times 100, e.g. 0, 100, 200. Only the layer at 0 may
 				// show the notice.
 				layers.add(new MultiHostTileLayer(i * 100, 512, urlTemplate));
@@ -70,7 +71,7 @@ public class MapLayerSet {
 				if (urlTemplate == null) {
 					continue;
 				}
-				urlTemplate = HciUtils.replaceUrlPlaceholders(urlTemplate);
+				urlTemplate = ServerConfig2.resolveTemplates(urlTemplate);
 				// A plain URL on a high-density screen gets 512-pixel tiles only if it has a scale
 				// placeholder to ask for doubled tiles.
 				int size = retinaEnabled && HciUtils.containsScalePlaceholder(urlTemplate) ? 512 : 256;
@@ -208,9 +209,9 @@ public class MapLayerSet {
 		@Override
 		public String getCopyright() {
 			if (layerSource != null) {
-				// layerSource must be a MapModeController.ModeLayerSource, or this cast throws.
-				MapModeController.ModeLayerSource source = (MapModeController.ModeLayerSource) layerSource;
-				return OfflineTileRegistry.getInstance().getTilePath(source.mode.getId(), source.controller.region);
+				// layerSource must be a MapModeController.OfflineMapLoader, or this cast throws.
+				MapModeController.OfflineMapLoader source = (MapModeController.OfflineMapLoader) layerSource;
+				return OfflineTileRegistry.getInstance().getTilePath(source.mapMode.getId(), context);
 			}
 			return null;
 		}

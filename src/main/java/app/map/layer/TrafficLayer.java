@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import app.hci.HciUtils;
-import app.core.data.DateTime;
+import app.data.DateTime;
 import app.http.UrlBuilder;
 import app.map.TileOverlayConfig;
 import app.map.overlay2.MobilityMapState;

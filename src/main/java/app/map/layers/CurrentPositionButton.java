@@ -1,11 +1,11 @@
 package app.map.layers;
 
+import app.location2.service.DefaultLocationService;
 import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.hci.request.AppSupport;
 import app.location.PlatformLoader;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
@@ -52,7 +52,7 @@ public class CurrentPositionButton implements View.OnClickListener {
         LocationPermissionChecker permissionChecker = new LocationPermissionChecker(v.getContext());
 
         if (permissionChecker.allGranted()) {
-            LocationProvider locationProvider = AppSupport.getLocationProvider(v.getContext());
+            LocationProvider locationProvider = DefaultLocationService.getLocationProvider(v.getContext());
 
             // Stops the previous request so that repeated taps do not leave several listeners
             // running.

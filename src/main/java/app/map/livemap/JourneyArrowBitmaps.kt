@@ -41,16 +41,16 @@ class JourneyArrowBitmaps(context: Context) {
         // delay of Int.MIN_VALUE are passed.
         val uniformColor = if (realtimeRing) {
             DelayFormatter(context).colorForDelay(
-                    journey.departureInfo?.status ?: 0,
-                    journey.departureInfo?.let { HciUtils.minutesBetween(it.realTime, it.plannedTime) } ?: Int.MIN_VALUE,
+                    0,
+                    journey.departure?.takeIf { it.isRealtime }?.delay ?: Int.MIN_VALUE,
                     "livemap"
             )
         } else if (fixedArrowColor) {
             ContextCompat.getColor(context, R.color.haf_livemap_arrow_bg)
-        } else if (isPartOfJourney && !journey.isUnassigned && !fixedArrowColor) {
+        } else if (isPartOfJourney && !journey.lineId.isNullOrEmpty() && !fixedArrowColor) {
             ContextCompat.getColor(context, R.color.haf_livemap_signet_product_fallback)
         } else {
-            journey.icon.color
+            (journey.lineKey?.productColor ?: 0)
         }
 
         val borderColor = if (fixedArrowColor)

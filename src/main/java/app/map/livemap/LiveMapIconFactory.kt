@@ -87,20 +87,20 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
 
         val builder = StringBuilder()
         if (iconServerColors || drawRtHint) {
-            val iconKey = j.icon.key
+            val iconKey = j.lineKey?.productKey
             builder.append(if (TextUtils.isEmpty(iconKey)) j.name else iconKey)
             builder.append("|")
             builder.append(
                     DelayFormatter(context).colorForDelay(
-                            j.departureInfo?.status ?: 0,
-                            j.departureInfo?.let { HciUtils.minutesBetween(it.realTime, it.plannedTime) } ?: Int.MIN_VALUE,
+                            0,
+                            j.departure?.takeIf { it.isRealtime }?.delay ?: Int.MIN_VALUE,
                             "livemap"
                     )
             )
             builder.append("|")
-            builder.append(j.icon?.textColor ?: 0)
+            builder.append(j.lineKey?.textColor ?: 0)
             builder.append("|")
-            builder.append(j.icon?.color ?: 0)
+            builder.append(j.lineKey?.productColor ?: 0)
             builder.append("|")
         }
 
@@ -112,7 +112,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
         if (!TextUtils.isEmpty(product.getIconWithoutRTKey())) {
             // Whether realtime is present only matters when a separate icon exists for journeys
             // without realtime.
-            builder.append(j.departureInfo?.let { it.realTime != -1 } ?: false)
+            builder.append(j.departure?.isRealtime ?: false)
             builder.append("|")
         }
 
@@ -123,8 +123,8 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
         // The lookup uses the trip's complete product bits, so it only matches a single registered
         // bit. Bits 4 can match, bits 6 never do. An entry for the trip's line is preferred over
         // the one without a line.
-        val product: LiveMapProduct? = productsByKey.get(buildKey(lastTrip.getProductBits(), lastTrip.name))
-        return if (product != null) product else productsByKey.get(buildKey(lastTrip.getProductBits(), null))
+        val product: LiveMapProduct? = productsByKey.get(buildKey(lastTrip.productMask, lastTrip.name))
+        return if (product != null) product else productsByKey.get(buildKey(lastTrip.productMask, null))
     }
 
     /**
@@ -143,7 +143,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
         // The HIM badge is only drawn when several journeys are shown.
         val drawHimHint = !singleJourney && product != null && j != null && product.getDrawHimHint() && j.messageCount > 0
 
-        if (result == null && hasTwoIcons && j != null && !j.isUnassigned && product != null && !TextUtils.isEmpty(product.getIconSecondaryKey())) {
+        if (result == null && hasTwoIcons && j != null && !j.lineId.isNullOrEmpty() && product != null && !TextUtils.isEmpty(product.getIconSecondaryKey())) {
             // try the secondary icon
             result = loadDrawableIcon(product.getIconSecondaryKey(), product, j)
         }
@@ -155,7 +155,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
 
         if (result == null && !singleJourney && product != null && !TextUtils.isEmpty(product.getIconWithoutRTKey())) {
             // try the icon for journeys without realtime
-            if (!(j!!.departureInfo?.let { it.realTime != -1 } ?: false)) {
+            if (!(j!!.departure?.isRealtime ?: false)) {
                 result = loadDrawableIcon(product.getIconWithoutRTKey(), product, j)
             }
         }
@@ -163,7 +163,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
         if (result == null && !singleJourney && product != null && product.getIconServerColors() && j != null) {
             // create icon with server-defined color and label
             val size = context.getResources().getDimensionPixelSize(R.dimen.haf_map_icon_size_generated)
-            var label = j.icon.key
+            var label: String = j.lineKey?.productKey ?: ""
             if (TextUtils.isEmpty(label)) {
                 label = j.name
             }
@@ -205,7 +205,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
             // borderWidth, then leaves a ring of that width.
             canvas.drawArc(RectF(1f, 1f, (size - 1).toFloat(), (size - 1).toFloat()), 0f, 360f, true, paint)
             // draw background
-            paint.setColor(j.icon?.color ?: 0)
+            paint.setColor(j.lineKey?.productColor ?: 0)
             canvas.drawArc(RectF(
                     borderWidth.toFloat(), borderWidth.toFloat(), (size - borderWidth).toFloat(), (size
                     - borderWidth).toFloat()), 0f, 360f, true, paint)
@@ -236,7 +236,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
                     )
                 }
             } else {
-                paint.setColor(j.icon?.textColor ?: 0)
+                paint.setColor(j.lineKey?.textColor ?: 0)
                 paint.setTextAlign(Paint.Align.CENTER)
                 // A baseline at (size + text height) / 2 centers the glyphs vertically. For
                 // example, size 48 and height 12 give 30.
@@ -323,13 +323,13 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
     }
 
     class IconResult(
-            var resourceId: Int,
+            @JvmField var resourceId: Int,
             drawable: Drawable?,
-            var bitmap: Bitmap?,
-            var hash: Int
+            @JvmField var bitmap: Bitmap?,
+            @JvmField var hash: Int
     ) {
         // The drawable argument is not taken over.
-        var drawable: Drawable? = null
+        @JvmField var drawable: Drawable? = null
     }
 
     /**

@@ -243,7 +243,7 @@ public class MapFollowController {
                     long currentTimeMillis = System.currentTimeMillis();
                     int[] indices = this.rotateWithTrain ? this.snapIndices : null;
                     if (target.journey != null) {
-                        geoPoint = target.journey.getPositionAt(currentTimeMillis, indices, false);
+                        geoPoint = target.journey.moveTo(currentTimeMillis, indices, false);
                     } else {
                         geoPoint = target.location != null ? target.location.getPoint() : null;
                     }

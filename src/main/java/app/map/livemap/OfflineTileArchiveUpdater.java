@@ -177,7 +177,7 @@ public class OfflineTileArchiveUpdater extends Thread {
                 }
             }
             if (this.listener != null) {
-                this.listener.onComplete();
+                this.listener.cancel();
             }
         } catch (Exception e) {
             e.getMessage();

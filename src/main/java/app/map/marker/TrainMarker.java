@@ -28,7 +28,7 @@ public class TrainMarker extends AbstractMarker {
 
     public TrainMarker(final Context ctx, final LiveMapMarker tmd, final Bitmap icon, final Bitmap icon2, final HaconMapComponent mapManager) {
         // The position is taken from the source at construction time.
-        super(ctx, icon, mapManager, tmd.getSource().getPositionAt(System.currentTimeMillis(), null, true), tmd.getSource().getName(), true);
+        super(ctx, icon, mapManager, tmd.getSource().moveTo(System.currentTimeMillis(), null, true), tmd.getSource().getName(), true);
         this.journey = tmd;
         this.icon2 = icon2;
 
@@ -57,7 +57,7 @@ public class TrainMarker extends AbstractMarker {
             if (badge == null) {
                 badge = new MarkerInfoBox(this, ctx);
             }
-            badge.iconInfo = iconInfo;
+            badge.flags = iconInfo;
         }
 
         this.badge = badge;

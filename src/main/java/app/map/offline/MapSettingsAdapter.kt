@@ -80,7 +80,7 @@ class MapSettingsAdapter(
                         this.items.add(createCheckBox(resources, data, checked, listener, layerRef.iconKey
                                 , layerRef.nameKey, prodBitsDecimal, minZoomLevel, filter?.zoomLevel ?: -1, layerRef.poiCategory))
                     }
-                    item.settingsRef?.let { settingsRef ->
+                    item.settingsRef?.also { settingsRef ->
                         when (settingsRef.id) {
                             "VIEW_MODE" -> {
                                 val checkBox = LayoutInflater.from(context).inflate(R.layout.haf_view_mobilitymap_checkbox, null) as ProductCheckBox
@@ -93,12 +93,12 @@ class MapSettingsAdapter(
                             }
                             "TRAFFIC" -> {
                                 val control = TrafficSettingsControl(context, null, 0)
-                                filter?.let { control.mode = filter.trafficLevel }
+                                filter?.let { control.setMode(filter.trafficLevel) }
                                 control.setIcon(DrawableUtils.getDrawableByName(control.context, settingsRef.iconKey))
                                 control.setOnTrafficSituationModeChanged { mode ->
                                     mode?.let { filter?.setTrafficLevel(mode) }
                                 }
-                                control.elevation = AppUtils.dpToPx(control.context, resources.getDimension(R.dimen.haf_material_elevation_default))
+                                control.elevation = AppUtils.dpToPx(control.context, resources.getDimension(R.dimen.haf_material_elevation_default)).toFloat()
                                 control.setBackgroundColor(resources.getColor(R.color.haf_background_content, null))
                                 this.items.add(control)
                             }

@@ -87,6 +87,20 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     public NetworkActionListener longClickListener;
     public NetworkActionListener downloadListener;
 
+    public List<Object> getItems() { return items; }
+    public void setItems(List<Object> items) { this.items = items; }
+    public List<Integer> getGroupPositions() { return groupPositions; }
+    public void setGroupPositions(List<Integer> groupPositions) { this.groupPositions = groupPositions; }
+    public List<Integer> getWebViewPositions() { return webViewPositions; }
+    public void setDownloadProgress(Map<String, Integer> downloadProgress) { this.downloadProgress = downloadProgress; }
+    public boolean getShowDownloads() { return showDownloads; }
+    public Context getContext() { return context; }
+    public String getTitle() { return title; }
+    public String getFooter() { return footer; }
+    public void setClickListener(NetworkActionListener listener) { clickListener = listener; }
+    public void setLongClickListener(NetworkActionListener listener) { longClickListener = listener; }
+    public void setDownloadListener(NetworkActionListener listener) { downloadListener = listener; }
+
     public class NetworkViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView previewImage;
@@ -166,7 +180,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                     holder.titleView.setText(networkItem.getDescription());
                 } else {
                     String name = networkItem.json.optString("name");
-                    holder.titleView.setText("".equals(name) ? networkItem.source : name);
+                    holder.titleView.setText("".equals(name) ? networkItem.json.optString("id") : name);
 
                 }
             }
@@ -235,9 +249,9 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
         Integer progress = downloadProgress.get(network.getId());
         // State text is written only for packages with a positive zip size.
         if (holder.stateView != null && network.getZipSize() > 0) {
-            // A progress of 100 counts as finished unless the zip is still marked incomplete. An
-            // incomplete zip with no progress entry shows the active state with its size.
-            if (network.isZipIncomplete() || (progress != null && progress != 100)) {
+            // A progress of 100 counts as finished unless the zip is marked complete. A
+            // complete zip with no progress entry shows the active state with its size.
+            if (network.isZipComplete() || (progress != null && progress != 100)) {
                 if (progress != null) {
                     holder.progressBar.setProgress(progress);
                     holder.stateView.setText(holder.stateView.getResources().getString(R.string.haf_network_downloading_item, progress));

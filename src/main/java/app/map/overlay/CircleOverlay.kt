@@ -21,7 +21,7 @@ class CircleOverlay(val circle: CircleComponent) : MapOverlay() {
         paint.strokeWidth = circle.strokeWidth
         paint.color = circle.color
         paint.style = Paint.Style.STROKE
-        paint.pathEffect = circle.pattern?.let { HciUtils.toDashPathEffect(it) }
+        paint.pathEffect = circle.circle.style?.let { HciUtils.toDashPathEffect(it) }
         zIndex = circle.getScale()
     }
     

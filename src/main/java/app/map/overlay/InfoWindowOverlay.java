@@ -223,7 +223,7 @@ public class InfoWindowOverlay extends MapOverlay {
                     // The click is forwarded only when both a callback and a matching location
                     // exist.
                     if (listener.component.callback != null && loc != null)
-                        listener.component.callback.onItemClick(new LocationItem(loc));
+                        listener.component.callback.onUpdated(new LocationItem(loc));
                 }
 
                 // Counts as a bubble tap even when no listener is set.

@@ -1,5 +1,6 @@
 package app.map.overlay
 
+import app.location2.service.DefaultLocationService
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -7,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.location.Location
 import app.cache.expiry.CachePolicyBuilder
-import app.hci.request.AppSupport
 import app.location2.AndroidLocationFix
 import app.location2.HeadingTracker
 import app.location2.LocationCallback2
@@ -22,14 +22,14 @@ import kotlin.math.sin
 
 /** An overlay to display the device's real time position on the map.  */
 abstract class MyLocationOverlay(context: Context, mapView: MapView?) : MapOverlay() {
-    private val orientationSource: LocationProvider
-    private val orientationSink: HeadingTracker
+    val orientationSource: LocationProvider
+    val orientationSink: HeadingTracker
     protected val mapView: MapView
     
-    private var enabled = false
+    var enabled = false
     private var lastFix: Location? = null
-    private var listener: SensorListener
-    private val sensorFilter: CachePolicyBuilder
+    var listener: SensorListener
+    val sensorFilter: CachePolicyBuilder
     @JvmField
     protected var heading = 0f
     private var pendingAction: Runnable? = null
@@ -39,7 +39,7 @@ abstract class MyLocationOverlay(context: Context, mapView: MapView?) : MapOverl
         // mapView is nullable here only so that a null fails at once with a clear message.
         require(mapView != null) { "mapView can not be null" }
         this.mapView = mapView
-        orientationSource = AppSupport.getLocationProvider(context)
+        orientationSource = DefaultLocationService.getLocationProvider(context)
         listener = SensorListener()
         // The location provider holds sensorFilter, not listener, so disable must stop that same
         // object.

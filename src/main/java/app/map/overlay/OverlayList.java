@@ -48,6 +48,17 @@ public class OverlayList extends AbstractList<MapOverlay> {
     }
 
     /**
+     * Puts the overlays in z-order again and redraws the map.
+     */
+    public void refresh(MapView mapView) {
+        java.util.List<MapOverlay> sorted = new java.util.ArrayList<>(overlays);
+        java.util.Collections.sort(sorted, zOrderComparator);
+        overlays.clear();
+        overlays.addAll(sorted);
+        mapView.postInvalidate();
+    }
+
+    /**
      * Detaches all overlays
      *
      * @param mapView detaching mapview

@@ -16,7 +16,7 @@ import java.util.Vector;
 /**
  * abstract class for marker layers, see SimpleMarkerLayer (generates markers from a vector of valid markers)
  */
-public abstract class AbstractMarkerLayer implements RequestListener2 {
+public abstract class AbstractMarkerLayer implements RequestListener2, PolylineWidthListener {
 
     /**
      * creates and initializes a MarkerLayer object
@@ -101,7 +101,7 @@ public abstract class AbstractMarkerLayer implements RequestListener2 {
     public void applyScale() {
         buildMarkers();
         for (PolylineWidthListener marker : markers) {
-            marker.setWidth(markerScale);
+            marker.setScale(markerScale);
         }
 
         listener.removeListener(this);
@@ -112,6 +112,23 @@ public abstract class AbstractMarkerLayer implements RequestListener2 {
         // A cancelled request still applies the scale.
         applyScale();
     };
+
+    /** Gives the layer and each of its shapes the scale. */
+    @Override
+    public void setScale(float scale) {
+        markerScale = scale;
+        if (markers != null) {
+            for (PolylineWidthListener shape : markers) {
+                shape.setScale(scale);
+            }
+        }
+    }
+
+    /** Tells the map that the layer's markers and shapes changed, so that it draws them anew. */
+    public void setChanged() {
+        listener.removeListener(this);
+        listener.addListener(this);
+    }
 
     public Vector<MapMarker> copyMarkers() {
         // This is a shallow copy, so changes to the returned vector leave items untouched. items

@@ -70,8 +70,8 @@ public class BatchCompletionWaiter implements RequestListener2, Runnable {
         // requests.
         total = items.size();
         for (Connectable item : items) {
-            if (!item.isLoaded()) {
-                item.requestData(DefaultTaskFactory.getInstance(context), this);
+            if (!item.isComplete()) {
+                item.load(DefaultTaskFactory.getInstance(context), this);
             } else {
                 done++;
             }

@@ -68,15 +68,15 @@ public class JourneyOverlay extends RouteOverlay {
             for (int j = 0; j < sections.size(); j++) {
                 Section section = sections.get(j);
                 Location location = section.getLocation(0);
-                LineStyleInfo attributes = section.lineInfo;
-                if (attributes == null || attributes.getLineKey() == null || location == null) {
+                LineStyleInfo attributes = section.style;
+                if (attributes == null || attributes.getStartRef() == null || location == null) {
                     continue;
                 }
                 Bitmap bitmap = createLocationMarker(getDefaultIconId());
                 // Only the first section's marker is anchored as START.
                 MarkerAnchor anchor = j == 0 ? MarkerAnchor.START : MarkerAnchor.NORMAL;
 
-                MapMarker sectionMarker = new MapMarker(location, 0,anchor,bitmap).setZIndex(attributes.getLineKey().getZIndex());
+                MapMarker sectionMarker = new MapMarker(location, 0,anchor,bitmap).setZIndex(attributes.getStartRef().getZIndex());
                 items.add(sectionMarker);
                 if (j == 0) {
                     startIdx = 1;

@@ -9,8 +9,9 @@ import app.map.layer.HaitiOverlayLayer;
 import app.livemap.controller.LiveMapController;
 import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
-import app.util.TextUtil;
+import app.util.AppUtils;
 
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.ZugPosMode;
 import de.talnolor.maps.pojo.LiveMap;
 import de.talnolor.maps.pojo.LiveMapProduct;
@@ -36,6 +37,9 @@ public class LiveMapSettings {
 
     public TrinaState trinaState = TrinaState.NotAvailable;
     public Boolean enabled;
+    /** Whether the flyout offers the station filter as a button, and whether the filter is on. */
+    public boolean filterButtonEnabled = true;
+    public boolean filterActive;
 
     public LiveMapSettings(final String settingsName, @Nullable final LiveMap liveMap, MapSettings mapConfig) {
         super();
@@ -92,7 +96,7 @@ public class LiveMapSettings {
         if (this.listener != null) {
             // The listener must be a LiveMapController, or this cast throws.
             LiveMapController controller = (LiveMapController) this.listener;
-            if (controller.mapScreen.options.isSaveSettingsEnabled()) {
+            if (controller.settings.isMeasureEnabled()) {
                 LiveMapSettings settings = controller.liveMapSettings;
                 Objects.requireNonNull(settings);
                 try {
@@ -114,7 +118,7 @@ public class LiveMapSettings {
                             }
                         }
                     }
-                    String productBits = "" + TextUtil.join(productIds.toArray(new String[0]), "|");
+                    String productBits = "" + AppUtils.joinWithSeparator(productIds.toArray(new String[0]), "|");
                     ((SharedPrefsStore) store).preferences.edit().putString("productbits", productBits).apply();
                     String lineNumberValue = "" + settings.lineNumberState.ordinal();
                     ((SharedPrefsStore) store).preferences.edit().putString("linenumber", lineNumberValue).apply();
@@ -128,10 +132,10 @@ public class LiveMapSettings {
             HaitiOverlayLayer haitiLayer = controller.networkLayer;
             if (haitiLayer != null) {
                 if (controller.liveMapSettings.networkLayer) {
-                    haitiLayer.visible = true;
+                    haitiLayer.enabled = true;
                     controller.mapScreen.mapView.addLayer(haitiLayer);
                 } else {
-                    haitiLayer.visible = false;
+                    haitiLayer.enabled = false;
                     controller.mapScreen.mapView.removeLayer(haitiLayer);
                 }
             }

@@ -31,6 +31,6 @@ class LocationGroupData(
 
     override fun hashCode(): Int {
         // A location with a null key adds an empty entry to the joined text.
-        return locations.joinToString { it.location.createKey() ?: "" }.hashCode()
+        return items.joinToString { it.location.createKey() ?: "" }.hashCode()
     }
 }

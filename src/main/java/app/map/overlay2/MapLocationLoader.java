@@ -17,6 +17,7 @@ import app.data.TripInfo;
 import app.request.RequestResult;
 import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.MultiSearchBase;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
 import app.map.MapMarker;
 import app.map.MarkerAnchor;
@@ -141,7 +142,7 @@ public class MapLocationLoader extends Thread
             try
             {
                 // Only the requests in requestsByKey go into the batched request.
-                MultiSearchBase searchLoader = HciUtils.createSectionsLoader(context, requestsByKey.values().toArray(new SearchInput[0]));
+                MultiSearchBase searchLoader = new NearbyLocationLoader(context, requestsByKey.values().toArray(new SearchInput[0]));
                 Vector<Location> result = new Vector<>();
                 // One count is enough: completion, cancellation and request error each release it,
                 // so whatever arrived before an error is still turned into markers.
@@ -254,9 +255,9 @@ public class MapLocationLoader extends Thread
                                 }
                                 if (mapSettings != null)
                                 {
-                                    int limit = mapSettings.radius;
-                                    int radius = mapSettings.limit;
-                                    int offset = mapSettings.offset;
+                                    int limit = mapSettings.major;
+                                    int radius = mapSettings.minor;
+                                    int offset = mapSettings.priority;
                                     request.radius = limit;
                                     request.limit = radius;
                                     request.offset = offset;
@@ -290,9 +291,9 @@ public class MapLocationLoader extends Thread
                                         }
                                         if (mapSettings != null)
                                         {
-                                            int limit = mapSettings.radius;
-                                            int radius = mapSettings.limit;
-                                            int offset = mapSettings.offset;
+                                            int limit = mapSettings.major;
+                                            int radius = mapSettings.minor;
+                                            int offset = mapSettings.priority;
                                             request.radius = limit;
                                             request.limit = radius;
                                             request.offset = offset;
@@ -362,13 +363,13 @@ public class MapLocationLoader extends Thread
             GeoPoint end = new GeoPoint(latitudeMax, longitudeMax);
             searchInput.startPoint = start;
             searchInput.endPoint = end;
-            searchInput.searchByRect = true;
+            searchInput.hasBoundingBox = true;
         }
         else if (center != null)
         {
-            searchInput.position = center.asLocation(0);
-            searchInput.positionRadius = radius;
-            searchInput.searchByRect = false;
+            searchInput.location = center.asLocation(0);
+            searchInput.maxDistance = radius;
+            searchInput.hasBoundingBox = false;
         }
 
         // The zoom level is truncated, so zoom 14.7 gives maxResults 14.
@@ -491,9 +492,9 @@ public class MapLocationLoader extends Thread
                                 {
                                     // Only products whose product info has text are listed in the
                                     // description.
-                                    if (!TextUtils.isEmpty(groupProduct.getProductInfo().getText()))
+                                    if (!TextUtils.isEmpty(groupProduct.getLineKey().getName()))
                                     {
-                                        lineGroups += groupProduct.getLabel() + ", ";
+                                        lineGroups += groupProduct.getName() + ", ";
                                     }
                                 }
                                 // Each group contributes its name and its lines without the
@@ -549,22 +550,22 @@ public class MapLocationLoader extends Thread
                     }
                     LocationSourceRegistry registry = LocationSourceRegistry.instance;
                     String providerName = locationGroup.getAlternativeProvider();
-                    LocationSource provider = null;
+                    LocationSource2 provider = null;
                     if (!TextUtils.isEmpty(providerName))
                     {
                         // Provider instances are cached by class name, so each class is created at
                         // most once per registry.
-                        provider = registry.sources.get(providerName);
+                        provider = registry.locationSources.get(providerName);
                         if (provider == null)
                         {
                             try
                             {
                                 // The provider is created through its no-argument constructor; if
                                 // that fails the group is skipped.
-                                provider = Class.forName(providerName).asSubclass(LocationSource.class).newInstance();
+                                provider = Class.forName(providerName).asSubclass(LocationSource2.class).newInstance();
                                 if (provider != null)
                                 {
-                                    registry.sources.put(providerName, provider);
+                                    registry.locationSources.put(providerName, provider);
                                 }
                             }
                             catch (Exception e)
@@ -637,7 +638,7 @@ public class MapLocationLoader extends Thread
         }
 
         @Override
-        public void onRequestError(RequestResult requestResult)
+        public void onError2(RequestResult requestResult)
         {
             latch.countDown();
         }

@@ -82,6 +82,9 @@ public interface MapSettings {
 	@Nullable
 	LiveMap getLiveMap();
 
+	/** The configuration of this map as the map configurations hold it. */
+	de.talnolor.maps.pojo.Map getMapSettings();
+
 	@Nullable
 	Reachability getReachability();
 

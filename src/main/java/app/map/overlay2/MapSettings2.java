@@ -306,6 +306,11 @@ public class MapSettings2 implements MapSettings {
     }
 
     @Override
+    public Map getMapSettings() {
+        return currentMap;
+    }
+
+    @Override
     public LiveMap getLiveMap() {
         return currentMap.getLivemap();
     }

@@ -2,10 +2,11 @@ package app.map.overlay2;
 
 import android.text.TextUtils;
 
+import app.StorageProvider;
 import app.hci.HciUtils;
 import app.map.layer.MapLayerSet;
 import app.storage.KeyValueStore;
-import app.storage.SharedPreferenceStore;
+import app.storage.SharedPrefsStore;
 import app.util.AppUtils;
 import app.util2.CallbackList;
 
@@ -52,6 +53,10 @@ public class MobilityMapState {
     public CallbackList<ChangeListener> listeners = new CallbackList<>();
 
     public boolean walkCirclesEnabled;
+    /** The device's position as the current position button last found it. */
+    public GeoPoint currentPosition;
+    /** Hands state updates to the listeners on the main thread. */
+    public final android.os.Handler updates = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public MobilityMapState(MapSettings mapConfig) {
         // -1 means traffic is off; toggleItem counts any level above -1 as on.
@@ -141,6 +146,11 @@ public class MobilityMapState {
         return false;
     }
 
+    /** Whether the map has quick selection groups to offer in the expanding map's extra menu item. */
+    public boolean isExtraMenuItemAvailable() {
+        return mapConfig.getMobilityMap() != null && !mapConfig.getMobilityMap().getQuickSelectionGroup().isEmpty();
+    }
+
     public boolean isFeatureEnabled(String feature) {
         Boolean state = featureStates.get(feature);
         return state != null && state;
@@ -169,7 +179,7 @@ public class MobilityMapState {
         // All writes share one try, so a failure such as a null mapMode skips the remaining keys
         // while earlier ones stay applied.
         try {
-            KeyValueStore prefs = HciUtils.getMapPreferences(mapConfig, "mobilitymapsettings");
+            KeyValueStore prefs = StorageProvider.getStore(mapConfig, "mobilitymapsettings");
 
             List<String> features = new LinkedList<>();
             for (Map.Entry<String, Boolean> e : featureStates.entrySet()) {
@@ -178,17 +188,17 @@ public class MobilityMapState {
                 features.add(e.getKey() + "#" + e.getValue());
             }
             String data = "" + AppUtils.joinWithSeparator(features.toArray(new String[0]), "/");
-            ((SharedPreferenceStore) prefs).preferences.edit().putString("featurelist", data).apply();
+            ((SharedPrefsStore) prefs).preferences.edit().putString("featurelist", data).apply();
 
             // Gson writes the array as JSON, e.g. [true,false].
             String jsonStatesString = new Gson().toJson(groupStates);
-            ((SharedPreferenceStore) prefs).preferences.edit().putString("group_state", jsonStatesString).apply();
+            ((SharedPrefsStore) prefs).preferences.edit().putString("group_state", jsonStatesString).apply();
 
             String mode = mapMode.getId();
-            ((SharedPreferenceStore) prefs).preferences.edit().putString("currentmode", mode).apply();
+            ((SharedPrefsStore) prefs).preferences.edit().putString("currentmode", mode).apply();
 
             if (mapConfig.getWalkCircleConf() != null) {
-                ((SharedPreferenceStore) prefs).preferences.edit().putString("walk_circles_enabled", String.valueOf(walkCirclesEnabled)).apply();
+                ((SharedPrefsStore) prefs).preferences.edit().putString("walk_circles_enabled", String.valueOf(walkCirclesEnabled)).apply();
             }
 
         } catch (Exception e) {
@@ -317,5 +327,21 @@ public class MobilityMapState {
 
     public interface ChangeListener {
         void onChanged(String state);
+    }
+
+    /** Tells the state's listeners that the given feature changed. */
+    public static class StateUpdate implements Runnable {
+        public final MobilityMapState state;
+        public final String feature;
+
+        public StateUpdate(MobilityMapState state, String feature) {
+            this.state = state;
+            this.feature = feature;
+        }
+
+        @Override
+        public void run() {
+            state.notifyChanged(feature);
+        }
     }
 }

@@ -110,11 +110,11 @@ public class RouteMarkerOverlay extends RouteOverlay {
                 for (int j = 0; j < sections.size(); j++) {
                     Section section = sections.get(j);
                     Location location = section.getLocation(0);
-                    if (location == null || section.lineInfo == null
-                            || section.lineInfo.getLineKey() == null) {
+                    if (location == null || section.style == null
+                            || section.style.getStartRef() == null) {
                         continue;
                     }
-                    LineKey lineKey = section.lineInfo.getLineKey();
+                    LineKey lineKey = section.style.getStartRef();
                     // i is 0 here, so idx equals the section index, and only the first section
                     // gets the START anchor and the default marker.
                     int idx = i + j;
@@ -125,7 +125,7 @@ public class RouteMarkerOverlay extends RouteOverlay {
                     MarkerAnchor anchor =
                             idx == 0 ? MarkerAnchor.START : MarkerAnchor.NORMAL;
 
-                    MapMarker sectionMarker = new MapMarker(location,0,anchor,marker).setZIndex(section.lineInfo.getLineKey().getZIndex());
+                    MapMarker sectionMarker = new MapMarker(location,0,anchor,marker).setZIndex(section.style.getStartRef().getZIndex());
                     sectionMarker.drawOrder = 4000;
                     markers.add(sectionMarker);
                     // Only a marker for section 0 suppresses the fallback start marker below. If
@@ -222,7 +222,7 @@ public class RouteMarkerOverlay extends RouteOverlay {
         for (int i = 0; i < route.getPartCount(); i++) {
             Connectable item = route.getPart(i);
 
-            if (!item.isLoaded()) {
+            if (!item.isComplete()) {
                 if (MainConfig.currentInstance.isRealGraphEnabled() || item instanceof TrainPart) {
                     list.add(item);
                 }
@@ -260,7 +260,7 @@ public class RouteMarkerOverlay extends RouteOverlay {
                 TrainPart trainPart = (TrainPart) part;
                 if (trainPart.getTripInfo() != null && trainPart.getTripInfo().sectionList != null)
                 for (Section section : trainPart.getTripInfo().sectionList.getSections()) {
-                    LineStyleInfo lineStyleInfo = section.lineInfo;
+                    LineStyleInfo lineStyleInfo = section.style;
                     int lineColor = lineStyleInfo != null ? lineStyleInfo.getColor() : 0;
                     // -65536 is 0xFFFF0000, which is opaque red as an ARGB int.
                     if (!(lineColor != 0)) {

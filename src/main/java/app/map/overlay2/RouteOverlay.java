@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 import app.util2.DrawableUtils;
 import app.util2.ProductStyle;
 import app.util2.WalkProductInfo;
-import app.wrap.DefaultLineStyle;
+import app.wrap.DefaultLineStyleInfo;
 import app.wrap.DefaultStyle;
 
 import de.talnolor.android.R;
@@ -178,7 +178,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 		points.add(connection.getArrival().getLocation().getPoint());
 
 		ProductStyle style = new ProductStyle(context, connection);
-		int backgroundColor = style.lineKey.getBackgroundColor();
+		int backgroundColor = style.source.getBackgroundColor();
 		// A background of 0 means none. A style colour of 0, or the remote flag, falls back to the
 		// resource colour.
 		if (!isLineBackgroundEnabled(connection)) {
@@ -206,21 +206,23 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 		// sections without a line style get one built from productStyle
 		for (int i = 0; i < sections.size(); ++i) {
 			Section section = sections.get(i);
-			if (section.lineStyle == null) {
-				DefaultLineStyle lsi = new DefaultLineStyle();
+			if (section.style == null) {
+				// The style's and the key's colours go under their LineMetrics names: background is
+				// maxIndex and bgColor, foreground minIndex and fgColor, weight borderColor.
+				DefaultLineStyleInfo lsi = new DefaultLineStyleInfo();
 				lsi.style = lineStyle;
-				lsi.backgroundColor = productStyle.lineKey.getBackgroundColor();
-				lsi.foregroundColor = productStyle.getColor() == -1 ? productStyle.lineKey.getBackgroundColor() : productStyle.getColor();
-				lsi.weight = productStyle.lineKey.getWeight();
-				DefaultStyle ds = new DefaultStyle(productStyle.lineKey);
-				ds.backgroundColor = productStyle.lineKey.getBackgroundColor();
-				ds.color = productStyle.getColor();
-				ds.weight = productStyle.lineKey.getWeight();
+				lsi.maxIndex = productStyle.source.getBackgroundColor();
+				lsi.minIndex = productStyle.getColor() == -1 ? productStyle.source.getBackgroundColor() : productStyle.getColor();
+				lsi.weight = productStyle.source.getWeight();
+				DefaultStyle ds = new DefaultStyle(productStyle.source);
+				ds.bgColor = productStyle.source.getBackgroundColor();
+				ds.fgColor = productStyle.getColor();
+				ds.borderColor = productStyle.source.getWeight();
 				if (!productStyle.keyMissing) {
-					ds.productKey = productStyle.productKey;
+					ds.res = productStyle.productKey;
 				}
 				lsi.startRef = ds;
-				section.lineStyle = new DefaultLineStyle(lsi);
+				section.style = new DefaultLineStyleInfo(lsi);
 			}
 		}
 	}
@@ -247,7 +249,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 		for (int i = 0; i < sections.size(); ++i) {
 			Section section = sections.get(i);
 			List<GeoPoint> points = section.points;
-			LineStyleInfo lineStyleInfo = section.lineStyle;
+			LineStyleInfo lineStyleInfo = section.style;
 
 			// A new run starts when a section does not begin at the previous end point or its
 			// style differs. The first section always starts one, since lastSectionEnd is null.
@@ -272,8 +274,8 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 
 		for (Section section : temp) {
 			// Greyed lines get no background and a foreground at 50 percent alpha.
-			int backgroundColor = greyed ? Color.TRANSPARENT : section.lineStyle.getBackgroundColor();
-			int foregroundColor = section.lineStyle.getForegroundColor();
+			int backgroundColor = greyed ? Color.TRANSPARENT : section.style.getBackgroundColor();
+			int foregroundColor = section.style.getForegroundColor();
 			if (greyed) {
 				foregroundColor = applyAlpha(foregroundColor, 50);
 			}
@@ -289,12 +291,12 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 			}
 			RoutePolyline rp = new RoutePolyline(section.points, backgroundColor, foregroundColor);
 			rp.greyed = greyed;
-			if (section.lineStyle.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED) {
+			if (section.style.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED) {
 				rp.style = LineStyle.DOTTED_STROKED;
 			} else {
 				rp.style = LineStyle.SOLID_STROKED;
 			}
-			rp.dashIndex = section.lineStyle.getDashIndex();
+			rp.dashIndex = section.style.getDashIndex();
 			newPolylines.add(rp);
 		}
 	}

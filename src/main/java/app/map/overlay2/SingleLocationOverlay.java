@@ -42,7 +42,7 @@ public class SingleLocationOverlay extends RouteOverlay {
         Vector<Connectable> list = new Vector<>(1);
 
         // Only an unloaded part is queued for loading, so the list holds zero or one entry.
-        if (!location.isLoaded()) {
+        if (!location.isComplete()) {
             list.add(location);
         }
 

@@ -64,7 +64,7 @@ public class TemplateLocationSource implements LocationSource2 {
             HttpRequest httpRequest = new HttpRequest(context);
             byte[] resultResponse;
             synchronized (httpRequest) {
-                resultResponse = httpRequest.execute(url, transport.headers, null, TalnolorDataTypes.HttpMethod.GET);
+                resultResponse = httpRequest.execute(url, transport.getHeaders(), null, TalnolorDataTypes.HttpMethod.GET);
             }
             result = transport.parseResult(resultResponse);
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public class ThreadMapHintConsumer extends MapHintConsumer<RunnableMapHint> {
             boolean canceled;
             try {
                 synchronized (httpRequest) {
-                    canceled = httpRequest.cancelled;
+                    canceled = httpRequest.getCancelled();
                 }
 
                 // a cancelled request ends the hint without hiding it

@@ -33,14 +33,14 @@ internal class ThumbnailLoadTask(
         val context = contextRef.get()
         if (context != null) {
             val thumbnailUrl =
-                if (networkMap.getMetadata().has("thumbnailUrl")) networkMap.getMetadata()
+                if (networkMap.metadata.has("thumbnailUrl")) networkMap.metadata
                     .optString("thumbnailUrl") else null
             if (thumbnailUrl != null) {
                 var drawable: Drawable? = null
                 try {
                     val request =
                         HttpRequest2(TalnolorDataTypes.HttpMethod.GET, thumbnailUrl).apply {
-                            this.isUseCache = true
+                            this.useCache = true
                             // Timeouts are 3 s. A status of 300 or above, or an IOException, falls
                             // through to the local sources.
                             this.connectTimeout = 3000
@@ -78,7 +78,7 @@ internal class ThumbnailLoadTask(
                 }
             }
             if (networkMap.hasZipSource() && networkMap.getZipFileName() != null) {
-                return loadTileFromFile(context, networkMap.cache)
+                return loadTileFromFile(context, networkMap.getZipFileName())
             }
         }
         return null

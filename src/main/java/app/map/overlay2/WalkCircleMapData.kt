@@ -11,6 +11,7 @@ import app.map.MapCircle
 import app.map.MapMarker
 import app.map.MapViewListener
 import app.map.MarkerAnchor
+import app.map.PolylineWidthListener
 import app.location2.LocationFix
 import app.util2.DrawableUtils
 import app.util2.GeoUtils
@@ -84,9 +85,10 @@ class WalkCircleMapData(
 
         // Each accepted fix replaces all earlier markers with one dashed circle and one label
         // marker.
-        this.locations.clear()
-        markers = Vector()
-        markers.add(
+        this.items.clear()
+        val shapes = Vector<PolylineWidthListener>()
+        markers = shapes
+        shapes.add(
             MapCircle(
                 locationFix.point,
                 radius,
@@ -107,7 +109,7 @@ class WalkCircleMapData(
             locationFix.point.latitudeE6 + ((1000000 * radius / 6378137) * (180 / Math.PI)).roundToInt()
         )
 
-        this.locations.add(
+        this.items.add(
             MapMarker(
                 labelLocation,
                 0,
@@ -143,7 +145,7 @@ class WalkCircleMapData(
      */
     override fun buildMarkers() {
         this.markers = Vector()
-        this.locations = Vector()
+        this.items = Vector()
     }
 
     override fun hashCode(): Int {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.hci.HciUtils;
 import app.data.DepartureInfo;
-import app.data.LineAttributes;
+import app.data.LineKey;
 import app.data.Mover;
 import app.util2.DelayFormatter;
 import app.util2.DrawableUtils;
@@ -309,10 +309,10 @@ public class MarkerInfoBox {
         // Bit 1: Linienname anzeigen, Bit 2: Echtzeit anzeigen
         boolean displayProduct = (flags & 1) == 1;
         boolean displayRealtime = (flags & 2) == 2
-                && mover.getDepartureInfo() != null;
+                && mover.getDeparture() != null;
 
         // Herausfinden welche Linie das Fahrzeug hat.
-        String cacheLineName = displayProduct ? mover.getLineAttributes().getLineName() : null;
+        String cacheLineName = displayProduct ? mover.getLineKey().getName() : null;
 
         // realtimeText is only overwritten in this method, never reset to null, so it keeps its
         // last value when realtime display is off or the values below are rejected.
@@ -320,9 +320,9 @@ public class MarkerInfoBox {
 
         // Verspaetungsdaten auslesen
         if (displayRealtime) {
-            DepartureInfo departureInfo = mover.getDepartureInfo();
-            int mySchedDepTime = departureInfo.getLineNumber();
-            int myRtDepTime = departureInfo.getDirectionId();
+            DepartureInfo departureInfo = mover.getDeparture();
+            int mySchedDepTime = departureInfo.getScheduledDepartureTime();
+            int myRtDepTime = departureInfo.getRealtimeDepartureTime();
 
             // -1 in the first value or a negative second value leaves the text unchanged.
             if (mySchedDepTime != -1 && myRtDepTime >= 0) {
@@ -331,9 +331,10 @@ public class MarkerInfoBox {
                     // never shown.
                     this.realtimeText = "1";
                 } else {
-                    mySchedDepTime = departureInfo.getLineNumber();
-                    myRtDepTime = departureInfo.getDirectionId();
-                    int myProductId = departureInfo.getProductId();
+                    mySchedDepTime = departureInfo.getScheduledDepartureTime();
+                    myRtDepTime = departureInfo.getRealtimeDepartureTime();
+                    // No stop carries a delay colour of its own, so the configured delay colours apply.
+                    int myProductId = 0;
 
                     // Wir machen ein wenig Caching, dass die Abfrage ueberhaupt nur 1x gemacht wird
                     if (this.cachedLineNumber != mySchedDepTime || this.cachedDirectionId != myRtDepTime || this.cachedProductId != myProductId) {
@@ -399,8 +400,8 @@ public class MarkerInfoBox {
         }
 
         // Colours are refreshed on every call, whether or not the text changed.
-        LineAttributes la = mover.getLineAttributes();
-        fillColor = la.getFillColor();
+        LineKey la = mover.getLineKey();
+        fillColor = la.getTextColor();
 
         productColor = la.getProductColor();
         // 0 means no product colour; the fallback resource colour is used then.

@@ -10,6 +10,7 @@ import app.connection.request.JourneyRequest;
 import app.data.Connectable;
 import app.data.Connection;
 import app.data.DateTime;
+import app.data.TrainPart;
 import app.listener2.RequestListener2;
 import app.map.overlay2.BatchCompletionWaiter;
 import app.navigation.AlarmNavigationManager;
@@ -81,7 +82,7 @@ public abstract class NavigationManager {
                Vector<Connectable> foreignSections = new Vector();
                if (NavigationManager.this.route != null) {
                   for(int i = 0; i < NavigationManager.this.route.getSectionCount(); ++i) {
-                     if (!NavigationManager.this.route.getSection(i).isWalk()) {
+                     if (!(NavigationManager.this.route.getSection(i) instanceof TrainPart && ((TrainPart) NavigationManager.this.route.getSection(i)).isWalk())) {
                         foreignSections.add(NavigationManager.this.route.getSection(i));
                      }
                   }
@@ -251,7 +252,7 @@ public abstract class NavigationManager {
          if (cleanup) {
             ConnectionAlertManager connectionAlertManager = new ConnectionAlertManager(this.context);
             connectionAlertManager.prefetchConnectionData();
-            connectionAlertManager.store.clear();
+            connectionAlertManager.connectionSource.clear();
             connectionAlertManager.cancelConnectionAlerts();
             this.route = null;
             this.settings = null;

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import app.data.Connection
 import app.data.Journey
-import app.data.ProductInfo
-import app.data.StopSequence
+import app.data.TripInfo
+import app.data.ConnectionList2
 import app.data.DateTime
 import app.hci.HciUtils
 import app.util.AppUtils
@@ -28,10 +28,10 @@ class JourneyCard(context: Context, connection: Connection, index: Int, navigati
     /**
      * The journey getter runs during construction, so a non-journey section already fails here.
      */
-    val stops: StopSequence = journey
-    val details: ProductInfo = journey
+    val stops: ConnectionList2 = journey
+    val details: TripInfo = journey
     val destination: String = journey.destination
-    val lineIcon: Drawable = lineStyle.drawable
+    val lineIcon: Drawable? = lineStyle.drawable
 
     fun platformDescription(forDeparture: Boolean): CharSequence {
         val platform = if (forDeparture) {

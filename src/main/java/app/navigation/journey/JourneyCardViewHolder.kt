@@ -60,7 +60,7 @@ open class JourneyCardViewHolder(val card: JourneyCard) : BaseCardFragment(card)
         stopTracker.cancelUpdates()
     }
 
-    override fun bindView(view: View?) {
+    override fun bindView(view: View) {
         super.bindView(view)
         // Throws if bindView is called without a view.
         locationText = view!!.findViewById(R.id.text_navigate_card_location)
@@ -102,13 +102,13 @@ open class JourneyCardViewHolder(val card: JourneyCard) : BaseCardFragment(card)
             // takes the same lock.
             synchronized(landing) {
                 landing.model = card.section
-                landing.updateItems()
+                landing.reload()
             }
             messageList!!.setAdapter(landing)
             messageList!!.setOnItemClickListener(TripDetailsDialogListener(context))
             val hasMessages = synchronized(landing) { landing.items.size > 0 }
             // The message list is hidden when the section yields no messages.
-            setVisibleOrGoneCompat(messageList, hasMessages)
+            messageList.setVisibleOrGoneCompat(hasMessages)
         }
 
         if (departureRow != null) {

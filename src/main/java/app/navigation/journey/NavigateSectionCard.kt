@@ -31,7 +31,7 @@ class NavigateSectionCard(
     /**
      * Color index of this card's line style, used for the stop lines of this section.
      */
-    val colorIndex: Int = this.lineStyle.getColorIndex()
+    val colorIndex: Int = this.lineStyle.color
 
     /**
      * These initializers run in declaration order before the init block, so followingSection is
@@ -80,17 +80,17 @@ class NavigateSectionCard(
         // Standalone means a later journey exists and neither neighbour is a check-in or checkout.
         isStandalone = followingSection != null && checkinSection == null && checkoutSection == null
 
-        // Uses super.getSectionIndex() because the override returns nextIndex, which is not yet
+        // Uses super.sectionIndex because the override returns nextIndex, which is not yet
         // assigned here. With index 3, a check-in at 2 and a checkout at 4, previousIndex is 2 and
         // nextIndex is 4.
-        previousIndex = if (hasCheckin) index - 1 else super.getSectionIndex()
-        nextIndex = if (hasCheckout) index + 1 else super.getSectionIndex()
+        previousIndex = if (hasCheckin) index - 1 else super.sectionIndex
+        nextIndex = if (hasCheckout) index + 1 else super.sectionIndex
     }
 
     /**
      * Goes through ivSection, so building the header throws if the section is not a TrainPart.
      */
-    override fun buildHeaderText(state: NavigationProgress): String
+    override fun buildHeaderText(state: NavigationProgress?): String
     {
         val distanceText = AppUtils.formatDistance(context, section.distance)
         return if (isWalkSection)
@@ -107,15 +107,11 @@ class NavigateSectionCard(
         }
     }
 
-    override fun getDisplayIndex(): Int
-    {
-        return previousIndex
-    }
+    override val displayIndex: Int
+        get() = previousIndex
 
-    override fun getSectionIndex(): Int
-    {
-        return nextIndex
-    }
+    override val sectionIndex: Int
+        get() = nextIndex
 
     /**
      * Returns either the checkin from his index's previous section or no section.

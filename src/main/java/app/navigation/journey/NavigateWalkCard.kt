@@ -9,6 +9,7 @@ import app.connection.details.ViewListAdapter
 import app.connection.details.ViewProvider
 import app.trip.details.TripDetailsDialogListener
 import app.data.StopEntry
+import app.data.TrainPart
 import app.map.component.MapOptions
 import app.screen.config.message.MessageMappingLoader
 import app.util2.FragmentRegistry
@@ -89,8 +90,8 @@ class NavigateWalkCard(
     /**
      * Every view field stays null when the layout lacks that id, so each use below is null-safe.
      */
-    override fun bindViews(view: View) {
-        super.bindViews(view)
+    override fun bindView(view: View) {
+        super.bindView(view)
 
         locationView = view.findViewById(R.id.text_navigate_card_location)
 
@@ -113,26 +114,26 @@ class NavigateWalkCard(
 
         changeDepartureView = view.findViewById(R.id.text_navigate_change_departure)
 
-        setTextSafe(this.locationView, section.arrivalName)
+        this.locationView.setTextSafe(section.arrivalName)
 
         //	* incorporate following journey
         if (section.isStandalone) {
-            setVisibleOrGone(followingJourneyGroup, true)
+            followingJourneyGroup.setVisibleOrGone(true)
             productIcon?.setImageDrawable(section.followingJourneyIcon)
             productSignet?.setProductAndVisibility(this.section.followingSection)
             departureView?.setStop(this.section.followingDetails, true)
         } else {
-            setVisibleOrGone(followingJourneyGroup, false)
-            setVisibleOrGone(productSignet, false)
+            followingJourneyGroup.setVisibleOrGone(false)
+            productSignet.setVisibleOrGone(false)
         }
 
         //	* incorporate check-in
-        setVisibleOrGone(checkinGroup, section.hasCheckin)
+        checkinGroup.setVisibleOrGone(section.hasCheckin)
         if (section.hasCheckin) {
             checkinImage?.setImageDrawable(section.checkinIcon)
             checkinText?.text = section.checkinText
         }
-        setVisibleOrGone(checkoutGroup, section.hasCheckout)
+        checkoutGroup.setVisibleOrGone(section.hasCheckout)
         if (section.hasCheckout) {
             checkoutImage?.setImageDrawable(section.checkoutIcon)
             checkoutText?.text = section.checkoutText
@@ -147,7 +148,7 @@ class NavigateWalkCard(
                 )
             )
             stopsHead?.setVisibility(
-                if (section.ivSection.hasNavigationElements()) View.VISIBLE
+                if (!section.ivSection.getEntries().isNullOrEmpty()) View.VISIBLE
                 else View.GONE
             )
         }
@@ -173,7 +174,7 @@ class NavigateWalkCard(
         // The list stays hidden unless the "NavigateGis" mapping yields at least one item for this
         // section.
         if (gisMessageList != null) {
-            ViewListAdapter(
+            ViewListAdapter<TrainPart>(
                 context,
                 MessageMappingLoader.getInstance(context).containers.get("NavigateGis"),
                 null
@@ -186,7 +187,7 @@ class NavigateWalkCard(
                 gisMessageList?.setAdapter(this)
                 gisMessageList?.setOnItemClickListener(TripDetailsDialogListener(this@NavigateWalkCard.context))
                 synchronized(this) {
-                    setVisibleOrGone(gisMessageList, items.size > 0)
+                    gisMessageList.setVisibleOrGone(items.size > 0)
                 }
             }
         }
@@ -197,7 +198,7 @@ class NavigateWalkCard(
             val departures = section.ivSection
             // Returns 0 when there are no navigation elements, so the element list is never read
             // in that case.
-            return if (departures.hasNavigationElements()) departures.getNavigationElements().size else 0
+            return if (!departures.getEntries().isNullOrEmpty()) departures.getEntries().size else 0
         }
 
         override fun createItemView(position: Int, parent: ViewGroup?): View? {
@@ -211,7 +212,7 @@ class NavigateWalkCard(
                     val departure = section.ivSection
                     view.setNavigationElement(
                         departure,
-                        departure.getNavigationElements().get(position) as StopEntry,
+                        departure.getEntries().get(position) as StopEntry,
                         "NavigateNavigationElement",
                         section.colorIndex
                     )
@@ -229,11 +230,11 @@ class NavigateWalkCard(
     private inner class StopClickListener() : CustomListView.ItemClickListener {
         override fun onItemClick(parent: ViewGroup?, view: View?, index: Int) {
             // The panel collapses first, even when the map is gone or no zoom follows.
-            slidingUpPanel?.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
+            slidingUpPanel?.setPanelState(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED)
             val mapScreen = mapScreenRef.get() ?: return
 
             val polyline = section.ivSection.getPolyline() ?: return
-            val stop = section.ivSection.getNavigationElements()[index] as StopEntry
+            val stop = section.ivSection.getEntries()[index] as StopEntry
 
             // A negative start index falls back to the first polyline point.
             var posStop = stop.getPolylineStartIndex()

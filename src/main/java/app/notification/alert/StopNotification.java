@@ -55,7 +55,7 @@ public class StopNotification
       this.tripIndex = connectionIndex;
       this.realtime = realtime;
       this.reconstructionKey = connection.getReconstructionKey();
-      this.routeKey = connection.getRouteKey();
+      this.routeKey = connection.getId();
       this.changed = changed;
       this.alertType = alertType;
 
@@ -83,16 +83,16 @@ public class StopNotification
   public static DateTime createTime(Connection connection, ConnectionPart part, boolean departure, boolean considerRealtime) {
     if (departure) {
       DepartureInfo session1 = part.getDeparture();
-      if ((session1.getRealtimeDepartureTime() < 0) || (!considerRealtime)) {
-        return new DateTime(DateTime.fromHhmm(connection.getDate().getDays(), session1.getScheduledDepartureTime()));
+      if ((session1.getDepartureRealtime() < 0) || (!considerRealtime)) {
+        return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session1.getDepartureTime()));
       }
-      return new DateTime(DateTime.fromHhmm(connection.getDate().getDays(), session1.getRealtimeDepartureTime()));
+      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session1.getDepartureRealtime()));
     }
     DepartureInfo session = part.getArrival();
-    if ((session.getRealtimeArrivalTime() < 0) || (!considerRealtime)) {
-      return new DateTime(DateTime.fromHhmm(connection.getDate().getDays(), session.getScheduledArrivalTime()));
+    if ((session.getArrivalRealtime() < 0) || (!considerRealtime)) {
+      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session.getArrivalTime()));
     }
-    return new DateTime(DateTime.fromHhmm(connection.getDate().getDays(), session.getRealtimeArrivalTime()));
+    return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session.getArrivalRealtime()));
   }
 
   private String buildDepartureText(Context context, boolean fullText, boolean isFirstStop, Connection journey, int sessionIndex, int delay)
@@ -105,9 +105,9 @@ public class StopNotification
     Platform departurePlatform = departureTime.getDeparturePlatform();
     // describeStop prints the scheduled time and appends the delay text, so the realtime value
     // only feeds the delay.
-    String timeString = describeStop(context, journey.getDate().getDays(), departureTime.getRealtimeDepartureTime(), departureTime.getScheduledDepartureTime(), hasRealtime, departurePlatform, fullText);
+    String timeString = describeStop(context, journey.getDepartureDate().getDosDays(), departureTime.getDepartureRealtime(), departureTime.getDepartureTime(), hasRealtime, departurePlatform, fullText);
 
-    String productStr = AppUtils.getProductName(context, departure);
+    String productStr = departure.getName();
 
     String from = departureTime.getLocation().getName();
     String to = journey.getArrival().getLocation().getName();
@@ -135,9 +135,9 @@ public class StopNotification
 
     DepartureInfo arrivalTime = journey.getPart(sessionIndex).getArrival();
 
-    boolean hasRealtime = arrivalTime.hasArrivalRealtime();
+    boolean hasRealtime = arrivalTime.getArrivalRealtime() != -1;
     Platform arrivalPlatform = arrivalTime.getArrivalPlatform();
-    String timeString = describeStop(context, journey.getDate().getDays(), arrivalTime.getRealtimeArrivalTime(), arrivalTime.getScheduledArrivalTime(), hasRealtime, arrivalPlatform, fullText);
+    String timeString = describeStop(context, journey.getDepartureDate().getDosDays(), arrivalTime.getArrivalRealtime(), arrivalTime.getArrivalTime(), hasRealtime, arrivalPlatform, fullText);
 
     String location = arrivalTime.getLocation().getName();
 
@@ -165,8 +165,8 @@ public class StopNotification
       boolean nextHasRealtime = nextTrainDeparture.hasDepartureRealtime();
       Platform nextPlatform = nextTrainDeparture.getDeparturePlatform();
 
-      departureText = describeStop(context, journey.getDate().getDays(), nextTrainDeparture.getRealtimeDepartureTime(), nextTrainDeparture.getScheduledDepartureTime(), nextHasRealtime, nextPlatform, fullText);
-      platformText = nextTrain.getPlatformText();
+      departureText = describeStop(context, journey.getDepartureDate().getDosDays(), nextTrainDeparture.getDepartureRealtime(), nextTrainDeparture.getDepartureTime(), nextHasRealtime, nextPlatform, fullText);
+      platformText = AppUtils.formatPlatformBlock(context, nextTrainDeparture, true);
 
       String nextLocation = nextTrain.getDeparture().getLocation().getName();
       // The changeover note is added only when the stop names differ. Its leading space separates

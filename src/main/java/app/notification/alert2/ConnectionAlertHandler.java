@@ -12,7 +12,7 @@ import app.data.Connection;
 import app.data.DateTime;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
-import app.core.data.request.RequestListener2;
+import app.request.RequestListener2;
 import app.request.RequestResult;
 import app.navigation.ConnectionAlertManager;
 import app.notification.alert.AlertSettings;
@@ -177,7 +177,7 @@ public class ConnectionAlertHandler implements Notifier
         }
 
         @Override
-        public void onError(RequestResult result)
+        public void onError2(RequestResult result)
         {
         }
 

@@ -26,8 +26,8 @@ public class ReconstructTask implements Runnable
         {
             Context context = owner.context;
             HttpRequest request = new HttpRequest(context);
-            request.connectTimeout = 10000;
-            request.readTimeout = 10000;
+            request.setConnectTimeout(10000);
+            request.setReadTimeout(10000);
             Connection connection = HciUtils.reconstructConnectionFromKey(owner.context, owner.connection, null, null,
                     request, owner.new EmptyCallback());
             owner.onConnectionReconstructed(connection);

@@ -17,8 +17,8 @@ internal class CurrentPositionClickListener(private val owner: TripPlannerFragme
             // 100 marks the origin field
             owner.applyCurrentLocation(100)
         } else {
-            val message = owner.context.getString(R.string.haf_permission_location_snackbar)
-            val label = owner.context.getString(R.string.haf_permission_location_snackbar_action)
+            val message = owner.activity.getString(R.string.haf_permission_location_snackbar)
+            val label = owner.activity.getString(R.string.haf_permission_location_snackbar_action)
             owner.showSnackbar(message, label, ScreenRefreshAction(owner))
         }
     }

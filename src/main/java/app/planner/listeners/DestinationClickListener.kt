@@ -13,11 +13,11 @@ internal class DestinationClickListener(private val owner: TripPlannerFragment) 
     override fun onClick(v: View) {
         Webbug.trackEvent("tripplanner-destination-pressed")
         val request = owner.requestHolder.value
-        owner.navigator.navigate(
-            LocationSearchFragment.LocationSearchBuilder(owner.context, owner.screen, owner.searchInput).apply {
+        owner.viewNavigation.navigate(
+            LocationSearchFragment.LocationSearchBuilder(owner.activity, owner.screen, owner.searchInput).apply {
                 config.apply {
                     // 200 marks the destination field
-                    selectionMode = 200
+                    requestCode = 200
                     // False also when there is no request, so the search never assumes a journey
                     // it can't see.
                     hasJourney = (request?.journey != null)
@@ -25,7 +25,7 @@ internal class DestinationClickListener(private val owner: TripPlannerFragment) 
                     // Null when there is no request or no target, so the search opens with no
                     // text.
                     initialText = request?.target?.name
-                    hint = owner.context.getString(R.string.haf_hint_target)
+                    hint = owner.activity.getString(R.string.haf_hint_target)
                 }
                 // Same flag as the origin search; when unset, submitting does not trigger
                 // refinement.
@@ -36,7 +36,7 @@ internal class DestinationClickListener(private val owner: TripPlannerFragment) 
                     setRefineOnSubmit()
                 }
             }.build().apply {
-                setTitle3(owner.context.getString(R.string.haf_hint_target))
+                setTitle3(owner.activity.getString(R.string.haf_hint_target))
             },
             owner.screen, 7
         )

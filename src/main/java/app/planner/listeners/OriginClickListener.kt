@@ -16,11 +16,11 @@ internal class OriginClickListener(private val owner: TripPlannerFragment) : Vie
     override fun onClick(v: View) {
         Webbug.trackEvent("tripplanner-origin-pressed")
         val request = owner.requestHolder.value
-        owner.navigator.navigate(
-            LocationSearchFragment.LocationSearchBuilder(owner.context, owner.screen, owner.searchInput).apply {
+        owner.viewNavigation.navigate(
+            LocationSearchFragment.LocationSearchBuilder(owner.activity, owner.screen, owner.searchInput).apply {
                 config.apply {
                     // 100 marks the origin field
-                    selectionMode = 100
+                    requestCode = 100
                     val showCurrent = AppConfig.instance.featureFlags.getBoolean(
                         "REQUEST_START_CURRENT_POS", true
                     )
@@ -33,7 +33,7 @@ internal class OriginClickListener(private val owner: TripPlannerFragment) : Vie
                     // Null when there is no request or no start location, so the search opens with
                     // no text.
                     initialText = request?.startLocation?.name
-                    hint = owner.context.getString(R.string.haf_hint_start)
+                    hint = owner.activity.getString(R.string.haf_hint_start)
                 }
                 // Refinement on submit happens only when this flag is set, and it defaults to off.
                 if (AppConfig.instance.featureFlags.getBoolean(
@@ -44,7 +44,7 @@ internal class OriginClickListener(private val owner: TripPlannerFragment) : Vie
                 }
             }.build().apply {
                 // The title uses the same string as the hint.
-                setTitle3(owner.context.getString(R.string.haf_hint_start))
+                setTitle3(owner.activity.getString(R.string.haf_hint_start))
             },
             owner.screen, 7
         )

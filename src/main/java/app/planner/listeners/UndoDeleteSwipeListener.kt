@@ -21,8 +21,8 @@ internal class UndoDeleteSwipeListener(private val owner: TripPlannerFragment) :
             owner.locationListener.setMode(StartLocationSetter.Mode.ANY)
         }
 
-        val message = owner.context.getString(R.string.haf_undo_delete_option)
-        val label = owner.context.getString(R.string.haf_undo)
+        val message = owner.activity.getString(R.string.haf_undo_delete_option)
+        val label = owner.activity.getString(R.string.haf_undo)
         owner.showSnackbar(message, label, RequestApplyAction(owner, request))
     }
 }

@@ -47,7 +47,7 @@ public class BatchSyncTask implements Runnable {
 	public void run() {
 		HttpRequest null2Request = (HttpRequest) syncTarget;
 		synchronized (null2Request) {
-			if (null2Request.cancelled) {
+			if (null2Request.getCancelled()) {
 				return;
 			}
 		}

@@ -8,7 +8,6 @@ import app.config.RequestException;
 import app.data.ResourceLookup;
 import app.hci.HciUtils;
 import app.http.HttpRequest;
-import app.resources.RawProperties;
 import app.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -149,7 +148,7 @@ public class LineFeedAbo extends BaseItemTask {
             JSONObject feedJson = null;
             // The template must contain lineFeed.notification.channels.PUSH_ANDROID, or
             // getJSONObject throws JSONException.
-            String rawJson = (String) RawProperties.load(context, "haf_json").get("LINEFEED");
+            String rawJson = AppUtils.loadRawProperties(context, "haf_json").get("LINEFEED");
             feedJson = new JSONObject(rawJson);
 
             JSONObject feed = feedJson.getJSONObject("lineFeed");

@@ -88,7 +88,7 @@ public abstract class PushSyncTask2 {
 			public void run() {
 				HttpRequest null2Request = (HttpRequest) syncTarget;
 				synchronized (null2Request) {
-					if (null2Request.cancelled) {
+					if (null2Request.getCancelled()) {
 						return;
 					}
 				}
@@ -126,7 +126,7 @@ public abstract class PushSyncTask2 {
 					if(force || shouldAutoSync(PushSyncTask2.this)) {
 						HttpRequest null2Request = (HttpRequest) syncTarget;
 						synchronized (null2Request) {
-							if (null2Request.cancelled) {
+							if (null2Request.getCancelled()) {
 								return;
 							}
 						}

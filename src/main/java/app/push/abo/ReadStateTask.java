@@ -24,7 +24,7 @@ public class ReadStateTask implements Runnable {
         synchronized (owner.lock) {
             try {
                 owner.state = owner.loadState();
-                PushAlertStorage.setLineAboCount(owner.state.getTotal());
+                PushAlertStorage.setLineAboCount(owner.state.getCount());
                 // Only the part before the first comma is resolved, so "12,34" resolves "12". A
                 // null key passes a null name.
                 String name = key != null ? owner.state.resolve(key.split(",")[0]) : null;

@@ -26,7 +26,7 @@ public class SingleSyncTask implements Runnable {
 	public void run() {
 		HttpRequest null2Request = (HttpRequest) owner.syncTarget;
 		synchronized (null2Request) {
-			if (null2Request.cancelled) {
+			if (null2Request.getCancelled()) {
 				return;
 			}
 		}

@@ -83,7 +83,7 @@ public class SnoozeTask implements Runnable {
 		// A cancelled request ends the task before onStart, so the callback receives no call at
 		// all.
 		synchronized (null2Request) {
-			if (null2Request.cancelled) {
+			if (null2Request.getCancelled()) {
 				return;
 			}
 		}

@@ -23,7 +23,6 @@ import app.push2.JourneySubscription;
 import app.connection.request.JourneyRequest;
 import app.hci.request.AppSupport;
 import app.util.AppUtils;
-import app.util2.ResourceUtils;
 
 import de.talnolor.android.R;
 import de.talnolor.data.TalnolorDataTypes;
@@ -72,20 +71,20 @@ public class BoardingSelectionFragment extends PageFragment {
         ConnectionList2 list = connection.getConnectionList();
         // A trip without a connection list yields zero stops. updateStationButtons then cannot
         // index stops, so callers must pass a trip that has stops.
-        int stopCount = list != null ? list.getCount(): 0;
+        int stopCount = list != null ? list.getStopCount(): 0;
         this.stops = new Location[stopCount];
         this.departureTimes = new DateTime[stopCount];
         this.arrivalTimes = new DateTime[stopCount];
         for (int i = 0; i < stopCount; ++i) {
-            DepartureInfo stop = list.getDepartureInfo(i);
+            DepartureInfo stop = list.getStop(i);
             this.stops[i] = stop.getLocation();
             // Departure times use the scheduled time on the list's day.
-            this.departureTimes[i] = DateTime.fromHhmm(list.getDateTime().getDosDays(), stop.getTime());
+            this.departureTimes[i] = DateTime.fromHhmm(list.getDepartureDate().getDosDays(), stop.getTime());
             int rtTime = stop.getRealtimeTime();
             // Arrival times come only from realtime data. A negative realtime value means none is
             // known, so the entry stays null, and saveSubscription falls back to the departure
             // time.
-            this.arrivalTimes[i] = rtTime >= 0 ? DateTime.fromHhmm(list.getDateTime().getDosDays(), rtTime) : null;
+            this.arrivalTimes[i] = rtTime >= 0 ? DateTime.fromHhmm(list.getDepartureDate().getDosDays(), rtTime) : null;
         }
         this.departureIndex = 0;
         // A negative arrivalIndex means none was given, so the destination defaults to the last
@@ -102,8 +101,8 @@ public class BoardingSelectionFragment extends PageFragment {
     private void registerPush(PushSubscribeScreen screen) {
         // The passed screen is not used. The parent is closed and the push center is opened under
         // the "push" tag.
-        host.getNavigation().canNavigate(parentScreen, parentScreen, null, 9);
-        host.getNavigation().navigateTo(new PushCenterFragment(host, null), null, "push", 12);
+        talnolorContext.getNavigation().canNavigate(parentScreen, parentScreen, null, 9);
+        talnolorContext.getNavigation().navigateTo(new PushCenterFragment(talnolorContext, null), null, "push", 12);
     }
 
 
@@ -154,14 +153,14 @@ public class BoardingSelectionFragment extends PageFragment {
 
             ConnectionList2 list = connection.getConnectionList();
 
-            if (list != null && list.getCount() != 0) {
-                int date = list.getDateTime().getDosDays();
+            if (list != null && list.getStopCount() != 0) {
+                int date = list.getDepartureDate().getDosDays();
 
                 if (cmpType == TalnolorDataTypes.ConnectionChecksumType.ANYDAY) {
                     date = 0;
                 }
 
-                int departureTime = list.getDepartureInfo(departIdx).getTime();
+                int departureTime = list.getStop(departIdx).getTime();
                 // Times are HHMM integers turned into minutes of the day. For example, 1435
                 // becomes 14*60+35 = 875.
                 int minutes = departureTime / 100 * 60 + departureTime % 100;
@@ -170,7 +169,7 @@ public class BoardingSelectionFragment extends PageFragment {
                 // 875<<16 = 57344000.
                 checksumA = ((checksumL & 4294901760L) >> 16)
                         + ((checksumL & 65535L) << 16);
-                int realtimeTime = list.getDepartureInfo(arrivalIdx).getRealtimeTime();
+                int realtimeTime = list.getStop(arrivalIdx).getRealtimeTime();
                 rtMinutes = realtimeTime / 100 * 60 + realtimeTime % 100;
                 checksumA += (long) (date * 1440 + rtMinutes);
                 // Swaps the bytes within each 16-bit half, then adds the station numbers of the
@@ -179,8 +178,8 @@ public class BoardingSelectionFragment extends PageFragment {
                         + ((checksumA & 16711680L) << 8)
                         + ((checksumA & 65280L) >> 8)
                         + ((checksumA & 255L) << 8)
-                        + (long) list.getDepartureInfo(departIdx).getLocation().getStationNumber()
-                        + (long) list.getDepartureInfo(arrivalIdx).getLocation().getStationNumber();
+                        + (long) list.getStop(departIdx).getLocation().getStationNumber()
+                        + (long) list.getStop(arrivalIdx).getLocation().getStationNumber();
 
                 if (cmpType != TalnolorDataTypes.ConnectionChecksumType.NOTRAINNAME) {
                     String n = connection.getName();
@@ -210,10 +209,10 @@ public class BoardingSelectionFragment extends PageFragment {
 
             String aboXml = "";
             ConnectionList2 list2 = connection.getConnectionList();
-            if (list2 == null || list2.getCount() == 0) {
+            if (list2 == null || list2.getStopCount() == 0) {
                 aboXml = "";
             } else {
-                Hashtable<String, String> properties = ResourceUtils.loadRawProperties(context, "haf_json");
+                Hashtable<String, String> properties = AppUtils.loadRawProperties(context, "haf_json");
                 String subscriptionStr = properties.get("SUBSCRIPTION");
                 String connectionStr = properties.get("CONNECTION");
                 String consectionStr = properties.get("CONNSECTION");
@@ -243,23 +242,23 @@ public class BoardingSelectionFragment extends PageFragment {
                     }
                     consection.put("nr", number);
                     consection.put("ss",
-                            list2.getDepartureInfo(departIdx).getLocation().getStationNumber());
+                            list2.getStop(departIdx).getLocation().getStationNumber());
                     consection.put("ssName",
-                            list2.getDepartureInfo(departIdx).getLocation().getName());
-                    consection.put("st", DateTime.fromHhmm(list2.getDateTime().getDosDays(),
-                                    list2.getDepartureInfo(departIdx).getTime())
+                            list2.getStop(departIdx).getLocation().getName());
+                    consection.put("st", DateTime.fromHhmm(list2.getDepartureDate().getDosDays(),
+                                    list2.getStop(departIdx).getTime())
                             .formatDateTime(true));
                     consection.put("ds",
-                            list2.getDepartureInfo(arrivalIdx).getLocation().getStationNumber());
+                            list2.getStop(arrivalIdx).getLocation().getStationNumber());
                     consection.put("dsName",
-                            list2.getDepartureInfo(arrivalIdx).getLocation().getName());
+                            list2.getStop(arrivalIdx).getLocation().getName());
                     // A negative realtime value means none is known, so the scheduled time is used
                     // for the destination time.
-                    int dt = list2.getDepartureInfo(arrivalIdx).getRealtimeTime();
+                    int dt = list2.getStop(arrivalIdx).getRealtimeTime();
                     if (dt < 0) {
-                        dt = list2.getDepartureInfo(arrivalIdx).getTime();
+                        dt = list2.getStop(arrivalIdx).getTime();
                     }
-                    consection.put("dt", DateTime.fromHhmm(list2.getDateTime().getDosDays(), dt).formatDateTime(true));
+                    consection.put("dt", DateTime.fromHhmm(list2.getDepartureDate().getDosDays(), dt).formatDateTime(true));
 
                     connectionsAr.put(consection);
 
@@ -268,8 +267,8 @@ public class BoardingSelectionFragment extends PageFragment {
                     connectionJSON.accumulate("consections", connectionsAr);
 
                     JSONObject servicedays = (JSONObject) connectionJSON.get("serviceDays");
-                    if (list2.getIndexedRanges() != null && list2.getIndexedRanges().size() > 0) {
-                        TimeRange range = (TimeRange) list2.getIndexedRanges().get(0).getValue();
+                    if (list2.getOperatingDays() != null && list2.getOperatingDays().size() > 0) {
+                        TimeRange range = (TimeRange) list2.getOperatingDays().get(0).getValue();
 
                         String selectable = range.getPattern();
                         servicedays.put("selectable", selectable);
@@ -282,7 +281,7 @@ public class BoardingSelectionFragment extends PageFragment {
                         char[] selected = new char[len];
 
                         int d0delta = range.getBegin().getDosDays();
-                        d0delta = list2.getDateTime().getDosDays() - d0delta;
+                        d0delta = list2.getDepartureDate().getDosDays() - d0delta;
 
                         for (int i2 = 0; i2 < len; ++i2) {
                             if (i2 == d0delta) {
@@ -305,7 +304,7 @@ public class BoardingSelectionFragment extends PageFragment {
             }
             String ftxt = null;
             if (connection.getConnectionList() != null) {
-                Indexed<TimeRange> vec = connection.getConnectionList().getIndexedRanges();
+                Indexed<TimeRange> vec = connection.getConnectionList().getOperatingDays();
                 if (vec != null && vec.size() != 0) {
                     // One line per indexed range, as "header: label", or just the label when the
                     // header is empty. With no ranges, ftxt stays null.
@@ -338,13 +337,13 @@ public class BoardingSelectionFragment extends PageFragment {
         abo.setMinDeviationInterval(context.getResources().getInteger(R.integer.haf_push_delay_minutes_default));
         abo.addMonitorFlags(context.getResources().getString(R.string.haf_push_monitorflags_flags_journey_default));
 
-        MainScreenHost host = this.host;
+        MainScreenHost host = this.talnolorContext;
         // parent and the navigation origin must match: parentScreen when an arrival was given at
         // construction, otherwise this screen.
         PageFragment parent = this.hasInitialArrival ? this.parentScreen : this;
         BoardingSelectionFragment self = this;
         PushSubscribeScreen subscribe = new PushSubscribeScreen(host, abo, true, parent, result -> self.registerPush(result));
-        this.host.getNavigation().navigate(subscribe, this.hasInitialArrival ? this.parentScreen : this, 7);
+        this.talnolorContext.getNavigation().navigate(subscribe, this.hasInitialArrival ? this.parentScreen : this, 7);
     }
 
     public final void updateStationButtons() {

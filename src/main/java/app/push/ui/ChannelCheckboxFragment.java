@@ -42,8 +42,8 @@ public class ChannelCheckboxFragment extends PageFragment {
 		// position.
 		this.checkboxes = new Vector<>();
 		this.setTitle3(getContext().getString(R.string.haf_push_channels));
-		setupScreen();
-		setParent(parentScreen);
+		setMenuPending();
+		parentPage = parentScreen;
 	}
 
 	@Nullable

@@ -93,7 +93,7 @@ public class ChannelEditFragment extends PageFragment {
 							}
 						}
 						AppUtils.hideKeyboard(getContext(), rootView);
-						screenHost.getNavigation().navigate(parentScreen, null, 9);
+						talnolorContext.getNavigation().navigate(parentScreen, null, 9);
 					}
 				});
 			}

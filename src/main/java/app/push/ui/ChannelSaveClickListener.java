@@ -51,6 +51,6 @@ public class ChannelSaveClickListener implements View.OnClickListener {
 		// empty.
 		settings.setChannelNames(subscription);
 
-		fragment.screenHost.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
+		fragment.talnolorContext.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
 	}
 }

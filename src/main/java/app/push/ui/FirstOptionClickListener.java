@@ -15,10 +15,10 @@ public class FirstOptionClickListener implements View.OnClickListener {
         // Opens the repeat settings for the same subscription and keeps the dialog in
         // owner.dataModel.
         owner.dataModel = new RepeatDialog(
-                owner.host,
+                owner.talnolorContext,
                 owner,
                 owner.subscription
         );
-        owner.host.getNavigation().navigate(owner.dataModel, owner, 7);
+        owner.talnolorContext.getNavigation().navigate(owner.dataModel, owner, 7);
     }
 }

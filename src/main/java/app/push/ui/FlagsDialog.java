@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.PageFragment;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.config.AppSettings;
 import app.config.MainScreenHost;
 import app.data.Connection2;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.PageFragment;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.config.AppSettings;
 import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
@@ -153,7 +153,7 @@ public class HistoryFragment extends LoadingScreen
      */
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
         PushHistoryViewModel model = viewModel;
         LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.updateReceiver);
         model.updateReceiver = null;

@@ -51,7 +51,7 @@ public class LoadCallback implements PushSyncCallback {
 				dialog.dismiss();
 				// The dialog is dismissed before navigating back. After that, the listener is told
 				// about the subscription.
-				screen.screenHost.getNavigation().navigate(screen.parentScreen, screen.parentScreen, 9);
+				screen.talnolorContext.getNavigation().navigate(screen.parentScreen, screen.parentScreen, 9);
 				screen.listener.notifySubscribed(screen);
 			}
 		});

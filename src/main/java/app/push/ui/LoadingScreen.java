@@ -32,8 +32,8 @@ public abstract class LoadingScreen extends LiveDataBinder {
 		// This handler is bound to the main looper, so every posted dialog and toast runs on the
 		// UI thread.
 		handler = new Handler(Looper.getMainLooper());
-		setupScreen();
-		setParent(this.parentScreen);
+		setMenuPending();
+		parentPage = this.parentScreen;
 	}
 
 	private void showToast(CharSequence message) {

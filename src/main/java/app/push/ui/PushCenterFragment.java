@@ -47,8 +47,8 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 
 		// initTabs must run before onCreateView, which hands tabDefinitions to the tab host.
 		initTabs();
-		setParent(null);
-		setupScreen();
+		parentPage = null;
+		setMenuPending();
 
 		if (AppConfig.getInstance2().usesButtonRefresh()) {
 			refreshItem = addMenuAction(new RefreshMenuAction(0, this::onRefresh2));

@@ -88,7 +88,7 @@ public class PushIntervalFragment extends PageFragment {
         initProgressDialog();
 
         JourneyRequest request = pushInfo.getJourneyRequest();
-        fromName = request.getDeparture().getName();
+        fromName = request.getStartLocation().getName();
         toName = request.getTarget().getName();
         String titleString = getContext().getResources().getString(R.string.haf_pushdialog_iv_title);
         setTitle3(titleString);

@@ -315,7 +315,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
 
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
 
         // Stop listening for UI updates
         LocalBroadcastManager.getInstance(viewModel.context).unregisterReceiver(viewModel.updateReceiver);

@@ -47,7 +47,7 @@ public class PushRequestCallback implements PushSyncCallback {
 				fragment.progressDialog.dismiss();
 
 				// Navigates back to the parent screen before the interval listener is notified.
-				fragment.screenHost.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
+				fragment.talnolorContext.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
 
 				fragment.intervalListener.onIntervalSelected(fragment);
 			}

@@ -2,7 +2,7 @@ package app.push.ui;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 public class SaveRepeatClickListener implements View.OnClickListener {
     public final RepeatDialog dialog;

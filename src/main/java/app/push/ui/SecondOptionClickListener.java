@@ -14,7 +14,7 @@ public class SecondOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the monitoring-flags dialog for the same subscription and keeps it in
         // owner.viewModel.
-        owner.viewModel = new FlagsDialog(owner.host, owner, owner.subscription);
-        owner.host.getNavigation().navigate(owner.viewModel, owner, 7);
+        owner.viewModel = new FlagsDialog(owner.talnolorContext, owner, owner.subscription);
+        owner.talnolorContext.getNavigation().navigate(owner.viewModel, owner, 7);
     }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.alert.AlertManager;
 import app.binding.PageFragment;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.config.AppSettings;
 import app.config.MainScreenHost;
 import app.connection.details.TreeRecyclerAdapter;
@@ -38,7 +38,7 @@ import app.push.subscription.ui.SubscriptionItem;
 import app.rss.sync.RssDatabase;
 import app.rss.sync.RssFeed;
 import app.ui.screens.JourneyDetailsScreen;
-import app.util2.AppState;
+import app.common.AppState;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
@@ -181,7 +181,7 @@ public class SubscriptionsFragment extends LoadingScreen
      * indicator only if it is not already running, so repeated calls don't restart it. false
      * always stops it.
      */
-    private void setRefreshing(boolean refreshing) {
+    void setRefreshing(boolean refreshing) {
         if (swipeRefresh == null) {
             return;
         }
@@ -304,7 +304,7 @@ public class SubscriptionsFragment extends LoadingScreen
      */
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
         PushCenterViewModel model = viewModel;
         LocalBroadcastManager.getInstance(model.context).unregisterReceiver(model.sidReceiver);
         model.sidReceiver = null;

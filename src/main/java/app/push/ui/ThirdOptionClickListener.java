@@ -13,7 +13,7 @@ public class ThirdOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens channel selection for the same subscription and keeps it in owner.presenter.
-        owner.presenter = new ChannelCheckboxFragment(owner.host, owner, owner.subscription);
-        owner.host.getNavigation().navigate(owner.presenter, owner, 7);
+        owner.presenter = new ChannelCheckboxFragment(owner.talnolorContext, owner, owner.subscription);
+        owner.talnolorContext.getNavigation().navigate(owner.presenter, owner, 7);
     }
 }

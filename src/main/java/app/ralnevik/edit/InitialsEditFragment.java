@@ -16,7 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.LiveDataBinder;
 import app.binding.PageFragment;
 import app.config.MainScreenHost;
-import app.lifecycle.ViewBindings;
 import app.ralnevik.edit2.EmojiIconHolder;
 import app.util.AppUtils;
 
@@ -74,13 +73,13 @@ public class InitialsEditFragment extends LiveDataBinder {
         ImageView image = rootView.findViewById(R.id.image_ralnevik_icon);
         LiveData<Drawable> drawable = model.drawable;
         if (image != null) {
-            ViewBindings.bindDrawable(image, this, drawable);
+            AppUtils.bindDrawable(image, this, drawable);
         }
 
         final EditText name = rootView.findViewById(R.id.text_ralnevik_name);
         MutableLiveData<String> nameData = this.model.input;
         if (name != null) {
-            ViewBindings.bindEditText(name, this, nameData);
+            AppUtils.bindEditText(name, this, nameData);
         }
 
         return rootView;

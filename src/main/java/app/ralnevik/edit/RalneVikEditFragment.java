@@ -22,7 +22,6 @@ import app.binding.LiveDataBinder;
 import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.lifecycle.ViewBindings;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.map.overlay2.RalneVikOverlay;
 import app.ralnevik.edit2.RalneVikEditModel;
@@ -180,26 +179,26 @@ public class RalneVikEditFragment extends LiveDataBinder {
         final ImageView customIconImage = rootView.findViewById(R.id.imageview_ralnevik_customicon);
         MutableLiveData<Drawable> drawable = model.drawableData;
         if (customIconImage != null) {
-            ViewBindings.bindDrawable(customIconImage, this, drawable);
+            AppUtils.bindDrawable(customIconImage, this, drawable);
         }
 
         final Button button_pickIcon = rootView.findViewById(R.id.button_ralnevik_pick_customicon);
         if (button_pickIcon != null) {
-            ViewBindings.bindText(button_pickIcon, this, model.iconData);
+            AppUtils.bindText(button_pickIcon, this, model.iconData);
             button_pickIcon.setOnClickListener(presenter::pickIcon);
         }
 
         final EditText name = rootView.findViewById(R.id.input_ralnevik_name);
         MutableLiveData<String> nameData = model.nameData;
         if (name != null) {
-            ViewBindings.bindEditText(name, this, nameData);
+            AppUtils.bindEditText(name, this, nameData);
         }
 
 
         final TextView btn_location = rootView.findViewById(R.id.button_ralnevik_location);
         LiveData<String> locationData = model.locationNameData;
         if (btn_location != null) {
-            ViewBindings.bindText(btn_location, this, locationData);
+            AppUtils.bindText(btn_location, this, locationData);
             btn_location.setOnClickListener(this::onLocationClick);
         }
 
@@ -212,14 +211,14 @@ public class RalneVikEditFragment extends LiveDataBinder {
         LiveData<Boolean> hasName = model.hasName;
         if (delete != null) {
             // The delete button is visible only while the model reports a name.
-            ViewBindings.bindVisibleOrGone(delete, this, hasName);
+            AppUtils.bindVisibleOrGone(delete, this, hasName);
             delete.setOnClickListener(this::onDeleteClick);
         }
 
         final Button save = rootView.findViewById(R.id.button_save);
         LiveData<Boolean> saveEnabled = model.saveEnabled;
         if (save != null) {
-            ViewBindings.bindEnabled(save, this, saveEnabled);
+            AppUtils.bindEnabled(save, this, saveEnabled);
             save.setOnClickListener(this::onSaveClick);
         }
     }

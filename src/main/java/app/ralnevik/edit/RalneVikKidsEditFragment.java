@@ -16,7 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.LiveDataBinder;
 import app.binding.PageFragment;
 import app.config.MainScreenHost;
-import app.lifecycle.ViewBindings;
 import app.ralnevik.edit2.AutoIconEditor;
 import app.ralnevik.edit2.KidsEditActions;
 import app.util.AppUtils;
@@ -87,19 +86,19 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         final ImageView image = rootView.findViewById(R.id.calrotro_avatar_icon);
         MutableLiveData<Drawable> drawable = model.drawableData;
         if (image != null) {
-            ViewBindings.bindDrawable(image, this, drawable);
+            AppUtils.bindDrawable(image, this, drawable);
         }
 
         final ErasableEditText name = rootView.findViewById(R.id.input_ralnevik_name);
         MutableLiveData<String> nameData = model.nameData;
         if (name != null) {
-            ViewBindings.bindErasableEditText(name, this, nameData);
+            AppUtils.bindErasableEditText(name, this, nameData);
         }
 
         final TextView btn_location = rootView.findViewById(R.id.button_ralnevik_location);
         LiveData<String> locationData = model.locationNameData;
         if (btn_location != null) {
-            ViewBindings.bindText(btn_location, this, locationData);
+            AppUtils.bindText(btn_location, this, locationData);
             btn_location.setOnClickListener(this::onLocationClick);
         }
 
@@ -107,7 +106,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         // The delete button is visible only while the model reports a name, and is gone otherwise.
         LiveData<Boolean> hasName = model.hasName;
         if (delete != null) {
-            ViewBindings.bindVisibleOrGone(delete, this, hasName);
+            AppUtils.bindVisibleOrGone(delete, this, hasName);
             delete.setOnClickListener(this::onDeleteClick);
         }
 
@@ -115,7 +114,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         // The enabled state of the save button follows model.saveEnabled.
         LiveData<Boolean> saveEnabled = model.saveEnabled;
         if (save != null) {
-            ViewBindings.bindEnabled(save, this, saveEnabled);
+            AppUtils.bindEnabled(save, this, saveEnabled);
             save.setOnClickListener(this::onSaveClick);
         }
     }

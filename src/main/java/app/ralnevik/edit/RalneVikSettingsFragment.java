@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PageFragment;
-import app.ui.screens.SettingsScreen;
+import app.ui.screens.SettingsFragment2;
 import app.util2.RalneVikIcons;
 import app.util2.ViewUtilsKt;
 
@@ -54,7 +54,7 @@ public class RalneVikSettingsFragment extends PageFragment {
     /**
      * If set, onDone is called once this fragment is destroyed.
      */
-    public SettingsScreen.SettingsItem.Callback subscription;
+    public SettingsFragment2.SettingsItem.Callback subscription;
 
 
     /** Opens the edit screen for the stored RalneVikItem */

@@ -58,7 +58,7 @@ public class ResultViewUpdater implements Runnable {
             DelayFormatter fmt = new DelayFormatter(resultView.getContext());
             fmt.referenceTime = connection.getRequest().getRequestTime();
             boolean realtime = di.isRealtime();
-            boolean cancelled = di.isCancelled();
+            boolean cancelled = di.isCanceled();
             int minutesLeft = then - now;
 
             resultView.countdownView.setVisibility(View.VISIBLE);

@@ -1,11 +1,12 @@
 package app.request.options
 
 import android.view.View
-import app.config.Settings
+import app.config.HomeSettings
 import app.connection.request.JourneyRequest
 import app.connection.view.ConnectionOverviewFragment
+import app.connection.view.ResultHolder
+import app.screen.config.ConfigRepository
 import app.connection.view.ResultViewModel
-import app.util.AppUtils
 import de.talnolor.android.R
 
 /**
@@ -19,8 +20,9 @@ class SearchResultRunnable(
 ) : Runnable {
     override fun run() {
         if (owner.overviewFragment == null) {
-            val holder = AppUtils.getResultHolder(owner.screen, null)
-            val searchable = holder.searchable
+            val overview = ConnectionOverviewFragment(owner.screen, null, false)
+            val holder = ResultHolder(overview, overview)
+            val searchable = holder.callback
             if (appendRequest) {
                 searchable.onSelected(request)
             } else {
@@ -28,11 +30,11 @@ class SearchResultRunnable(
             }
             owner.viewNavigation.navigate(holder.screen, owner.screen, 7)
         } else {
-            val settings = Settings.getInstance()
+            val settings = HomeSettings.getInstance()
             val group = settings.selectedGroupId
 
             val fragment = ConnectionOverviewFragment(owner.screen, null, false).apply {
-                selectedGroup = group
+                selectedGroup = ConfigRepository.getInstance().connectionGroups?.groups?.firstOrNull { it.id == group }
             }
 
             if (appendRequest) {
@@ -41,7 +43,7 @@ class SearchResultRunnable(
                 fragment.onRemoved(request)
             }
 
-            fragment.embedded = true
+            fragment.hideListHeader = true
             fragment.headerView?.visibility = View.GONE
             val f = owner.overviewFragment;
 

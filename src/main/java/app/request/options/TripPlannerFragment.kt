@@ -52,21 +52,21 @@ class TripPlannerFragment(
 ) {
     private val compactStyle = AppConfig.getInstance2().getBoolean("REQUEST_COMPACT_STYLE", false)
 
-    private val locationHelper = lazy { LocationPermissionChecker(appContext) }
+    val locationHelper = lazy { LocationPermissionChecker(appContext) }
 
     /**
      * Created on first use, which happens during construction when searchInput and timeInput
      * receive it.
      */
     val locationListener by lazy { LocationTypeListener() }
-    private val searchInput = LocationChangeHandler(activity, viewNavigation, screen, requestHolder, locationListener)
+    val searchInput = LocationChangeHandler(activity, viewNavigation, screen, requestHolder, locationListener)
     private val timeInput: DateTimeControl = DateTimeController.Builder(activity, viewNavigation).apply {
         setHost(screen)
         setDepartureSelector(viewModel)
-        setListener(viewModel)
+        setProxy(viewModel)
         setListener(locationListener)
         setCompact(compactStyle)
-    }.create()
+    }.build()
     /**
      * Same object as timeInput; the cast throws if the built control does not implement
      * ToggleControl.
@@ -77,10 +77,10 @@ class TripPlannerFragment(
 
     init {
         // The view model reads the mode on demand, so it always sees searchInput's current value.
-        viewModel.selectionModeProvider = { searchInput.locationMode }
+        viewModel.setSelectionModeProvider { searchInput.locationMode }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun onFinished(loading: Boolean) {
         // Drops every pending handler callback first; postValue allows calling this from any
         // thread.
         handler.removeCallbacksAndMessages(null)
@@ -91,7 +91,7 @@ class TripPlannerFragment(
      * Mode 100 fills the start and 200 the target, as in applyRequest. Also resolves the search
      * time and turns off caching in the location provider.
      */
-    private fun applyCurrentLocation(locationSelectionMode: Int) {
+    fun applyCurrentLocation(locationSelectionMode: Int) {
         val currentPosition = AppUtils.getCurrentLocation(appContext)
         searchInput.setLocation(currentPosition, locationSelectionMode)
         timeInput.dateTime = AppUtils.resolveSearchTime(timeInput.dateTime)
@@ -112,12 +112,10 @@ class TripPlannerFragment(
             app.util2.AppUtils.runOnMainThread(SearchResultRunnable(this@TripPlannerFragment, requestParams, foregroundOrExpired))
         }
 
-        override fun onMessage(requestParams: JourneyRequest, message: String?) {
+        override fun onMessage(requestParams: JourneyRequest, message: String) {
             // Committed even when there is no message; a null message shows nothing.
             ConnectionRequestStore.commit(requestParams)
-            if (message != null) {
-                appContext.showToastOnUiThread(message, Toast.LENGTH_LONG)
-            }
+            appContext.showToastOnUiThread(message, Toast.LENGTH_LONG)
         }
     }
 
@@ -197,7 +195,7 @@ class TripPlannerFragment(
         val rootView = screen.view?.rootView
         val content: View? = rootView?.findViewById(android.R.id.content)
         content?.run {
-            createSnackbar(this, msg, Snackbar.LENGTH_SHORT).apply {
+            createSnackbar(msg.orEmpty(), Snackbar.LENGTH_SHORT).apply {
                 setAction(actionMessage, SnackbarActionListener(actionMessage, action))
             }.show()
         }

@@ -167,11 +167,11 @@ public class JsonProfileSerializer implements ProfileConverter {
      * "walkMaxPath".
      */
     public static String walkMaxPathKey(JourneyRequest req) {
-        return ConfigStore.Provider.getValue().get("walkMaxPath") == null ? "walkMaxPathContinuous" : "walkMaxPath";
+        return ConfigStore.instance.getRequestOptions().get("walkMaxPath") == null ? "walkMaxPathContinuous" : "walkMaxPath";
     }
 
     public static String bicycleMaxPathKey(JourneyRequest req) {
-        return ConfigStore.Provider.getValue().get("bicycleMaxPath") == null ? "bicycleMaxPathContinuous" : "bicycleMaxPath";
+        return ConfigStore.instance.getRequestOptions().get("bicycleMaxPath") == null ? "bicycleMaxPathContinuous" : "bicycleMaxPath";
     }
 
     public final void copyStringOption(JsonObject source, String sourceName, JourneyRequest target, String targetName) {

@@ -1,14 +1,14 @@
 package app.request.profile;
 
 import app.connection.request.JourneyRequest;
-import app.hci.request.AppSupport;
+import app.util2.CryptoUtils;
 
 /**
  * Repräsentiert einen Status eines Suchprofils.
  * <p>
  * Ein bestimmtes Suchprofil ({@link JourneyRequest}) wird
- * mittels einer ID identifiziert, die über
- * {@link AppSupport#hashProfile(RequestProfile)} erzeugt wird.
+ * mittels einer ID identifiziert, die aus Zeitstempel und Parametern über
+ * {@link CryptoUtils#hash(String)} erzeugt wird.
  */
 public class RequestProfile implements Comparable {
 
@@ -35,11 +35,11 @@ public class RequestProfile implements Comparable {
      * @param requestParams Anfrage, die enthalten sein soll
      */
     public RequestProfile(JourneyRequest requestParams) {
-        // Order matters: timestamp and requestParams are set before hashProfile receives this
-        // partly built object, and the final profileId is assigned last.
+        // Order matters: timestamp and requestParams are set before they are hashed, and the final
+        // profileId is assigned last.
         this.timestamp = System.currentTimeMillis();
         this.setRequestParams(requestParams);
-        this.profileId = AppSupport.hashProfile(this);
+        this.profileId = CryptoUtils.hash(this.timestamp + "\n" + this.requestParams.toQueryString());
     }
 
     /**

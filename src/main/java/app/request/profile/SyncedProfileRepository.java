@@ -212,7 +212,7 @@ public class SyncedProfileRepository implements ProfileManager {
         unsavedProfile = null;
     }
 
-    public class ProfileListCallback implements CloudDataSync.Callback<List<RequestProfile>, RequestResult> {
+    public class ProfileListCallback implements CloudDataSync.Callback<List<RequestProfile>> {
 
         @Override
         public void onSuccess(List<RequestProfile> result) {

@@ -27,11 +27,11 @@ object MapConfigParser {
 
                 // base maps
                 val baseMaps =
-                    conf.baseMapL?.mapNotNullTo(ArrayList()) { parseMapLayer(it, common) }.orEmpty()
+                    conf.baseMapL?.mapNotNullTo(ArrayList()) { parseMapLayer(it, common) } ?: ArrayList()
 
                 // overlays
                 val overlays =
-                    conf.overlayL?.mapNotNullTo(ArrayList()) { parseMapLayer(it, common) }.orEmpty()
+                    conf.overlayL?.mapNotNullTo(ArrayList()) { parseMapLayer(it, common) } ?: ArrayList()
 
                 if (!conf.tagL.isNullOrEmpty()) configs.add(
                     MapConfig(

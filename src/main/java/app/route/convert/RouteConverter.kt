@@ -10,7 +10,7 @@ import app.hci.HciUtils
 import app.journey.HciRouteSegment
 import app.journey.JourneyLineStyle
 import app.wrap.AttributeModel
-import app.wrap.LineStyleOverride
+import app.wrap.DefaultLineStyleInfo
 import app.wrap.message.MessageBuilder
 import de.talnolor.data.GeoPoint
 import de.talnolor.data.Location
@@ -104,11 +104,11 @@ open class RouteConverter {
                 if (msg.tmid != null) {
                     builder.setId(msg.tmid!!.toString())
                 }
-                builder.setName(msg.name)
-                builder.setDescription(msg.desc)
+                builder.setHead(msg.name)
+                builder.setText(msg.desc)
                 // An icon index that doesn't resolve leaves the message without an icon.
                 val icon = HciUtils.getOrNull(common.icoL, msg.icoX)
-                builder.setIcon(if (icon == null) null else icon.res)
+                builder.setType(if (icon == null) null else icon.res)
                 for (tmt in msg.tagL!!) {
                     builder.addTag(tmt.toString())
                 }
@@ -229,7 +229,7 @@ open class RouteConverter {
                 val polylines = getGroupPolylines(common, msg.polyG)
                 if (polylines != null && !polylines.sectionList.isEmpty()) {
                     for (section in polylines.sectionList) {
-                        val newConfig = LineStyleOverride(section.style)
+                        val newConfig = DefaultLineStyleInfo(section.style)
                         if (color != null) {
                             newConfig.maxIndex = color
                         }
@@ -248,7 +248,7 @@ open class RouteConverter {
 
             val r = SectionStore()
             r.locations = locations
-            r.stopSequence = polylines
+            r.stops = polylines
             return r
         }
         return null
@@ -355,7 +355,7 @@ open class RouteConverter {
                 }
             }
             val graphs = HciUtils.convertGraphs(g.viewAlternatives, common)
-            b.graphs = graphs
+            b.reservations = graphs
             return StopSequence(b)
         } catch (th: Exception) {
             return null

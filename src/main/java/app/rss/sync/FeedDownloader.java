@@ -3,7 +3,6 @@ package app.rss.sync;
 import android.content.Context;
 
 import app.data.DateTime;
-import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.http.UrlBuilder;
 import app.push3.XmlStreamParser;
@@ -30,7 +29,7 @@ public class FeedDownloader extends FeedLoader
 		return true;
 	}
 
-	public static RssFeed downloadFeed(Context context, RssFeed feed, HttpClient client) throws Exception
+	public static RssFeed downloadFeed(Context context, RssFeed feed, HttpRequest client) throws Exception
 	{
 		String url = UrlBuilder.resolveUrl(context, feed.description);
 		HttpRequest httpRequest = (HttpRequest) client;
@@ -38,7 +37,7 @@ public class FeedDownloader extends FeedLoader
 		// Serialises use of one request object across threads.
 		synchronized (httpRequest)
 		{
-			bytes = httpRequest.loadBytes(url, null, null, TalnolorDataTypes.HttpMethod.GET);
+			bytes = httpRequest.execute(url, null, null, HttpMethod.GET);
 		}
 		RssFeed curFeed = new RssFeed(feed.title, feed.description, feed.id);
 		DateTime now = new DateTime();

@@ -416,18 +416,18 @@ public class RssDatabase {
         KeyValueStore openPreferences = Storage.openPreferences("rss_push");
         for (RssFeed feed : new RssDatabase(context).getAllChannels()) {
             String pushId = feed.getId();
-            if (RssDatabase.hasChannel(context, pushId) && pushStatus.getStatus(pushId) != null) {
+            if (RssDatabase.hasChannel(context, pushId) && pushStatus.getString(pushId) != null) {
                 String statusKey = pushId + ".status";
-                String status = pushStatus.getStatus(pushId);
+                String status = pushStatus.getString(pushId);
                 SharedPrefsStore preferences = (SharedPrefsStore) openPreferences;
                 preferences.putString(statusKey, status);
                 // Keys from an earlier, larger count are left in place. loadPushStatus never reads
                 // past the new count.
                 preferences.putString(pushId + ".count", "" + pushStatus.getCount(pushId));
                 for (int i = 0; i < pushStatus.getCount(pushId); i++) {
-                    preferences.putString(pushId + ".message." + i, pushStatus.getMessage(pushId, i));
-                    preferences.putString(pushId + ".received." + i, "" + pushStatus.getReceivedTime(pushId, i).getMillis());
-                    preferences.putString(pushId + ".relevantdate." + i, "" + pushStatus.getRelevantDate(pushId, i).getMillis());
+                    preferences.putString(pushId + ".message." + i, pushStatus.getStringAt(pushId, i));
+                    preferences.putString(pushId + ".received." + i, "" + pushStatus.getDateTime(pushId, i).getMillis());
+                    preferences.putString(pushId + ".relevantdate." + i, "" + pushStatus.getDateTimeAt(pushId, i).getMillis());
                 }
             }
         }

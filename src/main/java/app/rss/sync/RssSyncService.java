@@ -11,11 +11,10 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config.LocaleHelper;
-import app.http.SmlRequestListener;
+import app.http.RequestListener2;
 import app.push3.ParseListener;
 import app.util.AppUtils;
 import app.util2.CryptoUtils;
-import app.util2.DebugUtils;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -35,7 +34,7 @@ public class RssSyncService extends Service {
     private static final String EXTRA_CHANNEL_ID = "extra_channel_id";
     private static final String EXTRA_RESULT_STATUS = "extra_result_status";
     private static final String ACTION_UPDATE_RESULT_AVAILABLE = "rsssyncservice_result_available";
-    public SmlRequestListener syncTask;
+    public RequestListener2 syncTask;
 
     public RssDatabase syncStatus;
     public AtomicBoolean running = new AtomicBoolean(false);
@@ -269,7 +268,7 @@ public class RssSyncService extends Service {
                     break;
                 default:
                     // Unknown statuses are logged only in debug builds and are otherwise ignored.
-                    if (DebugUtils.isDebugBuild()) {
+                    if (AppUtils.isDebugBuild()) {
                         Log.wtf("UpdateReceiver", "Received unknown result status " + resultStatus);
                     }
             }

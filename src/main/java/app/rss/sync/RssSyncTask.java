@@ -55,7 +55,7 @@ public class RssSyncTask implements Runnable {
             HttpRequest request = (HttpRequest) rssSyncService.syncTask;
             boolean cancelled;
             synchronized (request) {
-                cancelled = request.cancelled;
+                cancelled = request.getCancelled();
             }
             // A cancelled request is reported as a failure rather than an error message.
             if (cancelled) {
@@ -87,7 +87,7 @@ public class RssSyncTask implements Runnable {
                 HttpRequest request = (HttpRequest) rssSyncService.syncTask;
                 boolean cancelled;
                 synchronized (request) {
-                    cancelled = request.cancelled;
+                    cancelled = request.getCancelled();
                 }
                 if (cancelled) {
                     rssSyncService.broadcastFailure();
@@ -107,7 +107,7 @@ public class RssSyncTask implements Runnable {
                 // Cancellation is checked before each channel download, so a cancelled sync stops
                 // between channels.
                 synchronized (request) {
-                    cancelled = request.cancelled;
+                    cancelled = request.getCancelled();
                 }
                 if (cancelled) {
                     rssSyncService.broadcastFailure();

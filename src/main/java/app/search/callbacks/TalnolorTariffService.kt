@@ -12,6 +12,7 @@ import app.request.ThreadTaskExecutor
 import app.request2.LazyRequestClient
 import app.hci.request.AppSupport
 import app.hci.request.HciTransport
+import app.http.NetworkSession
 import app.core.util.AppUtils
 import de.talnolor.android.R
 import de.talnolor.hci.model.HCIServiceMethod
@@ -89,14 +90,14 @@ class TalnolorTariffService(private val context: Context) :
             val reqFrames: MutableList<HCIServiceRequestFrame> = LinkedList()
             reqFrames.add(hciReqFrame)
 
-            val hciRequest = client.createRequest()
+            val hciRequest = client.createBaseRequest()
             hciRequest.setSvcReqL(reqFrames)
 
-            val rsp = transport.send(client, hciRequest, null)
+            val rsp = transport.send(NetworkSession(context), hciRequest, null)
 
             // The tariff parser turns the raw HCI response into a TariffInfo; onResult treats a
             // null result as an empty response.
-            return client.tariffParser.value.createTariffResult(rsp)
+            return client.lazyProvider.value.createTariffResult(rsp)
         }
 
         /**

@@ -40,7 +40,7 @@ public class CombinedWellaLinService extends SearchHandlerBase {
      */
     public synchronized RequestResult switchService(boolean toOnline) {
         SearchHandlerBase desired = toOnline ? secondary : primary;
-        RequestResult ret = desired.checkConnection();
+        RequestResult ret = desired.createResult();
         if (ret.isError())
             return ret;
 
@@ -53,8 +53,8 @@ public class CombinedWellaLinService extends SearchHandlerBase {
     }
 
     @Override
-    public RequestResult checkConnection() {
-        return active.checkConnection();
+    public RequestResult createResult() {
+        return active.createResult();
     }
 
     @Override

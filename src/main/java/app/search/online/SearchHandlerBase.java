@@ -6,7 +6,7 @@ import app.data.Collection2;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.DepartureInfo;
-import app.data.Journey;
+import app.data.Trip;
 import app.data.LoadState;
 import app.data.Result2;
 import app.request.CancellableTask;
@@ -38,7 +38,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
      * must not start one as well. False when there is no journey or no match is needed.
      */
     public final boolean startMatchTask() {
-        Journey j = request.journey;
+        Trip j = request.journey;
         if (j == null) return false;
         final JourneyRequestController c = new JourneyRequestController(context, j, isOnlineSearch());
         if (!c.isRequestNeeded()) return false;
@@ -50,7 +50,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         if (result.state == LoadState.SUCCESS && result.data != null) {
             // The matched journey replaces the request's journey before the search runs, so the
             // search uses it.
-            request.journey = (Journey) result.data;
+            request.journey = (Trip) result.data;
             getExecutor().execute(createRequest(false));
         } else {
             CharSequence msg = result.message;
@@ -80,8 +80,8 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         if (lastResult == null || lastResult.size() == 0) return;
         if (!isEnabled()) return;
         ConnectionInfo ci1 = lastResult.get(lastResult.size() - 1);
-        int day = ci1.getDate().getDayNumber();
-        boolean departure = lastResult.isDeparture();
+        int day = ci1.getDepartureDate().getDosDays();
+        boolean departure = lastResult.getRequest().departure;
         DepartureInfo di1 = ci1.getStop();
         // Uses the departure time for departure lists and the arrival time otherwise, on the last
         // entry's day.

@@ -54,19 +54,19 @@ object StationTableRequest : PersistentState<WellaLinRequest>(
 
     override fun setChecked(checked: Boolean) {
         modify {
-            departure = checked
+            it.departure = checked
         }
     }
 
     // A request showing a tab missing from STATION_TABLE_TABS is switched to the other one, e.g.
     // departure with tabs ["ARRIVAL"] becomes arrival. The result is not checked again, so with
     // neither tab listed a departure request ends up as arrival.
-    override fun applyTabRestrictions(wellaLinRequest: WellaLinRequest) {
-        if (wellaLinRequest.departure && !config.getStringList("STATION_TABLE_TABS")
+    override fun onPreCommit(wellaLinRequest: WellaLinRequest) {
+        if (wellaLinRequest.departure && !config.getStringArray("STATION_TABLE_TABS")
                 .contains("DEPARTURE")
         ) {
             wellaLinRequest.departure = false
-        } else if (!wellaLinRequest.departure && !config.getStringList("STATION_TABLE_TABS")
+        } else if (!wellaLinRequest.departure && !config.getStringArray("STATION_TABLE_TABS")
                 .contains("ARRIVAL")
         ) {
             wellaLinRequest.departure = true
@@ -80,7 +80,7 @@ object StationTableRequest : PersistentState<WellaLinRequest>(
 
     override fun setDateTime(dateTime: DateTime?) {
         modify {
-            setRequestTime(
+            it.setRequestTime(
                 dateTime, false
             )
         }
@@ -88,7 +88,7 @@ object StationTableRequest : PersistentState<WellaLinRequest>(
 
     // Options are written whatever the setting, even OFF, which is what lets init carry over the
     // start, time and departure flag.
-    override fun saveOptions(wellaLinRequest: WellaLinRequest) {
+    override fun persist(wellaLinRequest: WellaLinRequest) {
         storage.putString(
             keyPrefix,
             // 1024 serializes the request without the direction

@@ -30,14 +30,14 @@ public class WellaLinService extends SearchHandlerBase {
     }
 
     @Override
-    public RequestResult checkConnection() {
+    public RequestResult createResult() {
         // Reports DEVICE_OFFLINE whenever the device has no network connection.
         return new RequestResult(DeviceUtils.isNetworkConnected(context4) ? RequestResult.ErrorCode.NONE : RequestResult.ErrorCode.DEVICE_OFFLINE, null, null);
     }
 
     @Override
     public boolean isEnabled() {
-        RequestResult connectionCheck = checkConnection();
+        RequestResult connectionCheck = createResult();
         // When offline, the failed check goes to HciUtils.scheduleSubscriptionCall with a new
         // non-departure listener, and the service reports disabled.
         if (connectionCheck.isError()) {

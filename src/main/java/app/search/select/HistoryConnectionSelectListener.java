@@ -22,6 +22,10 @@ public class HistoryConnectionSelectListener implements HistoryAdapter.ItemClick
         this.screen = screen;
     }
 
+    public HistoryConnectionSelectListener(MainScreenHost screen) {
+        this(screen.getNavigation(), screen);
+    }
+
     @Override
     public void onItemClick(View view, Item2<RequestParams> item) {
         // Only journey requests are handled. Other request types return before any tracking event
@@ -35,7 +39,7 @@ public class HistoryConnectionSelectListener implements HistoryAdapter.ItemClick
         // the one sent.
         JourneyRequest request = new JourneyRequest((JourneyRequest) item.value());
         request.bvnEnabled = false;
-        request.reconstructionKey = null;
+        request.extraData = null;
         AppUtils.sendRequestDefault(container, screen, request);
     }
 

@@ -10,6 +10,7 @@ import app.config.NavigationController;
 import app.connection.request.JourneyRequest;
 import app.data.DateTime;
 import app.hci.request.AppSupport;
+import app.hci.request.ProfileStorage;
 import app.permission.LocationPermissionChecker;
 import app.shortcuts.ShortcutCreator;
 import app.ui.screens.LocationSearchFragment;
@@ -100,7 +101,7 @@ public class RalneVikListener implements RalneVikView.OnItemSelectedListener {
 
         @Override
         public void onItemClick(View view, RalneVikItem item) {
-            if (new LocationPermissionChecker(context).allGranted() && AppSupport.getLocationProvider(context).isEnabled()) {
+            if (new LocationPermissionChecker(context).allGranted() && ProfileStorage.getLocationProvider(context).isLocationEnabled()) {
                 startConnection(AppUtils.getCurrentLocation(context), item.getLocation());
             } else {
                 // The destination is captured now and handed to the callback, which pairs it with
@@ -108,10 +109,10 @@ public class RalneVikListener implements RalneVikView.OnItemSelectedListener {
                 Location location = item.getLocation();
 
                 PageFragment page = navigator.getCurrentPage(false);
-                LocationSearchFragment.Builder builder = new LocationSearchFragment.Builder(context, page, new LocationPickCallback(this, page, location));
+                LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(context, page, new LocationPickCallback(this, page, location));
 
                 String hint = context.getString(R.string.haf_hint_start);
-                builder.params.hint = hint;
+                builder.config.hint = hint;
 
                 LocationSearchFragment locationSearch = builder.build();
                 navigator.navigateTo(locationSearch, null, null, 7);

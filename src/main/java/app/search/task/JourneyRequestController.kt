@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.common.CommonUtils
 import app.data.DateTime
 import app.data.Identity
-import app.data.Journey
+import app.data.Trip
 import app.data.Mover
 import app.data.Result2
 import app.core.data.listener.RequestListener2
@@ -15,13 +15,13 @@ import app.core.util.AppUtils
 
 class JourneyRequestController(
     val context: Context,
-    val journey: Journey,
+    val journey: Trip,
     val offline: Boolean
 ) {
-    var result: Result2<Journey>? = null
+    var result: Result2<Trip>? = null
 
     fun interface ResultCallback {
-        fun onResult(result: Result2<Journey>)
+        fun onResult(result: Result2<Trip>)
     }
 
     /**
@@ -41,7 +41,7 @@ class JourneyRequestController(
             // A journey that is already resolved is still delivered on the main thread, the same
             // as results that come back from a request.
             AppUtils.runOnMainThread {
-                val res: Result2<Journey> = Result2.success(journey)
+                val res: Result2<Trip> = Result2.success(journey)
                 callback.onResult(res)
             }
         }
@@ -58,10 +58,10 @@ class JourneyRequestController(
         // If the identity lacks a location or route, the first stop and the stops' date are used
         // instead.
         if (dep == null || date == null) {
-            val lastStop = journey.getStops()
+            val lastStop = journey.getAllStops()
             if (lastStop != null) {
                 dep = lastStop.getStop(0)
-                date = lastStop.getDate()
+                date = lastStop.getDepartureDate()
             }
         }
         if (dep != null && date != null) {
@@ -71,12 +71,12 @@ class JourneyRequestController(
             if (utc < 0) utc = dep.getArrivalTime()
             val time: DateTime = DateTime.fromHhmm(date.getDosDays(), utc)
             params.setRequestTime(DateTime(time), false)
-            params.searchBackward = utc < 0
-            params.hasNoTime = false
+            params.noDate = utc < 0
+            params.noTime = false
         } else {
             // With no usable location or date, the search has no time and searches backward.
-            params.searchBackward = true
-            params.hasNoTime = true
+            params.noDate = true
+            params.noTime = true
         }
         val task: SearchTask = if (offline) LocalSearchTask(
             context,
@@ -123,10 +123,10 @@ class JourneyRequestController(
         }
 
         override fun onComplete() {
-            result?.value?.let {
+            result?.data?.let {
                 // When tracing an incomplete journey, details are loaded first with this object as
                 // listener, so delivery waits for that load.
-                if (trace && !it.isComplete()) {
+                if (trace && !it.isFullyLoaded()) {
                     it.loadDetails(DefaultTaskFactory.getInstance(context), this)
                     return
                 }

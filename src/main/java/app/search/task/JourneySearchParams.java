@@ -27,6 +27,16 @@ public class JourneySearchParams extends RequestParams
 	public GeoRect searchArea;
 	public boolean noDate, noTime;
 	public TalnolorDataTypes.ZugPosMode zugPosMode = TalnolorDataTypes.ZugPosMode.CALC_ONLY;
+	/** Of a geo search (JourneyGeoRequestClient): at most this many journeys, 0 for no limit. */
+	public int maxJourneys;
+	/** Of a geo search: the stations (filter value) and journey attributes to match, or null. */
+	public String stations;
+	public String attributes;
+	/** Of a geo search: the period of positions to send and its step, both positive to be sent. */
+	public int perSize;
+	public int perStep;
+	/** Of a geo search: only journeys with real-time data. */
+	public boolean onlyRealtime;
 	
 	public JourneySearchParams()
 	{

@@ -12,7 +12,7 @@ class DateButtonObserver<T>(private val button: DateTimeButton, private val frag
     override fun onChanged(value: T?) {
         // Throws ClassCastException unless the value is a DateTime or null.
         value as DateTime?
-        button.text = fragment.formatDateLabel(value, LabelStyle.NORMAL)
+        button.setText(fragment.formatDateLabel(value, LabelStyle.NORMAL))
         // Null means "now", so the description uses the now string instead of a date.
         button.contentDescription = fragment.requireContext().getString(
             R.string.haf_descr_tariffsearchscreen_date,

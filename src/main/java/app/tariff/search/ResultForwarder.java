@@ -14,6 +14,6 @@ public final class ResultForwarder implements ResultListener {
     public final void onResult(DateTime dateTime, boolean z) {
         // postValue may be called from any thread; observers get the time later on the main
         // thread.
-        this.fragment.requestState.result.postValue(dateTime);
+        this.fragment.getRequestState().result.postValue(dateTime);
     }
 }

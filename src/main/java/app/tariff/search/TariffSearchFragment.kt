@@ -34,7 +34,7 @@ class TariffSearchFragment : PageFragment() {
      */
     var finishOnBack = false
 
-    var requestState = TariffSearchState()
+    var requestState = TariffSearchState(null)
     var filter: TariffFilterString = TariffFilterString(null)
 
     init {
@@ -78,7 +78,7 @@ class TariffSearchFragment : PageFragment() {
         fromInput?.setOnClickListener {
             // Each click creates a new listener bound to the start LiveData.
             val builder = addChild(LocationResultListener(navigator, this, requestState.startLocation))
-            builder.config.text = requestState.startLocation.value?.name
+            builder.config.initialText = requestState.startLocation.value?.name
             builder.config.hint = requireContext().getString(R.string.haf_hint_start)
             builder.config.filter = filter.startFilter
             builder.build().apply {
@@ -96,7 +96,7 @@ class TariffSearchFragment : PageFragment() {
         toInput?.setVisibleOrGone(!filter.targetHidden)
         toInput?.setOnClickListener {
             val builder = addChild(LocationResultListener(navigator, this, requestState.destinationLocation))
-            builder.config.text = requestState.destinationLocation.value?.name
+            builder.config.initialText = requestState.destinationLocation.value?.name
             builder.config.hint = requireContext().getString(R.string.haf_hint_target)
             builder.config.filter = filter.targetFilter
             builder.build().apply {
@@ -134,7 +134,7 @@ class TariffSearchFragment : PageFragment() {
                 navigator.remove(timePicker)
             }
             // Sets the label at once; the observer below keeps label and description in sync.
-            text = formatDateLabel(requestState.result.value, LabelStyle.NORMAL)
+            setText(formatDateLabel(requestState.result.value, LabelStyle.NORMAL))
             requestState.result.observe(this@TariffSearchFragment, DateButtonObserver(this, this@TariffSearchFragment))
         }
 
@@ -156,7 +156,7 @@ class TariffSearchFragment : PageFragment() {
             setOnClickListener {
                 // Runs on a new thread; TariffSearchTask posts the outcome back to the main
                 // thread.
-                Thread(TariffSearchTask(requestState, filter, TariffSearchPresenter(appContext, false, this@TariffSearchFragment))).start()
+                Thread(TariffSearchTask(requestState, filter, TariffSearchPresenter(talnolorContext, false, this@TariffSearchFragment))).start()
             }
         }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.request.ResolveStatus;
-import app.data.request.tariff.TariffRequestParams;
+import app.search.callbacks.TalnolorTariffRequestParams;
 import app.tariff.FinishActivityAction;
 import app.tariff.TariffListFragment;
 import app.util.AppUtils;
@@ -32,7 +32,7 @@ public class TariffSearchPresenter implements TariffSearchTask.TariffSearchCallb
     }
 
     @Override
-    public void onResult(TariffRequestParams params) {
+    public void onResult(TalnolorTariffRequestParams params) {
         // The result is dropped if the activity has already been collected.
         MainScreenHost activity = activityRef.get();
         if (activity == null) {

@@ -1,7 +1,7 @@
 package app.tariff.search
 
 import app.request.ResolveStatus
-import app.data.request.params.TariffRequestParams
+import app.search.callbacks.TalnolorTariffRequestParams as TariffRequestParams
 import app.util2.AppUtils
 import de.talnolor.data.Location
 

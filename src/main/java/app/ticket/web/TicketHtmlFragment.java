@@ -54,7 +54,7 @@ public class TicketHtmlFragment extends PageFragment {
 				&& ticket.getTicketObjectType().equals(Ticket.TicketType.HTML)) {
 			String html = ticket.getTicketObject();
 			// The shop URL as base lets relative links and resources in the ticket HTML resolve.
-			webView.loadDataWithBaseURL(AppConfig.AppSettings.getString("TICKETING_WEB_SHOP_URL"), html, "text/html", "utf-8", null);
+			webView.loadDataWithBaseURL(AppConfig.AppSettings.getString("TICKETING_WEB_SHOP_URL", null), html, "text/html", "utf-8", null);
 		}
 		return rootView;
 	}

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.PageFragment
 import app.config.NavigationController
 import app.data.DateTime
-import app.util.AppUtils
+import app.ticket.TicketingUtils as AppUtils
 import app.util.TicketAction
 import de.talnolor.app.MainConfig
 import de.talnolor.ticketing.Ticket
@@ -66,7 +66,7 @@ class TicketJsBridge(private val context: Context,
     }
 
     @JavascriptInterface
-    fun getProperty(key: String?) = MainConfig.instance.getProperty(key)
+    fun getProperty(key: String?) = MainConfig.instance.getValue(key)
 
     @JavascriptInterface
     fun getReconstructionKey() = reconstructionKey
@@ -76,12 +76,12 @@ class TicketJsBridge(private val context: Context,
 
     @JavascriptInterface
     fun getValue(key: String?): String? {
-        return ticketSession.websiteData.getValue(key)
+        return ticketSession.websiteData.getString(key)
     }
 
     @JavascriptInterface
     fun putValue(key: String?, value: String?) {
-        ticketSession.websiteData.putValue(key, value)
+        ticketSession.websiteData.putString(key, value)
     }
 
     @JavascriptInterface
@@ -90,7 +90,7 @@ class TicketJsBridge(private val context: Context,
                 if ("eos_shop" == type) authHelpers["eos_shop"]
                 else null
 
-        provider?.authenticate(callbackUrl, withLogin)
+        provider?.onAuthenticate(callbackUrl, withLogin)
     }
 
     @JavascriptInterface

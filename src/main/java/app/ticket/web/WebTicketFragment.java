@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.binding.PageFragment;
-import app.config.BaseActivity;
+import app.config.TalnolorBaseActivity;
 import app.config.IntentHandler;
 import app.util2.AppUtils;
 import app.webview.PinnedWebViewClient;
@@ -128,7 +128,7 @@ public class WebTicketFragment extends PageFragment implements IntentHandler {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		((BaseActivity) appServices.getActivity()).intentHandlers.put(android.content.Intent.ACTION_VIEW, this);
+		((TalnolorBaseActivity) talnolorContext.getActivity()).intentHandlers.put(android.content.Intent.ACTION_VIEW, this);
 		externalLinkHandler.register(getContext());
 		setMenuPending();
 
@@ -218,7 +218,7 @@ public class WebTicketFragment extends PageFragment implements IntentHandler {
 	public void onDetach() {
 		super.onDetach();
 
-		((BaseActivity) appServices.getActivity()).intentHandlers.remove(android.content.Intent.ACTION_VIEW);
+		((TalnolorBaseActivity) talnolorContext.getActivity()).intentHandlers.remove(android.content.Intent.ACTION_VIEW);
 		externalLinkHandler.unregister(getContext());
 
 		for (TicketAuthenticationHelper authenticationHelper : authHelpers.values()) {

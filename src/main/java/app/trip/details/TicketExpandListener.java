@@ -19,12 +19,23 @@ public class TicketExpandListener extends ExpandIconBinder {
 
     public RequestListener2 listener;
     public boolean confirmEnabled = true;
+    /**
+     * False when the part has no details to show: a click then expands nothing.
+     */
+    public boolean expandable = true;
 
     public TicketExpandListener(ExpandView view, TrainPart config, MainScreenHost trip, RequestListener2 listener) {
         super(view, config, trip);
         this.listener = listener;
     }
 
+
+    @Override
+    public void onClick(View view) {
+        if (expandable) {
+            super.onClick(view);
+        }
+    }
 
     @Override
     public void updateRightAction(View view, ExpandView expandView, boolean expanded) {
@@ -34,14 +45,14 @@ public class TicketExpandListener extends ExpandIconBinder {
         // No request is sent when confirmation is disabled, the part is already loaded, or the
         // view is collapsing; the content is only rebuilt. The cast relies on config being a
         // TrainPart, which the constructor requires.
-        if (!confirmEnabled || ((TrainPart) config).isLoaded() || !expanded) {
+        if (!confirmEnabled || ((TrainPart) config).isComplete() || !expanded) {
             this.expandView.rebuild();
             return;
         }
 
         // The request starts on every expand until the part is loaded, and TicketSearchCallback
         // handles its outcome.
-        config.execute(DefaultTaskFactory.getInstance(trip.getContext()), new TicketSearchCallback(view, expandView));
+        config.load(DefaultTaskFactory.getInstance(trip.getContext()), new TicketSearchCallback(view, expandView));
     }
 
     /**

@@ -44,7 +44,7 @@ public class TripDetailsDialogListener implements CustomListView.ItemClickListen
             View detailsView = null;
             // A dialog appears only for combined messages or SHORT-style messages. For any other
             // message no details view is built and nothing is shown.
-            if (tag instanceof CombinedMessage || (format != null && MessageFormat.SHORT == format.style)) {
+            if (tag instanceof CombinedMessage || (format != null && MessageFormat.SHORT == format.format)) {
                 MessageViewBuilder renderer = this.renderer;
                 if (tag instanceof CombinedMessage) {
                     // one view per part of the combined message
@@ -55,7 +55,7 @@ public class TripDetailsDialogListener implements CustomListView.ItemClickListen
                             .inflate(R.layout.haf_view_expanded_combined, new ScrollView(renderer.context), false);
                     detailsView = container;
                     for (int j = 0; j < combined.messages.size(); j++) {
-                        container.addView(renderer.createPartView(combined.messages.get(j)));
+                        container.addView(renderer.createMessageView(combined.messages.get(j), new MessageTag("", MessageFormat.LONG)));
                     }
                 } else {
                     // A SHORT message is rendered again in LONG format, so the dialog shows the

@@ -22,7 +22,7 @@ import de.talnolor.ui.view.OptionDescriptionView
  */
 class TripPlannerViewModel(
     private val context: Context,
-    private val requestParamsHolder: ObservableState<JourneyRequest> = ConnectionRequestStore.INSTANCE
+    private val requestParamsHolder: ObservableState<JourneyRequest> = ConnectionRequestStore
 ) : DateTimeProxy, ToggleState {
 
     /**
@@ -34,18 +34,21 @@ class TripPlannerViewModel(
         this.selectionModeProvider = selectionModeProvider
     }
 
+    /** Whether a search that the planner started is still running. */
+    val loading = MutableLiveData(false)
+
     val hasCurrentPositionLiveData = MutableLiveData(false)
 
     val originNameLiveData: MutableLiveData<CharSequence?> = MutableLiveData()
     val originLocationLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
-    val originHintLiveData = MutableLiveData<StringResource.StringResWithFormatString?>()
+    val originHintLiveData = MutableLiveData<StringResource?>()
     val isOriginSelectionLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private val swapLocationsActionLiveData = MutableLiveData<Any>()
 
     val destinationNameLiveData: MutableLiveData<CharSequence?> = MutableLiveData()
     val destinationLocationLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
-    val destinationHintLiveData = MutableLiveData<StringResource.StringResWithFormatString?>()
+    val destinationHintLiveData = MutableLiveData<StringResource?>()
     val isDestinationSelectionLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val hasJourneyLiveData = MutableLiveData<Boolean>()
 
@@ -64,6 +67,14 @@ class TripPlannerViewModel(
 
     val swipeToDeleteLiveData = MutableLiveData<Boolean>()
 
+    /** Posted by the header when the destination or the date and time get the focus. */
+    val destinationFocusedLiveData = MutableLiveData<Boolean>()
+    val dateTimeFocusedLiveData = MutableLiveData<Boolean>()
+
+    /** Unset, the search and switch-direction buttons keep their layout's visibility. */
+    val searchVisibleLiveData = MutableLiveData<Boolean>()
+    val switchDirectionVisibleLiveData = MutableLiveData<Boolean>()
+
     /**
      * The checker is built only when refresh first needs it.
      */
@@ -80,7 +91,7 @@ class TripPlannerViewModel(
         refresh()
     }
 
-    override val dateTime get() = requestParams.requestTime
+    override fun getDateTime(): DateTime? = requestParams.requestTime
 
     override fun setDateTime(dateTime: DateTime) {
         // Now-button visibility depends on the request time, so it is recomputed after each
@@ -89,7 +100,7 @@ class TripPlannerViewModel(
         updateNowButton()
     }
 
-    override val isChecked get() = requestParams.departure
+    override fun isChecked(): Boolean = requestParams.departure
 
     override fun setChecked(checked: Boolean) {
         requestParamsHolder.modify { it.departure = checked }
@@ -143,7 +154,7 @@ class TripPlannerViewModel(
         originLocationLiveData.postValue(R.id.tag_drag_and_drop to requestParams.startLocation)
         originHintLiveData.postValue(
             text?.let {
-                StringResource.StringResWithFormatString(
+                StringResource(
                     R.string.haf_descr_connectionrequestscreen_trip_from, text
                 )
             }
@@ -159,7 +170,7 @@ class TripPlannerViewModel(
         destinationLocationLiveData.postValue(R.id.tag_drag_and_drop to requestParams.target)
         destinationHintLiveData.postValue(
             text?.let {
-                StringResource.StringResWithFormatString(
+                StringResource(
                     R.string.haf_descr_connectionrequestscreen_trip_to, text
                 )
             }

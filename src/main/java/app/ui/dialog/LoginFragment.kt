@@ -29,8 +29,8 @@ open class LoginFragment(host: MainScreenHost?) : PageFragment(host), View.OnCli
 
     @JvmField
     protected var passwordLayout: TextInputLayout? = null
-    private var progressDialog: ProgressDialog? = null
-    private var rootView: ViewGroup? = null
+    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField var rootView: ViewGroup? = null
 
     init {
         setMenuPending()
@@ -63,10 +63,10 @@ open class LoginFragment(host: MainScreenHost?) : PageFragment(host), View.OnCli
     }
 
     override fun onClick(v: View?) {
-        val username = getTextOrEmpty(usernameInput)
+        val username = getTextOrEmpty(usernameInput!!)
         // Requires onCreateView to have run, since passwordInput is only assigned there.
         val password = passwordInput!!.text?.toString() ?: ""
-        val focus: View? = AppServices.getActivity().currentFocus
+        val focus: View? = requireActivity().currentFocus
         if (focus != null) {
             AppUtils.hideKeyboard(getContext(), focus)
         }

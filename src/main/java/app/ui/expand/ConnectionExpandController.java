@@ -111,7 +111,7 @@ implements ExpandView.ExpandListener {
         public void onEventAt(SearchEventListener.SearchEventType eventType, ConnectionList connectionList) {
             // The list must be set before createConnectionViews runs, because that method reads
             // from the adapter.
-            ConnectionExpandController.this.connectionListAdapter.connectionList = connectionList;
+            ConnectionExpandController.this.connectionListAdapter.sourceProvider = connectionList;
             boolean firstLastEnabled = AppConfig.instance.getBoolean("FIRST_AND_LAST_JOURNEY", false);
             // First is offered only when the config flag is on, the list has no earlier context
             // and it can load first. A null list also counts as available.
@@ -122,7 +122,7 @@ implements ExpandView.ExpandListener {
             List connectionViews = ConnectionExpandController.createConnectionViews(ConnectionExpandController.this, ConnectionExpandController.this.connectionListAdapter);
             if (connectionList.getRequestParams() != null && AppConfig.instance.getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {
                 // A missing search date falls back to a new DateTime().
-                DateTime searchTimestamp = connectionList.getRequestParams().searchDate == null ? new DateTime() : connectionList.getRequestParams().searchDate;
+                DateTime searchTimestamp = connectionList.getRequestParams().requestTime == null ? new DateTime() : connectionList.getRequestParams().requestTime;
                 // When HciUtils.hasPassingStop finds nothing for the search date, a hint with that
                 // date goes above the rows. The cast holds because createConnectionViews returns
                 // an ArrayList.
@@ -137,11 +137,11 @@ implements ExpandView.ExpandListener {
         }
 
         @Override
-        public void onError(RequestResult request) {
+        public void onError2(RequestResult request) {
             CharSequence errorText = ErrorMessageFactory.getErrorText(ConnectionExpandController.this.talnolorContext.getContext(), request);
             // With a list already shown, the error appears only as a toast, and only while the
             // overview page is current. Without a list, the error text replaces the content.
-            if (ConnectionExpandController.this.connectionListAdapter.connectionList != null) {
+            if (ConnectionExpandController.this.connectionListAdapter.sourceProvider != null) {
                 if (ConnectionExpandController.this.talnolorContext.getNavigation().getCurrentPage(false) instanceof ConnectionOverviewFragment) {
                     ConnectionExpandController.updateScrollButtons(ConnectionExpandController.this, true);
                     ConnectionExpandController.this.expandContent.setLoadingVisible(false);

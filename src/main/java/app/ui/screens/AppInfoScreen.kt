@@ -37,8 +37,7 @@ class AppInfoScreen(backScreen: PageFragment) : PageFragment() {
         val table_app_info = view.findViewById<TableLayout>(R.id.table_app_info)
         if (table_app_info != null) {
             // The flag only hides the table. Rows are still inflated and added either way.
-            setVisibleOrGone(
-                table_app_info,
+            table_app_info.setVisibleOrGone(
                 AppConfig.AppSettings.FeatureFlags["SETTINGS_SHOW_SYSTEM_INFO", true]
             )
             for (info in systemInfoHelper.infoEntries) {

@@ -43,7 +43,7 @@ class CameraInputScreen(
     // Upper limit of a term's count
     private val maxCount = 20
 
-    private fun startRecognition() {
+    fun startRecognition() {
         if (cameraProxy != null) {
             // Results arrive tied to the view lifecycle owner. Each delivered list is one cycle of
             // updateResults.

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.PageFragment;
 import app.config.NavigationController;
 import app.data.DateTime;
-import app.picker.ResultListener;
+import app.push3.ResultListener;
 
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;

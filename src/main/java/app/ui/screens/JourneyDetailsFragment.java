@@ -94,7 +94,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         FragmentRegistry.getInstance().register(this);
     }
 
-    private void updateJourney(Trip journey) {
+    public void updateJourney(Trip journey) {
 
         // A trip that arrives before the fragment is STARTED is dropped, not kept for later, so
         // the old journey stays in place.

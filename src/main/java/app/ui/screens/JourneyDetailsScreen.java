@@ -18,7 +18,7 @@ import app.config.MainScreenHost;
 import app.config.AppConfig;
 import app.data.DateTime;
 import app.data.DepartureInfo;
-import app.data.JourneyLoader;
+import app.listener2.ResultListener;
 import app.data.Trip;
 import app.journey.HciJourney;
 import app.journey.HciJourneyId;
@@ -131,7 +131,7 @@ public class JourneyDetailsScreen extends PageFragment {
     }
 
     private void onTakeAsMyTrainClick(View view) {
-        SharedState.journey = journey;
+        SharedState.instance = journey;
         if (AppConfig.featureFlags.getBoolean("TRAININFO_TAKE_AS_MY_TRAIN_SETS_START", false)) {
             takeAsMyTrain();
         } else {
@@ -226,8 +226,8 @@ public class JourneyDetailsScreen extends PageFragment {
      */
     public boolean canRefresh() {
         return journey != null
-                && (!isOnlineJourney() || !AppConfig.hasLiveData())
-                && AppConfig.getSearchMethod() != MainConfig.SearchMethod.OFFLINE;
+                && (!isOnlineJourney() || !AppConfig.instance.hasLiveData())
+                && AppConfig.instance.getSearchMethod() != MainConfig.SearchMethod.OFFLINE;
     }
 
     public final void takeAsMyTrain() {
@@ -255,7 +255,7 @@ public class JourneyDetailsScreen extends PageFragment {
 
     public boolean isTakeAsMyTrainVisible() {
         // A missing key counts as "0" and hides the button.
-        if (AppConfig.getOrDefault("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "0").equals("0")) {
+        if (AppConfig.instance.getOrDefault("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "0").equals("0")) {
             return false;
         }
         if (!journey.hasLinkedJourney()) {
@@ -271,7 +271,7 @@ public class JourneyDetailsScreen extends PageFragment {
             refreshAction.setVisible(false);
             listAction.setVisible(true);
         } else {
-            refreshAction.setVisible(AppConfig.isRefreshEnabled() && canRefresh());
+            refreshAction.setVisible(AppConfig.instance.isRefreshEnabled() && canRefresh());
             mapAction.setVisible(AppConfig.featureFlags.getBoolean("JOURNEY_DETAILS_MAP_COMMAND", true) && detailsController.isContentReady() && !UiUtils.isInitialized);
             listAction.setVisible(false);
         }
@@ -293,7 +293,7 @@ public class JourneyDetailsScreen extends PageFragment {
     /**
      * Receives the result of the journey details task started in onCreateView.
      */
-    public class JourneyLoadListener implements JourneyLoader.ResultListener {
+    public class JourneyLoadListener implements ResultListener {
         @Override
         public void onRequest(RequestResult result) {
             detailsController.onRequest(result);

@@ -85,7 +85,7 @@ public class LineFilterScreen extends PageFragment {
         isResumed = false;
 
         // With immediate updates, pausing commits the filter with the same parsing as applyFilter.
-        if (AppConfig.isOptionsUpdateImmediately()) {
+        if (AppConfig.getInstance().isOptionsUpdateImmediately()) {
             if (filterInput.getText() != null && filterInput.getText().length() > 0) {
                 filter.journeyFilterLines = AppUtils.splitByAnyChar(filterInput.getText().toString(), ",");
             } else {

@@ -3,8 +3,8 @@ package app.ui.screens;
 import app.util2.ViewUtilsKt;
 
 /**
- * The list header shows while permission is missing. The progress view shows only once it is
- * granted.
+ * The list header shows while nothing is loading. The progress view shows only while the view
+ * model reports loading.
  */
 public class ListToggleUpdater implements Runnable {
 
@@ -16,8 +16,8 @@ public class ListToggleUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.adapter.showHeader = !owner.permissionGranted;
+        owner.adapter.showHeader = !owner.loading;
         owner.adapter.notifyDataSetChanged();
-        ViewUtilsKt.setVisibleOrGoneCompat(owner.progressView, owner.permissionGranted);
+        ViewUtilsKt.setVisibleOrGoneCompat(owner.progressView, owner.loading);
     }
 }

@@ -43,12 +43,12 @@ import app.permission.LocationRationalePresenter;
 import app.permission.PermissionCheckResultMap;
 import app.permission.PermissionChecker;
 import app.permission.PermissionRequester;
-import app.hci.request.AppSupport;
+import app.location2.service.DefaultLocationService;
 import app.ui.location.LocationCallback2;
-import app.location2.LocationCallback;
+import app.location2.LocationCallback2.LocationError;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
-import app.location2.request.LocationRequest;
+import app.cache.expiry.CachePolicyBuilder;
 import app.locationsearch.AdapterUpdater;
 import app.locationsearch.LocationAdapter;
 import app.locationsearch.SearchAggregator;
@@ -109,7 +109,7 @@ public class LocationSearchFragment extends PageFragment {
      * released together.
      */
     public int locationRequestId;
-    public LocationRequest locationRequest;
+    public CachePolicyBuilder locationRequest;
     public CancellableTask locationRequestCancel;
 
     /**
@@ -158,15 +158,15 @@ public class LocationSearchFragment extends PageFragment {
         if (!AppConfig.mainConfig.featureFlags.isEnabled("LOCATION_SEARCH_WITH_POSITION", true)) {
             return;
         }
-        LocationProvider provider = AppSupport.getLocationProvider(getContext());
-        LocationRequest locationRequest = new LocationRequest(new PositionListener());
+        LocationProvider provider = DefaultLocationService.getLocationProvider(getContext());
+        CachePolicyBuilder locationRequest = new CachePolicyBuilder(new PositionListener());
         // Accepts a fix up to 10 s old instead of requiring a new one.
         locationRequest.maxAge = 10000L;
 
         provider.startRequest(locationRequest);
     }
 
-    public class PositionListener implements LocationCallback {
+    public class PositionListener implements app.location2.LocationCallback2 {
 
         @Override
         public void onFix(LocationFix bestLoc) {
@@ -178,7 +178,7 @@ public class LocationSearchFragment extends PageFragment {
         }
 
         @Override
-        public void onStopped() {
+        public void stop2() {
         }
     }
 
@@ -252,7 +252,7 @@ public class LocationSearchFragment extends PageFragment {
      * (the same flag as isTablet), no return target is passed.
      */
     public final void showTextInputScreen() {
-        TextInputScreen screen = new TextInputScreen(this, this::setInputText);
+        CameraInputScreen screen = new CameraInputScreen(this, this::setInputText);
         if (AppUtils.isInitialized) {
             getNavigator().navigate(screen, null, 7);
         } else {
@@ -292,16 +292,16 @@ public class LocationSearchFragment extends PageFragment {
             if (locationPermission.allGranted()) {
                 // Cancel existing request
                 if (locationRequest != null) {
-                    final LocationProvider provider = AppSupport.getLocationProvider(getContext());
+                    final LocationProvider provider = DefaultLocationService.getLocationProvider(getContext());
                     provider.stopRequest(locationRequest);
                     provider.releaseId(locationRequestId);
                 }
                 // Create a new one
-                final LocationProvider provider = AppSupport.getLocationProvider(getContext());
+                final LocationProvider provider = DefaultLocationService.getLocationProvider(getContext());
                 locationRequestId = provider.allocateId();
-                locationRequest = new LocationRequest(new LocationUpdateListener());
+                locationRequest = new CachePolicyBuilder(new LocationUpdateListener());
                 locationRequest.limit = 30000; // 30s
-                LocationProvider.LocationTask task = provider.wrapCallback(loc -> onLocationFound(provider, loc));
+                LocationProvider.GuardedCallback task = provider.wrapCallback(loc -> onLocationFound(provider, loc));
                 task.run();
                 // Kept so that the first fix in LocationUpdateListener can cancel this task.
                 locationRequestCancel = task;
@@ -309,7 +309,7 @@ public class LocationSearchFragment extends PageFragment {
         }
     }
 
-    public class LocationUpdateListener implements LocationCallback {
+    public class LocationUpdateListener implements app.location2.LocationCallback2 {
 
         @Override
         public void onFix(LocationFix bestLoc) {
@@ -326,7 +326,7 @@ public class LocationSearchFragment extends PageFragment {
         }
 
         @Override
-        public void onStopped() {
+        public void stop2() {
             // do nothing
         }
     }
@@ -415,7 +415,7 @@ public class LocationSearchFragment extends PageFragment {
         // locationRequest is not cleared here, so a later startDirectionTracking stops it once
         // more before creating a new one.
         if (locationRequest != null) {
-            final LocationProvider provider = AppSupport.getLocationProvider(getContext());
+            final LocationProvider provider = DefaultLocationService.getLocationProvider(getContext());
             provider.stopRequest(locationRequest);
             provider.releaseId(locationRequestId);
         }
@@ -451,7 +451,7 @@ public class LocationSearchFragment extends PageFragment {
     private void onLoadingChanged(Boolean isLoading) {
         loading = isLoading != null && isLoading;
         // The view update is posted 100 ms later on the main looper.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoadingStateUpdater(this), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ListToggleUpdater(this), 100L);
     }
 
     private void onPermissionChanged(PermissionCheckResultMap newResultMap) {
@@ -690,6 +690,8 @@ public class LocationSearchFragment extends PageFragment {
 
     public class LocationResultHandler implements LocationAdapter.LocationSelectListener {
 
+        public final LocationSearchFragment fragment = LocationSearchFragment.this;
+
         @Override
         public void onLocationResult(Location selected, int requestCode) {
             // Every adapter selection fetches the current position, so it needs location
@@ -723,7 +725,7 @@ public class LocationSearchFragment extends PageFragment {
             // Errors are reported, but no progress dialog is shown.
             pendingLocationTask.showErrors = true;
             pendingLocationTask.showDialog = false;
-            BackgroundExecutor.EXECUTOR.execute(pendingLocationTask);
+            BackgroundExecutor.execute(pendingLocationTask);
         }
     }
 
@@ -732,7 +734,7 @@ public class LocationSearchFragment extends PageFragment {
         // location permission gets the help snackbar instead of being returned; everything else
         // goes to the caller.
         if (location.isToRefine()) {
-            NearbyLocationFragment.startNearby(fragment.navigationHost.getNavigator(), fragment, location, fragment.new RefineLocationCallback(), 0);
+            NearbyLocationFragment.startNearby(fragment.getNavigator(), fragment, location, fragment.new RefineLocationCallback(), 0);
             return;
         }
         if (!fragment.locationPermission.allGranted() && location.getType() == 98) {
@@ -756,6 +758,8 @@ public class LocationSearchFragment extends PageFragment {
         public String title;
         public String subtitle;
         public String hint;
+        public String filter;
+        public boolean hasJourney;
 
         public boolean withLocationButton;
         public boolean refineOnSubmit;
@@ -790,7 +794,7 @@ public class LocationSearchFragment extends PageFragment {
                 // the input has its own location button, so these entries are hidden
                 LocationAdapter.Builder builder = adapterConfig;
                 builder.showCurrent = false;
-                builder.showFromMap = false;
+                builder.showMap = false;
                 builder.showNearby = false;
                 builder.showPoi = false;
             }

@@ -149,7 +149,7 @@ class MoreScreenFragment(
                                         false,
                                         false
                                 )
-                                webView.customization = true
+                                webView.applyCustomization = true
                                 delegate = webView
                             }
                             "appinfo" -> delegate = AppInfoScreen(fragment)
@@ -195,7 +195,7 @@ class MoreScreenFragment(
                     // plain digits, and flavor and application id are inserted unencoded.
                     val resolved = UrlBuilder.resolveUrl(
                             fragment.requireContext(),
-                            item.actionTarget?.let { MainConfig.instance.getActionUrl(it) }
+                            item.actionTarget?.let { MainConfig.instance.getString(it, null) }
                                     ?: fragment.resources.let { resources ->
                                 resources.getString(resources.getIdentifier(
                                         item.actionTargetRes, "string", fragment.requireContext().packageName

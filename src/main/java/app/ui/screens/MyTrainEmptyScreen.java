@@ -18,7 +18,7 @@ public class MyTrainEmptyScreen extends PageFragment implements TrainScreenMarke
 
     public MyTrainEmptyScreen(MainScreenHost mainScreenHost) {
         super(mainScreenHost);
-        setScreenTitle(getContext().getString(R.string.haf_nav_title_mytrain));
+        setTitle(getContext().getString(R.string.haf_nav_title_mytrain));
         setMenuPending();
         setBackActionToChild(null);
     }

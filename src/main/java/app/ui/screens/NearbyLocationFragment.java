@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.hci.HciUtils;
 import app.binding.PageFragment;
 import app.concurrent.UiThread;
 import app.config.NavigationController;
 import app.config.AppConfig;
 import app.request.RequestResult;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.MultiSearchBase;
 import app.search.resolve.task.SearchInput;
-import app.location.callback.LocationPickerCallback;
+import app.ui.location.LocationCallback2;
 import app.connection.details.LocationListAdapter;
 import app.connection.details.LocationListUpdater;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class NearbyLocationFragment extends PageFragment {
 
-    public LocationPickerCallback listener;
+    public LocationCallback2 listener;
     public int index;
     public Location origin;
     public MultiSearchBase searchTask;
@@ -81,7 +81,7 @@ public class NearbyLocationFragment extends PageFragment {
      * Opens the nearby search for the given location.
      */
     public static void startNearby(NavigationController nextScreen, PageFragment parent, Location currentLoc,
-                                   LocationPickerCallback listener, int searchMode) {
+                                   LocationCallback2 listener, int searchMode) {
 
         // The new screen takes its tag from the navigator's last tag; openSearch reuses that tag
         // for both screens.
@@ -122,7 +122,7 @@ public class NearbyLocationFragment extends PageFragment {
                 searchInput.minDistance = minDistanceOffset;
             }
 
-            searchTask = HciUtils.createSectionsLoader(getContext(), new SearchInput[]{searchInput});
+            searchTask = new NearbyLocationLoader(getContext(), new SearchInput[]{searchInput});
 
             // The listener is added before execute, so no result can be delivered before it is
             // registered.
@@ -141,10 +141,10 @@ public class NearbyLocationFragment extends PageFragment {
     public void openSearch(int mode) {
         switch (mode) {
             case 0:
-                appContext.getNavigationController().navigateTo(this, this, screenTag, 9);
+                getNavigator().navigateTo(this, this, screenTag, 9);
                 break;
             case 1:
-                appContext.getNavigationController().navigateTo(parent, parent, screenTag, 9);
+                getNavigator().navigateTo(parent, parent, screenTag, 9);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class NearbyLocationFragment extends PageFragment {
         }
 
         @Override
-        public void onResult(List<Location> results) {
+        public void onLocationsFound(List<Location> results) {
             state = State.DONE;
 
             // With searchType 0 and exactly one hit the list is skipped, and the hit goes straight
@@ -174,7 +174,7 @@ public class NearbyLocationFragment extends PageFragment {
                     l.setType(101);
                 }
 
-                NavigationController nav = appContext.getNavigationController();
+                NavigationController nav = getNavigator();
                 nav.canNavigate(parent, NearbyLocationFragment.this, null, 9);
 
                 listener.setLocation(l, index);
@@ -195,7 +195,7 @@ public class NearbyLocationFragment extends PageFragment {
         }
 
         @Override
-        public void onError(RequestResult requestResult) {
+        public void onError2(RequestResult requestResult) {
             state = State.DONE;
 
             CharSequence errorMessage = app.util.AppUtils.getErrorText(getContext(), requestResult);
@@ -267,7 +267,7 @@ public class NearbyLocationFragment extends PageFragment {
         Webbug.trackScreen(getActivity(), "locationsearch-stationsnearby");
     }
 
-    public void setup(Location loc, LocationPickerCallback callback, int index, int searchMode, String products) {
+    public void setup(Location loc, LocationCallback2 callback, int index, int searchMode, String products) {
         this.origin = loc;
         this.searchType = searchMode;
         this.products = products;

@@ -40,7 +40,6 @@ import app.settings.ShortcutToggle
 import app.storage.SharedPrefsStore
 import app.storage.Storage
 import app.util.TicketAction
-import app.ticket.TicketingUtils
 import app.ticket.buy.BuyTicketAction
 import app.ticket.web.WebTicketFragment
 import app.ui.listener.PermissionAdapter
@@ -50,6 +49,7 @@ import app.util2.AppUtils
 import app.util2.PermissionStatusUtil
 import app.util2.setVisibleOrGoneCompat
 import app.util2.showToastOnUiThread
+import app.ui.screens.SettingsFragment2.SettingsItem.Callback
 import de.talnolor.android.R
 import de.talnolor.app.MainConfig
 import de.talnolor.data.Location
@@ -180,7 +180,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         }
 
         val privacyContainer: LinearLayout? = root.findViewById(R.id.layout_settings_privacy)
-        setVisibleOrGoneCompat(privacyContainer, hasTracking)
+        privacyContainer.setVisibleOrGoneCompat(hasTracking)
         if (hasTracking) {
             hideLastDivider(privacyContainer)
         }
@@ -205,8 +205,8 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
             allowAccessButtonList.layoutManager = manager
 
             val newAdapter = PermissionAdapter(permissions, context, this)
-            newAdapter.listener = object : PermissionAdapter.ResultListener {
-                override fun onClicked(item: PermissionItem?) {
+            newAdapter.listener = object : PermissionAdapter.ItemClickListener {
+                override fun onItemSelected(item: PermissionItem?) {
                     setResultListener(item)
                 }
             }
@@ -214,7 +214,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
             adapter = newAdapter
             allowAccessButtonList.adapter = adapter
         } else {
-            setVisibleOrGoneCompat(allowAccessHeading, false)
+            allowAccessHeading.setVisibleOrGoneCompat(false)
         }
         return root
     }
@@ -441,7 +441,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                             callback.onDone()
                         }
                     } else {
-                        val request: RequestListener2 = HttpRequest(getContext())
+                        val request: RequestListener2 = HttpRequest(requireContext())
                         val progressDialog = ProgressDialog(getActivity())
                         progressDialog.setMessage(getString(R.string.haf_settings_push_remove_loading))
                         // Dismissing the progress dialog, including by the user, cancels the
@@ -450,7 +450,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                         AppSupport.createMapCache(
                             requireContext(),
                             request
-                        ).start(object : PushSyncCallback() {
+                        ).start(object : PushSyncCallback {
                             override fun onSuccess() {
                                 AppSupport.setRegisteredOnServer(getContext(), false)
                                 AppSupport.setUserAgreed(getContext(), false)
@@ -461,8 +461,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                             }
 
                             override fun onError(charSequence: CharSequence) {
-                                showToastOnUiThread(
-                                    getContext(),
+                                getContext().showToastOnUiThread(
                                     charSequence,
                                     Toast.LENGTH_SHORT
                                 )
@@ -528,7 +527,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
          */
         private fun onThemeSelected(callback: Callback?, di: DialogInterface, item: Int) {
             di.dismiss()
-            prefs.settingsStore.putString2("theme", themes[item]!!.toString())
+            prefs.preferences.putString("theme", themes[item]!!.toString())
             requireActivity().recreate()
             if (callback != null) callback.onDone()
         }
@@ -559,7 +558,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                     if (confirmed == prefs.isTrackingEnabled) {
                         return
                     }
-                    prefs.settingsStore.putString2("tracking", if (confirmed) "1" else "0")
+                    prefs.preferences.putString("tracking", if (confirmed) "1" else "0")
                     if (confirmed) {
                         Webbug.startSession(requireContext().applicationContext)
                     } else {
@@ -588,9 +587,9 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         val ticketConnector: TicketEosConnector?
 
         init {
-            ticketConnector = TicketingUtils.createConnector<TicketEosConnector>(TicketEosConnector::class.java)
+            ticketConnector = AppUtils.createTicketingConnector<TicketEosConnector>(TicketEosConnector::class.java)
             talnolorContext.navigation
-            fallbackHandler = TicketingUtils.createConnector(TicketAction::class.java)
+            fallbackHandler = AppUtils.createTicketingConnector(TicketAction::class.java)
         }
 
         override fun getKey(): String {
@@ -635,7 +634,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
 
         override fun getAvailable(): Boolean {
             // Needs both a configured web shop and a non-empty settings URL.
-            return TicketingUtils.isWebShopConfigured() && ticketUrl.isNotEmpty()
+            return AppUtils.isTicketWebShopConfigured() && ticketUrl.isNotEmpty()
         }
 
         override fun getSummary(): String? {
@@ -813,9 +812,9 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                     }
                 }
             }
-            val builder = LocationSearchScreen.LocationSearchBuilder(requireContext(), this@SettingsFragment2, locationCallback)
+            val builder = LocationSearchFragment.LocationSearchBuilder(requireContext(), this@SettingsFragment2, locationCallback)
             // Pre-fills the search with the current home name. This is null when no home is set.
-            builder.config.initialLocationName = prefs.home?.name
+            builder.config.initialText = prefs.home?.name
 
             val screen = builder.build()
             talnolorContext.navigation.navigate(screen, this@SettingsFragment2, 7)
@@ -838,7 +837,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
 
         override fun getSummary(): String? {
             return requireContext().getString(
-                if (HomeSettings.getInstance().getIsCrashlyticsEnabled) R.string.haf_settings_crashlogs_enabled
+                if (HomeSettings.getInstance().isCrashlyticsEnabled) R.string.haf_settings_crashlogs_enabled
                 else R.string.haf_settings_crashlogs_disabled
             )
         }
@@ -850,11 +849,11 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         override fun perform(callback: Callback?) {
             val listener: CancelableProgressListener = object : CancelableProgressListener {
                 override fun onProgress(confirmed: Boolean, i: Int) {
-                    if (confirmed == prefs.getIsCrashlyticsEnabled) {
+                    if (confirmed == prefs.isCrashlyticsEnabled) {
                         return
                     }
-                    prefs.settingsStore.putString2("crashlytics", confirmed.toString())
-                    toggle!!.updateState(context, HomeSettings.getInstance().getIsCrashlyticsEnabled)
+                    prefs.preferences.putString("crashlytics", confirmed.toString())
+                    toggle!!.updateState(context, HomeSettings.getInstance().isCrashlyticsEnabled)
                     if (callback != null) {
                         callback.onDone()
                     }
@@ -893,7 +892,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
 
             val store: RalneVikStore = RalneVikStore.getInstance()
             val sb = StringBuilder()
-            for (i in 0..<store.itemCount) {
+            for (i in 0 until store.itemCount) {
                 val item = store.getItem(i)
                 if (item != null) {
                     if (sb.length > 0) {

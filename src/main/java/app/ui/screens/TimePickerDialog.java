@@ -105,7 +105,7 @@ public class TimePickerDialog extends PageFragment {
 		
 		// Presets are hidden unless the config enables them, and their listeners are attached only
 		// when shown.
-		boolean showPresets = AppConfig.instance.properties.getAsBoolean("PUSH_INTERVAL_SHOW_TIME_PRESETS", false);
+		boolean showPresets = AppConfig.instance.properties.getBoolean("PUSH_INTERVAL_SHOW_TIME_PRESETS", false);
 		ViewUtilsKt.setVisibleOrGoneCompat(v.findViewById(R.id.picker_time_presets), showPresets); 
 		if (showPresets) {
 			v.findViewById(R.id.button_datetime_forward_1).setOnClickListener(this::onNowClick);

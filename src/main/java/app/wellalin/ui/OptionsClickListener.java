@@ -27,11 +27,11 @@ public class OptionsClickListener implements View.OnClickListener {
 
         // Config picks the target: a location search with the location button shown, or the
         // options screen for the current search state. Both use the same navigation argument.
-        if (AppConfig.optionsOpenLocationSearch()) {
+        if (AppConfig.getInstance().optionsOpenLocationSearch()) {
             // navigate to location search
             LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(fragment.getContext(), fragment, fragment.locationHandler);
-            builder.params.requestCode = 300;
-            builder.params.showLocationButton = true;
+            builder.config.requestCode = 300;
+            builder.config.withLocationButton = true;
             LocationSearchFragment locationSearchFragment = builder.build();
             fragment.getNavigator().navigateTo(locationSearchFragment, fragment, 7);
         } else {

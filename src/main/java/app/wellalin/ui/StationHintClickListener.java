@@ -19,15 +19,15 @@ public class StationHintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(fragment.getContext(), fragment, fragment.locationHandler);
-        builder.params.requestCode = 100;
+        builder.config.requestCode = 100;
 
         // Multi-departure mode hides the current-location button and uses its own hint text.
-        builder.params.showLocationButton = !AppConfig.isMultiDeparture();
+        builder.config.withLocationButton = !AppConfig.getInstance().isMultiDeparture();
         builder.suggestionOptions.showSuggestions = false;
         // Prefills the field with the start location's name; when no start location is set, null
         // is passed.
-        builder.params.initialText = fragment.getSearchInput().startLocation != null ? fragment.getSearchInput().startLocation.getName() : null;
-        builder.params.hint = fragment.getContext().getString(AppConfig.isMultiDeparture() ? R.string.haf_hint_station_multi_departure : R.string.haf_hint_station);
+        builder.config.initialText = fragment.getSearchInput().startLocation != null ? fragment.getSearchInput().startLocation.getName() : null;
+        builder.config.hint = fragment.getContext().getString(AppConfig.getInstance().isMultiDeparture() ? R.string.haf_hint_station_multi_departure : R.string.haf_hint_station);
 
         PageFragment subscreen = builder.build();
         // The title always uses the single-station hint, even in multi-departure mode.

@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations;
 
 import app.config.AppConfig;
 import app.search.online.WellaLinRequest;
+import app.util2.Labeled;
 import app.util2.StationTableLabelSource;
 import b.a.v0.description.DescriptionFactory;
 import b.a.v0.description.OptionUiHelper;
@@ -51,10 +52,10 @@ public class StationTableLiveData {
                 // The request is adjusted in place before the options are built, so the option
                 // list reflects the adjusted request, not the raw one.
                 AppConfig.getRequestAdjuster().adjust(r);
-                DescriptionFactory descriptionFactory = DescriptionFactory.create(contextHolder.context,
+                Labeled description = DescriptionFactory.create(contextHolder.context,
                         OptionUiHelper.loadDefinition(contextHolder.context, R.raw.haf_gui_station_table_options),
                         r, false);
-                return !descriptionFactory.getOptions().isEmpty();
+                return !description.getLabel().isEmpty();
             } else {
                 return false;
             }

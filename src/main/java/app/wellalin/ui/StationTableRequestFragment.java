@@ -35,21 +35,19 @@ import app.search.online.StationInputHandler;
 import app.search.online.StationTableRequest;
 import app.favorite.StoreRegistry;
 import app.hci.request.AppSupport;
-import app.ui.datetime.DateTimeControl;
 import app.datetime.DateTimeController;
 import app.ui.location.DefaultLocationHandler;
 import app.ui.location.LocationCallback2;
 import app.ui.toggle.ToggleControl;
 import app.map.MapPickerController;
 import app.map.component.MapOptions;
-import app.map.overlay2.AbstractMarkerLayer;
+import app.map.signet.MarkerInfoHost;
 import app.stationtable.options.StationTableOptionsScreen;
 import app.shortcuts.ShortcutCreator;
-import app.main.stationboard.StationTableScreen;
+import app.stationtable.LocationOverviewFragment;
 import app.trm.TrmScreen;
 import app.trm.TrmState;
-import app.main.ui.UiUtils;
-import app.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.DrawableUtils;
 import app.util2.ViewUtilsKt;
 
@@ -68,6 +66,7 @@ import de.talnolor.ui.view.OnlineOfflineSearchButton;
 import de.talnolor.ui.view.OptionDescriptionView;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
@@ -101,7 +100,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
     public ToggleControl requestHelper;
     public StationTableQuickInputPanel historyPanel;
     public boolean needsTabRefresh = true;
-    public AbstractMarkerLayer mapMarker;
+    public MarkerInfoHost mapMarker;
     public Location selectedLocation;
     public LocationPermissionChecker settingsHelper;
     public boolean combinedMode;
@@ -187,8 +186,8 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
     public final void resetInput() {
         locationHandler.setLocation(null, 100);
-        requestHelper.setDeparture(true);
-        requestController.setTime(null);
+        requestHelper.setChecked(true);
+        requestController.setDateTime(null);
         refresh();
     }
 
@@ -215,7 +214,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
     @Override
     public void onMapScreenAttached(BasicMapScreen screen) {
         if (mapMarker != null) {
-            screen.removeLayer(mapMarker);
+            mapMarker.setMarkerVisible(false);
         }
         mapMarker = null;
         screen.removeLocation(selectedLocation);
@@ -229,7 +228,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
      */
     @Override
     public boolean supportsMapScreen(BasicMapScreen screen) {
-        Location currentLocation = searchState.liveData.getValue() != null ? searchState.liveData.getValue().location : null;
+        Location currentLocation = searchState.getLiveData().getValue() != null ? searchState.getLiveData().getValue().startLocation : null;
         if (currentLocation == null) {
             return false;
         }
@@ -238,7 +237,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
         }
         if (mapMarker != null) {
             // remove the previous marker
-            screen.removeLayer(mapMarker);
+            mapMarker.setMarkerVisible(false);
         }
 
         selectedLocation = currentLocation;
@@ -249,7 +248,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
         screen.setSelectedLocation(selectedLocation);
 
         MapOptions mapOptions = new MapOptions();
-        mapOptions.zoomEnabled = Boolean.TRUE;
+        mapOptions.enabled = Boolean.TRUE;
         mapOptions.points = new GeoPoint[]{selectedLocation.getPoint()};
         screen.zoomTo(mapOptions);
 
@@ -267,7 +266,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
         // Runs before onCreateView. locationHandler must exist by then, because setupHistoryPanel
         // and MapPickerController use it.
-        viewModel = new StationTableLiveData(searchState.liveData, new ContextHolder(getContext()));
+        viewModel = new StationTableLiveData(searchState.getLiveData(), new ContextHolder(getContext()));
         locationHandler = new DefaultLocationHandler(talnolorContext, this, searchState, new LocationRequestListener(getActivity(), getNavigator()));
         settingsHelper = new LocationPermissionChecker(getContext());
 
@@ -461,17 +460,17 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
             // create controllers to handle setting the date and time
 
-            DateTimeControl.Builder builder = new DateTimeControl.Builder(requireContext(), getNavigator());
+            DateTimeController.Builder builder = new DateTimeController.Builder(requireContext(), getNavigator());
             builder.host = this;
             builder.proxy = searchState;
             builder.departureSelector = searchState;
             builder.compact = compactStyle;
 
-            DateTimeControl control = new DateTimeControl(builder);
+            DateTimeController control = new DateTimeController(builder);
             // STATION_TABLE_TABS must contain DEPARTURE or ARRIVAL. If it has neither, view
             // creation throws IllegalArgumentException.
-            boolean departureEnabled = AppConfig.instance2.getList("STATION_TABLE_TABS").contains("DEPARTURE");
-            boolean arrivalEnabled = AppConfig.instance2.getList("STATION_TABLE_TABS").contains("ARRIVAL");
+            boolean departureEnabled = Arrays.asList(AppConfig.instance2.getStringArray("STATION_TABLE_TABS")).contains("DEPARTURE");
+            boolean arrivalEnabled = Arrays.asList(AppConfig.instance2.getStringArray("STATION_TABLE_TABS")).contains("ARRIVAL");
             if (!departureEnabled && !arrivalEnabled) {
                 throw new IllegalArgumentException("At least departure or arrival must be enabled");
             }
@@ -493,10 +492,10 @@ public class StationTableRequestFragment extends LiveDataBinder {
                 FragmentManager fm = getChildFragmentManager();
                 // Read the current tab before initTabs rebuilds the tabs, then restore it.
                 int tab = historyPanel.getCurrentTab();
-                historyPanel.setFragmentManager(fm);
-                historyPanel.initTabs();
+                historyPanel.setupAdapter(fm);
+                historyPanel.rebuildTabs();
                 historyPanel.setCurrentTab(tab);
-                historyPanel.tabController.showTab(historyPanel.tabController.tabHost.getCurrentTab());
+                historyPanel.adapter.showTab(historyPanel.adapter.tabHost.getCurrentTab());
             }
 
             view = rootLayout;
@@ -507,8 +506,8 @@ public class StationTableRequestFragment extends LiveDataBinder {
         // already saved, and the transaction stays off the back stack so Back does not pop the
         // map.
         if (expandingMapEnabled && rootLayout != null && rootLayout.findViewById(R.id.container_map) != null) {
-            View container = rootLayout.findViewById(R.id.container);
-            MapPickerController mapPickerController = new MapPickerController(this, container, talnolorContext, locationHandler, 1);
+            View mapContainer = rootLayout.findViewById(R.id.container);
+            MapPickerController mapPickerController = new MapPickerController(this, mapContainer, talnolorContext, locationHandler, 1);
             if (expandingMapScreen == null) {
                 expandingMapScreen = mapPickerController.createScreen();
             } else {
@@ -525,21 +524,21 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
         // No forced tab refresh on resume when the current history tab matches
         // STATIONTABLE_HISTORY_TABS.
-        needsTabRefresh = (historyPanel != null && UiUtils.isSameRequestType("STATIONTABLE_HISTORY_TABS", historyPanel.getCurrentTabTag()));
+        needsTabRefresh = (historyPanel != null && AppUtils.isSameRequestType("STATIONTABLE_HISTORY_TABS", historyPanel.getCurrentTabTag()));
         inputStationView.setHint(AppConfig.instance2.isMultiStationTableEnabled() ? R.string.haf_hint_station_multi_departure : R.string.haf_hint_station);
         inputStationView.setSelected(true);
 
         TextView stationNameView = inputStationView;
         LiveData<String> stationNameLivedata = viewModel.startStationName;
         if (stationNameView != null) {
-            UiUtils.bindText(stationNameView, this, stationNameLivedata);
+            AppUtils.bindText(stationNameView, this, stationNameLivedata);
         }
         bindContentDescription(stationNameView, viewModel.startStationDescription);
 
         View nowButton = this.nowButton;
         LiveData<Boolean> showNowLiveData = viewModel.showRequestNowButton;
         if (nowButton != null) {
-            UiUtils.bindVisibleOrGone(nowButton, this, showNowLiveData);
+            AppUtils.bindVisibleOrGone(nowButton, this, showNowLiveData);
         }
 
         // The description is bound only outside complex-button mode; in that mode SummaryObserver
@@ -550,7 +549,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
                 View optionsDescView = optionDescription;
                 LiveData<Boolean> showNoOptionsMsgLiveData = viewModel.showNoOptionsHint;
                 if (optionsDescView != null) {
-                    UiUtils.bindVisibleOrGone(optionsDescView, this, showNoOptionsMsgLiveData);
+                    AppUtils.bindVisibleOrGone(optionsDescView, this, showNoOptionsMsgLiveData);
                 }
                 viewModel.optionsDescription.observe(this, new DescriptionObserver(this));
             }
@@ -575,8 +574,8 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
         // For a location of type 98, caching of the location provider is turned off. Nothing here
         // turns it back on.
-        if (input.location != null && input.location.getType() == 98) {
-            AppSupport.getLocationProvider(getContext()).setCachePolicy(DisabledCachePolicy.getInstance());
+        if (input.startLocation != null && input.startLocation.getType() == 98) {
+            app.location2.service.DefaultLocationService.getLocationProvider(getContext()).setCachePolicy(DisabledCachePolicy.getInstance());
         }
     }
 
@@ -602,7 +601,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
         // Tabs are refreshed at most once per stop/resume cycle, because the flag is cleared here.
         if (needsTabRefresh && historyPanel != null) {
-            historyPanel.refreshTabs(true);
+            historyPanel.rebuildTabs();
             needsTabRefresh = false;
         }
 
@@ -667,7 +666,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
             if (search == MainConfig.SearchTrigger.LOCATION_INPUT && mode != Mode.LAST_LOCATION)
                 return;
 
-            if (((WellaLinRequest) searchState.getValue()).location != null) {
+            if (((WellaLinRequest) searchState.getValue()).startLocation != null) {
                 Activity activity = activityRef.get();
                 NavigationController config = configRef.get();
                 if (activity != null && config != null) {
@@ -741,8 +740,8 @@ public class StationTableRequestFragment extends LiveDataBinder {
         }
 
         @Override
-        public void onSearchResultLocated(RequestParams input, ResolveStatus resolveErrCode, Location parsed) {
-            String helpMessage = UiUtils.getValidationMessage(context, resolveErrCode, parsed);
+        public void onResolveFailed(RequestParams input, ResolveStatus resolveErrCode, Location parsed) {
+            String helpMessage = AppUtils.getValidationMessage(context, resolveErrCode, parsed);
             // A toast is shown only while the fragment is visible. A null or empty message is
             // skipped.
             if (isVisible() && !TextUtils.isEmpty(helpMessage)) {
@@ -751,14 +750,14 @@ public class StationTableRequestFragment extends LiveDataBinder {
         }
 
         @Override
-        public void onSearchResult(RequestParams input) {
+        public void onResolved(RequestParams input) {
             WellaLinRequest request = (WellaLinRequest) input;
 
             // Set on the same object that is passed to createInfoScreen, so it must come before
             // that call.
             input.searchMode = offlineOnly ? TalnolorDataTypes.SearchMode.OFFLINE_ONLY : TalnolorDataTypes.SearchMode.ONLINE_PREFERRED;
 
-            StationTableScreen detailScreen = HciUtils.createInfoScreen(context, StationTableRequestFragment.this, null, request, false);
+            LocationOverviewFragment detailScreen = HciUtils.createInfoScreen(context, StationTableRequestFragment.this, null, request, false);
 
             String linkTag;
             // With combined connection/departure mode, the detail screen links to the last

@@ -13,6 +13,8 @@ class WebViewFallback : CustomTabsActivityHelper.CustomTabFallback {
         context ?: return
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra(WebViewActivity.EXTRA_URL, uri?.toString())
+        // WebViewActivity closes without a title; the page's host stands in for it.
+        intent.putExtra(WebViewActivity.EXTRA_TITLE, uri?.host ?: "")
         if (context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

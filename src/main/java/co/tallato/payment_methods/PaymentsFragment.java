@@ -58,6 +58,8 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
     private TextView addWalletTextView;
     private ArrayList<String> acceptedPaymentMethods = new ArrayList<>();
     private boolean googlePayReady;
+    /** Null until the rider's payment methods are loaded. */
+    private Boolean hasWallet;
 
     @Override
     public Payments.Presenter createPresenter() {
@@ -141,8 +143,8 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
         adapter.notifyDataSetChanged();
         analyticsPlatformAdapter.paymentMethodsLoaded(paymentMethods.size(), 0, "success", null);
         // A wallet can be added where the organisation takes wallet payments and the rider has none.
-        boolean hasWallet = response.storedWallets != null && !response.storedWallets.getWallets().isEmpty();
-        addWalletTextView.setVisibility(acceptedPaymentMethods.contains("walletpay") && !hasWallet ? View.VISIBLE : View.GONE);
+        hasWallet = response.storedWallets != null && !response.storedWallets.getWallets().isEmpty();
+        showAddWallet();
         if (paymentMethods.isEmpty()) {
             emptyStateLayout.showEmpty(R.drawable.ic_payment_empty, getString(R.string.no_payment_methods), null, null, null);
         } else {
@@ -205,6 +207,12 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
     @Override
     public void setAcceptedPaymentMethods(ArrayList<String> acceptedPayments) {
         acceptedPaymentMethods = acceptedPayments;
+        showAddWallet();
+    }
+
+    /** The accepted methods and the rider's payment methods arrive apart; either may come last. */
+    private void showAddWallet() {
+        addWalletTextView.setVisibility(acceptedPaymentMethods.contains("walletpay") && hasWallet != null && !hasWallet ? View.VISIBLE : View.GONE);
     }
 
     @Override

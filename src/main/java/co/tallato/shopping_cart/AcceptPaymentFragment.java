@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.addPaymentMethods.AddPaymentMethodsActivity;
 import co.tallato.add_payment_card.AddPaymentCardActivity;
+import co.tallato.add_payment_card.Helper.TextWatcherHelper;
 import co.tallato.add_payment_card.PaymentCard;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.BaseMvpFragment;
@@ -237,6 +239,12 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
             }
         }
         hideStates();
+        editTextPaymentCVV.addTextChangedListener(new TextWatcherHelper() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                validatePlaceOrder();
+            }
+        });
         if (isReload()) {
             constraintLayoutReload.setVisibility(View.VISIBLE);
             walletConfigSubscription = eventBus.observeEvents(co.tallato.domain.model.common.Data.class)

@@ -21,7 +21,8 @@ import javax.inject.Inject;
 
 /**
  * Shows one of the app's images, named by the "filename" argument (a drawable's name without its
- * extension, as ActionUtil.getStaticResourcesIntent builds it, e.g. "guide_en_us").
+ * extension, as ActionUtil.getStaticResourcesIntent builds it from the config's locale tag, e.g.
+ * "guide_enus").
  */
 public class ImageRendererFragment extends Fragment {
 

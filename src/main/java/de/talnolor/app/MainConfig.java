@@ -61,7 +61,6 @@ public class MainConfig extends ConfigStore {
     /**
      * @return the current MainConfig instance if a config has been loaded, otherwise null.
      */
-    @Nullable
     public static MainConfig getInstance() {
         return currentInstance;
     }

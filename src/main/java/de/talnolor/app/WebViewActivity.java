@@ -26,7 +26,7 @@ import app.config.WebViewHost;
 import app.permission.PermissionResultCallback;
 import app.location.PlatformLoader;
 import app.location2.LocationProvider;
-import core.app.location2.impl.DefaultLocationService;
+import app.location2.service.DefaultLocationService;
 import app.util2.AppUtils;
 import app.webview.PinnedWebViewClient;
 
@@ -153,7 +153,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (PermissionResultCallback listener : permissionResultListeners) {
-            listener.onPermissionResult(requestCode, permissions, grantResults);
+            listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -27,6 +27,13 @@ public class GeoPoint implements Serializable {
         return latitudeE6;
     }
 
+    /** A location of the given type at this point, without a name. */
+    public Location asLocation(int type) {
+        Location location = new Location("", getLongitudeE6(), getLatitudeE6());
+        location.setType(type);
+        return location;
+    }
+
     public int getLongitudeE6() {
         return longitudeE6;
     }
@@ -42,6 +49,11 @@ public class GeoPoint implements Serializable {
     @Override
     public boolean equals(Object o) {
         return o instanceof GeoPoint && ((GeoPoint) o).latitudeE6 == latitudeE6 && ((GeoPoint) o).longitudeE6 == longitudeE6;
+    }
+
+    /** True for a point inside the coordinate range other than 0,0, which stands for no position. */
+    public boolean isValid() {
+        return (latitudeE6 != 0 || longitudeE6 != 0) && Math.abs(latitudeE6) <= 90000000 && Math.abs(longitudeE6) <= 180000000;
     }
 
     @Override

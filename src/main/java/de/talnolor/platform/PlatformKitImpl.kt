@@ -5,30 +5,30 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.location.AppPlatform
 import app.location.FusedLocationProvider
-import app.core.location.LocationProvider
-import app.core.service.LocationService
+import app.location.LocationServiceType
+import app.location2.LocationProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import de.talnolor.android.R
 
 class PlatformKitImpl : AppPlatform() {
 
-    override fun getPlatform() = LocationProvider.GOOGLE
+    override val platform = LocationServiceType.GOOGLE
 
     /**
      * These are prefixes only, and the package name must be appended to form a store link.
      */
-    override fun getStoreAppUrl() = "market://details?id="
+    override val storeAppUrl = "market://details?id="
 
-    override fun getStoreWebUrl() = "https://play.google.com/store/apps/details?id="
+    override val storeWebUrl = "https://play.google.com/store/apps/details?id="
 
-    override fun getLocationServiceErrorMessageId() = R.string.haf_error_current_position_show_settings
+    override val locationServiceErrorMessageId = R.string.haf_error_current_position_show_settings
 
     /**
      * Returns null unless Google Play services report SUCCESS, so callers must cope with having no
      * location service.
      */
-    override fun getLocationService(context: Context): LocationService? {
+    override fun getLocationService(context: Context): LocationProvider? {
         return if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) FusedLocationProvider.getInstance(context) else null
     }
 
@@ -47,7 +47,7 @@ class PlatformKitImpl : AppPlatform() {
     }
 
     override fun getServicesVersionPrefix(context: Context, localize: Boolean): String {
-        return getLocalizedString(context, R.string.haf_settings_info_play_services, localize)
+        return context.getLocalizedString(R.string.haf_settings_info_play_services, localize)
     }
 
     override fun openStoreReview(activity: Activity) {

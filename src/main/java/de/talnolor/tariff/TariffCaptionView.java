@@ -77,7 +77,7 @@ public class TariffCaptionView extends FrameLayout {
             ConnectionTextBuilder<?> builder = new ConnectionTextBuilder<>(getContext(),
                     mappingLoader.containers.get("TariffDetailsFareSetHeaderInfo"),
                     messages);
-            textWithIcons.setIconsByResIds(builder.icons);
+            textWithIcons.setIconsByResIds(builder.positions);
         }
     }
 

@@ -75,7 +75,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
         ConnectionTextBuilder<?> builder = new ConnectionTextBuilder<>(getContext(),
                 mappingLoader.containers.get(messageMappingContainerName),
                 tariffProduct);
-        headerText.setIconsByResIds(builder.icons);
+        headerText.setIconsByResIds(builder.positions);
 
         boolean hasIcon = tariffProduct.productCode != null;
         if (hasIcon) {
@@ -111,7 +111,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
 
         // Runs last and decides the header's final visibility. It shows when tariffId is non-null
         // or there are icons, so an empty tariffId with icons shows icons only.
-        ViewUtilsKt.setVisibleOrGoneCompat(headerText, hasHeader || builder.icons.size() > 0);
+        ViewUtilsKt.setVisibleOrGoneCompat(headerText, hasHeader || builder.positions.size() > 0);
 
         boolean hasDescription = tariffProduct.description != null;
         if (hasDescription) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.screen.config.message.MessageMappingLoader;
-import app.core.tariff.TariffInfo;
+import app.tariff.TariffOverviewBuilder;
 import app.connection.details.ViewListAdapter;
 import app.trip.details.TripDetailsDialogListener;
 import app.util2.ViewUtilsKt;
@@ -60,7 +60,7 @@ public class TariffInfoBoxView extends LinearLayout {
         lowerMessageList = findViewById(R.id.rt_lower_message_list);
     }
 
-    public void setTariffInfoBox(TariffInfo.TariffProduct tariffProduct) {
+    public void setTariffInfoBox(TariffOverviewBuilder.TariffProduct tariffProduct) {
         contentView.setTariffInfoBox(tariffProduct, "TariffOverviewBoxInfo");
 
         // The subline shows only when the product has a validity text. Otherwise its container is

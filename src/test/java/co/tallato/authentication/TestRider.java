@@ -2,8 +2,13 @@ package co.tallato.authentication;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.sdk.TallatoSDK;
@@ -76,11 +81,17 @@ public final class TestRider {
                 .get("oauth_token").getAsString();
     }
 
-    /** Opens the sign-in screen, types the e-mail address and password and presses sign-in. */
-    public static AuthenticationActivity signInThroughScreen(String email, String password) {
+    /** Opens the sign-in screen, as the menu's sign-in item does. */
+    public static AuthenticationActivity openSignIn() {
         AuthenticationActivity activity =
                 Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Opens the sign-in screen, types the e-mail address and password and presses sign-in. */
+    public static AuthenticationActivity signInThroughScreen(String email, String password) {
+        AuthenticationActivity activity = openSignIn();
         ((EditText) activity.findViewById(R.id.passwordSignInTextInputEditText)).setText(password);
         ((EditText) activity.findViewById(R.id.emailSignInTextInputEditText)).setText(email);
         ShadowLooper.idleMainLooper();
@@ -91,6 +102,50 @@ public final class TestRider {
             waitFor(activity::isFinishing);
         }
         return activity;
+    }
+
+    /**
+     * Types the texts, in order, into the text fields of a form list that the screen built from
+     * its form asset, then presses the form's button.
+     */
+    public static void fillFormAndSend(Activity activity, int listId, String... texts) {
+        RecyclerView list = activity.findViewById(listId);
+        layOut(activity);
+        int next = 0;
+        for (int i = 0; i < list.getChildCount() && next < texts.length; i++) {
+            EditText field = firstEditText(list.getChildAt(i));
+            if (field != null) {
+                field.setText(texts[next++]);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.formlyButton).performClick();
+    }
+
+    /** Measures and lays out the activity's window as a phone screen would. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {
+            ShadowLooper.idleMainLooper();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+        }
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper while the app's background calls go on, until the condition holds. */

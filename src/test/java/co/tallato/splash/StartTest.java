@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start as a user opens the app: the manifest's Application builds its graph, the launcher
- * opens the splash screen, and the splash screen goes on to the tickets screen.
+ * opens the splash screen, which counts the launch for the tutorial and goes on to the tickets
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -41,5 +42,8 @@ public class StartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(UseTicketsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // The launch is counted for the tutorial.
+        assertEquals(1, android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getInt(co.tallato.tutorial.TutorialManager.KEY_LAUNCH_COUNT, 0));
     }
 }

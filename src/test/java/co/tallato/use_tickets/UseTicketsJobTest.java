@@ -1,6 +1,11 @@
 package co.tallato.use_tickets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,30 +16,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.ticketing.TicketingServer;
 
 /**
  * Use tickets: the program's first screen lists, in its available tab, the pass that the signed-in
- * rider holds on the ticketing stand-in.
+ * rider holds on the ticketing stand-in; its menu opens the pass's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UseTicketsJobTest {
 
-    @Test
-    public void theAvailableTabShowsTheRidersPass() throws Exception {
+    /** A rider who redeemed a voucher for the first product, signed in; returns the product's name. */
+    static String riderWithAPass() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("ada@example.org", "secret-pass");
         String product = TicketingServer.products().get(0).get("uuid").getAsString();
         TicketingServer.addVoucher("4711", product);
         TestRider.call("PUT", "/v3.0/voucher_orders", token, "{\"voucher_code\":\"4711\"}");
         TestRider.signInThroughScreen("ada@example.org", "secret-pass");
+        return TicketingServer.products().get(0).get("name").getAsString();
+    }
 
-        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
-
+    static RecyclerView availableList(UseTicketsActivity activity) {
         assertTrue(TestRider.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.available_tickets_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         }));
+        return activity.findViewById(R.id.available_tickets_recycler_view);
+    }
+
+    @Test
+    public void theAvailableTabShowsTheRidersPass() throws Exception {
+        riderWithAPass();
+
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+
+        availableList(activity);
+    }
+
+    @Test
+    public void thePassMenuOpensItsDetails() throws Exception {
+        String productName = riderWithAPass();
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+        RecyclerView list = availableList(activity);
+        TestRider.layOut(activity);
+
+        list.getChildAt(0).findViewById(R.id.more_dots).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_ticket_details).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        TicketDetailsActivity detailsScreen =
+                Robolectric.buildActivity(TicketDetailsActivity.class, details).setup().get();
+        TestRider.waitFor(() -> detailsScreen.findViewById(R.id.labelName) != null);
+        assertEquals(productName, ((TextView) detailsScreen.findViewById(R.id.labelName)).getText().toString());
     }
 }

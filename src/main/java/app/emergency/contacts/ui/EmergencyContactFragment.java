@@ -40,7 +40,7 @@ public class EmergencyContactFragment extends LiveDataBinder {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         dependencies = new EmergencyContactComponent(getContext());
-        flow = new ContactPhotoPicker(appServices, getActivity(), dependencies);
+        flow = new ContactPhotoPicker(talnolorContext, getActivity(), dependencies);
 
         contactAdapter = new ContactListAdapter(R.layout.haf_emergency_contact_row);
         setMenuPending();

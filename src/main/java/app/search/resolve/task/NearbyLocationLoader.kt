@@ -1,15 +1,14 @@
 package app.search.resolve.task
 
 import android.content.Context
-import app.CommonUtils
+import app.hci.HciUtils
 import app.request.ContextAsyncRequest
 import app.request.RequestListener2
 import app.request.RequestResult
-import app.data.request.Subscriptions
 import app.request.TaskExecutor
 import app.hci.request.AppSupport
 import app.hci.request.HciTransport
-import app.request2.LocationConfig
+import app.request2.LocationRequestBuilder
 import app.request2.RequestClient
 import app.util2.AppUtils
 import de.talnolor.android.R
@@ -46,14 +45,14 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
      */
     override fun createResult(): RequestResult {
         return RequestResult(
-            if (AppUtils.isNetworkConnected(context)) RequestResult.ErrorType.NONE else RequestResult.ErrorType.DEVICE_OFFLINE,
+            if (AppUtils.isNetworkConnected(context)) RequestResult.ErrorCode.NONE else RequestResult.ErrorCode.DEVICE_OFFLINE,
             null,
             null
         )
     }
 
     override fun execute() {
-        load(createTaskExecutor())
+        load(getExecutor())
     }
 
     open fun load(taskExecutor: TaskExecutor) {
@@ -62,19 +61,19 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
         // DEVICE_OFFLINE result.
         if (result.isError) {
             // Only deliver error results to subscriptions!
-            CommonUtils.scheduleSubscriptionCall(Subscriptions.Broadcaster(), result)
+            HciUtils.scheduleSubscriptionCall(Broadcaster(), result)
         } else {
             taskExecutor.execute(LocationTask())
         }
     }
 
-    open inner class LocationTask : ContextAsyncRequest(context) {
+    open inner class LocationTask : ContextAsyncRequest<Any>(context) {
         var callback: ListenerForwarder = ListenerForwarder()
-        override fun onSuccess(result: Any) {
+        override fun onResult(result: Any) {
             // loadData always returns a MutableList<Location>, so this cast matches.
             val locations = result as List<Location>
             callback.onLocationsFound(locations)
-            callback.execute()
+            callback.onComplete()
         }
 
         override fun loadData(): Any {
@@ -101,11 +100,11 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
         }
 
         override fun onError(e: Exception?) {
-            if (AppUtils.isDebug()) {
+            if (AppUtils.isDebugBuild()) {
                 e!!.printStackTrace()
             } else {
                 // The exception message becomes the CGI_FAIL error text.
-                callback.onError2(RequestResult(RequestResult.ErrorType.CGI_FAIL, e!!.message, null))
+                callback.onError2(RequestResult(RequestResult.ErrorCode.CGI_FAIL, e!!.message, null))
             }
         }
 
@@ -124,14 +123,14 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                 // Load all locations in a bounding box
                 val box: HCIGeoRect = HCIGeoRect()
                 val lowerLeft: HCICoord = HCICoord()
-                val startGeoPos: GeoPoint = request.boundingBoxLL
+                val startGeoPos: GeoPoint = request.startPoint
                 // Coordinates are in millionths of a degree, e.g. longitude 13.405 becomes
                 // 13405000; X is longitude and Y is latitude.
                 lowerLeft.setX(startGeoPos.getLongitudeE6())
                 lowerLeft.setY(startGeoPos.getLatitudeE6())
                 box.setLlCrd(lowerLeft)
                 val upperRight: HCICoord = HCICoord()
-                val endPos: GeoPoint = request.boundingBoxUR
+                val endPos: GeoPoint = request.endPoint
                 upperRight.setX(endPos.getLongitudeE6())
                 upperRight.setY(endPos.getLatitudeE6())
                 box.setUrCrd(upperRight)
@@ -150,7 +149,7 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                     HCIServiceMethod.GEO_FEATURE_GEO_POS
                 )
                 val transport: HciTransport = HciTransport(context)
-                val result: HCIResult? = transport.send(cancelable, req, listener)
+                val result: HCIResult? = transport.send(this.client, req, listener)
                 val stations: MutableList<Location> = ArrayList()
                 // A null result yields an empty list rather than an error.
                 if (result != null) {
@@ -160,7 +159,7 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                         if (resultServReqGeo != null) {
                             val featureStations: MutableList<Location> = ArrayList()
                             for (geoPosFeature in resultServReqGeo.getGeoFeatures()) {
-                                val icon: HCIIcon? = CommonUtils.getOrNull(
+                                val icon: HCIIcon? = HciUtils.getOrNull(
                                     resultServReqGeo.getCommon()?.getIcoL(),
                                     geoPosFeature.getIcoX()
                                 )
@@ -176,7 +175,7 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                                 // are ignored.
                                 for (msg in geoPosFeature.getMsgL()) {
                                     if (!msg.getTagL().contains(HCIMessageTagType.RES_GEO_FLY_WEB)) continue
-                                    val rem: HCIRemark? = CommonUtils.getOrNull(common?.getRemL(), msg.getRemX())
+                                    val rem: HCIRemark? = HciUtils.getOrNull(common?.getRemL(), msg.getRemX())
                                     if (rem == null || rem.getCode() != "WV_URL" || rem.getTxtN() != "WEBVIEW") continue
                                     val url: String? = rem.getUrl()
                                     if (url == null || url.length == 0) continue
@@ -217,7 +216,15 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                 return ArrayList<Location>(stations)
             } else {
                 // Create a request and send it.
-                val locationConfig: LocationConfig = AppSupport.createLocationConfig(context)
+                val locationConfig = LocationRequestBuilder(
+                    AppUtils.getHciVersion(),
+                    context.getResources().getString(R.string.haf_config_language_key3),
+                    AppSupport.createAuthConfig(),
+                    AppSupport.createConfigOptions(),
+                    AppSupport.createClientInfo(context),
+                    context,
+                    context.packageName
+                )
                 val includeNearby: Boolean = request.includeNearby
                 // Nearby results are only mapped for geo requests
                 var withNearby = false
@@ -236,8 +243,8 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
                     }
                 val transport: HciTransport = HciTransport(context)
                 val locations: List<Location> =
-                    locationConfig.helper.mapLocations(
-                        transport.send(cancelable, req, listener), withNearby
+                    locationConfig.helper.convert(
+                        transport.send(client, req, listener), withNearby
                     )
                 return locations
             }

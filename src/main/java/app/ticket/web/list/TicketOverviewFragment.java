@@ -50,7 +50,7 @@ public class TicketOverviewFragment extends PageFragment {
 
     private void loadTickets(String url) {
         WebTicketFragment ticketPage = new WebTicketFragment(url, "", "", this, false);
-        NavigationController c = AppServices.getNavigationController();
+        NavigationController c = getNavigator();
         c.navigate(ticketPage, c.getTop(), 9);
     }
 
@@ -106,7 +106,7 @@ public class TicketOverviewFragment extends PageFragment {
         ticketsList.setLayoutManager(layoutManager);
 
         if (ticketsList != null) {
-            adapter = new TicketListAdapter(AppServices.getActivity());
+            adapter = new TicketListAdapter(getActivity());
             ticketsList.setAdapter(adapter);
             // update the footer on changes of list data
             adapter.registerAdapterDataObserver(new TicketDataObserver());

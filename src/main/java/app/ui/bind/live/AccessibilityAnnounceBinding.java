@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.lifecycle.Observer;
 
-public final class AccessibilityAnnounceBinding<T> implements Observer<Boolean> {
+public final class AccessibilityAnnounceBinding implements Observer<Boolean> {
 
     public final View view;
 

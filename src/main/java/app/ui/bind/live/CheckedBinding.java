@@ -4,7 +4,7 @@ import android.widget.Checkable;
 
 import androidx.lifecycle.Observer;
 
-public final class CheckedBinding<T> implements Observer<Boolean> {
+public final class CheckedBinding implements Observer<Boolean> {
 
     public final Checkable checkable;
 

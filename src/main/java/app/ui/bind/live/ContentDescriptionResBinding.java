@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 
-public final class ContentDescriptionResBinding<T> implements Observer<StringResource> {
+public final class ContentDescriptionResBinding implements Observer<StringResource> {
 
     public final View view;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import de.talnolor.ui.view.OptionDescriptionView;
 
-public final class DescriptionTextBinding<T> implements Observer<CharSequence> {
+public final class DescriptionTextBinding implements Observer<CharSequence> {
 
     public final OptionDescriptionView descriptionView;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import de.talnolor.ui.view.ComplexButton;
 
-public final class SummaryBinding<T> implements Observer<CharSequence> {
+public final class SummaryBinding implements Observer<CharSequence> {
 
     public final ComplexButton complexButton;
 

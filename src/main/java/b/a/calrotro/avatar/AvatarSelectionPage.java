@@ -27,8 +27,8 @@ public class AvatarSelectionPage extends LiveDataBinder {
     public AvatarSelectionPage(PageFragment screen, @NonNull AvatarViewModel viewModel) {
         this.viewModel = viewModel;
         this.screen = screen;
-        setupScreen();
-        setParentScreen(screen);
+        setMenuPending();
+        parentPage = screen;
     }
 
     /**
@@ -36,7 +36,7 @@ public class AvatarSelectionPage extends LiveDataBinder {
      * stays in the view model unsaved.
      */
     private void onConfirmClicked(View view) {
-        getNavigation().navigate(screen, null, 9);
+        getNavigator().navigate(screen, null, 9);
     }
 
     public void bindConfirmButton(View view) {

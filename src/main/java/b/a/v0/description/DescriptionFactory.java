@@ -42,7 +42,7 @@ public class DescriptionFactory {
         }
 
         switch (definition.getType()) {
-            case ELEMENT:
+            case OPTION:
                 OptionUiElement optionUiDefinition = (OptionUiElement) definition;
                 RequestOption option = options.getOptionMap().get(optionUiDefinition.getOptionKey());
                 // An element whose key has no option in the map gives no text.

@@ -3,11 +3,11 @@ package b.a.v0.description;
 import android.content.Context;
 import android.util.SparseArray;
 
+import app.config.ConfigStore;
 import app.request.RequestParams;
 import app.search.resolve.options.OptionUiParser;
 import app.util.AppUtils;
 
-import de.talnolor.app.MainConfig;
 import de.talnolor.data.request.options.model.EnumerableRequestOption;
 import de.talnolor.data.request.options.model.RequestOption;
 import de.talnolor.data.request.options.ui.OptionUiDefinition;
@@ -30,7 +30,7 @@ public class OptionUiHelper {
             return cache.get(resId);
         }
         // The parser is only created on a cache miss.
-        OptionUiParser parser = new OptionUiParser(MainConfig.INSTANCE.getOptionsConfig());
+        OptionUiParser parser = new OptionUiParser(ConfigStore.instance.getRequestOptions());
         try (InputStreamReader inputStream = new InputStreamReader(context.getResources().openRawResource(resId))) {
             OptionUiGroup result = parser.gson.fromJson(inputStream, OptionUiGroup.class);
             cache.put(resId, result);

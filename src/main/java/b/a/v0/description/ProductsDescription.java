@@ -185,8 +185,8 @@ public class ProductsDescription implements Labeled {
             }
             return true;
         } else if (definition.getType() == OptionUiDefinition.Type.PRODUCTS) {
-            // Matches when the products string equals onComplete() with its spaces collapsed.
-            return options.getProducts().equals(AppUtils.collapseSpaces(options.onComplete()));
+            // Matches when the products string equals onComplete()'s bits as a reversed binary string.
+            return options.getProducts().equals(AppUtils.reverseBinaryString(options.onComplete()));
         }
 
         // Other definition types always match.

@@ -45,7 +45,7 @@ public class ViaDescription implements Labeled {
                 int duration = options.viaDurations[i];
                 // The duration is shown only when VIA_DURATION_ENABLED is set and the duration is
                 // above zero, so zero means no stay is shown.
-                if (AppConfig.AppSettings.config.getBoolean("VIA_DURATION_ENABLED", false) && duration > 0) {
+                if (AppConfig.AppSettings.properties.getBoolean("VIA_DURATION_ENABLED", false) && duration > 0) {
                     text.append(" ").append(context.getString(R.string.haf_via_duration_description, AppUtils.formatDurationText(context, duration, TextLength.SHORT)));
                 }
             }

@@ -1,6 +1,7 @@
 package de.talnolor.app.debug
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.debug.ui.DebugInfoPagerAdapter
@@ -9,6 +10,9 @@ import com.google.android.material.tabs.TabLayout
 import de.talnolor.android.R
 
 class DebugInfoActivity : AppCompatActivity() {
+    /** The view of this screen with the id, as the Java listeners look views up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.haf_activity_debuginfo)

@@ -8,13 +8,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.debug.ui.DebugViewModel
+import app.debug.ui.LogDetailsViewModel
 import app.debug.ui.LogDetailsObserver
 import app.debug.ui.LogDetailsTabListener
 import app.debug.ui.LogsPagerAdapter
 import app.logs.FileExporter
 import app.logs.LoadLogTask
 import app.logs.LogStore
+import app.logs.RequestLogEntry
+import android.view.View
 import app.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import de.talnolor.android.R
@@ -24,7 +26,7 @@ class LogDetailsActivity : AppCompatActivity() {
     /**
      * Looked up on first use, after the activity exists, so the provider has a ready owner.
      */
-    val viewModel by lazy { ViewModelProviders.of(this).get(DebugViewModel::class.java) }
+    val viewModel by lazy { ViewModelProviders.of(this).get(LogDetailsViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,11 +36,11 @@ class LogDetailsActivity : AppCompatActivity() {
         // Without this extra no log is loaded, but tabs and pager are still set up.
         if (intent.hasExtra("logEntryTimestamp")) {
             val logFileId = intent.getStringExtra("logEntryTimestamp") ?: ""
-            (LogStore.instance as FileExporter).let {
+            (FileExporter.instance as LogStore).let {
                 // Throws IllegalArgumentException from onCreate when no request info file exists
                 // for this ID, before any background load starts.
                 require(it.logFile(this, logFileId, "_REQ_INFO.txt").exists()) { "No logs found with ID = $logFileId" }
-                val logsLiveData = MutableLiveData<String>()
+                val logsLiveData = MutableLiveData<RequestLogEntry>()
                 AppUtils.runInBackground(LoadLogTask(it, this, logFileId, logsLiveData))
                 // Observed with this activity as owner, so the loaded text arrives only while it
                 // is started and the observer is removed on destroy.
@@ -74,6 +76,15 @@ class LogDetailsActivity : AppCompatActivity() {
             R.id.menu_logs_share_compact -> viewModel.sendReport(this, true)
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    /** The view of this screen with the id, as the Java listeners look views up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    companion object {
+        /** The screen's view model, which its pages and the log observer share. */
+        @JvmStatic
+        fun viewModelOf(activity: LogDetailsActivity): LogDetailsViewModel = activity.viewModel
     }
 
     override fun onPause() {

@@ -13,10 +13,10 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
-import app.config.provider.ConfigProvider
+import app.location2.service.DefaultLocationService
 import app.data.Mover
 import app.request.CancellableTask
-import app.geo.GeoUtils
+import app.util2.GeoUtils
 import app.map.camera.CameraCallback
 import app.map.camera.CameraSource
 import app.map.camera.LocatingCameraSource
@@ -213,7 +213,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         this.context = context
         this.configuration = configuration
         locationPermissionChecker = LocationPermissionChecker(context)
-        locationService = ConfigProvider.locationProvider(context)
+        locationService = DefaultLocationService.getLocationProvider(context)
         statusCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
 
         this.reverseLookupService = LocationGeocoder(context)
@@ -338,7 +338,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
          */
         override fun onMapClick(p0: LatLng) {
             if (locationPermissionChecker.allGranted()) {
-                locationService.stopRequest(object : LocationProvider.FixCallback() {
+                locationService.wrapCallback(object : LocationProvider.FixCallback {
                     override fun onFix(f: LocationFix?) {
                         val googleMap = getGoogleMap()
                         if (callback != null && googleMap != null && isNearLocation(p0, f)) {
@@ -451,7 +451,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         return result
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // bringToFront() takes effect only if it is called before the view is created. It raises
         // the first SurfaceView found by a depth-first search.
@@ -562,7 +562,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
      */
     override fun addMapData(mapData: AbstractMarkerLayer) {
         // add markers
-        val mapMarkerList: MutableList<MapMarker> = LinkedList(mapData.markers)
+        val mapMarkerList: MutableList<MapMarker> = LinkedList(mapData.items)
         for (marker in mapMarkerList) {
             val mapMarker = addMarker(marker)
             mapMarker?.setMarkerVisible(true)
@@ -570,7 +570,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         addedMapDataLocations[mapData] = mapMarkerList
 
         // add lines
-        val shapes = LinkedList<PolylineWidthListener>(mapData.shapes)
+        val shapes = LinkedList<PolylineWidthListener>(mapData.markers)
         for (line in shapes) {
             addShape(line)
         }
@@ -617,7 +617,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         } else if (googleMap != null && !addedTileOverlayMap.containsKey(layer)) {
             addedTileOverlayMap[layer] = googleMap.addTileOverlay(options)
         }
-        layer.isEnabled = true
+        layer.setEnabled(true)
     }
 
     override fun removeLayer(layer: TileOverlayConfig) {
@@ -629,7 +629,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
             tileOverlay?.remove()
             addedTileOverlayMap.remove(layer)
         }
-        layer.isEnabled = false
+        layer.setEnabled(false)
     }
 
     override fun updateLayer(layer: TileOverlayConfig) {
@@ -656,7 +656,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val source = m.source
         // Live markers are keyed by name plus trip id. Adding the same vehicle again returns the
         // existing marker unchanged.
-        val journeyKey = source.name + source.tripInfo.id
+        val journeyKey = source.name + source.handle.key
         if (addedMarkerMapJourneys.containsKey(journeyKey)) {
             return addedMarkerMapJourneys[journeyKey]
         }
@@ -668,7 +668,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         image = if (m.icon != null) {
             DrawableUtils.scaleBitmap(context, m.icon, size)
         } else if (m.type != 0) {
-            DrawableUtils.scaleBitmap(context, m.type, size)
+            DrawableUtils.decodeScaledBitmap(context, m.type, size)
         } else {
             null
         }
@@ -705,7 +705,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
      * pending work is cancelled before both map objects are removed.
      */
     override fun removeMarker(mapData: Mover) {
-        val journeyKey = mapData.name + mapData.tripInfo.id
+        val journeyKey = mapData.name + mapData.handle.key
         if (delayedMarkerMapJourneys.containsKey(journeyKey)) {
             val baseMarker = delayedMarkerMapJourneys[journeyKey]
             baseMarker?.cancel()
@@ -737,7 +737,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         if (delayedMarkerMapLocations.containsKey(locationKey)) {
             val baseMarker = delayedMarkerMapLocations[locationKey]
             if (shouldBeFinal) {
-                baseMarker!!.isTappable = false
+                baseMarker!!.tappable = false
             }
             baseMarker!!.minIconLevel--
             removeMoreLocationParams(location_params, baseMarker)
@@ -747,11 +747,11 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         if (addedMarkerMapLocations.containsKey(locationKey)) {
             val baseMarker = addedMarkerMapLocations[locationKey]
             if (shouldBeFinal) {
-                baseMarker!!.isTappable = false
+                baseMarker!!.tappable = false
             }
             baseMarker!!.minIconLevel--
             removeMoreLocationParams(location_params, baseMarker)
-            if (!baseMarker.selected && !baseMarker.isTappable && baseMarker.minIconLevel <= 0) {
+            if (!baseMarker.selected && !baseMarker.tappable && baseMarker.minIconLevel <= 0) {
                 baseMarker.marker?.remove()
                 addedMarkerMapLocations.remove(locationKey)
             }
@@ -790,8 +790,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         }
 
         // set anchor of marker image
-        newMarker.setAnchor(m.anchor.allocate(context, m.anchor.anchorXRes),
-            m.anchor.allocate(context, m.anchor.anchorYRes))
+        newMarker.setAnchor(m.anchor.readResourceFraction(context, m.anchor.anchorXRes),
+            m.anchor.readResourceFraction(context, m.anchor.anchorYRes))
 
         // tell marker that its rotation is not relative to the map orientation
         newMarker.flat = false
@@ -1064,7 +1064,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val markerLayers = addedMapDataLocations.keys
         for (layer in markerLayers) {
             // Reads each layer's current markers, not the copy taken in addMapData().
-            for (marker in layer.markers) {
+            for (marker in layer.items) {
                 if (marker.anchor === MarkerAnchor.LABELED) {
                     // labeled markers are not reported as added locations
                     continue
@@ -1093,7 +1093,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         return maxBoundingBox
     }
 
-    override fun setMaxBoundingBox(maxBoundingBox: GeoRect?) {
+    override fun setMaxBoundingBox(maxBoundingBox: GeoRect) {
         this.maxBoundingBox = maxBoundingBox
 
         // clamp bounds
@@ -1508,7 +1508,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         // add delayed lines
         val delayedLines = LinkedList<PolylineWidthListener>()
         for (entry in delayedMapObjects) {
-            entry.value.addToMap(context, map)
+            entry.value.onLoaded(context, map)
             addedMapObjects[entry.key] = entry.value
             delayedLines.add(entry.key)
         }
@@ -1628,13 +1628,13 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         // border is drawn behind it.
         val zIndex = zIndexTranslator.allocate(polyline.dashIndex)
         val casingZIndex = zIndex - 0.001f
-        var weight = polyline.width
+        var weight = polyline.alpha
         // Written as a negation so zero, negative and NaN widths all fall back to the resource
         // width.
         if (!(weight > 0)) {
             // get width from resources
             weight = context.resources.getDimension(
-                if (polyline.isVisible) R.dimen.haf_map_route_highlight_width else R.dimen.haf_map_route_width)
+                if (polyline.visible) R.dimen.haf_map_route_highlight_width else R.dimen.haf_map_route_width)
         }
         val weightBorder = context.resources.getDimension(R.dimen.haf_map_route_background_width)
         val map = getGoogleMap()
@@ -1651,7 +1651,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
             delayedLine.polyline?.zIndex = zIndex
             delayedLine.casingZIndex = casingZIndex
             delayedLine.casing?.zIndex = casingZIndex
-            delayedLine.isVisible = true
+            delayedLine.visible = true
             delayedLine.polyline?.isVisible = true
             delayedLine.casing?.isVisible = true
             delayedLine.hasCasing = true
@@ -1663,7 +1663,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         }
 
         // fill map object with parameter
-        val lineParam = PolylineOptions().width(weight).visible(true).color(polyline.lineColor).zIndex(zIndex).pattern(PolylineItem.toPatternItems(polyline.style))
+        val lineParam = PolylineOptions().width(weight).visible(true).color(polyline.width).zIndex(zIndex).pattern(PolylineItem.toPatternItems(polyline.style))
         val borderParam = PolylineOptions().width(weightBorder).visible(true).color(polyline.color).zIndex(casingZIndex)
         val line = map.addPolyline(lineParam)
         val border = map.addPolyline(borderParam)
@@ -1671,9 +1671,9 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val style = polyline.style
         newline.lineStyle = style
         newline.polyline?.pattern = PolylineItem.toPatternItems(style)
-        newline.points = polyline.points.coordinates
-        newline.polyline?.points = newline.points()
-        newline.casing?.points = newline.points()
+        newline.points = polyline.points.points
+        newline.polyline?.points = newline.getPoints()
+        newline.casing?.points = newline.getPoints()
         addedMapObjects[polyline] = PolylineMapObject(newline)
         return newline
     }
@@ -1686,7 +1686,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         if (map == null) {
             delayedMapObjects[circle] = delayedCircle
         } else {
-            delayedCircle.addToMap(context, map)
+            delayedCircle.onLoaded(context, map)
             addedMapObjects[circle] = delayedCircle
         }
         return null
@@ -1696,9 +1696,9 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val position = map[line]
         if (position != null) {
             // The shape's z-index is released so the generator can hand it out again.
-            val zIndex = position.component.zIndex
-            zIndexTranslator.usedIndices.remove(zIndex)
-            position.remove()
+            val zIndex = position.component.scale
+            zIndexTranslator.usedValues.remove(zIndex)
+            position.onStop()
             map.remove(line)
         }
     }

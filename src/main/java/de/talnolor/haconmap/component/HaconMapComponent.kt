@@ -1,5 +1,6 @@
 package de.talnolor.haconmap.component
 
+import app.location2.service.DefaultLocationService
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.data.Mover
 import app.request.CancellableTask
-import app.core.geo.GeoUtils
+import app.util2.GeoUtils
 import app.location2.LocationFix
 import app.location2.LocationProvider.FixCallback
 import app.map.route.RouteItem
@@ -54,14 +55,13 @@ import app.map.component.MapOptions
 import app.map.component.MapView2
 import app.map.component.ZIndexGenerator
 import app.map.overlay2.AbstractMarkerLayer
-import app.core.mapapi.data.ConnectionOverlay
+import app.map.overlay2.RouteMarkerOverlay as ConnectionOverlay
 import app.map.overlay2.JourneyOverlay
 import app.map.overlay2.MapSettings
 import app.map.signet.MarkerInfoHost
 import app.map.signet.ScaleHolder
 import app.map.signet.ScaleSource
 import app.map.layers.MapListener
-import app.hci.request.AppSupport
 import app.core.util.AppUtils
 import app.util2.DrawableUtils
 import app.util2.FragmentRegistry
@@ -476,9 +476,9 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         }
         val overlay4 = mapMarker.overlay
         if (overlay4 != null) {
-            overlay4.isVisible = true
+            overlay4.visible = true
         }
-        mapMarker.isVisible = true
+        mapMarker.visible = true
         val listener = polyline.style
         mapMarker.listener = listener
 
@@ -541,9 +541,9 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val overlay = this.myLocationOverlay!!
         if (isMyLocationEnabled) {
             synchronized(overlay) {
-                if (!overlay.isEnabled) {
-                    overlay.isEnabled = true
-                    overlay.orientationSource.registerListener(overlay.sensorFilter)
+                if (!overlay.enabled) {
+                    overlay.enabled = true
+                    overlay.orientationSource.startRequest(overlay.sensorFilter)
                     overlay.startHeadingUpdates()
                 }
             }
@@ -577,7 +577,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         }
         val list3 = LinkedList<PolylineWidthListener>()
         for ((key, value) in delayedMapObjects) {
-            value.addToMap(context, mapView)
+            value.onLoaded(context, mapView)
             addedMapObjects[key] = value
             list3.add(key)
         }
@@ -678,12 +678,12 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         if (icon != null) {
             productIcon = DrawableUtils.scaleBitmap(context, icon, iconSize)
         } else {
-            val iconResId = liveMarker.iconResId
-            productIcon = if (iconResId != 0) DrawableUtils.loadBitmap(context, iconResId, iconSize) else null
+            val iconResId = liveMarker.type
+            productIcon = if (iconResId != 0) DrawableUtils.decodeScaledBitmap(context, iconResId, iconSize) else null
         }
-        var background: Bitmap? = liveMarker.background
+        var background: Bitmap? = liveMarker.highlightIcon
         if (background == null) {
-            val backgroundResId = liveMarker.backgroundResId
+            val backgroundResId = liveMarker.anchor
             background = if (backgroundResId != 0) {
                 DrawableUtils.toBitmap(ContextCompat.getDrawable(context, backgroundResId))
             } else {
@@ -775,7 +775,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             if (mapView == null) {
                 delayedMapObjects.put(shape, obj)
             } else {
-                obj.addToMap(context, mapView)
+                obj.onLoaded(context, mapView)
                 addedMapObjects.put(shape, obj)
                 invalidate()
             }
@@ -831,7 +831,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             )
             bundle.putFloat(
                 "campos.zoom",
-                if (pending != null) pending.priority else mapView.getZoomLevel(true)
+                if (pending != null) pending.priority.toFloat() else mapView.getZoomLevel(true).toFloat()
             )
             bundle.putFloat("campos.bearing", mapHelper!!.rotation)
             // Tilt is always stored as 0.
@@ -897,7 +897,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     override fun getZoomLevel(): Float {
         val mapView = mapView
         return if (mapView != null) {
-            mapView.getZoomLevel(true)
+            mapView.getZoomLevel(true).toFloat()
         } else 0f
     }
 
@@ -1012,9 +1012,9 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             // The isEnabled check under the lock keeps the heading listener from being registered
             // twice.
             synchronized(overlay) {
-                if (!overlay.isEnabled) {
-                    overlay.isEnabled = true
-                    overlay.orientationSource.registerListener(overlay.sensorFilter)
+                if (!overlay.enabled) {
+                    overlay.enabled = true
+                    overlay.orientationSource.startRequest(overlay.sensorFilter)
                     overlay.startHeadingUpdates()
                 }
             }
@@ -1098,7 +1098,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val mapView = mapView!!
         val center = mapView.center
         val options = MapOptions()
-        options.zoomLevel = mapView.getZoomLevel(true)
+        options.zoomLevel = mapView.getZoomLevel(true).toFloat()
         options.minZoom = 0.0f
         options.maxZoom = 0.0f
         options.enabled = true
@@ -1126,13 +1126,13 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         // Dispatches on the enum ordinal, so reordering BearingUpdateMode changes the behaviour.
         // Any other ordinal does nothing.
         when (updateMode.ordinal) {
-            0 -> if (overlay.isEnabled) {
-                overlay.orientationSink.removeUpdates(overlay.listener)
+            0 -> if (overlay.enabled) {
+                overlay.orientationSink.removeRequest(overlay.listener)
                 overlay.startHeadingUpdates()
             }
 
-            1 -> if (overlay.isEnabled) {
-                overlay.orientationSink.requestUpdates(overlay.listener, null, -1L)
+            1 -> if (overlay.enabled) {
+                overlay.orientationSink.addRequest(overlay.listener, null, -1L)
             }
         }
     }
@@ -1149,7 +1149,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val center = mapView.center
         val latitude = parameters.getDouble("campos.latitude", center?.latitude ?: 0.0)
         val longitude = parameters.getDouble("campos.longitude", center?.longitude ?: 0.0)
-        val zoomLevel = parameters.getFloat("campos.zoom", mapView.getZoomLevel(true))
+        val zoomLevel = parameters.getFloat("campos.zoom", mapView.getZoomLevel(true).toFloat())
         val bearing = parameters.getFloat("campos.bearing", mapHelper!!.rotation)
         val typeCode = parameters.getInt("campos.type", mapMode.code)
         setPadding(
@@ -1199,16 +1199,16 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     override fun setMapMode(mapMode: MapType) {
         mapView?.let { view: MapView ->
             if (mapMode === MapType.EMPTY) {
-                view.overlayManager.owner.isVisible = false
+                view.overlayManager.owner.visible = false
             } else {
-                view.overlayManager.owner.isVisible = true
+                view.overlayManager.owner.visible = true
             }
             view.postInvalidate()
         }
         this.mapMode = mapMode
     }
 
-    override fun setMaxBoundingBox(maxBoundingBox: GeoRect?) {
+    override fun setMaxBoundingBox(maxBoundingBox: GeoRect) {
         this.maxBoundingBox = maxBoundingBox
         adjustBounds()
     }
@@ -1295,7 +1295,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             }
             // zooms to the last known location once it is available
             val fixCallback = FixCallback { fix: LocationFix? -> zoomToLocation(options, fix) }
-            val execute = AppSupport.getLocationProvider(context).requestLastLocation(fixCallback)
+            val execute = DefaultLocationService.getLocationProvider(context).wrapCallback(fixCallback)
             execute.run()
             lastLocationTask = execute
         } else {
@@ -1468,14 +1468,14 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
                     // A negative priority keeps the current zoom. A priority of 13.8 sets zoom
                     // level 13.
                     if (item.priority >= 0.0f) {
-                        view.renderer.controller.setZoom(item.priority.toInt())
+                        view.setZoom(item.priority.toInt())
                     }
                     val helper = this.mapHelper!!
                     // The rotation is the negated lineWidth, so a lineWidth of 30 gives a rotation
                     // of -30.
                     helper.rotation = -item.lineWidth
                     helper.dirty = true
-                    if (item.animated) {
+                    if (item.visible) {
                         view.renderer.animateTo(item.position, item.routeData.style)
                     } else {
                         view.renderer.centerWhenReady(item.position)
@@ -1518,7 +1518,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             marker.zOrder--
             removeMoreLocationParams(mapMarker, marker)
             // the marker is only removed once nothing references it anymore
-            if (!marker.pinned && !marker.selected && marker.zOrder <= 0) {
+            if (!marker.draggable && !marker.selected && marker.zOrder <= 0) {
                 if (addedMarkerMapLocations[locationID]!!.overlay != null) {
                     mapView!!.overlayManager.overlays.remove(addedMarkerMapLocations[locationID]!!.overlay)
                 }
@@ -1574,6 +1574,9 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     }
 
     inner class MarkerListener : MapOverlayListener, MapDragListener {
+        @JvmField
+        val component: HaconMapComponent = this@HaconMapComponent
+
         override fun onDrag(overlay: MapOverlay?, point: Point?) {
         }
 
@@ -1585,6 +1588,9 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     }
 
     inner class MapClickListener : MapLayerListener, MapLongClickListener {
+        @JvmField
+        val component: HaconMapComponent = this@HaconMapComponent
+
         override fun onLongClick(view: MapView?, geoPoint: GeoPoint?, point: Point?) {
         }
 

@@ -277,13 +277,13 @@ public class MapView extends ViewGroup {
       if (owner != null && owner.visible)
         owner.draw(canvas, this, false);
       List<MapOverlay> overlays = new ArrayList<>(overlayManager.overlays);
-      Collections.sort(overlays, overlayManager.comparator);
+      Collections.sort(overlays, overlayManager.zOrderComparator);
       // Tile layers first, before the camera transform is applied
       for (MapOverlay overlay : overlays) {
         if (overlay.visible && overlay instanceof TileOverlay2)
           overlay.draw(canvas, this, false);
       }
-      camera.applyTo(canvas);
+      camera.applyTransform(canvas);
       canvas.translate(-getWidth() / 2, -getHeight() / 2);
       canvas.translate(getScrollX(), getScrollY());
       // The inverse of the full drawing matrix is stored in camera.matrix, and transformEvent uses
@@ -296,7 +296,7 @@ public class MapView extends ViewGroup {
       }
       for (MapOverlay overlay : overlays) {
         if (overlay.visible && !(overlay instanceof TileOverlay2))
-          overlay.drawOnTop(canvas, this, false);
+          overlay.drawOverlay(canvas, this, false);
       }
       canvas.restoreToCount(saveCount);
     }
@@ -344,19 +344,19 @@ public class MapView extends ViewGroup {
     // Classify a two-finger gesture as rotation or zoom
     PointerTracker tracker = gestureTracker;
     if (event.getPointerCount() == 2) {
-      tracker.record(event, 0);
-      tracker.record(event, 1);
-      List<MotionEvent.PointerCoords> first = tracker.pointerHistory.get(PointerTracker.FIRST_POINTER);
-      List<MotionEvent.PointerCoords> second = tracker.pointerHistory.get(PointerTracker.SECOND_POINTER);
+      tracker.recordPointer(event, 0);
+      tracker.recordPointer(event, 1);
+      List<MotionEvent.PointerCoords> first = tracker.pointers.get(PointerTracker.ZERO_KEY);
+      List<MotionEvent.PointerCoords> second = tracker.pointers.get(PointerTracker.ONE_KEY);
       // The gesture is classified only after 14 samples per pointer, from the first and last
       // samples. Rotation needs an angle change above 4 with the finger distance ratio in
       // 0.75..1.25. For example, 200 to 180 gives 1.11. Anything else counts as zoom.
       if (first != null && first.size() >= 14 && second != null && second.size() >= 14) {
         int last = Math.min(second.size(), first.size()) - 1;
-        double startAngle = tracker.getAngle(first.get(0), second.get(0));
-        double endAngle = tracker.getAngle(first.get(last), second.get(last));
-        double startDistance = tracker.getDistance(first.get(0), second.get(0));
-        double endDistance = tracker.getDistance(first.get(last), second.get(last));
+        double startAngle = tracker.angleBetween(first.get(0), second.get(0));
+        double endAngle = tracker.angleBetween(first.get(last), second.get(last));
+        double startDistance = tracker.distanceBetween(first.get(0), second.get(0));
+        double endDistance = tracker.distanceBetween(first.get(last), second.get(last));
         double distanceRatio = Math.abs(startDistance) / Math.abs(endDistance);
         if (Math.abs(startAngle - endAngle) > 4.0 && !(distanceRatio < 0.75) && !(distanceRatio > 1.25))
           tracker.state = PointerTracker.GestureState.STATE_ROTATE;
@@ -374,26 +374,26 @@ public class MapView extends ViewGroup {
       rotationListener.enabled = gestureState.equals(PointerTracker.GestureState.STATE_ROTATE);
       EdgeSwipeDetector detector = rotationDetector;
       int action = event.getAction() & MotionEvent.ACTION_MASK;
-      if (!detector.inProgress) {
+      if (!detector.tracking) {
         if (action != MotionEvent.ACTION_MOVE) {
           if (action == MotionEvent.ACTION_POINTER_DOWN) {
             detector.reset();
-            detector.previousEvent = MotionEvent.obtain(event);
-            detector.updateState(event);
-            if (!(detector.sloppyGesture = detector.isSloppyGesture(event))) {
-              ((MapScaleHandler) detector.listener).skipNext = true;
-              detector.inProgress = true;
+            detector.downEvent = MotionEvent.obtain(event);
+            detector.trackEvent(event);
+            if (!(detector.handled = detector.isEdgeTouch(event))) {
+              ((MapScaleHandler) detector.listener).pending = true;
+              detector.tracking = true;
             }
           }
-        } else if (detector.sloppyGesture && !(detector.sloppyGesture = detector.isSloppyGesture(event))) {
-          ((MapScaleHandler) detector.listener).skipNext = true;
-          detector.inProgress = true;
+        } else if (detector.handled && !(detector.handled = detector.isEdgeTouch(event))) {
+          ((MapScaleHandler) detector.listener).pending = true;
+          detector.tracking = true;
         }
       } else if (action != MotionEvent.ACTION_MOVE) {
         if (action != MotionEvent.ACTION_CANCEL) {
           if (action == MotionEvent.ACTION_POINTER_UP) {
-            detector.updateState(event);
-            if (!detector.sloppyGesture) {
+            detector.trackEvent(event);
+            if (!detector.handled) {
               MapScaleHandler handler = (MapScaleHandler) detector.listener;
               handler.mapView.requestCameraUpdate();
               handler.mapView.postInvalidate();
@@ -401,7 +401,7 @@ public class MapView extends ViewGroup {
             detector.reset();
           }
         } else {
-          if (!detector.sloppyGesture) {
+          if (!detector.handled) {
             MapScaleHandler handler = (MapScaleHandler) detector.listener;
             handler.mapView.requestCameraUpdate();
             handler.mapView.postInvalidate();
@@ -409,27 +409,27 @@ public class MapView extends ViewGroup {
           detector.reset();
         }
       } else {
-        detector.updateState(event);
-        // Moves with a pressure drop of more than a third are ignored. previousEvent is replaced
+        detector.trackEvent(event);
+        // Moves with a pressure drop of more than a third are ignored. downEvent is replaced
         // only for accepted moves, so the next move is compared with the last accepted one.
-        if (detector.currentPressure / detector.previousPressure > 0.67F) {
+        if (detector.currentPressure / detector.downPressure > 0.67F) {
           MapScaleHandler handler = (MapScaleHandler) detector.listener;
           if (handler.enabled) {
-            if (handler.skipNext) {
-              handler.skipNext = false;
+            if (handler.pending) {
+              handler.pending = false;
             } else {
-              MapTransform transform = handler.camera;
+              MapTransform transform = handler.transform;
               // This is the angle between the previous and current finger span, in degrees. A span
               // turning from (100,0) to (0,100) gives -90, so rotation grows by 90.
-              float angle = (float) ((Math.atan2(detector.previousSpanY, detector.previousSpanX)
+              float angle = (float) ((Math.atan2(detector.downSpanY, detector.downSpanX)
                   - Math.atan2(detector.currentSpanY, detector.currentSpanX)) * 180.0 / Math.PI);
               transform.rotation -= angle;
               transform.dirty = true;
               handler.mapView.postInvalidate();
             }
           }
-          detector.previousEvent.recycle();
-          detector.previousEvent = MotionEvent.obtain(event);
+          detector.downEvent.recycle();
+          detector.downEvent = MotionEvent.obtain(event);
         }
       }
     }
@@ -454,7 +454,7 @@ public class MapView extends ViewGroup {
       if (event.getAction() == MotionEvent.ACTION_UP && event.getPointerCount() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
         touching = false;
         dispatchCameraChange();
-        gestureTracker.pointerHistory.clear();
+        gestureTracker.pointers.clear();
         gestureTracker.state = PointerTracker.GestureState.STATE_UNDEF;
         gestureState = PointerTracker.GestureState.STATE_UNDEF;
       }
@@ -569,9 +569,9 @@ public class MapView extends ViewGroup {
     for (TileProvider t : tsm.modules)
       t.setTileSource(tileSource);
     tsm.fallbackModule.setTileSource(tileSource);
-    tsm.tileSource = tileSource;
-    tileSource.host = tsm;
-    tsm.reload();
+    tsm.tileContext = tileSource;
+    tileSource.setLoader(tsm);
+    tileOverlay.onAttach(this);
 
     // The projection is rebuilt because the new source may have a different tile size.
     projection = new MercatorProjection(this);
@@ -609,8 +609,8 @@ public class MapView extends ViewGroup {
             cameraPosition.enabled = Boolean.FALSE;
             cameraPosition.points = component.getBounds();
             PointCameraUpdate cameraEvent = new PointCameraUpdate(position, cameraPosition);
-            if (component.getCallback() != null)
-              component.getCallback().onSelected(cameraEvent);
+            if (component.callback != null)
+              component.callback.onSelected(cameraEvent);
           }
         }
         lastCenter = center;

@@ -11,6 +11,9 @@ public class HCICoord {
     public Integer x;
     @Expose
     public Integer y;
+    /** The height (layer) of the point, when given. */
+    @Expose
+    public Integer z;
 
     public Integer getX() {
         return x;
@@ -18,6 +21,10 @@ public class HCICoord {
 
     public Integer getY() {
         return y;
+    }
+
+    public Integer getZ() {
+        return z;
     }
 
     public void setX(Integer x) {

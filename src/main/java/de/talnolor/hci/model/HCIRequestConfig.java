@@ -14,4 +14,15 @@ public class HCIRequestConfig {
     public void setPolyEnc(HCIPolylineEncoding polyEnc) {
         this.polyEnc = polyEnc;
     }
+
+    @Expose
+    public HCIRTMode rtMode;
+
+    public HCIRTMode getRtMode() {
+        return rtMode;
+    }
+
+    public void setRtMode(HCIRTMode rtMode) {
+        this.rtMode = rtMode;
+    }
 }

@@ -26,6 +26,13 @@ public class HCITariffInfoBox {
     @Expose
     public List<HCIMessage> msgL = new ArrayList<>();
 
+    @Expose
+    public List<Integer> fareSetRefL = new ArrayList<>();
+
+    public List<Integer> getFareSetRefL() {
+        return fareSetRefL;
+    }
+
     public String getTitle() {
         return title;
     }

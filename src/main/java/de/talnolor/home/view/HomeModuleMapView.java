@@ -12,7 +12,7 @@ import app.home.module.ConnectionLookupCallback;
 import app.home.module.ModuleFragmentCallback;
 import app.location2.LocationFix;
 import app.map.component.MapOptions;
-import app.mapplanner.MapPlannerScreen.ScreenRequest;
+import app.kids.request.NavigationScreenProvider.ScreenRequest;
 import app.util2.AppUtils;
 
 import de.talnolor.android.R;
@@ -163,9 +163,9 @@ public class HomeModuleMapView extends HomeModuleView implements ModuleFragmentC
             if (AppConfig.instance2.settings.getBoolean("MAP_PLANNER", false)) {
                 ScreenRequest request = new ScreenRequest(screenManager);
                 if (lastLocation != null) {
-                    request.mapOptions = buildMapOptions(lastLocation);
+                    request.setPriceInfo(buildMapOptions(lastLocation));
                 }
-                request.returnsBoolean = false;
+                request.setReturnsBoolean(false);
                 request.show(screenManager.getNavigation());
             } else {
                 BasicMapScreen screen = null;

@@ -17,10 +17,10 @@ import app.home.screen.HomeScreenFragment;
 import app.location2.LocationFix;
 import app.kids.request.NavigationScreenProvider;
 import app.binding.PageFragment;
-import app.core.search.callback.LocationCallback;
+import app.ui.location.LocationCallback2;
 import app.core.tools.AndroidUtils;
 import app.util2.ViewUtilsKt;
-import app.core.ui.location.LocationSearchScreen;
+import app.ui.screens.LocationSearchFragment;
 import app.core.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -68,15 +68,15 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
     public final void startSearch(boolean isTarget, JourneyRequest request) {
         // The chosen location is written into the same request object passed in, so both searches
         // act on one JourneyRequest.
-        LocationCallback locationCallback = (location, filterType) -> applyLocation(request, location, filterType);
+        LocationCallback2 locationCallback = (location, filterType) -> applyLocation(request, location, filterType);
 
         // applyLocation reads this code back: 100 fills the start, 200 fills the target.
         int resultFilter = isTarget ? 200 : 100;
 
-        LocationSearchScreen.LocationSearchBuilder builder = new LocationSearchScreen.LocationSearchBuilder(getContext(), searchConfig, locationCallback);
+        LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(getContext(), searchConfig, locationCallback);
         builder.params.filterType = resultFilter;
         // use refine here
-        LocationSearchScreen.LocationSearchBuilder refinedBuilder = builder.setRefineOnSubmit();
+        LocationSearchFragment.LocationSearchBuilder refinedBuilder = builder.setRefineOnSubmit();
 
         String hint = getContext().
                 getString(isTarget ? R.string.haf_hint_target : R.string.haf_hint_start);

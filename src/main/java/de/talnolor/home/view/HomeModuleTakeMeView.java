@@ -9,8 +9,8 @@ import app.connection.request.JourneyRequest;
 import app.home.module.Dismissable;
 import app.kids.request.NavigationScreenProvider;
 import app.binding.PageFragment;
-import app.core.search.callback.LocationCallback;
-import app.core.ui.location.LocationSearchScreen;
+import app.ui.location.LocationCallback2;
+import app.ui.screens.LocationSearchFragment;
 import app.core.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -53,7 +53,7 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
 
     }
 
-    public class LocationSearchListener implements OnClickListener, LocationCallback {
+    public class LocationSearchListener implements OnClickListener, LocationCallback2 {
 
         /**
          * Screen that opened the search, captured on click so setLocation can go back to it.
@@ -66,7 +66,7 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
 
             // show location search
             locationRequest = navigator.getNavigation().getCurrentScreen();
-            LocationSearchScreen.LocationSearchBuilder builder = new LocationSearchScreen.LocationSearchBuilder(navigator.getContext(), locationRequest, this);
+            LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(navigator.getContext(), locationRequest, this);
             // The current position is not offered because it becomes the journey start.
             builder.options.showCurrentPosition = false;
             PageFragment searchFragment = builder.build();

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.config.AppConfig;
-import app.base.config.BaseActivity;
+import app.config.TalnolorBaseActivity;
 import app.config.IntentHandler;
 import app.config.MainScreenHost;
 import app.nfc.select.base.DefaultLocationSelector;
@@ -114,7 +114,7 @@ public class NfcTagListener {
         }
         activityResumeListener = null;
         for (String action : getNdefActions()) {
-            ((BaseActivity) talnolorContext.getUiState()).intentHandlers.remove(action);
+            ((TalnolorBaseActivity) talnolorContext.getUiState()).intentHandlers.remove(action);
         }
         // disableForegroundDispatch is only valid on a resumed activity, which mirrors the
         // enabling condition.

@@ -146,6 +146,13 @@ public class Flyout {
         }
     }
 
+    /** Puts the provider's current content view in place while it is the active one. */
+    public void applyBody(FlyoutProvider provider) {
+        if (provider != null && provider == activeProvider) {
+            setView(contentContainer, provider.getContentView());
+        }
+    }
+
     public void collapse() {
         if (activeProvider != null) {
             setPanel(SlidingUpPanelLayout.PanelState.COLLAPSED, FlyoutState.COLLAPSED);

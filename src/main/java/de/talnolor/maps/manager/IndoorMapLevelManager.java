@@ -11,9 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.hci.HciUtils;
-import app.core.common.GeneralUtils;
 import app.data.Candidate;
-import app.core.data.Connection;
+import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.ResultGroup;
 import app.request.RequestResult;
@@ -148,7 +147,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
             if (points != null && points.length == 2 && points[0] != null && points[1] != null) {
                 GeoRect currentBounds = new GeoRect(points[1], points[0]);
                 for (MapMarker marker : markers) {
-                    if (GeneralUtils.isPointInRect(marker.location.getPoint(), currentBounds)) {
+                    if (GeoUtils.isPointInRect(marker.location.getPoint(), currentBounds)) {
                         result.add(marker);
                     }
                 }
@@ -405,7 +404,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
             Context context = mapScreen.getContext();
             // No toast once the screen has lost its context.
             if (context != null) {
-                Toast.makeText(context, GeneralUtils.getErrorText(context, result), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, app.util.AppUtils.getErrorText(context, result), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -13,6 +13,17 @@ public class BoundingBox {
     public int upperRightLatitude;
     public int upperRightLongitude;
 
+    public BoundingBox() {
+    }
+
+    /** The box of a rectangle that the server gives. */
+    public BoundingBox(de.talnolor.data.GeoRect rect) {
+        lowerLeftLatitude = rect.getLowerLeftLatitude();
+        lowerLeftLongitude = rect.getLowerLeftLongitude();
+        upperRightLatitude = rect.getUpperRightLatitude();
+        upperRightLongitude = rect.getUpperRightLongitude();
+    }
+
     public String getId() {
         return id;
     }

@@ -41,6 +41,8 @@ public class Map {
     public Boolean showNearbyLocationsInFlyout;
     public Boolean showListFlyoutEnabled;
     public Boolean flyoutsInitiallyExpanded;
+    /** Set to leave the departure board out of a station's flyout. */
+    public Boolean hideFlyoutStationtable;
     public Boolean augmentedReality;
     public NetworkHaitiLayer networkLayer;
 
@@ -180,6 +182,10 @@ public class Map {
 
     public Boolean getAugmentedRealityEnabled() {
         return augmentedReality;
+    }
+
+    public boolean getHideFlyoutStationtable() {
+        return hideFlyoutStationtable != null && hideFlyoutStationtable;
     }
 
     public Boolean getFlyoutsInitiallyExpanded() {

@@ -12,6 +12,7 @@ public class WalkCircleConf {
     public List<Circle> circles = new ArrayList<>();
     public String iconResName;
     public boolean enabled;
+    public boolean showToggleButton;
 
     public List<Circle> getCircles() {
         return circles;
@@ -23,6 +24,10 @@ public class WalkCircleConf {
 
     public boolean getEnabled() {
         return enabled;
+    }
+
+    public boolean getShowToggleButton() {
+        return showToggleButton;
     }
 
     @Override

@@ -644,6 +644,15 @@ public class BasicMapScreen extends PageFragment {
         return layer;
     }
 
+    /** Shows the connection's layer and the given section of it; zoom frames the section. */
+    public void showConnectionSection(Connection connection, ConnectionPart section, AbstractMarkerLayer connectionLayer, boolean zoom) {
+        addLayer(connectionLayer, false, null);
+        AbstractMarkerLayer sectionLayer = addSectionOverlay(connection, section);
+        if (zoom) {
+            zoomToLayer(sectionLayer, true, null);
+        }
+    }
+
     /** The section of a connection: a train part as its own line, else the whole connection. */
     public AbstractMarkerLayer addSectionOverlay(Connection connection, ConnectionPart section) {
         AbstractMarkerLayer layer = section instanceof TrainPart
@@ -657,7 +666,7 @@ public class BasicMapScreen extends PageFragment {
     public AbstractMarkerLayer createOverlay(@Nullable StopSearch stops) {
         Vector<MapMarker> markers = new Vector<>();
         if (stops != null) {
-            for (StopInfo stop : stops.getStops()) {
+            for (app.data.StopInfo stop : stops.getStops()) {
                 markers.add(createMarker(stop.getLocation()));
             }
         }
@@ -899,9 +908,14 @@ public class BasicMapScreen extends PageFragment {
         showHint(text);
     }
 
-    public void updateOfflineMessage(boolean offline) {
-        if (offline) {
-            showHint(R.string.haf_map_notification_offline);
+    /** Turns the live map's station filter on or off and reloads the live map. */
+    public void updateOfflineMessage(boolean stationFilter) {
+        if (liveMapController != null) {
+            liveMapController.stationFilterEnabled = stationFilter;
+            liveMapController.scheduleRefresh();
+        }
+        if (liveMapState != null) {
+            liveMapState.filterActive = stationFilter;
         }
     }
 

@@ -1,5 +1,6 @@
 package de.talnolor.maps.utils
 
+import app.location2.service.DefaultLocationService
 import android.content.Context
 import android.hardware.SensorManager
 import androidx.appcompat.app.AlertDialog
@@ -8,11 +9,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.hci.HciUtils
 import app.config.ConfigStore
-import app.hci.request.AppSupport
 import app.location2.HeadingTracker
 import app.location2.LocationCallback2
 import app.location2.LocationFix
-import app.core.location2.request.LocationRequest
+import app.cache.expiry.CachePolicyBuilder as LocationRequest
 import app.map.component.BearingUpdateMode
 import app.map.component.MapOptions
 import app.map.livemap.EmptyClickListener
@@ -26,11 +26,11 @@ import de.talnolor.maps.screen.BasicMapScreen
  * pause, on a disconnected location service, or after a stretch of inaccurate fixes.
  */
 class FollowCurrentPositionHandler(
-    private val mapScreen: BasicMapScreen,
-    private val context: Context,
-    private val positionLayer: AbstractMarkerLayer?,
+    @JvmField val mapScreen: BasicMapScreen,
+    @JvmField val context: Context,
+    @JvmField val positionLayer: AbstractMarkerLayer?,
     private val recenterCamera: () -> Unit,
-    private val followingStateChange: (Boolean) -> Unit
+    @JvmField val followingStateChange: (Boolean) -> Unit
 ) {
     companion object {
         /**
@@ -41,23 +41,23 @@ class FollowCurrentPositionHandler(
         val maxQuickWalkAccuracy = MainConfig.instance.source.getInt("QUICK_WALK_BUTTON_FLYOUT_MAX_ACCURACY", 50)
     }
 
-    private val routeWidth = context.resources.getDimension(R.dimen.haf_map_route_width)
-    private val routeWidthInFollowMode = context.resources.getDimension(R.dimen.haf_map_route_width_in_follow_mode)
-    private val animationDuration = context.resources.getInteger(R.integer.haf_map_animation_duration).toLong()
-    var showLowCompassAccuracyWarning: Boolean = false
+    @JvmField val routeWidth = context.resources.getDimension(R.dimen.haf_map_route_width)
+    @JvmField val routeWidthInFollowMode = context.resources.getDimension(R.dimen.haf_map_route_width_in_follow_mode)
+    @JvmField val animationDuration = context.resources.getInteger(R.integer.haf_map_animation_duration).toLong()
+    @JvmField var showLowCompassAccuracyWarning: Boolean = false
     private var pausedInFollowMode: Boolean = false
-    private var firstInaccurateFixTime: Long? = null
-    var followingPosition = false
+    @JvmField var firstInaccurateFixTime: Long? = null
+    @JvmField var followingPosition = false
     private var bearing: Float = 0f
 
-    private val bearingListener: HeadingTracker.BearingListener = object : HeadingTracker.BearingListener {
+    @JvmField val bearingListener: HeadingTracker.BearingListener = object : HeadingTracker.BearingListener {
         override fun onBearing(bearing: Float, totalRotation: Float) {
             // Only stored here. The next accurate fix reads it when it builds the camera options.
             this@FollowCurrentPositionHandler.bearing = bearing
         }
     }
 
-    private val compassListener: HeadingTracker.AccuracyListener = object : HeadingTracker.AccuracyListener {
+    @JvmField val compassListener: HeadingTracker.AccuracyListener = object : HeadingTracker.AccuracyListener {
         override fun onAccuracy(accuracy: Int) {
             // Clearing the flag after one dialog keeps repeated low-accuracy callbacks from
             // stacking dialogs. It must be set to true again before another warning can show.
@@ -67,7 +67,7 @@ class FollowCurrentPositionHandler(
             ) {
                 AlertDialog.Builder(context)
                     .setMessage(R.string.haf_low_compass_accuracy)
-                    .setPositiveButton(R.string.haf_ok, EmptyClickListener)
+                    .setPositiveButton(R.string.haf_ok, EmptyClickListener.INSTANCE)
                     .show()
                 showLowCompassAccuracyWarning = false
             }
@@ -99,7 +99,7 @@ class FollowCurrentPositionHandler(
         }
     }
 
-    private val locationProvider = LocationRequest(object : LocationCallback2 {
+    @JvmField val locationProvider: LocationRequest = LocationRequest(object : LocationCallback2 {
         override fun onFix(locationFix: LocationFix?) {
             // Null fixes neither start nor advance the inaccuracy timer.
             if (locationFix == null) {
@@ -110,7 +110,7 @@ class FollowCurrentPositionHandler(
                     mapScreen.zoomTo(MapOptions().apply {
                         points = arrayOf(locationFix.point)
                         minZoom = bearing
-                        isEnabled = true
+                        enabled = true
                         zoomLevel = 20f
                         maxZoom = 90f
                     })
@@ -157,7 +157,7 @@ class FollowCurrentPositionHandler(
             followingPosition = false
             followingStateChange.invoke(false)
             recenterCamera.invoke()
-            AppSupport.getLocationProvider(context).cancelRequest(locationProvider)
+            DefaultLocationService.getLocationProvider(context).stopRequest(locationProvider)
             mapScreen.mapComponent?.setBearingUpdateMode(BearingUpdateMode.REGULAR)
             HeadingTracker.getInstance(context).removeRequest(bearingListener)
             HeadingTracker.getInstance(context).listeners.remove(compassListener)

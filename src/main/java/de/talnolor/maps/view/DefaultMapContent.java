@@ -76,7 +76,7 @@ public class DefaultMapContent extends BasicMapContent {
                 // On STOP the tile layers are removed and any map-material dialog opened from this
                 // content is dismissed. On START the same layers are added back.
                 if (lifecycleEvent == FlyoutEvent.LifecycleEvent.STOP) {
-                    MapLayerSet layerSet = basicMapScreen.mapState.tileLayers;
+                    MapLayerSet layerSet = basicMapScreen.mapState.mapSource;
                     if (layerSet != null) {
                         for (MapLayerSet.MultiHostTileLayer layer : layerSet.layers) {
                             // Layers are removed through layerSet.screen, not through the screen
@@ -92,7 +92,7 @@ public class DefaultMapContent extends BasicMapContent {
                         bottomSheetDialog.dismiss();
                     }
                 } else if (lifecycleEvent == FlyoutEvent.LifecycleEvent.START) {
-                    MapLayerSet layerSet2 = basicMapScreen.mapState.tileLayers;
+                    MapLayerSet layerSet2 = basicMapScreen.mapState.mapSource;
                     if (layerSet2 != null) {
                         for (MapLayerSet.MultiHostTileLayer layer : layerSet2.layers) {
                             layerSet2.screen.addLayer(layer);
@@ -233,7 +233,7 @@ public class DefaultMapContent extends BasicMapContent {
                     zoomLevel = 0.0f;
                 }
                 ScaleValue scaleValue = new ScaleValue(zoomLevel);
-                LiveMapSettingsFragment liveMapSettingsFragment = new LiveMapSettingsFragment(basicMapScreen.getNavigation().getHost(true), basicMapScreen.mapConfiguration, basicMapScreen.mapState, basicMapScreen.mapController.layerController, scaleValue);
+                LiveMapSettingsFragment liveMapSettingsFragment = new LiveMapSettingsFragment(basicMapScreen.getNavigation().getHost(true), basicMapScreen.mapConfiguration, basicMapScreen.mapState, basicMapScreen.mapController.liveMapSettings, scaleValue);
                 basicMapScreen.getNavigation().push(liveMapSettingsFragment, null, 7);
             }
         }
@@ -361,11 +361,11 @@ public class DefaultMapContent extends BasicMapContent {
         }
         MultiStateToggleButton toggle = this.modeToggle;
         if (toggle != null) {
-            mapModeController.basicModeToggle = toggle;
+            mapModeController.viewToggle = toggle;
             ArrayList<String> tags = new ArrayList<>();
             ArrayList<Integer> icons = new ArrayList<>();
             ArrayList<String> descriptions = new ArrayList<>();
-            if (mapModeController.modeList.augmentedRealityEnabled) {
+            if (mapModeController.modeList.hasMapModes) {
                 tags.add("AR");
                 icons.add(Integer.valueOf(R.drawable.haf_ic_ar));
                 descriptions.add(mapModeController.context.getResources().getString(R.string.haf_descr_map_chooser_augmented_reality));
@@ -382,7 +382,7 @@ public class DefaultMapContent extends BasicMapContent {
             } else {
                 selectedIndex = 0;
             }
-            if (!mapModeController.modeList.listItems.isEmpty()) {
+            if (!mapModeController.modeList.listModes.isEmpty()) {
                 tags.add("LIST");
                 icons.add(Integer.valueOf(R.drawable.haf_map_list));
                 descriptions.add(mapModeController.context.getResources().getString(R.string.haf_descr_map_chooser_list));
@@ -433,7 +433,7 @@ public class DefaultMapContent extends BasicMapContent {
         if (attachedScreen != null) {
             // Runs after all buttons are set up, and only while the attached screen is still
             // reachable.
-            attachedScreen.mapController.layerController.update();
+            attachedScreen.mapController.liveMapSettings.saveSettings();
         }
         ViewUtilsKt.setVisibleOrGoneCompat(this.tripSearchButton, mapSettings.isWalkCircleEnabled());
         View view5 = this.tripSearchButton;

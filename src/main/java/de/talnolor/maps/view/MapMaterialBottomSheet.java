@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.base.Storage;
+import app.StorageProvider;
 import app.livemap.controller.LiveMapController;
 import app.map.overlay2.LiveMapSettings;
 import app.map.overlay2.MapSettings;
@@ -87,7 +87,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
             if (isVisible) {
                 // setChecked fires the check listener only when the state differs. Syncing with an
                 // unchanged value therefore writes nothing back.
-                liveMapButton.setChecked(mapScreen.liveMapController.liveMapEnabled);
+                liveMapButton.setChecked(mapScreen.liveMapController.active);
             }
         }
         if (networkButton != null) {
@@ -95,7 +95,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
                     && settings.getNetworkLayer() != null;
             ViewUtils.setVisibleOrGoneCompat(findViewById(R.id.group_map_network), isVisible);
             if (isVisible) {
-                networkButton.setChecked(mapScreen.liveMapController.liveMapSettings.networkEnabled);
+                networkButton.setChecked(mapScreen.liveMapController.liveMapSettings.networkLayer);
             }
         }
         if (walkCirclesButton != null) {
@@ -133,23 +133,23 @@ public class MapMaterialBottomSheet extends FrameLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             BasicMapScreen screen = mapScreen;
             LiveMapController controller = screen.liveMapController;
-            controller.liveMapEnabled = isChecked;
+            controller.active = isChecked;
             // Updates are restarted only while the screen is active.
             if (controller.mapScreen.active) {
-                controller.startUpdates();
+                controller.scheduleRefresh();
             }
             screen.updateOptionsVisibility();
             LiveMapController currentController = screen.liveMapController;
-            if (currentController.mapScreen.mapConfiguration.shouldPersistLiveMapState()) {
+            if (currentController.mapScreen.mapConfiguration.isMeasureEnabled()) {
                 LiveMapSettings settings = currentController.liveMapSettings;
                 try {
-                    // Each config has its own store, keyed "livemapsettings_" plus configName. If
+                    // Each config has its own store, keyed "livemapsettings_" plus settingsName. If
                     // the store is not a SharedPrefsStore, the cast fails and is swallowed by the
                     // catch below.
-                    KeyValueStore store = Storage.getStore(settings.context, "livemapsettings_" + settings.configName);
+                    KeyValueStore store = StorageProvider.getStore(settings.mapConfig, "livemapsettings_" + settings.settingsName);
                     // Stored as the text "true" or "false", not as a boolean preference.
                     String value = "" + isChecked;
-                    ((SharedPrefsStore) store).prefs.edit().putString("livemapenabled", value).apply();
+                    ((SharedPrefsStore) store).preferences.edit().putString("livemapenabled", value).apply();
                 } catch (Exception ignored) {
                     // storing the live map state is optional
                 }
@@ -162,7 +162,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             LiveMapSettings settings = mapScreen.liveMapController.liveMapSettings;
             // Every toggle persists the settings immediately.
-            settings.networkEnabled = isChecked;
+            settings.networkLayer = isChecked;
             settings.saveSettings();
         }
     }
@@ -174,7 +174,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
             state.walkCirclesEnabled = isChecked;
             // Listeners receive the reason "WALK_CIRCLE" and must read walkCirclesEnabled
             // themselves.
-            state.dispatcher.dispatch(new MobilityMapState.ChangeNotifier(state, "WALK_CIRCLE"));
+            state.updates.post(new MobilityMapState.StateUpdate(state, "WALK_CIRCLE"));
         }
     }
 

@@ -119,12 +119,12 @@ public class MobilityMapShortcutView extends LinearLayout {
                     // At this point isChecked is still the inflated default.
                     updateContentDescription(shortcutButton, group.getTalkbackKey(), shortcutButton.isChecked());
                     MobilityMapState selectionState = manager.mobilityState;
-                    // Seeds the button from groupEnabled only until the selection state is
-                    // initialized. groupEnabled is indexed by the group's position in the state's
+                    // Seeds the button from groupStates only until the selection state is
+                    // initialized. groupStates is indexed by the group's position in the state's
                     // own config list.
                     if (!selectionState.initialized) {
                         int index = selectionState.mapConfig.getMobilityMap().getQuickSelectionGroup().indexOf(group);
-                        if (selectionState.groupEnabled[index]) {
+                        if (selectionState.groupStates[index]) {
                             shortcutButton.setChecked(true);
                         }
                     }
@@ -171,10 +171,10 @@ public class MobilityMapShortcutView extends LinearLayout {
         }
     }
 
-    public class ShortcutCheckListener implements ComplexToggleButton.ToggleListener {
+    public class ShortcutCheckListener implements ComplexToggleButton.OnCheckedChangeListener {
 
         @Override
-        public void onToggle(ComplexToggleButton v, boolean checked) {
+        public void onCheckedChanged(ComplexToggleButton v, boolean checked) {
             // Toggles caused by ShortcutStateListener's setChecked arrive with ignoreCallbacks set
             // and are dropped.
             if (v.getTag() != null && v.getTag() instanceof QuickSelectionGroup && !ignoreCallbacks) {
@@ -190,7 +190,7 @@ public class MobilityMapShortcutView extends LinearLayout {
                 MobilityMapState selectionState = manager.mobilityState;
                 List<QuickSelectionGroup> groups = selectionState.mapConfig.getMobilityMap().getQuickSelectionGroup();
                 int index = groups.indexOf(group);
-                selectionState.groupEnabled[index] = checked;
+                selectionState.groupStates[index] = checked;
                 QuickSelectionGroup configuredGroup = groups.get(index);
                 if (configuredGroup != null && configuredGroup.isButtonModifiesSettingsEnabled()) {
                     // For each item the first matching rule wins. A layer reference takes
@@ -198,18 +198,18 @@ public class MobilityMapShortcutView extends LinearLayout {
                     for (QuickSelectionItem item : configuredGroup.getQuickSelectionItem()) {
                         if (item.getLayerRef() != null && item.getQuickSelectionEnabled() != null
                                 && item.getQuickSelectionEnabled()) {
-                            selectionState.setLayerEnabled(selectionState.resolveLayer(item), checked);
+                            selectionState.setFeature(selectionState.layerKey(item), checked);
                             continue;
                         }
                         if (item.getSettingsRef() != null && item.getSettingsRef().getId().equals("VIEW_MODE")
                                 && item.getQuickSelectionEnabled() != null && item.getQuickSelectionEnabled()) {
-                            selectionState.setLayerEnabled(selectionState.resolveLayer(item), checked);
+                            selectionState.setFeature(item.getSettingsRef().getId(), checked);
                             continue;
                         }
                         if (item.getSettingsRef() != null && item.getSettingsRef().getId().equals("TRAFFIC")
                                 && item.getQuickSelectionEnabled() != null && item.getQuickSelectionEnabled()) {
                             // Traffic mode 0 when checked, -1 when unchecked.
-                            selectionState.setTrafficMode(checked ? 0 : -1);
+                            selectionState.setTrafficLevel(checked ? 0 : -1);
                         }
                     }
                 }

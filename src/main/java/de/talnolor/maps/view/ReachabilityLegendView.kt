@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.core.widget.TextViewCompat
-import app.core.util2.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import com.google.android.flexbox.FlexboxLayout
 import de.talnolor.android.R
 import kotlin.math.max

@@ -16,7 +16,6 @@ import app.data.Connection;
 import app.navigation.AlarmNavigationManager;
 import app.navigation.DialogCallback;
 import app.navigation.base.NavigationEvent;
-import app.core.navigation.base.NavigationEventListener;
 import app.navigation.base.NavigationManager;
 import app.navigation.base.StateListener;
 import app.navigation.screen.NavigationMapScreen;
@@ -78,7 +77,7 @@ public class NavigationBannerView extends LinearLayout {
         // The listener is created and registered only on the first call. Later calls keep it bound
         // to the first manager, whose route it reads.
         if (navigationListener == null) {
-            navigationState.addListener((NavigationEventListener) (navigationListener = new NavigationListener(state)));
+            navigationState.addListener((app.navigation.base.NavigationListener) (navigationListener = new NavigationListener(state)));
         }
 
         // A started manager must be an AlarmNavigationManager, or the casts throw. Navigator must
@@ -110,7 +109,7 @@ public class NavigationBannerView extends LinearLayout {
         updateBannerOnMainThread(active && backgroundMode && navigationState != null && navigationState.started);
     }
 
-    public class NavigationListener implements NavigationEventListener, StateListener {
+    public class NavigationListener implements app.navigation.base.NavigationListener, StateListener {
         public final NavigationManager navigationManager;
 
         public NavigationListener(NavigationManager navigationManager) {

@@ -163,22 +163,22 @@ public final class PushMessageHandler {
         // Types outside 0–5 leave push_enabled false and are rejected.
         switch (s.type) {
             case 0:
-                push_enabled = MainConfig.instance.isFeatureEnabled(1);
+                push_enabled = MainConfig.instance.isPushFlagSet(1);
                 break;
             case 1:
-                push_enabled = MainConfig.instance.isFeatureEnabled(16);
+                push_enabled = MainConfig.instance.isPushFlagSet(16);
                 break;
             case 2:
                 push_enabled = MainConfig.instance.isLinePushEnabled();
                 break;
             case 3:
-                push_enabled = MainConfig.instance.isFeatureEnabled(2);
+                push_enabled = MainConfig.instance.isPushFlagSet(2);
                 break;
             case 4:
-                push_enabled = MainConfig.instance.isFeatureEnabled(8);
+                push_enabled = MainConfig.instance.isPushFlagSet(8);
                 break;
             case 5:
-                push_enabled = MainConfig.instance.isFeatureEnabled(4);
+                push_enabled = MainConfig.instance.isPushFlagSet(4);
                 break;
         }
         if (!push_enabled) {

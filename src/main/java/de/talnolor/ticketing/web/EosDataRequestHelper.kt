@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.ticket.web.WebTicketFragment
-import app.core.ticket.AppUtils
+import app.util.AppUtils
 import app.util.TicketDataListener
 import app.util.TicketHandlerCallback
 import app.util.TicketStateObserver
@@ -44,7 +44,7 @@ class EosDataRequestHelper(context: Activity, screen: WebTicketFragment) : Ticke
             } else {
                 // The same provider and JSON always give the same request id. A null provider is
                 // concatenated as "null".
-                val requestId = CryptoUtils.md5(provider + json)
+                val requestId = CryptoUtils.hash(provider + json)
                 screen.sendResultData(requestId, provider, "no_user", null)
             }
         }
@@ -70,7 +70,7 @@ class EosDataRequestHelper(context: Activity, screen: WebTicketFragment) : Ticke
     fun handleQuery(provider: String?, jsonQuery: String?): String {
         val queryData = Gson().fromJson(jsonQuery, ProviderJsonData::class.java)
         val eosConnector = AppUtils.createTicketingConnector(TicketEosConnector::class.java)
-        val requestId = CryptoUtils.md5(provider + jsonQuery)
+        val requestId = CryptoUtils.hash(provider + jsonQuery)
 
         if ("eos_shop_customer_storage" == provider) {
             // Because && binds tighter than ||, key and name are always required and value only

@@ -4,14 +4,14 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.ticket.web.WebTicketFragment
-import app.core.ticket.AppUtils
+import app.util.AppUtils
 import app.util.TicketDisplayListener
 import de.talnolor.ticketing.EosLoginEventListener
 import de.talnolor.ticketing.TicketEosConnector
 
 class EosTicketAuthenticationHelper : TicketAuthenticationHelper, EosLoginEventListener, TicketDisplayListener {
 
-    private var suppressReport = false
+    @JvmField var suppressReport = false
 
     private val connector = lazy {
         if (AppUtils.isTicketingBackend(AppUtils.TicketingBackend.EOS)) AppUtils.createTicketingConnector(TicketEosConnector::class.java) else null

@@ -416,7 +416,7 @@ public class BarGraphProductsView extends ProductsView {
             // displayed adds its travel and wait time to the wait time of the preceding displayed
             // section. Hidden parts before the first displayed section, and a hidden final part,
             // are dropped.
-            for (int i = 0; i < connection.getPartCount(); i++) {
+            for (int i = 0; i < connection.getSectionCount(); i++) {
                 ConnectionPart part = connection.getPart(i);
                 Section section;
                 if (isBarStyle(BarGraphProductsView.this)) {
@@ -429,7 +429,7 @@ public class BarGraphProductsView extends ProductsView {
 
                 if (!ConnectionUtils.isDisplayedSection(connection, i)) {
                     if (sections.size() > 0
-                            && i < connection.getPartCount() - 1) {
+                            && i < connection.getSectionCount() - 1) {
                         sections.lastElement().waitTime += section.travelTime + section.waitTime;
                     }
                 } else {

@@ -116,6 +116,15 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
         return getContext().getString(R.string.haf_changes_descr, connection.getChangeCount());
     }
 
+    /**
+     * Marks the save button as saved or not.
+     */
+    public void setSaveButtonState(boolean savedState) {
+        if (favoriteButton != null) {
+            favoriteButton.setSelected(savedState);
+        }
+    }
+
     public void setData(MainScreenHost mainHost, JourneyRequest connectionHolder, Connection definitiveConn) {
         this.connectionHolder = connectionHolder;
         connection = definitiveConn;

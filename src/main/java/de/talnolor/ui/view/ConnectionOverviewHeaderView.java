@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.core.data.favorites.StoreItem;
+import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
@@ -59,7 +59,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
             @Override
             public void onClick(View view) {
                 if (AppConfig.instance.values.getBoolean("OVERVIEW_SHOW_FAVORITE_MENU", false)) {
-                    StoreItem<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
+                    Item2<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
                     // Only a stored item that is also flagged as a favorite counts as saved.
                     final boolean connectionStored = storeItem != null && storeItem.isFavorite();
                     final boolean startStored = StoreRegistry.isLocationStored(connection.startLocation);
@@ -114,7 +114,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
 
     public void setData(MainScreenHost host, JourneyRequest request) {
         connection = request;
-        StoreItem<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(request);
+        Item2<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(request);
         // The favorite state is read from the store before updateViews, so the header shows it on
         // the first update.
         isFavoriteSelected = storeItem != null && storeItem.isFavorite();

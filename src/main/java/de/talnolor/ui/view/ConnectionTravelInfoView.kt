@@ -11,7 +11,7 @@ import app.connection.details.ContentBase
 import app.connection.details.SectionBase
 import app.connection.summary.ConnectionSummary
 import app.data.Connection
-import app.core.ui.setTextOnly
+import app.util2.setPlainText as setTextOnly
 import app.util.AppUtils
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
@@ -104,7 +104,7 @@ class ConnectionTravelInfoView : FlexboxLayout {
      * A null travelInfo clears every field and the content description.
      */
     fun updateViews() {
-        travelInfosView?.text = travelInfo?.shortDescription
+        travelInfosView?.setText(travelInfo?.shortDescription)
         durationView?.text = travelInfo?.durationText
         ecoView?.setTextOnly(travelInfo?.ecoText)
         changesView?.setTextOnly(travelInfo?.changesText)

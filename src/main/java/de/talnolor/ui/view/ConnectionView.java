@@ -202,7 +202,7 @@ public class ConnectionView extends RelativeLayout {
         if (ecoValueView != null && this.connection != null) {
             if (shouldShowEco()) {
                 Resources res = getResources();
-                double ecoValue = this.connection.getEcoInfo().getCo2Value();
+                double ecoValue = this.connection.getEcoInfo().getValue();
 
                 ecoValueView.setVisibility(View.VISIBLE);
                 // Values of 0.1 and above use the normal format; smaller values use the separate
@@ -260,7 +260,7 @@ public class ConnectionView extends RelativeLayout {
             renderer = new ExtendedStopTimeView(getContext(), this, connection, requestContext);
         }
         // Set before refresh so the first render already honours setWalkInfoVisible.
-        renderer.showWalkInfo = walkInfoVisible;
+        renderer.visible = walkInfoVisible;
         renderer.refresh();
         renderer.connection = connection;
 
@@ -377,7 +377,7 @@ public class ConnectionView extends RelativeLayout {
                 ConnectionPart part = this.connection.getSection(i);
                 // Only Journey sections are listed. A Journey that is also a TrainPart is listed
                 // only when its type is WALK. Names are joined with " - ", e.g. "A - B - C".
-                if ((!(part instanceof TrainPart) || ((TrainPart) part).getType() == TalnolorDataTypes.IVGisType.WALK)
+                if ((!(part instanceof TrainPart) || ((TrainPart) part).getGisType() == TalnolorDataTypes.IVGisType.WALK)
                         && part instanceof Journey) {
                     description.append((count++) > 0 ? " - " : "").append(((Journey) part).getProductName());
                 }
@@ -660,7 +660,7 @@ public class ConnectionView extends RelativeLayout {
             walkInfosEndView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         if (renderer != null) {
-            renderer.showWalkInfo = visible;
+            renderer.visible = visible;
             renderer.refresh();
         }
     }
@@ -668,7 +668,7 @@ public class ConnectionView extends RelativeLayout {
     public final boolean shouldShowEco() {
         return showEco
                 && connection != null
-                && connection.getEcoInfo().getCo2Value() >= 0
+                && connection.getEcoInfo().getValue() >= 0
                 && AppConfig.instance.properties.getBoolean("TRAVEL_INFOS_SHOW_CO2_DEFAULT", true) ^ Double.parseDouble(AppUtils.getHciVersion()) < 1.36;
     }
 
@@ -722,7 +722,7 @@ public class ConnectionView extends RelativeLayout {
                 departure = connection.getSection(firstBlock).getDeparture();
 
                 String stopName = departure.getLocation().getName();
-                String platform = departure.getPlatform() != null ? TextFormatter.formatPlatform(getContext(), departure.getPlatform(), R.string.haf_descr_conn_platform) : "";
+                String platform = departure.getPlatform() != null ? TextFormatter.getShortPlatformLabel(getContext(), departure.getPlatform(), R.string.haf_descr_conn_platform) : "";
 
                 description.append(" ").append(getContext().getString(R.string.haf_descr_conn_walk_block, formattedDeparture, stopName + " " + platform)).append("; ");
             }
@@ -730,15 +730,15 @@ public class ConnectionView extends RelativeLayout {
             // departure time
             DelayFormatter df = new DelayFormatter(getContext());
 
-            description.append(getContext().getString(R.string.haf_descr_conn_start_time_block, df.describeDateTimes(departure.getDepartureTime(), departure.getRealtimeDepartureTime()))).append("; ");
-            if (departure.isCanceled() || departure.isPartCanceled()) {
+            description.append(getContext().getString(R.string.haf_descr_conn_start_time_block, df.describeTime(departure.getDepartureTime(), departure.getRealtimeDepartureTime()))).append("; ");
+            if (departure.isCanceled() || departure.isDepartureCancelled()) {
                 description.append(getContext().getString(R.string.haf_descr_conn_connection_canceled));
             }
             description.append(". ");
 
             // arrival time
-            description.append(getContext().getString(R.string.haf_descr_conn_arrival_time_block, df.describeDateTimes(arrival.getArrivalTime(), arrival.getRealtimeArrivalTime()))).append("; ");
-            if (arrival.isCanceled() || arrival.isPartCanceled()) {
+            description.append(getContext().getString(R.string.haf_descr_conn_arrival_time_block, df.describeTime(arrival.getArrivalTime(), arrival.getRealtimeArrivalTime()))).append("; ");
+            if (arrival.isCanceled() || arrival.isArrivalCancelled()) {
                 description.append(getContext().getString(R.string.haf_descr_conn_connection_canceled));
             }
             description.append(". ");

@@ -68,7 +68,11 @@ open class DragableLinearLayout : LinearLayout {
 
     var onSnapListener: OnSnapListener? = null
 
-    interface OnSnapListener
+    interface OnSnapListener {
+        fun onSnap(yIndex: Int)
+
+        fun onDrag(offset: Float)
+    }
 
     var expandIndicator: ImageView? = null
 
@@ -240,7 +244,7 @@ open class DragableLinearLayout : LinearLayout {
      * exactly on the outermost anchors. With no anchors, the move icon is always shown.
      */
     fun updateExpandIcon() {
-        setImageResourceSafe(expandIndicator, when {
+        expandIndicator.setImageResourceSafe(when {
             translationY == minAnchor -> R.drawable.haf_ic_map_expand
             translationY == maxAnchor -> R.drawable.haf_ic_map_collapse
             else -> R.drawable.haf_ic_map_move
@@ -259,17 +263,17 @@ open class DragableLinearLayout : LinearLayout {
                 // Snap results are applied only while the planner is added. The triggers list is
                 // indexed by anchor index, so it needs one entry per anchor point.
                 if (it.anchorLayout.planner.isAdded) {
-                    it.anchorLayout.planner.anchor = anchorValue
+                    it.anchorLayout.planner.expandedY = anchorValue
 
                     // The index, not the translation value, is persisted.
-                    it.store.put("last_anchor", anchorIndex.toString())
+                    it.store.putString("last_anchor", anchorIndex.toString())
                     it.view?.translationY = 0f
 
-                    it.anchorLayout.planner.updateAnchor(anchorValue, it.anchorLayout.container)
+                    it.anchorLayout.planner.onDragPositionChanged(anchorValue, it.anchorLayout.container)
 
                     if (it.useTrigger) {
-                        it.anchorLayout.planner.planState.searchTrigger =
-                                MainConfig.getInstance().toSearchTrigger(it.triggers[anchorIndex])
+                        it.anchorLayout.planner.presenter.searchTrigger =
+                                MainConfig.instance.toSearchTrigger(it.triggers[anchorIndex])
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class LocationView extends ConstraintLayout {
 
         // The products view gets a location only when the view model reports one as set. Otherwise
         // it receives null and is hidden.
-        Location currentLocation = viewModel.isLocationSet() ? viewModel.location : null;
+        Location currentLocation = viewModel.showsProducts() ? viewModel.location : null;
 
         productsView.setLocation(currentLocation);
         ViewUtilsKt.setVisibleOrGoneCompat(productsView, productsView != null && currentLocation != null);
@@ -118,7 +118,7 @@ public class LocationView extends ConstraintLayout {
         // is the one left by the previous bind or by init.
         updateDistanceDisplay();
 
-        if (viewModel.isFavoriteShown()) {
+        if (viewModel.showsFavoriteButton()) {
             setFavoriteVisible(true);
             // The favorite state is looked up from StoreRegistry on every bind rather than cached.
             boolean isFav = StoreRegistry.isFavorite(viewModel.location);
@@ -127,10 +127,10 @@ public class LocationView extends ConstraintLayout {
             setFavoriteVisible(false);
         }
 
-        isPlaceholder = viewModel.isPlaceholder();
+        isPlaceholder = viewModel.isSelectableOnMap();
         ViewUtilsKt.setVisibleOrGoneCompat(nextIconView, isPlaceholder);
 
-        boolean isDividerVisible = viewModel.isDividerVisible();
+        boolean isDividerVisible = viewModel.isHighlighted();
         ViewUtilsKt.setVisibleOrGoneCompat(dividerView, isDividerVisible);
 
         // The value goes to setBackgroundResource, so the view model must return a resource id,
@@ -140,20 +140,20 @@ public class LocationView extends ConstraintLayout {
             dividerView.setBackgroundResource(backgroundColor);
         }
 
-        boolean isCloseVisible = viewModel.isCloseVisible();
+        boolean isCloseVisible = viewModel.hasSecondaryLine();
         ViewUtilsKt.setVisibleOrGoneCompat(closeButton, isCloseVisible);
 
         // A new click listener replaces the previous one on every bind.
-        View.OnClickListener favoriteClickListener = viewModel.createFavoriteClickListener(favoriteView);
+        View.OnClickListener favoriteClickListener = viewModel.getFavoriteClickListener(favoriteView);
         favoriteView.favoriteButton.setOnClickListener(favoriteClickListener);
 
-        boolean isFocusable = viewModel.isFocusable();
+        boolean isFocusable = viewModel.showsDistance();
         setFocusable(isFocusable);
 
         boolean isClickable = viewModel.isClickable();
         setClickable(isClickable);
 
-        ViewProvider messageAdapter = viewModel.getMessageAdapter();
+        ViewProvider messageAdapter = viewModel.getContentProvider();
         // The adapter is kept even when empty. updateContentDescription casts any non-null adapter
         // to ContentBase, so it must be one.
         listAdapter = messageAdapter;
@@ -166,7 +166,7 @@ public class LocationView extends ConstraintLayout {
             ViewUtilsKt.setVisibleOrGoneCompat(messageListView, false);
         }
 
-        ViewProvider productsAdapter = viewModel.getProductsAdapter();
+        ViewProvider productsAdapter = viewModel.getSecondaryContentProvider();
         if (productsAdapter != null && productsAdapter.getCount() != 0) {
             productsListView.setAdapter(productsAdapter);
             productsListView.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
@@ -175,7 +175,7 @@ public class LocationView extends ConstraintLayout {
             ViewUtilsKt.setVisibleOrGoneCompat(productsListView, false);
         }
 
-        favoriteView.setFocusable(viewModel.isFavoriteFocusable());
+        favoriteView.setFocusable(viewModel.isAddress());
 
         // Child visibilities have changed, so a new layout pass is needed.
         requestLayout();
@@ -246,14 +246,14 @@ public class LocationView extends ConstraintLayout {
     public void updateDistanceDisplay() {
         // When distance is hidden, the whole favorite view is hidden only if its button is gone as
         // well. Otherwise only the direction display is switched off.
-        if (viewModel.isDistanceHidden()) {
+        if (viewModel.isDirectionHidden()) {
             if (favoriteView.favoriteButton.getVisibility() == GONE) {
                 ViewUtilsKt.setVisibleOrGoneCompat(favoriteView, false);
             } else {
                 favoriteView.setShowDirection(false);
             }
         } else {
-            GeoPoint currentGeoPoint = viewModel.currentPosition;
+            GeoPoint currentGeoPoint = viewModel.geoPoint;
             // Showing the distance requires viewModel.location to be non-null.
             GeoPoint locationGeoPoint = viewModel.location.getPoint();
 

@@ -10,7 +10,8 @@ import de.talnolor.android.R;
 
 public class ProductAndFavoriteFilterBar extends ProductFilterBar {
 
-    private boolean favoriteToggling, favoritesOnly;
+    private boolean favoriteToggling;
+    public boolean favoritesOnly;
 
     public ProductAndFavoriteFilterBar(Context context) {
         super(context);

@@ -280,9 +280,9 @@ public class ProductSignetView extends TextView {
         setProductResourceProvider(product != null ? new ProductStyle(getContext(), product) : null);
 
         if (showLongProductName) {
-            setText(product != null ? product.getProduct().getLongName() : "");
+            setText(product != null ? product.getLineKey().getLongName() : "");
         } else {
-            setText(product != null ? product.getProduct().getName() : "");
+            setText(product != null ? product.getLineKey().getName() : "");
         }
 
         // lineStatus is assigned only when the flag is on and the product carries a line status;

@@ -11,7 +11,7 @@ import app.config.MainScreenHost;
 import app.favorite.FilteredStore;
 import app.favorite.RelationFilter;
 import app.favorite.ResultFilter;
-import app.common.data.store.SourceStore;
+import app.favorite.ResultHistory;
 import app.favorite.Store;
 import app.favorite.StoreHolder;
 import app.favorite.StoreRegistry;
@@ -320,7 +320,7 @@ public class QuickInputPanel extends TabHostView {
         // The filtered store is created once and cached in StoreHolder, so later relation tabs
         // share the same instance.
         if (StoreHolder.historyStore == null) {
-            SourceStore preStore = StoreHolder.getStore();
+            ResultHistory preStore = StoreHolder.getStore();
             ResultFilter filter = new ResultFilter();
             StoreHolder.historyStore = new FilteredStore<>(preStore, filter);
         }
@@ -350,7 +350,7 @@ public class QuickInputPanel extends TabHostView {
     public void addStationRelationsTab(MainScreenHost activity, List<TabDefinition> tabs, boolean allowFavorites, int titleId, final HistoryAdapter.ItemClickListener listener) {
         // Same lazy caching as historyStore, using a RelationFilter over the same source store.
         if (StoreHolder.favoriteStore == null) {
-            SourceStore preStore = StoreHolder.getStore();
+            ResultHistory preStore = StoreHolder.getStore();
             RelationFilter filter = new RelationFilter();
             StoreHolder.favoriteStore = new FilteredStore<>(preStore, filter);
         }

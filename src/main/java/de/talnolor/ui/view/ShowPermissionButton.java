@@ -51,7 +51,7 @@ public class ShowPermissionButton extends LinearLayout {
      * The on/off label follows the LiveData state for as long as the owner's lifecycle allows.
      */
     public void bind(LifecycleOwner owner, PermissionItem permission) {
-        ViewUtilsKt.setImageResourceSafe(icon, permission.icon);
+        ViewUtilsKt.setImageDrawableSafe(icon, permission.icon);
         if (nameView != null) {
             nameView.setText(permission.title);
         }

@@ -9,19 +9,19 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.data.Stop;
+import app.data.DepartureInfo;
 import app.core.format.FormatUtils;
-import app.core.ui.support.StopTimeFormatter;
-import app.core.ui.support.TimeDescriptionSupplier;
-import app.core.ui.support.TimeTextSupplier;
-import app.core.util.RealtimeFormatter;
+import app.connection.details.StopWrapper;
+import app.connection.details.ConnectionDataTask;
+import app.connection.details.ConnectionListTask;
+import app.util2.DelayFormatter;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 
 /**
  * A text view for displaying a static station time (from a base model) with real time data.
- * It's possible to supply a {@link StopTimeFormatter} object for rendering or make the time view read its
+ * It's possible to supply a {@link StopWrapper} object for rendering or make the time view read its
  * settings from the layout's XML definition. Also, both a departure and an arrival mode are supported, as well as a
  * countdown mode, which displays the time distance from the current time instead of the absolute time.
  */
@@ -35,13 +35,13 @@ public class StopTimeView extends AppCompatTextView {
         /**
          * Holds everything needed by setUpdate, so a recycled view can be rebound in one call.
          */
-        public final Stop stop;
+        public final DepartureInfo stop;
         public final boolean departure;
         public final boolean countdown;
         public final int countdownTime;
         public final String label;
 
-        public StopTimeUpdate(Stop stop, boolean departure, boolean countdown, int countdownTime, String label) {
+        public StopTimeUpdate(DepartureInfo stop, boolean departure, boolean countdown, int countdownTime, String label) {
             this.stop = stop;
             this.departure = departure;
             this.countdown = countdown;
@@ -52,9 +52,9 @@ public class StopTimeView extends AppCompatTextView {
     }
 
     /**
-     * The current {@link StopTimeFormatter} for rendering the station.
+     * The current {@link StopWrapper} for rendering the station.
      */
-    public StopTimeFormatter formatter;
+    public StopWrapper formatter;
 
     /**
      * Whether the view should display departure (true) or arrival (false) data.
@@ -67,9 +67,9 @@ public class StopTimeView extends AppCompatTextView {
     public boolean countdown;
 
     /**
-     * Settings that control the rendering process of the current {@link StopTimeFormatter}.
+     * Settings that control the rendering process of the current {@link StopWrapper}.
      */
-    public RealtimeFormatter settings;
+    public DelayFormatter settings;
 
     /**
      * Caches the maximum width of the possible time texts.
@@ -107,11 +107,11 @@ public class StopTimeView extends AppCompatTextView {
                 boolean shouldApprox = wrapMode == WrapContentWidth.MAX_APPROX_REAL_TIME;
                 // This measures three variants and keeps the widest: differing real time with the
                 // fourth flag false, then with it true, then real time equal to base time.
-                contentWidth = measureText(settings.formatTime(realHour, realTime, shouldApprox, false, 0));
+                contentWidth = measureText(settings.buildSpan(realHour, realTime, shouldApprox, false, 0));
                 contentWidth = Math.max(contentWidth,
-                        measureText(settings.formatTime(realHour, realTime, shouldApprox, true, 0)));
+                        measureText(settings.buildSpan(realHour, realTime, shouldApprox, true, 0)));
                 contentWidth = Math.max(contentWidth,
-                        measureText(settings.formatTime(realHour, realHour, shouldApprox, false, 0)));
+                        measureText(settings.buildSpan(realHour, realHour, shouldApprox, false, 0)));
                 if (countdown) {
                     // Countdown samples cover 0, +max and -max, with max taken from
                     // MAX_COUNTDOWN_TIME (default 20). With the default, this measures countdown
@@ -182,8 +182,8 @@ public class StopTimeView extends AppCompatTextView {
     /**
      * Allows programmatically initializing the StopTimeView.
      */
-    public void setStop(Stop stop, boolean departureMode) {
-        formatter = new StopTimeFormatter(getContext(), stop, settings);
+    public void setStop(DepartureInfo stop, boolean departureMode) {
+        formatter = new StopWrapper(getContext(), stop, settings);
         departure = departureMode;
         refresh();
     }
@@ -196,7 +196,7 @@ public class StopTimeView extends AppCompatTextView {
     public void setUpdate(StopTimeUpdate update) {
         // A null update is ignored and the view keeps its previous content.
         if (update != null) {
-            formatter = new StopTimeFormatter(getContext(), update.stop, settings);
+            formatter = new StopWrapper(getContext(), update.stop, settings);
             departure = update.departure;
             countdown = update.countdown;
             settings.referenceTime = update.countdownTime;
@@ -210,7 +210,7 @@ public class StopTimeView extends AppCompatTextView {
         refresh();
     }
 
-    public final int measureText(Spannable spannable) {
+    public final int measureText(CharSequence spannable) {
         // A layout width of 10000 px means lines break only at explicit line breaks. The result is
         // the widest line, truncated: lines of 52.7 and 40.1 give 52.
         StaticLayout staticLayout = new StaticLayout(spannable, getPaint(),
@@ -225,7 +225,7 @@ public class StopTimeView extends AppCompatTextView {
     /**
      * Allows programmatically initializing the StopTimeView.
      */
-    public void setStop(StopTimeFormatter renderer, boolean departureMode) {
+    public void setStop(StopWrapper renderer, boolean departureMode) {
         this.formatter = renderer;
         // A style provider already set on the given formatter takes precedence over this view's
         // settings. refresh() throws if neither is present.
@@ -274,8 +274,8 @@ public class StopTimeView extends AppCompatTextView {
     /**
      * Allows programmatically initializing the StopTimeView.
      */
-    public void setStop(Stop stop) {
-        formatter = new StopTimeFormatter(getContext(), stop, settings);
+    public void setStop(DepartureInfo stop) {
+        formatter = new StopWrapper(getContext(), stop, settings);
         refresh();
     }
 
@@ -292,7 +292,7 @@ public class StopTimeView extends AppCompatTextView {
         setText(formatter.getOrCompute(departure ?
                         (countdown ? 2 : 3)
                         : (countdown ? 1 : 4),
-                new TimeTextSupplier(formatter, departure, countdown)));
+                new ConnectionListTask(formatter, departure, countdown)));
 
         // While attributes are being read, the view is still under construction, so the forced
         // remeasure is skipped.
@@ -315,7 +315,7 @@ public class StopTimeView extends AppCompatTextView {
                                     7)
                             : (countdown ? 5 :
                                     8),
-                    new TimeDescriptionSupplier(formatter, departure, countdown)));
+                    new ConnectionDataTask(formatter, departure, countdown)));
         }
     }
 

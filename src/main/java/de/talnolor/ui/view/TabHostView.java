@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.PageFragment;
 import app.storage.KeyValueStore;
-import app.core.storage.PreferenceStore;
-import app.core.storage.StorageProvider;
+import app.storage.SharedPrefsStore;
+import app.storage.Storage;
 import app.ui.TabDefinition;
 import app.connection.details.TabPagerAdapter;
 import app.util2.ViewUtils;
@@ -111,10 +111,10 @@ public class TabHostView extends TabHost {
             Bundle args = new Bundle();
             // The real page content comes from the pager, so the TabHost only gets a placeholder
             // factory.
-            spec.setContent(new TabPagerAdapter.DummyTabFactory(adapter.tabHost.getContext()));
-            TabPagerAdapter.TabInfo info = new TabPagerAdapter.TabInfo(spec.getTag(),
+            spec.setContent(new TabPagerAdapter.EmptyTabContentFactory(adapter.tabHost.getContext()));
+            TabPagerAdapter.TabEntry info = new TabPagerAdapter.TabEntry(spec.getTag(),
                     content != null ? content.getClass() : null, args);
-            info.screen = content;
+            info.fragment = content;
             adapter.tabs.add(info);
             adapter.tabHost.addTab(spec);
             adapter.notifyDataSetChanged();
@@ -165,10 +165,10 @@ public class TabHostView extends TabHost {
     }
 
     public void saveState() {
-        KeyValueStore sharedPreferences = StorageProvider.get("tabhost");
+        KeyValueStore sharedPreferences = Storage.openPreferences("tabhost");
         if (saveLastTab && getCurrentTabTag() != null) {
             String buildTabs = buildTabsKey();
-            ((PreferenceStore) sharedPreferences).putString(buildTabs, getCurrentTabTag());
+            ((SharedPrefsStore) sharedPreferences).putString(buildTabs, getCurrentTabTag());
         }
     }
 
@@ -177,11 +177,10 @@ public class TabHostView extends TabHost {
         return super.onSaveInstanceState();
     }
 
-    @Override
     public void setOnTabChangeListener(OnTabChangeListener listener) {
         tabChangeListener = listener;
         if (adapter != null) {
-            adapter.onTabChangeListener = listener;
+            adapter.tabChangeListener = listener;
         }
     }
 
@@ -199,9 +198,9 @@ public class TabHostView extends TabHost {
 
         rebuildTabs();
         if (saveLastTab) {
-            KeyValueStore sharedPreferences = StorageProvider.get("tabhost");
+            KeyValueStore sharedPreferences = Storage.openPreferences("tabhost");
             String buildTabs = buildTabsKey();
-            PreferenceStore store = (PreferenceStore) sharedPreferences;
+            SharedPrefsStore store = (SharedPrefsStore) sharedPreferences;
             // The restore runs only after rebuildTabs, so the saved tag can already be found among
             // the new tabs.
             if (store.preferences.contains(buildTabs)) {

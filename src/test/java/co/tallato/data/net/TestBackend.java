@@ -47,6 +47,21 @@ public final class TestBackend {
         token = oauthToken;
     }
 
+    /** Signs a new rider up and in through the accounts API; later calls carry the rider's token. */
+    public static void riderSignedIn(String email) throws Exception {
+        CoroutineAccountApi accounts = coroutineAccount(CoroutineAccountApi.class);
+        java.util.Map<String, Object> signUp = new java.util.HashMap<>();
+        signUp.put("email", email);
+        signUp.put("password", "secret-pass");
+        await(c -> accounts.register(signUp, c));
+        java.util.Map<String, String> signIn = new java.util.HashMap<>();
+        signIn.put("username", email);
+        signIn.put("password", "secret-pass");
+        co.tallato.domain.model.common.Response<co.tallato.domain.model.authentication.SignInResponse> session =
+                await(c -> accounts.getLoginOAuthToken(signIn, c));
+        signedInAs(session.getData().getOauthToken());
+    }
+
     private static Retrofit.Builder builder(String url) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()

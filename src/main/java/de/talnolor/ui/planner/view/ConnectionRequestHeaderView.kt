@@ -38,7 +38,7 @@ import app.ui.bind.live.ContentDescriptionResBinding
 import app.ui.bind.live.DescriptionTextBinding
 import app.ui.bind.live.SummaryBinding
 import app.ui.bind.live.SwipeBinder
-import app.common.util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 
 import de.talnolor.android.R
 import de.talnolor.app.MainConfig
@@ -51,7 +51,7 @@ class ConnectionRequestHeaderView : LinearLayout {
     /*
      * Views
      */
-    private val optionsToggleButton: CompoundButton?
+    @JvmField val optionsToggleButton: CompoundButton?
     private val optionsButton: TextView?
     private val startInput: TextView?
     private val targetInput: TextView?
@@ -74,15 +74,15 @@ class ConnectionRequestHeaderView : LinearLayout {
     private val requestOptionsDisabled: Boolean = AppConfig.getInstance().getBoolean("DISABLE_CONNECTION_REQUEST_OPTIONS", false)
     private val requestOptionsInScreen: Boolean = AppConfig.getInstance().getBoolean("REQUEST_OPTIONS_IN_SCREEN", false)
     private val optionButtonAsComplex: Boolean = AppConfig.getInstance().getBoolean("REQUEST_OPTION_BUTTON_AS_COMPLEX", false)
-    private val useImageButtonOptions: Boolean = AppConfig.getInstance().getIsRequestOptionButtonAsIcon()
-    private val useToggleButtonOptions: Boolean = AppConfig.getInstance().getIsRequestOptionButtonAsToggle()
+    private val useImageButtonOptions: Boolean = AppConfig.getInstance().isRequestOptionButtonAsIcon()
+    private val useToggleButtonOptions: Boolean = AppConfig.getInstance().isRequestOptionButtonAsToggle()
 
     /**
      * This defaults to true, so the current-position button shows unless config turns it off or
      * the search method is offline.
      */
     private val startAtCurrentPosition: Boolean = AppConfig.getInstance().getBoolean("REQUEST_START_CURRENT_POS", true)
-    private val resetButtonVisible: Boolean = AppConfig.getInstance().getIsRequestOptionsResetEnabled()
+    private val resetButtonVisible: Boolean = AppConfig.getInstance().isRequestOptionsResetEnabled()
 
     private val connectionMode = AppConfig.getInstance().getSearchMethod()
 
@@ -197,7 +197,7 @@ class ConnectionRequestHeaderView : LinearLayout {
 
         // The fragment keeps this header through the listener, so header state changes can reach
         // the view.
-        actions.listeners.headerStateListener = HeaderStateListener(this)
+        actions.searchInput.changeListener = HeaderStateListener(this)
 
         // One listener instance serves all four option entry points, so each of them triggers the
         // same toggle.
@@ -236,25 +236,25 @@ class ConnectionRequestHeaderView : LinearLayout {
         targetDivider?.bindSelected(lifecycleOwner, viewModel.isDestinationSelectionLiveData)
 
         currentPositionButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
-        currentPositionButton?.bindTag(lifecycleOwner, viewModel.currentPositionTagLiveData)
+        currentPositionButton?.bindTag(lifecycleOwner, viewModel.dragAndDropLiveData)
         switchDirectionButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
         switchDirectionButton?.bindVisibleOrGone(lifecycleOwner, viewModel.switchDirectionVisibleLiveData)
         nowButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
-        nowButton?.bindVisibleOrGone(lifecycleOwner, viewModel.nowVisibleLiveData)
+        nowButton?.bindVisibleOrGone(lifecycleOwner, viewModel.nowButtonVisibleLiveData)
 
         optionsButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
         optionsToggleButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
-        optionsToggleButton?.apply { viewModel.optionsToggleCheckedLiveData.observe(lifecycleOwner, CheckedBinding(this)) }
+        optionsToggleButton?.apply { viewModel.hasOptionsLiveData.observe(lifecycleOwner, CheckedBinding(this)) }
         // optionsSummaryLiveData drives both this button and optionsDescription. Config shows only
         // one of them, and the other may be null or hidden.
-        complexOptionsButton?.apply { viewModel.optionsSummaryLiveData.observe(lifecycleOwner, SummaryBinding(this)) }
+        complexOptionsButton?.apply { viewModel.optionsDescriptionLiveData.observe(lifecycleOwner, SummaryBinding(this)) }
         searchButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)
         searchButton?.bindVisibleOrGone(lifecycleOwner, viewModel.searchVisibleLiveData)
-        optionsDescription?.apply { viewModel.optionsSummaryLiveData.observe(lifecycleOwner, DescriptionTextBinding(this)) }
+        optionsDescription?.apply { viewModel.optionsDescriptionLiveData.observe(lifecycleOwner, DescriptionTextBinding(this)) }
         optionsDescription?.bindVisibleOrGone(lifecycleOwner, viewModel.optionsDescriptionVisibleLiveData)
         // Swiping on the description follows swipeEnabledLiveData. The swipe action itself comes
         // from setActions.
-        optionsDescription?.apply { viewModel.swipeEnabledLiveData.observe(lifecycleOwner, SwipeBinder(this)) }
+        optionsDescription?.apply { viewModel.swipeToDeleteLiveData.observe(lifecycleOwner, SwipeBinder(this)) }
 
         dateTimeButton?.apply { viewModel.dateTimeFocusedLiveData.observe(lifecycleOwner, AccessibilityAnnounceBinding(this)) }
         dateTimeButton?.bindDisabled(lifecycleOwner, viewModel.hasCurrentPositionLiveData)

@@ -14,6 +14,9 @@ public abstract class RequestOption<T> {
     public T defaultValue;
     @Expose
     public RequestOptionConstraint constraint;
+    /** Whether a search stores the option even at its default value. */
+    @Expose
+    public boolean persistDefault;
 
     public transient String key;
 
@@ -31,6 +34,10 @@ public abstract class RequestOption<T> {
 
     public RequestOptionConstraint getConstraint() {
         return constraint;
+    }
+
+    public boolean isPersistDefault() {
+        return persistDefault;
     }
 
     /**

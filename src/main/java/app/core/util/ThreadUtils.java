@@ -1,0 +1,10 @@
+package app.core.util;
+
+/**
+ * The planner's helpers under the name that this package's callers use: all are app.util.AppUtils.
+ */
+public class ThreadUtils extends app.util.AppUtils {
+
+    protected ThreadUtils() {
+    }
+}

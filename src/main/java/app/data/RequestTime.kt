@@ -1,0 +1,4 @@
+package app.data
+
+/** The time of a search request; a new one is now. */
+typealias RequestTime = DateTime

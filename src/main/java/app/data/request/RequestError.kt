@@ -1,0 +1,4 @@
+package app.data.request
+
+/** The error that a request reports. */
+typealias RequestError = app.request.RequestResult

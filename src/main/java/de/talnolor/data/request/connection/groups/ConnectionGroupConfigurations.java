@@ -1,0 +1,29 @@
+package de.talnolor.data.request.connection.groups;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The connection groups of the server's configuration (as ConfigRepository.connectionGroups holds
+ * them): the groups that a connection search is split into, in their order.
+ */
+public class ConnectionGroupConfigurations {
+
+    public List<ConnectionGroupConfiguration> groups = new ArrayList<>();
+
+    public List<ConnectionGroupConfiguration> getGroups() {
+        return groups;
+    }
+
+    /**
+     * Whether a group with this id is configured.
+     */
+    public boolean containsGroup(String id) {
+        for (ConnectionGroupConfiguration group : groups) {
+            if (group.getId() != null && group.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package co.tallato.appnotification;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * In-app notifications as a signed-in rider sees them: the list shows the server's notifications
+ * for the rider, and a tap opens one in full.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsJobTest {
+
+    @Test
+    public void aSignedInRiderOpensANotificationFromTheList() throws Exception {
+        TestRider.backend();
+        TestRider.signUp("nell@example.org", "secret-pass");
+        TestRider.signInThroughScreen("nell@example.org", "secret-pass");
+
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        View[] root = new View[1];
+        assertTrue(Screens.runUntil(() -> (root[0] = Screens.layOut(screen)) != null
+                && Screens.clickableWithText(root[0], "Welcome, Ada Rider") != null));
+        Screens.clickableWithText(root[0], "Welcome, Ada Rider").performClick();
+
+        assertTrue(Screens.runUntil(() -> Screens.withText(Screens.layOut(screen),
+                "Your account nell@example.org is ready.") != null));
+    }
+}

@@ -1,0 +1,80 @@
+package co.tallato.base;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: lays a screen out at a phone's size and finds its views by what they show. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int pass = 0; pass < 3; pass++) {
+            ShadowLooper.idleMainLooper();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+        }
+        return root;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds or 10 s pass. */
+    public static boolean runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The view that shows the text, or null. */
+    public static TextView withText(View view, String text) {
+        for (TextView shown : all(view, TextView.class)) {
+            if (text.contentEquals(shown.getText())) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    /** The view that handles a click on the text, or null when nothing shows the text. */
+    public static View clickableWithText(View view, String text) {
+        View clickable = withText(view, text);
+        while (clickable != null && !clickable.hasOnClickListeners()) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        return clickable;
+    }
+
+    /** The views of the type in the tree, depth first. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(all(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of the type in the tree, depth first, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        List<T> found = all(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}

@@ -1,0 +1,183 @@
+package co.tallato.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.card_history.CardHistoryActivity;
+import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
+import co.tallato.manage.remove_physical_card.RemovePhysicalFareMediumActivity;
+import co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Managing fare media: a rider with no card opens the manage screen, follows its empty state to
+ * the create-or-link screen and links the physical card in hand to the account; a card's actions
+ * remove it and show its history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageCardsJobTest {
+
+    /** The link tab of the create-or-link screen that the empty manage screen opens. */
+    private static Fragment linkTabOfAnEmptyManageScreen() {
+        ManageCardsActivity manage = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
+        assertTrue(TestRider.waitFor(() -> {
+            View button = manage.findViewById(R.id.button_loading);
+            return button != null && button.getVisibility() == View.VISIBLE;
+        }));
+        manage.findViewById(R.id.button_loading).performClick();
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(CreateOrLinkCardActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateOrLinkCardActivity screen = Robolectric.buildActivity(CreateOrLinkCardActivity.class, next).setup().get();
+        TestRider.waitFor(() -> linkFragment(screen) != null && linkFragment(screen).getView() != null);
+        return linkFragment(screen);
+    }
+
+    private static Fragment linkFragment(CreateOrLinkCardActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LinkExistingCardFragment) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhysicalCardIsLinkedFromTheEmptyManageScreen() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("ada@example.org", "secret-pass");
+        TestRider.signInThroughScreen("ada@example.org", "secret-pass");
+
+        Fragment tab = linkTabOfAnEmptyManageScreen();
+        View link = tab.requireView();
+        ((EditText) link.findViewById(R.id.editTextCardNickname)).setText("Blue card");
+        ((EditText) link.findViewById(R.id.editTextCardNumber)).setText("12345678");
+        ((EditText) link.findViewById(R.id.editTextSecurityCode)).setText("321");
+        link.findViewById(R.id.buttonLinkExistingCard).performClick();
+
+        Activity screen = tab.requireActivity();
+        assertTrue(TestRider.waitFor(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK));
+        JsonArray media = TestRider.call("GET", "/faremedia", token, null).getAsJsonArray("fare_mediums");
+        assertEquals(1, media.size());
+        assertEquals("12345678", media.get(0).getAsJsonObject().get("faremedia_id").getAsString());
+    }
+
+    @Test
+    public void theLinkButtonWaitsForTheNumberAndTheSecurityCode() throws Exception {
+        TestRider.backend();
+        TestRider.signUp("bo@example.org", "secret-pass");
+        TestRider.signInThroughScreen("bo@example.org", "secret-pass");
+
+        View link = linkTabOfAnEmptyManageScreen().requireView();
+        View button = link.findViewById(R.id.buttonLinkExistingCard);
+        ((EditText) link.findViewById(R.id.editTextCardNumber)).setText("12345678");
+        assertFalse(button.isEnabled());
+        ((EditText) link.findViewById(R.id.editTextSecurityCode)).setText("321");
+        assertTrue(button.isEnabled());
+        ((EditText) link.findViewById(R.id.editTextCardNumber)).setText("");
+        assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void aPhysicalCardIsRemovedFromItsActions() throws Exception {
+        String token = riderWithACard("ed@example.org");
+
+        confirmCardAction("Remove physical card", RemovePhysicalFareMediumActivity.class);
+
+        assertEquals(0, TestRider.call("GET", "/faremedia", token, null).getAsJsonArray("fare_mediums").size());
+    }
+
+    /** A signed-in rider with one physical card linked; returns a token of the rider's own. */
+    static String riderWithACard(String email) throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp(email, "secret-pass");
+        TestRider.call("POST", "/faremedia/add_faremedia_card", token,
+                "{\"card_number\":\"87654321\",\"card_nickname\":\"Red card\",\"security_code\":\"321\"}");
+        TestRider.signInThroughScreen(email, "secret-pass");
+        return token;
+    }
+
+    /** Presses the card's action of that title and confirms on the screen that it opens. */
+    static void confirmCardAction(String title, Class<? extends Activity> screenClass) {
+        Intent next = cardAction(title);
+        assertEquals(screenClass.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
+        assertTrue(TestRider.waitFor(() -> screen.findViewById(R.id.positiveActionButton) != null
+                && screen.findViewById(R.id.positiveActionButton).getVisibility() == View.VISIBLE));
+        screen.findViewById(R.id.positiveActionButton).performClick();
+        assertTrue(TestRider.waitFor(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK));
+    }
+
+    @Test
+    public void aCardsHistoryListsTheBalanceMovedOffIt() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("di@example.org", "secret-pass");
+        for (String number : new String[]{"11112222", "33334444"}) {
+            TestRider.call("POST", "/faremedia/add_faremedia_card", token,
+                    "{\"card_number\":\"" + number + "\",\"security_code\":\"321\"}");
+        }
+        JsonArray media = TestRider.call("GET", "/faremedia", token, null).getAsJsonArray("fare_mediums");
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("from_uuid", media.get(0).getAsJsonObject().get("uuid").getAsString());
+        transfer.addProperty("to_uuid", media.get(1).getAsJsonObject().get("uuid").getAsString());
+        transfer.addProperty("amount", 100);
+        TestRider.call("PUT", "/faremedia/balance_transfer", token, transfer.toString());
+        TestRider.signInThroughScreen("di@example.org", "secret-pass");
+
+        Intent next = cardAction("Card history");
+        assertEquals(CardHistoryActivity.class.getName(), next.getComponent().getClassName());
+        CardHistoryActivity history = Robolectric.buildActivity(CardHistoryActivity.class, next).setup().get();
+
+        assertTrue(TestRider.waitFor(() -> {
+            RecyclerView list = history.findViewById(R.id.recyclerViewTransactions);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }));
+    }
+
+    /** Opens the manage screen and presses the action of that title of the card that it shows. */
+    private static Intent cardAction(String title) {
+        ManageCardsActivity manage = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
+        assertTrue(TestRider.waitFor(() -> actions(manage) != null && actions(manage).getChildCount() > 1));
+        TestRider.layOut(manage);
+        RecyclerView actions = actions(manage);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View item = actions.getChildAt(i);
+            if (title.equals(((TextView) item.findViewById(R.id.cardDetailsItemName)).getText().toString())) {
+                item.findViewById(R.id.linearLayoutFareMediaCardDetailsItem).performClick();
+            }
+        }
+        return shadowOf(manage).getNextStartedActivity();
+    }
+
+    /** The action list of the card that the manage screen shows. */
+    private static RecyclerView actions(ManageCardsActivity manage) {
+        for (Fragment fragment : manage.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                if (page instanceof ManageCardActionFragment && page.getView() != null) {
+                    return page.getView().findViewById(R.id.recyclerView);
+                }
+            }
+        }
+        return null;
+    }
+}

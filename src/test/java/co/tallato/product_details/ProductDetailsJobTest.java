@@ -1,0 +1,58 @@
+package co.tallato.product_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import co.tallato.CustomerMobileApp;
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.helpers.GsonFactory;
+import co.tallato.sdk.model.product_search.entity.EntityResult;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * A product's details, as the store's row opens them: the product shown, and the quantity typed
+ * there handed back to the store with the product.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsJobTest {
+
+    @Test
+    public void theTypedQuantityOfTheProductGoesBackToTheStore() throws Exception {
+        Application app = TestRider.backend();
+        JsonObject product = TicketingServer.products().get(1).deepCopy();
+        // A product of the app's own organization, as the ticketing backend lists them.
+        JsonObject organization = new JsonObject();
+        String uuid = CustomerMobileApp.Companion.getConf().getOrganization().getUuid();
+        organization.addProperty("uuid", uuid);
+        organization.addProperty("legacy_uuid", uuid);
+        product.add("organization", organization);
+        EntityResult entity = GsonFactory.getGson().fromJson(product, EntityResult.class);
+        Intent intent = new Intent(app, ProductDetailsActivity.class).putExtra("selected_entity_result", entity);
+
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        assertEquals(product.get("name").getAsString(),
+                ((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString());
+        ((TextView) activity.findViewById(R.id.et_product_qty)).setText("4");
+        activity.findViewById(R.id.btn_add_to_cart).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(104, shadowOf(activity).getResultCode());
+        EntityResult added = shadowOf(activity).getResultIntent().getParcelableExtra("added_entity_result");
+        assertEquals(entity.getUuid(), added.getUuid());
+        assertEquals(4, added.getQuantity());
+    }
+}

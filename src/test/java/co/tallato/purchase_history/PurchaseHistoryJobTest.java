@@ -1,0 +1,78 @@
+package co.tallato.purchase_history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.receipt.ReceiptActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Purchase history: the screen lists the rider's orders from the ticketing stand-in newest first,
+ * a page at a time, and its load-more button fetches the next page until none is left; an order
+ * opens its receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseHistoryJobTest {
+
+    @Test
+    public void theOrdersArriveAPageAtATimeNewestFirst() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("ada@example.org", "secret-pass");
+        String product = TicketingServer.products().get(0).get("uuid").getAsString();
+        for (int i = 0; i < 5; i++) {
+            TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\"" + product + "\"}]}");
+        }
+        TestRider.signInThroughScreen("ada@example.org", "secret-pass");
+
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.orderHistoryRecView);
+        assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() == 5));
+        OrderHistoryAdapter adapter = (OrderHistoryAdapter) list.getAdapter();
+        assertTrue(adapter.getButtonVisible());
+        assertEquals("100005", adapter.getCurrentList().get(0).getReferenceNumber());
+
+        TestRider.layOut(activity);
+        list.findViewById(R.id.buttonLoadMore).performClick();
+
+        assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() == 6));
+        assertEquals("100001", adapter.getCurrentList().get(4).getReferenceNumber());
+        assertFalse(adapter.getButtonVisible());
+    }
+
+    @Test
+    public void anOrderOfTheHistoryOpensItsReceipt() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("bo@example.org", "secret-pass");
+        String product = TicketingServer.products().get(0).get("uuid").getAsString();
+        TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\"" + product + "\"}]}");
+        TestRider.signInThroughScreen("bo@example.org", "secret-pass");
+
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.orderHistoryRecView);
+        assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        TestRider.layOut(history);
+        list.getChildAt(0).performClick();
+
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(ReceiptActivity.class.getName(), next.getComponent().getClassName());
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, next).setup().get();
+        assertTrue(TestRider.waitFor(() -> receipt.findViewById(R.id.orderNumberTextView) != null));
+        assertEquals(receipt.getString(R.string.receipt_order_number_format, "100001"),
+                ((TextView) receipt.findViewById(R.id.orderNumberTextView)).getText().toString());
+    }
+}

@@ -1,0 +1,122 @@
+package co.tallato.schedules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.gtfs.GtfsDb;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The schedules screen over a made-up GTFS feed in the app's schedule database: choosing an
+ * origin offers the stops that its trips reach later, and a destination lists the trips of the
+ * day from the one to the other, leaving out trips that run the other way or not that day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulesJobTest {
+
+    private static final String[] FEED = {
+            "CREATE TABLE agency (agency_id TEXT, agency_name TEXT, agency_url TEXT, agency_timezone TEXT,"
+                    + " agency_lang TEXT, agency_phone TEXT)",
+            "CREATE TABLE agency_additional (agency_id TEXT)",
+            "CREATE TABLE stops (stop_id TEXT, stop_code TEXT, stop_name TEXT, stop_desc TEXT, stop_lat REAL,"
+                    + " stop_lon REAL, zone_id TEXT, stop_url TEXT, location_type TEXT, parent_station TEXT,"
+                    + " stop_timezone TEXT, wheelchair_boarding INTEGER, agency_id TEXT)",
+            "CREATE TABLE stop_regions (stop_id TEXT, region_id TEXT)",
+            "CREATE TABLE trips (trip_id TEXT, service_id TEXT, route_id TEXT)",
+            "CREATE TABLE stop_times (trip_id TEXT, arrival_time TEXT, departure_time TEXT, stop_id TEXT,"
+                    + " stop_sequence INTEGER, agency_id TEXT)",
+            "CREATE TABLE calendar (service_id TEXT, monday INTEGER, tuesday INTEGER, wednesday INTEGER,"
+                    + " thursday INTEGER, friday INTEGER, saturday INTEGER, sunday INTEGER, start_date TEXT,"
+                    + " end_date TEXT)",
+            "CREATE TABLE calendar_dates (service_id TEXT, date TEXT, exception_type INTEGER)",
+            "INSERT INTO agency VALUES ('A', 'Harbor Lines', 'http://localhost', 'UTC', 'en', '')",
+            "INSERT INTO agency_additional VALUES ('A')",
+            "INSERT INTO calendar VALUES ('DAILY', 1, 1, 1, 1, 1, 1, 1, '20000101', '20991231')",
+            "INSERT INTO calendar VALUES ('NEVER', 0, 0, 0, 0, 0, 0, 0, '20000101', '20991231')",
+    };
+
+    private Application app;
+
+    static {
+        // Spinners select as on a device (the listener hears of it after layout, with the row's
+        // view), not at once with no view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestRider.backend();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(GtfsDb.DATABASE_NAME), null);
+        for (String statement : FEED) {
+            db.execSQL(statement);
+        }
+        String[] stops = {"Harbor", "Market", "Uptown"};
+        for (int i = 0; i < stops.length; i++) {
+            db.execSQL("INSERT INTO stops VALUES (?, ?, ?, '', 0, 0, 'Z', '', '0', '', 'UTC', 0, 'A')",
+                    new Object[]{"S" + i, "S" + i, stops[i]});
+        }
+        // Three daily trips Harbor -> Market -> Uptown, one the other way, one that never runs.
+        trip(db, "T1", "DAILY", "08:00:00", "S0", "S1", "S2");
+        trip(db, "T2", "DAILY", "09:00:00", "S0", "S1", "S2");
+        trip(db, "T3", "DAILY", "07:00:00", "S0", "S1", "S2");
+        trip(db, "R1", "DAILY", "08:30:00", "S2", "S1", "S0");
+        trip(db, "N1", "NEVER", "10:00:00", "S0", "S1", "S2");
+        db.close();
+    }
+
+    private static void trip(SQLiteDatabase db, String id, String service, String start, String... stops) {
+        db.execSQL("INSERT INTO trips VALUES (?, ?, 'R')", new Object[]{id, service});
+        int hour = Integer.parseInt(start.substring(0, 2));
+        for (int i = 0; i < stops.length; i++) {
+            String time = String.format("%02d:%02d:00", hour, i * 10);
+            db.execSQL("INSERT INTO stop_times VALUES (?, ?, ?, ?, ?, 'A')",
+                    new Object[]{id, time, time, stops[i], i + 1});
+        }
+    }
+
+    @Test
+    public void anOriginAndDestinationListTheDaysTripsBetweenThem() {
+        SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+        Spinner origin = activity.findViewById(R.id.spinnerOrigin);
+        Spinner destination = activity.findViewById(R.id.spinnerDestination);
+        assertTrue(TestRider.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 3));
+
+        select(activity, origin, 1); // Market
+        assertTrue(TestRider.waitFor(() -> destination.isEnabled()
+                && destination.getAdapter().getItem(0) instanceof co.tallato.gtfs.Stop));
+        // From Market the daily trips reach Uptown; the reverse trip reaches Harbor.
+        assertEquals(2, destination.getAdapter().getCount());
+
+        int uptown = ((co.tallato.gtfs.Stop) destination.getAdapter().getItem(0)).getIdentifier().equals("S2") ? 0 : 1;
+        select(activity, destination, uptown);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(TestRider.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoDataAvailable).getVisibility());
+        assertTrue(activity.findViewById(R.id.buttonBuy).isEnabled());
+    }
+
+    private static void select(SchedulesActivity activity, Spinner spinner, int position) {
+        spinner.setSelection(position);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+    }
+}

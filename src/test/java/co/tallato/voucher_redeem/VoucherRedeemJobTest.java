@@ -1,0 +1,51 @@
+package co.tallato.voucher_redeem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Voucher redeem: the rider types a voucher code into the code boxes, one character a box; the
+ * filled code is sent to the ticketing stand-in, which issues the voucher's pass to the rider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherRedeemJobTest {
+
+    @Test
+    public void aTypedVoucherCodeIssuesItsPass() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("ada@example.org", "secret-pass");
+        TicketingServer.addVoucher("AB12CD34", TicketingServer.products().get(0).get("uuid").getAsString());
+        TestRider.signInThroughScreen("ada@example.org", "secret-pass");
+
+        VoucherRedeemActivity activity = Robolectric.buildActivity(VoucherRedeemActivity.class).setup().get();
+        assertTrue(TestRider.waitFor(() -> {
+            TestRider.layOut(activity);
+            ViewGroup code = activity.findViewById(R.id.voucherCode);
+            return code != null && code.getChildCount() == 8;
+        }));
+        ViewGroup boxes = activity.findViewById(R.id.voucherCode);
+        for (int i = 0; i < 8; i++) {
+            ((EditText) boxes.getChildAt(i)).setText("AB12CD34".substring(i, i + 1));
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(TestRider.waitFor(() ->
+                activity.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE));
+        assertEquals(1, TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes").size());
+    }
+}
