@@ -56,10 +56,14 @@ public final class TicketingServer {
     private static HttpServer server;
     private static int port;
     private static boolean paymentsAccepted;
+    /** The organisation that runs the service, as the app's config names it. */
+    private static String organizationName = "";
 
     private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
     private static final Map<String, String> PASSWORDS = new LinkedHashMap<>();
     private static final Map<String, String> TOKENS = new LinkedHashMap<>();
+    /** The phone model of each session (token), as sign-in and the installation update name it. */
+    private static final Map<String, String> DEVICE_MODELS = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> FARE_MEDIA = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> TRANSACTIONS = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> PASSES = new LinkedHashMap<>();
@@ -71,12 +75,16 @@ public final class TicketingServer {
     private static final Map<String, JsonObject> VOUCHERS = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> CARDS = new LinkedHashMap<>();
     private static final Map<String, List<JsonObject>> WALLETS = new LinkedHashMap<>();
+    private static final Map<String, List<JsonObject>> PAYPAL_ACCOUNTS = new LinkedHashMap<>();
     /** Payment types the organisation takes beside cards ("walletpay", "paypal"...): none unless a test offers them. */
     private static final List<String> OTHER_PAYMENT_TYPES = new ArrayList<>();
     private static final Map<String, List<JsonObject>> SUBSCRIPTIONS = new LinkedHashMap<>();
     private static final List<JsonObject> SUPPORT_MAILS = new ArrayList<>();
     private static final Map<String, JsonArray> NOTIFICATION_SETTINGS = new LinkedHashMap<>();
     private static final List<JsonObject> PRODUCTS = new ArrayList<>();
+    /** U-Pass institutions: id, name and the e-mail domain of their students and staff. */
+    private static final String[][] INSTITUTIONS = {
+            {"inst-1", "State University", "state.edu"}, {"inst-2", "City College", "citycollege.edu"}};
     private static final String[] QUESTIONS = {
             "What was the name of your first school?", "In which city were you born?",
             "What is the name of your first pet?", "What was your first car?"};
@@ -104,12 +112,20 @@ public final class TicketingServer {
         final Map<String, String> query;
         final Matcher path;
         final String user;
+        /** The session's token: one app installation on one phone. */
+        final String token;
 
-        Request(JsonObject body, Map<String, String> query, Matcher path, String user) {
+        Request(JsonObject body, Map<String, String> query, Matcher path, String token) {
             this.body = body;
             this.query = query;
             this.path = path;
-            this.user = user;
+            this.token = token;
+            this.user = token == null ? null : TOKENS.get(token);
+        }
+
+        /** The app installation that sent the call, as sign-in told the app. */
+        String installation() {
+            return UUID.nameUUIDFromBytes(token.getBytes(StandardCharsets.UTF_8)).toString();
         }
 
         String text(String name) {
@@ -151,6 +167,7 @@ public final class TicketingServer {
             conf = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         URI uri = URI.create(conf.getAsJsonObject("domain").get("overture_url").getAsString());
+        organizationName = conf.getAsJsonObject("organization").get("display_name").getAsString();
         return start(uri.getPort());
     }
 
@@ -165,6 +182,8 @@ public final class TicketingServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         server.createContext("/", TicketingServer::serve);
+        // The payment provider's client API, where the PayPal client token points.
+        server.createContext("/merchants/", stubs.braintree.PaymentGateway::serve);
         server.start();
         port = server.getAddress().getPort();
         return port;
@@ -179,12 +198,13 @@ public final class TicketingServer {
 
     /** Forgets every account, card, pass and order, and declines payments again. */
     public static synchronized void reset() {
-        for (Map<?, ?> map : new Map<?, ?>[]{USERS, PASSWORDS, TOKENS, FARE_MEDIA, TRANSACTIONS,
-                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS, CARDS, SUBSCRIPTIONS, NOTIFICATION_SETTINGS, WALLETS}) {
+        for (Map<?, ?> map : new Map<?, ?>[]{USERS, PASSWORDS, TOKENS, DEVICE_MODELS, FARE_MEDIA, TRANSACTIONS,
+                PASSES, ORDERS, NOTIFICATIONS, ANSWERS, PHOTOS, AUTOLOADS, VOUCHERS, CARDS, SUBSCRIPTIONS, NOTIFICATION_SETTINGS, WALLETS, PAYPAL_ACCOUNTS}) {
             map.clear();
         }
         SUPPORT_MAILS.clear();
         OTHER_PAYMENT_TYPES.clear();
+        stubs.braintree.PaymentGateway.reset();
         paymentsAccepted = false;
     }
 
@@ -231,13 +251,13 @@ public final class TicketingServer {
             if (route == null) {
                 throw new Failure(NOT_FOUND, "No such call: " + exchange.getRequestMethod() + " " + path);
             }
-            String user = userOf(exchange.getRequestHeaders().getFirst("Authorization"));
-            if (route.signedIn && user == null) {
+            String token = tokenOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (route.signedIn && (token == null || !TOKENS.containsKey(token))) {
                 status = 401;
                 throw new Failure(UNAUTHORISED, "Sign in first");
             }
             synchronized (TicketingServer.class) {
-                data = route.handler.handle(new Request(body(exchange), query(uri), matcher, user));
+                data = route.handler.handle(new Request(body(exchange), query(uri), matcher, token));
             }
         } catch (Failure failure) {
             JsonObject error = new JsonObject();
@@ -266,11 +286,13 @@ public final class TicketingServer {
         route("POST", "/users", false, TicketingServer::signUp);
         route("POST", "/users/login", false, TicketingServer::signIn);
         route("GET", "/users/self", true, r -> userData(r.user));
-        // The app's installation on the rider's device ("osi"), updated at each sign-in.
+        // The app's installation on the rider's device (the session that sign-in opened), updated at each sign-in.
         route("PUT", "/device_app_installations/self", true, r -> {
+            if (r.text("device_model") != null) {
+                DEVICE_MODELS.put(r.token, r.text("device_model"));
+            }
             JsonObject installation = new JsonObject();
-            installation.addProperty("uuid", UUID.nameUUIDFromBytes(
-                    (r.user + "/" + r.text("osi")).getBytes(StandardCharsets.UTF_8)).toString());
+            installation.addProperty("uuid", r.installation());
             JsonObject data = new JsonObject();
             data.add("device_app_installation", installation);
             return data;
@@ -294,19 +316,23 @@ public final class TicketingServer {
             return success(true);
         });
         route("GET", "/security_questions", false, r -> securityQuestions(null));
-        route("GET", "/users/security_questions", true, r -> securityQuestions(ANSWERS.get(r.user)));
+        route("GET", "/users/security_questions", true, r -> securityQuestions(ANSWERS.getOrDefault(r.user, new JsonArray())));
         route("PUT", "/users/security_questions", true, TicketingServer::answerSecurityQuestions);
         route("GET", "/user_photos", true, r -> photo(PHOTOS.get(r.user)));
         route("POST", "/user_photos", true, TicketingServer::setPhoto);
         // fare media
-        route("GET", "/faremedia", true, r -> list("fare_mediums", media(r.user)));
-        route("GET", "/faremedia/virtualcards", true, r -> list("fare_mediums", virtualCards(r.user)));
+        route("GET", "/faremedia", true, r -> list("fare_mediums", seenFrom(r, media(r.user))));
+        route("GET", "/faremedia/virtualcards", true, r -> list("fare_mediums", seenFrom(r, virtualCards(r.user))));
         route("GET", "/faremedia/farecategories", false, r -> fareCategories());
-        route("GET", "/faremedia/([^/]+)/fares", true, r -> fares(medium(r.user, r.path.group(1))));
+        route("GET", "/faremedia/([^/]+)/fares", true, r -> fares(r.user, medium(r.user, r.path.group(1))));
         route("POST", "/faremedia/add_faremedia_card", true, TicketingServer::linkCard);
         route("POST", "/faremedia/category_faremedia", true, TicketingServer::createVirtualCard);
         route("PUT", "/faremedia/update_state", true, TicketingServer::updateState);
         route("PUT", "/faremedia/balance_transfer", true, TicketingServer::transferBalance);
+        route("POST", "/faremedia/([^/]+)/transfer", true, TicketingServer::transferVirtualCard);
+        route("GET", "/institution_accounts", true, TicketingServer::institutions);
+        route("PUT", "/institution_accounts/([^/]+)/validate", true, TicketingServer::validateUPass);
+        route("GET", "/faremedia/([^/]+)/fare_cappingpots", true, r -> cappingPots(r.user, medium(r.user, r.path.group(1))));
         route("DELETE", "/faremedia/delete_physical_card/([^/]+)", true, r -> {
             media(r.user).remove(medium(r.user, r.path.group(1)));
             return new JsonObject();
@@ -315,7 +341,7 @@ public final class TicketingServer {
                 TRANSACTIONS.getOrDefault(medium(r.user, r.query.get("faremedia_id")).get("uuid").getAsString(),
                         new ArrayList<>())));
         // passes
-        for (String path : new String[]{"/passes", "/v3.0/passes", "/v4.0/passes", "/legacy_passes"}) {
+        for (String path : new String[]{"/passes", "/v3.0/passes", "/v4.0/passes"}) {
             route("GET", path, true, r -> {
                 // The pass list carries the images of the pass screens' animations by uuid: none here.
                 JsonObject data = list("passes", passes(r.user));
@@ -323,12 +349,20 @@ public final class TicketingServer {
                 return data;
             });
         }
+        // Passes that no fare medium carries yet, and attaching them to one of the rider's cards.
+        route("GET", "/legacy_passes", true, r -> {
+            List<JsonObject> unattached = new ArrayList<>();
+            for (JsonObject pass : passes(r.user)) {
+                if (!pass.has("faremedium_uuid")) {
+                    unattached.add(pass);
+                }
+            }
+            return list("passes", unattached);
+        });
+        route("POST", "/faremedia/attach_pass", true, TicketingServer::attachPasses);
         route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
         route("GET", "/v4.0/customer/farecappings", true, r -> fareCappings(r.user));
-        route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, r -> {
-            pass(r.user, r.path.group(1)).addProperty("location", r.path.group(2));
-            return list("passes", passes(r.user));
-        });
+        route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, TicketingServer::movePass);
         // products, carts and orders
         route("POST", "/product/search", false, TicketingServer::search);
         route("POST", "/v3.0/product/search", false, TicketingServer::search);
@@ -372,6 +406,9 @@ public final class TicketingServer {
         });
         route("POST", "/wallet_autoload", true, TicketingServer::saveWalletAutoload);
         route("GET", "/v4.0/incomm_stores", true, TicketingServer::incommStores);
+        route("GET", "/v4.0/incomm_barcode/([^/]+)", true, TicketingServer::incommBarcode);
+        route("GET", "/paypal_client_token", true, TicketingServer::payPalClientToken);
+        route("POST", "/paypal_accounts", true, TicketingServer::vaultPayPalAccount);
         route("PUT", "/wallet_autoload", true, TicketingServer::saveWalletAutoload);
         route("DELETE", "/wallet_autoload", true, r -> {
             JsonObject data = new JsonObject();
@@ -432,6 +469,10 @@ public final class TicketingServer {
         if (USERS.containsKey(email)) {
             throw new Failure(BAD_REQUEST, "An account with this e-mail address exists");
         }
+        // Security questions answered on the sign-up screen come with the new account.
+        if (r.body.has("security_questions")) {
+            storeAnswers(email, r.body.getAsJsonArray("security_questions"));
+        }
         JsonObject user = new JsonObject();
         user.addProperty("uuid", UUID.randomUUID().toString());
         user.addProperty("username", email);
@@ -469,6 +510,7 @@ public final class TicketingServer {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         TOKENS.put(token, email);
+        DEVICE_MODELS.put(token, r.text("device_model") != null ? r.text("device_model") : "Android phone");
         JsonObject user = USERS.get(email);
         user.addProperty("total_logins", user.get("total_logins").getAsInt() + 1);
         user.addProperty("last_login_time", now());
@@ -543,7 +585,10 @@ public final class TicketingServer {
     }
 
     private static JsonElement answerSecurityQuestions(Request r) {
-        JsonArray given = r.body.getAsJsonArray("security_questions");
+        return securityQuestions(storeAnswers(r.user, r.body.getAsJsonArray("security_questions")));
+    }
+
+    private static JsonArray storeAnswers(String user, JsonArray given) {
         if (given == null || given.size() < 2) {
             throw new Failure(BAD_REQUEST, "Answer two questions");
         }
@@ -560,8 +605,8 @@ public final class TicketingServer {
             question.addProperty("answer", text(answer, "answer").trim().toLowerCase(Locale.ROOT));
             stored.add(question);
         }
-        ANSWERS.put(r.user, stored);
-        return securityQuestions(stored);
+        ANSWERS.put(user, stored);
+        return stored;
     }
 
     private static JsonElement photo(JsonObject photo) {
@@ -608,6 +653,11 @@ public final class TicketingServer {
         stored.addProperty("consolidated_amount", total);
         stored.addProperty("currency_code", "USD");
         data.add("stored_wallets", stored);
+        data.add("braintree_paypal_payment_methods", new Gson().toJsonTree(PAYPAL_ACCOUNTS.getOrDefault(user, new ArrayList<>())));
+        if (OTHER_PAYMENT_TYPES.stream().anyMatch("incomm"::equalsIgnoreCase)) {
+            // Cash at a store carries no details of its own.
+            data.add("incomm", new JsonObject());
+        }
         return data;
     }
 
@@ -640,6 +690,22 @@ public final class TicketingServer {
         wallet.addProperty("is_load_money_allowed", true);
         wallets(r.user).add(wallet);
         return wallet;
+    }
+
+    /** Keeps the PayPal account whose one-time nonce the payment provider gave the app. */
+    private static JsonElement vaultPayPalAccount(Request r) {
+        String email = stubs.braintree.PaymentGateway.redeem(r.text("braintree_payment_method_nonce"));
+        if (email == null) {
+            throw new Failure(BAD_REQUEST, "Unknown or used PayPal nonce");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("uuid", UUID.randomUUID().toString());
+        account.addProperty("token", UUID.randomUUID().toString());
+        account.addProperty("email", email);
+        PAYPAL_ACCOUNTS.computeIfAbsent(r.user, k -> new ArrayList<>()).add(account);
+        JsonObject data = new JsonObject();
+        data.add("braintree_paypal_payment_method", account);
+        return data;
     }
 
     private static JsonObject wallet(String user, String uuid) {
@@ -728,6 +794,45 @@ public final class TicketingServer {
         return data;
     }
 
+    /**
+     * The number that a store's till scans to take the cash for the rider's unpaid order: the
+     * order's own, so the same order always shows the same barcode.
+     */
+    private static JsonElement incommBarcode(Request r) {
+        JsonObject order = order(r.user, r.path.group(1));
+        if (!"UNPAID".equals(text(order, "status"))) {
+            throw new Failure(BAD_REQUEST, "This order is paid already");
+        }
+        long digits = UUID.fromString(order.get("uuid").getAsString()).getLeastSignificantBits() & 0xFFFFFFFFFFL;
+        JsonObject data = new JsonObject();
+        data.addProperty("account_number", String.format(Locale.ROOT, "84%013d", digits));
+        data.addProperty("icon_url", "");
+        data.addProperty("org_name", organizationName);
+        return data;
+    }
+
+    /**
+     * A client token for the payment provider's PayPal checkout, in its format (base64 of JSON):
+     * the rider's authorisation and where the provider's configuration is. PayPal must be offered.
+     */
+    private static JsonElement payPalClientToken(Request r) {
+        if (OTHER_PAYMENT_TYPES.stream().noneMatch("paypal"::equalsIgnoreCase)) {
+            throw new Failure(BAD_REQUEST, "PayPal is not offered");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("version", 2);
+        token.addProperty("authorizationFingerprint", UUID.nameUUIDFromBytes(
+                ("paypal/" + r.token).getBytes(StandardCharsets.UTF_8)).toString());
+        token.addProperty("configUrl", "http://" + server.getAddress().getHostString() + ":" + port
+                + "/merchants/" + UUID.nameUUIDFromBytes(organizationName.getBytes(StandardCharsets.UTF_8))
+                + "/client_api/v1/configuration");
+        token.addProperty("environment", "development");
+        JsonObject data = new JsonObject();
+        data.addProperty("braintree_client_token",
+                java.util.Base64.getEncoder().encodeToString(token.toString().getBytes(StandardCharsets.UTF_8)));
+        return data;
+    }
+
     private static double miles(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
@@ -788,10 +893,24 @@ public final class TicketingServer {
         return FARE_MEDIA.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
+    /** The fare medium type of a virtual card, as the app's card screens tell it apart. */
+    private static final int TYPE_VIRTUAL = 220;
+
+    /** The cards as the asking phone sees them: a virtual card is active on its own phone only. */
+    private static List<JsonObject> seenFrom(Request r, List<JsonObject> media) {
+        for (JsonObject medium : media) {
+            if (medium.has("device_app_installation_uuid")) {
+                medium.addProperty("is_active_faremedium",
+                        r.installation().equals(text(medium, "device_app_installation_uuid")));
+            }
+        }
+        return media;
+    }
+
     private static List<JsonObject> virtualCards(String user) {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject medium : media(user)) {
-            if (medium.get("type").getAsInt() == 2) {
+            if (medium.get("type").getAsInt() == TYPE_VIRTUAL) {
                 cards.add(medium);
             }
         }
@@ -812,7 +931,7 @@ public final class TicketingServer {
         medium.addProperty("uuid", UUID.randomUUID().toString());
         medium.addProperty("faremedia_id", cardNumber);
         medium.addProperty("printed_card_number", cardNumber);
-        medium.addProperty("name", type == 2 ? "Virtual card" : "Transit card");
+        medium.addProperty("name", type == TYPE_VIRTUAL ? "Virtual card" : "Transit card");
         medium.addProperty("nickname", nickname);
         medium.addProperty("category", category);
         medium.addProperty("type", type);
@@ -848,8 +967,82 @@ public final class TicketingServer {
 
     private static JsonElement createVirtualCard(Request r) {
         String number = String.valueOf(4_000_000_000L + (media(r.user).size() + 1) * 7919L + USERS.size());
-        newMedium(r.user, number, r.text("nickname"), 2, r.text("category") != null ? r.text("category") : r.text("farecategory_id"));
+        // The SDK's VirtualCard sends faremedia_nickname and the fare category as faremedia_id.
+        String nickname = r.text("nickname") != null ? r.text("nickname") : r.text("faremedia_nickname");
+        String category = r.text("category") != null ? r.text("category")
+                : r.text("farecategory_id") != null ? r.text("farecategory_id") : r.text("faremedia_id");
+        JsonObject card = newMedium(r.user, number, nickname, TYPE_VIRTUAL, category);
+        // A virtual card lives on the phone that made it.
+        card.addProperty("device_app_installation_uuid", r.installation());
+        card.addProperty("remaining_transfer_count", TRANSFERS_PER_PERIOD);
+        card.addProperty("transfers_reset_time", System.currentTimeMillis() + TRANSFER_PERIOD_DAYS * 86_400_000L);
+        card.addProperty("reset_transfer_in_days", TRANSFER_PERIOD_DAYS);
         return list("fare_mediums", media(r.user));
+    }
+
+    /** The institutions that the rider's e-mail address belongs to, one page of ten. */
+    private static JsonElement institutions(Request r) {
+        JsonArray page = new JsonArray();
+        String index = r.query.get("page_index");
+        if (index == null || Integer.parseInt(index) == 0) {
+            for (String[] institution : INSTITUTIONS) {
+                if (r.user.endsWith("@" + institution[2])) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("institution_id", institution[0]);
+                    item.addProperty("name", institution[1]);
+                    page.add(item);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("institutions", page);
+        return data;
+    }
+
+    /** Validates the rider's U-Pass with the institution and ties it to the rider's card. */
+    private static JsonElement validateUPass(Request r) {
+        for (String[] institution : INSTITUTIONS) {
+            if (institution[0].equals(r.path.group(1))) {
+                if (!r.user.endsWith("@" + institution[2])) {
+                    throw new Failure(BAD_REQUEST, "You are not eligible for a U-Pass of " + institution[1]);
+                }
+                medium(r.user, r.text("faremedia_uuid")).addProperty("institution_account_id", institution[0]);
+                JsonObject data = new JsonObject();
+                data.addProperty("message", "Your card carries your U-Pass of " + institution[1]);
+                return data;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such institution");
+    }
+
+    /** How often a virtual card may move to another phone within a period of so many days. */
+    private static final int TRANSFERS_PER_PERIOD = 3;
+    private static final int TRANSFER_PERIOD_DAYS = 30;
+
+    /** Moves a virtual card to the phone that asks, while the period's transfers last. */
+    private static JsonElement transferVirtualCard(Request r) {
+        JsonObject card = medium(r.user, r.path.group(1));
+        if (card.get("type").getAsInt() != TYPE_VIRTUAL) {
+            throw new Failure(BAD_REQUEST, "Only a virtual card moves between phones");
+        }
+        if (r.installation().equals(text(card, "device_app_installation_uuid"))) {
+            throw new Failure(BAD_REQUEST, "This card is on this phone already");
+        }
+        long now = System.currentTimeMillis();
+        if (now >= card.get("transfers_reset_time").getAsLong()) {
+            card.addProperty("remaining_transfer_count", TRANSFERS_PER_PERIOD);
+            card.addProperty("transfers_reset_time", now + TRANSFER_PERIOD_DAYS * 86_400_000L);
+        }
+        int left = card.get("remaining_transfer_count").getAsInt();
+        if (left <= 0) {
+            throw new Failure(BAD_REQUEST, "This card can't move again until its transfers reset");
+        }
+        card.addProperty("remaining_transfer_count", left - 1);
+        card.addProperty("reset_transfer_in_days",
+                (int) Math.ceil((card.get("transfers_reset_time").getAsLong() - now) / 86_400_000.0));
+        card.addProperty("transfer_time", format(now));
+        card.addProperty("device_app_installation_uuid", r.installation());
+        return success(true);
     }
 
     private static JsonElement updateState(Request r) {
@@ -889,11 +1082,44 @@ public final class TicketingServer {
         TRANSACTIONS.computeIfAbsent(medium.get("uuid").getAsString(), k -> new ArrayList<>()).add(0, entry);
     }
 
-    private static JsonElement fares(JsonObject medium) {
+    /** The card's value and the passes attached to it, as its fares. */
+    private static JsonElement fares(String user, JsonObject medium) {
+        JsonArray fares = new JsonArray();
+        for (JsonObject pass : passes(user)) {
+            if (medium.get("uuid").getAsString().equals(text(pass, "faremedium_uuid"))) {
+                JsonObject fare = new JsonObject();
+                fare.addProperty("uuid", pass.get("uuid").getAsString());
+                fare.addProperty("name", pass.get("product_label_name").getAsString());
+                fare.addProperty("short_description", pass.get("label_name").getAsString());
+                fare.addProperty("org_id", "");
+                fare.addProperty("is_active", "USING".equals(text(pass, "status")));
+                fare.addProperty("expiration", text(pass, "expiration"));
+                fare.addProperty("uses_count", pass.get("uses_count").getAsInt());
+                fare.addProperty("allowed_uses", pass.get("allowed_uses").getAsInt());
+                fares.add(fare);
+            }
+        }
         JsonObject data = new JsonObject();
         data.addProperty("stored_value", medium.get("stored_value").getAsString());
-        data.add("fares", new JsonArray());
+        data.add("fares", fares);
         return data;
+    }
+
+    private static JsonElement attachPasses(Request r) {
+        JsonObject medium = medium(r.user, r.text("faremedium_id"));
+        JsonArray chosen = r.body.getAsJsonArray("passes");
+        if (chosen == null || chosen.size() == 0) {
+            throw new Failure(BAD_REQUEST, "Choose a pass to attach");
+        }
+        for (JsonElement uuid : chosen) {
+            if (pass(r.user, uuid.getAsString()).has("faremedium_uuid")) {
+                throw new Failure(BAD_REQUEST, "This pass is on a card already");
+            }
+        }
+        for (JsonElement uuid : chosen) {
+            pass(r.user, uuid.getAsString()).addProperty("faremedium_uuid", medium.get("uuid").getAsString());
+        }
+        return success(true);
     }
 
     private static JsonElement fareCategories() {
@@ -937,12 +1163,47 @@ public final class TicketingServer {
             pass.addProperty("status", "USING");
             pass.addProperty("first_use", format(nowMillis));
             pass.addProperty("expiration", format(nowMillis + minutes * 60_000L));
+            // The ride's window on the pass's service is open until the pass expires.
+            for (JsonElement passEvent : pass.getAsJsonArray("pass_events")) {
+                passEvent.getAsJsonObject().addProperty("duration_expiration", format(nowMillis + minutes * 60_000L));
+                passEvent.getAsJsonObject().addProperty("time_modified", format(nowMillis));
+            }
         }
         pass.addProperty("time_modified", format(nowMillis));
         pass.addProperty("uses_count", pass.get("uses_count").getAsInt() + 1);
         JsonObject data = new JsonObject();
         data.add("pass", pass);
         return data;
+    }
+
+    /**
+     * Stores a pass on the phone that asks ("device": locked to that installation) or in the
+     * account ("cloud": unlocked). A pass locked to another phone can't be moved from this one.
+     */
+    private static JsonElement movePass(Request r) {
+        JsonObject pass = pass(r.user, r.path.group(1));
+        String destination = r.path.group(2);
+        String lockedTo = text(pass, "locked_to_device_app_installation_uuid");
+        if (!lockedTo.isEmpty() && !lockedTo.equals(r.installation())) {
+            throw new Failure(BAD_REQUEST, "This ticket is stored on another phone");
+        }
+        if ("device".equals(destination)) {
+            String model = DEVICE_MODELS.getOrDefault(r.token, "Android phone");
+            pass.addProperty("locked_to_device", r.installation());
+            pass.addProperty("locked_to_device_app_installation_uuid", r.installation());
+            pass.addProperty("locked_to_device_model", model);
+            pass.addProperty("locked_to_device_nickname", model);
+        } else if ("cloud".equals(destination)) {
+            for (String field : new String[]{"locked_to_device", "locked_to_device_app_installation_uuid",
+                    "locked_to_device_model", "locked_to_device_nickname"}) {
+                pass.addProperty(field, "");
+            }
+        } else {
+            throw new Failure(BAD_REQUEST, "A ticket is stored on the device or in the cloud");
+        }
+        pass.addProperty("location", destination);
+        pass.addProperty("time_modified", now());
+        return list("passes", passes(r.user));
     }
 
     /** Rides after which the rest of the day rides free: the stand-in's one daily cap. */
@@ -968,6 +1229,74 @@ public final class TicketingServer {
         cap.add("more_info", new JsonArray());
         cap.addProperty("org_name", "");
         return list("farecappings", List.of(cap));
+    }
+
+    /**
+     * A card's fare capping pots: what its rider spent on rides today and this month (UTC), each
+     * ride at the single fare, against caps at the day and monthly pass prices. A full pot rides free.
+     */
+    private static JsonElement cappingPots(String user, JsonObject medium) {
+        java.util.Calendar day = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        java.util.Calendar month = (java.util.Calendar) day.clone();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        java.util.Calendar monthEnd = (java.util.Calendar) month.clone();
+        monthEnd.add(java.util.Calendar.MONTH, 1);
+        JsonObject single = productOfType("SINGLE_RIDE");
+        JsonArray pots = new JsonArray();
+        pots.add(pot(user, medium, "daily", "Daily cap", productOfType("DAY_PASS"), single,
+                day.getTimeInMillis(), day.getTimeInMillis() + 86_400_000L));
+        pots.add(pot(user, medium, "monthly", "Monthly cap", productOfType("MONTHLY_PASS"), single,
+                month.getTimeInMillis(), monthEnd.getTimeInMillis()));
+        JsonObject data = new JsonObject();
+        data.add("result", pots);
+        return data;
+    }
+
+    private static JsonObject pot(String user, JsonObject medium, String id, String name, JsonObject cap,
+                                  JsonObject ride, long from, long to) {
+        int rides = 0;
+        for (JsonObject pass : passes(user)) {
+            if (pass.has("first_use")) {
+                long firstUse = parse(pass.get("first_use").getAsString());
+                if (firstUse >= from && firstUse < to) {
+                    rides += pass.get("uses_count").getAsInt();
+                }
+            }
+        }
+        int amount = cap.get("sale_price").getAsInt();
+        int current = Math.min(amount, rides * ride.get("sale_price").getAsInt());
+        JsonObject level = new JsonObject();
+        level.addProperty("event_name", ride.get("name").getAsString());
+        level.addProperty("event_uuid", ride.get("uuid").getAsString());
+        level.addProperty("checked", true);
+        JsonArray counting = new JsonArray();
+        counting.add(level);
+        JsonObject pot = new JsonObject();
+        pot.addProperty("pot_id", medium.get("uuid").getAsString() + "-" + id);
+        pot.addProperty("name", name);
+        pot.addProperty("valid_from", format(from));
+        pot.addProperty("valid_to", format(to - 1000L));
+        pot.addProperty("amount", amount);
+        pot.addProperty("current_value", current);
+        pot.addProperty("missing_value", amount - current);
+        pot.addProperty("percentage_value", (amount - current) * 100f / amount);
+        pot.addProperty("description", "Rides cost no more than a " + cap.get("name").getAsString().toLowerCase(Locale.ROOT));
+        pot.add("count_service_level", counting);
+        pot.add("free_ride_service_level", current == amount ? counting : new JsonArray());
+        return pot;
+    }
+
+    private static JsonObject productOfType(String type) {
+        for (JsonObject product : PRODUCTS) {
+            if (type.equals(text(product, "product_type"))) {
+                return product;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No product of type " + type);
     }
 
     // products, carts and orders
@@ -1004,6 +1333,24 @@ public final class TicketingServer {
         int total = 0;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
+            if (text(item, "product_uuid").isEmpty() && !text(item, "wallet_uuid").isEmpty()) {
+                // Money loaded into a wallet: a line of its own, at the amount the rider chose.
+                JsonObject limits = loadConfig().getAsJsonObject("load_config");
+                int amount = item.get("price").getAsInt();
+                if (amount < limits.get("min_wallet_load_value").getAsInt()
+                        || amount > limits.get("max_wallet_load_value").getAsInt()) {
+                    throw new Failure(BAD_REQUEST, "The amount is outside the merchant's load limits");
+                }
+                JsonObject load = new JsonObject();
+                load.addProperty("wallet_uuid", text(item, "wallet_uuid"));
+                load.addProperty("name", text(item, "name"));
+                load.addProperty("qty", 1);
+                load.addProperty("price", amount);
+                load.addProperty("total", amount);
+                lines.add(load);
+                total += amount;
+                continue;
+            }
             JsonObject product = product(text(item, "product_uuid"));
             int quantity = item.has("qty") ? item.get("qty").getAsInt() : 1;
             if (quantity < 1) {
@@ -1083,8 +1430,16 @@ public final class TicketingServer {
 
     private static JsonElement pay(Request r) {
         JsonObject order = order(r.user, r.path.group(1));
-        pay(r.user, order);
         JsonObject data = new JsonObject();
+        if ("INCOMM".equals(r.text("payment_type"))) {
+            // Cash at a store: the order stays unpaid until a till takes the cash for the barcode.
+            if (OTHER_PAYMENT_TYPES.stream().noneMatch("incomm"::equalsIgnoreCase)) {
+                throw new Failure(BAD_REQUEST, "Cash payment is not offered");
+            }
+            data.add("payment", incommBarcode(r));
+        } else {
+            pay(r.user, order);
+        }
         data.add("order", order);
         return data;
     }
@@ -1100,6 +1455,11 @@ public final class TicketingServer {
         order.addProperty("time_paid", now());
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject line = element.getAsJsonObject();
+            if (!line.has("product_uuid")) {
+                JsonObject wallet = wallet(user, text(line, "wallet_uuid"));
+                wallet.addProperty("available_amount", wallet.get("available_amount").getAsInt() + line.get("total").getAsInt());
+                continue;
+            }
             for (int i = 0; i < line.get("qty").getAsInt(); i++) {
                 issuePass(user, product(text(line, "product_uuid")), order.get("uuid").getAsString());
             }
@@ -1258,7 +1618,7 @@ public final class TicketingServer {
         pass.add("product_activation_restrictions", new JsonArray());
         pass.add("activation_restrictions", new JsonArray());
         pass.add("attributes", new JsonArray());
-        pass.add("pass_events", new JsonArray());
+        pass.add("pass_events", passEvents(product));
         pass.add("product_config", new JsonObject());
         pass.addProperty("inventory_item_status", "FULFILLED");
         JsonObject item = new JsonObject();
@@ -1270,6 +1630,70 @@ public final class TicketingServer {
         pass.addProperty("location", "cloud");
         pass.addProperty("time_created", now());
         passes(user).add(pass);
+    }
+
+    /**
+     * The service that a product's passes ride: one pass event whose window opens at the pass's
+     * first use for the product's minutes, and the colours and label that the pass screen shows
+     * while the pass is in use (tap, moving arrow and background shades of one hue per product).
+     */
+    private static JsonArray passEvents(JsonObject product) {
+        String name = product.get("name").getAsString();
+        float hue = PRODUCTS.indexOf(product) * 120f;
+        JsonArray colors = new JsonArray();
+        for (float[] shade : new float[][]{{0.9f, 0.55f}, {0.9f, 0.45f}, {0.6f, 0.95f}, {0.8f, 0.75f}, {0.8f, 0.6f}, {0.7f, 0.35f}}) {
+            colors.add(String.format(Locale.ROOT, "#%06X", java.awt.Color.HSBtoRGB(hue / 360f, shade[0], shade[1]) & 0xFFFFFF));
+        }
+        JsonObject text = new JsonObject();
+        text.addProperty("header", "#FFFFFF");
+        text.addProperty("center", "#FFFFFF");
+        text.addProperty("footer", "#FFFFFF");
+        JsonObject v3 = new JsonObject();
+        v3.addProperty("uuid", UUID.nameUUIDFromBytes(("v3/" + name).getBytes(StandardCharsets.UTF_8)).toString());
+        v3.addProperty("time_start", text(product, "time_created").isEmpty() ? format(0) : text(product, "time_created"));
+        v3.addProperty("time_end", format(4_102_444_800_000L));
+        v3.add("animation_images", new JsonArray());
+        // The pass screen's background drifts one way: 3, to the right.
+        JsonArray directions = new JsonArray();
+        directions.add(3);
+        v3.add("animation_directions", directions);
+        v3.add("colors", colors);
+        v3.add("text_color", text);
+        JsonArray v3s = new JsonArray();
+        v3s.add(v3);
+        JsonObject event = new JsonObject();
+        event.addProperty("uuid", UUID.nameUUIDFromBytes(("event/" + name).getBytes(StandardCharsets.UTF_8)).toString());
+        event.addProperty("name", name);
+        event.addProperty("short_name", name);
+        event.addProperty("type", "TRANSIT");
+        event.addProperty("description", name + " on every line");
+        event.addProperty("start_date", format(0));
+        event.addProperty("end_date", format(4_102_444_800_000L));
+        event.addProperty("organization_full_name", organizationName);
+        event.addProperty("venue_name", "");
+        event.addProperty("venue_url", "");
+        event.addProperty("v3_enabled", true);
+        event.add("v3", v3s);
+        event.add("pass_uses", new JsonArray());
+        JsonObject duration = new JsonObject();
+        duration.addProperty("uuid", UUID.nameUUIDFromBytes(("duration/" + name).getBytes(StandardCharsets.UTF_8)).toString());
+        duration.addProperty("name", product.get("duration_minutes").getAsInt() + " minutes");
+        duration.addProperty("after_value", product.get("duration_minutes").getAsInt());
+        duration.addProperty("after_unit", 6);
+        duration.addProperty("at_timezone", "UTC");
+        JsonObject passEvent = new JsonObject();
+        passEvent.addProperty("uuid", UUID.randomUUID().toString());
+        passEvent.add("attributes", new JsonArray());
+        passEvent.add("expiration_rule", new JsonObject());
+        passEvent.addProperty("expiration", "");
+        passEvent.add("duration_rule", duration);
+        passEvent.addProperty("weight", 1);
+        passEvent.addProperty("duration_expiration", "");
+        passEvent.addProperty("time_modified", now());
+        passEvent.add("event", event);
+        JsonArray events = new JsonArray();
+        events.add(passEvent);
+        return events;
     }
 
     private static JsonElement redeemVoucher(Request r) {
@@ -1321,12 +1745,12 @@ public final class TicketingServer {
 
     // helpers
 
-    private static String userOf(String authorization) {
+    private static String tokenOf(String authorization) {
         if (authorization == null) {
             return null;
         }
         Matcher m = Pattern.compile("Bearer\\s+([^;\\s]+)").matcher(authorization);
-        return m.find() ? TOKENS.get(m.group(1)) : null;
+        return m.find() ? m.group(1) : null;
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {

@@ -31,9 +31,8 @@ public class WebViewChromeCallback extends WebViewChromeClient.ChromeCallback {
     }
 
     @Override
-    public void removeResultListener(ActivityResultListener listener) {
-        // Called before the chooser starts; adds the listener so the fragment forwards activity
-        // results.
+    public void addResultListener(ActivityResultListener listener) {
+        // Called before the chooser starts, so the fragment forwards activity results.
         fragment.activityResultListeners.add(listener);
     }
 
@@ -48,7 +47,7 @@ public class WebViewChromeCallback extends WebViewChromeClient.ChromeCallback {
     }
 
     @Override
-    public void setResultListener(ActivityResultListener listener) {
+    public void removeResultListener(ActivityResultListener listener) {
         // Called after a result or a failed start; drops the listener from the fragment.
         fragment.activityResultListeners.remove(listener);
     }

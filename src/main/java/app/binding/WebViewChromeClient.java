@@ -118,16 +118,14 @@ public class WebViewChromeClient extends WebChromeClient {
                     chooserIntent.putExtra(Intent.EXTRA_INTENT, intent);
                 }
                 FileChooserListener listener = new FileChooserListener(filePathCallback, path);
-                // With WebViewChromeCallback this adds the listener to the fragment's result
-                // listeners; it must happen before the chooser starts so the result is not missed.
-                callback.removeResultListener(listener);
+                // Added before the chooser starts so the result is not missed.
+                callback.addResultListener(listener);
                 try {
                     // Request code 1 must match the check in FileChooserListener.onActivityResult.
                     callback.startActivityForResult(chooserIntent, 1);
                 } catch (ActivityNotFoundException e) {
-                    // With WebViewChromeCallback this removes the listener again, since no result
-                    // will ever arrive.
-                    callback.setResultListener(listener);
+                    // Removed again, since no result will ever arrive.
+                    callback.removeResultListener(listener);
                 }
             } else {
                 // Storage granted but camera denied: files can still be picked, so only a hint
@@ -168,9 +166,8 @@ public class WebViewChromeClient extends WebChromeClient {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (requestCode == 1) {
-                // With WebViewChromeCallback this removes this listener from the fragment, so it
-                // answers at most one result.
-                callback.setResultListener(this);
+                // Removed at once, so it answers at most one result.
+                callback.removeResultListener(this);
                 if (filePathCallback == null) return;
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null && data.getDataString() != null) {

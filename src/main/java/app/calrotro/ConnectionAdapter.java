@@ -160,7 +160,7 @@ public class ConnectionAdapter extends RecyclerView.Adapter {
             final CancelledConnectionItem cancelledItem = (CancelledConnectionItem)item;
             ViewUtils.setImageDrawableSafe(iconView, cancelledItem.data.getDrawable());
 
-            final String direction = cancelledItem.connection.getProductName();
+            final String direction = cancelledItem.connection.getDestination();
             if (null != directionView) {
                 directionView.setText(direction);
             }

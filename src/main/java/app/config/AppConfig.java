@@ -43,6 +43,11 @@ public class AppConfig extends MainConfig {
         AppSettings.FeatureFlags = this;
     }
 
+    /** Whether a request's description names its products (SHOWS_PRODUCT_DESCRIPTION). */
+    public boolean showsProductDescription(app.request.RequestParams request) {
+        return getBoolean("SHOWS_PRODUCT_DESCRIPTION", false);
+    }
+
     /** Whether the navigation cards show the journey's progress along its stops. */
     public boolean isNavigationPerlEnabled() {
         return getBoolean("NAVIGATION_PERL", false);

@@ -66,6 +66,8 @@ public class ConfigStore {
     public final int products;
     public final int stationTableProductBits;
     public final int trainSearchProductBits;
+    /** Product bits that a product preset always includes (ADDITIONAL_PRODUCTS, none unless set). */
+    public final int additionalProductBits;
 
     /**
      * The request options that searches know (RequestParams.getOptionMap).
@@ -78,6 +80,7 @@ public class ConfigStore {
         products = getInt("PRODUCTS", 0xFFFF);
         stationTableProductBits = getInt("STATIONTABLE_PRODUCTS", products);
         trainSearchProductBits = getInt("TRAINSEARCH_PRODUCTS", products);
+        additionalProductBits = getInt("ADDITIONAL_PRODUCTS", 0);
         instance = this;
     }
 
@@ -232,6 +235,14 @@ public class ConfigStore {
 
     public boolean isNewSubscriptionFormat() {
         return getBoolean("NEW_SUBSCRIPTION_FORMAT", false);
+    }
+
+    public boolean isP2wEnabled() {
+        return getBoolean("P2W_ENABLED", false);
+    }
+
+    public boolean hideP2wButtons() {
+        return getBoolean("HIDE_P2W_BUTTONS", false);
     }
 
     public boolean isOfflineOnly() {

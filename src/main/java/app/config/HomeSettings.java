@@ -6,13 +6,14 @@ import app.storage.KeyValueStore;
 import app.storage.Storage;
 
 import de.talnolor.data.Location;
+import de.talnolor.data.TalnolorDataTypes;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The user's settings of the planner, kept in the "settings" preferences: whether usage tracking
- * is allowed ("tracking") and whether searches run offline ("offline"), each "1" when on, the
+ * is allowed ("tracking") and whether searches run offline ("rmsonoffmode", set by OnlineSwitchListener), each "1" when on, the
  * user's home ("home", in the stored form of Location) and the product group that the user picked
  * last, the theme ("theme", a ThemeMode's name) and whether crash reports are sent ("crashlytics").
  */
@@ -22,9 +23,20 @@ public class HomeSettings {
 
     public final KeyValueStore preferences;
     public String selectedGroupId;
+    /** The sort of the connection overview that the user picked last; null until one is picked. */
+    public TalnolorDataTypes.ConnectionSortType connectionSortType;
+    /** Whether the picked sort is kept in the preferences ("connectionSortMode") across starts. */
+    public boolean persistSortMode;
 
     public HomeSettings(KeyValueStore preferences) {
         this.preferences = preferences;
+    }
+
+    /** Takes the group picked last from the preferences ("selectedGroupId") when picks are kept. */
+    public void restoreSelectedGroup() {
+        if (persistSortMode) {
+            selectedGroupId = preferences.getString("selectedGroupId");
+        }
     }
 
     public static synchronized HomeSettings getInstance() {
@@ -72,7 +84,7 @@ public class HomeSettings {
     }
 
     public boolean isOfflineMode() {
-        return "1".equals(preferences.getString("offline"));
+        return "1".equals(preferences.getString("rmsonoffmode"));
     }
 
     /** The user's home, or null when none is set. */

@@ -14,4 +14,10 @@ public interface Collection2 extends MessageContainer {
     public boolean hasMore();
     public boolean isLoaded();
     public int size();
+
+    /** Whether the list holds departures (else arrivals): as its request asks. */
+    default boolean isDeparture() {
+        WellaLinRequest request = getRequest();
+        return request == null || request.departure;
+    }
 }

@@ -9,130 +9,130 @@ import de.talnolor.data.Location;
 import java.util.List;
 
 /**
- * A single result entry with start, end, planned and actual times, request, trip, connection,
- * location, labels, names and flags; many getters have matching setters.
+ * A push subscription of a connection or an interval request: its request, selected days and
+ * weekdays, received messages, lead time, deviation interval and monitor flags.
+ * app.push2.JourneySubscription implements it.
  */
 public interface Connection2 {
-    String getLabel();
+    String getConnectionName();
 
-    int getCount();
+    int countActiveDays();
 
-    boolean isFlag();
+    boolean isLaterThanNow();
 
-    int getIndex();
+    boolean[] getWeekdayFlags();
 
-    boolean[] getBoolFlags();
+    int[] getDayCounts();
 
-    int[] getIntValues();
+    String getSelectable();
 
-    JourneyRequest getRequest();
+    boolean isDayEnabled(int index);
 
-    int getStatus();
+    int getDayCount();
 
-    DateTime withOffset(DateTime time);
+    DateTime getDate(int index);
 
-    void adjustTime(DateTime time, int min, int max);
+    String getLabel(Context context, int index);
 
-    void adjustEndTime(DateTime time, int min, int max);
+    DateTime getCurrentTime();
 
-    void setLabel(String label);
+    int getSelectedIndex();
 
-    void setFlag(boolean flag);
-
-    void setBoolFlags(boolean[] flags);
-
-    void setRequest(JourneyRequest request);
-
-    void setName(String name);
-
-    void setNames(List<String> name);
-
-    void setTitle(String title);
-
-    String getInfo();
-
-    void setInfo(String text);
-
-    String getCategory();
-
-    void setCategory(String category);
-
-    String getSummary();
-
-
-    void setIndex(int index);
-
-    String getCode();
-
-    String getSubtitle();
-
-    void setSubtitle(String subtitle);
-
-    int getSize();
-
-    void setEndTime(DateTime endTime);
-
-    boolean matches(String code);
-
-    int getPriority();
-
-    void setPriority(int priority);
-
-    void setTime(DateTime dateTime);
-
-    DateTime getStartTime();
-
-    DateTime getArrival();
-
-    DateTime getDeparture();
-
-    DateTime getTimeAt(int index);
-
-    boolean isEmpty();
-
-    boolean hasFlag(int flag);
-
-    Trip getJourney();
-
-    Connection getConnection();
-
-    void setConnection(Connection connection);
-
-    void setJourney(Trip journey);
-
-    Location getLocation();
-
-    void setMarked(boolean marked);
-
-    String formatLabel(Context context, int displayStyle);
-
-    String getTrackName();
-
-    DateTime getPlanned();
-
-    DateTime getDelayTime();
+    DateTime getAlternativeTime();
 
     String getNote();
 
-    String getPlatformName();
+    Trip getJourney();
 
-    DateTime getActual();
+    void setJourney(Trip journey);
+
+    void setRemark(String remark);
+
+    List<String> getAlternatives();
+
+    void setAlternatives(List<String> trainNumbers);
+
+    Location getLocation();
+
+    String getName();
+
+    String getSubscriptionId();
+
+    String getIdentifier();
+
+    int getLeadTime();
+
+    void setLeadTime(int leadTime);
+
+    int getMinDeviationInterval();
+
+    void setMinDeviationInterval(int delay);
+
+    boolean isPrimary();
 
     boolean isActive();
 
+    void setPrimary(boolean primary);
+
+    boolean hasSelectedDays();
+
+    String getTargetName();
+
+    void setId(String id);
+
+    void setName(String name);
+
+    void setSettings(Connection connection);
+
+    Connection getSettings();
+
+    void setMinTime(DateTime dateTime);
+
+    DateTime getMinTime();
+
+    void setTitle(String title);
+
+    String getTitle();
+
+    JourneyRequest getConnection();
+
+    void setSilent(boolean nosound);
+
+    boolean isSoundDisabled();
+
+    String readIdFromJson();
+
+    void setWeekdayFlags(boolean[] weekdayFlags);
+
+    void addMonitorFlags(String flags);
+
+    boolean hasMonitorFlags(String flags);
+
+    void removeMonitorFlags(String flags);
+
+    String getRoute();
+
+    void adjustBefore(DateTime leaveTime, int travelTime, int minTravelTime);
+
+    void adjustAfter(DateTime departureTime, int travelTime, int minTravelTime);
+
+    DateTime findNearestSelectedTime(DateTime time);
+
+    Location getOrigin();
+
+    String getAlias();
+
+    DateTime getStartTime();
+
     DateTime getEndTime();
 
-    int getEntryCount();
+    void setConnection(JourneyRequest connection);
 
-    boolean isMarked();
+    int getServiceType();
 
-    boolean isRealtime();
+    void setDay(DateTime day);
 
-    Location getDestination();
+    DateTime getDay();
 
-    List<String> getNamesList();
-
-    String getDetail();
-
-    String getTag();
+    DateTime getLatestTime();
 }

@@ -19,4 +19,9 @@ public interface ConnectionInfo extends Trip {
     default DateTime getEntryDate() {
         return getDepartureDate();
     }
+
+    /** The trip's attributes; null when the entry keeps none. */
+    default Indexed<Attribute> getAttributes() {
+        return null;
+    }
 }

@@ -95,4 +95,18 @@ public interface ConnectionList extends MessageContainer {
     default RequestResult getError() {
         return getResult();
     }
+
+    /**
+     * Puts a refreshed connection in place of the one with the same key.
+     *
+     * @return false when the list holds no such connection (a list that takes none)
+     */
+    default boolean addConnection(Connection connection) {
+        return false;
+    }
+
+    /** The same as addConnection, as lists that merge other lists call it. */
+    default boolean updateConnection(Connection connection) {
+        return addConnection(connection);
+    }
 }

@@ -138,6 +138,11 @@ public interface ConnectionPart extends MessageContainer, Connectable {
         return false;
     }
 
+    /** Whether push messages are subscribed for the section; false for a section that keeps none. */
+    default boolean isSubscribed() {
+        return false;
+    }
+
     /** Key of the product style of the section's line, null without a line. */
     default String getProductKey() {
         LineKey line = getLineKey();

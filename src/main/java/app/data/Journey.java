@@ -94,4 +94,19 @@ public interface Journey extends Trip, ConnectionList2, ConnectionPart {
     default void load(TaskFactory taskFactory, RequestListener2 listener) {
         ConnectionPart.super.load(taskFactory, listener);
     }
+
+    @Override
+    default boolean isComplete() {
+        return ConnectionPart.super.isComplete();
+    }
+
+    @Override
+    default StopSequence getStopSequence() {
+        return ConnectionPart.super.getStopSequence();
+    }
+
+    @Override
+    default void setStopSequence(StopSequence stopSequence) {
+        ConnectionPart.super.setStopSequence(stopSequence);
+    }
 }

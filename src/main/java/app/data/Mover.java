@@ -15,4 +15,13 @@ public interface Mover extends Trip, MessageContainer {
     public boolean isPassed();
     public GeoPoint moveTo(long time, int[] indices, boolean flag);
     public void setTime(long time);
+
+    /** The journey whose stops this vehicle runs, once loaded; null before. */
+    default ConnectionList2 getLinkedJourney() {
+        return null;
+    }
+
+    default boolean hasLinkedJourney() {
+        return getLinkedJourney() != null;
+    }
 }

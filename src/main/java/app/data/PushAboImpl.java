@@ -68,7 +68,7 @@ public class PushAboImpl
   {
     // Type 1 runs the bitfield scan at the end and type 2 the middle block. Types 4 and 5 throw,
     // and findNextDate turns that into returning its argument.
-    int aboType = getAboType();
+    int aboType = getServiceType();
     int j = 0;
     if (aboType != 1)
     {
@@ -89,8 +89,8 @@ public class PushAboImpl
           int m = k >= 7 ? k - 7 : k;
           if (this.weekdays[m])
           {
-            DateTime er = DateTime.fromHhmm(i1 + k - i2, getFromTime().getHhmm());
-            int endMinutes = new DateTime(er).getMinutes() + getIntervalRule().period;
+            DateTime er = DateTime.fromHhmm(i1 + k - i2, getStartTime().getHhmm());
+            int endMinutes = new DateTime(er).getMinutes() + getConnection().period;
             DateTime etmp = new DateTime(endMinutes);
             if (paramDateTime.getMinutes() <= etmp.getMinutes() + lookBack)
             {
@@ -104,7 +104,7 @@ public class PushAboImpl
         // If no window matches, j stays 0 and the given day at the start time is returned.
         // Example: a 22:00 window with a period of 120 ends at 00:00, and a given time of 02:00 is
         // within the 180 minutes look-back, so j is -1 and yesterday at 22:00 is returned.
-        DateTime er = DateTime.fromHhmm(paramDateTime.getDosDays() + j, getFromTime().getHhmm());
+        DateTime er = DateTime.fromHhmm(paramDateTime.getDosDays() + j, getStartTime().getHhmm());
         return new DateTime(er);
       }
       int lookBack = ConfigStore.instance.getInt("PUSH_CONNECTION_DETAILS_LOOK_BACK_MINUTES", 120);
@@ -180,13 +180,13 @@ public class PushAboImpl
   }
   
   @Override
-  public int countNewDates()
+  public int countActiveDays()
   {
     // Loops over the label count but reads dates, so dates must hold at least as many entries as
     // labels.
     int i = 0;
-    for (int j = 0;j < getLabelCount();j++) {
-      if (isNewDate(j)) {
+    for (int j = 0;j < getDayCount();j++) {
+      if (isDayEnabled(j)) {
         i++;
       }
     }
@@ -194,10 +194,10 @@ public class PushAboImpl
   }
   
   @Override
-  public int[] countWeekdays()
+  public int[] getDayCounts()
   {
     // Throws when neither the connection nor the first journey range provides a bitfield.
-    String bitfield = getBitfield();
+    String bitfield = getSelectable();
     if (bitfield == null) {
       throw new IllegalArgumentException("Bitfield not available");
     }
@@ -228,15 +228,15 @@ public class PushAboImpl
   }
   
   @Override
-  public DateTime findNextDate(DateTime paramDateTime)
+  public DateTime findNearestSelectedTime(DateTime paramDateTime)
   {
     try
     {
       // With no weekday selected there is no repetition. Journey abos return the base time, all
       // others the request time of the interval rule.
-      if (!isAnyWeekdaySet())
+      if (!hasSelectedDays())
       {
-        return getAboType() != 1 ? this.intervalRule.requestTime : this.baseTime;
+        return getServiceType() != 1 ? this.intervalRule.requestTime : this.baseTime;
       }
       return findNextRepetition(paramDateTime);
     }
@@ -250,7 +250,7 @@ public class PushAboImpl
   }
   
   @Override
-  public void addCategories(String paramString)
+  public void addMonitorFlags(String paramString)
   {
     // Empty input does nothing. Null input throws from length().
     if (paramString.length() == 0) {
@@ -270,7 +270,7 @@ public class PushAboImpl
   }
   
   @Override
-  public void removeCategories(String paramString)
+  public void removeMonitorFlags(String paramString)
   {
     if (paramString.length() == 0) {
       return;
@@ -304,7 +304,7 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean containsCategories(String paramString)
+  public boolean hasMonitorFlags(String paramString)
   {
     // An empty query matches, even when no categories are set. Otherwise every listed category
     // must be present.
@@ -333,13 +333,13 @@ public class PushAboImpl
   }
   
   @Override
-  public Connection getConnection()
+  public Connection getSettings()
   {
     return connection;
   }
   
   @Override
-  public String getConnectionId()
+  public String getSubscriptionId()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -349,7 +349,7 @@ public class PushAboImpl
   }
   
   @Override
-  public String getConnectionTripId()
+  public String getIdentifier()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -365,7 +365,7 @@ public class PushAboImpl
   }
   
   @Override
-  public String getDestinationName()
+  public String getTargetName()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -383,13 +383,13 @@ public class PushAboImpl
   }
   
   @Override
-  public Location getDestinationStop()
+  public Location getLocation()
   {
     return destinationStop;
   }
   
   @Override
-  public DateTime getEndDate()
+  public DateTime getEndTime()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -407,16 +407,16 @@ public class PushAboImpl
   }
   
   @Override
-  public DateTime getExpiry()
+  public DateTime getMinTime()
   {
     return expiry;
   }
   
   @Override
-  public DateTime getFromTime()
+  public DateTime getStartTime()
   {
     // Only interval-rule (3) and interval-name (5) abos have a window. Other types return null.
-    int i = getAboType();
+    int i = getServiceType();
     if (i != 3)
     {
       if (i != 5) {
@@ -424,13 +424,13 @@ public class PushAboImpl
       }
       return fromTime;
     }
-    return getIntervalRule().requestTime;
+    return getConnection().requestTime;
   }
   
   @Override
-  public DateTime getToTime()
+  public DateTime getLatestTime()
   {
-    int i = getAboType();
+    int i = getServiceType();
     if (i != 3)
     {
       if (i != 5) {
@@ -440,17 +440,17 @@ public class PushAboImpl
     }
     // For interval rules the end is derived as request time plus period minutes, e.g. 08:00 with
     // period 90 gives 09:30.
-    return new DateTime(getIntervalRule().requestTime.getMinutes() + getIntervalRule().period);
+    return new DateTime(getConnection().requestTime.getMinutes() + getConnection().period);
   }
   
   @Override
-  public DateTime getLastRun()
+  public DateTime getDay()
   {
     return lastRun;
   }
   
   @Override
-  public DateTime getLatestDate()
+  public DateTime getCurrentTime()
   {
     Vector<DateTime> localDates = dates;
     if ((localDates != null) && (localDates.size() > 0))
@@ -468,25 +468,25 @@ public class PushAboImpl
   }
   
   @Override
-  public int getLimit()
+  public int getMinDeviationInterval()
   {
     return limit;
   }
   
   @Override
-  public String getName()
+  public String getTitle()
   {
     return name;
   }
   
   @Override
-  public Location getOriginStop()
+  public Location getOrigin()
   {
     return originStop;
   }
   
   @Override
-  public String getStopName()
+  public String getConnectionName()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -508,13 +508,13 @@ public class PushAboImpl
   }
   
   @Override
-  public String getSummary()
+  public String readIdFromJson()
   {
     return summary;
   }
   
   @Override
-  public int getTypeCode()
+  public int getSelectedIndex()
   {
     return typeCode;
   }
@@ -537,7 +537,7 @@ public class PushAboImpl
   }
   
   @Override
-  public String getBitfield()
+  public String getSelectable()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -555,7 +555,7 @@ public class PushAboImpl
   }
   
   @Override
-  public String getValidityDescription()
+  public String getNote()
   {
     Connection localConnection = connection;
     if (localConnection != null) {
@@ -573,14 +573,14 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean[] getWeekdays()
+  public boolean[] getWeekdayFlags()
   {
     // Returns the live array, so changes to it change this abo.
     return weekdays;
   }
   
   @Override
-  public boolean isAnyWeekdaySet()
+  public boolean hasSelectedDays()
   {
     for (boolean weekday : weekdays) {
       if (weekday) {
@@ -591,48 +591,48 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean hasFutureExpiry()
+  public boolean isLaterThanNow()
   {
     // A missing expiry counts as not in the future. The comparison is at minute resolution.
     return (expiry != null) && (expiry.getMinutes() > new DateTime().getMinutes());
   }
   
   @Override
-  public boolean isExpanded()
+  public boolean isActive()
   {
     return expanded;
   }
   
   @Override
-  public boolean isLocked()
+  public boolean isSoundDisabled()
   {
     return locked;
   }
   
   @Override
-  public boolean isActive()
+  public boolean isPrimary()
   {
     return active;
   }
   
   @Override
-  public JourneyRequest getIntervalRule()
+  public JourneyRequest getConnection()
   {
     // For type 3, every call also forces the request mode to INTERVAL_PUSH.
-    if (getAboType() == 3) {
+    if (getServiceType() == 3) {
       intervalRule.mode = JourneyRequest.RequestMode.INTERVAL_PUSH;
     }
     return intervalRule;
   }
   
   @Override
-  public String getActivationCode()
+  public String getRoute()
   {
     return activationCode;
   }
   
   @Override
-  public String getTitle()
+  public String getName()
   {
     return title;
   }
@@ -644,13 +644,13 @@ public class PushAboImpl
   }
   
   @Override
-  public int getThreshold()
+  public int getLeadTime()
   {
     return threshold;
   }
   
   @Override
-  public List<String> getChannels()
+  public List<String> getAlternatives()
   {
     // Returns a copy, so callers cannot change the stored list through it. setChannels, however,
     // stores the given list itself.
@@ -658,19 +658,19 @@ public class PushAboImpl
   }
   
   @Override
-  public String getTripId()
+  public String getAlias()
   {
     return tripId;
   }
   
   @Override
-  public DateTime getBaseTime()
+  public DateTime getAlternativeTime()
   {
     return baseTime;
   }
   
   @Override
-  public int getLabelCount()
+  public int getDayCount()
   {
     Vector<String> localLabels = labels;
     if (localLabels == null) {
@@ -686,7 +686,7 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean isNewDate(int paramInt)
+  public boolean isDayEnabled(int paramInt)
   {
     DateTime localLastRun = lastRun;
     // Before the first run every date counts as new.
@@ -700,7 +700,7 @@ public class PushAboImpl
    * 1: journey, 2: connection, 3: interval rule, 4: type code, 5: interval name.
    */
   @Override
-  public int getAboType()
+  public int getServiceType()
   {
     // Order matters. A journey or trip id wins over everything, and type 2 is the fallback even
     // when no connection is set.
@@ -722,14 +722,14 @@ public class PushAboImpl
   }
   
   @Override
-  public void setFromTime(DateTime paramDateTime, int maxPeriod, int minPeriod)
+  public void adjustAfter(DateTime paramDateTime, int maxPeriod, int minPeriod)
   {
-    if (getAboType() == 3)
+    if (getServiceType() == 3)
     {
       // The old end must be taken before the request time is replaced, since it is derived from
       // it.
-      DateTime end = new DateTime(getIntervalRule().requestTime.getMinutes() + getIntervalRule().period);
-      getIntervalRule().setRequestTime(paramDateTime, false);
+      DateTime end = new DateTime(getConnection().requestTime.getMinutes() + getConnection().period);
+      getConnection().setRequestTime(paramDateTime, false);
       // take over year, month and day of the new start time
       end.set(1, paramDateTime.get(1));
       end.set(2, paramDateTime.get(2));
@@ -743,25 +743,25 @@ public class PushAboImpl
       // 08:00-09:00 and new start 22:00 give an end of 09:00 the next day, 660 minutes, cut to 240
       // if maxPeriod is 240.
       if (end.getMinutes() - paramDateTime.getMinutes() > maxPeriod) {
-        getIntervalRule().period = maxPeriod;
+        getConnection().period = maxPeriod;
       } else if (end.getMinutes() - paramDateTime.getMinutes() < minPeriod) {
-        getIntervalRule().period = minPeriod;
+        getConnection().period = minPeriod;
       } else {
-        getIntervalRule().period = end.getMinutes() - paramDateTime.getMinutes();
+        getConnection().period = end.getMinutes() - paramDateTime.getMinutes();
       }
     }
-    else if (getAboType() == 5)
+    else if (getServiceType() == 5)
     {
       fromTime = paramDateTime;
     }
   }
   
   @Override
-  public void setToTime(DateTime paramDateTime, int maxPeriod, int minPeriod)
+  public void adjustBefore(DateTime paramDateTime, int maxPeriod, int minPeriod)
   {
-    if (getAboType() == 3)
+    if (getServiceType() == 3)
     {
-      DateTime start = new DateTime(getIntervalRule().requestTime);
+      DateTime start = new DateTime(getConnection().requestTime);
       // take over year, month and day of the new end time
       start.set(1, paramDateTime.get(1));
       start.set(2, paramDateTime.get(2));
@@ -772,85 +772,85 @@ public class PushAboImpl
         start = new DateTime(start.getMinutes() - 1440);
       }
       if (paramDateTime.getMinutes() - start.getMinutes() > maxPeriod) {
-        getIntervalRule().period = maxPeriod;
+        getConnection().period = maxPeriod;
       } else if (paramDateTime.getMinutes() - start.getMinutes() < minPeriod) {
-        getIntervalRule().period = minPeriod;
+        getConnection().period = minPeriod;
       } else {
-        getIntervalRule().period = paramDateTime.getMinutes() - start.getMinutes();
+        getConnection().period = paramDateTime.getMinutes() - start.getMinutes();
       }
       // The end stays fixed and the start is recomputed from the limited period. Example: start
       // 08:00 and new end 07:00 give a start of 08:00 the day before, 1380 minutes; with maxPeriod
       // 240 the start becomes 03:00.
-      getIntervalRule().setRequestTime(new DateTime(paramDateTime.getMinutes() - getIntervalRule().period), false);
+      getConnection().setRequestTime(new DateTime(paramDateTime.getMinutes() - getConnection().period), false);
     }
-    else if (getAboType() == 5)
+    else if (getServiceType() == 5)
     {
       toTime = paramDateTime;
     }
   }
   
   @Override
-  public void setExpanded(boolean paramBoolean)
+  public void setSilent(boolean paramBoolean)
   {
     expanded = paramBoolean;
   }
   
   @Override
-  public void setExpiry(DateTime paramDateTime)
+  public void setMinTime(DateTime paramDateTime)
   {
     expiry = paramDateTime;
   }
   
   @Override
-  public void setLimit(int paramInt)
+  public void setMinDeviationInterval(int paramInt)
   {
     limit = paramInt;
   }
   
   @Override
-  public void setThreshold(int paramInt)
+  public void setLeadTime(int paramInt)
   {
     threshold = paramInt;
   }
   
   @Override
-  public void setSummary(String paramString)
+  public void setId(String paramString)
   {
     summary = paramString;
   }
   
   @Override
-  public void setTitle(String paramString)
+  public void setName(String paramString)
   {
     title = paramString;
   }
   
   @Override
-  public void setConnection(Connection paramConnection)
+  public void setSettings(Connection paramConnection)
   {
     connection = paramConnection;
   }
   
   @Override
-  public void setWeekdays(boolean[] paramArrayOfBoolean)
+  public void setWeekdayFlags(boolean[] paramArrayOfBoolean)
   {
     weekdays = paramArrayOfBoolean;
   }
   
   @Override
-  public void setName(String paramString)
+  public void setTitle(String paramString)
   {
     name = paramString;
   }
   
   @Override
-  public void setIntervalRule(JourneyRequest paramJourneyRequest)
+  public void setConnection(JourneyRequest paramJourneyRequest)
   {
     intervalRule = paramJourneyRequest;
   }
   
   @Override
-  public void setLastRun(DateTime paramDateTime)
+  public void setDay(DateTime paramDateTime)
   {
     lastRun = paramDateTime;
   }
@@ -862,19 +862,19 @@ public class PushAboImpl
   }
   
   @Override
-  public void setActive(boolean paramBoolean)
+  public void setPrimary(boolean paramBoolean)
   {
     active = paramBoolean;
   }
   
   @Override
-  public void setChannels(List<String> paramList)
+  public void setAlternatives(List<String> paramList)
   {
     channels = paramList;
   }
   
   @Override
-  public void setActivationCode(String paramString)
+  public void setRemark(String paramString)
   {
     activationCode = paramString;
   }
@@ -956,7 +956,7 @@ public class PushAboImpl
     public PushAboBuilder addCategories(String paramString)
     {
       checkNotBuilt();
-      abo.addCategories(paramString);
+      abo.addMonitorFlags(paramString);
       return this;
     }
   }

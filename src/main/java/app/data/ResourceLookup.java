@@ -3,13 +3,15 @@ package app.data;
 import java.util.List;
 
 /**
- * String lookups by key, plus key list, count and the PushAboImpl entries for a key.
+ * The subscribed line feeds (channels) of the line push: their ids and count, the subscription id
+ * and the filter of a channel, the channel of a subscription id, and the PushAboImpl entries of a
+ * channel. app.push.abo.SubscriptionList and app.push2.LineFeedPushList implement it.
  */
 public interface ResourceLookup {
-    String describe(String key);
-    String resolve(String key);
-    List<String> getKeys();
-    int getCount();
-    String lookup(String key);
-    List<PushAboImpl> findAll(String key);
+    String getSubscriptionId(String channelId);
+    String getSubscriptionIdFor(String subscriptionId);
+    List<String> getChannels();
+    int size();
+    String buildFilter(String channelId);
+    List<PushAboImpl> getEntriesFor(String channelId);
 }

@@ -70,6 +70,19 @@ public interface SeatInfo extends Serializable {
         return getRtIcon();
     }
 
+    /** The realtime note (the share on time) under the name of the line status view. */
+    default String getPercentageText() {
+        return getRtText();
+    }
+
+    default LineKey getPercentageAttributes() {
+        return getRtIcon();
+    }
+
+    default LineKey getHimAttributes() {
+        return getHimIcon();
+    }
+
     // The same statistics under the names that the HCI status and the stored statistics use:
     // journeys counted, on time, cancelled, the share predicted on time, and the texts and icons of
     // the HIM and realtime notes.

@@ -56,4 +56,39 @@ public interface StopInfo extends MessageContainer {
      * @return the time of this stop.
      */
     DateTime getTime();
+
+    /** Id of the group this stop (an event) belongs to; null when it has none. */
+    default String getGroupId() {
+        return null;
+    }
+
+    /** Content shown in a web view; null when there is none. */
+    default String getWebview() {
+        return null;
+    }
+
+    /** Address of the stop's page; null when there is none. */
+    default String getUrl() {
+        return null;
+    }
+
+    /** Address of the stop's (an event's) image; null when it has none. */
+    default String getImageUrl() {
+        return null;
+    }
+
+    /** Name of the stop's own icon; null when it has none. */
+    default String getIcon() {
+        return null;
+    }
+
+    /** The same as getIcon (EventGroupIconLoader reads it so). */
+    default String getIconName() {
+        return getIcon();
+    }
+
+    /** The same as getGroupId (EventGroupIconLoader reads it so). */
+    default String getEventGroupId() {
+        return getGroupId();
+    }
 }

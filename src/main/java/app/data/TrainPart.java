@@ -111,4 +111,14 @@ public interface TrainPart extends ConnectionPart, SectionList {
     default void setEntries(Vector<StopEntry> entries) {
         setRemarks(entries);
     }
+
+    /** Whether the section holds its details (the entries of its route). */
+    default boolean hasDetails() {
+        return getEntries() != null;
+    }
+
+    /** Whether the section holds a line to preview on a map. */
+    default boolean hasMapPreview() {
+        return getStopSequence() != null;
+    }
 }

@@ -124,6 +124,11 @@ public interface Trip extends TripInfo {
         return getIdentity();
     }
 
+    /** Addresses of the trip's images (the journey details show the first); none unless given. */
+    default List<String> getImageUrls() {
+        return java.util.Collections.emptyList();
+    }
+
     /** First stop of the trip, or null when its stops are not known. */
     default DepartureInfo getFromPoint() {
         ConnectionList2 stops = getConnectionList();

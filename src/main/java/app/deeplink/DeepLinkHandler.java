@@ -370,8 +370,8 @@ public abstract class DeepLinkHandler {
             if (appConfig.getConnectionGroupMode() != MainConfig.ConnectionGroupMode.UNGROUPED && appConfig.config.getBoolean("CONNECTION_GROUPS_PERSIST_SELECTED_GROUP", false)) {
                 HomeSettings settings = HomeSettings.getInstance();
                 settings.selectedGroupId = groupId;
-                if (settings.persistent) {
-                    settings.storage.put("selectedGroupId", groupId);
+                if (settings.persistSortMode) {
+                    settings.preferences.putString("selectedGroupId", groupId);
                 }
             }
         }

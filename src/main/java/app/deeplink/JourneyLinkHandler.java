@@ -152,14 +152,14 @@ public class JourneyLinkHandler extends DeepLinkHandler {
         }
 
         JourneySearchParams queryParams = new JourneySearchParams();
-        queryParams.inputText = startTitle;
-        queryParams.station = dest;
+        queryParams.inputOverride = startTitle;
+        queryParams.startLocation = dest;
         DateTime dt = parseDateTime(params);
         // Falls back to the current date and time when nothing parses. The flags below depend only
         // on whether date and time were given, not on whether they parsed.
-        queryParams.setDateTime(dt != null ? dt : new DateTime(), false);
-        queryParams.useCurrentDate = !params.containsKey("date");
-        queryParams.useCurrentTime = !params.containsKey("time");
+        queryParams.setRequestTime(dt != null ? dt : new DateTime(), false);
+        queryParams.noDate = !params.containsKey("date");
+        queryParams.noTime = !params.containsKey("time");
 
         // Only the exact value "1" turns the country filter on.
         if ("1".equals(params.get("countryFilter"))) {
@@ -167,11 +167,11 @@ public class JourneyLinkHandler extends DeepLinkHandler {
         }
 
         TrainSearchFragment fragment = new TrainSearchFragment(session, null);
-        fragment.queryParams = queryParams;
+        fragment.searchParams = queryParams;
         // an already created screen gets a new controller for the parameters
-        if (fragment.contentView != null) {
+        if (fragment.rootView != null) {
             fragment.searchController = new SearchController(fragment.host, fragment, queryParams);
-            fragment.refreshViews();
+            fragment.updateViews();
         }
 
         // The trainsearch stack is cleared before the push, so the new screen is the only one on

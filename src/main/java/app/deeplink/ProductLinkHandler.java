@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.RequestDispatcher;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.permission.PermissionRequestHost;
@@ -161,12 +160,10 @@ public class ProductLinkHandler extends DeepLinkHandler {
         synchronized (loader) {
             loader.listeners.add(listener);
         }
-        // run the lookup directly unless the request result has to wait for the dispatcher
-        RequestResult requestResult = loader.getRequestResult();
-        if (requestResult.isPending()) {
-            RequestDispatcher.runWhenReady(loader.new LoadRunnable(), requestResult);
-        } else {
-            loader.new LoadRunnable().run();
+        // run the lookup directly (the task runs synchronously), unless the device is offline
+        RequestResult requestResult = loader.createResult();
+        if (!requestResult.isError()) {
+            loader.new LocationTask().run();
         }
         if (results.size() > 0) {
             return results.get(0);

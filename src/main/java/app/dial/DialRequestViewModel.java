@@ -51,7 +51,7 @@ public class DialRequestViewModel extends ViewModel {
             direction = provider.context.getString(R.string.haf_arrival_short);
         }
 
-        DateTime time = request.time;
+        DateTime time = request.requestTime;
         String text;
         if (time != null) {
             // useShortLabels switches the time from the NORMAL to the VERY_SHORT label style.

@@ -11,7 +11,7 @@ import app.config.AppConfig;
 import app.config.NavigationController;
 import app.data.StopInfo;
 import app.data.StopSearch;
-import app.search.options.SearchOptions;
+import app.connection.request.JourneyRequest;
 import app.kids.request.NavigationScreenProvider.ScreenRequest;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.util.AppUtils;
@@ -126,7 +126,7 @@ public class EventDetailScreen extends PageFragment {
         final WebView webView = v.findViewById(R.id.container);
         // When offline, the web view is hidden and an error message shown instead; nothing is
         // loaded.
-        if(DeviceUtils.isNetworkAvailable(requireContext())) {
+        if(AppUtils.isNetworkConnected(requireContext())) {
             AppUtils.setupDarkmode(webView);
             webView.loadUrl(event.getUrl());
             webView.getSettings().setJavaScriptEnabled(true);
@@ -146,7 +146,7 @@ public class EventDetailScreen extends PageFragment {
                     Webbug.trackEvent("events-plantrip-pressed");
                     // Plans a trip from the current position to the event's location at the
                     // event's time.
-                    SearchOptions searchOptions = new SearchOptions(
+                    JourneyRequest searchOptions = new JourneyRequest(
                             AppUtils.getCurrentLocation(getContext()),
                             event.getLocation(),
                             event.getTime());

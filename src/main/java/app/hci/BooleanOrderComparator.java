@@ -15,6 +15,6 @@ public final class BooleanOrderComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return ((HciUtils.EntryAggregation) obj).compareWith((HciUtils.EntryAggregation) obj2, this.descending);
+        return ((EntryAggregation) obj).compareWith((EntryAggregation) obj2, this.descending);
     }
 }

@@ -165,6 +165,15 @@ public final class HciUtils {
     }
 
     /**
+     * @return the messages of a connection (sectionIndex -1) or of one of its sections in an
+     *         offline plan: none, since their records are written by the offline timetable kernel
+     *         (see kernelUnavailable), whose format this build does not hold
+     */
+    public static List<MessageInfo> readMessages(app.connection.raw.BinaryPlanReader reader, int connectionIndex, int sectionIndex) {
+        return new ArrayList<>();
+    }
+
+    /**
      * The offline timetable kernel is a native library that this build does not hold: every
      * offline search or plan step that needs it ends here.
      *
@@ -225,6 +234,39 @@ public final class HciUtils {
             return 0;
         }
         return (value(color.a, 255) << 24) | (value(color.r, 0) << 16) | (value(color.g, 0) << 8) | value(color.b, 0);
+    }
+
+    /**
+     * @return the app's sort order for a score type of a trip search: departure time, arrival
+     *         time (TIME_AUTO), travel time (DURATION) or price; null for the other scores
+     */
+    public static TalnolorDataTypes.ConnectionSortType toConnectionSortType(de.talnolor.hci.model.HCIConnectionScoringType type) {
+        if (type == null) {
+            return null;
+        }
+        switch (type) {
+            case DT:
+                return TalnolorDataTypes.ConnectionSortType.TIME_DEPARTURE;
+            case AT:
+                return TalnolorDataTypes.ConnectionSortType.TIME_AUTO;
+            case TI:
+                return TalnolorDataTypes.ConnectionSortType.DURATION;
+            case PT:
+                return TalnolorDataTypes.ConnectionSortType.PRICE;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * @return the foreground colour (ARGB) of the common icon at iconIndex, 0 without one
+     */
+    public static int getIconForegroundColor(HCICommon common, Integer iconIndex) {
+        if (common == null || iconIndex == null || iconIndex < 0 || iconIndex >= common.getIcoL().size()) {
+            return 0;
+        }
+        HCIIcon icon = common.getIcoL().get(iconIndex);
+        return icon != null ? toArgb(icon.getFg()) : 0;
     }
 
     private static int value(Integer v, int defaultValue) {
@@ -818,6 +860,39 @@ public final class HciUtils {
     }
 
     /**
+     * Looks the locations up again on the server (LocDetails by their remote ids, each under its
+     * key), through the session; listener hears the raw answer.
+     *
+     * @return the server's revitalised locations under those keys; none when no location has a key
+     *         and a remote id, or when no answer came
+     */
+    public static java.util.Vector<app.data.Revitalisation> fetchLocations(Context context, java.util.Map<String, Location> locations,
+                                                                          app.http.HttpRequest session, app.request.RequestListener2 listener) {
+        de.talnolor.hci.model.HCIServiceRequest_LocDetails details = new de.talnolor.hci.model.HCIServiceRequest_LocDetails();
+        for (java.util.Map.Entry<String, Location> entry : locations.entrySet()) {
+            Location location = entry.getValue();
+            if (location == null || android.text.TextUtils.isEmpty(entry.getKey()) || android.text.TextUtils.isEmpty(location.getRemoteId())) {
+                continue;
+            }
+            HCILocation item = new HCILocation();
+            item.setEteId(entry.getKey());
+            item.setLid(location.getRemoteId());
+            details.locL.add(item);
+        }
+        if (details.locL.isEmpty()) {
+            return new java.util.Vector<>();
+        }
+        details.getProducts = Boolean.TRUE;
+        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
+        frame.meth = de.talnolor.hci.model.HCIServiceMethod.LOC_DETAILS;
+        frame.req = details;
+        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
+        request.svcReqL.add(frame);
+        HCIResult result = new app.hci.request.HciTransport(context).send(session, request, listener);
+        return new app.route.convert.HciLocationConverter().convert(result);
+    }
+
+    /**
      * Asks the server for its information (HCI ServerInfo, with its connection groups) through the
      * session, on the calling thread. The listener gets the answer's bytes and then onComplete, or
      * onError2 when no valid answer came. A server-info request filters no products, so the
@@ -977,5 +1052,224 @@ public final class HciUtils {
                 Math.max(1, view.getMeasuredHeight()), android.graphics.Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * Options of the grouped station board: enabled orders its rows by time only, ignoreTrack by
+     * real time.
+     */
+    public static class AggregationOptions {
+        public boolean enabled;
+        public boolean ignoreTrack;
+    }
+
+    /**
+     * One line of the grouped station board: a row (index Integer.MIN_VALUE, with its
+     * aggregation) or a header (the product group's index, Integer.MAX_VALUE for the default
+     * group or a stop's section).
+     */
+    public static class IndexRef {
+        public int index;
+        public final EntryAggregation aggregation;
+
+        public IndexRef(int index) {
+            this.index = index;
+            this.aggregation = null;
+        }
+
+        public IndexRef(EntryAggregation aggregation) {
+            this.index = Integer.MIN_VALUE;
+            this.aggregation = aggregation;
+        }
+    }
+
+    /**
+     * Sorts the board's journeys into the product groups (keyed by the index of the first group
+     * whose bits the journey's product has, Integer.MAX_VALUE for none, in key order) and, within
+     * a group, into one row per line and direction.
+     */
+    public static java.util.Map<Integer, List<EntryAggregation>> groupByFlags(int[] groupBits, List<app.data.ConnectionInfo> entries, AggregationOptions options) {
+        java.util.Map<Integer, List<EntryAggregation>> groups = new java.util.TreeMap<>();
+        for (app.data.ConnectionInfo entry : entries) {
+            int group = Integer.MAX_VALUE;
+            for (int i = 0; i < groupBits.length; i++) {
+                if ((entry.getProductMask() & groupBits[i]) != 0) {
+                    group = i;
+                    break;
+                }
+            }
+            List<EntryAggregation> rows = groups.get(group);
+            if (rows == null) {
+                rows = new ArrayList<>();
+                groups.put(group, rows);
+            }
+            EntryAggregation row = null;
+            for (EntryAggregation candidate : rows) {
+                if (candidate.matches(entry)) {
+                    row = candidate;
+                    break;
+                }
+            }
+            if (row == null) {
+                rows.add(new EntryAggregation(entry, options));
+            } else {
+                row.entries.add(entry);
+            }
+        }
+        return groups;
+    }
+
+    /**
+     * Whether a connection of the list leaves on the day of the search time, so that the overview
+     * needs no hint that nothing was found on that day.
+     */
+    public static boolean hasPassingStop(DateTime searchTime, app.data.ConnectionList connections) {
+        for (int i = 0; i < connections.getConnectionCount(); i++) {
+            app.data.Connection connection = connections.getConnection(i);
+            if (connection != null && connection.getDepartureDate() != null
+                    && connection.getDepartureDate().getDosDays() == searchTime.getDosDays()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stop's departure time (its arrival time with departure false) as hhmm, -1 when none. */
+    public static int getStopTime(DepartureInfo stop, boolean departure) {
+        return departure ? stop.getDepartureTime() : stop.getArrivalTime();
+    }
+
+    /**
+     * The spoken form of a request in the history: its start, for a connection request the arrow
+     * and its target, and whether it is a favourite.
+     */
+    public static String describeHistoryItem(Context context, app.favorite.Item2<? extends app.request.RequestParams> item) {
+        app.request.RequestParams request = item.value();
+        StringBuilder text = new StringBuilder();
+        if (request.startLocation != null) {
+            text.append(request.startLocation.getName());
+        }
+        if (request instanceof app.connection.request.JourneyRequest && ((app.connection.request.JourneyRequest) request).target != null) {
+            text.append(' ').append(context.getString(de.talnolor.android.R.string.haf_arrow_right)).append(' ')
+                    .append(((app.connection.request.JourneyRequest) request).target.getName());
+        }
+        text.append(' ').append(context.getString(de.talnolor.android.R.string.haf_descr_favorite,
+                context.getString(item.isFavorite() ? de.talnolor.android.R.string.haf_yes : de.talnolor.android.R.string.haf_no)));
+        return text.toString();
+    }
+
+    /** Whether the board is split into sections by stop: the configured multi-station board. */
+    public static boolean isSupportedByConfig(app.data.Collection2 board) {
+        return board != null && de.talnolor.app.MainConfig.instance != null
+                && de.talnolor.app.MainConfig.instance.isMultiStationTableEnabled();
+    }
+
+    /** The hours of a time of day of a push filter ("HH:MM", "HHMM" or "H"). */
+    public static int parseDurationHours(String time) {
+        String t = time.trim();
+        int colon = t.indexOf(':');
+        if (colon >= 0) {
+            return Integer.parseInt(t.substring(0, colon));
+        }
+        return Integer.parseInt(t.length() > 2 ? t.substring(0, t.length() - 2) : t);
+    }
+
+    /**
+     * Marks the hours from start (inclusive) to end (exclusive) of the day in the week's 24 * 7
+     * hours, Monday first; an end past 24 runs on into the next day, Sunday's into Monday.
+     */
+    public static void markActiveHours(int day, boolean[] hours, int start, int end) {
+        for (int h = start; h < end; h++) {
+            hours[(day * 24 + h) % hours.length] = true;
+        }
+    }
+
+    /**
+     * Whether the push service needs the user's agreement before it is used: HCI push with
+     * PUSH_USER_AGREEMENT_REQUIRED set, and the user has not agreed yet.
+     */
+    public static boolean needsPushAgreement(Context context) {
+        return de.talnolor.app.MainConfig.instance != null && de.talnolor.app.MainConfig.instance.isPushHciEnabled()
+                && app.config.ConfigStore.instance.getBoolean("PUSH_USER_AGREEMENT_REQUIRED", false)
+                && !app.hci.request.AppSupport.hasUserAgreed(context);
+    }
+
+    /**
+     * Runs the action at once if the push service needs no agreement; else asks the user, and
+     * runs it once the user agrees (which is kept).
+     */
+    public static void showUserAgreement(final Context context, final Runnable action) {
+        if (!needsPushAgreement(context)) {
+            action.run();
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(de.talnolor.android.R.string.haf_push_useragreement_title)
+                .setMessage(de.talnolor.android.R.string.haf_push_useragreement_text)
+                .setPositiveButton(de.talnolor.android.R.string.haf_accept, (dialog, which) -> {
+                    app.hci.request.AppSupport.setUserAgreed(context, true);
+                    action.run();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * Sends one push subscription request to the HCI server through the session (an
+     * app.http.HttpRequest) and gives its service result.
+     *
+     * @throws RequestException if the server answers with an error or not at all
+     */
+    private static de.talnolor.hci.model.HCIServiceResult sendSubscrRequest(Context context, app.http.RequestListener2 session,
+            de.talnolor.hci.model.HCIServiceRequest request, de.talnolor.hci.model.HCIServiceMethod method)
+            throws app.config.RequestException {
+        de.talnolor.hci.model.HCIRequest hciRequest = app.hci.request.AppSupport.createLocationConfig(context).createServiceRequest(request, method);
+        HCIResult result = new app.hci.request.HciTransport(context).send((app.http.HttpRequest) session, hciRequest, null);
+        RequestResult info = toResultInfo(result);
+        if (info.isError()) {
+            throw new app.config.RequestException(-1, getErrorMessage(context, info));
+        }
+        return result.getSvcResL().get(0).getRes();
+    }
+
+    /**
+     * Deletes the user's push subscription on the server. The service type (connection,
+     * journey, interval, region, line) does not change the HCI request.
+     */
+    public static void unsubscribePush(Context context, app.http.RequestListener2 session, String userId,
+                                       String subscriptionId, int serviceType) throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrDelete request = new de.talnolor.hci.model.HCIServiceRequest_SubscrDelete();
+        request.setSubscrId(Integer.valueOf(subscriptionId));
+        request.setUserId(userId);
+        sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_DELETE);
+    }
+
+    /** Deletes the user's RSS feed subscription on the server (an HCI subscription like the others). */
+    public static void deleteFeed(Context context, app.http.RequestListener2 session, String userId, String feedId)
+            throws app.config.RequestException {
+        unsubscribePush(context, session, userId, feedId, -1);
+    }
+
+    /** The ids of the user's push subscriptions that the server keeps. */
+    public static List<String> getChannelIds(Context context, String userId, app.http.RequestListener2 session)
+            throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrSearch request = new de.talnolor.hci.model.HCIServiceRequest_SubscrSearch();
+        request.userId = userId;
+        de.talnolor.hci.model.HCIServiceResult_SubscrSearch result = (de.talnolor.hci.model.HCIServiceResult_SubscrSearch)
+                sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_SEARCH);
+        List<String> ids = new java.util.ArrayList<>();
+        for (de.talnolor.hci.model.HCISubscrResultId id : result.idSubscrL) {
+            ids.add(String.valueOf(id.subscrId));
+        }
+        return ids;
+    }
+
+    /** Asks the user whether to delete a push channel; the action runs only on yes. */
+    public static void showChannelDeleteConfirm(Context context, final Runnable action) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(de.talnolor.android.R.string.haf_push_channel_delete_confirm)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> action.run())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

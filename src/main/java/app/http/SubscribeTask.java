@@ -52,7 +52,7 @@ public final class SubscribeTask implements Task2 {
 
     @Override
     public Object run() {
-      List<AboData> availableChannels = AppSupport.getChannelsByIds(this.context, this.config.getChannelIds());
+      List<AboData> availableChannels = AppSupport.getChannelsByIds(this.context, this.config.getAlternatives());
       HCISubscrIntvl intervalSubscr = null;
       HCISubscrJourney journeySubscr = null;
       HCISubscrStatistics statSubscr = null;
@@ -201,6 +201,6 @@ public final class SubscribeTask implements Task2 {
     if (channel != null) {
       arrayList.add(channel.getTitle());
     }
-    this.config.setChannelIds(arrayList);
+    this.config.setAlternatives(arrayList);
   }
 }

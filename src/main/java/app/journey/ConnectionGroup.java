@@ -43,12 +43,12 @@ public class ConnectionGroup implements ProductGroup {
     }
 
     @Override
-    public String getGroupId() {
+    public String getName() {
         return this.scoreGroup.getGrpid();
     }
 
     @Override
-    public Iterable<SortedConnections> getGroups() {
+    public Iterable<SortedConnections> getConnectionGroups() {
         return this.groupsByType.values();
     }
 
@@ -81,7 +81,7 @@ public class ConnectionGroup implements ProductGroup {
                         grp.connectionCache.put(item, new HciConnection(grp.serviceResult.getFpB(), grp.serviceResult.getFpE(), (HCIConnection) grp.serviceResult.getOutConL().get(item), grp.serviceResult.getCommon(), grp.serviceResult.getOutGlobMsgL()));
                     }
                     TimedConnection timedConnection = new TimedConnection(grp.connectionCache.get(item), scoreValue);
-                    sortedData.entries.put(timedConnection.connection.getKey(), timedConnection);
+                    sortedData.entries.put(timedConnection.connection.getChecksum(), timedConnection);
                 }
             }
             // A sort type without any scored connection gets no map entry.

@@ -152,6 +152,13 @@ open class ConnectionJourney(
         }
     }
 
+    // HciJourney's styles and subscription flag over the defaults of Journey and ConnectionPart
+    override fun getLineStyle(): app.data.LineStyleInfo? = super<HciJourney>.getLineStyle()
+
+    override fun getSecondaryLineStyle(): app.data.LineStyleInfo? = super<HciJourney>.getSecondaryLineStyle()
+
+    override fun isSubscribed(): Boolean = super<HciJourney>.isSubscribed()
+
     override fun getStopSequence(): StopSequence? {
         return context
     }

@@ -122,7 +122,7 @@ public class ConnectionResult extends ConnectionWrapper implements ResultData, C
                     int index = HciUtils.indexOfItem(connectionList, conn);
                     if (index == -1) {
                         connectionList.add(conn);
-                    } else if ("MASTERCON-0".equals(conn.getCid())) {
+                    } else if ("MASTERCON-0".equals(conn.getId())) {
                         // The master connection replaces an already known duplicate
                         connectionList.remove(index);
                         connectionList.add(index, conn);
@@ -226,8 +226,8 @@ public class ConnectionResult extends ConnectionWrapper implements ResultData, C
             for (ConnectionGroup group : this.groups) {
                 Iterator it = group.groupsByType.values().iterator();
                 while (it.hasNext()) {
-                    for (TimedConnection tconn : ((SortedConnections) it.next()).getTimedConnections()) {
-                        if (tconn.connection.getKey().equals(connection.getKey())) {
+                    for (TimedConnection tconn : ((SortedConnections) it.next()).getConnections()) {
+                        if (tconn.connection.getChecksum() != null && tconn.connection.getChecksum().equals(connection.getChecksum())) {
                             tconn.connection = connection;
                         }
                     }

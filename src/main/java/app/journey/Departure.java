@@ -38,11 +38,10 @@ public class Departure extends HciJourney implements ConnectionInfo {
     }
 
     @Override
-    public void fetch(TaskFactory taskFactory, RequestListener2 context) {
+    public void loadDetails(TaskFactory taskFactory, RequestListener2 context) {
         taskFactory.createTask(false, this, context).execute();
     }
 
-    @Override
     public Indexed<Attribute> getAttributes() {
         ObservableList<Attribute> list = new ObservableList<>();
 
@@ -64,7 +63,7 @@ public class Departure extends HciJourney implements ConnectionInfo {
     }
 
     @Override
-    public DateTime getDateTime() {
+    public DateTime getDepartureDate() {
         return HciUtils.parseHciDate(this.journey.getDate());
     }
 
@@ -87,7 +86,7 @@ public class Departure extends HciJourney implements ConnectionInfo {
     }
 
     @Override
-    public DepartureInfo getStopInfo() {
+    public DepartureInfo getDepartureInfo() {
         return departureInfo;
     }
 

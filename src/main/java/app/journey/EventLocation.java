@@ -49,13 +49,37 @@ public class EventLocation implements StopInfo {
         } else {
             this.location = locations[stbEvtLoc.getLocX().intValue()];
         }
-        this.time = HciUtils.parseTalnolorDateTime(stbEvtLoc.getDate(), stbEvtLoc.getTime());
+        this.time = HciUtils.parseDateTime(stbEvtLoc.getDate(), stbEvtLoc.getTime());
         this.messages = new ArrayList();
         HciUtils.addMessages(this.messages, this.event.getMsgL(), this.common, false, null);
     }
 
     @Override
     public String getGroupId() {
+        return this.event.getGroupid();
+    }
+
+    /** Events show their name. */
+    @Override
+    public String getDisplayName() {
+        return this.event.getName();
+    }
+
+    /** Events carry no note. */
+    @Override
+    public String getNote() {
+        return null;
+    }
+
+    /** Events carry no track. */
+    @Override
+    public String getTrack() {
+        return null;
+    }
+
+    /** The event's group id serves as its code. */
+    @Override
+    public String getCode() {
         return this.event.getGroupid();
     }
 

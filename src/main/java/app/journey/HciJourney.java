@@ -3,7 +3,7 @@ package app.journey;
 import app.hci.HciUtils;
 import app.data.ConnectionList2;
 import app.data.Identity;
-import app.core.data.LineStyle;
+import app.data.LineStyleInfo;
 import app.data.Stops;
 import app.data.Trip;
 import app.listener2.RequestListener2;
@@ -41,9 +41,20 @@ public class HciJourney extends Product2 implements Trip {
         this.journey = journey;
     }
 
-    @Override
     public String getDirectionText() {
         return journey.getDirTxt();
+    }
+
+    /** Trip's destination: the direction text. */
+    @Override
+    public String getDestination() {
+        return getDirectionText();
+    }
+
+    /** Trip's origin: the first stop's name, where known. */
+    @Override
+    public String getOrg() {
+        return getFirstStopName();
     }
 
     @Override
@@ -80,54 +91,55 @@ public class HciJourney extends Product2 implements Trip {
     }
 
     @Override
-    public Identity getJourneyId() {
+    public Identity getIdentity() {
         return new HciJourneyId(journey.getJid());
     }
 
-    @Override
     public ConnectionList2 getLinkedJourney() {
         return linkedJourney;
     }
 
+    /** Trip's stop list: the linked journey, once loaded (getConnectionList reads it). */
     @Override
-    public LineStyle getResultStyle() {
+    public ConnectionList2 getConnections() {
+        return getLinkedJourney();
+    }
+
+    @Override
+    public LineStyleInfo getLineStyle() {
         return createLineStyle(journey.getResLDrawStyleX());
     }
 
     @Override
-    public LineStyle getSummaryStyle() {
+    public LineStyleInfo getSecondaryLineStyle() {
         return createLineStyle(journey.getSumLDrawStyleX());
     }
 
     /**
      * A null or negative index, or a missing style list, gives a default LineStyleInfo.
      */
-    public final LineStyle createLineStyle(Integer drawStyleX) {
+    public final LineStyleInfo createLineStyle(Integer drawStyleX) {
         if (drawStyleX != null && drawStyleX >= 0 && common.getLDrawStyleL() != null) {
             HCIDrawableLineStyle lineStyle = common.getLDrawStyleL().get(drawStyleX);
-            return new LineStyleInfo(this.common, lineStyle, this.product);
+            return new JourneyLineStyle(this.common, lineStyle, this.product);
         }
-        return new LineStyleInfo();
+        return new JourneyLineStyle();
     }
 
 
-    @Override
     public boolean hasJourneyId() {
         // An empty journey id counts the same as a missing one.
         return this.journey.getJid() != null && this.journey.getJid().length() > 0;
     }
 
-    @Override
     public String getFirstStopName() {
         return null;
     }
 
-    @Override
     public boolean hasLinkedJourney() {
         return linkedJourney != null;
     }
 
-    @Override
     public List<String> getImageUrls() {
         ArrayList<String> list = new ArrayList<>();
         List<HCIUrl> hciUrls = common.getUrlL();
@@ -139,11 +151,10 @@ public class HciJourney extends Product2 implements Trip {
     }
 
     @Override
-    public void fetch(TaskFactory factory, RequestListener2 listener) {
+    public void loadDetails(TaskFactory factory, RequestListener2 listener) {
         factory.createTask(true, this, listener).execute();
     }
 
-    @Override
     public boolean isSubscribed() {
         // A null subscription state counts as not subscribed, the same as N.
         return this.journey.getSubscr() != null && this.journey.getSubscr() != HCIJourneySubscriptionState.N;

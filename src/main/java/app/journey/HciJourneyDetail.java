@@ -37,7 +37,7 @@ public class HciJourneyDetail extends HciJourney implements Mover {
 
     /**
      * Added to each animation mSec value to turn it into the same time scale as the time argument
-     * of getPointAt.
+     * of moveTo.
      */
     public long timeOffset;
 
@@ -73,7 +73,7 @@ public class HciJourneyDetail extends HciJourney implements Mover {
     }
 
     @Override
-    public void setTimeOffset(final long timeOffset) {
+    public void setTime(final long timeOffset) {
         this.timeOffset = timeOffset;
     }
 
@@ -82,7 +82,7 @@ public class HciJourneyDetail extends HciJourney implements Mover {
      * known at all.
      */
     @Override
-    public GeoPoint getPointAt(final long time, int[] direction, boolean interpolation) {
+    public GeoPoint moveTo(final long time, int[] direction, boolean interpolation) {
         GeoPoint point = null;
 
         if (interpolation) {
@@ -190,7 +190,7 @@ public class HciJourneyDetail extends HciJourney implements Mover {
     }
 
     @Override
-    public DepartureInfo getNextStop() {
+    public DepartureInfo getArrival() {
         return this.getStopInfo(2);
     }
 
@@ -207,11 +207,10 @@ public class HciJourneyDetail extends HciJourney implements Mover {
     }
 
     @Override
-    public Indexed<TimeRange> getServiceDays() {
+    public Indexed<TimeRange> getRanges() {
         return this.serviceDays;
     }
 
-    @Override
     public boolean isBase() {
         // A null flag counts as false.
         return this.journey.getIsBase() != null && this.journey.getIsBase();
@@ -236,9 +235,21 @@ public class HciJourneyDetail extends HciJourney implements Mover {
         return directionText;
     }
 
-    @Override
     public int getDirection() {
         return journey.getDirGeo();
+    }
+
+    /** Index of the previous stop in the journey's stop list; -1 when not known. */
+    @Override
+    public int getIndex() {
+        HCIJourneyStop previous = journey.getStopL() != null && journey.getStopL().size() == 4 ? journey.getStopL().get(1) : null;
+        return previous != null && previous.getIdx() != null ? previous.getIdx() : -1;
+    }
+
+    /** True once the vehicle has passed its last stop: no next stop is known. */
+    @Override
+    public boolean isPassed() {
+        return getStopInfo(2) == null && getStopInfo(1) != null;
     }
 
     @Override
@@ -256,7 +267,7 @@ public class HciJourneyDetail extends HciJourney implements Mover {
     }
 
     @Override
-    public DepartureInfo getPreviousStop() {
+    public DepartureInfo getDeparture() {
         return this.getStopInfo(1);
     }
 

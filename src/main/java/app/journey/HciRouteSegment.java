@@ -47,7 +47,7 @@ public class HciRouteSegment implements StopEntry {
     }
 
     @Override
-    public String getIconResource() {
+    public String getIconKey() {
         // An icon is returned only when the index is non-negative and inside the common icon list;
         // otherwise null.
         return this.segment != null && this.segment.getIcoX() != null && this.segment.getIcoX() >= 0 &&
@@ -66,18 +66,36 @@ public class HciRouteSegment implements StopEntry {
     }
 
     @Override
-    public String getManeuverText() {
+    public String getDescription() {
         return this.segment.getManTx();
     }
 
     @Override
-    public int getPolyStart() {
+    public int getPolylineStartIndex() {
         return this.segment.getPolyS();
     }
 
     @Override
-    public int getPolyEnd() {
+    public int getPolylineEndIndex() {
         return this.segment.getPolyE();
+    }
+
+    /** The road number, if the segment has one. */
+    @Override
+    public String getCode() {
+        return this.segment.getRNum();
+    }
+
+    /** Route segments carry no rank. */
+    @Override
+    public int getRank() {
+        return 0;
+    }
+
+    /** Route segments carry no load. */
+    @Override
+    public int getLoad() {
+        return 0;
     }
 
     @Override

@@ -175,7 +175,6 @@ public class Journey implements ConnectionList2, LocationList {
     }
   }
 
-  @Override
   public StopSequence getExtraInfo() {
     return this.extraInfo;
   }
@@ -187,17 +186,16 @@ public class Journey implements ConnectionList2, LocationList {
   }
 
   @Override
-  public int getProc() {
+  public int getProgress() {
     return isRealtime() ? journey.getProcRT() : journey.getProc();
   }
 
-  @Override
   public boolean hasExtraInfo() {
     return this.extraInfo != null;
   }
 
   @Override
-  public int getPassStopIndex() {
+  public int getPreviousStop() {
     HCIJourneyStop lps = isRealtime()
       ? journey.getLPassStRT()
       : journey.getLPassSt();
@@ -205,7 +203,7 @@ public class Journey implements ConnectionList2, LocationList {
   }
 
   @Override
-  public Indexed<String> getProductNumbers() {
+  public Indexed<String> getNumbers() {
     return this.productNumbers;
   }
 
@@ -237,7 +235,7 @@ public class Journey implements ConnectionList2, LocationList {
   }
 
   @Override
-  public Indexed<TimeRange> getServiceDays() {
+  public Indexed<TimeRange> getOperatingDays() {
     return this.serviceDays;
   }
 
@@ -262,31 +260,29 @@ public class Journey implements ConnectionList2, LocationList {
   }
 
   @Override
-  public List<? extends MessageContainer> getStops() {
+  public List<? extends MessageContainer> getItems() {
     return this.stops;
   }
 
   @Override
-  public DateTime getDate() {
+  public DateTime getDepartureDate() {
     return HciUtils.parseHciDate(journey.getDate());
   }
 
   @Override
-  public Indexed<String> getProductNames() {
+  public Indexed<String> getNames() {
     return this.productNames;
   }
 
   @Override
-  public Indexed<String> getDirection2() {
+  public Indexed<String> getDirections() {
     return this.direction;
   }
 
-  @Override
   public void setExtraInfo(StopSequence extraInfo) {
     this.extraInfo = extraInfo;
   }
 
-  @Override
   public void cancelLoading(TaskFactory task, RequestListener2 listener) {
     listener.cancel();
   }
@@ -318,7 +314,6 @@ public class Journey implements ConnectionList2, LocationList {
     }
   }
 
-  @Override
   public boolean isFromCache() {
     return false;
   }

@@ -56,7 +56,7 @@ public class LocationList implements StopSearch {
     }
 
     @Override
-    public void setFilter(String filter) {
+    public void onQuery(String filter) {
         this.filter = filter;
     }
 
@@ -90,6 +90,10 @@ public class LocationList implements StopSearch {
     }
 
     @Override
+    public List<StopInfo> getStops() {
+        return getEventLocations();
+    }
+
     public List<StopInfo> getEventLocations() {
         List<StopInfo> res;
         if (TextUtils.isEmpty(this.filter)) {
@@ -107,7 +111,7 @@ public class LocationList implements StopSearch {
     }
 
     @Override
-    public List<StopInfo> getEventsAt(Location location) {
+    public List<StopInfo> getStopsAt(Location location) {
         ArrayList<StopInfo> res = new ArrayList<>();
         for (StopInfo eventLocation : this.eventLocations) {
             // Matches by identity or by equal name, so distinct locations sharing a name all

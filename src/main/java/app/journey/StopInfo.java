@@ -66,12 +66,10 @@ public class StopInfo implements DepartureInfo {
         HciUtils.addMessages(messages, journey.getMsgL(), common, false, HciUtils.getOrThrow(common.getProdL(), journey.getProdX()).getName());
     }
 
-    @Override
     public int getArrivalIcon() {
         return journey.getStbStop() != null ? HciUtils.getIconForegroundColor(common, journey.getStbStop().getAIconRX()) : 0;
     }
 
-    @Override
     public int getDepartureIcon() {
         return journey.getStbStop() != null ? HciUtils.getIconForegroundColor(common, journey.getStbStop().getDIconRX()) : 0;
     }
@@ -92,17 +90,17 @@ public class StopInfo implements DepartureInfo {
     }
 
     @Override
-    public int getArrivalRealTime() {
+    public int getArrivalRealtime() {
         return !isDeparture && stop.getATimeR() != null ? HciUtils.hciTimeToMinutes(stop.getATimeR()) : -1;
     }
 
     @Override
-    public int getDepartureRealTime() {
+    public int getDepartureRealtime() {
         return isDeparture && stop.getDTimeR() != null ? HciUtils.hciTimeToMinutes(stop.getDTimeR()) : -1;
     }
 
     @Override
-    public boolean isAdditional() {
+    public boolean isAdditionalStop() {
         return stop.getIsAdd();
     }
 
@@ -137,22 +135,22 @@ public class StopInfo implements DepartureInfo {
     }
 
     @Override
-    public boolean getApproxDelay() {
+    public boolean isDepartureApproxDelay() {
         return journey.getApproxDelay();
     }
 
     @Override
-    public int getArrivalTzOffset() {
+    public int getArrivalTimezoneOffset() {
         return !isDeparture && stop.getATZOffset() != null ? stop.getATZOffset() : 0;
     }
 
     @Override
-    public int getDepartureTzOffset() {
+    public int getDepartureTimezoneOffset() {
         return isDeparture && stop.getDTZOffset() != null ? stop.getDTZOffset() : 0;
     }
 
     @Override
-    public boolean getApproxDelayFlag() {
+    public boolean isArrivalApproxDelay() {
         return journey.getApproxDelay();
     }
 
@@ -173,12 +171,12 @@ public class StopInfo implements DepartureInfo {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean isArrivalTimeHidden() {
         return false;
     }
 
     @Override
-    public boolean isReplaced() {
+    public boolean isDepartureTimeHidden() {
         return false;
     }
 

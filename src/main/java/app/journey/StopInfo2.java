@@ -157,7 +157,7 @@ public class StopInfo2 implements DepartureInfo {
     for (Integer remRef : loc.getRRefL()) {
       HCIRemark r = common.getRemL().get(remRef);
       if (r.getType() == HCIRemarkType.A) {
-        result.attributes.entries.add(
+        result.attributes.items.add(
           new LabeledRange<Attribute>(
             new AttributeModel(r.getCode(), r.getTxtN(), r.getPrio()),
             null
@@ -222,7 +222,7 @@ public class StopInfo2 implements DepartureInfo {
     for (Integer remRef : loc.getRRefL()) {
       HCIRemark r = common.getRemL().get(remRef);
       if (r.getType() == HCIRemarkType.A) {
-        result.attributes.entries.add(
+        result.attributes.items.add(
           new LabeledRange<Attribute>(
             new AttributeModel(r.getCode(), r.getTxtN(), r.getPrio()),
             null
@@ -285,7 +285,7 @@ public class StopInfo2 implements DepartureInfo {
     for (Integer remRef : loc.getRRefL()) {
       HCIRemark r = common.getRemL().get(remRef);
       if (r.getType() == HCIRemarkType.A) {
-        result.attributes.entries.add(
+        result.attributes.items.add(
           new LabeledRange<Attribute>(
             new AttributeModel(r.getCode(), r.getTxtN(), r.getPrio()),
             null
@@ -335,7 +335,7 @@ public class StopInfo2 implements DepartureInfo {
   }
 
   @Override
-  public boolean isCancelled() {
+  public boolean isArrivalTimeHidden() {
     return arrHidden;
   }
 
@@ -355,17 +355,16 @@ public class StopInfo2 implements DepartureInfo {
   }
 
   @Override
-  public int getArrivalTzOffset() {
+  public int getArrivalTimezoneOffset() {
     return arrTzOffset;
   }
 
-  @Override
   public int getArrivalIcon() {
     return arrIcon;
   }
 
   @Override
-  public int getArrivalRealTime() {
+  public int getArrivalRealtime() {
     return arrRealTime;
   }
 
@@ -385,7 +384,7 @@ public class StopInfo2 implements DepartureInfo {
   }
 
   @Override
-  public int getDepartureTzOffset() {
+  public int getDepartureTimezoneOffset() {
     return depTzOffset;
   }
 
@@ -394,31 +393,30 @@ public class StopInfo2 implements DepartureInfo {
     return depSchedTime;
   }
 
-  @Override
   public int getDepartureIcon() {
     return depIcon;
   }
 
   @Override
-  public int getDepartureRealTime() {
+  public int getDepartureRealtime() {
     return this.depRealTime;
   }
 
   @Override
-  public boolean isAdditional() {
+  public boolean isAdditionalStop() {
     return additional;
   }
 
   /**
-   * This reports the departure-side flag. getApproxDelayFlag reports the arrival-side flag.
+   * This reports the departure-side flag. isArrivalApproxDelay reports the arrival-side flag.
    */
   @Override
-  public boolean getApproxDelay() {
+  public boolean isDepartureApproxDelay() {
     return depApproxDelay;
   }
 
   @Override
-  public boolean getApproxDelayFlag() {
+  public boolean isArrivalApproxDelay() {
     return arrApproxDelay;
   }
 
@@ -433,7 +431,7 @@ public class StopInfo2 implements DepartureInfo {
   }
 
   @Override
-  public boolean isReplaced() {
+  public boolean isDepartureTimeHidden() {
     return depHidden;
   }
 }

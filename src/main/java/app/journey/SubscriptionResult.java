@@ -56,12 +56,12 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public int getEventIndex(String subscriptionId) {
+    public int getInt(String subscriptionId) {
         return -1;
     }
 
     @Override
-    public int getEventCount(String subscriptionId) {
+    public int getCount(String subscriptionId) {
         int count = 0;
 
         HCISubscrEventHistory history = findEventHistory(subscriptionId);
@@ -73,7 +73,7 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public DateTime getEventTime(String subscriptionId, int index) {
+    public DateTime getDateTime(String subscriptionId, int index) {
         HCISubscrEventHistory history = findEventHistory(subscriptionId);
         if (history != null) {
             return DateTime.parseIso(history.getRtEvents().get(index).getReceived());
@@ -82,7 +82,7 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public DateTime getEventDate(String subscriptionId, int index) {
+    public DateTime getDateTimeAt(String subscriptionId, int index) {
         HCISubscrEventHistory history = findEventHistory(subscriptionId);
 
         if (history != null) {
@@ -93,7 +93,7 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public String getEventMessage(String subscriptionId, int index) {
+    public String getStringAt(String subscriptionId, int index) {
         HCISubscrEventHistory history = findEventHistory(subscriptionId);
 
         if (history != null && index < history.getRtEvents().size()) {
@@ -120,7 +120,7 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public String getStatus(String subscrId) {
+    public String getString(String subscrId) {
         for (int i = 0; i < details.size(); i++) {
             HCISubscrDetails detail = details.get(i);
             if (!!subscrId.equals(String.valueOf(detail.getSubscrId()))) {
@@ -132,7 +132,7 @@ public class SubscriptionResult implements ServiceApi {
     }
 
     @Override
-    public Vector<String> getSubscriptionIds() throws RequestException {
+    public Vector<String> getKeys() throws RequestException {
         List<HCISubscrResultIntvl> intervalSub;
         List<HCISubscrResultCon> connSub;
         List<HCISubscrResultRSS> rssSub;

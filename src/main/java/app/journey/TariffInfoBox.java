@@ -2,7 +2,7 @@ package app.journey;
 
 import app.hci.HciUtils;
 import app.data.AboCategory;
-import app.data.ExternalContentInfo;
+import app.data.ProductGroup2;
 import app.data.MessageInfo;
 import app.data.PriceInfo;
 import app.data.RouteDetails;
@@ -31,14 +31,43 @@ public class TariffInfoBox implements RouteDetails {
     public String title;
     public Integer toSecRef;
 
-    @Override
     public String getIconResource() {
         return this.icon != null ? this.icon.getRes() : null;
     }
 
     @Override
-    public ExternalContentInfo getExternalContent() {
+    public ProductGroup2 getExternalContent() {
         return this.externalContent;
+    }
+
+    /** The box is known by its title. */
+    @Override
+    public String getId() {
+        return this.title;
+    }
+
+    /** The box's second line. */
+    @Override
+    public String getPlatform() {
+        return this.subline;
+    }
+
+    /** An info box names no direction. */
+    @Override
+    public String getDirection() {
+        return null;
+    }
+
+    /** The sections the box covers, from its first to its last section ref; 0 when not known. */
+    @Override
+    public int getStopCount() {
+        return getFromSecRef() >= 0 && getToSecRef() >= getFromSecRef() ? getToSecRef() - getFromSecRef() + 1 : 0;
+    }
+
+    /** Boxes keep the order in which the tariff lists them. */
+    @Override
+    public int getOrder() {
+        return 0;
     }
 
     @Override
@@ -56,17 +85,14 @@ public class TariffInfoBox implements RouteDetails {
         return this.messages.get(i);
     }
 
-    @Override
     public int getFromSecRef() {
         return this.fromSecRef != null ? this.fromSecRef.intValue() : -1;
     }
 
-    @Override
     public int getToSecRef() {
         return this.toSecRef != null ? this.toSecRef.intValue() : -1;
     }
 
-    @Override
     public String getTitle() {
         return this.title;
     }
@@ -76,13 +102,12 @@ public class TariffInfoBox implements RouteDetails {
         return this.description;
     }
 
-    @Override
     public String getSubline() {
         return this.subline;
     }
 
     @Override
-    public Collection<AboCategory> getConnections() {
+    public Collection<AboCategory> getCategories() {
         return this.connections;
     }
 

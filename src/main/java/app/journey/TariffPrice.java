@@ -23,12 +23,22 @@ public class TariffPrice implements PriceInfo {
         return this.currency;
     }
 
+    /** The text shown before the amount. */
     @Override
+    public String getLabel() {
+        return this.prefix;
+    }
+
+    /** No preformatted text: callers format amount and currency. */
+    @Override
+    public String getFormatted() {
+        return null;
+    }
+
     public String getPrefix() {
         return this.prefix;
     }
 
-    @Override
     public String getSuffix() {
         return this.suffix;
     }

@@ -43,9 +43,15 @@ public class WellaLin implements Collection2, LocationList {
             HciUtils.addMessages(messages, wellaLin.getGlobMsgL(), wellaLin.getCommon(), true, null);
     }
 
+    /** A board comes in one page. */
     @Override
-    public boolean isEmpty() {
+    public boolean hasMore() {
         return false;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return wellaLin != null;
     }
 
     @Override
@@ -63,12 +69,12 @@ public class WellaLin implements Collection2, LocationList {
     }
 
     @Override
-    public RequestResult getError() {
+    public RequestResult getResult() {
         return HciUtils.toServiceError(result, result.getSvcResL().get(0).getErr());
     }
 
     @Override
-    public DateTime getNextPage() {
+    public DateTime getDate() {
         return null;
     }
 
@@ -88,12 +94,12 @@ public class WellaLin implements Collection2, LocationList {
     }
 
     @Override
-    public WellaLinRequest getType() {
+    public WellaLinRequest getRequest() {
         return request;
     }
 
     @Override
-    public List<? extends MessageContainer> getDepartures() {
+    public List<? extends MessageContainer> getItems() {
         final ArrayList<MessageContainer> res = new ArrayList<>();
         for (int i = 0; i < size(); i++)
             res.add(((Departure) get(i)).departureInfo);

@@ -53,6 +53,8 @@ public class JourneyInfo {
 
 	// State
 	public int selectedIndex;
+	/** Whether the row names the station of the selected journey (StationTableEntryGroupedView). */
+	public boolean showStationName;
 	public boolean realTime;
 	public boolean hasProducts = false;
 	@Nullable
@@ -113,7 +115,7 @@ public class JourneyInfo {
 		}
 		// The station always comes from the departure info; departure only chooses the label
 		// template.
-		String station = selectedJourney.getDepartureInfo().getStation().getName();
+		String station = selectedJourney.getDepartureInfo().getLocation().getName();
 
 		int template = departure ? R.string.haf_descr_departure_station : R.string.haf_descr_arrival_station;
 		return context.getResources().getString(template, station);
@@ -156,7 +158,7 @@ public class JourneyInfo {
 					}
 				}
 			}
-			iconRenderer.icon = icon;
+			iconRenderer.iconRes = icon;
 		}
 	}
 
@@ -183,18 +185,18 @@ public class JourneyInfo {
 			int flags;
 			if (departure) {
 				time = seq.getDepartureTime();
-				delay = seq.getDepartureDelay();
+				delay = seq.getDepartureRealtime();
 				isCancelled = seq.isDepartureCancelled();
-				isChanged = seq.isDepartureChanged();
-				flags = seq.getDepartureFlags();
+				isChanged = seq.isDeparturePlatformChanged();
+				flags = 0;
 			} else {
 				time = seq.getArrivalTime();
-				delay = seq.getArrivalDelay();
+				delay = seq.getArrivalRealtime();
 				isCancelled = seq.isArrivalCancelled();
-				isChanged = seq.isArrivalChanged();
-				flags = seq.getArrivalFlags();
+				isChanged = seq.isArrivalPlatformChanged();
+				flags = 0;
 			}
-			iconRenderer.referenceTime = connection.getTimeInfo().getReferenceTime();
+			iconRenderer.referenceTime = connection.getDepartureDate() != null ? connection.getDepartureDate().getDosDays() : 0;
 			Spannable span;
 			if (realTime) {
 				span = iconRenderer.buildSpan(time, delay, isCancelled, isChanged, flags);
@@ -215,10 +217,10 @@ public class JourneyInfo {
 			// Message icons configured for this info type
 			SpannableStringBuilder icons = new SpannableStringBuilder();
 			MessageContainer messageContainer = MessageMappingLoader.getInstance(context).getContainer(getTypeName());
-			List<MessageInfo> messages = new SectionItemProvider(context, messageContainer).getMessages(seq);
+			List<MessageInfo> messages = new SectionItemProvider(context, messageContainer).loadItems(seq);
 			List<Drawable> symbols = new ArrayList<>(messages.size());
 			for (MessageInfo message : messages) {
-				symbols.add(DrawableUtils.getDrawable(context, DrawableUtils.getMessageIcon(context, message)));
+				symbols.add(DrawableUtils.getDrawableFromResource(context, DrawableUtils.getMessageIconId(context, message)));
 			}
 			for (Drawable symbol : symbols) {
 				symbol.setBounds(0, 0, iconSize, iconSize);
@@ -247,7 +249,7 @@ public class JourneyInfo {
 				for (int attrIdx = 0; attrIdx < attributes.size(); attrIdx++) {
 					Attribute attribute = attributes.get(attrIdx).getValue();
 					// Only attribute code "b_" yields an icon.
-					if ("b_".equals(attribute.getCode())) {
+					if ("b_".equals(attribute.getName())) {
 						attrs.add(ContextCompat.getDrawable(context, R.drawable.haf_attr_no_wchair));
 					}
 				}

@@ -36,16 +36,16 @@ public class ContactSearchTask extends LocationSearchBase.SearchTask {
         List<ContactInfo> allContacts;
         // Without the contacts permission the list stays empty, and an empty result list is still
         // posted, which clears earlier suggestions.
-        if (!lookup.permissions.isGranted()) {
+        if (!lookup.loader.allGranted()) {
             allContacts = Collections.unmodifiableList(found);
         } else {
             Cursor cursor;
             if (query == null) {
-                cursor = lookup.query(null);
+                cursor = lookup.queryContacts(null);
             } else {
                 // The query is a bind argument wrapped in % for a substring match, so % or _ typed
                 // by the user act as LIKE wildcards.
-                cursor = lookup.query("display_name like ?", "%" + query + "%");
+                cursor = lookup.queryContacts("display_name like ?", "%" + query + "%");
             }
             if (cursor != null) {
                 for (boolean hasRow = cursor.moveToFirst(); hasRow; hasRow = cursor.moveToNext()) {

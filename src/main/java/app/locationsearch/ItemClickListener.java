@@ -95,21 +95,21 @@ public class ItemClickListener implements View.OnClickListener {
 
             case 103: {
 
-                NfcLocationPicker picker = new NfcLocationPicker(handler.fragment.talnolorContext, handler.fragment.new LocationCallback(), 0);
+                NfcLocationPicker picker = new NfcLocationPicker(handler.fragment.talnolorContext, handler.fragment.new RefineLocationCallback(), 0);
                 // A dialog still held by the picker is dismissed and its tag listener disabled
                 // before listening starts again.
                 Dialog previousDialog = picker.dialog;
                 if (previousDialog != null) {
                     previousDialog.dismiss();
-                    picker.tagListener.disable();
+                    picker.nfcListener.disableNfcDispatch();
                 }
                 // Putting into intentHandlers replaces any earlier handler for the same action.
-                NfcTagListener tagListener = picker.tagListener;
+                NfcTagListener tagListener = picker.nfcListener;
                 // route the listener's actions to its handler in the activity
-                for (String action : tagListener.getActions()) {
-                    ((TalnolorBaseActivity) tagListener.owner.getHost()).intentHandlers.put(action, tagListener.intentHandler);
+                for (String action : tagListener.getNdefActions()) {
+                    ((TalnolorBaseActivity) tagListener.talnolorContext.getActivity()).intentHandlers.put(action, tagListener.intentListener);
                 }
-                tagListener.enable();
+                tagListener.enableNfcDispatch();
                 ProgressDialog dialog = new ProgressDialog(picker.context);
                 dialog.setIndeterminate(true);
                 dialog.setCancelable(true);
@@ -125,7 +125,7 @@ public class ItemClickListener implements View.OnClickListener {
 
             case 107:
 
-                handler.fragment.startLocationFinder();
+                handler.fragment.requestCurrentPosition();
                 break;
 
             case 104:

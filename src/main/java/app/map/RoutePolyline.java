@@ -20,6 +20,8 @@ public class RoutePolyline implements PolylineWidthListener {
     public boolean visible;
     public float alpha;
     public int dashIndex = 0;
+    /** Drawn as passed (a part already travelled or not taken). */
+    public boolean greyed;
 
     /**
      * Wraps the list in a new PointList.

@@ -234,7 +234,7 @@ public class LimitedFloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(Candidate entry, boolean selected, FloorSelectionListener listener) {
-            textView.setText(entry.name);
+            textView.setText(entry.label);
             textView.setChecked(selected);
             textView.setOnClickListener(v -> {
                 if (listener != null) {

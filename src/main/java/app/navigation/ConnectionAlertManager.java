@@ -79,7 +79,7 @@ public class ConnectionAlertManager {
                     if (abo == null) {
                         AppUtils.showPushSavedToast(context, true);
                     } else {
-                        abo.setNavigationSubscription(true);
+                        abo.setPrimary(true);
 
                         BatchSyncTask task = new BatchSyncTask(context, new HttpRequest(context));
                         task.start2(abo, new NoOpCallback(this));
@@ -148,7 +148,7 @@ public class ConnectionAlertManager {
         Connection2 alert = PushAlertStorage.loadAlert(context, checksum);
         if (alert == null) return;
 
-        if (alert.isNavigationSubscription()) {
+        if (alert.isPrimary()) {
             AppSupport.createMapCache(context, new HttpRequest(context)).delete(checksum, new PushSyncCallback() {
                 @Override
                 public void onStart() {

@@ -110,7 +110,7 @@ public class NavigationService extends Service {
             @Override
             public void onLoaded() {
                 if (AppConfig.instance2.getNavigationMode() == MainConfig.NavigationMode.BACKGROUND) {
-                    navigator.addStateListener((ActivityHost) null);
+                    navigator.addStateListener((app.navigation.base.StateListener) null);
                 }
             }
 
@@ -173,5 +173,8 @@ public class NavigationService extends Service {
      * Exposes no methods to bound clients.
      */
     public class LocalBinder extends Binder {
+        public NavigationService getService() {
+            return NavigationService.this;
+        }
     }
 }

@@ -141,7 +141,7 @@ public class HciPushRegistrationHandler extends PushRegistrationHandler
 				// otherwise use the only android channel, if there is exactly one
 				if(androidChannel == null) {
 					for(AboData channel : channels) {
-						if(channel.getChannel() == AboData.ChannelType.ANDROID) {
+						if(channel.getChannel() == AboData.AboChannel.ANDROID) {
 							if(androidChannel == null) {
 								androidChannel = channel;
 
@@ -157,7 +157,7 @@ public class HciPushRegistrationHandler extends PushRegistrationHandler
 				// otherwise match an android channel by the stored subtitle
 				if(androidChannel == null && oldChannel != null && oldChannel.getSubtitle() != null) {
 					for(AboData channel : channels) {
-						if(channel.getChannel() == AboData.ChannelType.ANDROID) {
+						if(channel.getChannel() == AboData.AboChannel.ANDROID) {
 							if(oldChannel.getSubtitle().equals(channel.getSubtitle())) {
 								androidChannel = channel;
 								break;
@@ -204,7 +204,7 @@ public class HciPushRegistrationHandler extends PushRegistrationHandler
 					if(alert != null) {
 						// Saved under the alert's own subscription id, not under the key it was
 						// loaded from.
-						alert.setChannelIds(channelIds);
+						alert.setAlternatives(channelIds);
 						PushAlertStorage.saveAlert(context, alert.getSubscriptionId(), alert);
 					}
 				}

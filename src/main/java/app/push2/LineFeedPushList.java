@@ -28,7 +28,7 @@ public class LineFeedPushList implements ResourceLookup {
      * A feed without nodeId stops the loop, and the ids collected up to that point are returned.
      */
     @Override
-    public List<String> getNodeIds() {
+    public List<String> getChannels() {
         List<String> nodeIds = new ArrayList<>();
         try {
             JSONObject lineFeeds = this.json.getJSONObject("lineFeeds");
@@ -45,7 +45,7 @@ public class LineFeedPushList implements ResourceLookup {
      * Returns 0 when lineFeeds or feeds is missing.
      */
     @Override
-    public int getFeedCount() {
+    public int size() {
         try {
             return this.json.getJSONObject("lineFeeds").getJSONArray("feeds").length();
         } catch (JSONException e) {
@@ -79,7 +79,7 @@ public class LineFeedPushList implements ResourceLookup {
      * Always throws. Callers must not ask this list type for line events.
      */
     @Override
-    public List<PushAboImpl> getLineEvents(String id) {
+    public List<PushAboImpl> getEntriesFor(String id) {
         throw new RuntimeException("This method is only supported with HCI push!");
     }
 
@@ -87,7 +87,7 @@ public class LineFeedPushList implements ResourceLookup {
      * With PUSHLINE_USE_FILTER off, this returns null without looking at the feeds.
      */
     @Override
-    public String getFilter(String id) {
+    public String buildFilter(String id) {
         try {
             if (!MainConfig.instance.config.getBoolean("PUSHLINE_USE_FILTER", false)) {
                 return null;
@@ -112,7 +112,7 @@ public class LineFeedPushList implements ResourceLookup {
      * feed's nodeId.
      */
     @Override
-    public String getNodeIdBySubscription(String subscriptionId) {
+    public String getSubscriptionIdFor(String subscriptionId) {
         try {
             JSONObject lineFeeds = this.json.getJSONObject("lineFeeds");
             JSONArray feeds = lineFeeds.getJSONArray("feeds");

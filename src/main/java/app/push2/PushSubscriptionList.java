@@ -45,7 +45,7 @@ public class PushSubscriptionList implements ServiceApi {
      * follow in chain order, and an id present in two lists appears twice.
      */
     @Override
-    public Vector<String> getSubscriptionIds() throws JSONException {
+    public Vector<String> getKeys() throws JSONException {
         Vector<String> ids = new Vector<>();
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i = 0; i < items.length(); i++) {
@@ -56,7 +56,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            ids.addAll(this.next.getSubscriptionIds());
+            ids.addAll(this.next.getKeys());
         }
         return ids;
     }
@@ -66,7 +66,7 @@ public class PushSubscriptionList implements ServiceApi {
      * index out of range throws JSONException. Returns null when no list holds the id.
      */
     @Override
-    public String getEventMessage(String subscriptionId, int eventId) throws JSONException {
+    public String getStringAt(String subscriptionId, int eventId) throws JSONException {
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i = 0; i < items.length(); i++) {
             JSONObject obj = (JSONObject) items.get(i);
@@ -253,7 +253,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            return this.next.getEventMessage(subscriptionId, eventId);
+            return this.next.getStringAt(subscriptionId, eventId);
         }
         return null;
     }
@@ -263,7 +263,7 @@ public class PushSubscriptionList implements ServiceApi {
      * array. Returns -1 when no list holds it. Unlike getSubscriptionIds, child entries match too.
      */
     @Override
-    public int getSubscriptionIndex(String id) throws JSONException {
+    public int getInt(String id) throws JSONException {
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i = 0; i < items.length(); i++) {
             if (((JSONObject) items.get(i)).getString("id").equals(id)) {
@@ -271,7 +271,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            return this.next.getSubscriptionIndex(id);
+            return this.next.getInt(id);
         }
         return -1;
     }
@@ -281,7 +281,7 @@ public class PushSubscriptionList implements ServiceApi {
      * eventCount throws.
      */
     @Override
-    public int getEventCount(String subscriptionId) throws JSONException {
+    public int getCount(String subscriptionId) throws JSONException {
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i = 0; i < items.length(); i++) {
             JSONObject obj = (JSONObject) items.get(i);
@@ -290,7 +290,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            return this.next.getEventCount(subscriptionId);
+            return this.next.getCount(subscriptionId);
         }
         return 0;
     }
@@ -299,7 +299,7 @@ public class PushSubscriptionList implements ServiceApi {
      * Returns null when no list holds the id. An out-of-range eventId throws JSONException.
      */
     @Override
-    public DateTime getReceivedTime(String subscriptionId, int eventId) throws JSONException {
+    public DateTime getDateTime(String subscriptionId, int eventId) throws JSONException {
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i2 = 0; i2 < items.length(); i2++) {
             JSONObject obj = (JSONObject) items.get(i2);
@@ -308,7 +308,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            return this.next.getReceivedTime(subscriptionId, eventId);
+            return this.next.getDateTime(subscriptionId, eventId);
         }
         return null;
     }
@@ -317,15 +317,15 @@ public class PushSubscriptionList implements ServiceApi {
      * The event time is not stored separately, so this is always the received time.
      */
     @Override
-    public DateTime getEventTime(String subscriptionId, int eventId) throws JSONException {
-        return getReceivedTime(subscriptionId, eventId);
+    public DateTime getDateTimeAt(String subscriptionId, int eventId) throws JSONException {
+        return getDateTime(subscriptionId, eventId);
     }
 
     /**
      * Returns null when no list holds the id.
      */
     @Override
-    public String getStatus(String subscriptionId) throws JSONException {
+    public String getString(String subscriptionId) throws JSONException {
         JSONArray items = (JSONArray) this.json.get("subscriptions");
         for (int i = 0; i < items.length(); i++) {
             JSONObject obj = (JSONObject) items.get(i);
@@ -334,7 +334,7 @@ public class PushSubscriptionList implements ServiceApi {
             }
         }
         if (this.next != null) {
-            return this.next.getStatus(subscriptionId);
+            return this.next.getString(subscriptionId);
         }
         return null;
     }

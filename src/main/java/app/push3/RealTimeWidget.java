@@ -89,7 +89,7 @@ public class RealTimeWidget extends WebViewFragment2
             if (w != null)
             {
                 // Tell the web page we now have a different set of lines configured
-                List<String> lineList = lines.getKeys();
+                List<String> lineList = lines.getChannels();
                 String code = "";
                 String code2;
 
@@ -97,7 +97,7 @@ public class RealTimeWidget extends WebViewFragment2
                 {
                     for(String s : lineList) {
                         code += s;
-                        code2 = lines.lookup(s);
+                        code2 = lines.buildFilter(s);
                         if(code2 != null) {
                             code += "$" + code2;
                         }

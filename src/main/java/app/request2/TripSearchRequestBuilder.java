@@ -85,7 +85,7 @@ public class TripSearchRequestBuilder extends ServiceRequestBuilder
 
 		// Either field alone switches to search-on-trip; only a journey also sets the start
 		// location below.
-		if (req.reconstructionKey != null || req.journey != null)
+		if (req.extraData != null || req.journey != null)
 		{
 			// set up a search-on-trip request
 			hciSvcReq = new HCIServiceRequestFrame();
@@ -104,10 +104,10 @@ public class TripSearchRequestBuilder extends ServiceRequestBuilder
 				himReq.setSotMode(HCISearchOnTripMode.JI);
 
 				// get first stop
-				DepartureInfo currentStop = req.journey.getStopSequence().getStop(0);
+				DepartureInfo currentStop = req.journey.getConnectionList().getStop(0);
 
 				// apply departure data of that stop
-				DateTime currentDateTime = new DateTime(DateTime.fromHhmm(req.journey.getStopSequence().getDate().getDay(), currentStop.getDepartureTime()));
+				DateTime currentDateTime = new DateTime(DateTime.fromHhmm(req.journey.getConnectionList().getDepartureDate().getDosDays(), currentStop.getDepartureTime()));
 
 				// The start is sent as a departure (DEP) location carrying the date and time of
 				// that stop.

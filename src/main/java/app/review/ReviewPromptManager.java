@@ -46,8 +46,8 @@ public class ReviewPromptManager {
 
     public ReviewPromptManager(Context context) {
         this.context = context;
-        ruleset = AppSupport.createReviewFormHandler();
-        eventStore = AppSupport.createReviewHandler();
+        ruleset = new StandardRulesetEvaluator();
+        eventStore = new StandardEventStore();
         database = new SmartReviewDbHelper(context, eventStore).getWritableDatabase();
     }
 

@@ -207,7 +207,7 @@ public class ShareHelper {
                 Platform dep = journey.getDepartureStop().getDeparturePlatform();
                 if (dep != null && !TextUtils.isEmpty(dep.getDisplayName())) {
                     sb.append(", ");
-                    sb.append(AppUtils.formatPlatform(context, dep,
+                    sb.append(AppUtils.getShortPlatformLabel(context, dep,
                             R.string.haf_share_platform_long));
                 }
                 sb.append("\n");
@@ -219,7 +219,7 @@ public class ShareHelper {
                 Platform arr = journey.getArrivalStop().getArrivalPlatform();
                 if (arr != null && !TextUtils.isEmpty(arr.getDisplayName())) {
                     sb.append(", ");
-                    sb.append(AppUtils.formatPlatform(context, arr,
+                    sb.append(AppUtils.getShortPlatformLabel(context, arr,
                             R.string.haf_share_platform_long));
                 }
                 sb.append("\n");

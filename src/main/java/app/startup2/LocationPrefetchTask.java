@@ -17,7 +17,7 @@ import app.hci.request.HciTransport;
 import app.hci.request.ServiceResultFrameDeserializer;
 import app.http.HttpRequest;
 import app.request.RequestResult;
-import app.request2.HciRequestBuilder;
+import app.request2.LocationRequestBuilder;
 import app.route.convert.HciLocationConverter;
 import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.SearchInput;
@@ -80,7 +80,7 @@ public class LocationPrefetchTask extends StartupTask {
     }
 
     public final void setInitialLocationsFailed(boolean value) {
-        storage.putString2("initial_locations_failed", String.valueOf(value));
+        storage.putString("initial_locations_failed", String.valueOf(value));
     }
 
     @Override
@@ -110,9 +110,9 @@ public class LocationPrefetchTask extends StartupTask {
                 SearchInput input = searchConfig;
                 HttpRequest httpRequest = new HttpRequest(activity);
                 PrefetchCallback callback = listener;
-                HciRequestBuilder requestBuilder = AppSupport.getRequestBuilder(activity);
+                LocationRequestBuilder requestBuilder = AppSupport.createLocationConfig(activity);
                 HCIServiceRequest_LocSearch search = new HCIServiceRequest_LocSearch();
-                int maxLocations = input.maxLocations;
+                int maxLocations = input.maxResults;
                 // Zero or a negative value leaves the result count to the server.
                 if (maxLocations > 0) {
                     search.setMaxLoc(maxLocations);
@@ -126,12 +126,12 @@ public class LocationPrefetchTask extends StartupTask {
                     HCIServiceRequest_LocSearch.class.getMethod("setGetProducts", Boolean.class)
                             .invoke(search, Boolean.TRUE);
                 } catch (Exception e) { }
-                HCIRequest request = requestBuilder.createRequest(search, HCIServiceMethod.LOC_SEARCH);
+                HCIRequest request = requestBuilder.createServiceRequest(search, HCIServiceMethod.LOC_SEARCH);
                 try {
-                    HCIResult result = new HciTransport(activity).execute(httpRequest, request, callback);
+                    HCIResult result = new HciTransport(activity).send(httpRequest, request, callback);
                     // Success and failure both reach the same callback. A thrown exception becomes
                     // a result carrying only its message.
-                    ResultDispatcher.dispatch(callback, requestBuilder.resultParser.parse(result, false));
+                    ResultDispatcher.dispatch(callback, requestBuilder.helper.convert(result, false));
                 } catch (Exception e) {
                     ResultDispatcher.dispatch(callback, new RequestResult(null, null, e.getMessage()));
                 }
@@ -140,7 +140,7 @@ public class LocationPrefetchTask extends StartupTask {
                 // cleared at once.
                 List<Location> locList = loadDefaultLocations(activity, R.raw.haf_default_locations);
                 StoreRegistry.getLocationList().addLocations(locList);
-                storage.putString2("initial_locations_failed", String.valueOf(false));
+                storage.putString("initial_locations_failed", String.valueOf(false));
             }
             // This is posted to the same main-thread handler after the show runnable, so it runs
             // after the dialog exists. The dismissal then triggers submit().

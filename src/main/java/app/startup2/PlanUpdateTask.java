@@ -44,7 +44,7 @@ public class PlanUpdateTask extends StartupTask {
             // Wiping the included plan dir here makes it be copied again from assets below,
             // because that copy only runs when the dir does not exist.
             if (allowInstall && !OfflinePlanHelper.kernelLoaded) {
-                OfflinePlanHelper.recursiveDelete(OfflinePlanHelper.getIncludedPlanDir(activity));
+                OfflinePlanHelper.deleteRecursively(OfflinePlanHelper.getIncludedPlanDir(activity));
             }
             ExternalStoragePermissionChecker permissionChecker = new ExternalStoragePermissionChecker(activity);
             // Storage permission is needed only when a plan dir is configured. Without it the work
@@ -73,7 +73,7 @@ public class PlanUpdateTask extends StartupTask {
                             Log.i("update", "rollback");
                             if (updateDir.exists()) {
                                 Log.i("update", updateDir + " exists, delete plandata dir " + planDir);
-                                if (!OfflinePlanHelper.recursiveDelete(planDir)) {
+                                if (!OfflinePlanHelper.deleteRecursively(planDir)) {
                                     Log.i("update", "fail!!!!!");
                                     showError = true;
                                 }
@@ -117,7 +117,7 @@ public class PlanUpdateTask extends StartupTask {
                                     // "starttest". Any failure skips the remaining steps.
                                     if (backupDir.exists()) {
                                         Log.i("update", "old dir found, delete");
-                                        if (!OfflinePlanHelper.recursiveDelete(backupDir)) {
+                                        if (!OfflinePlanHelper.deleteRecursively(backupDir)) {
                                             Log.i("update", "fail!!!!!");
                                             showError = true;
                                         }
@@ -225,7 +225,7 @@ public class PlanUpdateTask extends StartupTask {
                         if (OfflinePlanHelper.kernelLoaded) {
                             Log.i("update", "talnolor is running, cleanup");
                             if ((new File(planDir, "starttest")).delete()) {
-                                if (!backupDir.exists() || OfflinePlanHelper.recursiveDelete(backupDir)) {
+                                if (!backupDir.exists() || OfflinePlanHelper.deleteRecursively(backupDir)) {
                                     Log.i("update", "---update second part end");
                                 } else {
                                     Log.i("update", "fail!!!!!");

@@ -34,7 +34,7 @@ public class PushRegistrationTask extends StartupTask {
     public void run() {
         // Submitted before any push work, so none of it delays later startup tasks.
         submit();
-        if (!AppConfig.config.isPushEnabled(Integer.MAX_VALUE)) {
+        if (!AppConfig.config.isPushFlagSet(Integer.MAX_VALUE)) {
             return;
         }
         AppCompatActivity activity = getActivity();
@@ -66,8 +66,8 @@ public class PushRegistrationTask extends StartupTask {
         }
         if (activity != null && AppConfig.config.isDetailsRemindersEnabled()) {
             for (AlertSettings reminder : AlertManager.getInstance(activity.getApplicationContext()).getReminders()) {
-                int departureDate = reminder.journey.getStartDate().getDayCount();
-                int departureTime = reminder.journey.getFirstStop().getDepartureTime();
+                int departureDate = reminder.journey.getDepartureDate().getDosDays();
+                int departureTime = reminder.journey.getDepartureStop().getDepartureTime();
                 int removeTimeInMinutes = AppConfig.config.properties.getInt("REMINDER_REMOVE_MAX_TIME", 120);
                 // Reminders are removed once the first departure lies more than
                 // REMINDER_REMOVE_MAX_TIME minutes in the past. The default of 120 gives

@@ -45,7 +45,7 @@ public class RateAppDialogRunnable implements Runnable {
                     .setNeutralButton(R.string.haf_rate_app_remind, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            int today = new DateTime().getDayCount();
+                            int today = new DateTime().getDosDays();
                             ConfigStore config = AppConfig.config;
                             int daysLater;
                             // A missing or non-numeric value gives 0, so the reminder date is
@@ -60,7 +60,7 @@ public class RateAppDialogRunnable implements Runnable {
                             } else {
                                 daysLater = 0;
                             }
-                            DateTime remindAt = DateTime.fromDayCount(today + daysLater);
+                            DateTime remindAt = DateTime.fromDosDays(today + daysLater);
                             RatingReminderTask.saveRatingState(task, true, remindAt);
                             dialog.dismiss();
                         }

@@ -17,8 +17,8 @@ public class LocationFetchCallback implements LocationProvider.FixCallback {
     public void onFix(LocationFix locationFix) {
         // A null fix keeps the previous point, but the head view is refreshed either way.
         if (locationFix != null) {
-            viewModel.point = locationFix.getPoint();
+            viewModel.geoPoint = locationFix.getPoint();
         }
-        owner.view.refresh();
+        owner.view.updateDistanceDisplay();
     }
 }

@@ -3,7 +3,7 @@ package app.stationtable;
 import androidx.lifecycle.Observer;
 
 import app.util2.TimedDataLoader;
-import app.hci.request.AppSupport;
+import app.location2.service.DefaultLocationService;
 import app.location2.LocationProvider;
 import app.cache.expiry.DisabledCachePolicy;
 import app.location.info.StationInfoModel;
@@ -25,7 +25,7 @@ public class LocationHeadObserver implements Observer<StationInfoModel> {
         if (stationInfoModel != null) {
             view.setViewModel(stationInfoModel);
             {
-                LocationProvider locationProvider = AppSupport.getLocationProvider(fragment.getContext());
+                LocationProvider locationProvider = DefaultLocationService.getLocationProvider(fragment.getContext());
                 LocationFetchCallback fix = new LocationFetchCallback(this, stationInfoModel);
                 long now = System.currentTimeMillis();
                 // request a fresh location at most every 90 seconds

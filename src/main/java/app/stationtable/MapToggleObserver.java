@@ -37,7 +37,7 @@ public class MapToggleObserver implements Observer {
         // on the request's start location.
         locationOverviewFragment2.getFragmentManager().beginTransaction().replace(R.id.fragment_stationtable_livemap, locationOverviewFragment2.liveMapScreen).commit();
         locationOverviewFragment2.addChild((PageFragment) locationOverviewFragment2.liveMapScreen);
-        WellaLinRequest wellaLinRequest = (WellaLinRequest) locationOverviewFragment2.viewModel.presenter.mapModel.viewModel.getValue();
+        WellaLinRequest wellaLinRequest = locationOverviewFragment2.viewModel.getFilterState().getValue();
         // With no request or no start location, the map position is left as it is.
         if (wellaLinRequest != null && wellaLinRequest.startLocation != null) {
             locationOverviewFragment2.liveMapScreen.showLocation(wellaLinRequest.startLocation, true);

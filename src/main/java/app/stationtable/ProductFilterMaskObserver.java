@@ -26,10 +26,10 @@ public class ProductFilterMaskObserver implements Observer<Result2> {
             }
         }
         StationTableCounters postGroups = fragment.viewModel.productGroups;
-        Integer currentSelected = postGroups.selectedLive.getValue();
+        Integer currentSelected = postGroups.counter.getValue();
         currentSelected = currentSelected != null ? currentSelected : 0;
         // For example, entries with masks 0b0001 and 0b0100 plus a selection of 0b0010 give
         // 0b0111, so selected products stay available.
-        postGroups.initialSelectedLive.postValue(currentSelected | preMask);
+        postGroups.initialCount.postValue(currentSelected | preMask);
     }
 }

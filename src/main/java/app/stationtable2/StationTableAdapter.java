@@ -22,6 +22,7 @@ import app.config.AppConfig;
 import app.connection.details.SectionListAdapter;
 import app.connection.details.ViewListAdapter;
 import app.data.Collection2;
+import app.data.ConnectionInfo;
 import app.data.LoadState;
 import app.data.MessageContainer;
 import app.data.Result2;
@@ -110,7 +111,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
     public void observeData(StationTableViewModel2 viewModel, LifecycleOwner lifecycleOwner) {
         owner = new WeakReference<>(lifecycleOwner);
         viewModel.getResultLiveData().observe(lifecycleOwner, this::bindResult);
-        WellaLinModeSettings modeSettings = viewModel.settings.modeSettings;
+        WellaLinModeSettings modeSettings = viewModel.repository.stationTableProvider;
         modeSettings.countdownSetting.observe(lifecycleOwner, this::setExpanded);
         modeSettings.groupedSetting.observe(lifecycleOwner, value -> setGrouped(viewModel, value));
         StationTableViewModel3 helper = viewModel.getHelper();
@@ -119,8 +120,8 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         helper.subtitle.observe(lifecycleOwner, footer::setSummaryText);
         // The search-running and button-state flags are observed only when P2W buttons are shown
         // and P2W is enabled. Otherwise those footer flags keep their initial values.
-        if (!AppConfig.hideP2wButtons()) {
-            if (AppConfig.isP2wEnabled()) {
+        if (!AppConfig.getInstance().hideP2wButtons()) {
+            if (AppConfig.getInstance().isP2wEnabled()) {
                 helper.headerState.observe(lifecycleOwner, this::setSearchVisible);
                 helper.otherState.observe(lifecycleOwner, this::setRefreshing);
                 helper.presenter.searchRunning.observe(lifecycleOwner, this::setIdle);
@@ -142,11 +143,11 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         if (item instanceof StopEntryRow) {
             return keyFor(StopEntryRow.class, ((StopEntryRow) item).hashCode);
         } else if (item instanceof StationDateItem) {
-            return keyFor(StationDateItem.class, ((StationDateItem) item).journey.getId());
+            return keyFor(StationDateItem.class, ((StationDateItem) item).journey.getDosDays());
         } else if (item instanceof GroupHeaderItem) {
             return keyFor(GroupHeaderItem.class, ((GroupHeaderItem) item).productGroup);
         } else if (item instanceof MultiGroupHeader) {
-            return keyFor(MultiGroupHeader.class, ((MultiGroupHeader) item).header.dataSource.hashCode());
+            return keyFor(MultiGroupHeader.class, ((MultiGroupHeader) item).header.location.hashCode());
         } else if (item instanceof StationTableHeader) {
             return keyFor(StationTableHeader.class, ((StationTableHeader) item).dataSource.hashCode());
         } else {
@@ -232,7 +233,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
     }
 
     private void bindResult(Result2 result) {
-        Object value = result.value;
+        Object value = result.data;
         // A null value leaves the previous messages in place. A non-null value must be a
         // MessageContainer, and dataSource must be a SectionListAdapter.
         if (value != null) {
@@ -240,8 +241,8 @@ public class StationTableAdapter extends RecyclerView.Adapter {
             // The messages are replaced and the list rebuilt while holding the adapter's monitor.
             // Code that locks the same object sees both steps as one.
             synchronized (adapter) {
-                adapter.messages = (MessageContainer) value;
-                adapter.updateItems();
+                adapter.model = (MessageContainer) value;
+                adapter.reload();
             }
         }
     }
@@ -363,10 +364,8 @@ public class StationTableAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // The listener passed to the constructor must also be a
-            // StationTableFragment.ItemSelectListener, or this cast fails on click.
             if (callback != null) {
-                ((StationTableFragment.ItemSelectListener) callback).onItemSelected(item.connection);
+                callback.onConnectionSelected(item.entry);
             }
         }
     }
@@ -381,7 +380,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (callback != null) {
-                ((StationTableFragment.ItemSelectListener) callback).onItemSelected(item.builder.getConnection());
+                callback.onConnectionSelected(item.builder.getSelectedJourney());
             }
         }
     }
@@ -496,6 +495,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
     }
 
     public interface Listener {
+        void onConnectionSelected(ConnectionInfo item);
     }
 
     public static final class GroupHeaderHolder extends BaseHolder {
@@ -561,24 +561,24 @@ public class StationTableAdapter extends RecyclerView.Adapter {
                 // shown.
                 itemView.setContentDescription(item.departure ? (String) item.departureDescription.getValue() : (String) item.arrivalDescription.getValue());
                 itemView.setOnClickListener(item.onClickListener);
-                setVisibleOrGoneCompat(divider, item.dividerVisible);
+                setVisibleOrGoneCompat(divider, item.enabled);
                 stopTime.setMinWidth(item.displayMode);
-                stopTime.setUpdate(item.departure ? (StopTimeView.StopTimeUpdate) item.departureTime.getValue() : (StopTimeView.StopTimeUpdate) item.arrivalTime.getValue());
-                productIcon.setImageDrawable(item.productDrawable);
-                setVisibleOrGoneCompat(productIcon, item.productIconVisible);
+                stopTime.setUpdate(item.departure ? (StopTimeView.StopTimeUpdate) item.primaryTimeView.getValue() : (StopTimeView.StopTimeUpdate) item.secondaryTimeView.getValue());
+                productIcon.setImageDrawable(item.icon);
+                setVisibleOrGoneCompat(productIcon, item.hasIcon);
                 lineName.setMinimumWidth(item.hiddenMode);
-                lineName.setProductAndVisibility(item.connection);
-                setVisibleOrGoneCompat(lowerMessages, item.lowerMessagesVisible);
-                lowerMessages.setAdapter(item.lowerMessageAdapter);
+                lineName.setProductAndVisibility(item.entry);
+                setVisibleOrGoneCompat(lowerMessages, item.hasMessage);
+                lowerMessages.setAdapter(item.messageAdapter);
                 direction.setText(item.label);
-                setTextWithDescription(platform, item.platformText, item.platformDescription);
+                setTextWithDescription(platform, item.stopDetail, item.stopDetail);
                 platform.setTextColor(ContextCompat.getColor(context, item.platformChanged ? R.color.haf_platform_changed : R.color.haf_text_normal));
-                setTextWithDescription(anaStation, item.anaStationText, item.anaStationDescription);
-                setVisibleOrGoneCompat(canceledDivider, item.canceledVisible);
-                setVisibleOrGoneCompat(canceled, item.canceledVisible);
-                setVisibleOrGoneCompat(upperDivider, item.upperMessagesVisible);
-                setVisibleOrGoneCompat(upperMessages, item.upperMessagesVisible);
-                upperMessages.setAdapter(item.upperMessageAdapter);
+                setTextWithDescription(anaStation, item.stopName, item.stopName);
+                setVisibleOrGoneCompat(canceledDivider, item.isCancelled);
+                setVisibleOrGoneCompat(canceled, item.isCancelled);
+                setVisibleOrGoneCompat(upperDivider, item.hasMessageIcon);
+                setVisibleOrGoneCompat(upperMessages, item.hasMessageIcon);
+                upperMessages.setAdapter(item.messageIconAdapter);
             }
         }
     }
@@ -606,7 +606,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
                         entryView.setViewModel(item.builder);
                         entryView.setOnClickListener(item.onClickListener);
                     }
-                    setVisibleOrGoneCompat(divider, item.visible);
+                    setVisibleOrGoneCompat(divider, item.enabled);
                 }
             }
         }
@@ -627,13 +627,13 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         public void accept(StationTableItem stationTableItem) {
             if (stationTableItem instanceof MultiGroupHeader) {
                 MultiGroupHeader item = (MultiGroupHeader) stationTableItem;
-                setTextSafe(multiStation, item.header.getName());
+                setTextSafe(multiStation, item.header.location.getName());
                 // The distance view is optional in the layout. Its location binding needs a live
                 // owner.
                 if (distance != null && ownerOf(StationTableAdapter.this) != null) {
                     distance.setShowDirection(true);
                     distance.setShowFavorite(false);
-                    distance.setLocation(item.header.dataSource);
+                    distance.setLocation(item.header.location);
                     AppUtils.bindVisibleOrGone(distance, ownerOf(StationTableAdapter.this), item.collapsed);
                     item.location.observe(ownerOf(StationTableAdapter.this), distance::setCurrentLocation);
                     distance.requestLayout();

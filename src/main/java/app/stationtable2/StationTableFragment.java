@@ -19,10 +19,10 @@ import app.data.Collection2;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.LoadState;
-import app.data.cache.RequestCache;
+import app.favorite.StoreHolder;
 import app.clientinfo.VersionInfo;
-import app.data.search.loader.WellaLinLoadTask;
-import app.data.search.loader.WellaLinLoader;
+import app.search.p2w.P2wRequestTask;
+import app.search.p2w.P2wService;
 import app.search.online.WellaLinRequest;
 import app.map.component.MapOptions;
 import app.shortcuts.ShortcutTarget;
@@ -126,12 +126,12 @@ public class StationTableFragment extends LiveDataBinder {
             Webbug.trackEvent("wellalin-overview-more-pressed");
 
             StationTableViewModel2.SearchHelper helper = presenter.searchHelper;
-            if (helper.moreLoader != null) {
-                StationTableViewModel2.setLoadingMore(helper.owner, true);
-                helper.moreLoader.loadMore();
+            if (helper.cachedSource != null) {
+                helper.owner.searchRunning.postValue(Boolean.TRUE);
+                helper.cachedSource.loadMore();
                 helper.owner.getHelper().refresh();
             } else {
-                StationTableViewModel2.postError(helper.owner, "no data", true);
+                StationTableViewModel2.postResultMessage(helper.owner, "no data", true);
             }
 
             // Makes the next non-empty successful result scroll the list back to the top.
@@ -145,16 +145,16 @@ public class StationTableFragment extends LiveDataBinder {
             StationTableViewModel2.SearchHelper helper = presenter.searchHelper;
             WellaLinRequest request = helper.owner.getSourceLiveData().getValue();
             if (request != null) {
-                helper.owner.reloadRunning.postValue(Boolean.TRUE);
-                WellaLinLoader loader = new WellaLinLoader(helper.context);
-                // A cached response is processed at once, and only a cache miss starts a network
-                // load on a new thread. Both paths report to a fresh ReloadCallback.
-                var cached = RequestCache.getInstance().get(request);
-                if (cached != null && cached.getData() != null) {
-                    loader.process(cached.getData(), helper.new ReloadCallback());
+                helper.owner.searchRunning.postValue(Boolean.TRUE);
+                P2wService loader = new P2wService(helper.context);
+                // A stored result of this request is followed at once, and only without one a new
+                // request runs on a new thread. Both paths report to a fresh SearchCallback.
+                var cached = StoreHolder.getStore().findResult(request);
+                if (cached != null && cached.getResultInfo() != null) {
+                    loader.startConnection(cached.getResultInfo(), helper.new SearchCallback());
                 } else {
-                    StationTableViewModel2.SearchHelper.ReloadCallback callback = helper.new ReloadCallback();
-                    new Thread(new WellaLinLoadTask(loader, loader.context, request, callback)).start();
+                    StationTableViewModel2.SearchHelper.SearchCallback callback = helper.new SearchCallback();
+                    new Thread(new P2wRequestTask(loader, loader.context, request, callback)).start();
                 }
             }
         }
@@ -222,7 +222,7 @@ public class StationTableFragment extends LiveDataBinder {
         if (emptyView != null) {
             AppUtils.bindVisibleOrGone(emptyView, this, viewModel.isEmpty);
         }
-        viewModel.messageLiveData.observeEvent(this, this::showToast);
+        viewModel.messageLiveData.observe(this, this::showToast);
     }
 
     /**
@@ -375,7 +375,7 @@ public class StationTableFragment extends LiveDataBinder {
             offlineButton.setOnClickListener(offlineButtonListener);
         }
         if (presenter != null) {
-            WellaLinModeSettings wellaLinModeSettings = presenter.repository.modeSettings;
+            WellaLinModeSettings wellaLinModeSettings = presenter.repository.stationTableProvider;
             wellaLinModeSettings.countdownSetting.observe(this, new CountdownObserver(this));
             LiveData<Boolean> groupedConfig = wellaLinModeSettings.groupedSetting;
             groupedConfig.observe(this, new GroupedObserver(this));
@@ -481,7 +481,7 @@ public class StationTableFragment extends LiveDataBinder {
         if (presenter != null && presenter.getHelper().presenter.getSourceLiveData().getValue() != null) {
             var options = new MapOptions();
             options.enabled = true;
-            options.points = new GeoPoint[]{presenter.getHelper().presenter.getSourceLiveData().getValue().location.getPoint()};
+            options.points = new GeoPoint[]{presenter.getHelper().presenter.getSourceLiveData().getValue().startLocation.getPoint()};
 
             mapScreen.zoomTo(options);
         }

@@ -28,12 +28,12 @@ public class StationTableSearchListener implements SearchResultListener {
     public void onResultsFound(Collection2 collection) {
         // postValue is used so callbacks may arrive off the main thread. A first result and a
         // changed result are published the same way.
-        owner.viewModel.getResultLiveData().postValue(Result2.success(collection));
+        owner.owner.getResultLiveData().postValue(Result2.success(collection));
     }
 
     @Override
     public void onResultsChanged(Collection2 collection) {
-        owner.viewModel.getResultLiveData().postValue(Result2.success(collection));
+        owner.owner.getResultLiveData().postValue(Result2.success(collection));
     }
 
     @Override
@@ -43,13 +43,13 @@ public class StationTableSearchListener implements SearchResultListener {
     @Override
     public void onCancel() {
         // A cancellation is reported through the same message path as an error.
-        owner.viewModel.postResultMessage(owner.context.getString(R.string.haf_search_cancelled), true);
+        StationTableViewModel2.postResultMessage(owner.owner, owner.context.getString(R.string.haf_search_cancelled), true);
     }
 
     @Override
-    public void onError(RequestResult requestResult) {
+    public void onError2(RequestResult requestResult) {
         CharSequence errorText = AppUtils.getErrorText(owner.context, requestResult);
-        owner.viewModel.postResultMessage(errorText, true);
+        StationTableViewModel2.postResultMessage(owner.owner, errorText, true);
     }
 
 }

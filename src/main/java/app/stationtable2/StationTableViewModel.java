@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.data.Journey;
+import app.data.Trip;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
 
@@ -16,7 +16,7 @@ import de.talnolor.android.R;
 public class StationTableViewModel {
 
     public Context context;
-    public MutableLiveData<Journey> stationDetails;
+    public MutableLiveData<Trip> stationDetails;
     public LiveData<Boolean> hasStationDetails;
     public MutableLiveData<String> journeyTimes;
 

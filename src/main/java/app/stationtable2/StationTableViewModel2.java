@@ -14,6 +14,7 @@ import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
 import app.search.online.CombinedWellaLinService;
 import app.search.online.SearchHandlerBase;
+import app.search.online.WellaLinService;
 import app.search.online.SearchResultListener;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
@@ -131,6 +132,8 @@ public class StationTableViewModel2 {
 
         public SearchHandlerBase cachedSource;
 
+        public final StationTableViewModel2 owner = StationTableViewModel2.this;
+
         public final Context context;
 
         public SearchHelper(Context context) {
@@ -148,13 +151,13 @@ public class StationTableViewModel2 {
             // With no request and no cached handler, nothing is created and an error with empty
             // text is posted below.
             if (searchHandler == null && request != null) {
-                searchHandler = cachedSource = HciUtils.createSearchHandler(context, request);
+                searchHandler = cachedSource = new WellaLinService(context, request);
                 CombinedWellaLinService service =
                         searchHandler instanceof CombinedWellaLinService ? (CombinedWellaLinService) searchHandler : null;
                 // Countdown is only offered for a combined service. Grouping also needs its
                 // secondary configuration to be enabled.
                 countdownEnabled.postValue(service != null);
-                groupedEnabled.postValue(service != null && service.secondary.getConfiguration().isEnabled());
+                groupedEnabled.postValue(service != null && service.secondary.isEnabled());
                 RequestManager2<SearchResultListener> handler = cachedSource;
                 // The listener is added only when the handler is created, so repeated searches add
                 // no duplicate listeners.
@@ -221,7 +224,7 @@ public class StationTableViewModel2 {
         public class SearchCallback extends ToastP2wCallback {
 
             public SearchCallback() {
-                super(context);
+                super(SearchHelper.this.context);
             }
 
             @Override

@@ -54,7 +54,7 @@ public class StationTableViewModel3 {
         // a result, or while loading, it is false.
         this.isEmpty = Transformations.map(presenter.getResultLiveData(),
                 result -> result != null && result.state != LoadState.LOADING && (result.data == null || ((Collection2) result.data).size() == 0));
-        LiveData<Boolean> complete = Transformations.map(presenter.getSourceLiveData(), (WellaLinRequest input) -> input != null && input.isComplete());
+        LiveData<Boolean> complete = Transformations.map(presenter.getSourceLiveData(), (WellaLinRequest input) -> input != null && input.startLocation != null);
         LiveData<Boolean> finished = Transformations.map(getLoadState(), (LoadState input) -> input != null && input != LoadState.LOADING);
         LiveData<Boolean> notGrouped = Transformations.map(presenter.getGroupedMode(), (Boolean grouped) -> grouped == null || !grouped);
         headerState = new MergedBooleanLiveData(complete, finished, presenter.getCountdownMode(), notGrouped);
@@ -73,7 +73,7 @@ public class StationTableViewModel3 {
         filteredResult = new MediatorLiveData<>();
         FilteredDataObserver filteredDataObserver = new FilteredDataObserver();
         filteredResult.addSource(presenter.getResultLiveData(), filteredDataObserver);
-        filteredResult.addSource(presenter.getSettings().readCountdownDefault(), filteredDataObserver);
+        filteredResult.addSource(presenter.repository.stationTableProvider.countdownSetting, filteredDataObserver);
     }
 
     /**
@@ -148,10 +148,10 @@ public class StationTableViewModel3 {
                 // takes precedence over the default one. For example, filter 0b0101 keeps an entry
                 // with bits 0b0100 and drops one with 0b0010.
                 int intProductFilter = 0;
-                if (presenter.repository.filterState.productFilter.getValue() != null) {
-                    intProductFilter = presenter.repository.filterState.productFilter.getValue();
-                } else if (presenter.repository.filterState.defaultFilter.getValue() != null) {
-                    intProductFilter = presenter.repository.filterState.defaultFilter.getValue();
+                if (presenter.repository.productGroups.counter.getValue() != null) {
+                    intProductFilter = presenter.repository.productGroups.counter.getValue();
+                } else if (presenter.repository.productGroups.initialCount.getValue() != null) {
+                    intProductFilter = presenter.repository.productGroups.initialCount.getValue();
                 }
 
                 if (intProductFilter == 0) {
@@ -161,7 +161,7 @@ public class StationTableViewModel3 {
                 } else {
                     for (int i = 0; i < source.size(); i++) {
                         ConnectionInfo connection = source.get(i);
-                        int bitsProduct = connection.getProductBits();
+                        int bitsProduct = connection.getProductMask();
                         if ((bitsProduct & intProductFilter) != 0) {
                             filtered.add(connection);
                         }

@@ -42,7 +42,7 @@ public class GroupHeaderItem implements StationTableItem {
             groupColor = productGroups.colorAt(modeGroup);
         }
 
-        icon = DrawableUtils.applyTint(ContextCompat.getDrawable(context, groupColor));
+        icon = DrawableUtils.applyVectorTint(ContextCompat.getDrawable(context, groupColor));
     }
 
     @Override

@@ -18,7 +18,7 @@ import de.talnolor.data.Location;
  */
 public class MultiGroupHeader implements StationTableItem {
 
-    public final LocationItem header;
+    public final GroupHeaderStyle header;
     public final MutableLiveData<GeoPoint> location = new MutableLiveData<>();
     public final MutableLiveData<Boolean> collapsed = new MutableLiveData<>();
 
@@ -53,7 +53,6 @@ public class MultiGroupHeader implements StationTableItem {
             return null;
         }
 
-        @Override
         public boolean isPointMissing() {
             return geoPoint == null;
         }

@@ -10,6 +10,7 @@ import app.cache.expiry.DisabledCachePolicy;
 import app.data.Collection2;
 import app.data.ConnectionInfo;
 import app.hci.BooleanOrderComparator;
+import app.hci.EntryAggregation;
 import app.hci.HciUtils;
 import app.hci.MapValueComparator;
 import app.hci.ReverseBooleanOrderComparator;
@@ -17,6 +18,7 @@ import app.hci.request.AppSupport;
 import app.journeyinfo.JourneyInfo;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
+import app.location2.service.DefaultLocationService;
 import app.util.AppUtils;
 import app.util2.GeoUtils;
 import app.util2.TimedDataLoader;
@@ -86,10 +88,10 @@ public class StationTableBuilder extends StationTableListBase {
         if (supportSections) {
             List<ConnectionInfo> journeyAggregations = params.journeys;
             Collection2 wellaLin = params.wellaLin;
-            Map<String, Map<Integer, List<HciUtils.EntryAggregation>>> aggregated = new HashMap<>();
+            Map<String, Map<Integer, List<EntryAggregation>>> aggregated = new HashMap<>();
             Map<String, List<ConnectionInfo>> sortedConn = new HashMap<>();
             Map<String, Integer> dedup = new LinkedHashMap<>();
-            Location referenceLocation = wellaLin != null ? wellaLin.getRequest().location : null;
+            Location referenceLocation = wellaLin != null ? wellaLin.getRequest().startLocation : null;
             for (ConnectionInfo entryAggregation : journeyAggregations) {
                 // Connections are keyed by stop name, so stops with the same name fall into one
                 // section.
@@ -122,35 +124,35 @@ public class StationTableBuilder extends StationTableListBase {
 
             aggregationRefs = new ArrayList<>();
             for (Map.Entry<String, Integer> group : result.entrySet()) {
-                HciUtils.IndexRef header = new HciUtils.IndexRef(new HciUtils.EntryAggregation(sortedConn.get(group.getKey()).get(0), null));
+                HciUtils.IndexRef header = new HciUtils.IndexRef(new EntryAggregation(sortedConn.get(group.getKey()).get(0), null));
                 // Integer.MAX_VALUE marks this ref as the section header for one stop name. It is
                 // handled by addLoadingItem below.
                 header.index = Integer.MAX_VALUE;
                 aggregationRefs.add(header);
-                Map<Integer, List<HciUtils.EntryAggregation>> groups = aggregated.get(group.getKey());
-                for (Map.Entry<Integer, List<HciUtils.EntryAggregation>> g : groups.entrySet()) {
+                Map<Integer, List<EntryAggregation>> groups = aggregated.get(group.getKey());
+                for (Map.Entry<Integer, List<EntryAggregation>> g : groups.entrySet()) {
                     // Section mode uses the reverse comparator; the flat branch below uses
                     // BooleanOrderComparator.
                     Collections.sort(g.getValue(), new ReverseBooleanOrderComparator(isDeparture));
 
-                    for (HciUtils.EntryAggregation aggregation : g.getValue()) {
+                    for (EntryAggregation aggregation : g.getValue()) {
                         aggregationRefs.add(new HciUtils.IndexRef(aggregation));
                     }
                 }
             }
 
         } else {
-            Map<Integer, List<HciUtils.EntryAggregation>> groupedEntries = HciUtils
+            Map<Integer, List<EntryAggregation>> groupedEntries = HciUtils
                     .groupByFlags(groupPriorities, params.journeys, options);
 
             aggregationRefs = new ArrayList<>();
-            for (Map.Entry<Integer, List<HciUtils.EntryAggregation>> aggregation : groupedEntries.entrySet()) {
+            for (Map.Entry<Integer, List<EntryAggregation>> aggregation : groupedEntries.entrySet()) {
                 aggregationRefs.add(new HciUtils.IndexRef(aggregation.getKey()));
 
-                List<HciUtils.EntryAggregation> aggregations = aggregation.getValue();
+                List<EntryAggregation> aggregations = aggregation.getValue();
                 Collections.sort(aggregations, new BooleanOrderComparator(isDeparture));
 
-                for (HciUtils.EntryAggregation a : aggregations) {
+                for (EntryAggregation a : aggregations) {
                     aggregationRefs.add(new HciUtils.IndexRef(a));
                 }
             }
@@ -177,12 +179,12 @@ public class StationTableBuilder extends StationTableListBase {
                 journeyInfo.selectedIndex = AppUtils.findFirstAvailableIndex(ref.aggregation.entries, isDeparture);
                 // Dereferences wellaLin without a check; this is safe only because of the
                 // early return at the top.
-                journeyInfo.searchParams = params.wellaLin.getRequest().dateTime;
+                journeyInfo.searchParams = params.wellaLin.getRequest().requestTime;
                 journeyInfo.departure = isDeparture;
                 journeyInfo.setRealTime(isLoading);
                 // The board icon is shown only outside section mode, and only when the group's
                 // first stop name differs from the requested location's name.
-                journeyInfo.boardIcon = params.wellaLin != null && !params.wellaLin.getRequest().location.getName().equals(ref.aggregation.entries.get(0).getStop().getLocation().getName())
+                journeyInfo.boardIcon = params.wellaLin != null && !params.wellaLin.getRequest().startLocation.getName().equals(ref.aggregation.entries.get(0).getStop().getLocation().getName())
                         && !(params.wellaLin != null && HciUtils.isSupportedByConfig(params.wellaLin));
 
                 items.add(new GroupedEntry(describer, ref.aggregation.getFirstEntry(),
@@ -243,10 +245,10 @@ public class StationTableBuilder extends StationTableListBase {
     public final void addLoadingItem(List<StationTableItem> items, HciUtils.IndexRef indexRef) {
         MultiGroupHeader groupHeader = new MultiGroupHeader(context, indexRef.aggregation.getFirstEntry().getStop().getLocation(), null);
 
-        LocationProvider provider = AppSupport.getLocationProvider(context);
+        LocationProvider provider = DefaultLocationService.getLocationProvider(context);
         LocationProvider.FixCallback fixCallback = new LocationProvider.FixCallback() {
             @Override
-            public void onLocationProviderFix(LocationFix locationFix) {
+            public void onFix(LocationFix locationFix) {
                 applyLocation(groupHeader, locationFix);
             }
         };

@@ -68,8 +68,8 @@ public class StationTableDescriber {
     }
 
     public CharSequence getJourneyText(ConnectionInfo connectionInfo, boolean isDeparture) {
-        return connectionInfo != null ? AppUtils.getDirectionText(context,
-                isDeparture ? connectionInfo.getDepartureDirection() : connectionInfo.getArrivalDirection(), isDeparture) : null;
+        return connectionInfo != null ? AppUtils.getArrowLabel(context,
+                isDeparture ? connectionInfo.getDepartureLabel() : connectionInfo.getArrivalLabel(), isDeparture) : null;
     }
 
     @Nullable

@@ -300,7 +300,7 @@ public class TariffListAdapter extends TreeRecyclerAdapter {
             int count;
             // The entry count is read while holding the adapter's monitor.
             synchronized (listAdapter) {
-                count = listAdapter.entries.size();
+                count = listAdapter.items.size();
             }
             if (count <= 0) {
                 listAdapter = null;

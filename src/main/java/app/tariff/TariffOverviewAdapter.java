@@ -139,7 +139,7 @@ public class TariffOverviewAdapter extends RecyclerView.Adapter {
             ViewListAdapter sectionAdapter = new ViewListAdapter<>(context, messageMapping.mappings.get(sectionMessageMappingKey), container);
             int size;
             synchronized (sectionAdapter) {
-                size = sectionAdapter.entries.size();
+                size = sectionAdapter.items.size();
             }
             if (size > 0)
             {

@@ -15,4 +15,13 @@ public class TtsSpeaker implements TextToSpeech.OnUtteranceCompletedListener {
     public void setPaused(boolean paused) {
         throw null;
     }
+
+    /** When a text has been spoken, the next one in the queue follows. */
+    @Override
+    public void onUtteranceCompleted(String utteranceId) {
+        Object next = queue != null ? queue.poll() : null;
+        if (next != null && tts != null) {
+            tts.speak(next.toString(), TextToSpeech.QUEUE_ADD, null, utteranceId);
+        }
+    }
 }

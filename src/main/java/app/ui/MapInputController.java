@@ -60,6 +60,22 @@ public class MapInputController {
         }
     }
 
+    /** Moves the panel into its picked (expanded) layout; without animation it lands at once. */
+    public void expand(boolean animate) {
+        animateModeChange(false);
+        if (!animate) {
+            animatorSet.end();
+        }
+    }
+
+    /** Moves the panel back into its empty (collapsed) layout; without animation it lands at once. */
+    public void collapse(boolean animate) {
+        animateModeChange(true);
+        if (!animate) {
+            animatorSet.end();
+        }
+    }
+
     /** Plays the providers' animations together, ending a set that still runs. */
     public void animateModeChange(boolean toEmpty) {
         if (animatorSet != null) {

@@ -943,6 +943,150 @@ public class AppUtils {
         return formatTimeOfDay(context, hhmm, withDayOffset);
     }
 
+    /**
+     * @return the time the given number of minutes from now, null when the text is no number
+     */
+    public static DateTime parseRelativeTime(String minutes) {
+        try {
+            DateTime now = new DateTime();
+            return now.setMillis(now.getMillis() + Integer.parseInt(minutes.trim()) * 60000L);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /**
+     * @return when a pre-loaded result is available: its time alone (shortForm) or as a sentence;
+     *         null without a time
+     */
+    public static String formatP2wAvailability(Context context, DateTime now, DateTime time, boolean shortForm) {
+        if (time == null) {
+            return null;
+        }
+        String timeText = formatTime(context, time);
+        return shortForm ? timeText : context.getString(de.talnolor.android.R.string.haf_p2w_available_from, timeText);
+    }
+
+    /**
+     * @return the height in pixels of the real-time icon (haf_rt_stboard), 0 without it
+     */
+    public static int getRealtimeIconHeight(Context context) {
+        android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(context, de.talnolor.android.R.drawable.haf_rt_stboard);
+        return icon != null ? icon.getIntrinsicHeight() : 0;
+    }
+
+    /**
+     * Whether a station board entry leaves (arrives with departure false) on the day of the
+     * reference time: its stop's day plus the days that its time runs past 2400. True without a
+     * reference.
+     */
+    public static boolean isSameDeparture(app.data.ConnectionInfo entry, DateTime reference, boolean departure) {
+        if (reference == null || entry.getDepartureDate() == null) {
+            return true;
+        }
+        int time = departure ? entry.getDepartureInfo().getDepartureTime() : entry.getDepartureInfo().getArrivalTime();
+        int days = entry.getDepartureDate().getDosDays() + (time > 0 ? time / 2400 : 0);
+        return days == reference.getDosDays();
+    }
+
+    /**
+     * The index of the first journey that can still be taken at the station: boarded (departure)
+     * or left (arrival) there, neither hidden nor cancelled; -1 when none can.
+     */
+    public static int findFirstAvailableIndex(java.util.List<? extends app.data.ConnectionInfo> journeys, boolean departure) {
+        for (int i = 0; i < journeys.size(); i++) {
+            app.data.DepartureInfo stop = journeys.get(i).getDepartureInfo();
+            if (stop != null && (departure ? stop.isBoarding() : stop.isAlighting())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A duration in minutes in the short form: formatDurationText with TextLength.SHORT. */
+    public static String formatDurationShort(Context context, int minutes) {
+        return formatDurationText(context, minutes, app.util2.TextLength.SHORT);
+    }
+
+    /**
+     * When a station board entry leaves (arrives, with departure false) at the board's stop, in
+     * milliseconds; with realtime its real time where known. Long.MAX_VALUE without a time.
+     */
+    public static long getTimeMillis(app.data.ConnectionInfo entry, boolean realtime, boolean departure) {
+        app.data.DepartureInfo stop = entry != null ? entry.getDepartureInfo() : null;
+        if (stop == null || entry.getDepartureDate() == null) {
+            return Long.MAX_VALUE;
+        }
+        int time = departure ? stop.getDepartureTime() : stop.getArrivalTime();
+        int real = departure ? stop.getDepartureRealtime() : stop.getArrivalRealtime();
+        if (realtime && real >= 0) {
+            time = real;
+        }
+        if (time < 0) {
+            return Long.MAX_VALUE;
+        }
+        return DateTime.fromHhmm(entry.getDepartureDate().getDosDays(), time).getMillis();
+    }
+
+    /** The run of digits, or of other characters, that starts at index (the tokens of a natural sort). */
+    public static String readToken(String text, int length, int index) {
+        boolean digits = isDigit(text.charAt(index));
+        int end = index + 1;
+        while (end < length && isDigit(text.charAt(end)) == digits) {
+            end++;
+        }
+        return text.substring(index, end);
+    }
+
+    public static boolean isDigit(char c) {
+        return c >= '0' && c <= '9';
+    }
+
+    /** Compares two texts by the rules of the device's language. */
+    public static int compareLocalized(String a, String b) {
+        return java.text.Collator.getInstance().compare(a, b);
+    }
+
+    /** Whether a stop of the trip is cancelled, at arrival or at departure. */
+    public static boolean hasProblemStops(app.data.ConnectionList2 stops) {
+        for (int i = 0; i < stops.getStopCount(); i++) {
+            if (stops.getStop(i) != null && stops.getStop(i).isCanceled()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The note under a result list when SHOW_NOTE_TEXT is set: the head and each non-empty note
+     * (without liability, no guarantee, copyright), as the journey details build theirs; "" else.
+     */
+    public static CharSequence getNoteText(Context context) {
+        if (!de.talnolor.app.MainConfig.instance.settings.getBoolean("SHOW_NOTE_TEXT", false)) {
+            return "";
+        }
+        android.content.res.Resources res = context.getResources();
+        String text = "";
+        if (res.getString(de.talnolor.android.R.string.haf_note_without_liability).length() > 0) {
+            text += res.getString(de.talnolor.android.R.string.haf_note_content_format, res.getString(de.talnolor.android.R.string.haf_note_without_liability));
+        }
+        if (res.getString(de.talnolor.android.R.string.haf_note_no_guarantee).length() > 0) {
+            text += res.getString(de.talnolor.android.R.string.haf_note_content_format, res.getString(de.talnolor.android.R.string.haf_note_no_guarantee));
+        }
+        if (res.getString(de.talnolor.android.R.string.haf_note_copyright).length() > 0) {
+            text += res.getString(de.talnolor.android.R.string.haf_note_content_format, res.getString(de.talnolor.android.R.string.haf_note_copyright, getBuildYear()));
+        }
+        if (text.length() > 0) {
+            text = res.getString(de.talnolor.android.R.string.haf_note_head_format, res.getString(de.talnolor.android.R.string.haf_note_head)) + text;
+        }
+        return android.text.Html.fromHtml(text);
+    }
+
+    /** A stop time (hhmm) as formatStopTime gives it, or "" when the stop has none (-1). */
+    public static String formatTimeWithFlag(Context context, int hhmm, boolean withDayOffset) {
+        return hhmm < 0 ? "" : formatStopTime(context, hhmm, withDayOffset);
+    }
+
     /** The version name of the app, or with library of the planner: getVersionName. */
     public static String getAppVersion(boolean library) {
         return getVersionName(library);
@@ -1007,5 +1151,194 @@ public class AppUtils {
             }
         }
         return result;
+    }
+
+    /** The checked states of the weekday boxes, Monday first, as the push subscription keeps them. */
+    public static boolean[] readWeekdayFlags(java.util.Vector<android.widget.CheckBox> boxes) {
+        boolean[] flags = new boolean[boxes.size()];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = boxes.get(i).isChecked();
+        }
+        return flags;
+    }
+
+    /**
+     * Fills the container with one check box per weekday (Monday first), checked as the
+     * subscription's weekday flags are; the boxes of an earlier call are replaced.
+     */
+    public static void populateWeekdayCheckBoxes(Context context, android.view.ViewGroup container,
+                                                 app.data.Connection2 subscription,
+                                                 java.util.Vector<android.widget.CheckBox> boxes) {
+        for (android.widget.CheckBox box : boxes) {
+            container.removeView(box);
+        }
+        boxes.clear();
+        boolean[] flags = subscription.getWeekdayFlags();
+        String[] names = new java.text.DateFormatSymbols(Locale.getDefault()).getWeekdays();
+        for (int i = 0; i < 7; i++) {
+            android.widget.CheckBox box = new android.widget.CheckBox(context);
+            box.setText(names[i == 6 ? java.util.Calendar.SUNDAY : java.util.Calendar.MONDAY + i]);
+            box.setChecked(flags != null && i < flags.length && flags[i]);
+            container.addView(box);
+            boxes.add(box);
+        }
+    }
+
+    /** The short names of the subscription's selected weekdays (Monday first), comma separated; empty if none. */
+    public static String joinSelectedNames(Context context, app.data.Connection2 subscription) {
+        boolean[] flags = subscription.getWeekdayFlags();
+        String[] names = new java.text.DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; flags != null && i < flags.length && i < 7; i++) {
+            if (flags[i]) {
+                if (text.length() > 0) {
+                    text.append(", ");
+                }
+                text.append(names[i == 6 ? java.util.Calendar.SUNDAY : java.util.Calendar.MONDAY + i]);
+            }
+        }
+        return text.toString();
+    }
+
+    /** Tells the user that the push subscription was set up (new) or changed; nothing without a view. */
+    public static void showPushSnackbar(android.view.View view, boolean isNew) {
+        if (view != null) {
+            com.google.android.material.snackbar.Snackbar.make(view,
+                    isNew ? de.talnolor.android.R.string.haf_push_setup_success : de.talnolor.android.R.string.haf_push_change_success,
+                    com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The tracking event of a push subscription action (Webbug.ACTION_ADD, ACTION_EDIT, ACTION_DELETE). */
+    public static String getSubscriptionEvent(int action) {
+        switch (action) {
+            case de.talnolor.tracking.Webbug.ACTION_ADD:
+                return "pushcenter-alarm-added";
+            case de.talnolor.tracking.Webbug.ACTION_EDIT:
+                return "pushcenter-alarm-changed";
+            default:
+                return "pushcenter-alarm-deleted";
+        }
+    }
+
+    /** Tracks a push subscription action with the alarm's type (its service type or reminder type). */
+    public static void trackAlarmType(int action, Object type) {
+        de.talnolor.tracking.Webbug.trackEvent(getSubscriptionEvent(action),
+                new de.talnolor.tracking.Webbug.KeyValue("type", String.valueOf(type).toLowerCase(Locale.ROOT)));
+    }
+
+    /** The same tracking as trackAlarmType, under the name the push screens call it by. */
+    public static void trackPushAction(int action, Object type) {
+        trackAlarmType(action, type);
+    }
+
+    /**
+     * The monitor flags that a push subscription of the service type offers, and their texts:
+     * the arrays haf_push_monitorflags_flags_KIND_array and haf_push_monitorflags_text_KIND_array
+     * (KIND "interval" for interval subscriptions, type 3, else "journey"); none if absent.
+     */
+    private static String[][] getMonitorFlags(Context context, int serviceType) {
+        String kind = serviceType == 3 ? "interval" : "journey";
+        android.content.res.Resources res = context.getResources();
+        int flagsId = res.getIdentifier("haf_push_monitorflags_flags_" + kind + "_array", "array", context.getPackageName());
+        int textsId = res.getIdentifier("haf_push_monitorflags_text_" + kind + "_array", "array", context.getPackageName());
+        if (flagsId == 0 || textsId == 0) {
+            return new String[][]{new String[0], new String[0]};
+        }
+        return new String[][]{res.getStringArray(flagsId), res.getStringArray(textsId)};
+    }
+
+    /** Whether push subscriptions of the service type offer monitor flags to choose from. */
+    public static boolean hasPushFlags(Context context, int serviceType) {
+        return getMonitorFlags(context, serviceType)[0].length > 0;
+    }
+
+    /** Whether the subscription has at least one of the monitor flags that its type offers. */
+    public static boolean hasAnyFlagSet(Context context, app.data.Connection2 subscription) {
+        for (String flag : getMonitorFlags(context, subscription.getServiceType())[0]) {
+            if (subscription.hasMonitorFlags(flag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Fills the container with one check box per monitor flag of the subscription's type, checked
+     * as the subscription has it; the button is enabled while at least one box is checked. The
+     * boxes of an earlier call are replaced.
+     */
+    public static void populateCheckBoxes(Context context, android.view.ViewGroup container,
+                                          app.data.Connection2 subscription,
+                                          final java.util.Vector<android.widget.CheckBox> boxes,
+                                          final android.widget.Button button) {
+        for (android.widget.CheckBox box : boxes) {
+            container.removeView(box);
+        }
+        boxes.clear();
+        String[][] flags = getMonitorFlags(context, subscription.getServiceType());
+        for (int i = 0; i < flags[0].length; i++) {
+            android.widget.CheckBox box = new android.widget.CheckBox(context);
+            box.setText(i < flags[1].length ? flags[1][i] : flags[0][i]);
+            box.setChecked(subscription.hasMonitorFlags(flags[0][i]));
+            box.setOnCheckedChangeListener((view, checked) -> {
+                boolean any = false;
+                for (android.widget.CheckBox b : boxes) {
+                    any |= b.isChecked();
+                }
+                button.setEnabled(any);
+            });
+            container.addView(box);
+            boxes.add(box);
+        }
+    }
+
+    /** Sets the subscription's monitor flags of its type to the checked states of the boxes (as populateCheckBoxes made them). */
+    public static void applyPushFlags(Context context, app.data.Connection2 subscription,
+                                      java.util.Vector<android.widget.CheckBox> boxes) {
+        String[] flags = getMonitorFlags(context, subscription.getServiceType())[0];
+        for (int i = 0; i < flags.length && i < boxes.size(); i++) {
+            if (boxes.get(i).isChecked()) {
+                subscription.addMonitorFlags(flags[i]);
+            } else {
+                subscription.removeMonitorFlags(flags[i]);
+            }
+        }
+    }
+
+    /**
+     * Fills the container with one check box per push channel (in the channels table's order),
+     * checked if the subscription is sent to it; where a channel is required, the button is
+     * enabled while at least one box is checked. The boxes of an earlier call are replaced.
+     */
+    public static void populateChannelCheckBoxes(Context context, android.view.ViewGroup container,
+                                                 app.data.Connection2 subscription,
+                                                 final java.util.Vector<android.widget.CheckBox> boxes,
+                                                 final android.widget.Button button) {
+        for (android.widget.CheckBox box : boxes) {
+            container.removeView(box);
+        }
+        boxes.clear();
+        List<app.data.AboData> channels;
+        synchronized (app.hci.request.AppSupport.class) {
+            channels = app.hci.request.AppSupport.queryChannels(context, "SELECT * FROM channels;");
+        }
+        List<String> selected = subscription.getAlternatives();
+        for (app.data.AboData channel : channels) {
+            android.widget.CheckBox box = new android.widget.CheckBox(context);
+            box.setText(channel.getName());
+            box.setChecked(selected != null && selected.contains(channel.getTitle()));
+            box.setOnCheckedChangeListener((view, checked) -> {
+                if (ConfigStore.instance.isChannelRequired()) {
+                    boolean any = false;
+                    for (android.widget.CheckBox b : boxes) {
+                        any |= b.isChecked();
+                    }
+                    button.setEnabled(any);
+                }
+            });
+            container.addView(box);
+            boxes.add(box);
+        }
     }
 }

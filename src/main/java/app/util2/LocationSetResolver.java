@@ -33,7 +33,7 @@ public class LocationSetResolver implements LocationResolver<RequestParams> {
         for (String key : result.keySet()) {
             Location location = result.get(key);
 
-            Location found = resolver.resolve(location, map, allowIncomplete);
+            Location found = resolver.mergeLocation(location, map, allowIncomplete);
             if (found == null) {
                 // mark as incomplete (some location not found)
                 return null;

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import app.data.Connection;
 import app.data.ConnectionList2;
-import app.data.ConnectionSection;
-import app.data.IndividualSection;
+import app.data.ConnectionPart;
+import app.data.TrainPart;
 
 import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.perl.PerlView;
@@ -74,19 +74,19 @@ public class PerlProgressController {
                 model.addSection((ConnectionList2) conn.getSection(i));
             }
             else {
-                ConnectionSection section = conn.getSection(i);
+                ConnectionPart section = conn.getSection(i);
                 synchronized (model) {
                     // Any other section adds exactly two items, departure then arrival. Its marker
                     // points at the departure's index and records whether it is an
                     // IndividualSection.
-                    model.sections.add(new SectionIndex.SectionMarker(model.items.size(), section instanceof IndividualSection));
+                    model.sections.add(new SectionIndex.Section(model.items.size(), section instanceof TrainPart));
                     model.items.add(section.getDeparture());
                     model.items.add(section.getArrival());
                 }
             }
         }
         // extraCount supplies the day that EstimatedProgress combines with stop times.
-        model.extraCount = conn.getDate().getDays();
+        model.extraCount = conn.getDate().getDosDays();
         this.views.clear();
         this.complete = false;
     }

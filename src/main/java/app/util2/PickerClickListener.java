@@ -14,6 +14,6 @@ public class PickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Used as the snackbar action shown when reading a picked image fails without storage
         // permission.
-        SettingsUtils.openAppSettings(picker.activity);
+        app.util.AppUtils.openAppSettings(picker.activity);
     }
 }

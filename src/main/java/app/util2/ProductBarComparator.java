@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Orders section indices (Integer) by section width, using extent as the tie-breaker. mWhat.data
- * must be a GraphDataSource.
+ * must be a BarGraphProductsView.Sections.
  */
 public class
 ProductBarComparator implements Comparator {
@@ -19,13 +19,13 @@ ProductBarComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        int w1 = ((BarGraphProductsView.GraphDataSource) mWhat.data).getSectionWidth((Integer) lhs);
-        int w2 = ((BarGraphProductsView.GraphDataSource) mWhat.data).getSectionWidth((Integer) rhs);
+        int w1 = ((BarGraphProductsView.Sections) mWhat.data).getSectionWidth((Integer) lhs);
+        int w2 = ((BarGraphProductsView.Sections) mWhat.data).getSectionWidth((Integer) rhs);
 
         int delta = w1 - w2;
         if (delta == 0) {
-            int h1 = ((BarGraphProductsView.GraphDataSource) mWhat.data).getSectionExtent((Integer) lhs);
-            int h2 = ((BarGraphProductsView.GraphDataSource) mWhat.data).getSectionExtent((Integer) rhs);
+            int h1 = ((BarGraphProductsView.Sections) mWhat.data).getSectionExtent((Integer) lhs);
+            int h2 = ((BarGraphProductsView.Sections) mWhat.data).getSectionExtent((Integer) rhs);
             return h1 - h2;
         }
         else {

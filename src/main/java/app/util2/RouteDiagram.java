@@ -22,6 +22,17 @@ public class RouteDiagram
 
 	public static interface SectionData
 	{
+		int getSectionWidth(int index);
+
+		int getSectionExtent(int index);
+
+		int getTotalWidth();
+
+		int getAvailableWidth();
+
+		int getSectionCount();
+
+		int getRequiredWidth(int index);
 	}
 
 	public final SectionData data;

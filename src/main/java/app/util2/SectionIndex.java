@@ -35,6 +35,8 @@ public class SectionIndex {
     public int position = -1;
     public int extraCount = 0;
     public boolean reachedEnd = false;
+    /** Cleared with the items when a route is loaded anew. */
+    public boolean initialized = false;
 
     public SectionIndex(boolean withTimesOnly) {
         this.withTimesOnly = withTimesOnly;
@@ -51,22 +53,22 @@ public class SectionIndex {
     public synchronized void addSection(ConnectionList2 dep) {
         // The initial position is taken only from the first section that supplies one, or from a
         // later one once the previous position reached the end.
-        if (dep.getInitialIndex() >= 0 && dep.getInitialOffsetPercent() >= 0 && (position < 0 || reachedEnd)) {
-            position = encodePosition(items.size() + dep.getInitialIndex());
+        if (dep.getPreviousStop() >= 0 && dep.getProgress() >= 0 && (position < 0 || reachedEnd)) {
+            position = encodePosition(items.size() + dep.getPreviousStop());
             if (position >= 0) {
                 // The percent offset becomes a fraction of an item. For example, initial index 3
                 // after 10 existing items with 50% gives 13*10000 + 5000 = 135000.
-                position += dep.getInitialOffsetPercent() * 10000 / 100;
+                position += dep.getProgress() * 10000 / 100;
             }
             // A position at or past this section's last item lets the next section supply a new
             // one.
-            if (position >= encodePosition(items.size() + dep.getItemCount() - 1)) {
+            if (position >= encodePosition(items.size() + dep.getStopCount() - 1)) {
                 reachedEnd = true;
             }
         }
         sections.add(new Section(items.size(),true));
-        for (int i = 0; i < dep.getItemCount(); i++) {
-            DepartureInfo d = dep.getItem(i);
+        for (int i = 0; i < dep.getStopCount(); i++) {
+            DepartureInfo d = dep.getStop(i);
             // With withTimesOnly set, items that have neither a departure nor an arrival time are
             // dropped.
             if (!withTimesOnly || d.getDepartureTime() >= 0 || d.getArrivalTime() >= 0) {
@@ -75,7 +77,7 @@ public class SectionIndex {
         }
         // Replaced, not summed, by each added section, so only the last section's extra count
         // remains.
-        extraCount = dep.getMetadata() != null ? dep.getMetadata().getExtraCount() : 0;
+        extraCount = dep.getDepartureDate() != null ? dep.getDepartureDate().getDosDays() : 0;
     }
 
     /**

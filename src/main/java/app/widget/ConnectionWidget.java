@@ -401,8 +401,8 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
                                 elementView.setTextViewText(R.id.widget_train_name, ((Journey) part).getName());
 
                                 Platform platform = part.getDeparture().getDeparturePlatform();
-                                if (platform != null && !TextUtils.isEmpty(platform.getName())) {
-                                    String text = AppUtils.formatPlatform(context, platform, R.string.haf_platform_format);
+                                if (platform != null && !TextUtils.isEmpty(platform.getDisplayName())) {
+                                    String text = AppUtils.getShortPlatformLabel(context, platform, R.string.haf_platform_format);
                                     entryView.setTextViewText(R.id.widget_gleis, text);
                                 }
                                 addName = false;

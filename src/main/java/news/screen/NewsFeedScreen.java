@@ -65,8 +65,8 @@ public class NewsFeedScreen extends PageFragment {
         CustomListView listView = view.findViewById(R.id.news_list_view);
         listView.setAdapter(adapter);
         AppUtils.bindVisibleOrGone(view.findViewById(R.id.news_loading_indicator), getViewLifecycleOwner(), loader.loading);
-        AppUtils.bindVisibleOrGone(view.findViewById(R.id.new_empty_view), getViewLifecycleOwner(), loader.empty);
-        loader.liveData.observe(getViewLifecycleOwner(), adapter::setData);
+        AppUtils.bindVisibleOrGone(view.findViewById(R.id.new_empty_view), getViewLifecycleOwner(), loader.enabled);
+        loader.data.observe(getViewLifecycleOwner(), adapter::setData);
     }
 
     public final void markAllRead() {
@@ -105,7 +105,7 @@ public class NewsFeedScreen extends PageFragment {
         // Loading is set before the request starts, so the loading indicator shows for its whole
         // duration.
         loader.setLoading(true);
-        loader.feedLoader.load(loader.liveData.getValue(), new ResultCallback(loader, listener));
+        loader.loader.load(loader.data.getValue(), new ResultCallback(loader, listener));
     }
 
     public final void reloadData() {
@@ -118,7 +118,7 @@ public class NewsFeedScreen extends PageFragment {
                 if (feed != null) {
                     // postValue is used because this may run from the request callback off the
                     // main thread.
-                    loader.liveData.postValue(feed);
+                    loader.data.postValue(feed);
                     viewModel.channel = feed;
                     viewModel.refreshAlarm();
                 }

@@ -42,7 +42,7 @@ public class NewsItemScreen extends PageFragment {
 
     public static View createItemView(Context context, LayoutInflater inflater, ViewGroup container, NewsItemModel item) {
         View view = inflater.inflate(R.layout.haf_screen_news_item, container, false);
-        ViewUtilsKt.setTextSafe(view.findViewById(R.id.news_item_title), item.feedItem.title);
+        ViewUtilsKt.setTextSafe(view.findViewById(R.id.news_item_title), item.item.title);
         TextView published = view.findViewById(R.id.news_item_published);
         CharSequence publishedText = item.getPublishedText();
         // The published field may be missing from the layout, so it is set only if found.
@@ -51,14 +51,14 @@ public class NewsItemScreen extends PageFragment {
         }
         // loadData reads the string as a data URL, where a raw '#' would end the content early. It
         // is therefore escaped as %23.
-        String html = (item.feedItem.description.replace("#", "%23"));
+        String html = (item.item.description.replace("#", "%23"));
         // A description that does not start with <html> is wrapped by the format string resource.
         if (!html.startsWith("<html>")) html = context.getString(R.string.haf_rss_html_tag, html);
         WebView content = view.findViewById(R.id.news_item_description);
         content.loadData(html, "text/html; charset=UTF-8", null);
         // The link row is hidden when the link is empty.
-        ViewUtilsKt.setVisibleOrGoneCompat(view.findViewById(R.id.news_item_link_container), item.feedItem.link.length() > 0);
-        ViewUtilsKt.setTextSafe(view.findViewById(R.id.news_item_link), context.getResources().getString(R.string.haf_news_link, item.feedItem.link));
+        ViewUtilsKt.setVisibleOrGoneCompat(view.findViewById(R.id.news_item_link_container), item.item.link.length() > 0);
+        ViewUtilsKt.setTextSafe(view.findViewById(R.id.news_item_link), context.getResources().getString(R.string.haf_news_link, item.item.link));
         return view;
     }
 

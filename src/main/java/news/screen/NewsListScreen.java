@@ -36,8 +36,8 @@ public class NewsListScreen extends PageFragment {
         CustomListView listView = view.findViewById(R.id.news_list_view);
         listView.setAdapter(adapter);
         AppUtils.bindVisibleOrGone(view.findViewById(R.id.news_loading_indicator), getViewLifecycleOwner(), loader.loading);
-        AppUtils.bindVisibleOrGone(view.findViewById(R.id.new_empty_view), getViewLifecycleOwner(), loader.empty);
-        loader.liveData.observe(getViewLifecycleOwner(), this::setItems);
+        AppUtils.bindVisibleOrGone(view.findViewById(R.id.new_empty_view), getViewLifecycleOwner(), loader.enabled);
+        loader.data.observe(getViewLifecycleOwner(), this::setItems);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class NewsListScreen extends PageFragment {
     public void markResumed() {
         super.markResumed();
         // On resume the rows are filled straight from the database. A later emission of
-        // loader.liveData replaces them again.
-        adapter.setData(repository.database.getAllChannels());
+        // loader.data replaces them again.
+        adapter.setData(repository.localBroadcastManager.getAllChannels());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.config.RequestException;
 import app.data.Connection;
 import app.data.DateTime;
-import app.data.PushAbo;
+import app.data.Connection2;
 import app.data.PushAboImpl;
 import app.data.ServiceApi;
 import app.connection.json.JsonLine;
@@ -86,7 +86,7 @@ public class PushAlertStorage {
         return result;
     }
 
-    public synchronized static PushAbo loadAlert(Context c, String id) {
+    public synchronized static Connection2 loadAlert(Context c, String id) {
         // Unknown ids give null. Below, each key is read inside its own try block, so a missing or
         // malformed entry leaves only that field at its default instead of failing the whole load.
         if (!getAllIds(c).contains(id)) {
@@ -94,7 +94,7 @@ public class PushAlertStorage {
         }
 
         KeyValueStore alarms = Storage.openPreferences("push");
-        PushAbo result = null;
+        Connection2 result = null;
         String s;
 
         if (!MainConfig.currentInstance.isPushHciEnabled()) {
@@ -166,7 +166,7 @@ public class PushAlertStorage {
                 s = alarms.getString(id + ".PARTDESC");
                 // checkNotBuilt() is called before each direct write to b.abo.
                 b.checkNotBuilt();
-                b.abo.partDescription = s;
+                b.abo.name = s;
             } catch (Exception ignored) {
             }
 
@@ -280,7 +280,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".LEADTIME");
-                j.offset = Integer.parseInt(s);
+                j.threshold = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
@@ -292,7 +292,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".NO_RT_INFO_MSG");
-                j.index = Integer.parseInt(s);
+                j.position = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
@@ -323,7 +323,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".NOSOUND");
-                j.silent = "1".equals(s);
+                j.locked = "1".equals(s);
             } catch (Exception e) {
             }
 
@@ -342,10 +342,10 @@ public class PushAlertStorage {
         int totNE = 0;
 
         for (String id : ids) {
-            PushAbo abo = loadAlert(c, id);
+            Connection2 abo = loadAlert(c, id);
             if (abo != null) {
-                totNE += abo.getNewEventCount();
-                totE += abo.getEventCount();
+                totNE += abo.countActiveDays();
+                totE += abo.getDayCount();
             }
         }
         SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");
@@ -355,10 +355,10 @@ public class PushAlertStorage {
 
     public synchronized static DateTime updateTimestamp(Context c, String id) {
         KeyValueStore alarms = Storage.openPreferences("push");
-        PushAbo abo = loadAlert(c, id);
+        Connection2 abo = loadAlert(c, id);
         // This uses the stored alert's own timestamp, or the current time when the id is unknown.
         // The value is then written back and the totals are refreshed.
-        DateTime d = abo != null ? abo.getTimestamp() : new DateTime();
+        DateTime d = abo != null ? abo.getDay() : new DateTime();
 
         ((SharedPrefsStore) alarms).putString(id + ".TIMESTAMP", Long.toString(d.getMillis()));
         updateEventCounts(c);
@@ -389,7 +389,7 @@ public class PushAlertStorage {
         alarms.prefs.edit().putString(id, String.valueOf(i)).apply();
     }
 
-    public synchronized static void saveAlert(Context c, String id, PushAbo abo) {
+    public synchronized static void saveAlert(Context c, String id, Connection2 abo) {
         abo.setId(id);
 
         SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");
@@ -428,14 +428,14 @@ public class PushAlertStorage {
                 alarms.remove(id + ".PAUSE");
             }
 
-            if (abo.getChecksum() != null) {
+            if (abo.getIdentifier() != null) {
                 // The any-day checksum is stored under ".CHECKSUM" on purpose, because
                 // findIdByChecksum compares against it when HCI is off.
-                alarms.putString(id + ".CHECKSUM", abo.getAnyDayChecksum());
+                alarms.putString(id + ".CHECKSUM", abo.getSubscriptionId());
             }
 
-            if (abo.getVtaText() != null) {
-                alarms.putString(id + ".VTAGETEXT", abo.getVtaText());
+            if (abo.getRoute() != null) {
+                alarms.putString(id + ".VTAGETEXT", abo.getRoute());
             }
         } else {
             PushAboImpl p = (PushAboImpl) abo;
@@ -445,12 +445,12 @@ public class PushAlertStorage {
                 alarms.remove(id + ".PAUSE");
             }
 
-            if (abo.getChecksum() != null) {
-                alarms.putString(id + ".CHECKSUM", p.getChecksum());
+            if (abo.getIdentifier() != null) {
+                alarms.putString(id + ".CHECKSUM", p.getIdentifier());
             }
 
-            if (abo.getChecksum() != null) {
-                alarms.putString(id + ".CHECKSUMANYDAY", p.getAnyDayChecksum());
+            if (abo.getIdentifier() != null) {
+                alarms.putString(id + ".CHECKSUMANYDAY", p.getSubscriptionId());
             }
 
             boolean b[] = p.weekdays;
@@ -473,7 +473,7 @@ public class PushAlertStorage {
             }
 
             alarms.putString(id + ".INITIALDELAY", p.limit + "");
-            alarms.putString(id + ".LEADTIME", p.offset + "");
+            alarms.putString(id + ".LEADTIME", p.threshold + "");
 
             if (p.originStop != null) {
                 alarms.putString(id + ".STARTSTATION", p.originStop.getLocationAsString());
@@ -506,8 +506,8 @@ public class PushAlertStorage {
                 alarms.remove(id + ".REGION");
             }
 
-            if (p.index != -1) {
-                alarms.putString(id + ".NO_RT_INFO_MSG", p.index + "");
+            if (p.position != -1) {
+                alarms.putString(id + ".NO_RT_INFO_MSG", p.position + "");
             } else {
                 alarms.remove(id + ".NO_RT_INFO_MSG");
             }
@@ -531,44 +531,44 @@ public class PushAlertStorage {
             alarms.remove(id + ".JOURNEY");
         }
 
-        if (abo.getConnection() != null) {
-            alarms.putString(id + ".CONNECTION", RouteJson.toJson(abo.getConnection()));
+        if (abo.getSettings() != null) {
+            alarms.putString(id + ".CONNECTION", RouteJson.toJson(abo.getSettings()));
         } else {
             alarms.remove(id + ".CONNECTION");
         }
 
-        if (abo.getRequestParams() != null) {
-            alarms.putString(id + ".RP", "" + abo.getRequestParams().toParamString(0));
+        if (abo.getConnection() != null) {
+            alarms.putString(id + ".RP", "" + abo.getConnection().toParamString(0));
         } else {
             alarms.remove(id + ".RP");
         }
 
-        if (abo.getReceivedTime() != null) {
-            alarms.putString(id + ".TIMESTAMP", abo.getReceivedTime().getMillis() + "");
+        if (abo.getDay() != null) {
+            alarms.putString(id + ".TIMESTAMP", abo.getDay().getMillis() + "");
         } else {
             alarms.remove(id + ".TIMESTAMP");
         }
 
-        alarms.putString(id + ".status", abo.getStatus());
+        alarms.putString(id + ".status", abo.getName());
 
-        if (abo.getPartDescription() != null) {
-            alarms.putString(id + ".PARTDESC", abo.getPartDescription());
+        if (abo.getTitle() != null) {
+            alarms.putString(id + ".PARTDESC", abo.getTitle());
         }
 
-        if (abo.isNavigationAbo()) {
+        if (abo.isPrimary()) {
             alarms.putString(id + ".NAVIGATIONABO", "1");
         } else {
             alarms.remove(id + ".NAVIGATIONABO");
         }
 
-        if (abo.isSilentAbo()) {
+        if (abo.isActive()) {
             alarms.putString(id + ".SILENTABO", "1");
         } else {
             alarms.remove(id + ".SILENTABO");
         }
 
         // Channels are joined with ';', and loadAlert splits them on the same character.
-        alarms.putString(id + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", abo.getSubscribedChannels()));
+        alarms.putString(id + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", abo.getAlternatives()));
         updateEventCounts(c);
     }
 

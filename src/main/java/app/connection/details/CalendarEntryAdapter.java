@@ -12,8 +12,8 @@ import app.config.MainScreenHost;
 import app.data.DateTime;
 import app.ui.location.LocationCallback2;
 import app.ui.screens.NearbyLocationFragment;
-import app.ui.screens.CalendarEvent;
-import app.util.FormatUtils;
+import app.ui.screens.CalendarScreen.CalendarEvent;
+import app.core.util.FormatUtils;
 import app.util2.LabelStyle;
 
 import de.talnolor.android.R;
@@ -301,9 +301,9 @@ public class CalendarEntryAdapter extends RecyclerView.Adapter<RecyclerView.View
             location.setRefine(true);
             // The context must implement MainScreenHost, or this cast throws ClassCastException.
             MainScreenHost host = (MainScreenHost) context;
-            NearbyLocationFragment searchScreen = new NearbyLocationFragment(host.getNavigation().getCurrentScreen(), host.getNavigation().getBackStack());
+            NearbyLocationFragment searchScreen = new NearbyLocationFragment(host.getNavigation().getCurrentScreen(), host.getNavigation().getCurrentStack());
             searchScreen.setup(location, requestConfig, requestFlags, 0, null);
-            ((MainScreenHost) context).getNavigation().showScreen(searchScreen, ((MainScreenHost) context).getNavigation().getCurrentScreen(), null, 7);
+            ((MainScreenHost) context).getNavigation().show(searchScreen, ((MainScreenHost) context).getNavigation().getCurrentScreen(), null, 7);
         }
     }
 

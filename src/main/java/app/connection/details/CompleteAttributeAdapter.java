@@ -53,13 +53,13 @@ public class CompleteAttributeAdapter extends AttributeAdapter {
         View attributeView = LayoutInflater.from(context).inflate(R.layout.haf_view_complete_attribute, parent, false);
         Holder<Attribute> item = items.get(position);
         final ImageView icon = attributeView.findViewById(R.id.attribute_icon);
-        if (hideEmptyIcons && TextUtils.isEmpty(item.getItem().getIconName())) {
+        if (hideEmptyIcons && TextUtils.isEmpty(new AttributeTextBuilder(context, item.getItem()).iconName)) {
             icon.setVisibility(View.GONE);
         } else {
             AttributeTextBuilder textBuilder = new AttributeTextBuilder(context, item.getItem());
             // Unknown icon names fall back to haf_attribute_default. An id of 0 clears the image
             // instead of loading a drawable.
-            int iconId = DrawableUtils.getDrawableIdByName(textBuilder.context, textBuilder.iconName, R.drawable.haf_attribute_default);
+            int iconId = DrawableUtils.getDrawableIdOrDefault(textBuilder.context, textBuilder.iconName, R.drawable.haf_attribute_default);
             icon.setImageDrawable(iconId == 0 ? null : ContextCompat.getDrawable(textBuilder.context, iconId));
         }
         TextView text = attributeView.findViewById(R.id.attribute_text);

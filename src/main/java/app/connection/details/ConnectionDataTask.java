@@ -3,8 +3,8 @@ package app.connection.details;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the display style for one side of the owner's stop. All five values come from the same
- * side, departure or arrival.
+ * Builds the time span for one side of the owner's stop. All values come from the same side,
+ * departure or arrival.
  */
 public class ConnectionDataTask implements Callable {
     public final StopWrapper owner;
@@ -19,14 +19,15 @@ public class ConnectionDataTask implements Callable {
 
     @Override
     public Object call() {
-        int delay = isDeparture ? owner.stop.getDepartureDelay() : owner.stop.getArrivalDelay();
-        int prevTime = isDeparture ? owner.stop.getDeparturePrevTime() : owner.stop.getArrivalPrevTime();
+        int realTime = isDeparture ? owner.stop.getDepartureRealtime() : owner.stop.getArrivalRealtime();
+        int scheduledTime = isDeparture ? owner.stop.getDepartureTime() : owner.stop.getArrivalTime();
         boolean cancelled = isDeparture ? owner.stop.isDepartureCancelled() : owner.stop.isArrivalCancelled();
-        boolean partialCancelled = isDeparture ? owner.stop.isDeparturePartialCancelled() : owner.stop.isArrivalPartialCancelled();
-        int platform = isDeparture ? owner.stop.getDeparturePlatform() : owner.stop.getArrivalPlatform();
-        // useAlternate chooses the alternate style over the regular one for the same values.
+        boolean approxDelay = isDeparture ? owner.stop.isDepartureApproxDelay() : owner.stop.isArrivalApproxDelay();
+        owner.styleProvider.setCancelled(cancelled);
+        // useAlternate chooses the countdown (when near) over the time with its status, for the
+        // same values.
         return useAlternate ?
-                owner.styleProvider.createAlternateStyle(delay, prevTime, cancelled, partialCancelled, platform) :
-                owner.styleProvider.createStyle(delay, prevTime, cancelled, partialCancelled, platform);
+                owner.styleProvider.buildSpan(scheduledTime, realTime, approxDelay, cancelled, 0) :
+                owner.styleProvider.buildStatusSpan(scheduledTime, realTime, approxDelay, cancelled, 0);
     }
 }

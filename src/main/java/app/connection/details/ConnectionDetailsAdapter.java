@@ -307,8 +307,8 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
                     } else {
                         PerlProgressController controller = stopsSection.perlListener;
                         PerlView perlView = stopsSection.perlViews[viewIndex];
-                        if (controller.perlViews.remove(perlView)) {
-                            controller.laidOut = false;
+                        if (controller.views.remove(perlView)) {
+                            controller.complete = false;
                         }
                     }
                 }
@@ -338,12 +338,12 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         if (previousConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, previousConnPart);
             lineView.perlView.setUpperLineColor(info.getProductType());
-            lineView.perlView.setUpperLineStyle(info.product.getLineStyle());
+            lineView.perlView.setUpperLineStyle(info.productFilter.getStyle());
         } else if (index > 0 && isConsecutiveStops(index - 1)) {
             lineView.perlView.setUpperLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());
-            lineView.perlView.setUpperLineStyle(AppUtils.getDefaultLineStyle());
+            lineView.perlView.setUpperLineStyle(app.style.LineStyles.getDefaultLineStyle());
         }
-        lineView.perlView.setLowerLineStyle(productInfo.product.getLineStyle());
+        lineView.perlView.setLowerLineStyle(productInfo.productFilter.getStyle());
 
         lineView.setTag(stop);
         items.add(lineView);
@@ -402,12 +402,12 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         if (nextConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, nextConnPart);
             lineView.perlView.setLowerLineColor(info.getProductType());
-            lineView.perlView.setLowerLineStyle(info.product.getLineStyle());
+            lineView.perlView.setLowerLineStyle(info.productFilter.getStyle());
         } else if(isConsecutiveStops(index)) {
             lineView.perlView.setLowerLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());
-            lineView.perlView.setLowerLineStyle(AppUtils.getDefaultLineStyle());
+            lineView.perlView.setLowerLineStyle(app.style.LineStyles.getDefaultLineStyle());
         }
-        lineView.perlView.setUpperLineStyle(productInfo.product.getLineStyle());
+        lineView.perlView.setUpperLineStyle(productInfo.productFilter.getStyle());
 
         lineView.setTag(stop);
         items.add(lineView);
@@ -462,10 +462,10 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
                 // part, or any part without map support, opens a details screen.
                 if (MapSupport.enabled && clickedPart instanceof TrainPart) {
                     AbstractMarkerLayer layer = HciUtils.createWalkLayer(screenCallback.screen.getContext(), (TrainPart) clickedPart, (MapViewListener) null);
-                    screenCallback.screen.getMap().addLayer(layer, true);
+                    screenCallback.screen.getMap().addLayer(layer, true, null);
                 } else {
                     ConnectionDetailScreen screen = screenCallback.screen;
-                    screen.screenHost.getNavigator().showScreen(screen.createDetailsScreen(clickedPart), screen, 7);
+                    screen.screenHost.getNavigator().show((app.binding.PageFragment) screen.createDetailsScreen(clickedPart), screen, 7);
                 }
             }
         }

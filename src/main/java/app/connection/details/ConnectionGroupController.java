@@ -25,6 +25,7 @@ import app.connection.request.SearchEventSource;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
+import app.screen.config.ConfigRepository;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfigurations;
 import de.talnolor.data.request.connection.groups.SelectionGroupConfiguration;
@@ -58,7 +59,7 @@ public class ConnectionGroupController {
         // The selection is restored before any adapter is built, so the first bind already reads
         // the stored selectedGroupId.
         selectionStore.restoreSelectedGroup();
-        int groupCount = MainConfig.getInstance().getConnectionGroupConfigurations().getSelections().size();
+        int groupCount = ConfigRepository.getInstance().connectionGroups.getSelections().size();
         int maxColumnsHGroups = context.getResources().getInteger(R.integer.haf_connection_toggle_max_column_count);
         int maxRowCHGroups = context.getResources().getInteger(R.integer.haf_connection_toggle_max_row_count);
         int maxVisibleCount = maxColumnsHGroups * maxRowCHGroups;
@@ -84,7 +85,7 @@ public class ConnectionGroupController {
      */
     @Nullable
     public static ConnectionGroupConfiguration findGroupById(String id) {
-        ConnectionGroupConfigurations configurations = MainConfig.instance.getConnectionGroupConfigurations();
+        ConnectionGroupConfigurations configurations = ConfigRepository.getInstance().connectionGroups;
         for (ConnectionGroupConfiguration group : configurations.getGroups()) {
             if (id.equals(group.getId())) {
                 return group;
@@ -140,8 +141,8 @@ public class ConnectionGroupController {
             return;
         }
         selectionStore.selectedGroupId = selectedGroupId;
-        if (selectionStore.persistent) {
-            selectionStore.storage.put("selectedGroupId", selectedGroupId);
+        if (selectionStore.persistSortMode) {
+            selectionStore.preferences.putString("selectedGroupId", selectedGroupId);
         }
         getToggleAdapter().refreshGroup(oldSelectedGroupId);
         getToggleAdapter().refreshGroup(selectedGroupId);
@@ -160,8 +161,7 @@ public class ConnectionGroupController {
     public static int indexOfSelection(ConnectionGroupConfiguration group) {
 
         int selectionMask = group.getSelectionMask();
-        List<SelectionGroupConfiguration> selectionGroupConfigurations = MainConfig.instance
-                .getConnectionGroupConfigurations().getSelections();
+        List<SelectionGroupConfiguration> selectionGroupConfigurations = ConfigRepository.getInstance().connectionGroups.getSelections();
         for (int i = 0; i < selectionGroupConfigurations.size(); i++) {
             if (((selectionMask >> selectionGroupConfigurations.get(i).getBitIndex()) & 1) == 1) {
                 return i;
@@ -227,7 +227,7 @@ public class ConnectionGroupController {
             }
 
             int connectionGroupIndex = position + offset;
-            ConnectionGroupConfigurations config = MainConfig.instance.getConnectionGroupConfigurations();
+            ConnectionGroupConfigurations config = ConfigRepository.getInstance().connectionGroups;
             ConnectionGroupConfiguration groupConfiguration = null;
             if (connectionGroupIndex >= 0 && connectionGroupIndex < config.getGroups().size()) {
                 SelectionGroupConfiguration selection = config.getSelections().get(connectionGroupIndex);
@@ -248,7 +248,7 @@ public class ConnectionGroupController {
             ConnectionGroupConfiguration clickedGroup = groupConfiguration;
             connectionToggle.itemView.setOnClickListener(v -> onGroupClicked(clickedGroup, v));
 
-            connectionToggle.itemView.setSelectionGroup(MainConfig.instance.getConnectionGroupConfigurations().getSelections().get(connectionGroupIndex));
+            connectionToggle.itemView.setSelectionGroup(ConfigRepository.getInstance().connectionGroups.getSelections().get(connectionGroupIndex));
             // The flag becomes true once a result or error has arrived and false after a cancel.
             // Only in the true state are the dash placeholders shown.
             if (Boolean.TRUE.equals(groupLoadingState.get(groupConfiguration.getId()))) {
@@ -278,7 +278,7 @@ public class ConnectionGroupController {
         private void onGroupClicked(ConnectionGroupConfiguration group, View view) {
             view.setSelected(true);
             if (groupSelectListener != null) {
-                ConnectionOverviewFragment.selectConnectionGroup(((ItemEventListener) groupSelectListener).fragment, group);
+                ConnectionOverviewFragment.switchToGroup(((ItemEventListener) groupSelectListener).host, group);
                 Webbug.trackEvent("tripplanner-overview-cluster-pressed", new Webbug.KeyValue("type", group.getId().toLowerCase().replaceAll("_", "-")));
             }
         }

@@ -9,7 +9,6 @@ import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.DateTime;
 import app.connection.request.JourneyRequest;
-import app.ui.Threads;
 import app.util2.ViewUtils;
 import app.util.AppUtils;
 
@@ -145,7 +144,7 @@ public class ConnectionListAdapter extends FilterableSection {
                 connection,
                 maxDT,
                 maxDD,
-                request != null && (request.sotRequest || request.sotContext != null),
+                request != null && (request.sotRequest || request.journey != null),
                 false,
                 "ConnectionOverviewConnection",
                 "ConnectionOverviewConnectionInfo",
@@ -159,7 +158,7 @@ public class ConnectionListAdapter extends FilterableSection {
      */
     public final int getDateKey(int i) {
         Connection con = sourceProvider.getConnection(i);
-        DateTime dt = new DateTime(DateTime.fromHhmm(con.getDeparture().getTime(), con.getDate().getDayCount()));
+        DateTime dt = new DateTime(DateTime.fromHhmm(con.getDate().getDosDays(), con.getDeparture().getDepartureTime()));
         return dt.getDosDays();
     }
 
@@ -178,7 +177,7 @@ public class ConnectionListAdapter extends FilterableSection {
         if (filterText == null)
             filterText = "";
         final CharSequence f = filterText;
-        Threads.runOnMainThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
 
             @Override
             public void run() {

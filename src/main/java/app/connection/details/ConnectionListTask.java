@@ -3,8 +3,8 @@ package app.connection.details;
 import java.util.concurrent.Callable;
 
 /**
- * Like ConnectionDataTask, but the style is built from only the delay and previous time of the
- * chosen side.
+ * Like ConnectionDataTask, but only the scheduled and real time of the chosen side are described
+ * (as a countdown when useAlternate).
  */
 public class ConnectionListTask implements Callable {
     public final StopWrapper owner;
@@ -19,10 +19,10 @@ public class ConnectionListTask implements Callable {
 
     @Override
     public Object call() {
-        int delay = isDeparture ? owner.stop.getDepartureDelay() : owner.stop.getArrivalDelay();
-        int prevTime = isDeparture ? owner.stop.getDeparturePrevTime() : owner.stop.getArrivalPrevTime();
+        int realTime = isDeparture ? owner.stop.getDepartureRealtime() : owner.stop.getArrivalRealtime();
+        int scheduledTime = isDeparture ? owner.stop.getDepartureTime() : owner.stop.getArrivalTime();
         return useAlternate ?
-                owner.styleProvider.createAlternateStyle(delay, prevTime) :
-                owner.styleProvider.createStyle(delay, prevTime);
+                owner.styleProvider.describe(scheduledTime, realTime) :
+                owner.styleProvider.describeTime(scheduledTime, realTime);
     }
 }

@@ -2,9 +2,8 @@ package app.connection.details;
 
 import android.content.Context;
 
-import app.config.screen.message.MessageContainer;
+import app.screen.config.message.MessageContainer;
 import app.data.MessageInfo;
-import app.data.MessageSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ public class FirstResultProvider extends SectionItemProvider {
     }
 
     @Override
-    public synchronized List<MessageInfo> loadItems(MessageSource messageSource) {
+    public synchronized List<MessageInfo> loadItems(app.data.MessageContainer messageSource) {
         List<MessageInfo> items = super.loadItems(messageSource);
         ArrayList<MessageInfo> result = new ArrayList<>();
         // The parent must return an ArrayList, or this cast throws ClassCastException.

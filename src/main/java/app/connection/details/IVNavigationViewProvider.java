@@ -13,7 +13,7 @@ import app.map.overlay2.AbstractMarkerLayer;
 import app.config.MainScreenHost;
 import app.config.MapScreenCallbacks;
 import app.util.AppUtils;
-import app.util2.AppState;
+import app.common.AppState;
 import app.util2.PerlProgressController;
 import app.util2.ViewUtilsKt;
 import app.util2.WalkProductInfo;
@@ -60,24 +60,24 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
         // Once LOADED, or when skipLoading is set, repeated calls keep the existing views.
         if (!skipLoading && state != LoadState.LOADED) {
             TrainPart stop = (TrainPart) this.stop;
-            if (stop.hasNavigationElements() || stop.isNavigationLoaded()) {
+            if (stop.hasDetails() || stop.isComplete()) {
                 // Remove perl view!
                 if (perlListener.views.remove(lineView2)) {
                     perlListener.complete = false;
                 }
                 stopViews.clear();
                 // Loaded without any elements, the section ends up empty but LOADED.
-                if (stop.hasNavigationElements()) {
+                if (stop.hasDetails()) {
                     TrainPart trainPart = (TrainPart) this.stop;
 
                     // Each row's perl is chained to the previous one, starting at firstPerlView.
                     PerlView viewPerlSuccess = firstPerlView;
-                    for (int i = 0; i < trainPart.getNavigationElements().size(); i++) {
+                    for (int i = 0; i < trainPart.getEntries().size(); i++) {
                         IVNavigationLineView navLineView = new IVNavigationLineView(connection.getContext(), null);
                         navLineView.setShowBottomDivider(context.getResources().getBoolean(R.bool.haf_dividers_enabled));
                         ViewUtilsKt.setClickableBackground(navLineView);
                         navLineView.setOnClickListener(new NavigationLineClickListener(i));
-                        navLineView.setNavigationElement(trainPart, (StopEntry) trainPart.getNavigationElements().get(i),
+                        navLineView.setNavigationElement(trainPart, (StopEntry) trainPart.getEntries().get(i),
                                 "NavigationElement", WalkProductInfo.create(context, this.stop).getProductType());
                         stopViews.add(navLineView);
                         perlListener.addView(navLineView.perlView, viewPerlSuccess, -1, -1);
@@ -188,7 +188,7 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
                         holder.updateStartMarker(startTrace);
                     }
                 }
-                connection.getNavigation().showScreen(screen, activity, 7);
+                connection.getNavigation().show(screen, activity, 7);
             }
 
         }

@@ -41,7 +41,7 @@ public class IconAttributeAdapter extends AttributeAdapter {
         Holder<Attribute> item = items.get(position);
         AttributeTextBuilder textBuilder = new AttributeTextBuilder(context, item.getItem());
         // Unknown names fall back to haf_attribute_default. An id of 0 leaves the image empty.
-        int iconId = DrawableUtils.getDrawableIdByName(textBuilder.context, textBuilder.iconName, R.drawable.haf_attribute_default);
+        int iconId = DrawableUtils.getDrawableIdOrDefault(textBuilder.context, textBuilder.iconName, R.drawable.haf_attribute_default);
         attributeView.setImageDrawable(iconId == 0 ? null : ContextCompat.getDrawable(textBuilder.context, iconId));
         return attributeView;
     }

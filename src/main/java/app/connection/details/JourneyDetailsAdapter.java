@@ -74,8 +74,8 @@ public class JourneyDetailsAdapter extends RecyclerView.Adapter<JourneyDetailsAd
      * is read once here, so later config changes need a new adapter.
      */
     public JourneyDetailsAdapter(Context ctx, ViewProvider upperAdapter, ViewProvider lowerAdapter) {
-        hasStopoverFeature = AppConfig.getInstance2().isFeatureEnabled(4) &&
-                AppConfig.getInstance2().isPushModeEnabled(MainConfig.JourneyPushMode.ALL);
+        hasStopoverFeature = AppConfig.getInstance2().isPushFlagSet(4) &&
+                AppConfig.getInstance2().isJourneyPushEnabled(MainConfig.JourneyPushMode.ALL);
         headerAdapter = new AttributeFilterAdapter(ctx, null);
         inflater = LayoutInflater.from(ctx);
         context = ctx;
@@ -264,7 +264,7 @@ public class JourneyDetailsAdapter extends RecyclerView.Adapter<JourneyDetailsAd
          */
         @Override
         public void onClick(View v) {
-            ((JourneyDetailsFragment) clickTarget).stopClickHandler.onStopClick(stop.journeyStop, v);
+            ((JourneyDetailsFragment) clickTarget).listener.onItemSelected(stop.stop, v);
         }
 
         @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.connection.summary.StationListItem;
 import app.location2.LocationFix;
-import app.location2.FixCallback;
+import app.location2.LocationProvider.FixCallback;
 import app.util2.TimedDataLoader;
 
 import de.talnolor.android.R;

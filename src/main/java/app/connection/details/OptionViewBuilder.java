@@ -28,16 +28,16 @@ import androidx.lifecycle.Observer;
 
 import app.binding.WebViewFragment2;
 import app.config.AppConfig;
+import app.config.ConfigStore;
 import app.config.NavigationController;
 import app.request.ObservableState;
 import app.request.RequestParams;
 import app.http.UrlBuilder;
 import app.ui.listener.IndexListener;
 import app.ui.screens.DurationPickerDialog;
-import app.core.ui.screens.options.OptionsUrlOpener;
+import app.ui.screens.OptionsScreen;
 import app.ui.toolbar.DialogToolbar;
 import app.core.util.AppUtils;
-import app.core.util2.DialogSettings;
 import app.util2.DrawableUtils;
 import b.a.v0.description.DescriptionFactory;
 import b.a.v0.description.OptionUiHelper;
@@ -299,7 +299,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
      */
     public void observe(Observer<RP> observer) {
         // observe live data
-        dataSource.liveData.observe(lifecycleOwner, observer);
+        dataSource.getLiveData().observe(lifecycleOwner, observer);
     }
 
     /**
@@ -377,7 +377,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
             case 0:
                 final OptionUiElement element = (OptionUiElement) definition;
                 String optionKey = element.getOptionKey();
-                optionState.optionValues.remove(optionKey);
+                optionState.options.remove(optionKey);
                 break;
             case 1:
                 clearGroupValues((OptionUiGroup) definition, optionState);
@@ -396,20 +396,20 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
     }
 
     /**
-     * urlOpener is copied to a local first. It must be an OptionsUrlOpener, because the cast
+     * urlOpener is copied to a local first. It must be an OptionsScreen.DefaultOptionsListener, because the cast
      * throws for any other implementation.
      */
     private void openUrl(OptionUiGroup group, String title, View v) {
         UrlOpener opener = urlOpener;
         if (opener != null) {
             String url = group.getUrl();
-            OptionsUrlOpener screenOpener = (OptionsUrlOpener) opener;
+            OptionsScreen.DefaultOptionsListener screenOpener = (OptionsScreen.DefaultOptionsListener) opener;
             // The <BASE_URL> placeholder in the group URL is replaced with the configured base
             // URL, or with an empty string when none is configured.
             String resolvedUrl = url.replace("<BASE_URL>", AppConfig.AppSettings.getString("CONN_OPTIONS_IV_HEADER_BASE_URL", ""));
-            String fullUrl = UrlBuilder.build(screenOpener.screen.getContext(), resolvedUrl);
-            NavigationController navigation = screenOpener.screen.getNavigationController();
-            navigation.showScreen(new WebViewFragment2(navigation.getCurrentScreen(true), fullUrl, title, false), navigation.getCurrentScreen(true), 7);
+            String fullUrl = UrlBuilder.resolveUrl(screenOpener.screen.getContext(), resolvedUrl);
+            NavigationController navigation = screenOpener.screen.talnolorContext.getNavigation();
+            navigation.show(new WebViewFragment2(navigation.getCurrentScreen(true), fullUrl, title, false), navigation.getCurrentScreen(true), 7);
         }
     }
 
@@ -426,7 +426,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
         }
         setViewEnabled(button, group.isActive(optionState));
         setVisibleOrGoneCompat(button, group.isVisible(optionState));
-        button.setSummaryText(DescriptionFactory.create(context, group, optionState, AppConfig.AppSettings.showsProductDescription(optionState)).getText());
+        button.setSummaryText(DescriptionFactory.create(context, group, optionState, AppConfig.getInstance().showsProductDescription(optionState)).getText());
     }
 
     private void updateEnumButton(@NonNull ComplexButton button, @NonNull OptionUiElement element, EnumerableRequestOption option, String[] optionLabels, RequestParams optionState) {
@@ -537,7 +537,8 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
         int currentValue = option.getValueOrdinal(dataSource.getValue().getOption(option.getKey(), true));
         builder.setTitle(label)
                 .setSingleChoiceItems(optionLabels, currentValue, (dialog, which) -> onChoiceSelected(option, dialog, which));
-        AlertDialog dialog = DialogSettings.useToolbarDialog ? DialogToolbar.showToolbarDialog(builder, label) : builder.create();
+        // The toolbar dialog is used once the app is initialized, as elsewhere.
+        AlertDialog dialog = AppUtils.isInitialized ? DialogToolbar.showToolbarDialog(builder, label) : builder.create();
         dialog.show();
     }
 
@@ -635,15 +636,15 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
             return;
         }
         int selectedProducts = AppUtils.parseBinaryReversed(optionState.getProducts());
-        // A zero product mask is replaced by the configured additional product bits.
+        // A zero product mask is replaced by the configured default product bits.
         if (selectedProducts == 0) {
-            selectedProducts = AppConfig.AppSettings.additionalProductBits;
+            selectedProducts = ConfigStore.instance.products;
         }
         productSelection.setSelectedProducts(selectedProducts);
     }
 
     /**
-     * Has no methods; openUrl only accepts an OptionsUrlOpener.
+     * Has no methods; openUrl only accepts an OptionsScreen.DefaultOptionsListener.
      */
     public interface UrlOpener {
     }

@@ -67,9 +67,9 @@ public final class ConnectionScanner {
             for (int j = 0, sorted = 0; j < count - 1 && sorted == 0; j++) {
                 sorted = 1;
                 for (int k = 0; k < count - 1 - j; k++) {
-                    int departure = ((StopLocation) entries[k].getLastStop()).getArrivalTime();
+                    int departure = ((StopLocation) entries[k].getArrivalStop()).getArrivalTime();
                     departure %= 2400;
-                    if (departure > ((StopLocation) entries[k + 1].getLastStop()).getArrivalTime() % 2400) {
+                    if (departure > ((StopLocation) entries[k + 1].getArrivalStop()).getArrivalTime() % 2400) {
                         RawConnection tmp = entries[k];
                         entries[k] = entries[k + 1];
                         entries[k + 1] = tmp;
@@ -123,9 +123,9 @@ public final class ConnectionScanner {
 
                 DateTime dt;
                 if (forward) {
-                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getFirstStop()).departureTime);
+                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getDepartureStop()).getDepartureTime());
                 } else {
-                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getLastStop()).arrivalTime);
+                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getArrivalStop()).getArrivalTime());
                 }
                 if (bound == 0 || dt.getMillis() < bound) {
                     bound = dt.getMillis();
@@ -147,9 +147,9 @@ public final class ConnectionScanner {
 
                 DateTime dt;
                 if (forward) {
-                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getFirstStop()).departureTime);
+                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getDepartureStop()).getDepartureTime());
                 } else {
-                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getLastStop()).arrivalTime);
+                    dt = DateTime.fromHhmm(dateBase + k, ((StopLocation) entries[i].getArrivalStop()).getArrivalTime());
                 }
                 if (dt.getMillis() > bound) {
                     bound = dt.getMillis();
@@ -175,7 +175,7 @@ public final class ConnectionScanner {
         int hhmm = -1;
         if (forward) {
             for (int i = 0; i < count; i++) {
-                if (((StopLocation) entries[i].getFirstStop()).departureTime >= time) {
+                if (((StopLocation) entries[i].getDepartureStop()).getDepartureTime() >= time) {
                     hhmm = i;
                     break;
                 }
@@ -187,11 +187,11 @@ public final class ConnectionScanner {
                 hhmm = 0;
             }
 
-            time = ((StopLocation) entries[hhmm].getFirstStop()).departureTime;
+            time = ((StopLocation) entries[hhmm].getDepartureStop()).getDepartureTime();
         } else {
             hhmm = count;
             for (int i = hhmm - 1; i >= 0; i--) {
-                if (((StopLocation) entries[i].getLastStop()).arrivalTime % 2400 <= time) {
+                if (((StopLocation) entries[i].getArrivalStop()).getArrivalTime() % 2400 <= time) {
                     hhmm = i;
                     break;
                 }
@@ -203,7 +203,7 @@ public final class ConnectionScanner {
                 hhmm = count - 1;
             }
 
-            time = ((StopLocation) entries[hhmm].getLastStop()).arrivalTime % 2400;
+            time = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() % 2400;
         }
 
         DateTime offset = DateTime.fromHhmm(date, time);
@@ -240,7 +240,7 @@ public final class ConnectionScanner {
                 lastD = date;
                 lastT = time;
                 date = nextDate;
-                time = ((StopLocation) entries[hhmm].getFirstStop()).departureTime;
+                time = ((StopLocation) entries[hhmm].getDepartureStop()).getDepartureTime();
                 offset = DateTime.fromHhmm(date, time);
             }
         } else {
@@ -253,7 +253,7 @@ public final class ConnectionScanner {
 
                 // Arrival values of 2400 or more carry extra days. For example, 2515 gives
                 // lengthDays 1, so the bit and the selected index refer to the day before arrival.
-                int lengthDays = ((StopLocation) entries[hhmm].getLastStop()).arrivalTime / 2400;
+                int lengthDays = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() / 2400;
                 if (reader.isBitSet(entries[hhmm].index, date - lengthDays - dateBase)) {
                     RawConnection conn =
                             new RawConnection(reader, entries[hhmm].index,options);
@@ -273,7 +273,7 @@ public final class ConnectionScanner {
                 lastD = date;
                 lastT = time;
                 date = nextDate;
-                time = ((StopLocation) entries[hhmm].getLastStop()).arrivalTime % 2400;
+                time = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() % 2400;
                 offset = DateTime.fromHhmm(date, time);
             }
         }

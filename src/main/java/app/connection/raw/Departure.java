@@ -87,7 +87,6 @@ public class Departure implements Journey {
     return this.stopSequence;
   }
 
-  @Override
   public boolean hasSectionData() {
     return this.reader.getExtraSize() > 0;
   }
@@ -97,18 +96,17 @@ public class Departure implements Journey {
     return this.connectionList;
   }
 
-  @Override
   public boolean hasStopSequence() {
     return this.stopSequence != null;
   }
 
   @Override
-  public List<String> getAliases() {
+  public List<String> getNotes() {
     return new ArrayList<>();
   }
 
   @Override
-  public String getAdminCode() {
+  public String getAdmin() {
     Hashtable<String, String> table = this.reader.readTableByIndex(this.connectionIndex, this.sectionIndex);
     if (table != null) {
       return table.get("AdminCode");
@@ -117,7 +115,7 @@ public class Departure implements Journey {
   }
 
   @Override
-  public int getTrainClass() {
+  public int getProductClass() {
     // The class exists only in version 6 or later data. A missing, null or non-numeric value
     // yields 0 through the catch.
     if (this.reader.isVersion6OrLater()) {
@@ -138,7 +136,7 @@ public class Departure implements Journey {
 
   @Override
   public Identity getIdentity() {
-    return new LocationRefModel(Identity.Type.UNKNOWN, null, this.getDepartureStop(), this.getDateTime());
+    return new LocationRefModel(Identity.Kind.UNKNOWN, null, this.getDepartureStop(), this.getDepartureDate());
   }
 
   @Override
@@ -157,12 +155,12 @@ public class Departure implements Journey {
   }
 
   @Override
-  public String getLineName() {
+  public String getLineId() {
     return this.getProperty("Line");
   }
 
   @Override
-  public Indexed<String> getNumberList() {
+  public Indexed<String> getNumbers() {
     ObservableList<String> list = new ObservableList<>();
     list.add(this.getProperty("Number"));
     return list;
@@ -174,7 +172,7 @@ public class Departure implements Journey {
   }
 
   /**
-   * Index 0 is the departure stop and getSectionCount() - 1 is the arrival stop. Indexes in
+   * Index 0 is the departure stop and getStopCount() - 1 is the arrival stop. Indexes in
    * between are read from the per-stop extra entries, which only exist when getExtraSize() > 0.
    */
   @Override
@@ -182,12 +180,12 @@ public class Departure implements Journey {
     if (idx == 0) {
       return StopLocation.buildDeparture(this.reader, this.connectionIndex, this.sectionIndex, this.baseOffset);
     }
-    if (idx == this.getSectionCount() - 1) {
+    if (idx == this.getStopCount() - 1) {
       return StopLocation.buildArrival(this.reader, this.connectionIndex, this.sectionIndex, this.baseOffset);
     }
     BinaryPlanReader reader = this.reader;
     // Intermediate entries are numbered from 0. Example: with 3 stored intermediates,
-    // getSectionCount() is 5, and idx 1 to 3 read entries 0 to 2.
+    // getStopCount() is 5, and idx 1 to 3 read entries 0 to 2.
     int stopIdx = idx - 1;
     // location records are 14 bytes wide: name at +0, id at +2, coordinates at +6 and +10
     int locationIdx = reader.readIndex(this.baseOffset, this.sectionIndex, stopIdx);
@@ -357,7 +355,7 @@ public class Departure implements Journey {
   }
 
   @Override
-  public int getSectionCount() {
+  public int getStopCount() {
     int sectionCount;
     // The stored count covers only intermediate stops, so 2 is added for departure and arrival.
     // Without extra data only those two endpoints exist.
@@ -381,12 +379,11 @@ public class Departure implements Journey {
     xIdx = this.connectionIndex;
     offset = this.sectionIndex;
     int dep = reader.readShortAt(xIdx, offset, 0);
-    int diff = HciUtils.minutesBetween(arr, dep);
-    return HciUtils.minutesToHciTime(diff);
+    return HciUtils.minutesBetween(arr, dep);
   }
 
   @Override
-  public DateTime getDateTime() {
+  public DateTime getDepartureDate() {
     DateTime dateTime;
     // With no fixed day, the result is the first day whose bit is set for this connection.
     // Example: first day 100 and last day 106 give 7 candidates; if bit 2 is the first set bit,
@@ -438,12 +435,10 @@ public class Departure implements Journey {
     return StopLocation.buildDeparture(this.reader, this.connectionIndex, this.sectionIndex, this.baseOffset);
   }
 
-  @Override
   public LineStyleInfo getLineAttributes() {
     return (SimpleLine) this.getLineKey();
   }
 
-  @Override
   public String getDirection() {
     String result = null;
     if (this.reader.isVersion6OrLater()) {
@@ -495,7 +490,6 @@ public class Departure implements Journey {
     this.labeled = labeled;
   }
 
-  @Override
   public boolean isSubscribable() {
     boolean consult;
     consult = true;
@@ -510,21 +504,19 @@ public class Departure implements Journey {
   }
 
   @Override
-  public Indexed<TimeRange> getTimeRanges() {
+  public Indexed<TimeRange> getOperatingDays() {
     return new ObservableList<>();
   }
 
-  @Override
   public void loadConnection(TaskFactory requestFactory, RequestListener2 listener) {
-    requestFactory.createConnectionTask(this.reader, new RawConnection(this.reader, this.connectionIndex, iconKeyProvider), this.sectionIndex, this, listener).execute(new Void[0]);
+    requestFactory.createTask(this.reader, new RawConnection(this.reader, this.connectionIndex, iconKeyProvider), this.sectionIndex, this, listener).execute(new Void[0]);
   }
 
   @Override
-  public String getNote() {
+  public String getServiceNote() {
     return null;
   }
 
-  @Override
   public int getFirstStopIndex() {
     return -1;
   }
@@ -534,27 +526,23 @@ public class Departure implements Journey {
     return null;
   }
 
-  @Override
   public boolean isVisible() {
     return true;
   }
 
-  @Override
   public int getLastStopIndex() {
     return -1;
   }
 
   @Override
-  public SeatInfo getSeatInfo() {
+  public SeatInfo getStats() {
     return null;
   }
 
-  @Override
   public int getDepartureStopIndex() {
     return -1;
   }
 
-  @Override
   public int getArrivalStopIndex() {
     return -1;
   }
@@ -564,7 +552,6 @@ public class Departure implements Journey {
     return 0;
   }
 
-  @Override
   public String getLocationName() {
     return null;
   }
@@ -574,7 +561,6 @@ public class Departure implements Journey {
     return null;
   }
 
-  @Override
   public boolean isEnabled(boolean flag) {
     return false;
   }
@@ -589,7 +575,6 @@ public class Departure implements Journey {
     return true;
   }
 
-  @Override
   public int getFlags() {
     return 0;
   }
@@ -599,13 +584,43 @@ public class Departure implements Journey {
     return -1;
   }
 
-  @Override
   public int getCapacity() {
     return -1;
   }
 
-  @Override
   public int getTimeOffset() {
+    return -1;
+  }
+
+  /** The trip is known by its number. */
+  @Override
+  public String getId() {
+    return getNumber();
+  }
+
+  @Override
+  public LineKey getStyle() {
+    return getLineKey();
+  }
+
+  /** The offline plan knows no vehicle position, platform or track index. */
+  @Override
+  public int getPreviousStop() {
+    return -1;
+  }
+
+  @Override
+  public int getProgress() {
+    return -1;
+  }
+
+  @Override
+  public int getPlatformIndex() {
+    return -1;
+  }
+
+  @Override
+  public int getTrackIndex() {
     return -1;
   }
 

@@ -33,9 +33,9 @@ public class DepartureItem implements ConnectionInfo {
 
   public DepartureItem(BinaryPlanReader reader, RawConnection conn) {
     conn.getIndex();
-    this.dateTime = conn.getDateTime();
-    // getDeparture(0) must return a Departure, or this cast throws.
-    this.departure = (Departure) conn.getDeparture(0);
+    this.dateTime = conn.getDepartureDate();
+    // getSection(0) must return a Departure, or this cast throws.
+    this.departure = (Departure) conn.getSection(0);
   }
 
   @Override
@@ -44,23 +44,23 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public String getNote() {
-    return this.departure.getNote();
+  public String getServiceNote() {
+    return this.departure.getServiceNote();
   }
 
   @Override
-  public List<String> getAliases() {
+  public List<String> getNotes() {
     return new ArrayList<>();
   }
 
   @Override
-  public String getAdminCode() {
-    return this.departure.getAdminCode();
+  public String getAdmin() {
+    return this.departure.getAdmin();
   }
 
   @Override
-  public int getTrainClass() {
-    return this.departure.getTrainClass();
+  public int getProductClass() {
+    return this.departure.getProductClass();
   }
 
   @Override
@@ -88,17 +88,15 @@ public class DepartureItem implements ConnectionInfo {
     return this.departure.getName();
   }
 
-  @Override
   public LineStyleInfo getLineAttributes() {
     return (SimpleLine) this.departure.getLineKey();
   }
 
   @Override
-  public String getLineName() {
+  public String getLineId() {
     return this.departure.getProperty("Line");
   }
 
-  @Override
   public String getLocationName() {
     return ((StopLocation) this.departure.getDepartureStop()).location.getName();
   }
@@ -121,14 +119,13 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public LineKey getLineKey() {
+  public LineKey getStyle() {
     return departure.getLineKey();
   }
 
   /**
    * Always empty here, even though the Departure itself exposes reader attributes.
    */
-  @Override
   public Indexed<Attribute> getAttributes() {
     return new ObservableList<>();
   }
@@ -136,6 +133,12 @@ public class DepartureItem implements ConnectionInfo {
   @Override
   public String getName() {
     return this.departure.getName();
+  }
+
+  /** The trip is known by its number. */
+  @Override
+  public String getId() {
+    return this.departure.getId();
   }
 
   @Override
@@ -154,7 +157,7 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public String getDirection() {
+  public String getDestination() {
     String result = this.departure.getDirection();
     // With no direction, the arrival stop's name is shown instead. buildArrival always returns a
     // StopLocation, which keeps the cast valid.
@@ -174,12 +177,10 @@ public class DepartureItem implements ConnectionInfo {
     return null;
   }
 
-  @Override
   public boolean isSubscribable() {
     return false;
   }
 
-  @Override
   public boolean isVisible() {
     return true;
   }
@@ -200,7 +201,7 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public SeatInfo getSeatInfo() {
+  public SeatInfo getStats() {
     return null;
   }
 }

@@ -20,7 +20,7 @@ public class DepartureList implements Collection2 {
   public DepartureList(WellaLinRequest request, BinaryPlanReader reader, IconKeyProvider iconKeyProvider) {
     this.request = request;
     this.reader = reader;
-    if(request.isCompact()) {
+    if(request.departure) {
       this.scanner = new ConnectionScanner(this.reader, 2, iconKeyProvider);
     } else {
       this.scanner = new ConnectionScanner(this.reader, 4, iconKeyProvider);
@@ -44,8 +44,8 @@ public class DepartureList implements Collection2 {
   }
   
   @Override
-  public boolean isForward() {
-    return request.forward;
+  public boolean isDeparture() {
+    return request.departure;
   }
   
   @Override
@@ -67,8 +67,14 @@ public class DepartureList implements Collection2 {
   }
 
   @Override
-  public boolean isComplete() {
+  public boolean isLoaded() {
     return true;
+  }
+
+  /** The plan's scan finds all departures at once. */
+  @Override
+  public boolean hasMore() {
+    return false;
   }
 
   @Override

@@ -83,19 +83,19 @@ public class RawConnection implements Connection {
 	}
 	
 	@Override
-	public DepartureInfo getArrival() {
+	public DepartureInfo getArrivalStop() {
 		// With no sections, last is -1 and is passed on unchanged.
 		int last = getSectionCount()-1;
-		return RawStops.location(data,index,last,baseOffset);
+		return StopLocation.buildArrival(data,index,last,baseOffset);
 	}
 
 	@Override
-	public DepartureInfo getDeparture() {
-		return RawStops.platform(data,index,0,baseOffset);
+	public DepartureInfo getDepartureStop() {
+		return StopLocation.buildDeparture(data,index,0,baseOffset);
 	}
 
 	@Override
-	public boolean isHighPriority() {
+	public boolean isImpAttrAvailable() {
 		int offset = data.getLookupOffset();
 		if(offset == 0)
 			return false; //Versuche erst gar nicht das Lookup Rec zubekommen, wenn es nicht existiert
@@ -107,7 +107,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes.Alternatives getAlternatives() {
+	public TalnolorDataTypes.Alternatives getAlternativesState() {
 		if(!data.isAvailable())
 			return TalnolorDataTypes.Alternatives.NO_ALTERNATIVE;
 		
@@ -142,7 +142,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public String getConnectionId() {
+	public String getId() {
 		
 		int offset = data.getLookupOffset();
 		if(offset == 0)
@@ -157,17 +157,18 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes.ConnectionErrorType getErrorType() {
+	public TalnolorDataTypes.ConnectionErrorType getError() {
 		return TalnolorDataTypes.ConnectionErrorType.OK;
 	}
 
+	/** The offline plan knows no real time and no search on trip. */
 	@Override
-	public boolean hasRealtime() {
+	public boolean isSotAllowed() {
 		return false;
 	}
 
 	@Override
-	public boolean isBookable() {
+	public boolean isReservable() {
 		return false;
 	}
 
@@ -266,7 +267,7 @@ public class RawConnection implements Connection {
 	
 
 	@Override
-	public DateTime getDate(){
+	public DateTime getDepartureDate(){
 		
 		if(selectedIndex == -1){
 			// Header words 40 and 42 are the plan's first and last day as DOS day numbers, both
@@ -324,13 +325,13 @@ public class RawConnection implements Connection {
 		for (ConnectionPart cp : sections) {
 			if(cp instanceof Departure) {
 				Departure d = (Departure) cp;
-				d.selectedIndex = index;
+				d.dosDays = index;
 			}
 		}
 	}
 	
 	@Override
-	public int getScore(){
+	public int getSortValue(){
 		return -1;
 	}
 
@@ -349,7 +350,18 @@ public class RawConnection implements Connection {
 			return super.equals(arg0);
 	}
 
+	/** The offline plan marks no bad section. */
 	@Override
+	public int getBadElementIndex() {
+		return -1;
+	}
+
+	/** The offline plan holds no usable time at the destination. */
+	@Override
+	public int getUsableTime() {
+		return 0;
+	}
+
 	public int getDetailCode() {
 		if(!data.isAvailable())
 			return -1;
@@ -361,7 +373,7 @@ public class RawConnection implements Connection {
 	}
 	
 	@Override
-	public Measure getEcoRating() {
+	public Measure getEcoInfo() {
 		return new EcoRating();
 	}
 
@@ -383,7 +395,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public String getAnydayChecksum() {
+	public String getChecksumAnyDay() {
 		if(anydayChecksum != null)
 			return anydayChecksum;
 		
@@ -398,7 +410,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public int getHintCode() {
+	public int getHint() {
 		
 		Hashtable<String,String> metaData = data.readTableByIndex(index,-1);
 		
@@ -437,7 +449,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public int getChangeCount() {
+	public int getTransferCount() {
 		int recordSize = 12;
 		int recordOffset = 74;
 		return data.readUShort(index * recordSize + recordOffset + 8);
@@ -482,7 +494,7 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public TimeRange getTimeRange(){
+	public TimeRange getOperatingDays(){
 
 		DateTime begin = null;
 		DateTime end = null;

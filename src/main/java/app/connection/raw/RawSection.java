@@ -87,7 +87,7 @@ public class RawSection implements TrainPart {
 		
 		Section s = new Section(temp,(SimpleLine) getLineKey());
 		
-		StopSequence.Builder b = new StopSequence.Builder().setSection(s);
+		StopSequence.Builder b = new StopSequence.Builder().addSection(s);
 		
 		track = new StopSequence(b);
 	}
@@ -139,7 +139,6 @@ public class RawSection implements TrainPart {
 		}
 	}
 	
-	@Override
 	public String getOperator(){
 		return null;
 	}
@@ -156,12 +155,12 @@ public class RawSection implements TrainPart {
 
 	@Override
 	public DepartureInfo getDeparture() {
-		return RawStops.platform(data,connectionIndex,sectionIndex,sectionOffset);
+		return StopLocation.buildDeparture(data,connectionIndex,sectionIndex,sectionOffset);
 	}
 	
 	@Override
 	public DepartureInfo getArrival() {
-		return RawStops.location(data,connectionIndex,sectionIndex, sectionOffset);
+		return StopLocation.buildArrival(data,connectionIndex,sectionIndex, sectionOffset);
 	}
 
 	@Override
@@ -193,10 +192,8 @@ public class RawSection implements TrainPart {
 		int abfahrtszeit   = data.readShortAt(connectionIndex,sectionIndex,4);
 		int umsteigezeit = data.readShortAt(connectionIndex,sectionIndex,0);
 		
-		// Minutes from field 4 to field 0 of the section record, converted by minutesToHciTime.
-		int differenz = HciUtils.minutesBetween(abfahrtszeit,umsteigezeit);
-		
-		return HciUtils.minutesToHciTime(differenz);
+		// Minutes from field 4 to field 0 of the section record.
+		return HciUtils.minutesBetween(abfahrtszeit,umsteigezeit);
 	}
 
 	@Override
@@ -220,27 +217,24 @@ public class RawSection implements TrainPart {
 	}
 
 	@Override
-	public StopSequence getTrack() {
+	public StopSequence getStopSequence() {
 		return track;
 	}
 
-	@Override
 	public boolean hasTrack() {
 		return track != null;
 	}
 
 	@Override
-	public Vector<StopEntry> getStops() {
+	public Vector<StopEntry> getEntries() {
 		return stops;
 	}
 
-	@Override
 	public boolean hasStops() {
 		return stops != null;
 	}
 
 	// Only the first or last section of an individual (walk, bike, car) route has details
-	@Override
 	public boolean hasRoute() {
 		// This uses the same 12-byte record layout at 74 as RawConnection.getSectionCount, so both
 		// must change together.
@@ -256,12 +250,10 @@ public class RawSection implements TrainPart {
 		return false;
 	}
 
-	@Override
 	public int getCapacity() {
 		return -1;
 	}
 
-	@Override
 	public int getArrivalDelay() {
 		return -1;
 	}
@@ -277,22 +269,21 @@ public class RawSection implements TrainPart {
 	}
 
 	@Override
-	public void requestDetails(TaskFactory taskFactory,RequestListener2 request) {
+	public void load(TaskFactory taskFactory,RequestListener2 request) {
 		// Always answers at once with an UNKNOWN error; no request is made.
 		request.onRequest(new RequestResult(RequestResult.ErrorCode.UNKNOWN, "", null));
 	}
 
 	@Override
-	public void setStops(Vector<StopEntry> stops) {
+	public void setEntries(Vector<StopEntry> stops) {
 		this.stops = stops;
 	}
 
 	@Override
-	public void setTrack(StopSequence track) {
+	public void setStopSequence(StopSequence track) {
 		this.track = track;
 	}
 
-	@Override
 	public boolean hasDayChange(boolean includeWeekDay) {
 		return false;
 	}
@@ -352,12 +343,10 @@ public class RawSection implements TrainPart {
 		return new SimpleLine(label, direction, null, AppUtils.getLineStyle(this));
 	}
 
-	@Override
 	public LineStyleInfo getLineInfo() {
 		return (SimpleLine) getLineKey();
 	}
 
-	@Override
 	public int getDepartureDelay() {
 		return -1;
 	}
@@ -365,6 +354,17 @@ public class RawSection implements TrainPart {
 	@Override
 	public LineStyleInfo getLineStyle() {
 		return (SimpleLine) getLineKey();
+	}
+
+	/** The offline plan gives no platform or track index. */
+	@Override
+	public int getPlatformIndex() {
+		return -1;
+	}
+
+	@Override
+	public int getTrackIndex() {
+		return -1;
 	}
 
 	@Override
@@ -392,17 +392,15 @@ public class RawSection implements TrainPart {
 		}
 
 		@Override
-		public String getStationId() {
+		public String getCode() {
 			int y = data.readUShort(getStopsOffset() + 2 + index * 12 + 0);
 			return data.readString(y);
 		}
 
-		@Override
 		public int getArrivalTime() {
 			return data.readUShort(getStopsOffset() + 2 + index * 12 + 2);
 		}
 
-		@Override
 		public int getDepartureTime() {
 			return data.readUShort(getStopsOffset() + 2 + index * 12 + 4);
 		}
@@ -415,7 +413,6 @@ public class RawSection implements TrainPart {
 			return "---".equals(s) ? null : s;
 		}
 
-		@Override
 		public String getPlatform() {
 			int y = data.readUShort(getStopsOffset() + 2 + index * 12 + 8);
 			String s = data.readString(y);
@@ -425,6 +422,22 @@ public class RawSection implements TrainPart {
 		@Override
 		public int getDistance() {
 			return 0;
+		}
+
+		/** The plan's stop list holds no rank, load or description. */
+		@Override
+		public int getRank() {
+			return 0;
+		}
+
+		@Override
+		public int getLoad() {
+			return 0;
+		}
+
+		@Override
+		public String getDescription() {
+			return null;
 		}
 
 		@Override

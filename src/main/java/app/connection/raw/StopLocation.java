@@ -20,7 +20,7 @@ import java.util.Hashtable;
 public class StopLocation
 implements DepartureInfo {
   @Override
-  public int getCapacityLevel() {
+  public int getCapacity() {
 	  return 0;
   }
   
@@ -152,17 +152,17 @@ implements DepartureInfo {
   }
 
   @Override
-  public boolean isApproxDelayOther() {
+  public boolean isDepartureApproxDelay() {
 	  return approxDelayOther;
   }
   
   @Override
-  public boolean isOtherPlatformChanged() {
+  public boolean isDeparturePlatformChanged() {
 	  return otherPlatformChanged;
   }
   
   @Override
-  public boolean isPlatformChanged() {
+  public boolean isArrivalPlatformChanged() {
 	  return platformChanged;
   }
   
@@ -171,43 +171,41 @@ implements DepartureInfo {
     return this.location;
   }
  
-  @Override
   public boolean isReserved() {
     return false;
   }
 
-  @Override
   public boolean isSkipped() {
     return false;
   }
 
   @Override
-  public int getDelay() {
+  public int getArrivalRealtime() {
     return this.delay;
   }
 
   @Override
-  public int getOtherDelay() {
+  public int getDepartureRealtime() {
     return this.otherDelay;
   }
 
   @Override
-  public int getInfoCode() {
+  public int getArrivalTime() {
     return this.infoCode;
   }
 
   @Override
-  public int getCode() {
+  public int getDepartureTime() {
     return this.code;
   }
   
   @Override
-  public Platform getOtherPlatform() {
+  public Platform getDeparturePlatform() {
     return this.otherPlatform;
   }
   
   @Override
-  public Platform getPlatform() {
+  public Platform getArrivalPlatform() {
     return this.platform;
   }
 
@@ -217,37 +215,68 @@ implements DepartureInfo {
   }
 
   @Override
-  public boolean isApproxDelay() {
+  public boolean isArrivalApproxDelay() {
     return this.approxDelay;
   }
  
-  @Override
   public boolean isTerminal() {
     return false;
   }
 
-  @Override
   public boolean isExit() {
     return false;
   }
 
-  @Override
   public int getSequenceNumber() {
     return 0;
   }
 
-  @Override
   public int getLevel() {
     return 0;
   }
 
-  @Override
   public int getPosition() {
     return 0;
   }
 
-  @Override
   public boolean isHidden() {
+    return false;
+  }
+
+  /** The offline plan gives local times only. */
+  @Override
+  public int getArrivalTimezoneOffset() {
+    return 0;
+  }
+
+  @Override
+  public int getDepartureTimezoneOffset() {
+    return 0;
+  }
+
+  /** The offline plan marks no cancelled, hidden or added stops. */
+  @Override
+  public boolean isArrivalCancelled() {
+    return false;
+  }
+
+  @Override
+  public boolean isDepartureCancelled() {
+    return false;
+  }
+
+  @Override
+  public boolean isArrivalTimeHidden() {
+    return isHidden();
+  }
+
+  @Override
+  public boolean isDepartureTimeHidden() {
+    return isHidden();
+  }
+
+  @Override
+  public boolean isAdditionalStop() {
     return false;
   }
 }

@@ -29,9 +29,15 @@ public class ConnectionSearchService extends SearchEventSource {
 		this.searchRequest = request;
 	}
 	
+	/** Its refresh is not supported. */
+	@Override
+	public boolean isRefreshable() {
+		return false;
+	}
+
 	@Override
 	public void executeSearch(Connection connection) {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
 	}
 
 	@Override
@@ -61,7 +67,7 @@ public class ConnectionSearchService extends SearchEventSource {
 	
 	@Override
 	public void refresh() {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
 	}
 
 	@Override
@@ -99,7 +105,7 @@ public class ConnectionSearchService extends SearchEventSource {
 
 	@Override
     public void executeSearchWith(Connection connection, DateTime calendar) {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
     }
 	
 	@Override
@@ -141,16 +147,16 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onStart(callback.type);
+			callback.onEventAborted(callback.type);
 		}
 		
 		@Override
-		public void onSuccess(Object result) {
+		public void onResult(Object result) {
 			RequestResult requestResult = (RequestResult)result;
 			// A null result is not forwarded and leaves resultReceived false, so onFinished falls
 			// back to runSearch.
 			if (requestResult != null) {
-				callback.onResult((RequestResult)result);
+				callback.onError2((RequestResult)result);
 				resultReceived = true;
 			}
 		}
@@ -162,7 +168,7 @@ public class ConnectionSearchService extends SearchEventSource {
 
 		@Override
 		public void onFinished() {
-			// Exactly one of onResult or runSearch reaches the callback for each run, unless only
+			// Exactly one of onError2 or runSearch reaches the callback for each run, unless only
 			// onCancel fired.
 			if (!resultReceived) {
 				callback.runSearch();
@@ -195,14 +201,14 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onStart(callback.type);
+			callback.onEventAborted(callback.type);
 		}
 		
 		@Override
-		public void onSuccess(Object result) {
+		public void onResult(Object result) {
 			RequestResult requestResult = (RequestResult)result;
 			if (requestResult != null) {
-				callback.onResult(requestResult);
+				callback.onError2(requestResult);
 				resultReceived = true;
 			}
 		}

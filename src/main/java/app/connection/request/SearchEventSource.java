@@ -23,6 +23,11 @@ public abstract class SearchEventSource extends RequestManager2<SearchEventListe
         return true;
     }
 
+    /** Whether refresh() can search again; a source that cannot is replaced by a new search. */
+    public boolean isRefreshable() {
+        return true;
+    }
+
     /**
      * The list passed to onEventAt when a SearchEvent runs; read at run time, not at construction.
      */

@@ -71,7 +71,7 @@ public class SearchRequestService extends SearchEventSource {
     public void executeSearchAt(Connection preCon, int partIndex, boolean isStopBound, int supplementaryChangeTime) {
         // isStopBound becomes the task's backward flag and is sent as the partial search
         // direction.
-        getRequestManager().addListener(new PartialSearchTask(preCon, partIndex, isStopBound, supplementaryChangeTime));
+        getExecutor().execute(new PartialSearchTask(preCon, partIndex, isStopBound, supplementaryChangeTime));
     }
 
     /**
@@ -94,12 +94,12 @@ public class SearchRequestService extends SearchEventSource {
 
     @Override
     public void searchPartially() {
-        getRequestManager().addListener(new ScrollTask(true));
+        getExecutor().execute(new ScrollTask(true));
     }
 
     @Override
     public void loadFirst() {
-        getRequestManager().addListener(new ScrollTask(false));
+        getExecutor().execute(new ScrollTask(false));
     }
 
     /**
@@ -116,12 +116,12 @@ public class SearchRequestService extends SearchEventSource {
 
     @Override
     public void scrollDown() {
-        getRequestManager().addListener(new ScrollToEndTask(true));
+        getExecutor().execute(new ScrollToEndTask(true));
     }
 
     @Override
     public void scrollUp() {
-        getRequestManager().addListener(new ScrollToEndTask(false));
+        getExecutor().execute(new ScrollToEndTask(false));
     }
 
     /**
@@ -148,7 +148,7 @@ public class SearchRequestService extends SearchEventSource {
      */
     public final void refresh(boolean autoLoadNext, boolean tryOnlineMatch) {
         if (!tryOnlineMatch || !tryOnlineMatch(autoLoadNext))
-            getRequestManager().addListener(new RefreshTask(autoLoadNext));
+            getExecutor().execute(new RefreshTask(autoLoadNext));
     }
 
     /**
@@ -213,7 +213,7 @@ public class SearchRequestService extends SearchEventSource {
         } else {
             req = new ConnectionRefreshTask(baseConnectionRef, calendar, opt);
         }
-        getRequestManager().addListener(req);
+        getExecutor().execute(req);
     }
 
     public class EmptyRequestTask extends ContextAsyncRequest {
@@ -378,16 +378,16 @@ public class SearchRequestService extends SearchEventSource {
                 if (result.parseResult(res, false, true, result.connections)) {
                     // neue Ergebnisse je nach Richtung hinten oder vorne anfügen
                     if (forward)
-                        result.tripSearchResults.add((HCIServiceResult_TripSearch) res.getSvcResL().get(0).getRes());
+                        result.tripResults.add((HCIServiceResult_TripSearch) res.getSvcResL().get(0).getRes());
                     else
-                        result.tripSearchResults.add(0, (HCIServiceResult_TripSearch) res.getSvcResL().get(0).getRes());
+                        result.tripResults.add(0, (HCIServiceResult_TripSearch) res.getSvcResL().get(0).getRes());
                 }
                 // The list's own info decides between success and error, so an error stored in
                 // target is reported even after a successful scroll.
-                if (target.getInfo() == null || !target.getInfo().isError())
+                if (target.getResult() == null || !target.getResult().isError())
                     callback.runSearch();
                 else
-                    callback.onError2(target.getInfo());
+                    callback.onError2(target.getResult());
             }
         }
 
@@ -451,10 +451,10 @@ public class SearchRequestService extends SearchEventSource {
         @Override
         public void onResult(Object o) {
             ConnectionList res = (ConnectionList) o;
-            if (res.getInfo() == null || !res.getInfo().isError())
+            if (res.getResult() == null || !res.getResult().isError())
                 callback.runSearch();
             else
-                callback.onError2(res.getInfo());
+                callback.onError2(res.getResult());
         }
 
         @Override
@@ -472,14 +472,14 @@ public class SearchRequestService extends SearchEventSource {
                         ArrayList<Connection> cons1 = new ArrayList<>(1);
                         // Parses into a one-element list, and only its first connection is kept.
                         if (r1.parseResult(result1, false, false, cons1) && cons1.size() > 0) {
-                            r1.firstConnection = cons1.get(0);
+                            r1.earliest = cons1.get(0);
                         }
                         break;
                     case LAST:
                         ConnectionResult r2 = ((ConnectionResult) target);
                         ArrayList<Connection> cons2 = new ArrayList<>(1);
                         if (r2.parseResult(result1, false, false, cons2) && cons2.size() > 0) {
-                            r2.lastConnection = cons2.get(0);
+                            r2.latest = cons2.get(0);
                         }
                         break;
                 }
@@ -530,11 +530,11 @@ public class SearchRequestService extends SearchEventSource {
             // A null result reports nothing. target is replaced only on success; on error the
             // previous list stays.
             if (res != null) {
-                if (res.getInfo() == null || !res.getInfo().isError()) {
+                if (res.getResult() == null || !res.getResult().isError()) {
                     target = res;
                     callback.runSearch();
                 } else
-                    callback.onError2(res.getInfo());
+                    callback.onError2(res.getResult());
             }
         }
 
@@ -543,7 +543,7 @@ public class SearchRequestService extends SearchEventSource {
             // A missing start or destination is filled from a reconstructed connection when a
             // reconstruction key exists. Locations that are already set are kept.
             if (searchState.startLocation == null || searchState.target == null) {
-                if (searchState.reconstructionKey != null) {
+                if (searchState.extraData != null) {
                     // ForwardingCallback passes on only errors and cancellation of this step, so
                     // the refresh event is not completed early.
                     Connection searched = HciUtils.buildRequest(context,searchState, client, new ForwardingCallback(this, callback));
@@ -560,7 +560,7 @@ public class SearchRequestService extends SearchEventSource {
             HCIRequest req = builder.buildTripSearchRequest(searchState, null);
 
             HciTransport transport = new HciTransport(context);
-            transport.params = AppSupport.getServerConfigByKey(null);
+            transport.setParams(AppSupport.getServerConfigByKey(null));
             HCIResult result = transport.send(client, req, callback);
 
             // History merging runs only when the HISTORY_UPDATE_IN_SEARCH setting is on (default

@@ -57,6 +57,16 @@ public class SwitchingRequestService extends SearchEventSource {
         return current.createResult();
     }
 
+    @Override
+    public boolean isRefreshable() {
+        return current.isRefreshable();
+    }
+
+    /** Whether the second (offline) service holds data that a search can run on. */
+    public boolean isOfflineDataAvailable() {
+        return !second.createResult().isError();
+    }
+
     /**
      * von {@link SearchEventSource} implementiert.
      */

@@ -35,9 +35,15 @@ public class TalnolorConnectionService extends SearchEventSource {
         loadSearchResult();
 	}
 	
+	/** Its refresh is not supported. */
+	@Override
+	public boolean isRefreshable() {
+		return false;
+	}
+
 	@Override
 	public void executeSearch(Connection connection) {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
 	}
 
 	@Override
@@ -54,7 +60,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	
 	@Override
 	public void refresh() {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
 	}
 
 	@Override
@@ -78,7 +84,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	    // createResult reloads the stored result first. If none is found, P2W_FAILED is reported
 	    // and no task is queued, so CreateConnectionTask only runs once searchResult was found.
 	    if (createResult().isError()) {
-	        HciUtils.notifySearchEvent(new SearchEvent(SearchEventListener.SearchEventType.SEARCH),
+	        new SearchEvent(SearchEventListener.SearchEventType.SEARCH).onError2(
 	        		new RequestResult(RequestResult.ErrorCode.P2W_FAILED, null, null));
 	        return;
 	    }
@@ -112,7 +118,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	
 	@Override
     public void executeSearchWith(Connection connection, DateTime calendar) {
-		HciUtils.unsupported(new RequestManager2.KernelCallbackDefault());
+		HciUtils.kernelUnavailable();
     }
 
 	@Override
@@ -150,11 +156,11 @@ public class TalnolorConnectionService extends SearchEventSource {
 
 		@Override
 		public void onPreExecute() {
-			callback.onStart(callback.type);
+			callback.onEventAborted(callback.type);
 		}
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onResult(Object result) {
 			RemoteConnection c = (RemoteConnection) result;
 			callback.runSearch();
 		}
@@ -174,21 +180,21 @@ public class TalnolorConnectionService extends SearchEventSource {
             // The reader is built from the stored raw data and enabled before RemoteConnection
             // receives it.
             BinaryPlanReader reader = new BinaryPlanReader(searchResult.data);
-            reader.enabled = true;
+            reader.unavailable = false;
             RemoteConnection c = new RemoteConnection(searchRequest, reader,
                     true, dataSource);
             // The journey request time is copied onto the connection's own request.
-            c.request.setTime(searchRequest.requestTime);
+            c.request.setDateTime(searchRequest.requestTime);
             return c;
         }
 
         @Override
         public void onPreExecute() {
-            callback.onStart(callback.type);
+            callback.onEventAborted(callback.type);
         }
         
         @Override
-        public void onSuccess(Object result) {
+        public void onResult(Object result) {
             // Setting target is what lets searchPartially and loadFirst queue ReloadTask later.
             target = (RemoteConnection)result;
             callback.runSearch();
@@ -198,7 +204,7 @@ public class TalnolorConnectionService extends SearchEventSource {
         public void onError(Exception exception) {
             // Any failure while building the connection reaches the listener as P2W_FAILED,
             // whatever the exception was.
-            callback.onResult(new RequestResult(RequestResult.ErrorCode.P2W_FAILED, null, null));
+            callback.onError2(new RequestResult(RequestResult.ErrorCode.P2W_FAILED, null, null));
         }
 
     }

@@ -4,7 +4,7 @@ import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.DepartureInfo;
 import app.data.Journey;
-import app.core.options.ConnectionSettings;
+import app.hci.TimeFormatter;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.ProblemState;
@@ -15,13 +15,13 @@ import de.talnolor.data.TalnolorDataTypes.ProblemState;
 public class ConnectionState {
     public final Connection connection;
 
-    public final ConnectionSettings settings;
+    public final TimeFormatter settings;
 
     public final DepartureInfo firstSection;
 
     public final DepartureInfo lastSection;
 
-    public ConnectionState(ConnectionSettings settings, Connection connection) {
+    public ConnectionState(TimeFormatter settings, Connection connection) {
         this.connection = connection;
         this.settings = settings;
         // Both sections are computed once, so later changes to the connection are not reflected.
@@ -57,7 +57,7 @@ public class ConnectionState {
      */
     public final boolean hasCoordinates(DepartureInfo section, boolean getDeparture) {
         int lat = getDeparture ? section.getDepartureTime() : section.getArrivalTime();
-        int lon = getDeparture ? section.getDepartureRealTime() : section.getArrivalRealTime();
+        int lon = getDeparture ? section.getDepartureRealtime() : section.getArrivalRealtime();
         return lat >= 0 && lon >= 0;
     }
 }

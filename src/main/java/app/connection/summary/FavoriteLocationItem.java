@@ -35,7 +35,7 @@ public class FavoriteLocationItem extends LocationItem {
                 // Field read once into a local, so the check and the call see the same callback.
                 HomeModule.ModuleCallback callback = hotspotClick;
                 if (callback != null) {
-                    callback.onClick();
+                    callback.onAction();
                 }
                 // The view shows the state read back from the registry after toggling, not an
                 // assumed value.
@@ -54,10 +54,10 @@ public class FavoriteLocationItem extends LocationItem {
             MessageMappingLoader mappingLoader = MessageMappingLoader.getInstance(context);
             ViewListAdapter adapter = new ViewListAdapter<>(context, mappingLoader.containers.get("HomeNearbyDeparturesLocationInfo"), null);
             Location messageLocation = location;
-            // location must be set on the adapter before update builds its views.
+            // The model must be set on the adapter before reload builds its views.
             synchronized (adapter) {
-                adapter.location = messageLocation;
-                adapter.update();
+                adapter.model = messageLocation;
+                adapter.reload();
             }
             return adapter;
         }

@@ -87,7 +87,7 @@ public class SystemInfoHelper {
         addEntry(entries, activity.getString(R.string.haf_settings_info_system_version), String.valueOf(Build.VERSION.SDK_INT), null);
 
         // service
-        addEntry(entries, PlatformLoader.getServicesVersionPrefix(activity, true), PlatformLoader.getServicesVersion(activity), this::onVersionTapped);
+        addEntry(entries, PlatformLoader.platform.getServicesVersionPrefix(activity, true), PlatformLoader.platform.getServicesVersion(activity), this::onVersionTapped);
 
         // locales
         addEntry(entries, activity.getString(R.string.haf_settings_info_language), activity.getString(R.string.haf_config_language_key2), null);

@@ -14,6 +14,6 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.host.onAction();
+        this.host.onActionClick();
     }
 }

@@ -21,16 +21,16 @@ public class ConnectionLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.connectionList = connections;
-        // The fragment and its filterable section must share the same list before update() and the
+        outer.fragment.connections = connections;
+        // The fragment and its filterable section must share the same list before refresh() and the
         // group refresh read it.
-        outer.fragment.filterableSection.connectionList = outer.fragment.connectionList;
-        outer.fragment.filterableSection.update();
+        outer.fragment.listAdapter.sourceProvider = outer.fragment.connections;
+        outer.fragment.listAdapter.refresh();
 
         outer.fragment.updateSortOptions();
 
         if (outer.fragment.sortOptionsLayout != null) {
-            outer.fragment.sortOptionsLayout.setConfiguration(outer.fragment.sortConfig);
+            outer.fragment.sortOptionsLayout.setConfiguration(outer.fragment.selectedGroup);
         }
 
         ConnectionOverviewFragment.refreshGroupList(outer.fragment);
@@ -41,26 +41,26 @@ public class ConnectionLoadedRunnable implements Runnable {
             outer.fragment.headerView.setData(outer.fragment.talnolorContext, outer.fragment.request);
 
             // A request is stored only when none is pending and it is not a search on trip.
-            if (outer.fragment.pendingRequest == null && !outer.fragment.request.searchOnTrip) {
+            if (!outer.fragment.pendingSearch && !outer.fragment.request.sotRequest) {
                 ConnectionRequestStore.save(outer.fragment.request);
             }
         }
 
-        ConnectionOverviewFragment.updateControlsFor(outer.fragment, connections);
+        ConnectionOverviewFragment.updateMessages(outer.fragment, connections);
         ConnectionOverviewFragment.updateTitle(outer.fragment);
 
-        outer.fragment.talnolorContext.getNavigation().refresh();
+        outer.fragment.refreshOptionsMenu();
 
-        if (outer.fragment.accessibilityLayout != null) {
-            outer.fragment.accessibilityLayout.announceForAccessibility(outer.fragment.getContext().getString(R.string.haf_descr_conn_loaded));
+        if (outer.fragment.connectionList != null) {
+            outer.fragment.connectionList.announceForAccessibility(outer.fragment.getContext().getString(R.string.haf_descr_conn_loaded));
         }
 
-        if (outer.fragment.sortHeaderView != null) {
+        if (outer.fragment.sotHintLayout != null) {
             // Created once on first load and reused afterwards.
-            if (outer.fragment.sotHeader == null) {
-                outer.fragment.sotHeader = new SotPanel(outer.fragment.talnolorContext, outer.fragment.sortHeaderView);
+            if (outer.fragment.sotPanel == null) {
+                outer.fragment.sotPanel = new SotPanel(outer.fragment.talnolorContext, outer.fragment.sotHintLayout);
             }
-            outer.fragment.sotHeader.setJourney(connections);
+            outer.fragment.sotPanel.setJourney(connections);
         }
     }
 }

@@ -31,67 +31,69 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SearchHelper;
 import app.request.options.ui.ExpandableGroupAdapter;
-import app.connection.groups.GroupResultListener;
+import app.request.options.ui.ConnectionOverviewController;
 import app.planner.model.ImageEntry;
 import app.planner.model.ImageEntryList;
 import app.config.AppConfig;
 import app.config.HomeSettings;
 import app.config.NavigationController;
+import app.screen.config.ConfigRepository;
 import app.screen.config.message.MessageMappingLoader;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.ConnectionPart;
-import app.data.ConnectionSubscription;
+import app.data.Connection2;
 import app.data.DateTime;
 import app.data.Journey;
 import app.favorite.StoreRegistry;
-import app.data.rating.RatingEvent;
+import app.hci.HciUtils;
+import app.clientinfo.VersionInfo;
 import app.request.RequestResult;
-import app.data.request.callback.RequestCallback;
+import app.search.p2w.ToastP2wCallback;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventListener;
 import app.connection.request.SearchEventSource;
 import app.connection.request.SwitchingRequestService;
+import app.connection.request.group.ConnectionGroupService2;
 import app.connection.request.group.ConnectionGroupService;
-import app.data.request.connection.groups.GroupSearchSource;
-import app.format.FormatUtils;
+import app.core.util.FormatUtils;
 import app.map.overlay2.AbstractMarkerLayer;
-import app.network.Cancellable;
-import app.network.RequestHandle;
+import app.http.HttpRequest;
 import app.network.push.PushFactory;
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
 import app.alert.storage.PushAlertStorage;
-import app.push.sync.PauseTodayTask;
+import app.hci.request.AppSupport;
+import app.push.abo.BatchSyncTask;
 import app.push.abo.PushSyncCallback;
-import app.push.sync.SubscriptionUploader;
-import app.rating.RatingManager;
+import app.push.abo.SnoozeTask;
+import app.review.ReviewPromptManager;
 import app.shortcuts.ShortcutCreator;
 import app.shortcuts.ShortcutTarget;
 import app.ui.sot.SotPanel;
 import app.storage.KeyValueStore;
 import app.storage.Storage;
-import app.trm.TrmParams;
+import app.trm.TrmState;
 import app.trm.TrmScreen;
 import app.connection.details.ConnectionGroupController;
 import app.connection.details.ConnectionListAdapter;
 import app.connection.details.ContentBase;
-import app.ui.adapter.IsolatedStateConnectionListAdapter;
-import app.ui.adapter.MessageListAdapter;
+import app.connection.details.SectionListAdapter;
 import app.connection.details.ViewListAdapter;
-import app.ui.groups.GroupExpandListener;
-import app.ui.groups.GroupHeaderController;
-import app.ui.listener.CollapseClickListener;
-import app.ui.listener.MessageClickListener;
+import app.ui.expand.ConnectionExpandController;
+import app.ui.expand.ConnectionExpandContent;
+import app.trip.details.ExpandIconBinder;
+import app.trip.details.TripDetailsDialogListener;
 import app.push.ui.PushIntervalFragment;
 import app.push.ui.PushMessagesFragment;
-import app.ui.shortcut.ShortcutEditFragment;
-import app.ui.widget.DrawableDividerDecoration;
+import app.ui.screens.ShortcutEditorScreen;
+import app.ui.listener.DividerDecoration;
 import app.ui.listener.PenaltyEditor;
 import app.util.AppUtils;
 import app.util2.BackgroundExecutor;
+import app.util2.DeviceUtils;
 import app.util2.DrawableUtils;
-import app.util.GridSpacingDecoration;
+import app.util2.GridItemDecoration;
 import app.util2.ProductStyle;
 import app.util2.TextLength;
 import app.util2.ViewUtilsKt;
@@ -135,7 +137,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     private static final String STORE_NAME = "ConnectionOverview";
 
     /**
-     * Positions passed to addSimpleAction for the optional menu entries. They are distinct and
+     * Positions passed to addAction for the optional menu entries. They are distinct and
      * ascending, so the matrix, shortcut and penalty editor entries keep a fixed order among
      * themselves.
      */
@@ -185,7 +187,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public CustomListView upperMessageList;
     public ConnectionGroupConfiguration selectedGroup;
     public ConnectionList connections;
-    public ConnectionGroupService groupService;
+    public ConnectionGroupService2 groupService;
     public SearchEventSource searchSource;
     public ConnectionLoadListener searchListener;
     public PenaltyEditor penaltyEditor;
@@ -213,7 +215,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final MutableLiveData<Boolean> visibleEvent = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> enabledEvent = new MutableLiveData<>(Boolean.FALSE);
     public PageFragment parentPage;
-    public ConnectionSubscription subscription;
+    public Connection2 subscription;
     /**
      * Fixed for the lifetime of the screen. Every branch on group mode relies on it never
      * changing.
@@ -228,7 +230,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * A subscription overview, or an explicit ungrouped request, always uses UNGROUPED.
      * groupConfigs is loaded only for the grouped modes, so it stays null in ungrouped mode.
      */
-    public ConnectionOverviewFragment(PageFragment parentPage, ConnectionSubscription subscription, boolean ungrouped) {
+    public ConnectionOverviewFragment(PageFragment parentPage, Connection2 subscription, boolean ungrouped) {
         this.parentPage = parentPage;
         this.subscription = subscription;
         if (subscription == null && !ungrouped) {
@@ -237,13 +239,13 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.groupMode = MainConfig.ConnectionGroupMode.UNGROUPED;
         }
         if (this.groupMode != MainConfig.ConnectionGroupMode.UNGROUPED) {
-            this.groupConfigs = MainConfig.getInstance().getConnectionGroupConfigurations();
+            this.groupConfigs = ConfigRepository.getInstance().connectionGroups;
         }
         this.prefStore = Storage.get(STORE_NAME);
         this.matrixEnabled = AppConfig.getInstance().getBoolean("MATRIX", false);
         this.penaltyEditorEnabled = AppConfig.getInstance().getBoolean("PERL_PENALTY_EDITOR_ENABLED", false);
         // initialize calls requireContext(), so it waits until the fragment has been created.
-        runOnCreated(new Runnable() {
+        runWhenAttached(new Runnable() {
             @Override
             public void run() {
                 ConnectionOverviewFragment.this.initialize();
@@ -251,7 +253,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         });
         // Back cancels any running search or group search first, so no late result reaches a
         // screen being left.
-        setBackAction(new Runnable() {
+        setBackPressAction(new Runnable() {
             @Override
             public void run() {
                 ConnectionOverviewFragment.this.cancelAndGoBack(parentPage);
@@ -284,19 +286,18 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.groupController = new ConnectionGroupController(requireContext);
         }
         if (this.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
-            // Expandable groups report a picked connection through onConnectionSelected instead of
-            // the list click listener.
-            this.listAdapter = new ExpandableGroupAdapter(this.talnolorContext, this::onConnectionSelected);
+            // Expandable groups report each group's result, whose messages the overview shows.
+            this.listAdapter = new ExpandableGroupAdapter(this.talnolorContext, this::showMessages);
         } else {
             Context requireContext2 = requireContext();
-            this.listAdapter = new IsolatedStateConnectionListAdapter(requireContext2, null, this.subscription != null);
+            this.listAdapter = new ConnectionListAdapter(requireContext2, null, this.subscription != null);
             // Sort buttons appear only with tabbed groups and OVERVIEW_SHOW_SORT_BUTTONS. The
             // starting group is the one stored as selectedGroupId. It falls back to the first
             // group when no id is stored or the stored id matches no group. An empty group list
             // makes get(0) throw.
             if (this.groupMode == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.current.properties.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false)) {
                 Context requireContext3 = requireContext();
-                List<ConnectionGroupConfiguration> groups = MainConfig.currentInstance.getConnectionGroupConfigurations().getGroups();
+                List<ConnectionGroupConfiguration> groups = ConfigRepository.getInstance().connectionGroups.getGroups();
                 String str = HomeSettings.getInstance().selectedGroupId;
                 ConnectionGroupConfiguration configuration = null;
                 if (str != null) {
@@ -320,7 +321,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         // and "ConnectionOverviewFooter". showMessages fills them with data later.
         this.upperMessageAdapter = new ViewListAdapter<>(getContext(), loader.containers.get("ConnectionOverviewHeader"), null);
         this.lowerMessageAdapter = new ViewListAdapter<>(getContext(), loader.containers.get("ConnectionOverviewFooter"), null);
-        this.listAdapter.subscriptionMode = this.subscription != null;
+        this.listAdapter.intervalPushMode = this.subscription != null;
         setupMenu();
     }
 
@@ -328,7 +329,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * Runs on the UI thread, posted from pushShortcut.
      */
     private void pushRequestShortcut() {
-        new ShortcutCreator(getContext()).pushRequestShortcut(this.request);
+        new ShortcutCreator(getContext()).addConnection(this.request);
     }
 
     /**
@@ -346,33 +347,33 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     }
 
     /**
-     * With the OFFLINE search method, the request always goes through a full startSearch.
+     * With the OFFLINE search method, the request always goes through a full onRemoved search.
      * Otherwise an existing search source is reused. ensureSearchSource creates one only when none
      * exists, so a reused source keeps the request it was built with.
      */
     private void applyRequest(JourneyRequest request) {
         if (MainConfig.currentInstance.getSearchMethod() == MainConfig.SearchMethod.OFFLINE) {
-            startSearch(request);
+            onRemoved(request);
             return;
         }
         this.request = request;
         updateShortcutAction();
-        invalidateMenu();
+        refreshOptionsMenu();
         ensureSearchSource(request);
         // Only a SwitchingRequestService continues past here. For any other source type, this
         // method returns without starting a search.
         if (getSwitchingService() == null) {
             return;
         }
-        RequestResult result = getSwitchingService().getResult(true);
+        RequestResult result = getSwitchingService().switchTo(true);
         // A stored error result is shown as a toast, and no search is started.
-        if (result.hasError()) {
-            CharSequence message = FormatUtils.getErrorMessage(getContext(), result);
+        if (result.isError()) {
+            CharSequence message = FormatUtils.getErrorText(getContext(), result);
             ViewUtilsKt.showToast(getContext(), message, 0);
             return;
         }
         prepareLoading();
-        this.searchSource.search();
+        this.searchSource.loadLast();
     }
 
     /**
@@ -381,25 +382,25 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * the config.
      */
     public final void setupMenu() {
-        clearMenuActions();
-        refreshAction = addAction(new RefreshMenuAction(0, this::onRefresh));
+        menuItems.clear();
+        refreshAction = addMenuAction(new RefreshMenuAction(0, this::onRefresh));
         boolean visible = isOnline() && AppConfig.current.isRefreshActionEnabled();
         MenuItemModel action = refreshAction;
         if (action != null) {
             action.setVisible(visible);
         }
         if (matrixEnabled) {
-            matrixAction = addSimpleAction(0, 0, QUERY_MATRIX_POSITION, this::toggleMatrix);
+            matrixAction = addAction(0, 0, QUERY_MATRIX_POSITION, this::toggleMatrix);
             // Starts with the "show matrix" state. onCreateView later corrects it to the restored
             // visibility.
             updateMatrixAction(false);
         }
-        if (AppConfig.current.isShortcutSupported(getContext())) {
-            shortcutAction = addSimpleAction(R.string.haf_shortcut_menu_item, 0, QUERY_SHORTCUT_POSITION, this::openConnectionRequest)
+        if (AppConfig.current.isHomeScreenShortcutAvailable(getContext())) {
+            shortcutAction = addAction(R.string.haf_shortcut_menu_item, 0, QUERY_SHORTCUT_POSITION, this::openConnectionRequest)
                     .setShowAsActionIfRoom(false);
         }
         if (penaltyEditorEnabled) {
-            addSimpleAction(0, R.drawable.haf_ic_edit_push, PENALTY_EDITOR_POSITION, () -> togglePenaltyEditor());
+            addAction(0, R.drawable.haf_ic_edit_push, PENALTY_EDITOR_POSITION, () -> togglePenaltyEditor());
         }
     }
 
@@ -418,7 +419,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final void openConnectionRequest() {
         JourneyRequest current = this.request;
         if (current != null) {
-            ShortcutEditFragment screen = new ShortcutEditFragment(this, new ShortcutTarget(current));
+            ShortcutEditorScreen screen = new ShortcutEditorScreen(this, new ShortcutTarget(current));
             this.talnolorContext.getNavigation().show(screen, this, 7);
         }
     }
@@ -431,11 +432,11 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         toggleMatrixVisibility();
         RelativeLayout matrix = matrixView;
         if (matrix != null) {
-            prefStore.put("matrixVisbility", matrix.getVisibility() == View.VISIBLE ? "1" : "0");
+            prefStore.putString("matrixVisbility", matrix.getVisibility() == View.VISIBLE ? "1" : "0");
         }
         // A visible matrix is reported as "vertical" and the plain list as "horizontal".
         Webbug.trackEvent("tripplanner-overview-mode-changed",
-                new Webbug.Param("type", matrixView.getVisibility() == View.VISIBLE ? "vertical" : "horizontal"));
+                new Webbug.KeyValue("type", matrixView.getVisibility() == View.VISIBLE ? "vertical" : "horizontal"));
     }
 
     /**
@@ -447,7 +448,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (AppConfig.current.isIntervalPushEnabled()) {
             ConnectionList list = connections;
             if (list != null && list.getConnectionCount() > 0
-                    && list.supportsSubscription(list.getReconstructionContext(list.getConnection(0)))) {
+                    && list.getConnection(0).getReconstructionKey() != null) {
                 result = true;
             }
         }
@@ -468,10 +469,10 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public final void prepareLoading() {
         JourneyRequest current = this.request;
-        if (current.reconstruction == null && current.flags == 0) {
+        if (current.extraData == null && current.anchor == null) {
             // The connection history needs both start and target and no search-on-trip context.
             // Each location of the request also goes into the location history.
-            if (current.startLocation != null && current.target != null && current.sotContext == null) {
+            if (current.startLocation != null && current.target != null && current.journey == null) {
                 StoreRegistry.getConnectionHistory().add(current);
                 // Locations are iterated in the map's insertion order.
                 for (Location location : (Collection<Location>) ((LinkedHashMap) current.getLocations()).values()) {
@@ -488,25 +489,49 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (list != null) {
             list.announceForAccessibility(getContext().getString(R.string.haf_descr_conn_loading));
         }
-        JourneyRequest updated = this.request;
-        // Search-on-trip alternatives get their own title. The fragment title is set directly, and
-        // the activity title is posted through AppUtils.runOnUiThread.
-        if (updated.searchOnTrip && updated.sotContext != null && updated.reconstruction == null) {
-            setTitle(getContext().getString(R.string.haf_sot_alternatives_head));
+        updateTitle(this);
+    }
+
+    /**
+     * Search-on-trip alternatives get their own title. The fragment title is set directly, and
+     * the activity title is posted through AppUtils.runOnUiThread.
+     */
+    public static void updateTitle(ConnectionOverviewFragment fragment) {
+        JourneyRequest updated = fragment.request;
+        if (updated.sotRequest && updated.journey != null && updated.extraData == null) {
+            fragment.setTitle(fragment.getContext().getString(R.string.haf_sot_alternatives_head));
             AppUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ConnectionOverviewFragment.this.talnolorContext.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_sot_alternatives_head));
+                    fragment.talnolorContext.getActivity().setTitle(fragment.getContext().getString(R.string.haf_sot_alternatives_head));
                 }
             });
         } else {
-            setTitle(getContext().getString(R.string.haf_title_conn_overview));
+            fragment.setTitle(fragment.getContext().getString(R.string.haf_title_conn_overview));
             AppUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ConnectionOverviewFragment.this.talnolorContext.getActivity().setTitle(ConnectionOverviewFragment.this.getContext().getString(R.string.haf_title_conn_overview));
+                    fragment.talnolorContext.getActivity().setTitle(fragment.getContext().getString(R.string.haf_title_conn_overview));
                 }
             });
+        }
+    }
+
+    /**
+     * Redraws the group tabs and the group list; only tabbed groups have them.
+     */
+    public static void refreshGroupList(ConnectionOverviewFragment fragment) {
+        if (fragment.groupController != null) {
+            fragment.groupController.postRefresh();
+        }
+    }
+
+    /**
+     * Redraws the sort option buttons, so that the selected sort type shows as selected.
+     */
+    public final void updateSortOptions() {
+        if (this.sortOptionsAdapter != null) {
+            this.sortOptionsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -527,9 +552,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public final void openIntervalSubscription() {
         Connection connection = this.connections.getConnection(0);
-        ConnectionSubscription newSubscription = PushFactory.createIntervalSubscription(getContext(), connection, this.request, false,
-                this.connections.getReconstructionContext(connection));
-        NavigationController navigation = getNavigationController();
+        Connection2 newSubscription = PushFactory.createIntervalSubscription(getContext(), connection, this.request, false,
+                connection.getReconstructionKey());
+        NavigationController navigation = getNavigator();
         navigation.show(new PushIntervalFragment(this.talnolorContext, newSubscription, true, this,
                 fragment -> ConnectionOverviewFragment.this.navigateAway(navigation, fragment)), this, 7);
     }
@@ -539,19 +564,19 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * lock before any group source refreshes, so refreshed groups cannot read old entries.
      */
     public void onRefresh() {
-        Webbug.trackEvent("tripplanner-request-triggered", new Webbug.Param("type", "refresh"));
+        Webbug.trackEvent("tripplanner-request-triggered", new Webbug.KeyValue("type", "refresh"));
         if (this.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
             SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            ConnectionGroupService service = this.groupService;
+            ConnectionGroupService2 service = this.groupService;
             if (service != null) {
-                ConnectionGroupService.Cache cache = service.cache;
+                ConnectionGroupService2.Cache cache = service.cache;
                 synchronized (cache) {
                     cache.entries.clear();
                 }
-                for (GroupSearchSource source : service.groupSources.values()) {
+                for (ConnectionGroupService source : service.groups.values()) {
                     source.refresh();
                 }
             }
@@ -562,7 +587,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (source != null && source.isRefreshable()) {
                 this.searchSource.refresh();
             } else {
-                startSearch(this.request);
+                onRemoved(this.request);
             }
         }
     }
@@ -580,7 +605,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
         ConnectionList list;
         if (this.groupMode == MainConfig.ConnectionGroupMode.TABBED_GROUPS) {
-            list = this.listAdapter.connections;
+            list = this.listAdapter.sourceProvider;
         } else {
             list = this.connections;
         }
@@ -613,7 +638,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 updateMatrixAction(true);
                 // Redraws the menu so the matrix icon and refresh visibility follow the new state.
                 talnolorContext.getActivity().invalidateOptionsMenu();
-                matrixView.onShown();
+                matrixView.playInitialAnimation();
             } else {
                 matrixView.setVisibility(View.INVISIBLE);
                 SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
@@ -624,12 +649,13 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 talnolorContext.getActivity().invalidateOptionsMenu();
                 visible = false;
             }
-            // A parent request screen suppresses its history exactly while the matrix is visible.
-            PageFragment parent = this.parentScreen;
+            // A parent request screen is compact (its app bar does not scroll) exactly while the matrix
+            // is visible.
+            PageFragment parent = this.parentPage;
             if (parent instanceof ConnectionRequestFragment) {
                 ConnectionRequestFragment screen = (ConnectionRequestFragment) parent;
-                screen.suppressHistory = visible;
-                screen.updateViews(screen.getView());
+                screen.compact = visible;
+                screen.updateAppBarScroll(screen.getView());
             }
         }
     }
@@ -643,8 +669,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 && AppConfig.current.properties.getBoolean("FIRST_AND_LAST_JOURNEY", false);
         // "First" appears only when no earlier page can be scrolled to and the list allows a
         // first-journey search. "Last" mirrors this for the later direction.
-        ViewUtilsKt.setVisible(this.firstButton, show && this.connections.getScrollBackContext() == null && this.connections.canSearchFirst());
-        ViewUtilsKt.setVisible(this.lastButton, show && this.connections.getScrollForwardContext() == null && this.connections.canSearchLast());
+        ViewUtilsKt.setVisibleOrGone(this.firstButton, show && !this.connections.canScrollEarlier() && this.connections.canSearchFirst());
+        ViewUtilsKt.setVisibleOrGone(this.lastButton, show && !this.connections.canScrollLater() && this.connections.canSearchLast());
     }
 
     /**
@@ -657,7 +683,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             return;
         }
         if (this.subscription != null) {
-            this.subscription = PushAlertStorage.getSubscription(requireContext(), this.subscription.getId());
+            this.subscription = PushAlertStorage.loadAlert(requireContext(), this.subscription.readIdFromJson());
         }
         if (this.subscription != null) {
             TextView textView = (TextView) this.rootView.findViewById(R.id.text_intervall);
@@ -693,7 +719,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (AppConfig.current.usePushPauseButtons()) {
                 this.pauseTodaySwitch.setVisibility(View.GONE);
                 this.rootView.findViewById(R.id.list_push_ov_buttons).setVisibility(View.VISIBLE);
-                if (this.subscription.isPausedToday()) {
+                if (this.subscription.isLaterThanNow()) {
                     this.rootView.findViewById(R.id.button_push_ov_pausetoday).setVisibility(View.GONE);
                     this.rootView.findViewById(R.id.button_push_ov_resumetoday).setVisibility(View.VISIBLE);
                 } else {
@@ -704,8 +730,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 this.rootView.findViewById(R.id.list_push_ov_buttons).setVisibility(View.GONE);
                 this.pauseTodaySwitch.setVisibility(View.VISIBLE);
                 // Checking the switch here fires PauseTodayListener. Its comparison with
-                // isPausedToday() keeps this sync from starting a pause task.
-                this.pauseTodaySwitch.setChecked(this.subscription.isPausedToday());
+                // isLaterThanNow() (paused today) keeps this sync from starting a pause task.
+                this.pauseTodaySwitch.setChecked(this.subscription.isLaterThanNow());
             }
             Button button5 = this.intervalSetupButton;
             if (button5 != null) {
@@ -718,7 +744,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.rootView.findViewById(R.id.list_push_ov_buttons).setVisibility(View.GONE);
             // Without a subscription, the setup button and visibleEvent both follow
             // hasFirstOrLastJourney().
-            ViewUtilsKt.setVisible(this.intervalSetupButton, hasFirstOrLastJourney());
+            ViewUtilsKt.setVisibleOrGone(this.intervalSetupButton, hasFirstOrLastJourney());
             this.visibleEvent.setValue(hasFirstOrLastJourney());
         }
     }
@@ -730,15 +756,15 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final void updateGroupLabel() {
         if (this.selectedGroupText != null && this.showSelectedGroupName) {
             ConnectionGroupController controller = this.groupController;
-            ConnectionGroupConfiguration configuration = ConnectionGroupController.findGroup(controller.selection.groupId);
+            ConnectionGroupConfiguration configuration = ConnectionGroupController.findGroupById(controller.selectionStore.selectedGroupId);
             String name;
             if (configuration != null) {
-                name = FormatUtils.getGroupName(controller.context, configuration);
+                name = configuration.getName() != null ? configuration.getName() : FormatUtils.getStringResourceOr(controller.context, configuration.getNameId(), null);
             } else {
                 name = null;
             }
             this.selectedGroupText.setText(name);
-            ViewUtilsKt.setVisible(this.selectedGroupText, name != null);
+            ViewUtilsKt.setVisibleOrGone(this.selectedGroupText, name != null);
         }
     }
 
@@ -751,7 +777,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (action != null) {
             JourneyRequest current = this.request;
             if (current != null) {
-                action.setVisible(current.reconstruction == null);
+                action.setVisible(current.extraData == null);
             }
         }
     }
@@ -761,16 +787,16 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * as hidden.
      */
     public final boolean isMatrixVisibleStored() {
-        return matrixEnabled && "1".equals(prefStore.get("matrixVisbility"));
+        return matrixEnabled && "1".equals(prefStore.getString("matrixVisbility"));
     }
 
     /**
-     * Both entry points wait until the fragment is created. startSearch always runs a full new
+     * Both entry points wait until the fragment is created. onRemoved always runs a full new
      * search, while onSelected goes through applyRequest.
      */
     @Override
-    public void startSearch(JourneyRequest request) {
-        runOnCreated(new Runnable() {
+    public void onRemoved(JourneyRequest request) {
+        runWhenAttached(new Runnable() {
             @Override
             public void run() {
                 performSearch(request);
@@ -780,7 +806,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
 
     @Override
     public void onSelected(JourneyRequest request) {
-        runOnCreated(new Runnable() {
+        runWhenAttached(new Runnable() {
             @Override
             public void run() {
                 applyRequest(request);
@@ -793,7 +819,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * connection is pushable and another is not, the outcome is fixed and the loop stops.
      */
     @Override
-    public void onIntervalSetupClicked() {
+    public void onActionClick() {
         ConnectionList list = this.connections;
         if (list != null && list.getConnectionCount() != 0) {
             int anyPush;
@@ -805,7 +831,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     // Ordinal 0 clears allPush. Ordinal 1 clears allPush and sets anyPush. Ordinal
                     // 2 only sets anyPush. Any higher ordinal leaves both unchanged. Reordering
                     // that enum changes this mapping.
-                    int ordinal = this.connections.getConnection(i).getPushSupport().ordinal();
+                    int ordinal = this.connections.getConnection(i).getSubscriptionState().ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
@@ -871,7 +897,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * onCreateView hide the button again after the layout is rebuilt.
      */
     @Override
-    public void hideIntervalButton() {
+    public void initAction() {
         this.intervalButtonHidden = true;
         Button button = this.intervalSetupButton;
         if (button != null) {
@@ -885,7 +911,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * target.
      */
     @Override
-    public TrmParams getTrmParams() {
+    public TrmState getStartAction() {
         if (AppConfig.current.properties.getBoolean("USE_UNIFIED_PLANNER", false)) {
             return null;
         }
@@ -893,7 +919,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (current == null) {
             return null;
         }
-        return new TrmParams(TrmScreen.CONNECTION_OVERVIEW, TrmLocationType.DESTINATION, current.target);
+        return new TrmState(TrmScreen.CONNECTION_OVERVIEW, TrmLocationType.DESTINATION, current.target);
     }
 
     /**
@@ -952,7 +978,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.intervalSetupButton = (Button) this.rootView.findViewById(R.id.button_push_interval_setup);
             // Restores a hide requested before the view existed or before it was rebuilt.
             if (this.intervalButtonHidden) {
-                hideIntervalButton();
+                initAction();
             }
             this.downloadP2wButton = this.rootView.findViewById(R.id.button_download_p2w);
             this.updateP2wButton = this.rootView.findViewById(R.id.button_update_p2w);
@@ -984,11 +1010,11 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     if (swipeLayout != null) {
                         swipeLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     }
-                    PageFragment parent = this.parentScreen;
+                    PageFragment parent = this.parentPage;
                     if (parent instanceof ConnectionRequestFragment) {
                         ConnectionRequestFragment screen = (ConnectionRequestFragment) parent;
-                        screen.suppressHistory = true;
-                        screen.updateViews(screen.getView());
+                        screen.compact = true;
+                        screen.updateAppBarScroll(screen.getView());
                     }
                 }
                 // Makes the menu icon match the visibility actually restored.
@@ -1004,12 +1030,12 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.upperMessageList = upperList;
             if (upperList != null) {
                 upperList.setAdapter(this.upperMessageAdapter);
-                this.upperMessageList.setOnItemClickListener(new MessageClickListener(getContext()));
+                this.upperMessageList.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
             }
             CustomListView lowerList = (CustomListView) this.rootView.findViewById(R.id.rt_lower_message_list);
             if (lowerList != null) {
                 lowerList.setAdapter(this.lowerMessageAdapter);
-                lowerList.setOnItemClickListener(new MessageClickListener(getContext()));
+                lowerList.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
             }
             View listHeader = this.connectionListHeader = this.rootView.findViewById(R.id.layout_connection_list_header);
             // hideListHeader only takes effect if it is set before the view is created.
@@ -1024,15 +1050,14 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             // request.
             ConnectionList shownConnections = this.connections;
             if (shownConnections != null) {
-                panel.connections = shownConnections;
-                panel.request = shownConnections.getRequest();
+                panel.setJourney(shownConnections);
             }
             ConnectionSortOptionsLayout sortLayout = this.sortOptionsLayout = (ConnectionSortOptionsLayout) this.rootView.findViewById(R.id.connection_sort_options_layout);
             ConnectionSortOptionsLayout.SortOptionsAdapter sortAdapter = this.sortOptionsAdapter;
             if (sortAdapter != null) {
                 sortLayout.setAdapter(sortAdapter);
             }
-            this.sortOptionsLayout.setGroup(this.selectedGroup);
+            this.sortOptionsLayout.setConfiguration(this.selectedGroup);
             View groupDivider = this.rootView.findViewById(R.id.divider_top_group_toggle);
             RecyclerView groupToggle = (RecyclerView) this.rootView.findViewById(R.id.connection_group_toggle_layout);
             RecyclerView groupListView = (RecyclerView) this.rootView.findViewById(R.id.connection_group_list_layout);
@@ -1042,13 +1067,13 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 // one group. Otherwise the toggle, its divider and the group list are hidden.
                 if (this.groupMode == MainConfig.ConnectionGroupMode.TABBED_GROUPS && this.subscription == null && this.groupConfigs.getGroups().size() > 1) {
                     if (groupListView != null) {
-                        groupListView.addItemDecoration(new DrawableDividerDecoration(getContext(), R.drawable.haf_divider));
+                        groupListView.addItemDecoration(new DividerDecoration(getContext(), R.drawable.haf_divider));
                     }
                     this.selectedGroupText = (TextView) this.rootView.findViewById(R.id.text_selected_connection_group);
                     updateGroupLabel();
-                    ViewUtilsKt.setVisible(space, true);
+                    ViewUtilsKt.setVisibleOrGone(space, true);
                     groupToggle.setAdapter(this.groupController.getToggleAdapter());
-                    int columns = this.groupController.columnCount;
+                    int columns = this.groupController.columns;
                     groupToggle.setLayoutManager(new GridLayoutManager(getContext(), columns));
                     boolean iconOverText = getContext().getResources().getBoolean(R.bool.haf_connection_group_icon_over_text);
                     boolean forceDividers = getContext().getResources().getBoolean(R.bool.haf_connection_group_force_dividers);
@@ -1057,7 +1082,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     // Otherwise both gaps equal the divider size; for example, a 2 px divider
                     // gives 2 px each way.
                     int horizontalSpacing = iconOverText && !forceDividers ? 0 : dividerSize;
-                    groupToggle.addItemDecoration(new GridSpacingDecoration(columns, horizontalSpacing, dividerSize, false, AppUtils.isRtl(getContext())));
+                    groupToggle.addItemDecoration(new GridItemDecoration(columns, horizontalSpacing, dividerSize, false, AppUtils.isRtl(getContext())));
                     ConnectionGroupController controller = this.groupController;
                     // One listener is shared by the tab adapter and the optional list adapter, so
                     // both select groups the same way.
@@ -1078,8 +1103,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     }
                 } else {
                     groupToggle.setVisibility(View.GONE);
-                    ViewUtilsKt.setVisible(groupDivider, false);
-                    ViewUtilsKt.setVisible(groupListView, false);
+                    ViewUtilsKt.setVisibleOrGone(groupDivider, false);
+                    ViewUtilsKt.setVisibleOrGone(groupListView, false);
                 }
             }
             this.connectionList.setOnItemClickListener(new ConnectionClickListener());
@@ -1127,9 +1152,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 button8.setOnClickListener(pushListener);
             }
             // This listener receives the per-connection push button taps from the list.
-            this.listAdapter.connectionClickListener = new PushClickListener();
+            this.listAdapter.clickListener = new PushClickListener();
             if (AppConfig.current.properties.getBoolean("OVERVIEW_SHOW_TARIFF_BUTTON", false)) {
-                this.listAdapter.tariffClickListener = new TariffClickListener(this);
+                this.listAdapter.filterView = new RouteSelectListener(this);
             }
             Switch pauseSwitch = this.pauseTodaySwitch;
             if (pauseSwitch != null) {
@@ -1169,21 +1194,21 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
 
     /**
      * Cancels and drops the matrix clock timer. A cancelled java.util.Timer cannot be scheduled
-     * again, so onShow creates a new one.
+     * again, so markResumed creates a new one.
      */
     @Override
-    public void onHide() {
-        this.shown = false;
+    public void markPaused() {
+        this.isResumed = false;
         this.refreshTimer.cancel();
         this.refreshTimer = null;
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void markResumed() {
+        super.markResumed();
         // A subscription overview is tracked as its own screen.
         Webbug.trackScreen(requireActivity(), this.subscription == null ? "tripplanner-overview" : "commuteralarm-trip-overview");
-        RatingManager.get(getContext()).onEvent(2);
+        ReviewPromptManager.getInstance(getContext()).recordEvent(2);
         if (searchSource != null) {
             connectionList.announceForAccessibility(getContext().getString(R.string.haf_descr_conn_loading));
         }
@@ -1249,7 +1274,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public void selectGroup(String groupId) {
         if (groupId != null) {
-            runOnCreated(new Runnable() {
+            runWhenAttached(new Runnable() {
                 @Override
                 public void run() {
                     ConnectionOverviewFragment.this.applyGroupSelection(groupId);
@@ -1267,7 +1292,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         boolean offlineOnly = AppConfig.current.isOfflineOnly();
         JourneyRequest request;
         boolean downloadable;
-        if (!offlineOnly && AppConfig.current.isP2wEnabled() && (request = fragment.request) != null && request.isOfflineDownloadable()) {
+        if (!offlineOnly && AppConfig.current.isP2wEnabled() && (request = fragment.request) != null && request.isBikeFree()) {
             downloadable = true;
         } else {
             downloadable = false;
@@ -1281,7 +1306,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             // Equivalent to: not searching, downloadable, a switching service exists and its
             // offline data is outdated.
             boolean showUpdate = !(fragment.searching || !downloadable || fragment.getSwitchingService() == null
-                    || !fragment.getSwitchingService().isOfflineDataOutdated());
+                    || fragment.getSwitchingService().second.createResult().code != RequestResult.ErrorCode.RESULT_REQUEST_OUTDATED);
             fragment.updateP2wButton.setVisibility(showUpdate ? View.VISIBLE : View.GONE);
         }
     }
@@ -1291,7 +1316,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * screen has no parent fragment.
      */
     private void cancelAndGoBack(PageFragment target) {
-        ConnectionGroupService service = this.groupService;
+        ConnectionGroupService2 service = this.groupService;
         if (service != null) {
             service.cancel();
         } else {
@@ -1301,7 +1326,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
         }
         if (getParentFragment() == null) {
-            getNavigationController().show(target, target, 9);
+            getNavigator().show(target, target, 9);
         }
     }
 
@@ -1316,7 +1341,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             return false;
         }
         Connection connection = this.selectedConnection;
-        if (connection != null && AppUtils.mapsEnabled) {
+        if (connection != null && DeviceUtils.tabletMode) {
             this.selectedConnection = connection;
             AbstractMarkerLayer oldLayer = this.mapLayer;
             if (oldLayer != null) {
@@ -1332,18 +1357,18 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     }
 
     @Override
-    public MutableLiveData<Boolean> getVisibleEvent() {
+    public MutableLiveData<Boolean> getActionVisible() {
         return this.visibleEvent;
     }
 
     /**
-     * In the grouped modes, each search builds a new ConnectionGroupService. searchSource is
+     * In the grouped modes, each search builds a new ConnectionGroupService2. searchSource is
      * cleared so that switchToGroup later attaches the selected group's own source.
      */
     private void performSearch(JourneyRequest request) {
         this.request = request;
         updateShortcutAction();
-        invalidateMenu();
+        refreshOptionsMenu();
         if (this.groupMode != MainConfig.ConnectionGroupMode.UNGROUPED) {
             prepareLoading();
             LinearLayout list = this.connectionList;
@@ -1351,27 +1376,27 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 list.announceForAccessibility(getContext().getString(R.string.haf_descr_conn_loading));
             }
             ConnectionSortOptionsLayout.SortOptionsAdapter adapter = this.sortOptionsAdapter;
-            this.groupService = new ConnectionGroupService(getContext(), this.request, this.groupConfigs,
-                    adapter != null ? adapter.getSortMode() : null);
+            this.groupService = new ConnectionGroupService2(getContext(), this.request, this.groupConfigs,
+                    adapter != null ? adapter.getSelectedSortType() : null);
             ConnectionLoadListener listener = this.searchListener = new ConnectionLoadListener();
-            ConnectionGroupService service = this.groupService;
+            ConnectionGroupService2 service = this.groupService;
             // The listener is added under the service's lock, and the cache is cleared under its
             // own lock, before any group search starts.
             synchronized (service) {
                 service.listeners.add(listener);
             }
             this.searchSource = null;
-            ConnectionGroupService groups = this.groupService;
-            ConnectionGroupService.Cache cache = groups.cache;
+            ConnectionGroupService2 groups = this.groupService;
+            ConnectionGroupService2.Cache cache = groups.cache;
             synchronized (cache) {
                 cache.entries.clear();
             }
             // Every group request is searched first, and then each configured group is loaded.
-            for (String groupId : groups.groupIds) {
-                groups.groupRequests.get(groupId).search();
+            for (String groupId : groups.autosendIds) {
+                groups.requests.get(groupId).loadLast();
             }
             for (ConnectionGroupConfiguration configuration : groups.configurations.getGroups()) {
-                groups.loadGroup(configuration);
+                groups.notifyGroupChanged(configuration);
             }
             return;
         }
@@ -1379,20 +1404,20 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         // offline-fallback hint is shown when getResult(false) reports DEVICE_OFFLINE while
         // getResult(true) succeeded.
         ensureSearchSource(request);
-        if (getSwitchingService() != null && getSwitchingService().getResult(false).errorCode == RequestResult.ErrorCode.DEVICE_OFFLINE
-                && getSwitchingService().getResult(true).isSuccess()) {
+        if (getSwitchingService() != null && getSwitchingService().switchTo(false).code == RequestResult.ErrorCode.DEVICE_OFFLINE
+                && getSwitchingService().switchTo(true).isSuccess()) {
             String string = getString(R.string.haf_offline_fallback_hint);
             ViewUtilsKt.showToast(getContext(), string, 0);
         }
         prepareLoading();
         SearchEventSource source = this.searchSource;
         if (source != null) {
-            source.search();
+            source.loadLast();
         }
     }
 
     @Override
-    public void clearMapScreen(BasicMapScreen basicMapScreen) {
+    public void onMapScreenAttached(BasicMapScreen basicMapScreen) {
         AbstractMarkerLayer layer = this.mapLayer;
         if (layer != null) {
             basicMapScreen.removeLayer(layer);
@@ -1428,7 +1453,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     private void applyGroupSelection(String groupId) {
         ConnectionGroupController controller = this.groupController;
         if (controller != null) {
-            controller.selectGroup(groupId);
+            controller.setSelectedGroupId(groupId);
         }
     }
 
@@ -1442,7 +1467,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         if (fragment.isAdded() && fragment.matrixView != null && fragment.matrixEnabled) {
             Calendar searchDate = Calendar.getInstance();
             DateTime dateTime = fragment.request.requestTime;
-            searchDate.setTimeInMillis((dateTime == null ? new DateTime() : dateTime).getTimeInMillis());
+            searchDate.setTimeInMillis((dateTime == null ? new DateTime() : dateTime).getMillis());
             fragment.matrixView.setSearchDate(searchDate);
             ArrayList<ImageEntryList> matrixColumns = new ArrayList<>();
             int index = 0;
@@ -1455,31 +1480,27 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 Connection connection = fragment.connections.getConnection(index);
                 // Section times are combined with the connection's day count, so sections after
                 // midnight fall on the correct day.
-                int days = connection.getDate().getDays();
+                int days = connection.getDate().getDosDays();
                 for (int i = 0; i < connection.getSectionCount(); i++) {
                     ConnectionPart part = connection.getSection(i);
                     Calendar departure = Calendar.getInstance();
                     int departureTime = part.getDeparture().getDepartureTime();
-                    departure.setTimeInMillis(new DateTime(DateTime.combine(days, departureTime)).getTimeInMillis());
+                    departure.setTimeInMillis(new DateTime(DateTime.combine(days, departureTime)).getMillis());
                     Calendar arrival = Calendar.getInstance();
                     int arrivalTime = part.getArrival().getArrivalTime();
-                    arrival.setTimeInMillis(new DateTime(DateTime.combine(days, arrivalTime)).getTimeInMillis());
+                    arrival.setTimeInMillis(new DateTime(DateTime.combine(days, arrivalTime)).getMillis());
                     ProductStyle productStyle = new ProductStyle(fragment.getContext(), part);
                     Bitmap bitmap;
-                    if (productStyle.hideIcon) {
+                    if (productStyle.keyMissing) {
                         bitmap = null;
                     } else {
                         Context context = productStyle.context;
-                        int iconResId = productStyle.getIconResId();
-                        // The small icon size is read once and cached on the ProductStyle.
-                        if (productStyle.iconSize == null) {
-                            productStyle.iconSize = productStyle.context.getResources().getDimensionPixelSize(R.dimen.haf_prod_icon_small_size);
-                        }
-                        bitmap = DrawableUtils.getBitmap(context, iconResId, productStyle.iconSize.intValue());
+                        int iconResId = productStyle.getDrawableId();
+                        bitmap = DrawableUtils.decodeScaledBitmap(context, iconResId, context.getResources().getDimensionPixelSize(R.dimen.haf_prod_icon_small_size));
                     }
                     String name;
                     if (part instanceof Journey) {
-                        name = ((Journey) part).getProduct().getName();
+                        name = ((Journey) part).getName();
                     } else {
                         name = "";
                     }
@@ -1495,11 +1516,11 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 Context context = fragment.requireContext();
                 int duration = connection.getDuration();
                 TextLength textLength = TextLength.NORMAL;
-                column.duration = FormatUtils.formatDuration(context, SearchHelper.toDuration(duration), textLength);
-                column.changes = fragment.getResources().getQuantityString(R.plurals.haf_changes, connection.getChangeCount(), Integer.valueOf(connection.getChangeCount()));
-                String tariff = FormatUtils.getTariffText(fragment.getContext(), connection.getTariff());
+                column.subtitle = FormatUtils.formatDuration(context, HciUtils.minutesOfDay(duration), textLength);
+                column.departure = fragment.getResources().getQuantityString(R.plurals.haf_changes, connection.getChangeCount(), Integer.valueOf(connection.getChangeCount()));
+                String tariff = FormatUtils.formatPrice(fragment.getContext(), connection.getTariff());
                 if (tariff != null) {
-                    column.tariff = tariff;
+                    column.note = tariff;
                 }
                 matrixColumns.add(column);
                 index++;
@@ -1508,10 +1529,10 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             // jumps to the first or the last column.
             if (fragment.scrollToStart) {
                 fragment.matrixView.setMatrixConnections(matrixColumns, true);
-                fragment.matrixView.scrollToColumn(0, 3000);
+                fragment.matrixView.zoomToColumn(0, 3000);
             } else if (fragment.scrollToEnd) {
                 fragment.matrixView.setMatrixConnections(matrixColumns, false);
-                fragment.matrixView.scrollToColumn(matrixColumns.size() - 1, 3000);
+                fragment.matrixView.zoomToColumn(matrixColumns.size() - 1, 3000);
             } else if (matrixColumns.isEmpty()) {
                 fragment.matrixView.setErrorVisible(true);
                 fragment.matrixView.setMatrixConnections(matrixColumns);
@@ -1520,22 +1541,22 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 fragment.matrixView.setErrorVisible(false);
                 fragment.matrixView.setMatrixConnections(matrixColumns);
                 MatrixView view = fragment.matrixView;
-                if (view.columns.size() > 0) {
-                    view.resetViewport();
-                    ImageEntryList first = view.columns.get(0);
-                    int top = view.timeToY(first.entries.get(0).start);
-                    ArrayList<ImageEntry> firstEntries = first.entries;
-                    int bottom = view.timeToY(firstEntries.get(firstEntries.size() - 1).end);
-                    float padding = view.getVerticalPadding(top, bottom);
+                if (view.matrixConnections.size() > 0) {
+                    view.cancelAnimations();
+                    ImageEntryList first = view.matrixConnections.get(0);
+                    int top = view.timeToMinutes(first.items.get(0).id);
+                    ArrayList<ImageEntry> firstEntries = first.items;
+                    int bottom = view.timeToMinutes(firstEntries.get(firstEntries.size() - 1).timestamp);
+                    float padding = view.computeEdgePadding(top, bottom);
                     RectF viewport = view.viewport;
                     viewport.top = top - padding;
                     viewport.bottom = bottom + padding;
-                    view.constrainViewport();
+                    view.clampViewport();
                     if (view.contentRect.width() != 0) {
-                        view.scrollTo(view.viewport.width() * (view.horizontalOffset / view.contentRect.width()) * 0, view.viewport.bottom);
-                        view.constrainViewport();
-                        view.postInvalidateViewport();
-                        view.constrainViewport();
+                        view.scrollViewportTo(view.viewport.width() * (view.columnWidth / view.contentRect.width()) * 0, view.viewport.bottom);
+                        view.clampViewport();
+                        view.postInvalidateOnAnimation();
+                        view.clampViewport();
                     }
                 }
             }
@@ -1550,17 +1571,17 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         fragment.scrollToEnd = false;
         RelativeLayout matrixLayout = fragment.matrixView;
         if (matrixLayout != null && matrixLayout.getVisibility() == View.VISIBLE) {
-            fragment.matrixView.onShown();
+            fragment.matrixView.playInitialAnimation();
         }
     }
 
     @Override
-    public MutableLiveData<Boolean> getEnabledEvent() {
+    public MutableLiveData<Boolean> getActionEnabled() {
         return this.enabledEvent;
     }
 
     private void pushRalneVikShortcut(RalneVikItem item) {
-        new ShortcutCreator(getContext()).pushRalneVikShortcut(item);
+        new ShortcutCreator(getContext()).addRalneVik(item);
     }
 
     /**
@@ -1594,28 +1615,28 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public static void updateMessages(ConnectionOverviewFragment fragment, ConnectionList list) {
         ContentBase<ConnectionList> upper = fragment.upperMessageAdapter;
         if (upper != null) {
-            MessageListAdapter<ConnectionList> adapter = (MessageListAdapter<ConnectionList>) upper;
+            SectionListAdapter<ConnectionList> adapter = (SectionListAdapter<ConnectionList>) upper;
             synchronized (adapter) {
-                adapter.data = list;
-                adapter.updateItems();
+                adapter.model = list;
+                adapter.reload();
             }
-            fragment.upperMessageAdapter.notifyChanged();
+            fragment.upperMessageAdapter.refresh();
             CustomListView upperList = fragment.upperMessageList;
-            MessageListAdapter<ConnectionList> upperAdapter = (MessageListAdapter<ConnectionList>) fragment.upperMessageAdapter;
+            SectionListAdapter<ConnectionList> upperAdapter = (SectionListAdapter<ConnectionList>) fragment.upperMessageAdapter;
             boolean hasItems;
             synchronized (upperAdapter) {
                 hasItems = upperAdapter.items.size() > 0;
             }
-            ViewUtilsKt.setVisible(upperList, hasItems);
+            ViewUtilsKt.setVisibleOrGone(upperList, hasItems);
         }
         ContentBase<ConnectionList> lower = fragment.lowerMessageAdapter;
         if (lower != null) {
-            MessageListAdapter<ConnectionList> adapter = (MessageListAdapter<ConnectionList>) lower;
+            SectionListAdapter<ConnectionList> adapter = (SectionListAdapter<ConnectionList>) lower;
             synchronized (adapter) {
-                adapter.data = list;
-                adapter.updateItems();
+                adapter.model = list;
+                adapter.reload();
             }
-            fragment.lowerMessageAdapter.notifyChanged();
+            fragment.lowerMessageAdapter.refresh();
         }
         MessageMappingLoader loader = MessageMappingLoader.getInstance(fragment.requireContext());
         ViewListAdapter<ConnectionList> headerAdapter = new ViewListAdapter<>(fragment.requireContext(), loader.containers.get("ConnectionOverviewGroupHeader"), list, false);
@@ -1632,12 +1653,12 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public static void applySortMode(ConnectionOverviewFragment fragment) {
         ConnectionSortOptionsLayout.SortOptionsAdapter adapter = fragment.sortOptionsAdapter;
         if (adapter != null) {
-            ConnectionList list = fragment.listAdapter.connections;
+            ConnectionList list = fragment.listAdapter.sourceProvider;
             if (list != null) {
-                list.sort(adapter.getSortMode());
+                list.setSortType(adapter.getSelectedSortType());
                 Webbug.trackEvent("tripplanner-overview-sortmode-used",
-                        new Webbug.Param("type", fragment.sortOptionsAdapter.getSortMode().name().toLowerCase().replaceAll("_", "-")));
-                fragment.listAdapter.notifyChanged();
+                        new Webbug.KeyValue("type", fragment.sortOptionsAdapter.getSelectedSortType().name().toLowerCase().replaceAll("_", "-")));
+                fragment.listAdapter.refresh();
             }
         }
     }
@@ -1650,10 +1671,10 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final void subscribeOrPause(boolean pause) {
         Context context = requireContext();
         ProgressDialog dialog = new ProgressDialog(context);
-        Cancellable handle = new RequestHandle(context);
+        HttpRequest handle = new HttpRequest(context);
         dialog.setOnCancelListener(di -> handle.cancel());
-        PauseTodayTask task = new PauseTodayTask(context, handle);
-        String subscriptionId = this.subscription.getId();
+        SnoozeTask task = new SnoozeTask(context, handle);
+        String subscriptionId = this.subscription.readIdFromJson();
         PushSyncCallback callback = new PushSyncCallback() {
             @Override
             public void onStart() {
@@ -1684,8 +1705,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 ConnectionOverviewFragment.this.updateIntervalUi();
             }
         };
-        task.pause = pause;
-        task.today = true;
+        task.snoozing = pause;
+        task.forceSync = true;
         task.callback = callback;
         task.subscriptionId = subscriptionId;
         new Thread(task).start();
@@ -1697,28 +1718,28 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final void showMessages(ConnectionList list) {
         ContentBase<ConnectionList> upper = this.upperMessageAdapter;
         if (upper != null) {
-            MessageListAdapter<ConnectionList> adapter = (MessageListAdapter<ConnectionList>) upper;
+            SectionListAdapter<ConnectionList> adapter = (SectionListAdapter<ConnectionList>) upper;
             synchronized (adapter) {
-                adapter.data = list;
-                adapter.updateItems();
+                adapter.model = list;
+                adapter.reload();
             }
-            this.upperMessageAdapter.notifyChanged();
+            this.upperMessageAdapter.refresh();
             CustomListView upperList = this.upperMessageList;
-            MessageListAdapter<ConnectionList> upperAdapter = (MessageListAdapter<ConnectionList>) this.upperMessageAdapter;
+            SectionListAdapter<ConnectionList> upperAdapter = (SectionListAdapter<ConnectionList>) this.upperMessageAdapter;
             boolean hasItems;
             synchronized (upperAdapter) {
                 hasItems = upperAdapter.items.size() > 0;
             }
-            ViewUtilsKt.setVisible(upperList, hasItems);
+            ViewUtilsKt.setVisibleOrGone(upperList, hasItems);
         }
         ContentBase<ConnectionList> lower = this.lowerMessageAdapter;
         if (lower != null) {
-            MessageListAdapter<ConnectionList> adapter = (MessageListAdapter<ConnectionList>) lower;
+            SectionListAdapter<ConnectionList> adapter = (SectionListAdapter<ConnectionList>) lower;
             synchronized (adapter) {
-                adapter.data = list;
-                adapter.updateItems();
+                adapter.model = list;
+                adapter.reload();
             }
-            this.lowerMessageAdapter.notifyChanged();
+            this.lowerMessageAdapter.refresh();
         }
         MessageMappingLoader loader = MessageMappingLoader.getInstance(requireContext());
         ViewListAdapter<ConnectionList> headerAdapter = new ViewListAdapter<>(requireContext(), loader.containers.get("ConnectionOverviewGroupHeader"), list, false);
@@ -1746,23 +1767,23 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
         fragment.connections = null;
         ConnectionListAdapter adapter = fragment.listAdapter;
-        adapter.connections = null;
-        adapter.notifyChanged();
-        ConnectionGroupService service = fragment.groupService;
+        adapter.sourceProvider = null;
+        adapter.refresh();
+        ConnectionGroupService2 service = fragment.groupService;
         String groupId = configuration.getId();
-        SearchEventSource groupSource = service.groupSources.get(groupId);
+        SearchEventSource groupSource = service.groups.get(groupId);
         fragment.searchSource = groupSource;
         ConnectionLoadListener listener = fragment.searchListener;
         synchronized (groupSource) {
             groupSource.listeners.add(listener);
         }
-        fragment.searchSource.search();
+        fragment.searchSource.loadLast();
         // The tab selection, sort layout, label and buttons are updated after the new search has
         // started.
-        fragment.groupController.selectGroup(configuration.getId());
+        fragment.groupController.setSelectedGroupId(configuration.getId());
         ConnectionSortOptionsLayout sortLayout = fragment.sortOptionsLayout;
         if (sortLayout != null) {
-            sortLayout.setGroup(fragment.selectedGroup);
+            sortLayout.setConfiguration(fragment.selectedGroup);
         }
         fragment.updateGroupLabel();
         fragment.updateFirstLastButtons();
@@ -1771,7 +1792,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     }
 
     @Override
-    public void onConnectionSelected(Connection connection) {
+    public void setConnection(Connection connection) {
         this.selectedConnection = connection;
     }
 
@@ -1780,9 +1801,10 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * with the subscription's request.
      */
     private void openRequestScreen(PushIntervalFragment intervalFragment) {
-        JourneyRequest subscriptionRequest = this.subscription.getRequest();
-        RequestScreen requestScreen = FormatUtils.createRequestScreen(this.parentPage, this.subscription);
-        requestScreen.callback.startSearch(subscriptionRequest);
+        JourneyRequest subscriptionRequest = this.subscription.getConnection();
+        ConnectionOverviewFragment overview = new ConnectionOverviewFragment(this.parentPage, this.subscription, false);
+        ResultHolder requestScreen = new ResultHolder(overview, overview);
+        requestScreen.callback.onRemoved(subscriptionRequest);
         this.talnolorContext.getNavigation().show(requestScreen.screen, this.parentPage, 7);
     }
 
@@ -1792,7 +1814,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public final void subscribe(ConnectionView view) {
         Context context = getContext();
-        Cancellable handle = new RequestHandle(context);
+        HttpRequest handle = new HttpRequest(context);
         ProgressDialog dialog = new ProgressDialog(getContext());
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -1800,13 +1822,13 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 handle.cancel();
             }
         });
-        ConnectionSubscription newSubscription = PushFactory.createSubscription(getContext(), view.connection, this.request, false);
+        Connection2 newSubscription = AppSupport.createConnectionSubscription(getContext(), view.connection, this.request, false);
         if (newSubscription == null) {
             FormatUtils.showSubscriptionError(getContext(), false);
             return;
         }
-        FormatUtils.trackPush(newSubscription.getId() == null ? 1 : 2, newSubscription.getType());
-        new SubscriptionUploader(getContext(), handle).upload(newSubscription, new PushStatusCallback(this, dialog, view));
+        FormatUtils.trackPushAction(newSubscription.readIdFromJson() == null ? 1 : 2, newSubscription.getServiceType());
+        new BatchSyncTask(getContext(), handle).start2(newSubscription, new PushStatusCallback(this, dialog, view));
     }
 
     /**
@@ -1841,7 +1863,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     }
 
     private void updateHintView(DateTime dateTime, ConnectionList list) {
-        if (!SearchHelper.isSearchDateCovered(dateTime, list)) {
+        if (!HciUtils.hasPassingStop(dateTime, list)) {
             this.hintView.setDateText(dateTime);
             this.hintView.setHintText(R.string.haf_no_connection_date_of_search);
             this.hintView.setVisibility(View.VISIBLE);
@@ -1854,15 +1876,15 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * Every outcome re-enables both offline buttons and then recomputes their visibility on the UI
      * thread. Errors are also shown as a short toast.
      */
-    public class OfflineDownloadCallback extends RequestCallback {
+    public class OfflineDownloadCallback extends ToastP2wCallback {
         public OfflineDownloadCallback() {
             super(ConnectionOverviewFragment.this.getContext());
         }
 
         @Override
-        public void onError(RequestResult result) {
+        public void onError2(RequestResult result) {
             Context errorContext = context;
-            Toast.makeText(errorContext, FormatUtils.getErrorMessage(errorContext, result), Toast.LENGTH_SHORT).show();
+            Toast.makeText(errorContext, FormatUtils.getErrorText(errorContext, result), Toast.LENGTH_SHORT).show();
             enableButtons();
         }
 
@@ -1927,26 +1949,26 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     }
 
     /**
-     * Runs only after SearchHelper.runWithPushCheck. A connection without a stored subscription id
+     * Runs only after HciUtils.showUserAgreement. A connection without a stored subscription id
      * gets subscribed; one with an id gets unsubscribed.
      */
     public class PushClickListener implements View.OnClickListener {
         @Override
         public void onClick(View clickedView) {
-            SearchHelper.runWithPushCheck(ConnectionOverviewFragment.this.getContext(), new Runnable() {
+            HciUtils.showUserAgreement(ConnectionOverviewFragment.this.getContext(), new Runnable() {
                 @Override
                 public void run() {
                     ConnectionView view = (ConnectionView) clickedView;
                     ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
                     Connection clicked = view.connection;
-                    if (PushAlertStorage.findSubscriptionId(fragment.getContext(), clicked) == null) {
+                    if (PushAlertStorage.findIdByChecksum(fragment.getContext(), clicked) == null) {
                         Connection candidate = view.connection;
                         boolean pushable = false;
                         // Subscribing needs at least one Journey section. In section-push mode,
                         // that section must also support push.
                         for (int i = 0; i < candidate.getSectionCount(); i++) {
                             ConnectionPart part = candidate.getSection(i);
-                            if (part instanceof Journey && (!AppConfig.current.isSectionPushEnabled() || part.isPushSupported())) {
+                            if (part instanceof Journey && (!AppConfig.current.isSectionPushEnabled() || part.isSubscribed())) {
                                 pushable = true;
                                 break;
                             }
@@ -1968,8 +1990,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                             for (int i = 0; i < selected.getSectionCount(); i++) {
                                 ConnectionPart part = selected.getSection(i);
                                 if (part instanceof Journey) {
-                                    if (!part.isPushSupported()) {
-                                        if (!TextUtils.isEmpty(((Journey) part).getDirection())) {
+                                    if (!part.isSubscribed()) {
+                                        if (!TextUtils.isEmpty(((Journey) part).getHeadsign())) {
                                             fragment.getContext().getString(R.string.haf_title_stationlist_direction);
                                         }
                                         hasUnsupported = true;
@@ -1980,9 +2002,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                                 }
                             }
                             // A partial-push confirmation is shown only when some journeys are
-                            // unsupported, the filter mode is not NEGATIVE and at least one name
+                            // unsupported, the con-section info mode is not NEGATIVE and at least one name
                             // was collected. Otherwise the subscription starts directly.
-                            if (hasUnsupported && !AppConfig.current.getPushFilterMode().equals(MainConfig.PushFilterMode.NEGATIVE) && builder.length() > 0) {
+                            if (hasUnsupported && !AppConfig.current.getPushConsectionInfoMode().equals(MainConfig.PushConsectionInfoMode.NEGATIVE) && builder.length() > 0) {
                                 lineNames = builder.substring(0, builder.length() - 2);
                             } else {
                                 lineNames = null;
@@ -2001,14 +2023,14 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                         fragment.subscribe(view);
                         return;
                     }
-                    FormatUtils.trackPush(4, 2);
-                    String subscriptionId = PushAlertStorage.findSubscriptionId(fragment.getContext(), view.connection);
+                    FormatUtils.trackPushAction(4, 2);
+                    String subscriptionId = PushAlertStorage.findIdByChecksum(fragment.getContext(), view.connection);
                     if (subscriptionId != null) {
                         Context context = fragment.getContext();
-                        RequestHandle handle = new RequestHandle(context);
+                        HttpRequest handle = new HttpRequest(context);
                         ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                         dialog.setOnCancelListener(new CancelLoadListener(fragment, handle));
-                        PushFactory.getPushClient(fragment.getContext(), handle).unsubscribe(subscriptionId, new ConnectionDeleteCallback(fragment, dialog, view));
+                        AppSupport.createMapCache(fragment.getContext(), handle).delete(subscriptionId, new ConnectionDeleteCallback(fragment, dialog, view));
                     }
                 }
             });
@@ -2022,9 +2044,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public class PauseTodayListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton button, boolean checked) {
-            if (checked != ConnectionOverviewFragment.this.subscription.isPausedToday()) {
+            if (checked != ConnectionOverviewFragment.this.subscription.isLaterThanNow()) {
                 ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
-                fragment.subscribeOrPause(!fragment.subscription.isPausedToday());
+                fragment.subscribeOrPause(!fragment.subscription.isLaterThanNow());
             }
         }
     }
@@ -2037,8 +2059,8 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         public void onClick(View view) {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             if (view == fragment.messagesButton) {
-                PushMessagesFragment screen = new PushMessagesFragment(fragment.talnolorContext, fragment, fragment.subscription.getId());
-                ConnectionOverviewFragment.this.getNavigationController().show(screen, ConnectionOverviewFragment.this, "push", 7);
+                PushMessagesFragment screen = new PushMessagesFragment(fragment.talnolorContext, fragment, fragment.subscription.readIdFromJson());
+                ConnectionOverviewFragment.this.getNavigator().show(screen, ConnectionOverviewFragment.this, "push", 7);
             } else if (view == fragment.pauseTodayButton) {
                 fragment.subscribeOrPause(true);
             } else if (view == fragment.resumeTodayButton) {
@@ -2053,23 +2075,23 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * The selected group id is added to the tracking event when one exists. Whether the item is a
      * first or last journey is passed to the details screen.
      */
-    public class ConnectionClickListener implements CustomListView.OnItemClickListener {
+    public class ConnectionClickListener implements CustomListView.ItemClickListener {
         @Override
         public void onItemClick(ViewGroup parent, View view, int position) {
             ConnectionGroupController controller = ConnectionOverviewFragment.this.groupController;
             String groupId;
-            Webbug.Param param;
-            if (controller != null && (groupId = controller.selection.groupId) != null) {
-                param = new Webbug.Param("type", groupId);
+            Webbug.KeyValue param;
+            if (controller != null && (groupId = controller.selectionStore.selectedGroupId) != null) {
+                param = new Webbug.KeyValue("type", groupId);
             } else {
                 param = null;
             }
             Webbug.trackEvent("tripplanner-overview-result-pressed", param);
-            IsolatedStateConnectionListAdapter adapter = (IsolatedStateConnectionListAdapter) ConnectionOverviewFragment.this.listAdapter;
-            Connection connection = adapter.getConnection(position);
-            ConnectionList list = adapter.connections;
-            boolean firstOrLast = adapter.getItemType(position) == IsolatedStateConnectionListAdapter.ItemType.FIRST
-                    || adapter.getItemType(position) == IsolatedStateConnectionListAdapter.ItemType.LAST;
+            ConnectionListAdapter adapter = ConnectionOverviewFragment.this.listAdapter;
+            Connection connection = adapter.getConnectionAt(position);
+            ConnectionList list = adapter.sourceProvider;
+            boolean firstOrLast = adapter.getPositionType(position) == ConnectionListAdapter.ConnectionPosition.FIRST
+                    || adapter.getPositionType(position) == ConnectionListAdapter.ConnectionPosition.LAST;
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.selectedConnection = connection;
             ConnectionDetailScreen details = new ConnectionDetailScreen(fragment.talnolorContext, fragment, connection, list, fragment.searchSource, firstOrLast, null);
@@ -2082,7 +2104,10 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * One instance per search. It receives both search events and group events, and switchToGroup
      * moves it between sources.
      */
-    public class ConnectionLoadListener implements SearchEventListener, ConnectionGroupService.GroupListener {
+    public class ConnectionLoadListener implements SearchEventListener, ConnectionGroupService2.ConnectionGroupListener {
+        // The outer screen, read by ConnectionLoadedRunnable and ConnectionSortedRunnable.
+        public final ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
+
         /**
          * If results are already shown, the error is only a toast, and only while the screen is
          * visible. Otherwise the list and matrix show the error text, and the paging buttons are
@@ -2101,7 +2126,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     @Override
                     public void run() {
                         ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
-                        fragment.listAdapter.setErrorText(message);
+                        fragment.listAdapter.setFilterText(message);
                         MatrixView matrix = fragment.matrixView;
                         if (matrix != null) {
                             matrix.setMatrixConnections(new ArrayList<ImageEntryList>());
@@ -2129,16 +2154,16 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onError(RequestResult result) {
-            showError(FormatUtils.getErrorMessage(ConnectionOverviewFragment.this.getContext(), result));
-            FormatUtils.notifyRatingEvent(ConnectionOverviewFragment.this.getContext(), RatingEvent.Result.DENIED, null);
+        public void onError2(RequestResult result) {
+            showError(FormatUtils.getErrorText(ConnectionOverviewFragment.this.getContext(), result));
+            FormatUtils.showDialogWithListener(ConnectionOverviewFragment.this.getContext(), VersionInfo.VersionState.DENIED, null);
         }
 
         /**
          * Refresh start and finish both toggle refreshing and post SearchDoneRunnable.
          */
         @Override
-        public void onRefreshStarted() {
+        public void onRequestsStarted() {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.refreshing = true;
             AppUtils.runOnUiThread(new UpdateProgressRunnable(fragment));
@@ -2150,17 +2175,17 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onSearchStarted(SearchEventListener.SearchEventType type) {
+        public void onEventAborted(SearchEventListener.SearchEventType type) {
             ConnectionOverviewFragment.setSearching(ConnectionOverviewFragment.this, true, type);
             // Clears any previous error before new results arrive.
-            ConnectionOverviewFragment.this.listAdapter.setErrorText("");
+            ConnectionOverviewFragment.this.listAdapter.setFilterText("");
             ConnectionOverviewFragment.updateMessages(ConnectionOverviewFragment.this, ConnectionOverviewFragment.this.connections);
         }
 
         @Override
-        public void onNoResult(SearchEventListener.SearchEventType type) {
+        public void onEvent(SearchEventListener.SearchEventType type) {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
-            fragment.listAdapter.setErrorText(fragment.getContext().getText(R.string.haf_no_connection));
+            fragment.listAdapter.setFilterText(fragment.getContext().getText(R.string.haf_no_connection));
             ConnectionOverviewFragment.setSearching(fragment, false, type);
             // The matrix is rebuilt only when no results are shown, so it switches to its empty
             // state.
@@ -2173,11 +2198,11 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     }
                 });
             }
-            FormatUtils.notifyRatingEvent(fragment.getContext(), RatingEvent.Result.DENIED, null);
+            FormatUtils.showDialogWithListener(fragment.getContext(), VersionInfo.VersionState.DENIED, null);
         }
 
         @Override
-        public void onResult(SearchEventListener.SearchEventType type, ConnectionList list) {
+        public void onEventAt(SearchEventListener.SearchEventType type, ConnectionList list) {
             // Dispatch depends on the enum position. Ordinals 0 and 1 post a full result (a null
             // list is ignored). Ordinals 3 and 4 count a scroll and post a scroll result. Ordinals
             // 5 and 6 replace the list directly. Other ordinals are ignored. Reordering
@@ -2188,15 +2213,15 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     if (ordinal == 5 || ordinal == 6) {
                         ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
                         ConnectionListAdapter adapter = fragment.listAdapter;
-                        // This branch throws unless the list adapter is an
-                        // IsolatedStateConnectionListAdapter.
-                        if (!(adapter instanceof IsolatedStateConnectionListAdapter)) {
+                        // This branch throws unless the list adapter is a
+                        // ConnectionListAdapter.
+                        if (!(adapter instanceof ConnectionListAdapter)) {
                             throw new IllegalStateException("Suche nach erster/letzter Fahrt darf nur im normalen Anfragemodus stattfinden!");
                         }
                         fragment.connections = list;
-                        adapter.connections = list;
-                        adapter.setErrorText((CharSequence) null);
-                        fragment.listAdapter.notifyChanged();
+                        adapter.sourceProvider = list;
+                        adapter.setFilterText((CharSequence) null);
+                        fragment.listAdapter.refresh();
                         ConnectionOverviewFragment.updateMessages(fragment, list);
                         LinearLayout listView = fragment.connectionList;
                         if (listView != null) {
@@ -2214,41 +2239,41 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onConnectionUpdated(Connection connection, ConnectionList list) {
+        public void onSearchDone(Connection connection, ConnectionList list) {
             if (list != null) {
                 AppUtils.runOnUiThread(new ConnectionLoadedRunnable(this, list));
             }
         }
 
         @Override
-        public void onGroupAdded(ConnectionGroupConfiguration configuration) {
-            ConnectionGroupService service = ConnectionOverviewFragment.this.groupService;
+        public void onGroupChanged(ConnectionGroupConfiguration configuration) {
+            ConnectionGroupService2 service = ConnectionOverviewFragment.this.groupService;
             String groupId = configuration.getId();
-            SearchEventSource source = service.groupSources.get(groupId);
+            SearchEventSource source = service.groups.get(groupId);
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             // Expandable mode builds one collapsible view per group. Its header listens to the
             // group's source, and groups marked auto-show start expanded.
             if (fragment.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
                 ExpandableGroupAdapter adapter = (ExpandableGroupAdapter) fragment.listAdapter;
-                ExpandView view = (ExpandView) LayoutInflater.from(adapter.parent.getContext())
+                ExpandView view = (ExpandView) LayoutInflater.from(adapter.host.getContext())
                         .inflate(R.layout.haf_view_expandable_grouped_connection, null);
-                GroupHeaderController header = new GroupHeaderController(adapter.parent.getContext());
-                GroupResultListener resultListener = new GroupResultListener(adapter, header);
+                ConnectionExpandContent header = new ConnectionExpandContent(adapter.host.getContext());
+                ConnectionOverviewController resultListener = new ConnectionOverviewController(adapter, header);
                 synchronized (source) {
                     source.listeners.add(resultListener);
                 }
-                view.headerController = header;
-                view.updateHeader();
-                header.view.setRightCommandButtonDescription(adapter.context.getString(R.string.haf_descr_details_hide));
-                header.view.setRightCommandButtonListener(new CollapseClickListener(view, null, adapter.parent));
-                header.view.setTitleText(FormatUtils.getGroupName(adapter.context, configuration));
-                GroupExpandListener expandListener = new GroupExpandListener(view, adapter.parent, source, header, configuration);
+                view.contentProvider = header;
+                view.rebuild();
+                header.expandableView.setRightCommandButtonDescription(adapter.context.getString(R.string.haf_descr_details_hide));
+                header.expandableView.setRightCommandButtonListener(new ExpandIconBinder(view, null, adapter.host));
+                header.expandableView.setTitleText(configuration.getName() != null ? configuration.getName() : FormatUtils.getStringResourceOr(adapter.context, configuration.getNameId(), null));
+                ConnectionExpandController expandListener = new ConnectionExpandController(view, adapter.host, source, header, configuration);
                 // Prevents registering an equal expand listener twice.
                 if (!view.expandListeners.contains(expandListener)) {
                     view.expandListeners.add(expandListener);
                 }
-                adapter.groupViews.add(view);
-                adapter.notifyChanged();
+                adapter.expandViews.add(view);
+                adapter.refresh();
                 if (configuration.isAutoShow()) {
                     view.setExpanded(true);
                 }
@@ -2256,17 +2281,17 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 ConnectionGroupController controller = fragment.groupController;
                 // Tab and list adapters get the group source under the controller's lock.
                 synchronized (controller) {
-                    controller.getToggleAdapter().setGroupSource(configuration, source);
+                    controller.getToggleAdapter().loadConnections(configuration, source);
                     if (controller.getGroupListAdapter() != null) {
-                        controller.getGroupListAdapter().setGroupSource(configuration, source);
+                        controller.getGroupListAdapter().loadConnections(configuration, source);
                     }
                 }
                 ConnectionOverviewFragment current = ConnectionOverviewFragment.this;
                 // A group is switched to when it is the selected one. If the selected id matches
                 // no configured group, every added group switches in turn, and the last one added
                 // stays selected.
-                if (current.groupConfigs.containsGroup(current.groupController.selection.groupId)) {
-                    if (configuration.getId().equals(ConnectionOverviewFragment.this.groupController.selection.groupId)) {
+                if (current.groupConfigs.containsGroup(current.groupController.selectionStore.selectedGroupId)) {
+                    if (configuration.getId().equals(ConnectionOverviewFragment.this.groupController.selectionStore.selectedGroupId)) {
                         ConnectionOverviewFragment.switchToGroup(ConnectionOverviewFragment.this, configuration);
                     }
                 } else {
@@ -2277,7 +2302,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onRefreshFinished() {
+        public void onRequestsFinished() {
             ConnectionOverviewFragment fragment = ConnectionOverviewFragment.this;
             fragment.refreshing = false;
             AppUtils.runOnUiThread(new UpdateProgressRunnable(fragment));
@@ -2291,7 +2316,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onDone() {
+        public void onComplete() {
         }
     }
 }

@@ -11,7 +11,7 @@ import app.alert.AlertManager;
 import app.notification.alert.AlertSettings;
 import app.notification.alert.AlertSettings.ReminderType;
 import app.alert.storage.PushAlertStorage;
-import app.storage.PreferencesStorage;
+import app.storage.SharedPrefsStore;
 import app.storage.Storage;
 
 import de.talnolor.data.TalnolorDataTypes;
@@ -78,7 +78,7 @@ public class ConnectionReminderCallback implements ReminderCallback {
             synchronized (PushAlertStorage.class) {
                 // Paused only when the "push" preference GLOBAL_PAUSE is exactly "1". A missing
                 // value means not paused.
-                paused = "1".equals(((PreferencesStorage) Storage.openPreferences("push")).preferences.getString("GLOBAL_PAUSE", null));
+                paused = "1".equals(((SharedPrefsStore) Storage.openPreferences("push")).preferences.getString("GLOBAL_PAUSE", null));
             }
             manager.scheduleAlert(settings, true, false, paused);
         }

@@ -20,24 +20,24 @@ public class ConnectionSortedRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.connectionList = connections;
-        outer.fragment.filterableSection.connectionList = outer.fragment.connectionList;
+        outer.fragment.connections = connections;
+        outer.fragment.listAdapter.sourceProvider = outer.fragment.connections;
 
         if (outer.fragment.sortOptionsLayout != null) {
-            outer.fragment.sortOptionsLayout.setConfiguration(outer.fragment.sortConfig);
+            outer.fragment.sortOptionsLayout.setConfiguration(outer.fragment.selectedGroup);
         }
 
         ConnectionOverviewFragment.refreshGroupList(outer.fragment);
 
         // The filterable section is rebuilt only when there is no selection store.
-        if (outer.fragment.selectionStore == null) {
-            outer.fragment.filterableSection.update();
+        if (outer.fragment.groupController == null) {
+            outer.fragment.listAdapter.refresh();
         }
 
-        ConnectionOverviewFragment.updateControlsFor(outer.fragment, connections);
+        ConnectionOverviewFragment.updateMessages(outer.fragment, connections);
 
-        if (outer.fragment.accessibilityLayout != null) {
-            outer.fragment.accessibilityLayout.announceForAccessibility(outer.fragment.getContext().getString(R.string.haf_descr_conn_loaded));
+        if (outer.fragment.connectionList != null) {
+            outer.fragment.connectionList.announceForAccessibility(outer.fragment.getContext().getString(R.string.haf_descr_conn_loaded));
         }
 
         ConnectionOverviewFragment.updateTitle(outer.fragment);

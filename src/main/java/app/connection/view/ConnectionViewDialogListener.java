@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import de.talnolor.ui.view.ConnectionView;
 
 /**
- * Dialog button handler: closes the dialog first, then shows the given connection view in the
- * owning overview fragment.
+ * Dialog button handler: closes the dialog first, then subscribes the given connection view's
+ * connection in the owning overview fragment.
  */
 public class ConnectionViewDialogListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +21,6 @@ public class ConnectionViewDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        owner.showConnectionView(connectionView);
+        owner.subscribe(connectionView);
     }
 }

@@ -14,6 +14,6 @@ public class IntervalSetupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onIntervalSetupClicked();
+        fragment.onActionClick();
     }
 }

@@ -20,7 +20,7 @@ public class NowClickListener implements View.OnClickListener {
         JourneyRequest request = fragment.request;
         if (request != null) {
             request.requestTime = new DateTime();
-            fragment.startSearch(request);
+            fragment.onRemoved(request);
         }
     }
 }

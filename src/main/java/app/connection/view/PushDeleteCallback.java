@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import app.push.abo.PushSyncCallback;
-import app.tracking.TrackingUtils;
+import app.common.CommonUtils;
 import app.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -57,6 +57,6 @@ public class PushDeleteCallback implements PushSyncCallback {
             }
         });
         // Tracking runs on the calling thread right away, not after the posted UI step.
-        TrackingUtils.trackAlarmType(4, 2);
+        CommonUtils.trackAlarmType(4, 2);
     }
 }

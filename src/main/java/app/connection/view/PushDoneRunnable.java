@@ -15,7 +15,7 @@ public class PushDoneRunnable implements Runnable {
     public void run() {
         this.callback.dialog.dismiss();
         this.callback.view.updatePushButtonImage();
-        if (!this.callback.fragment.subscription.isPausedToday()) {
+        if (!this.callback.fragment.subscription.isLaterThanNow()) {
             this.callback.fragment.subscribeOrPause(true);
         }
     }

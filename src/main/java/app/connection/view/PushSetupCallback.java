@@ -2,9 +2,9 @@ package app.connection.view;
 
 import android.app.ProgressDialog;
 
-import app.data.PushConnection;
+import app.data.Connection2;
 import app.push.abo.PushSyncCallback;
-import app.tracking.TrackingUtils;
+import app.common.CommonUtils;
 import app.util.AppUtils;
 
 /**
@@ -12,11 +12,11 @@ import app.util.AppUtils;
  * invoked from any thread.
  */
 public class PushSetupCallback implements PushSyncCallback {
-    public final PushConnection connection;
+    public final Connection2 connection;
     public final ProgressDialog dialog;
     public final ConnectionDetailScreen screen;
 
-    public PushSetupCallback(ConnectionDetailScreen connectionDetailScreen, ProgressDialog progressDialog, PushConnection pushConnection) {
+    public PushSetupCallback(ConnectionDetailScreen connectionDetailScreen, ProgressDialog progressDialog, Connection2 pushConnection) {
         this.screen = connectionDetailScreen;
         this.dialog = progressDialog;
         this.connection = pushConnection;
@@ -36,6 +36,6 @@ public class PushSetupCallback implements PushSyncCallback {
     public void onSuccess() {
         AppUtils.runOnMainThread(new PushSuccessRunnable(this));
         // Tracking runs on the calling thread right away, not after the posted UI step.
-        TrackingUtils.trackAlarmType(1, this.connection.getId());
+        CommonUtils.trackAlarmType(1, this.connection.readIdFromJson());
     }
 }

@@ -16,7 +16,7 @@ public class RouteSelectListener implements TripActionCallback {
 
     @Override // app.trip.details.TripActionCallback
     public void onResult(Connection connection) {
-        TariffListFragment tariffListFragment = new TariffListFragment(this.host.appServices, this.host, connection, this.host.request);
-        this.host.appServices.getNavigationManager().showFragment(tariffListFragment, this.host, 7);
+        TariffListFragment tariffListFragment = new TariffListFragment(this.host.talnolorContext, this.host, connection, this.host.request);
+        this.host.talnolorContext.getNavigation().show(tariffListFragment, this.host, 7);
     }
 }

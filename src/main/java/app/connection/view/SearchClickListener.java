@@ -28,13 +28,13 @@ public class SearchClickListener implements View.OnClickListener {
         ResultEntry<RequestParams> resultEntry = StoreHolder.getStore().findResult(connectionOverviewFragment.request);
         if (resultEntry == null || resultEntry.getResultInfo() == null) {
             JourneyRequest journeyRequest = connectionOverviewFragment.request;
-            ConnectionOverviewFragment.ConnectionLoadCallback connectionLoadCallback = connectionOverviewFragment.new ConnectionLoadCallback();
+            ConnectionOverviewFragment.OfflineDownloadCallback connectionLoadCallback = connectionOverviewFragment.new OfflineDownloadCallback();
             new Thread(new P2wRequestTask(p2wService, p2wService.context, journeyRequest, connectionLoadCallback)).start();
         } else {
-            p2wService.startConnection(resultEntry.getResultInfo(), connectionOverviewFragment.new ConnectionLoadCallback());
+            p2wService.startConnection(resultEntry.getResultInfo(), connectionOverviewFragment.new OfflineDownloadCallback());
         }
-        // Search and clear are disabled on both paths as soon as the request is started.
-        connectionOverviewFragment.searchButton.setEnabled(false);
-        connectionOverviewFragment.clearButton.setEnabled(false);
+        // Both offline buttons are disabled on both paths as soon as the request is started.
+        connectionOverviewFragment.downloadP2wButton.setEnabled(false);
+        connectionOverviewFragment.updateP2wButton.setEnabled(false);
     }
 }

@@ -21,11 +21,11 @@ public class UpdateLoadingStateRunnable implements Runnable {
     public void run() {
         // Without a content container the views do not exist yet, so only the loading flag is
         // recorded and everything else is skipped.
-        if (fragment.contentContainer == null) {
-            ConnectionOverviewFragment.setLoadingState(fragment, true);
+        if (fragment.rootView == null) {
+            ConnectionOverviewFragment.setPendingSearch(fragment, true);
             return;
         } else {
-            ConnectionOverviewFragment.setLoadingState(fragment, false);
+            ConnectionOverviewFragment.setPendingSearch(fragment, false);
         }
 
         if (fragment.refreshAction != null) {
@@ -33,7 +33,7 @@ public class UpdateLoadingStateRunnable implements Runnable {
         }
 
         // Counts as having results only after loading has finished and the list is non-empty.
-        boolean hasResults = !loading && fragment.connectionList != null && fragment.connectionList.getConnectionCount() > 0;
+        boolean hasResults = !loading && fragment.connections != null && fragment.connections.getConnectionCount() > 0;
         if (fragment.swipeRefresh != null) {
             fragment.swipeRefresh.setRefreshing(fragment.refreshing);
         }
@@ -49,20 +49,20 @@ public class UpdateLoadingStateRunnable implements Runnable {
             fragment.loadingOverlay.setVisibility(loading && showOverlay ? View.VISIBLE : View.GONE);
         }
 
-        if (fragment.prevButton != null) {
-            fragment.prevButton.setEnabled(!loading);
+        if (fragment.earlierButton != null) {
+            fragment.earlierButton.setEnabled(!loading);
         }
-        if (fragment.nextButton != null) {
-            fragment.nextButton.setEnabled(!loading);
+        if (fragment.laterButton != null) {
+            fragment.laterButton.setEnabled(!loading);
         }
 
         if (fragment.paginationView != null && fragment.hasPager()) {
             fragment.paginationView.setEnabled(hasResults);
         }
 
-        fragment.loadingState.setValue(hasResults);
+        fragment.enabledEvent.setValue(hasResults);
 
-        if (fragment.contentContainer != null) {
+        if (fragment.rootView != null) {
             // The view refresh runs asynchronously without force, so the description, header and
             // legend keep their content.
             AppUtils.runAsync(new UpdateViewsRunnable(fragment, false));

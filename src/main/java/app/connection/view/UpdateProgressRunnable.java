@@ -14,12 +14,12 @@ public class UpdateProgressRunnable implements Runnable {
     @Override
     public void run() {
         // Without a content container only the loading state is recorded.
-        if (fragment.contentContainer == null) {
-            ConnectionOverviewFragment.setLoadingState(fragment, true);
+        if (fragment.rootView == null) {
+            ConnectionOverviewFragment.setPendingSearch(fragment, true);
             return;
         }
-        // Needs showGlobalProgress, a groups controller and
+        // Needs a running group refresh, a group service and
         // CONNECTION_GROUPS_SHOW_GLOBAL_PROGRESS, which defaults to true.
-        ViewUtilsKt.setVisibleOrGoneCompat(fragment.progressBar, fragment.showGlobalProgress && fragment.groupsController != null && AppConfig.instance2.source.getBoolean("CONNECTION_GROUPS_SHOW_GLOBAL_PROGRESS", true));
+        ViewUtilsKt.setVisibleOrGoneCompat(fragment.loadingProgress, fragment.refreshing && fragment.groupService != null && AppConfig.instance2.source.getBoolean("CONNECTION_GROUPS_SHOW_GLOBAL_PROGRESS", true));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.common.CommonUtils;
 import app.config.AppConfig;
-import app.connection.details.ConnectionListHolder;
+import app.connection.details.ConnectionListAdapter;
 import app.connection.details.SectionListAdapter;
 import app.data.ConnectionList;
 import app.util2.AppUtils;
@@ -43,17 +43,17 @@ public class UpdateViewsRunnable implements Runnable {
     public void run() {
         // The description is rebuilt from the request's profile options, and its visibility
         // follows the same summary.
-        if (owner.descriptionView != null && owner.request != null && force) {
+        if (owner.optionsDescription != null && owner.request != null && force) {
             ProfileOptionsSummary summary = new ProfileOptionsSummary(owner.getContext(), owner.request);
             CharSequence text = OptionDescriptionView.getDescriptionText(summary, owner.getContext().getResources());
-            owner.descriptionView.setDescriptionText(text);
-            owner.descriptionView.setVisibility(OptionDescriptionView.getDescriptionVisibility(summary));
+            owner.optionsDescription.setDescriptionText(text);
+            owner.optionsDescription.setVisibility(OptionDescriptionView.getDescriptionVisibility(summary));
         }
 
         // Left alone while a refresh gesture is running. Otherwise it is enabled only if the
         // fragment can refresh, pull-to-refresh is configured and no refresh is in progress.
         if (owner.swipeRefresh != null && !owner.swipeRefresh.isRefreshing()) {
-            owner.swipeRefresh.setEnabled(owner.canRefresh() && AppConfig.instance2.isPullToRefreshEnabled() && !owner.refreshing);
+            owner.swipeRefresh.setEnabled(owner.isRefreshable() && AppConfig.instance2.isPullRefreshEnabled() && !owner.refreshing);
         }
 
         if (owner.headerView != null && owner.request != null && force) {
@@ -63,9 +63,9 @@ public class UpdateViewsRunnable implements Runnable {
         // Shown whenever a connection list exists. With SHOW_NOTE_TEXT off, its text is set to
         // null, so it stays visible but empty.
         if (owner.noteText != null) {
-            if (owner.connectionList != null) {
+            if (owner.connections != null) {
                 Context context = owner.getContext();
-                ConnectionList connectionList = owner.connectionList;
+                ConnectionList connectionList = owner.connections;
                 Spanned hafNoteText = null;
                 if (MainConfig.currentInstance.source.getBoolean("SHOW_NOTE_TEXT", false)) {
                     Resources resources = context.getResources();
@@ -98,72 +98,72 @@ public class UpdateViewsRunnable implements Runnable {
             }
         }
 
-        if (owner.sotLegendGroup != null && force) {
-            if (owner.connectionList != null) {
+        if (owner.legendList != null && force) {
+            if (owner.connections != null) {
                 // One flag per change rating, indexed by ordinal. A legend entry appears only if
                 // some connection carries that rating.
                 boolean[] changeRatingVisible = new boolean[TalnolorDataTypes.ChangeRating.values().length];
                 boolean visible = false;
                 // The legend applies only to search-on-trip requests or requests with a trip
                 // context. Otherwise it is hidden.
-                if (owner.connectionList.getRequestParams().searchOnTrip || owner.connectionList.getRequestParams().tripContext != null) {
+                if (owner.connections.getRequestParams().sotRequest || owner.connections.getRequestParams().journey != null) {
                     // Any connection makes the legend visible, so an empty list hides it.
-                    for (int i = 0; i < owner.connectionList.getConnectionCount(); i++) {
-                        changeRatingVisible[owner.connectionList.getConnection(i).getChangeRating().ordinal()] = true;
+                    for (int i = 0; i < owner.connections.getConnectionCount(); i++) {
+                        changeRatingVisible[owner.connections.getConnection(i).getChangeRating().ordinal()] = true;
                         visible = true;
                     }
                     if (visible) {
-                        owner.sotLegendGroup.setVisibility(View.VISIBLE);
+                        owner.legendList.setVisibility(View.VISIBLE);
                         // Keep the first child and drop the previously added legend items
-                        if (owner.sotLegendGroup.getChildCount() > 1) {
+                        if (owner.legendList.getChildCount() > 1) {
                             // The count is read once, because each removal at index 1 shifts the
                             // remaining items down and shrinks the child count.
-                            int childViewCount = owner.sotLegendGroup.getChildCount();
+                            int childViewCount = owner.legendList.getChildCount();
                             for (int i = 1; i < childViewCount; i++) {
-                                owner.sotLegendGroup.removeViewAt(1);
+                                owner.legendList.removeViewAt(1);
                             }
                         }
                         // Indices 0 to 4 map to guaranteed, reachable, no info, unlikely and
                         // impossible. Reordering the ChangeRating enum changes which entries
                         // appear.
                         if (changeRatingVisible[0]) {
-                            View guaranteedView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.sotLegendGroup, false);
+                            View guaranteedView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.legendList, false);
                             ((TextView) guaranteedView.findViewById(R.id.sot_legend_item_text)).setText(R.string.haf_sot_legend_guaranteed);
                             ((ImageView) guaranteedView.findViewById(R.id.icon_sot)).setImageResource(R.drawable.haf_sot_change_guaranteed);
-                            owner.sotLegendGroup.addView(guaranteedView);
+                            owner.legendList.addView(guaranteedView);
                         }
                         if (changeRatingVisible[1]) {
-                            View reachableView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.sotLegendGroup, false);
+                            View reachableView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.legendList, false);
                             ((TextView) reachableView.findViewById(R.id.sot_legend_item_text)).setText(R.string.haf_sot_legend_reachable);
                             ((ImageView) reachableView.findViewById(R.id.icon_sot)).setImageResource(R.drawable.haf_sot_change_reachable);
-                            owner.sotLegendGroup.addView(reachableView);
+                            owner.legendList.addView(reachableView);
                         }
                         if (changeRatingVisible[2]) {
-                            View noInfoView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.sotLegendGroup, false);
+                            View noInfoView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.legendList, false);
                             ((TextView) noInfoView.findViewById(R.id.sot_legend_item_text)).setText(R.string.haf_sot_legend_noinfo);
                             ((ImageView) noInfoView.findViewById(R.id.icon_sot)).setImageResource(R.drawable.haf_sot_change_noinfo);
-                            owner.sotLegendGroup.addView(noInfoView);
+                            owner.legendList.addView(noInfoView);
                         }
                         if (changeRatingVisible[3]) {
-                            View unlikelyView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.sotLegendGroup, false);
+                            View unlikelyView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.legendList, false);
                             ((TextView) unlikelyView.findViewById(R.id.sot_legend_item_text)).setText(R.string.haf_sot_legend_unlikely);
                             ((ImageView) unlikelyView.findViewById(R.id.icon_sot)).setImageResource(R.drawable.haf_sot_change_unlikely);
-                            owner.sotLegendGroup.addView(unlikelyView);
+                            owner.legendList.addView(unlikelyView);
                         }
                         if (changeRatingVisible[4]) {
-                            View impossibleView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.sotLegendGroup, false);
+                            View impossibleView = LayoutInflater.from(owner.getContext()).inflate(R.layout.haf_view_sot_legend_item, owner.legendList, false);
                             ((TextView) impossibleView.findViewById(R.id.sot_legend_item_text)).setText(R.string.haf_sot_legend_impossible);
                             ((ImageView) impossibleView.findViewById(R.id.icon_sot)).setImageResource(R.drawable.haf_sot_change_impossible);
-                            owner.sotLegendGroup.addView(impossibleView);
+                            owner.legendList.addView(impossibleView);
                         }
                     } else {
-                        owner.sotLegendGroup.setVisibility(View.GONE);
+                        owner.legendList.setVisibility(View.GONE);
                     }
                 } else {
-                    owner.sotLegendGroup.setVisibility(View.GONE);
+                    owner.legendList.setVisibility(View.GONE);
                 }
             } else {
-                owner.sotLegendGroup.setVisibility(View.GONE);
+                owner.legendList.setVisibility(View.GONE);
             }
         }
 
@@ -171,45 +171,45 @@ public class UpdateViewsRunnable implements Runnable {
         if (owner.groupMode != MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
             // False while refreshing or without a list. Short-circuiting keeps connectionList from
             // being dereferenced when it is null.
-            boolean visible = !owner.refreshing && owner.connectionList != null;
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, visible && owner.connectionList.canScrollEarlier());
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, visible && owner.connectionList.canScrollLater());
+            boolean visible = !owner.refreshing && owner.connections != null;
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.earlierButton, visible && owner.connections.canScrollEarlier());
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.laterButton, visible && owner.connections.canScrollLater());
             // When the filterable section holds a list, its earlier/later flags replace the
             // visibility set just above.
-            ConnectionListHolder holder = owner.filterableSection;
-            ConnectionList list = holder.connectionList;
+            ConnectionListAdapter holder = owner.listAdapter;
+            ConnectionList list = holder.sourceProvider;
             if (list != null) {
-                ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, list.canScrollEarlier());
-                ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, list.canScrollLater());
+                ViewUtilsKt.setVisibleOrGoneCompat(owner.earlierButton, list.canScrollEarlier());
+                ViewUtilsKt.setVisibleOrGoneCompat(owner.laterButton, list.canScrollLater());
             }
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.expandButton, visible);
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.nowButton, visible);
         } else {
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.prevButton, false);
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.nextButton, false);
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.earlierButton, false);
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.laterButton, false);
         }
 
-        owner.updateActionButtons();
-        owner.updateLegend();
-        ConnectionOverviewFragment.updateControls(owner);
+        owner.updateFirstLastButtons();
+        owner.updateGroupLabel();
+        ConnectionOverviewFragment.updateOverlayButtons(owner);
 
-        if (owner.hybridLabel != null) {
+        if (owner.offlineText != null) {
             // Shown only with the HYBRID search method and a list that has realtime data. The text
             // comes from that list's realtime info.
-            boolean hybrid = AppConfig.instance2.getSearchMethod() == MainConfig.SearchMethod.HYBRID && owner.connectionList != null && owner.connectionList.hasRealtime();
-            owner.hybridLabel.setVisibility(hybrid ? View.VISIBLE : View.GONE);
+            boolean hybrid = AppConfig.instance2.getSearchMethod() == MainConfig.SearchMethod.HYBRID && owner.connections != null && owner.connections.hasRealtime();
+            owner.offlineText.setVisibility(hybrid ? View.VISIBLE : View.GONE);
             if (hybrid) {
-                owner.hybridLabel.setText(CommonUtils.getNoteText(owner.getContext(), owner.connectionList.getRealtimeInfo()));
+                owner.offlineText.setText(CommonUtils.getNoteText(owner.getContext(), owner.connections.getRealtimeInfo()));
             }
         }
 
         // Reads the button visibility set above, so this must stay after those updates. The
         // enabled state comes from the loading-state runnable.
-        if (owner.matrixView != null && owner.prevButton != null && owner.nextButton != null) {
-            owner.matrixView.setVisibilityEarlier(owner.prevButton.getVisibility() == View.VISIBLE && owner.prevButton.isEnabled());
-            owner.matrixView.setVisibilityLater(owner.nextButton.getVisibility() == View.VISIBLE && owner.nextButton.isEnabled());
+        if (owner.matrixView != null && owner.earlierButton != null && owner.laterButton != null) {
+            owner.matrixView.setVisibilityEarlier(owner.earlierButton.getVisibility() == View.VISIBLE && owner.earlierButton.isEnabled());
+            owner.matrixView.setVisibilityLater(owner.laterButton.getVisibility() == View.VISIBLE && owner.laterButton.isEnabled());
         }
 
-        SectionListAdapter adapter = (SectionListAdapter) owner.sectionListAdapter;
+        SectionListAdapter adapter = (SectionListAdapter) owner.upperMessageAdapter;
         if (adapter != null) {
             int size;
             // The size is read under the adapter's lock. The list view is shown only with at least
@@ -217,9 +217,9 @@ public class UpdateViewsRunnable implements Runnable {
             synchronized (adapter) {
                 size = adapter.items.size();
             }
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.connectionListView, size > 0);
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.upperMessageList, size > 0);
         } else {
-            ViewUtilsKt.setVisibleOrGoneCompat(owner.connectionListView, false);
+            ViewUtilsKt.setVisibleOrGoneCompat(owner.upperMessageList, false);
         }
     }
 }

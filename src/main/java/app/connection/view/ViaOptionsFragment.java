@@ -34,7 +34,7 @@ import app.ui.location.LocationChangeHandler;
 import app.binding.PageFragment;
 import app.request.profile.ProfileManager;
 import app.request.profile.RequestProfile;
-import app.hci.request.AppSupport;
+import app.hci.request.ProfileStorage;
 import app.connection.details.OptionViewBuilder;
 import app.connection.summary.ContextHolder;
 import app.connection.summary.LocationViewModel;
@@ -44,7 +44,7 @@ import app.ui.screens.LineFilterScreen;
 import app.ui.screens.NewProfileScreen;
 import app.ui.screens.OptionsScreen;
 import app.ui.screens.ProfileListScreen;
-import app.ui.screens.LocationSearchBuilder;
+import app.ui.screens.LocationSearchFragment.LocationSearchBuilder;
 import app.ui.bind.live.SingleLiveEvent;
 import b.a.v0.description.OptionUiHelper;
 
@@ -74,7 +74,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
             String title = requireContext().getString(R.string.haf_via_duration_title);
 
             // add via number to title
-            if (AppConfig.getMaxViaCount() > 1) {
+            if (AppConfig.AppSettings.getMaxViaCount() > 1) {
                 title += " " + (index + 1);
             }
 
@@ -85,8 +85,8 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
             // index must lie within viaDurations.
             dialog.value = request.viaDurations[index];
             // Falls back to a maximum of 5999 and a step of 1 when the settings lack these keys.
-            dialog.maxValue = AppConfig.settings.getInt("VIA_DURATION_MAX", 5999);
-            dialog.step = AppConfig.settings.getInt("VIA_DURATION_STEP", 1);
+            dialog.maxMinutes = AppConfig.settings.getInt("VIA_DURATION_MAX", 5999);
+            dialog.minuteStep = AppConfig.settings.getInt("VIA_DURATION_STEP", 1);
             // The request object read when the dialog opened is the one updated and committed
             // later.
             dialog.listener = (duration) -> ViaDurationListener.this.setDuration(request, index, duration);
@@ -122,19 +122,19 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
             // The request code carries both kind and index: vias use 300 + index and anti-vias 400
             // + index. For example, the second anti-via gives 401.
-            b.params.requestCode = (fromResults ? 400 : 300) + index;
-            b.options.allowCurrentPosition = false;
-            // Station-only search when the config value is "STATION", which is also the default.
-            b.params.stationOnly = "STATION".equals(AppConfig.getString("CONNECTION_OPTIONS_VIAS_TYPE", "STATION"));
+            b.config.requestCode = (fromResults ? 400 : 300) + index;
+            b.adapterConfig.showCurrent = false;
+            // Station-only search (no POI entries) when the config value is "STATION", the default.
+            b.adapterConfig.showPoi = !"STATION".equals(AppConfig.instance.getString("CONNECTION_OPTIONS_VIAS_TYPE", "STATION"));
 
-            b.params.hint = requireContext().getString(R.string.haf_hint_via_input);
+            b.config.hint = requireContext().getString(R.string.haf_hint_via_input);
             JourneyRequest request = getOptions();
 
             // Prefills the current entry's name. A null entry leaves the field empty.
             if (fromResults && request.antiVia[index] != null) {
-                b.params.initialText = request.antiVia[index].getName();
+                b.config.initialText = request.antiVia[index].getName();
             } else if (!fromResults && request.via[index] != null) {
-                b.params.initialText = request.via[index].getName();
+                b.config.initialText = request.via[index].getName();
             }
             PageFragment f = b.build();
             f.setTitle(requireContext().getString(R.string.haf_hint_via_input));
@@ -159,7 +159,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
         // The selected profile is read at construction so applyProfile can tell a real change from
         // the first emission.
-        ProfileManager profileStorage = AppSupport.getProfileStorage();
+        ProfileManager profileStorage = ProfileStorage.getRepository();
         activeProfile = profileStorage.getSelectedProfile();
     }
 
@@ -170,13 +170,13 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
     @Override
     public boolean canRefresh() {
-        return isProfileActive() && AppSupport.getProfileStorage().isRefreshing();
+        return isProfileActive() && ProfileStorage.getRepository().isRefreshing();
     }
 
     @Override
     public void onRefresh() {
         if (canRefresh()) {
-            AppSupport.getProfileStorage().refresh();
+            ProfileStorage.getRepository().refresh();
         }
     }
 
@@ -184,7 +184,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
     public void resetOptions() {
         // Profile handling runs only when profiles are enabled both here and in the app config.
         if (profileEnabled && isProfileActive()) {
-            AppSupport.getProfileStorage().removeProfile(null);
+            ProfileStorage.getRepository().removeProfile(null);
         }
         OptionViewBuilder<JourneyRequest> options = optionsHelper;
         JourneyRequest r = options.dataSource.getValue();
@@ -216,7 +216,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
     }
 
     public final boolean isProfileActive() {
-        return profileEnabled && AppConfig.isProfilesEnabled();
+        return profileEnabled && AppConfig.instance.isProfilesEnabled();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
     @Override
     public RequestOptionsUi createOptionsHelper(Context ctx) {
         ObservableState<JourneyRequest> dataSource;
-        if (AppConfig.isOptionsAutoSaveEnabled()) {
+        if (AppConfig.instance.isOptionsAutoSaveEnabled()) {
             dataSource = optionsHolder;
         } else {
             dataSource = new ObservableState<>(optionsHolder.getValue(), JourneyRequest::new);
@@ -247,10 +247,10 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
         }
 
         RequestOptionsUi helper = new RequestOptionsUi(ctx, dataSource, this, optionGroup);
-        helper.groupClickListener = this::startViaSelection;
+        helper.changeListener = this::startViaSelection;
         helper.viaClickListener = new ViaClickListener(false);
-        helper.viaDurationListener = new ViaDurationListener();
-        helper.antiViaClickListener = new ViaClickListener(true);
+        helper.durationClickListener = new ViaDurationListener();
+        helper.viaTapListener = new ViaClickListener(true);
         helper.lineFilterClickListener = new ProfileOpenClickListener();
 
         mapHelper = new LocationChangeHandler(ctx, getNavigator(), this, dataSource, null);
@@ -274,8 +274,8 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
         // Observers are attached only with a button, since applyProfile writes to profileButton.
         if (profileButton != null) {
-            AppSupport.getProfileStorage().getSelectedProfileData().observe(this, this::applyProfile);
-            ((SingleLiveEvent<RequestResult>) AppSupport.getProfileStorage().getEventQueue()).observeEvent(this, this::showProfileError);
+            ProfileStorage.getRepository().getSelectedProfileData().observe(this, this::applyProfile);
+            ((SingleLiveEvent<RequestResult>) ProfileStorage.getRepository().getEventQueue()).observe(this, this::showProfileError);
             profileButton.setOnClickListener(new ProfileSelectListener());
         }
 
@@ -297,7 +297,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
         isResumed = false;
 
         // save options when pausing
-        if (AppConfig.isOptionsAutoSaveEnabled()) {
+        if (AppConfig.instance.isOptionsAutoSaveEnabled()) {
             saveOptions();
         }
     }
@@ -317,7 +317,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
             // The loading state is observed only if refreshing is possible at setup time. A null
             // value counts as not refreshing.
             if (canRefresh()) {
-                loading = AppSupport.getProfileStorage().getLoadingState();
+                loading = ProfileStorage.getRepository().getLoadingState();
             }
             if (loading != null) {
                 loading.observe(this, refreshing -> refreshLayout.setRefreshing(refreshing != null && refreshing));
@@ -335,7 +335,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
         // True when the profile differs from the one last applied, including a switch to or from
         // no profile. The initial emission of the profile read in the constructor leaves the
         // request untouched.
-        boolean cleared = (activeProfile == null ? profile != null : !AppSupport.isSameProfile(activeProfile, profile));
+        boolean cleared = (activeProfile == null ? profile != null : !activeProfile.equals(profile));
         if (cleared) {
             JourneyRequest opt = getOptions();
             JourneyRequest newParams;
@@ -380,7 +380,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
         private void applySelectedProfile(RequestProfile profile) {
             activeProfile = null;
-            AppSupport.getProfileStorage().removeProfile(profile);
+            ProfileStorage.getRepository().removeProfile(profile);
         }
     }
 
@@ -391,8 +391,8 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
             final RequestProfile newProfile = new RequestProfile(getOptions());
 
             // When profiles exist but none is selected, the click does nothing.
-            if (AppSupport.getProfileStorage().hasProfiles()) {
-                final ProfileManager holder = AppSupport.getProfileStorage();
+            if (ProfileStorage.getRepository().hasProfiles()) {
+                final ProfileManager holder = ProfileStorage.getRepository();
                 final RequestProfile currentProfile = holder.getSelectedProfile();
                 if (currentProfile != null) {
                     String profileName = TextUtils.isEmpty(currentProfile.name) ? requireContext().getString(R.string.haf_option_active_profile_noname) : currentProfile.name;

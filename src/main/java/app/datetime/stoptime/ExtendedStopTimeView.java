@@ -76,13 +76,14 @@ public class ExtendedStopTimeView extends AbstractStopTimeView {
                 DepartureInfo departure = connection.getSection(changeStops[0]).getDeparture();
 
                 DelayFormatter delayFormatter = new DelayFormatter(context);
-                delayFormatter.iconResId = R.drawable.haf_rt_stboard;
+                delayFormatter.iconRes = R.drawable.haf_rt_stboard;
+                // circa prefix for approximate delays, cancelled styling, the default delay colours
                 sb.append(delayFormatter.buildStatusSpan(
                         departure.getDepartureTime(),
                         departure.getRealtimeDepartureTime(),
-                        departure.getDepartureStatus(),
-                        departure.getDepartureRealtimeState(),
-                        departure.getStopState()));
+                        departure.isDepartureApproxDelay(),
+                        departure.isDepartureCancelled(),
+                        0));
 
                 sb.append(" ").append(departure.getLocation().getName());
 

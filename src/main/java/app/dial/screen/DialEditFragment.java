@@ -53,8 +53,8 @@ public class DialEditFragment extends PageFragment {
 		setBackAction(parentFragment, this::enableDragging);
 		setMenuPending();
 
-		editPresenter = new RouteHolder(appContext);
-		avatarPresenter = new AvatarPicker(appContext, dialViewModels.getDataLoader());
+		editPresenter = new RouteHolder(talnolorContext);
+		avatarPresenter = new AvatarPicker(talnolorContext, dialViewModels.getDataLoader());
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class DialEditFragment extends PageFragment {
 		public void onItemClicked(RalneVikItem item) {
 			RouteHolder holder = editPresenter;
 			if (item != null) {
-				holder.appContext.getNavigator().navigate(new RalneVikKidsEditFragment(holder.appContext, DialEditFragment.this, item), DialEditFragment.this, 7);
+				holder.route.getNavigation().navigate(new RalneVikKidsEditFragment(holder.route, DialEditFragment.this, item), DialEditFragment.this, 7);
 			}
 		}
 

@@ -293,7 +293,7 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
             int arrayPosition = currentLocation != null ? preLocationPosition - 1 : preLocationPosition;
             Item2<Location> historyItem = historyItems.get(arrayPosition);
             DragAndDropHistoryItemView historyView = view;
-            historyView.historyItem = historyItem;
+            historyView.locationStore = historyItem;
             ImageButton favoriteButton = historyView.favoriteButton;
             // The favorite button may be absent from the layout; in that case no listener or state
             // is set.
@@ -302,7 +302,7 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
                 historyView.updateFavoriteButton();
             }
             Location location = historyView.location = historyItem.value();
-            ViewUtilsKt.setTextSafe(historyView.nameView, location.getName());
+            ViewUtilsKt.setTextSafe(historyView.titleView, location.getName());
             LocationIconProvider iconProvider = new LocationIconProvider(context, historyView.location);
             historyView.iconView.setImageDrawable(iconProvider.getIcon());
             historyView.setContentDescription(historyView.buildContentDescription());
@@ -346,7 +346,7 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
             // With a location set, position 1 maps to list index 0.
             RalneVikItem item = ralneVikItems.get(position - ((currentLocation != null) ? 1 : 0));
             DragAndDropRalneVikItemView ralneVikView = view;
-            ViewUtilsKt.setTextSafe(ralneVikView.nameView, item.getName());
+            ViewUtilsKt.setTextSafe(ralneVikView.titleView, item.getName());
             RalneVikIcons icons = new RalneVikIcons(ralneVikView.getContext());
             ralneVikView.iconView.setImageDrawable(icons.getIcon(item));
             view.setTag(R.id.tag_drag_and_drop, item.getLocation());

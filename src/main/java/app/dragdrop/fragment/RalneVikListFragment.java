@@ -20,7 +20,6 @@ import app.dragdrop.adapter.DragAndDropAdapter;
 import app.dragdrop.adapter.RalneVikOffsetCallback;
 import app.dragdrop.viewmodel.LocationViewModel;
 import app.favorite.Item2;
-import app.location.LocationHelper;
 import app.permission.LocationPermissionChecker;
 import app.permission.PermissionResultCallback;
 import app.ralnevik.edit2.ItemEditListener;
@@ -121,7 +120,7 @@ public class RalneVikListFragment extends PageFragment {
 
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
         // The callback is registered only while resumed, so permission results that arrive while
         // paused start no location fetch.
         permissionListeners.remove(permissionListener);
@@ -223,7 +222,7 @@ public class RalneVikListFragment extends PageFragment {
                 if (model.showCurrentPosition) {
                     // Without permission, falls back to the last known location. postValue lets
                     // observers receive it on the main thread.
-                    model.selectedLocation.postValue(LocationHelper.getLastKnownLocation(context));
+                    model.selectedLocation.postValue(AppUtils.getCurrentLocation(context));
                 }
             }
         }

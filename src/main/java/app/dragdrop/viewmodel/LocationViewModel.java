@@ -37,7 +37,7 @@ public class LocationViewModel extends ViewModel implements LocationCallback2 {
         // take-me-there enabled, so at most one of the two is true.
         barEnabled = style == MainConfig.DragDropStyle.BAR && AppConfig.getInstance2().isRalneVikEnabled();
         boolean showRalneVik = style == MainConfig.DragDropStyle.LIST && AppConfig.getInstance2().isRalneVikEnabled();
-        suggestions = StoreRegistry.getLocationList().getAll();
+        suggestions = StoreRegistry.getLocationList().liveEntries();
         // If the list is off, an empty MutableLiveData that never emits keeps the field non-null,
         // so observers can still attach.
         ralneVikItems = showRalneVik ? RalneVikStore.getInstance().getAllLive() : new MutableLiveData<>();

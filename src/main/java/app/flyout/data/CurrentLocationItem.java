@@ -8,7 +8,7 @@ public class CurrentLocationItem extends PointItem {
 
     public CurrentLocationItem(Mover source) {
         // The mover's position is taken once, at creation time, and not refreshed afterwards.
-        super(source.getPositionAt(System.currentTimeMillis(), null, true));
+        super(source.moveTo(System.currentTimeMillis(), null, true));
 
         this.source = source;
     }

@@ -307,7 +307,7 @@ public class GisMapLoadTask extends AsyncTask implements ParseListener {
 		// Failure paths null points, and the handler then gets a null stop sequence.
 		if (points != null) {
             StopSequence.Builder b = new StopSequence.Builder()
-                    .setSection(new Section(points, connection.getElement(element)));
+                    .addSection(new Section(points, connection.getSection(element)));
 			resultHandler.setStopSequence(new StopSequence(b));
 		}
         else {
@@ -316,7 +316,7 @@ public class GisMapLoadTask extends AsyncTask implements ParseListener {
 
 		// Only SectionList handlers receive the parsed segments.
 		if (resultHandler instanceof SectionList) {
-			((SectionList) resultHandler).setSegments(segments);
+			((SectionList) resultHandler).setEntries(segments);
 		}
 	}
 }

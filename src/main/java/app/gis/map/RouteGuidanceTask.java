@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.hci.HciUtils;
-import app.core.config.CancelledException;
+import app.config.ConfigException;
 import app.config.ConfigStore;
 import app.data.Connectable;
 import app.data.Connection;
@@ -18,10 +18,8 @@ import app.data.Trip;
 import app.data.TripInfo;
 import app.listener2.RequestListener2;
 import app.request.RequestResult;
-import app.core.helper.NetworkUtils;
 import app.http.DefaultTaskFactory;
-import app.core.http.HttpRequestHandler;
-import app.core.http.RequestHandler;
+import app.http.HttpRequest;
 import app.http.ServerConfig;
 import app.http.UrlBuilder;
 import app.push3.ParseListener;
@@ -53,7 +51,7 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
   public Connectable resultCallback;
   public RequestListener2 listener;
   public Vector<GeoPoint> routePoints;
-  public RequestHandler requestHandler;
+  public HttpRequest requestHandler;
   public byte[] responseBytes;
   public RequestResult.ErrorCode errorCode;
   public int tripNumber;
@@ -153,7 +151,7 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     {
       errorCode = RequestResult.ErrorCode.REQUEST_UNSUPPORTED;
     }
-    if(!NetworkUtils.isNetworkConnected(context))
+    if(!AppUtils.isNetworkConnected(context))
     {
       errorCode = RequestResult.ErrorCode.DEVICE_OFFLINE;
     }
@@ -171,17 +169,17 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     cycle = -1;
     // First request: the XML answer delivers the journey handle through onElement
     boolean handleReceived = false;
-    HttpRequestHandler httpHandler = (HttpRequestHandler) requestHandler;
+    HttpRequest httpHandler = requestHandler;
     try {
       // A negative scheduled departure time selects the arrival board instead of the departure
       // board.
       UrlBuilder tidUrl = buildTidUrl(connections.getPart(connectionIndex).getDeparture().getScheduledDepartureTime() >= 0);
-      String str = UrlBuilder.prepareUrl(context, tidUrl.getUrl());
+      String str = UrlBuilder.resolveUrl(context, tidUrl.build());
       XmlStreamParser parser = new XmlStreamParser(this);
-      TalnolorDataTypes.HttpMethod method = tidUrl.useGet ? TalnolorDataTypes.HttpMethod.GET : TalnolorDataTypes.HttpMethod.POST;
-      httpHandler.requestXml(str, null, parser, method);
+      TalnolorDataTypes.HttpMethod method = tidUrl.enabled ? TalnolorDataTypes.HttpMethod.GET : TalnolorDataTypes.HttpMethod.POST;
+      httpHandler.execute(str, null, parser, method);
       handleReceived = (tripNumber != -1) && (cycle != -1) && (unitIndex != -1);
-    } catch (CancelledException e) {
+    } catch (ConfigException e) {
       errorCode = RequestResult.ErrorCode.CANCELLED;
     } catch (Throwable e) {
       errorCode = RequestResult.ErrorCode.CGI_FAIL;
@@ -194,12 +192,12 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     // Second request: load the route points for the handle
     boolean success = true;
     try {
-      String routeUrl = UrlBuilder.prepareUrl(context, buildRouteUrl().getUrl());
+      String routeUrl = UrlBuilder.resolveUrl(context, buildRouteUrl().build());
       // A null response is a failure with no error code, which is also reported later as CGI_FAIL.
-      if ((responseBytes = ((HttpRequestHandler) requestHandler).requestBytes(routeUrl, null)) == null) {
+      if ((responseBytes = requestHandler.execute(routeUrl, null, null, TalnolorDataTypes.HttpMethod.GET)) == null) {
         success = false;
       }
-    } catch (CancelledException e) {
+    } catch (ConfigException e) {
       errorCode = RequestResult.ErrorCode.CANCELLED;
       success = false;
     } catch (Throwable e) {
@@ -217,7 +215,7 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     // If the journey details are not loaded yet, they are loaded with this task as listener and
     // parsing waits. Otherwise the route is parsed now and completion is signalled through
     // listener.cancel().
-    if((paramBoolean.booleanValue()) && (!((Journey)connections.getPart(connectionIndex)).hasDetails()))
+    if((paramBoolean.booleanValue()) && (!((Journey)connections.getPart(connectionIndex)).isFullyLoaded()))
     {
       ((Journey)connections.getPart(connectionIndex)).loadDetails(DefaultTaskFactory.getInstance(context), this);
     }
@@ -254,10 +252,10 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     int departureTime = departure.getScheduledDepartureTime() % 2400;
     int arrivalStationId = arrival.getLocation().getStationNumber();
     int arrivalTime = arrival.getScheduledArrivalTime() % 2400;
-    int totalStops = trip.getStops().getStopCount();
+    int totalStops = trip.getConnectionList().getStopCount();
 
     for (int i = 0; i < totalStops; i++) {
-      DepartureInfo stop = trip.getStops().getStop(i);
+      DepartureInfo stop = trip.getConnectionList().getStop(i);
       int localDepartureTime = stop.getScheduledDepartureTime() % 2400;
       int localArrivalTime = stop.getScheduledArrivalTime() % 2400;
       int localStationId = stop.getLocation().getStationNumber();
@@ -272,7 +270,7 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
       }
     }
 
-    String routeJsonString = AppUtils.decodeString(responseBytes);
+    String routeJsonString = AppUtils.decodeUtf8StripBom(responseBytes);
     Vector<GeoPoint> allRoutePoints = new Vector<>();
     Vector<GeoPoint> routePoints = null;
     try
@@ -330,11 +328,11 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     if (routePoints != null)
     {
       StopSequence.Builder builder = new StopSequence.Builder().addSection(new Section(this.routePoints, connections.getPart(connectionIndex)));
-      resultCallback.setRoute(new StopSequence(builder));
+      resultCallback.setStopSequence(new StopSequence(builder));
     }
     else
     {
-      resultCallback.setRoute(null);
+      resultCallback.setStopSequence(null);
     }
   }
 
@@ -387,7 +385,7 @@ public class RouteGuidanceTask extends AsyncTask<Void, Void, Boolean> implements
     if ((journey instanceof TripInfo)) {
       server.putValue("TEXTF", journey.getName());
     }
-    DateTime time = DateTime.fromHhmm(connections.getDate().getDays(), isDeparture ? journey.getDeparture().getScheduledDepartureTime() : journey.getArrival().getScheduledArrivalTime());
+    DateTime time = DateTime.fromHhmm(connections.getDate().getDosDays(), isDeparture ? journey.getDeparture().getScheduledDepartureTime() : journey.getArrival().getScheduledArrivalTime());
 
     int hhmm = time.getHhmm();
     StringBuffer timeBuffer = new StringBuffer();

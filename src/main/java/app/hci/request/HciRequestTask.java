@@ -13,10 +13,9 @@ import app.journey.HciJourney;
 import app.listener2.RequestListener2;
 import app.connection.raw.Departure;
 import app.request.RequestResult;
-import app.core.data.request.ResponseListener;
 import app.search.task.JourneyRequestController;
 import app.http.HttpRequest;
-import app.core.service.hci.HciRequestBuilder;
+import app.request2.JourneyDetailsRequestBuilder;
 import app.util2.AppUtils;
 
 import de.talnolor.hci.model.HCIRequest;
@@ -47,7 +46,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
         }
         try {
             // a) all connection/request prerequisites are fulfilled now
-            HciRequestBuilder connectionBuilder = HciRequestFactory.createBuilder(context);
+            JourneyDetailsRequestBuilder connectionBuilder = AppSupport.createBasicConfig(context);
             HttpRequest httpRequest = new HttpRequest(context);
 
             // b) retrieve corresponding journey (the ID for the detail request)
@@ -87,7 +86,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
             HCIResult response = transport.send(httpRequest, connRequest, errorListener);
 
             // d) inject journey to source object
-            ConnectionList2 journey = connectionBuilder.helper.parseJourney(response);
+            ConnectionList2 journey = connectionBuilder.helper.extractConnectionList(response);
             boolean success = (journey != null);
             if (success)
             {
@@ -95,7 +94,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
                     ((HciJourney) source).linkedJourney = journey;
                 }
                 if (source instanceof Departure) {
-                    ((Departure) source).linkedJourney = journey;
+                    ((Departure) source).connectionList = journey;
                 }
             }
             else
@@ -154,7 +153,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
         }
     }
 
-    public class ErrorListener implements ResponseListener {
+    public class ErrorListener implements app.request.RequestListener2 {
 
         @Override
         public void onData(byte[] data) {

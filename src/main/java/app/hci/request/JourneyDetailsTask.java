@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.hci.HciUtils;
 import app.data.ConnectionList2;
 import app.data.Identity;
-import app.data.Journey;
+import app.data.Trip;
 import app.journey.HciJourney;
 import app.listener2.ResultListener;
 import app.request.RequestResult;
@@ -33,7 +33,7 @@ public class JourneyDetailsTask extends AsyncTask<Void, Void, Boolean> {
 	public ResultListener callback;
 	public RequestResult error;
 	public Identity requestParams;
-	public Journey journey;
+	public Trip journey;
 	
 	public JourneyDetailsTask(Context context, Identity requestParams, ResultListener callback) {
 		this.context = context;

@@ -63,15 +63,15 @@ public class RequestTask extends AsyncTask<Void, Void, Boolean> {
 			final HciTransport t = new HciTransport(context);
 			HCIResult result = t.send(new HttpRequest(context), request, null);
 			// Polylines are set for every target; the other data only for matching subtypes.
-			target.setPolylines(requestBuilder.helper
+			target.setStopSequence(requestBuilder.helper
 					.extractPolylines(result));
 			if (target instanceof SectionList) {
-				((SectionList) target).setRouteSegments(requestBuilder.helper
+				((SectionList) target).setEntries(requestBuilder.helper
 						.getRouteSegments(result));
 			}
 			if (target instanceof ConnectionSection) {
 				((ConnectionSection) target)
-						.setExtraSections(requestBuilder.helper
+						.replaceAttributes(requestBuilder.helper
 								.buildRouteInfos(requestBuilder.helper
 										.findGisRoute(result)));
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.callback.Completion;
+import app.push3.ProgressListener;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.favorite.Item2;
@@ -75,7 +75,7 @@ public class HistoryFragment extends PageFragment {
     }
 
     public final void showDeleteConfirmDialog() {
-        Completion completion = this::onDeleteConfirmed;
+        ProgressListener completion = this::onDeleteConfirmed;
         ResultDialog dialog = new ResultDialog(getContext(), completion, R.string.haf_delete_history_confirm, 0);
         dialog.dialog.show();
     }
@@ -172,12 +172,12 @@ public class HistoryFragment extends PageFragment {
         if (AppConfig.instance2.properties.getBoolean("HISTORY_DELETE_SHOW_SNACKBAR", true) == true) {
             viewModel.source.liveSelected().observe(
                     this,
-                    this::addMenuAction);
+                    item -> addMenuAction((Item2) item));
         }
 
         viewModel.listResult.observe(
                 this,
-                this::updateList);
+                list -> updateList((List<BaseKey>) list));
     }
 
     private void addMenuAction(final Item2 lastDeleted) {

@@ -14,7 +14,6 @@ import app.request.RequestResult;
 import app.connection.request.ConnectionRequestStore;
 import app.connection.request.JourneyRequest;
 import app.http.HttpRequest;
-import app.http.RequestExecutor;
 import app.shortcuts.ShortcutCreator;
 import app.util2.AppUtils;
 
@@ -35,7 +34,7 @@ public class HistorySyncThread extends Thread {
     public HistorySyncCallback callback;
     public Context context;
     public final Map<String, Location> locations;
-    public RequestExecutor storage;
+    public HttpRequest storage;
 
     public interface HistorySyncCallback {}
 
@@ -140,10 +139,10 @@ public class HistorySyncThread extends Thread {
             // ClassCastException.
             HistorySyncTask task = (HistorySyncTask) callback;
             AppUtils.runOnUiThread(new DismissDialogRunnable(task));
-            task.params.put("updateid", String.valueOf(AppConfig.instance.settings.getInt("HISTORY_SYNC_APP_UPDATE_ID", 0)));
+            task.history.putString("updateid", String.valueOf(AppConfig.instance.settings.getInt("HISTORY_SYNC_APP_UPDATE_ID", 0)));
             // Parsing and reformatting normalises the version, e.g. "2" becomes "2.0"; a
             // non-numeric version throws NumberFormatException.
-            task.params.put("hci_version", Double.toString(Double.parseDouble(AppUtils.getHciVersion())));
+            task.history.putString("hci_version", Double.toString(Double.parseDouble(AppUtils.getHciVersion())));
         }
     }
 

@@ -25,7 +25,7 @@ public class RssUpdater implements Runnable {
 			view.feed = feed;
 			view.adapter.feed = feed;
 			view.adapter.notifyDataSetChanged();
-			view.setLoading(false);
+			view.hideProgress();
 
 			// set caption
 			if ((view.feed != null) && !TextUtils.isEmpty(view.feed.title)) {

@@ -30,7 +30,7 @@ public class ListRefresher implements Runnable {
         adapter.visibleItems.clear();
         if (adapter.productMask < 0) {
             // negative mask: show the leading favorite stations of the history, nearest first
-            List<Item2<Location>> historyList = StoreRegistry.getStations().getHistoryList();
+            List<Item2<Location>> historyList = StoreRegistry.getStations().entries();
             Vector<Location> favorites = new Vector<>();
             // Takes only the unbroken run of favorites at the head of the history. The first
             // non-favorite ends the loop, so favorites further down the list never appear.

@@ -185,7 +185,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
 
     @Override
     public void markPaused() {
-        resumed = false;
+        isResumed = false;
         for (HomeModuleView v : moduleAdapter.modules) {
             v.onHidden();
         }
@@ -349,7 +349,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
     }
 
     @Override
-    public TrmState getTrmState() {
+    public TrmState getStartAction() {
         return new TrmState(TrmScreen.HOME, TrmLocationType.NONE, null);
     }
 

@@ -356,14 +356,14 @@ public class LocationDeparturesFragment extends Fragment {
 		}
 
 		@Override
-		public void onResolveSucceeded(RequestParams params) {
+		public void onResolved(RequestParams params) {
 			// resolve succeeded, open the departure table
 	        LocationOverviewFragment fragment = HciUtils.createInfoScreen(context, provider.getRootScreen(true), null, (WellaLinRequest) params, false);
 	        provider.navigate(fragment, provider.getRootScreen(true), 7);
 		}
 
 		@Override
-		public void onResolveFinished(RequestParams params, ResolveStatus status, Location location) {
+		public void onResolveFailed(RequestParams params, ResolveStatus status, Location location) {
 			String text = ErrorMessages.getValidationMessage(context, status, null);
 			if (status != ResolveStatus.CANCELED && !TextUtils.isEmpty(text)) {
 				Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ public class AlternativeJourneyAdapter extends LayoutAdapter {
         View arrowIcon = view.findViewById(R.id.text_arrow);
         View divider = view.findViewById(R.id.divider_bottom);
 
-        ViewUtilsKt.setTextSafe(lineName, journey.getProduct().getName());
+        ViewUtilsKt.setTextSafe(lineName, journey.getName());
         // The arrow is hidden when there is no direction, so no arrow appears before empty text.
         ViewUtilsKt.setVisibleOrGoneCompat(arrowIcon, journey.getDestination() != null);
         ViewUtilsKt.setPlainText(directionText, journey.getDestination());

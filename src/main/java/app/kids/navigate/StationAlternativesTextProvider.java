@@ -119,7 +119,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
 
         // selectedJourney must not be null here. Without following trips the text stays empty, and
         // the selected journey's own line is never shown.
-        Stops stops = selectedJourney.getFollowingTrips();
+        Stops stops = selectedJourney.getFrequency();
         if (stops == null || stops.getTrips() == null)
             return result;
 
@@ -218,7 +218,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
             // Add selected journey data
             alternatives.add(new Pair(selectedJourney, selectedJourney.getDepartureStop()));
 
-            Stops stops = selectedJourney.getFollowingTrips();
+            Stops stops = selectedJourney.getFrequency();
             if (stops == null || stops.getTrips() == null)
                 return alternatives;
 

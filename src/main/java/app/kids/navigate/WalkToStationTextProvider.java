@@ -38,7 +38,7 @@ public class WalkToStationTextProvider implements WalkToStationSource {
 
         ProductStyle style = new ProductStyle(context, t);
         // Trip parts show their line text and other parts show the stop name.
-        String name = t instanceof TripInfo ? ((TripInfo) t).getProduct().getLineText() : AppUtils.getStopName(ctx, t);
+        String name = t instanceof TripInfo ? ((TripInfo) t).getLine() : AppUtils.getStopName(ctx, t);
         // Only a Journey gets a badge. A TripInfo that is not a Journey shows its line as plain
         // text.
         if (t instanceof Journey) {

@@ -37,7 +37,7 @@ public class PlatformTopNavigation extends NavigationItem {
     public List<Trip> getItems() {
         // Returns null, not an empty list, when the journey has no alternatives or they hold no
         // trips.
-        Stops stops = journey.getAlternatives();
+        Stops stops = journey.getFrequency();
         if (stops == null || stops.getTrips() == null) {
             return null;
         }

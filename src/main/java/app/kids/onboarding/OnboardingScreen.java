@@ -49,7 +49,7 @@ public class OnboardingScreen extends LiveDataBinder {
         this.listener = listener;
         initPages();
         navigator = new OnboardingNavigator(pages);
-        setBackAction(this::goPrevious); // Back is same as goPrevious.
+        setBackPressAction(this::goPrevious); // Back is same as goPrevious.
     }
 
     @Override

@@ -49,7 +49,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
     public KidsOverviewFragment(PageFragment talnolorScreen, SearchComponents navigation, SearchResultViewModel model) {
         this.navigation = navigation;
         this.model = model;
-        initScreen();
+        setMenuPending();
         parentPage = talnolorScreen;
     }
 

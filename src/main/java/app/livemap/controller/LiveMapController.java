@@ -22,6 +22,7 @@ import app.map.overlay2.MobilityMapState;
 import app.map.overlay2.SimpleMarkerLayer;
 
 import de.talnolor.android.R;
+import de.talnolor.data.GeoPoint;
 import de.talnolor.maps.pojo.HaitiLayer;
 import de.talnolor.maps.pojo.QuickSelectionGroup;
 import de.talnolor.maps.pojo.QuickSelectionItem;
@@ -250,6 +251,18 @@ public class LiveMapController {
     /**
      * A missing mobility-map section or a null enabled flag both count as disabled.
      */
+    /**
+     * The heading, in degrees clockwise from north, at the given point of the selected route
+     * geometry (towards the next point); 0 when the route has no such segment.
+     */
+    public float bearingToDegrees(int pointIndex) {
+        GeoPoint[] points = mobilityState != null ? mobilityState.points : null;
+        if (points == null || pointIndex < 0 || pointIndex + 1 >= points.length) {
+            return 0f;
+        }
+        return app.util2.GeoUtils.bearing(points[pointIndex], points[pointIndex + 1]);
+    }
+
     public boolean isEnabled() {
         return settings.getMobilityMap() != null && settings.getMobilityMap().getEnabled() != null
                 && settings.getMobilityMap().getEnabled();

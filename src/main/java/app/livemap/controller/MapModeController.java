@@ -265,6 +265,7 @@ public class MapModeController {
     }
 
     public class ModeToggleListener implements MultiStateToggleButton.SelectionListener, MultiStateToggleButton.MapContentVisibilityListener {
+        public final MapModeController controller = MapModeController.this;
         public MultiStateToggleButton toggle;
 
         public ModeToggleListener(MultiStateToggleButton toggle) {

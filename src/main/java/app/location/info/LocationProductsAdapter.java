@@ -170,7 +170,7 @@ public class LocationProductsAdapter extends ViewProvider {
         for (TripInfo line : lines) {
             if ((line.getProductClass() & selectedBitfields) == line.getProductClass()) {
                 // status info
-                if (hasStatusInfo || (line.getProductInfo().getStatusText() != null && line.getProductInfo().getStatusText().length() > 0))
+                if (hasStatusInfo || (line.getStats().getHimText() != null && line.getStats().getHimText().length() > 0))
                     hasStatusInfo = true;
             }
         }

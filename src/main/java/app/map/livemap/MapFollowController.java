@@ -46,8 +46,8 @@ public class MapFollowController {
         this.overviewCamera = new FollowState(17.0f, true, true, false, true);
         this.trainCamera = new FollowState(17.0f, false, false, true, true);
         // followTrain3D stays false when the configuration or its settings are absent.
-        if (!(basicMapScreen.getCurrentConfiguration() == null || basicMapScreen.getCurrentConfiguration().getSettings() == null)) {
-            this.followTrain3D = basicMapScreen.getCurrentConfiguration().getSettings().getFollowTrain3D();
+        if (!(basicMapScreen.getCurrentConfiguration() == null || basicMapScreen.getCurrentConfiguration().getMapSettings() == null)) {
+            this.followTrain3D = basicMapScreen.getCurrentConfiguration().getMapSettings().getFollowTrain3D();
         }
     }
 

@@ -62,8 +62,8 @@ public class JourneyOverlay extends RouteOverlay {
         // startIdx becomes 1 when the first section got a marker, so departure 0 is not marked a
         // second time.
         int startIdx = 0;
-        if (section.getSectionList() != null) {
-            Vector<Section> sections = section.getSectionList().getSections();
+        if (section.getStopSequence() != null) {
+            Vector<Section> sections = section.getStopSequence().getSectionList();
 
             for (int j = 0; j < sections.size(); j++) {
                 Section section = sections.get(j);
@@ -83,7 +83,7 @@ public class JourneyOverlay extends RouteOverlay {
                 }
             }
         }
-        for (int i = startIdx; i < section.getDepartureCount(); i++) {
+        for (int i = startIdx; i < section.getStopCount(); i++) {
             // The stopover icon uses the trip's product color. The first and last stops replace it
             // below.
             int color = new ProductStyle(context, journey).getColor();
@@ -95,7 +95,7 @@ public class JourneyOverlay extends RouteOverlay {
             if (i == 0) {
                 icon = createLocationMarker(getDefaultIconId());
                 stationType = MarkerAnchor.START;
-            } else if (i == section.getDepartureCount() - 1) {
+            } else if (i == section.getStopCount() - 1) {
                 int mapMarkerDotDiameter = context.getResources()
                         .getDimensionPixelSize(R.dimen.haf_map_marker_target_dot_diameter);
                 int mapMarkerTargetDiameter = context.getResources()
@@ -108,7 +108,7 @@ public class JourneyOverlay extends RouteOverlay {
             }
 
 
-            DepartureInfo departure = section.getDeparture(i);
+            DepartureInfo departure = section.getStop(i);
 
             // hideStopovers suppresses every marker from this loop, including start and
             // destination. When stops without times are hidden, only delayed stops show.
@@ -126,7 +126,7 @@ public class JourneyOverlay extends RouteOverlay {
         Vector<Connectable> list = new Vector<>();
 
         // Loading is requested only when the real graph is enabled.
-        if (!section.isLoaded() && MainConfig.currentInstance.isRealGraphEnabled()) {
+        if (!section.isComplete() && MainConfig.currentInstance.isRealGraphEnabled()) {
             list.add(section);
         }
 
@@ -143,25 +143,25 @@ public class JourneyOverlay extends RouteOverlay {
         Vector<RoutePolyline> list = new Vector<>();
         // Styled section lines need a loaded connection list and the real graph; otherwise the
         // stops are joined by straight segments.
-        boolean isEnabled = journey.getConnectionList().isLoaded() && MainConfig.currentInstance.isRealGraphEnabled();
+        boolean isEnabled = journey.getConnectionList().isComplete() && MainConfig.currentInstance.isRealGraphEnabled();
         if (isEnabled) {
             Trip j = journey;
             boolean hideStopovers = this.hideStopovers;
-            WalkProductInfo pi = new WalkProductInfo(context, j, j.getLineStyleInfo());
-            fillSectionDetails(pi, TalnolorDataTypes.LineStyle.SOLID, j.getConnectionList().getSectionList().getSections());
-            addStyledPolylines(j.getConnectionList().getSectionList().getSections(), list, hideStopovers);
+            WalkProductInfo pi = new WalkProductInfo(context, j, j.getLineStyle());
+            fillSectionDetails(pi, TalnolorDataTypes.LineStyle.SOLID, j.getConnectionList().getStopSequence().getSectionList());
+            addStyledPolylines(j.getConnectionList().getStopSequence().getSectionList(), list, hideStopovers);
         } else {
             Trip j = journey;
             ArrayList<GeoPoint> points = new ArrayList<>();
             ConnectionList2 connList = j.getConnectionList();
-            for (int i = 0; i < connList.getDepartureCount(); i++) {
-                DepartureInfo stop = connList.getDeparture(i);
+            for (int i = 0; i < connList.getStopCount(); i++) {
+                DepartureInfo stop = connList.getStop(i);
                 de.talnolor.data.Location loc = stop.getLocation();
                 GeoPoint point = new GeoPoint(loc);
                 points.add(point);
             }
             ProductStyle ps = new ProductStyle(context, j);
-            int lineColor = ps.source.getColorValue();
+            int lineColor = ps.source.getBackgroundColor();
             // The product's own color is used only when it is non-zero and the config does not ask
             // for resource backgrounds.
             boolean lineBackgroundFromResource = MainConfig.currentInstance.configStore.getBoolean("MAP_LINEBACKGROUND_FROM_RESOURCE", false);

@@ -102,10 +102,10 @@ public class RouteMarkerOverlay extends RouteOverlay {
             // Only the first part gets section markers, one for each section whose first location
             // and line key are known.
             if (isLocationMarkerOnTop() &&
-                    part.getSectionList() != null &&
+                    part.getStopSequence() != null &&
                     i == 0) {
 
-                Vector<Section> sections = part.getSectionList().getSections();
+                Vector<Section> sections = part.getStopSequence().getSectionList();
 
                 for (int j = 0; j < sections.size(); j++) {
                     Section section = sections.get(j);
@@ -141,7 +141,7 @@ public class RouteMarkerOverlay extends RouteOverlay {
             if (isLocationMarkerOnTop() &&
                     !appendedIntermediate &&
                     i == 0) {
-                Location location = part.getFirstPart().getLocation();
+                Location location = part.getDeparture().getLocation();
 
                 int iconId = new ProductStyle(context, part).getMapDrawableId();
                 Bitmap bitmap = createMarkerBitmap(iconId, i);
@@ -154,8 +154,8 @@ public class RouteMarkerOverlay extends RouteOverlay {
                 Journey journey = (Journey) part;
                 // The first and last departures are skipped, so only intermediate stops are
                 // marked.
-                for (int j = 1; j < journey.getDepartureCount() - 1; j++) {
-                    DepartureInfo departure = journey.getDeparture(j);
+                for (int j = 1; j < journey.getStopCount() - 1; j++) {
+                    DepartureInfo departure = journey.getStop(j);
 
                     // When stops without times are hidden, only stops with a positive arrival or
                     // departure delay get a marker.
@@ -171,8 +171,8 @@ public class RouteMarkerOverlay extends RouteOverlay {
 
                     }
                 }
-            } else if (part instanceof TrainPart && ((TrainPart) part).getTripInfo() != null) {
-                List<Location> locList = ((TrainPart) part).getTripInfo().locations;
+            } else if (part instanceof TrainPart && ((TrainPart) part).getSectionStore() != null) {
+                List<Location> locList = ((TrainPart) part).getSectionStore().locations;
                 // traffic markers for the locations of the trip info
                 for (Location location : locList) {
                     LocationIconProvider provider = new LocationIconProvider(context, location);
@@ -258,10 +258,10 @@ public class RouteMarkerOverlay extends RouteOverlay {
             // Trip-info sections of train parts are added as one extra polyline per section.
             if (part instanceof TrainPart) {
                 TrainPart trainPart = (TrainPart) part;
-                if (trainPart.getTripInfo() != null && trainPart.getTripInfo().sectionList != null)
-                for (Section section : trainPart.getTripInfo().sectionList.getSections()) {
+                if (trainPart.getSectionStore() != null && trainPart.getSectionStore().stops != null)
+                for (Section section : trainPart.getSectionStore().stops.getSectionList()) {
                     LineStyleInfo lineStyleInfo = section.style;
-                    int lineColor = lineStyleInfo != null ? lineStyleInfo.getColor() : 0;
+                    int lineColor = lineStyleInfo != null ? lineStyleInfo.getBackgroundColor() : 0;
                     // -65536 is 0xFFFF0000, which is opaque red as an ARGB int.
                     if (!(lineColor != 0)) {
                         // fallback to red
@@ -271,7 +271,7 @@ public class RouteMarkerOverlay extends RouteOverlay {
                     // The dash pattern is set only when style info exists; otherwise the polyline
                     // keeps its default.
                     if (lineStyleInfo != null) {
-                        polyline.dashIndex = lineStyleInfo.getDashIndex();
+                        polyline.dashIndex = lineStyleInfo.getZIndex();
                     }
                     list.add(polyline);
                 }

@@ -112,6 +112,16 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 		return false;
 	}
 
+	/** The drawable of a route's start marker: the theme's mapLocationMarkerStart. */
+	public int getDefaultIconId() {
+		return AppUtils.resolveThemeAttribute(context, R.attr.mapLocationMarkerStart);
+	}
+
+	/** The colour of a part's stopover markers (createStopoverMarker): its product's colour. */
+	public int getStopoverIconId(ConnectionPart part) {
+		return new ProductStyle(context, part).getColor();
+	}
+
 	public Bitmap createLocationMarker(int drawableResId) {
 		Bitmap marker;
 		Bitmap image;
@@ -152,15 +162,15 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 
 	public boolean isDisplayable(ConnectionPart connection) {
 		// Only parts with a polyline are shown; non-train parts also need the real graph enabled.
-		return connection.hasPolyline() && (MainConfig.instance.isRealGraphEnabled() || connection instanceof TrainPart);
+		return connection.getStopSequence() != null && (MainConfig.instance.isRealGraphEnabled() || connection instanceof TrainPart);
 	}
 
 	public abstract Vector<Connectable> createLocations();
 
 	public void addLocationMarkers(ConnectionPart part, Vector<RoutePolyline> polylines) {
 		WalkProductInfo wpi = new WalkProductInfo(context, part, part.getProduct());
-		fillSectionDetails(wpi, part.getProduct().getLineStyle(), part.getPolyline().getSections());
-		addStyledPolylines(part.getPolyline().getSections(), polylines, false);
+		fillSectionDetails(wpi, part.getProduct().getLineStyle(), part.getStopSequence().getSectionList());
+		addStyledPolylines(part.getStopSequence().getSectionList(), polylines, false);
 	}
 
 	public void addRouteLine(ConnectionPart connection, Vector<RoutePolyline> polylines) {
@@ -296,7 +306,7 @@ public abstract class RouteOverlay extends AbstractMarkerLayer {
 			} else {
 				rp.style = LineStyle.SOLID_STROKED;
 			}
-			rp.dashIndex = section.style.getDashIndex();
+			rp.dashIndex = section.style.getZIndex();
 			newPolylines.add(rp);
 		}
 	}

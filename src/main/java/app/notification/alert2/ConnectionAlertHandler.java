@@ -42,7 +42,7 @@ public class ConnectionAlertHandler implements Notifier
 
         // Without an active store item, connection stays null. Reconstruction is then skipped, and
         // updateReminder finds nothing.
-        Item2<Connection> connectionItem = StoreRegistry.getActive().getLocationStore();
+        Item2<Connection> connectionItem = StoreRegistry.getActive().first();
         if (connectionItem != null)
         {
             connection = connectionItem.value();

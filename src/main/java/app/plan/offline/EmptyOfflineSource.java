@@ -5,5 +5,5 @@ import app.data.Connection;
 /**
  * Stub Connection-object that does nothing.
  */
-public class EmptyOfflineSource implements Connection {
+public abstract class EmptyOfflineSource implements Connection {
 }

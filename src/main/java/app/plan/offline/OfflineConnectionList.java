@@ -28,17 +28,22 @@ public class OfflineConnectionList implements Collection2 {
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean isLoaded() {
         return true;
     }
 
     @Override
-    public RequestResult getRequestResult() {
+    public boolean hasMore() {
+        return false;
+    }
+
+    @Override
+    public RequestResult getResult() {
         return null;
     }
 
     @Override
-    public DateTime getDateTime() {
+    public DateTime getDate() {
         return null;
     }
 
@@ -46,8 +51,8 @@ public class OfflineConnectionList implements Collection2 {
      * details must be non-null here, unlike getRequest, which just returns it.
      */
     @Override
-    public boolean hasRequestFlag() {
-        return details.flag;
+    public boolean isDeparture() {
+        return details.departure;
     }
 
     @Override

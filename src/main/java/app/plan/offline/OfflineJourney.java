@@ -5,5 +5,5 @@ import app.data.Journey;
 /**
  * Offline journey. It takes its connection-part behaviour from OfflinePlanBase.
  */
-public class OfflineJourney extends OfflinePlanBase implements Journey {
+public abstract class OfflineJourney extends OfflinePlanBase implements Journey {
 }

@@ -13,9 +13,9 @@ public final class HeaderStateListener implements LocationChangeHandler.ChangeLi
     public final void onModeChanged(int i) {
         // Only modes 100 and 200 change the header. Any other mode is ignored.
         if (i == 100) {
-            ConnectionRequestHeaderView.postViewModelFlags(header, true, false, 2);
+            header.postViewModelFlags(true, false);
         } else if (i == 200) {
-            ConnectionRequestHeaderView.postViewModelFlags(header, false, true, 1);
+            header.postViewModelFlags(false, true);
         }
     }
 

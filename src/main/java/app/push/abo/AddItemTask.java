@@ -29,7 +29,7 @@ public class AddItemTask implements Runnable {
                 owner.state = owner.loadState();
                 int count = owner.addItem(name, value);
                 // With a reloaded total of 3 and one item added, the stored count becomes 4.
-                PushAlertStorage.setLineAboCount(owner.state.getCount() + count);
+                PushAlertStorage.setLineAboCount(owner.state.size() + count);
                 ((RealTimeWidget.WidgetCallback) owner.callback).activatePush(name);
             } catch (RequestException ex) {
                 ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);

@@ -61,7 +61,7 @@ public class BatchSyncTask implements Runnable {
 				syncItem(items[i]);
 			}
 		} catch (RequestException requestException) {
-			callback.onError(requestException.errorMessage);
+			callback.onError(requestException.message);
 			return;
 		} catch (ConfigException configException) {
 			callback.onError(AppUtils.getErrorMessage(context, configException));

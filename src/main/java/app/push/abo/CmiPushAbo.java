@@ -19,6 +19,7 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.notification.registration.PushRegistrationHandler;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ public class CmiPushAbo extends PushSyncTask2 {
     public void syncAll() throws ConfigException, RequestException, JSONException {
         // Holds all locally known ids: stored alerts plus RSS channels with a non-empty id.
         Vector<String> destroyables = PushAlertStorage.getAllIds(context);
-        ArrayList<RssFeed> feeds = new RssDatabase(context).getAllChannels();
+        List<RssFeed> feeds = new RssDatabase(context).getAllChannels();
 
         for (RssFeed f : feeds)
             if (!f.getId().isEmpty()) {
@@ -47,7 +48,7 @@ public class CmiPushAbo extends PushSyncTask2 {
 
         ServiceApi subList = HciUtils.loadSubscription(context, syncTarget,
                 PushRegistrationHandler.getInstance().getUserId(context), destroyables, -1);
-        Vector<String> serverIds = subList.getIds();
+        Vector<String> serverIds = subList.getKeys();
 
         // Local messages and RSS push status are updated from the server list before the two id
         // lists are reconciled.
@@ -86,7 +87,7 @@ public class CmiPushAbo extends PushSyncTask2 {
         boolean isRss = false;
         // connection alert or one shot
         if ((listEntry = PushAlertStorage.loadAlert(context, sid)) != null) {
-            type = listEntry.getType();
+            type = listEntry.getServiceType();
         }
         // channel alert
         else if (RssDatabase.hasChannel(context, sid)) {
@@ -103,7 +104,7 @@ public class CmiPushAbo extends PushSyncTask2 {
             LineFeedPushList list = (LineFeedPushList) HciUtils.getLineAboList(context, syncTarget,
                     PushRegistrationHandler.getInstance().getUserId(context), sid);
 
-            if (list.getFeedCount() > 0)
+            if (list.size() > 0)
                 return;
             else {
                 HciUtils.unsubscribePush(context, syncTarget,

@@ -73,8 +73,8 @@ public class LocalPushAbo extends BaseItemTask {
                     // Overwrite subscription
                     PushAboImpl model = oldArray.get(i);
                     model.weekdays = schedule.getDays();
-                    model.setStartTime(schedule.timeRanges.get(i).getStartTime(), 0, 0);
-                    model.setEndTime(schedule.timeRanges.get(i).getEndTime(), 0, 0);
+                    model.adjustAfter(schedule.timeRanges.get(i).getStartTime(), 0, 0);
+                    model.adjustBefore(schedule.timeRanges.get(i).getEndTime(), 0, 0);
                     newArray.add(model);
                 } else
                     // Define subscription
@@ -97,7 +97,7 @@ public class LocalPushAbo extends BaseItemTask {
         for (Connection2 model : deleteArray) {
             HciUtils.unsubscribePush(context, new HttpRequest(context),
                     PushRegistrationHandler.getInstance().getUserId(context), model.getSubscriptionId(),
-                    model.getType());
+                    model.getServiceType());
         }
 
         return newArray.size();
@@ -113,7 +113,7 @@ public class LocalPushAbo extends BaseItemTask {
         for (Connection2 abo : old) {
             HciUtils.unsubscribePush(context, new HttpRequest(context),
                     PushRegistrationHandler.getInstance().getUserId(context), abo.getSubscriptionId(),
-                    abo.getType());
+                    abo.getServiceType());
         }
 
         return old.size();
@@ -132,7 +132,7 @@ public class LocalPushAbo extends BaseItemTask {
         ArrayList<PushAboImpl> abos = new ArrayList<PushAboImpl>();
         for (Connection2 pa : packet.entries) {
             // Only type 5 entries are kept, and the cast assumes they are PushAboImpl.
-            if (pa.getType() == 5)
+            if (pa.getServiceType() == 5)
                 abos.add((PushAboImpl) pa);
         }
 

@@ -47,9 +47,9 @@ public class NullConnectionSet implements ConnectionList {
 	/**
 	 * No-op, since a single entry needs no ordering.
 	 */
-	@Override public void sort(TalnolorDataTypes.ConnectionSortType type) { }
+	@Override public void setSortType(TalnolorDataTypes.ConnectionSortType type) { }
 
-	@Override public DateTime getSearchDate() {
+	@Override public DateTime getDate() {
 		return null;
 	}
 
@@ -65,7 +65,7 @@ public class NullConnectionSet implements ConnectionList {
 		return false;
 	}
 
-	@Override public String getConnectionId(Connection item) {
+	@Override public String keyOf(Connection item) {
 		return null;
 	}
 
@@ -77,7 +77,7 @@ public class NullConnectionSet implements ConnectionList {
 		return null;
 	}
 
-	@Override public boolean containsId(String conId) {
+	@Override public boolean hasKey(String conId) {
 		return false;
 	}
 
@@ -89,7 +89,19 @@ public class NullConnectionSet implements ConnectionList {
 		return false;
 	}
 
-	@Override public boolean isFiltered() {
+	@Override public boolean isSorted() {
+		return false;
+	}
+
+	@Override public int getSelectedIndex() {
+		return -1;
+	}
+
+	@Override public boolean isFull() {
+		return false;
+	}
+
+	@Override public boolean isSelectionEnabled() {
 		return false;
 	}
 

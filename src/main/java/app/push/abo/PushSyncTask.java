@@ -31,7 +31,7 @@ import app.rss.sync.RssFeed;
 import app.rss.sync.RssSyncService;
 import app.rss.db.RssDatabaseHelper;
 import app.alert.storage.PushAlertStorage;
-import app.request.RequestListener2;
+import app.http.RequestListener2;
 import app.request.RequestParams;
 import app.http.ResultView;
 import app.hci.request.AppSupport;
@@ -71,7 +71,7 @@ public class PushSyncTask extends PushSyncTask2 {
         // search decides which local alerts and feeds are kept.
         List<AboData> items = HciUtils.fetchPushChannels(context, PushRegistrationHandler.getInstance().getUserId(context));
         AppSupport.replaceChannels(context, items);
-        List<String> ids = HciUtils.searchSubscriptions(context, PushRegistrationHandler.getInstance().getUserId(context), new RequestParams(context));
+        List<String> ids = HciUtils.getChannelIds(context, PushRegistrationHandler.getInstance().getUserId(context), syncTarget);
         SearchResult result = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), ids);
         // The block also runs when the server returns no entries, so that local alerts the server
         // no longer knows are still pruned.
@@ -89,7 +89,7 @@ public class PushSyncTask extends PushSyncTask2 {
                 // Null entries and types outside 1..4 keep flag 0.
                 int type = 0;
                 if (trip != null) {
-                    int tripType = trip.getType();
+                    int tripType = trip.getServiceType();
                     if (tripType == 1) {
                         type = 4;
                     } else if (tripType == 2) {
@@ -110,18 +110,18 @@ public class PushSyncTask extends PushSyncTask2 {
             if (MainConfig.instance.isPushFlagSet(1)) {
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
-                    if (trip.getType() == 2) {
+                    if (trip.getServiceType() == 2) {
                         // A type 2 entry whose connection cannot be built is dropped. Otherwise
                         // its request is rebuilt from the first and last section keys, on the
                         // departure day at the first section's time.
-                        Connection c = HciUtils.buildRequest(context, trip.getRequest(), new RequestParams(context), null);
+                        Connection c = HciUtils.buildRequest(context, trip.getConnection(), new RequestParams(context), null);
                         if (c != null) {
-                            trip.setConnection(c);
+                            trip.setSettings(c);
                             JourneyRequest req = new JourneyRequest(c.getFirstSection().getKey(),
                                     c.getLastSection().getKey(),
                                     DateTime.fromHhmm(c.getDepartureTime().getDosDays(),
                                             c.getFirstSection().getHhmm()));
-                            trip.setRequest(req);
+                            trip.setConnection(req);
                         } else {
                             iter.remove();
                         }
@@ -131,15 +131,15 @@ public class PushSyncTask extends PushSyncTask2 {
             if (MainConfig.instance.isPushFlagSet(2)) {
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
-                    if (trip.getType() == 3) {
+                    if (trip.getServiceType() == 3) {
                         // Start, target and every non-null via must all resolve. The first failure
                         // skips the remaining lookups and drops the entry. Survivors are queued
                         // for push subscription.
-                        boolean ok = HciUtils.loadLocationInfo(context, trip.getRequest().startLocation, ResultView.DETAIL, new RequestParams(context), null, false);
+                        boolean ok = HciUtils.loadLocationInfo(context, trip.getConnection().startLocation, ResultView.DETAIL, new RequestParams(context), null, false);
                         if (ok) {
-                            ok = HciUtils.loadLocationInfo(context, trip.getRequest().target, ResultView.DETAIL, new RequestParams(context), null, false);
+                            ok = HciUtils.loadLocationInfo(context, trip.getConnection().target, ResultView.DETAIL, new RequestParams(context), null, false);
                         }
-                        for (Location via : trip.getRequest().via) {
+                        for (Location via : trip.getConnection().via) {
                             if (ok && via != null) {
                                 ok = HciUtils.loadLocationInfo(context, via, ResultView.DETAIL, new RequestParams(context), null, false);
                             }
@@ -155,7 +155,7 @@ public class PushSyncTask extends PushSyncTask2 {
             if (MainConfig.instance.isPushFlagSet(4)) {
                 ArrayList<JourneyId> journeyIds = new ArrayList<JourneyId>();
                 for (Connection2 trip : toSave) {
-                    if (trip.getType() == 1) {
+                    if (trip.getServiceType() == 1) {
                         journeyIds.add(new HciJourneyId(trip.getJourneyId()));
                     }
                 }
@@ -177,7 +177,7 @@ public class PushSyncTask extends PushSyncTask2 {
                 }
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
-                    if (trip.getType() == 1) {
+                    if (trip.getServiceType() == 1) {
                         String id = trip.getJourneyId();
                         Trip fresh = null;
                         // A type 1 entry stays only if the server returned a trip whose identity
@@ -198,7 +198,7 @@ public class PushSyncTask extends PushSyncTask2 {
                             if (!ok) {
                                 iter.remove();
                             } else {
-                                trip.setTrip(fresh);
+                                trip.setJourney(fresh);
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public class PushSyncTask extends PushSyncTask2 {
                 HciUtils.runRequest(context, options, new RequestParams(context), null);
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
-                    if (trip.getType() == 4) {
+                    if (trip.getServiceType() == 4) {
                         String legacyId = ConfigRepository.getInstance().orderedValues.get(trip.getMapKey());
                         if (legacyId != null) {
                             trip.setExtra(legacyId);
@@ -225,8 +225,8 @@ public class PushSyncTask extends PushSyncTask2 {
             // Only entries that survived every filter are saved, each stamped with the current
             // time.
             for (Connection2 trip : toSave) {
-                trip.setTimestamp(new DateTime());
-                PushAlertStorage.saveAlert(context, trip.getAlertId(), trip);
+                trip.setDay(new DateTime());
+                PushAlertStorage.saveAlert(context, trip.readIdFromJson(), trip);
             }
             // Holds type 3 entries from both mergeItems and the location check. One failed
             // subscription is logged and does not stop the rest.
@@ -261,7 +261,7 @@ public class PushSyncTask extends PushSyncTask2 {
                     }
                 }
                 for (Pair2 item : extras) {
-                    String key = item.key;
+                    String key = item.first;
                     RssFeed found = null;
                     for (RssFeed feed : list) {
                         if (key.equals(feed.description)) {
@@ -270,7 +270,7 @@ public class PushSyncTask extends PushSyncTask2 {
                         }
                     }
                     if (found != null) {
-                        found.pushId = item.value;
+                        found.pushId = item.second;
                         db.saveChannel(found);
                     }
                 }
@@ -292,13 +292,13 @@ public class PushSyncTask extends PushSyncTask2 {
     public final void mergeItems(List<Connection2> list) {
         for (Iterator iter = list.iterator(); iter.hasNext();) {
             Connection2 trip = (Connection2) iter.next();
-            Connection2 stored = PushAlertStorage.loadAlert(context, trip.getAlertId());
+            Connection2 stored = PushAlertStorage.loadAlert(context, trip.readIdFromJson());
             if (stored != null) {
                 stored.setState(trip.getState());
                 stored.setSummary(trip.getSummary());
                 stored.setExtra(trip.getExtra());
-                PushAlertStorage.saveAlert(context, stored.getAlertId(), stored);
-                if (trip.getType() == 3) {
+                PushAlertStorage.saveAlert(context, stored.readIdFromJson(), stored);
+                if (trip.getServiceType() == 3) {
                     pendingJourneys.add((PushAboImpl) trip);
                 }
                 iter.remove();
@@ -341,10 +341,10 @@ public class PushSyncTask extends PushSyncTask2 {
                 HciUtils.unsubscribe(context, syncTarget);
             }
             SharedPrefsStore prefs = (SharedPrefsStore) Storage.openPreferences("push");
-            prefs.clear2();
+            prefs.clear();
             SQLiteOpenHelper db = RssDatabaseHelper.getInstance(context);
             SharedPrefsStore feedPush = (SharedPrefsStore) Storage.openPreferences("rss_push");
-            feedPush.clear2();
+            feedPush.clear();
             ContentValues cv = new ContentValues();
             cv.putNull("pushId");
             // A null where clause updates every row, so every channel loses its push id.

@@ -97,7 +97,7 @@ public abstract class PushSyncTask2 {
 					Connection2 removed = PushAlertStorage.loadAlert(context, subscriptionId);
 					// The server unsubscribe comes first. The local alert is removed and the UI
 					// broadcast sent only if it returned normally.
-					HciUtils.unsubscribePush(context, syncTarget, PushRegistrationHandler.getInstance().getUserId(context), subscriptionId, removed.getSubscriptionType());
+					HciUtils.unsubscribePush(context, syncTarget, PushRegistrationHandler.getInstance().getUserId(context), subscriptionId, removed.getServiceType());
 					PushAlertStorage.removeAlert(context, subscriptionId);
 					LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
 					manager.sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));

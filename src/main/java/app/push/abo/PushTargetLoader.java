@@ -12,7 +12,7 @@ import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventListener;
 import app.connection.request.SearchEventSource;
-import app.core.data.requests.connection.SearchListenerAdapter;
+import app.connection.request.NoOpSearchListener;
 import app.notification.alert.AlertSettings;
 
 /**
@@ -49,7 +49,7 @@ public class PushTargetLoader {
         this.journey = item.getJourney();
         this.request = item.getFilter();
         // Settings-based loaders match on the request key (fromItem false).
-        this.targetId = this.journey != null ? this.journey.getRequestKey() : null;
+        this.targetId = this.journey != null ? this.journey.getId() : null;
         this.hasKey = this.journey != null && !TextUtils.isEmpty(this.journey.getReconstructionKey());
     }
 
@@ -57,14 +57,14 @@ public class PushTargetLoader {
         this.context = context;
         this.item = item;
         this.fromItem = true;
-        this.journey = item.getConnection();
-        this.targetId = item.getTargetId();
-        this.request = item.getRequest();
+        this.journey = item.getSettings();
+        this.targetId = item.getIdentifier();
+        this.request = item.getConnection();
         // A start time alone is enough for the key path, even without a reconstruction key. The
         // start time is resolved against now.
-        if (item.hasStartTime()) {
+        if (item.hasSelectedDays()) {
             this.hasKey = true;
-            this.startTime = item.resolveTime(new DateTime());
+            this.startTime = item.findNearestSelectedTime(new DateTime());
         } else {
             this.hasKey = this.journey != null && !TextUtils.isEmpty(journey.getReconstructionKey());
         }
@@ -120,7 +120,7 @@ public class PushTargetLoader {
         }
     }
 
-    public class LocationResultListener extends SearchListenerAdapter {
+    public class LocationResultListener extends NoOpSearchListener {
         @Override
         public void onSearchDone(Connection result, ConnectionList list) {
             // Without a listener the result is ignored and this listener stays registered.
@@ -141,7 +141,7 @@ public class PushTargetLoader {
         }
     }
 
-    public class SearchResultListener extends SearchListenerAdapter {
+    public class SearchResultListener extends NoOpSearchListener {
         @Override
         public void onEventAt(SearchEventListener.SearchEventType what, ConnectionList result) {
             // Any event other than SEARCH counts as failure.
@@ -152,7 +152,7 @@ public class PushTargetLoader {
                     Connection trip = result.get(a);
                     // Uses the same key kind that the constructor stored in targetId: item key for
                     // Connection2, request key for settings.
-                    String key = fromItem ? trip.getItemKey() : trip.getRequestKey();
+                    String key = fromItem ? trip.getChecksumAnyDay() : trip.getId();
                     if (targetId.equals(key)) {
                         // With no listener the loop continues and ends in notifyFailure, which
                         // then does nothing.

@@ -24,10 +24,10 @@ public class ReadStateTask implements Runnable {
         synchronized (owner.lock) {
             try {
                 owner.state = owner.loadState();
-                PushAlertStorage.setLineAboCount(owner.state.getCount());
+                PushAlertStorage.setLineAboCount(owner.state.size());
                 // Only the part before the first comma is resolved, so "12,34" resolves "12". A
                 // null key passes a null name.
-                String name = key != null ? owner.state.resolve(key.split(",")[0]) : null;
+                String name = key != null ? owner.state.getSubscriptionIdFor(key.split(",")[0]) : null;
                 ((RealTimeWidget.WidgetCallback) owner.callback).onLinesChanged(owner.state, name);
             } catch (RequestException ex) {
                 ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);

@@ -27,7 +27,7 @@ public class RemoveItemTask implements Runnable {
                 owner.state = owner.loadState();
                 int count = owner.removeItem(id);
                 // With a reloaded total of 4 and one item removed, the stored count becomes 3.
-                PushAlertStorage.setLineAboCount(owner.state.getCount() - count);
+                PushAlertStorage.setLineAboCount(owner.state.size() - count);
                 ((RealTimeWidget.WidgetCallback) owner.callback).deactivatePush(id);
             } catch (RequestException ex) {
                 ((RealTimeWidget.WidgetCallback) owner.callback).showMessage(ex.message);

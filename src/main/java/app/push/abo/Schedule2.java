@@ -21,13 +21,13 @@ public final class Schedule2 {
     public final PushAboImpl createEntry(String intervall, boolean[] weekdays, TimeRange timeRange) {
 
         PushAboImpl abo = new PushAboImpl();
-        abo.channelId = intervall;
+        abo.intervalName = intervall;
         abo.weekdays = weekdays;
-        abo.status = "ACTIVE";
+        abo.title = "ACTIVE";
 
         if (timeRange != null) {
-            abo.startTime = timeRange.getStartTime();
-            abo.endTime = timeRange.getEndTime();
+            abo.fromTime = timeRange.getStartTime();
+            abo.toTime = timeRange.getEndTime();
         }
 
         return abo;

@@ -58,20 +58,20 @@ public class SnoozeTask implements Runnable {
 					List<Connection2> snoozedConnList = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), destListIds).connections;
 					// The reply must carry a snooze date for its first connection; otherwise the
 					// snooze fails with code -6 and nothing is saved.
-					if (snoozedConnList.size() > 0 && snoozedConnList.get(0) != null && snoozedConnList.get(0).getSnoozeDate() != null) {
-						snoozeDate = snoozedConnList.get(0).getSnoozeDate();
+					if (snoozedConnList.size() > 0 && snoozedConnList.get(0) != null && snoozedConnList.get(0).getMinTime() != null) {
+						snoozeDate = snoozedConnList.get(0).getMinTime();
 					} else {
 						throw new RequestException(-6, context.getString(R.string.haf_error_push_snooze_today_failed));
 					}
 				} else {
 					// The end is computed locally as the departure's minute value plus 12 * 60 =
 					// 720; for example, 480 becomes 1200.
-					DateTime snoozeEndTime = new DateTime(removed.getDepartureDate(new DateTime()).getMinutes() + 12 * 60);  // snooze for 12 hours
+					DateTime snoozeEndTime = new DateTime(removed.findNearestSelectedTime(new DateTime()).getMinutes() + 12 * 60);  // snooze for 12 hours
 					snoozeDate = snoozeEndTime;
 				}
 			}
 
-			removed.setSnoozeDate(snoozeDate);
+			removed.setMinTime(snoozeDate);
 			PushAlertStorage.saveAlert(context, subscriptionId, removed);
 		}
 	}
@@ -95,10 +95,10 @@ public class SnoozeTask implements Runnable {
 			applySnooze();
 
 		} catch(ConfigException configException) {
-			callback.onError(configException.errorMessage);
+			callback.onError(configException.message);
 			return;
 		} catch(RequestException requestException) {
-			callback.onError(requestException.errorMessage);
+			callback.onError(requestException.message);
 			return;
 		} catch(Exception e) {
 			callback.onError(context.getString(R.string.haf_error_push_unknown));

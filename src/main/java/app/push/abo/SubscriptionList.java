@@ -24,8 +24,8 @@ public class SubscriptionList implements ResourceLookup {
         ArrayList<String> channels = new ArrayList<String>();
 
         for (PushAboImpl m : model) {
-            if (!channels.contains(m.channelId))
-                channels.add(m.channelId);
+            if (!channels.contains(m.intervalName))
+                channels.add(m.intervalName);
         }
 
         return channels;
@@ -46,7 +46,7 @@ public class SubscriptionList implements ResourceLookup {
     public List<PushAboImpl> getEntriesFor(String channelId) {
         ArrayList<PushAboImpl> ab = new ArrayList<PushAboImpl>();
         for (PushAboImpl a : model) {
-            if (channelId.equals(a.channelId)) {
+            if (channelId.equals(a.intervalName)) {
                 ab.add(a);
             }
         }
@@ -63,7 +63,7 @@ public class SubscriptionList implements ResourceLookup {
 
     @Override
     public String buildFilter(String name) {
-        if (!MainConfig.currentInstance.storage.getBoolean("PUSHLINE_USE_FILTER", false))
+        if (!MainConfig.currentInstance.getBoolean("PUSHLINE_USE_FILTER", false))
             return null;
 
         String resultString = null;
@@ -71,7 +71,7 @@ public class SubscriptionList implements ResourceLookup {
         List<Schedule2.TimeRange> ranges = new ArrayList<Schedule2.TimeRange>();
 
         // Returns no filter without entries, or when the first entry lacks times.
-        if (mList.size() == 0 || mList.get(0).getStartTime() == null || mList.get(0).getEndTime() == null) {
+        if (mList.size() == 0 || mList.get(0).getStartTime() == null || mList.get(0).getLatestTime() == null) {
             return null;
         }
 
@@ -86,7 +86,7 @@ public class SubscriptionList implements ResourceLookup {
         // Calculate timespans
         String daysString = days.toString();
         for (PushAboImpl iAbo : mList) {
-            if (iAbo.getStartTime() == null || iAbo.getEndTime() == null)
+            if (iAbo.getStartTime() == null || iAbo.getLatestTime() == null)
                 continue;
 
             DateTime startAbo = iAbo.getStartTime();
@@ -95,7 +95,7 @@ public class SubscriptionList implements ResourceLookup {
             String startString = (startAbo.getDosDays() == 1 && startAbo.getHhmm() == 0) ? "24:00" : startAbo
                     .formatTime(false);
 
-            DateTime endAbo = iAbo.getEndTime();
+            DateTime endAbo = iAbo.getLatestTime();
             String endString = (endAbo.getDosDays() == 1 && endAbo.getHhmm() == 0) ? "24:00" : endAbo.formatTime(false);
 
             Schedule2.TimeRange range = new Schedule2.TimeRange(startString, endString);
@@ -132,7 +132,7 @@ public class SubscriptionList implements ResourceLookup {
     public String getSubscriptionIdFor(String journey) {
         for (PushAboImpl abo : model) {
             if (journey.equals(abo.summary)) {
-                return abo.channelId;
+                return abo.intervalName;
             }
         }
         return null;

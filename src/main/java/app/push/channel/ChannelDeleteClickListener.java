@@ -49,16 +49,16 @@ public class ChannelDeleteClickListener implements DialogInterface.OnClickListen
                     }
                 }
                 // Also remove anywhere in alarm subscriptions
-                String[] subscriptions = PushAlertStorage.getAllIds(request.store.context);
+                List<String> subscriptions = PushAlertStorage.getAllIds(request.store.context);
                 // The channel id is stripped from every stored alert, and each loaded alert is
                 // saved back. Ids that fail to load are skipped.
                 for (String subId : subscriptions) {
                     Connection2 push = PushAlertStorage.loadAlert(request.store.context, subId);
                     if (push != null) {
-                        List<String> channelIds = push.getChannelIds();
+                        List<String> channelIds = push.getAlternatives();
                         channelIds.remove(channel.channelId);
-                        push.setChannelIds(channelIds);
-                        PushAlertStorage.saveAlert(request.store.context, push.getId(), push);
+                        push.setAlternatives(channelIds);
+                        PushAlertStorage.saveAlert(request.store.context, push.readIdFromJson(), push);
                     }
                 }
                 // The adapter list changes last, after the storage updates.

@@ -26,8 +26,8 @@ public final class ChannelSubscribeAdapter implements PushTargetLoader.TargetCal
         ChannelResultCallback callback = this.callback;
         // On success, the request is rebuilt from the found connection plus the subscription's
         // saved options.
-        JourneyRequest request = JourneyRequest.createFromReconstruction(pushConnection.getRequestOptions(), connection);
-        request.setRequestTime(pushConnection.getDateTimeFor(new DateTime()), false);
+        JourneyRequest request = JourneyRequest.createFromReconstruction(pushConnection.getConnection(), connection);
+        request.setRequestTime(pushConnection.findNearestSelectedTime(new DateTime()), false);
         callback.accept(request);
     }
 
@@ -37,8 +37,8 @@ public final class ChannelSubscribeAdapter implements PushTargetLoader.TargetCal
         ChannelResultCallback callback = this.callback;
         // On failure, the request falls back to the saved request options alone. The time is still
         // taken from the subscription.
-        JourneyRequest request = new JourneyRequest(push.getRequestOptions());
-        request.setRequestTime(push.getDateTimeFor(new DateTime()), false);
+        JourneyRequest request = new JourneyRequest(push.getConnection());
+        request.setRequestTime(push.findNearestSelectedTime(new DateTime()), false);
         callback.accept(request);
     }
 }

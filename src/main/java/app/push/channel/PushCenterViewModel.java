@@ -11,7 +11,8 @@ import androidx.lifecycle.Transformations;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.alert.AlertManager;
-import app.core.alert.manager.ReminderScheduler;
+import app.alert.AlarmHelper;
+import app.hci.request.AppSupport;
 import app.notification.alert.AlertSettings;
 import app.alert.storage.PushAlertStorage;
 import app.push.abo.PushSyncCallback;
@@ -30,7 +31,6 @@ import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
-import app.core.http.abo.AboStore;
 import app.kids.request.NavigationScreenProvider;
 import app.core.request.RequestHelper;
 import app.storage.KeyValueStore;
@@ -155,14 +155,14 @@ public class PushCenterViewModel {
     public void handleAlarmClick(Connection2 alarm) {
         // For types 3 and 1, the stored timestamp is refreshed and UPDATE_UI is broadcast before
         // the screen reacts.
-        if (alarm.getType() == 3) {
-            alarm.setTimestamp(PushAlertStorage.updateTimestamp(repository.context, alarm.getId()));
+        if (alarm.getServiceType() == 3) {
+            alarm.setDay(PushAlertStorage.updateTimestamp(repository.context, alarm.readIdFromJson()));
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));
-            JourneyRequest request = alarm.getRequest();
+            JourneyRequest request = alarm.getConnection();
             // The request time is taken from the alarm relative to the current moment.
-            request.setTime(alarm.getTime(new DateTime()), false);
+            request.setRequestTime(alarm.findNearestSelectedTime(new DateTime()), false);
             ((SubscriptionsFragment) view).postShowSettings(alarm, request);
-        } else if (alarm.getType() == 2) {
+        } else if (alarm.getServiceType() == 2) {
             JourneyLoadListener listener = new JourneyLoadListener(alarm);
             PushTargetLoader loader = new PushTargetLoader(context, alarm);
 
@@ -170,8 +170,8 @@ public class PushCenterViewModel {
             // The loading dialog is shown before the loader starts. Cancelling the dialog cancels
             // this loader through CancelDialogListener.
             loader.start(listener);
-        } else if (alarm.getType() == 1) {
-            alarm.setTimestamp(PushAlertStorage.updateTimestamp(repository.context, alarm.getId()));
+        } else if (alarm.getServiceType() == 1) {
+            alarm.setDay(PushAlertStorage.updateTimestamp(repository.context, alarm.readIdFromJson()));
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));
             ((SubscriptionsFragment) view).postToggleTask(alarm);
         }
@@ -211,7 +211,7 @@ public class PushCenterViewModel {
 
             // Type 1 goes to scheduledItems (journey group), 2 to items (single), 3 to sentItems
             // (interval), 4 to failedItems (region).
-            switch (alarm.getType()) {
+            switch (alarm.getServiceType()) {
                 case 1:
                     repository.scheduledItems.add(alarm);
                     break;
@@ -289,7 +289,7 @@ public class PushCenterViewModel {
      * once per match.
      */
     private void removeAlarm(String sid) {
-        ArrayList<RssFeed> items = repository.loadConnections();
+        List<RssFeed> items = repository.loadConnections();
 
         for (RssFeed item : items) {
             if (sid.equals(item.getId())) {
@@ -339,7 +339,7 @@ public class PushCenterViewModel {
 
             SubscriptionsFragment screen = (SubscriptionsFragment) view;
             // Opens the same screen as the add action of the alarm groups.
-            new NavigationScreenProvider.ScreenRequest(screen.screenContext).showWith(screen.getScreenStack(), null, false);
+            new NavigationScreenProvider.ScreenRequest(screen.talnolorContext).showWith(screen.getNavigator(), null, false);
         }
 
         @Override
@@ -460,10 +460,10 @@ public class PushCenterViewModel {
             // A user without a stored subscription record is skipped. The alerts below are still
             // handled.
             String userId = PushRegistrationHandler.getInstance().getUserId(repository.context);
-            AboData aboData = AboStore.get(userId);
+            AboData aboData = AppSupport.loadChannel(userId);
             if (aboData != null) {
-                aboData.setEnabled(!pause);
-                AboStore.put(userId, aboData);
+                aboData.setActive(!pause);
+                AppSupport.storeChannelPrefs(userId, aboData);
             }
 
             AlertManager manager = AlertManager.getInstance(repository.context);
@@ -472,8 +472,8 @@ public class PushCenterViewModel {
             for (AlertSettings alert : manager.getAlerts()) {
                 if (pause) {
                     synchronized (manager) {
-                        ReminderScheduler.cancel(manager.context, alert.journey);
-                        AboStore.remove(manager.context, alert.journey);
+                        AlarmHelper.cancelAlarms(manager.context, alert.journey);
+                        AlarmHelper.cancelCheckoutReminder(manager.context, alert.journey);
                     }
                     continue;
                 }
@@ -483,7 +483,7 @@ public class PushCenterViewModel {
                     manager.scheduleAlert(alert, true, true, false);
                     if (!manager.hasCheckOutReminder(alert)) {
                         KeyValueStore reminderStore = Storage.get("mapCheckOutReminders");
-                        String key = alert.journey.getKey();
+                        String key = alert.journey.getId();
                         if (!((SharedPrefsStore) reminderStore).prefs.contains(key)) {
                             // A check-out reminder is scheduled only when the manager reports none
                             // and no key for this connection exists in mapCheckOutReminders.
@@ -584,7 +584,7 @@ public class PushCenterViewModel {
             // Only a real alarm gets its timestamp refreshed and the UI update broadcast. A null
             // alarm is still handed on to the screen.
             if (this.alarm != null) {
-                this.alarm.setTimestamp(PushAlertStorage.updateTimestamp(repository.context, this.alarm.getId()));
+                this.alarm.setDay(PushAlertStorage.updateTimestamp(repository.context, this.alarm.readIdFromJson()));
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));
             }
 
@@ -612,7 +612,7 @@ public class PushCenterViewModel {
             SubscriptionsFragment fragment = (SubscriptionsFragment) view;
             NewsListScreen screen = new NewsListScreen();
             // Opens the news list under the tag "news".
-            fragment.screenContext.getNavigator().openWithTag(screen, null, "news", 12);
+            fragment.getNavigator().navigate(screen, null, "news", 12);
         }
 
         @Override
@@ -623,7 +623,7 @@ public class PushCenterViewModel {
         @Override
         public void onDetails(RssFeed item) {
             SubscriptionsFragment fragment = (SubscriptionsFragment) view;
-            fragment.screenContext.getNavigator().open(new NewsFeedScreen(fragment.screenContext, fragment.parent, item), null, 7);
+            fragment.getNavigator().navigate(new NewsFeedScreen(fragment.talnolorContext, fragment.parentPage, item), null, 7);
         }
 
         @Override
@@ -675,13 +675,13 @@ public class PushCenterViewModel {
 
         @Override
         public void onMessages(Connection2 alarm) {
-            ((SubscriptionsFragment) view).postTextTask(alarm.getId());
+            ((SubscriptionsFragment) view).postTextTask(alarm.readIdFromJson());
         }
 
         @Override
         public void onAddClicked() {
             SubscriptionsFragment screen = (SubscriptionsFragment) view;
-            new NavigationScreenProvider.ScreenRequest(screen.screenContext).showWith(screen.getScreenStack(), null, false);
+            new NavigationScreenProvider.ScreenRequest(screen.talnolorContext).showWith(screen.getNavigator(), null, false);
         }
 
         @Override

@@ -89,17 +89,17 @@ public class PushHistoryViewModel {
 
         @Override
         public void onAction() {
-            if (pushInfo.getType() == 3) {
-                DateTime departTime = pushInfo.getNextDeparture(new DateTime());
-                JourneyRequest req = pushInfo.getRequest();
-                req.setTime(departTime, false);
+            if (pushInfo.getServiceType() == 3) {
+                DateTime departTime = pushInfo.findNearestSelectedTime(new DateTime());
+                JourneyRequest req = pushInfo.getConnection();
+                req.setRequestTime(departTime, false);
 
                 // The stored timestamp is refreshed and copied onto this in-memory alert before
                 // the settings screen opens.
-                pushInfo.setLastUpdate(PushAlertStorage.updateTimestamp(context, sid));
+                pushInfo.setDay(PushAlertStorage.updateTimestamp(context, sid));
 
                 ((HistoryFragment) host).postLaunchSettings(pushInfo, req);
-            } else if (pushInfo.getType() == 2) {
+            } else if (pushInfo.getServiceType() == 2) {
                 PushTargetLoader targetDialog = new PushTargetLoader(context, pushInfo);
 
                 Resources r = context.getResources();
@@ -198,9 +198,9 @@ public class PushHistoryViewModel {
             Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
             if (pushInfo != null) {
                 String displayText;
-                for (int i = 0; i < pushInfo.getMessageCount(); i++) {
-                    DateTime push = pushInfo.getMessageTime(i);
-                    boolean unread = pushInfo.isMessageUnread(i);
+                for (int i = 0; i < pushInfo.getDayCount(); i++) {
+                    DateTime push = pushInfo.getDate(i);
+                    boolean unread = pushInfo.isDayEnabled(i);
 
                     displayText = AppUtils.formatDateLabel(
                             context,
@@ -211,9 +211,9 @@ public class PushHistoryViewModel {
 
                     PushListItem item = new PushListItem(context);
 
-                    item.icon = ContextCompat.getDrawable(context, pushInfo.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection);
+                    item.icon = ContextCompat.getDrawable(context, pushInfo.getServiceType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection);
                     item.push = push;
-                    item.description = pushInfo.getMessageText(context, i);
+                    item.description = pushInfo.getLabel(context, i);
                     item.text = displayText;
                     item.unread = unread;
                     item.action = new PushHistoryViewModel.ItemClickAction(pushInfo, sid);

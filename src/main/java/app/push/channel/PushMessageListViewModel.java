@@ -73,16 +73,16 @@ public class PushMessageListViewModel {
                 Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
                 if (pushInfo == null) return;
                 List<PushListItem> newItems = new ArrayList<>();
-                for (int i = 0; i < pushInfo.getMessageCount(); i++) {
-                    DateTime push = pushInfo.getMessageTime(i);
-                    boolean unread = pushInfo.isMessageUnread(i);
+                for (int i = 0; i < pushInfo.getDayCount(); i++) {
+                    DateTime push = pushInfo.getDate(i);
+                    boolean unread = pushInfo.isDayEnabled(i);
 
                     // Only unread messages are appended. add(0, ...) reverses them: unread
                     // messages 0, 1, 2 give [2, 1, 0].
                     if (unread) {
                         PushListItem item = new PushListItem(PushMessageListViewModel.this.context);
                         item.push = push;
-                        item.description = pushInfo.getMessageText(PushMessageListViewModel.this.context, i);
+                        item.description = pushInfo.getLabel(PushMessageListViewModel.this.context, i);
                         item.unread = true;
                         item.action = new ReloadAction(pushInfo, sid);
                         newItems.add(0, item);
@@ -96,7 +96,7 @@ public class PushMessageListViewModel {
                 curItems.addAll(newItems);
                 itemsLive.postValue(curItems);
 
-                showStatus(pushInfo.getStatus());
+                showStatus(pushInfo.getName());
             }
         }
     }
@@ -148,15 +148,15 @@ public class PushMessageListViewModel {
         Resources r;
 
         // Type 3 launches at the next departure after now.
-        if (pushInfo.getType() == 3) {
-            DateTime departTime = pushInfo.getNextDeparture(new DateTime());
-            JourneyRequest req = pushInfo.getRequest();
-            req.setTime(departTime, false);
+        if (pushInfo.getServiceType() == 3) {
+            DateTime departTime = pushInfo.findNearestSelectedTime(new DateTime());
+            JourneyRequest req = pushInfo.getConnection();
+            req.setRequestTime(departTime, false);
 
-            pushInfo.setLastUpdate(PushAlertStorage.updateTimestamp(context, sid));
+            pushInfo.setDay(PushAlertStorage.updateTimestamp(context, sid));
 
             ((PushMessagesFragment) host).openTripAlarmLater(pushInfo, req);
-        } else if (pushInfo.getType() == 2) {
+        } else if (pushInfo.getServiceType() == 2) {
             PushTargetLoader targetDialog = new PushTargetLoader(context, pushInfo);
 
             r = context.getResources();
@@ -241,43 +241,43 @@ public class PushMessageListViewModel {
 
         List<PushListItem> newItems = new ArrayList<>();
 
-        for (int i = 0; i < pushInfo.getMessageCount(); i++) {
-            DateTime push = pushInfo.getMessageTime(i);
-            boolean unread = pushInfo.isMessageUnread(i);
+        for (int i = 0; i < pushInfo.getDayCount(); i++) {
+            DateTime push = pushInfo.getDate(i);
+            boolean unread = pushInfo.isDayEnabled(i);
 
             PushListItem item = new PushListItem(context);
             item.push = push;
-            item.description = pushInfo.getMessageText(context, i);
+            item.description = pushInfo.getLabel(context, i);
             item.unread = unread;
             item.action = new ReloadAction(pushInfo, sid);
             newItems.add(item);
         }
 
-        iconLive.postValue(ContextCompat.getDrawable(context, pushInfo.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection));
+        iconLive.postValue(ContextCompat.getDrawable(context, pushInfo.getServiceType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection));
         titleLive.postValue(pushInfo.getTitle());
         timeLive.postValue(pushInfo.getTimeText());
         detailLive.postValue(AppUtils.describePushSubscription(context, pushInfo));
         // Extra text and options exist only for type 3. null hides them through hasExtraText and
         // hasOptions.
-        extraLive.postValue(pushInfo.getType() == 3 ? AppUtils.joinSelectedNames(context, pushInfo) : null);
-        optionsLive.postValue(pushInfo.getType() == 3 ?
+        extraLive.postValue(pushInfo.getServiceType() == 3 ? AppUtils.joinSelectedNames(context, pushInfo) : null);
+        optionsLive.postValue(pushInfo.getServiceType() == 3 ?
                 OptionDescriptionView.getDescriptionText(
-                        new ProfileOptionsSummary(context, pushInfo.getRequest()),
+                        new ProfileOptionsSummary(context, pushInfo.getConnection()),
                         context.getResources()
                 )
                 : null);
         // Runs after title, time and detail are posted, since it also builds descriptionLive from
         // them.
-        showStatus(pushInfo.getStatus());
+        showStatus(pushInfo.getName());
 
         Collections.sort(newItems);
         itemsLive.postValue(newItems);
 
         // Both buttons default to shown when their flags are unset.
-        detailsButtonVisible.postValue((pushInfo.getType() == 2 || pushInfo.getType() == 3) &&
+        detailsButtonVisible.postValue((pushInfo.getServiceType() == 2 || pushInfo.getServiceType() == 3) &&
                 AppConfig.AppSettings.FeatureFlags.getBoolean("PUSH_MESSAGE_LIST_SHOW_DETAILS_BUTTON", true));
 
-        alternativesButtonVisible.postValue(pushInfo.getType() == 2 &&
+        alternativesButtonVisible.postValue(pushInfo.getServiceType() == 2 &&
                 AppConfig.AppSettings.FeatureFlags.getBoolean("PUSH_MESSAGE_LIST_SHOW_ALTERNATIVES_BUTTON", true));
     }
 

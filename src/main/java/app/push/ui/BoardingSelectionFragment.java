@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.config.AppConfig;
+import app.config.ConfigStore;
 import app.data.Connection2;
 import app.data.ConnectionList2;
 import app.data.DateTime;
@@ -79,8 +80,8 @@ public class BoardingSelectionFragment extends PageFragment {
             DepartureInfo stop = list.getStop(i);
             this.stops[i] = stop.getLocation();
             // Departure times use the scheduled time on the list's day.
-            this.departureTimes[i] = DateTime.fromHhmm(list.getDepartureDate().getDosDays(), stop.getTime());
-            int rtTime = stop.getRealtimeTime();
+            this.departureTimes[i] = DateTime.fromHhmm(list.getDepartureDate().getDosDays(), stop.getDepartureTime());
+            int rtTime = stop.getArrivalTime();
             // Arrival times come only from realtime data. A negative realtime value means none is
             // known, so the entry stays null, and saveSubscription falls back to the departure
             // time.
@@ -119,25 +120,25 @@ public class BoardingSelectionFragment extends PageFragment {
         Connection2 abo;
         // Two formats: a PushAbo built with the builder, or a JourneySubscription that carries a
         // checksum and a JSON payload.
-        if (AppConfig.isNewSubscriptionFormat()) {
+        if (ConfigStore.instance.isNewSubscriptionFormat()) {
             PushAboImpl.PushAboBuilder aboBuilder = new PushAboImpl.PushAboBuilder();
             // ensureEditable comes before every direct write to a pushAbo field. Keep that pairing
             // when adding fields.
-            aboBuilder.ensureEditable();
-            aboBuilder.pushAbo.journey = connection;
-            aboBuilder.originStop(stops[departIdx]);
-            aboBuilder.baseTime(departureTimes[departIdx]);
+            aboBuilder.checkNotBuilt();
+            aboBuilder.abo.journey = connection;
+            aboBuilder.setOriginStop(stops[departIdx]);
+            aboBuilder.setBaseTime(departureTimes[departIdx]);
             if (arrivalTimes[arrivalIdx] != null) {
-                aboBuilder.lastTime(arrivalTimes[arrivalIdx]);
+                aboBuilder.setLastTime(arrivalTimes[arrivalIdx]);
             } else {
-                aboBuilder.lastTime(departureTimes[arrivalIdx]);
+                aboBuilder.setLastTime(departureTimes[arrivalIdx]);
             }
-            aboBuilder.destinationStop(stops[arrivalIdx]);
-            aboBuilder.ensureEditable();
-            aboBuilder.pushAbo.customState = "ACTIVE";
+            aboBuilder.setDestinationStop(stops[arrivalIdx]);
+            aboBuilder.checkNotBuilt();
+            aboBuilder.abo.title = "ACTIVE";
             List<String> tags = AppSupport.getPushChannelIds(context);
-            aboBuilder.ensureEditable();
-            aboBuilder.pushAbo.tags = tags;
+            aboBuilder.checkNotBuilt();
+            aboBuilder.abo.channels = tags;
             abo = aboBuilder.build();
         } else {
             // The type is fixed to ANYDAY, so the date below is always zeroed and the checksum
@@ -160,7 +161,7 @@ public class BoardingSelectionFragment extends PageFragment {
                     date = 0;
                 }
 
-                int departureTime = list.getStop(departIdx).getTime();
+                int departureTime = list.getStop(departIdx).getDepartureTime();
                 // Times are HHMM integers turned into minutes of the day. For example, 1435
                 // becomes 14*60+35 = 875.
                 int minutes = departureTime / 100 * 60 + departureTime % 100;
@@ -169,7 +170,7 @@ public class BoardingSelectionFragment extends PageFragment {
                 // 875<<16 = 57344000.
                 checksumA = ((checksumL & 4294901760L) >> 16)
                         + ((checksumL & 65535L) << 16);
-                int realtimeTime = list.getStop(arrivalIdx).getRealtimeTime();
+                int realtimeTime = list.getStop(arrivalIdx).getArrivalTime();
                 rtMinutes = realtimeTime / 100 * 60 + realtimeTime % 100;
                 checksumA += (long) (date * 1440 + rtMinutes);
                 // Swaps the bytes within each 16-bit half, then adds the station numbers of the
@@ -223,7 +224,7 @@ public class BoardingSelectionFragment extends PageFragment {
                     JSONArray connectionsAr = new JSONArray();
 
                     JSONObject consection = (JSONObject) (new JSONTokener(consectionStr)).nextValue();
-                    String company = connection.getCustomerCode();
+                    String company = connection.getAdmin();
                     // A missing customer code is replaced by the fallback "xxx".
                     if (company == null || company.length() == 0) {
                         company = "xxx";
@@ -231,11 +232,11 @@ public class BoardingSelectionFragment extends PageFragment {
 
                     consection.put("c", company);
                     consection.put("tna", connection.getName());
-                    String number = connection.getTrainNumber();
+                    String number = connection.getNumber();
                     // The train number falls back first to the alternative number, then to the
                     // train name.
                     if ("".equals(number) || number == null) {
-                        number = connection.getAlternativeNumber();
+                        number = connection.getLine();
                     }
                     if ("".equals(number) || number == null) {
                         number = connection.getName();
@@ -246,7 +247,7 @@ public class BoardingSelectionFragment extends PageFragment {
                     consection.put("ssName",
                             list2.getStop(departIdx).getLocation().getName());
                     consection.put("st", DateTime.fromHhmm(list2.getDepartureDate().getDosDays(),
-                                    list2.getStop(departIdx).getTime())
+                                    list2.getStop(departIdx).getDepartureTime())
                             .formatDateTime(true));
                     consection.put("ds",
                             list2.getStop(arrivalIdx).getLocation().getStationNumber());
@@ -254,9 +255,9 @@ public class BoardingSelectionFragment extends PageFragment {
                             list2.getStop(arrivalIdx).getLocation().getName());
                     // A negative realtime value means none is known, so the scheduled time is used
                     // for the destination time.
-                    int dt = list2.getStop(arrivalIdx).getRealtimeTime();
+                    int dt = list2.getStop(arrivalIdx).getArrivalTime();
                     if (dt < 0) {
-                        dt = list2.getStop(arrivalIdx).getTime();
+                        dt = list2.getStop(arrivalIdx).getDepartureTime();
                     }
                     consection.put("dt", DateTime.fromHhmm(list2.getDepartureDate().getDosDays(), dt).formatDateTime(true));
 
@@ -270,7 +271,7 @@ public class BoardingSelectionFragment extends PageFragment {
                     if (list2.getOperatingDays() != null && list2.getOperatingDays().size() > 0) {
                         TimeRange range = (TimeRange) list2.getOperatingDays().get(0).getValue();
 
-                        String selectable = range.getPattern();
+                        String selectable = range.getBits();
                         servicedays.put("selectable", selectable);
 
                         // The "selected" string has the same length as the pattern, with '1' only
@@ -280,7 +281,7 @@ public class BoardingSelectionFragment extends PageFragment {
                         int len = selectable != null ? selectable.length() : 0;
                         char[] selected = new char[len];
 
-                        int d0delta = range.getBegin().getDosDays();
+                        int d0delta = range.getStart().getDosDays();
                         d0delta = list2.getDepartureDate().getDosDays() - d0delta;
 
                         for (int i2 = 0; i2 < len; ++i2) {
@@ -294,7 +295,7 @@ public class BoardingSelectionFragment extends PageFragment {
                         String selectedStr = new String(selected);
                         servicedays.put("selected", selectedStr);
 
-                        servicedays.put("begin", range.getBegin().formatDate());
+                        servicedays.put("begin", range.getStart().formatDate());
                         servicedays.put("end", range.getEnd().formatDate());
                     }
                     aboXml = abointerf.toString();
@@ -317,9 +318,9 @@ public class BoardingSelectionFragment extends PageFragment {
                         }
                         String hdr = AppUtils.getNavigationLabel(context, vec.get(i2).getKey(), connection.getConnectionList());
                         if (!hdr.isEmpty()) {
-                            buf.append(hdr).append(": ").append(((TimeRange) vec.get(i2).getValue()).getLabel());
+                            buf.append(hdr).append(": ").append(((TimeRange) vec.get(i2).getValue()).getDescription());
                         } else {
-                            buf.append(((TimeRange) vec.get(i2).getValue()).getLabel());
+                            buf.append(((TimeRange) vec.get(i2).getValue()).getDescription());
                         }
                     }
 

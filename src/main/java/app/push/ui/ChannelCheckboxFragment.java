@@ -64,7 +64,7 @@ public class ChannelCheckboxFragment extends PageFragment {
 		// With channel selection enabled, accept starts disabled when no channel names are saved.
 		// getChannelNames must not return null here.
 		if (AppConfig.instance.isChannelSelectionEnabled()) {
-			List<String> channelNames = channelSettings.getChannelNames();
+			List<String> channelNames = channelSettings.getAlternatives();
 			acceptButton.setEnabled(channelNames.size() > 0);
 		}
 		acceptButton.setOnClickListener(new ChannelSaveClickListener(this));

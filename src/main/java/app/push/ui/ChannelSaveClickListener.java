@@ -49,7 +49,7 @@ public class ChannelSaveClickListener implements View.OnClickListener {
 		}
 		// Replaces the saved names with the checked titles. If nothing is checked, the list is
 		// empty.
-		settings.setChannelNames(subscription);
+		settings.setAlternatives(subscription);
 
 		fragment.talnolorContext.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
 	}

@@ -34,7 +34,7 @@ public class LeadTimeClickListener implements View.OnClickListener {
                 owner.leadTimeButton.setSummaryText(owner.leadTimeTexts[which]);
                 // Only the subscription's value is changed here. Nothing is saved until the owner
                 // saves.
-                owner.subscription.setLeadTimeMinutes(owner.leadTimeMinutes[which]);
+                owner.subscription.setLeadTime(owner.leadTimeMinutes[which]);
                 dialog.dismiss();
             }
         });

@@ -52,7 +52,7 @@ public class LoadCallback implements PushSyncCallback {
 				// The dialog is dismissed before navigating back. After that, the listener is told
 				// about the subscription.
 				screen.talnolorContext.getNavigation().navigate(screen.parentScreen, screen.parentScreen, 9);
-				screen.listener.notifySubscribed(screen);
+				screen.listener.onResult(screen);
 			}
 		});
 	}

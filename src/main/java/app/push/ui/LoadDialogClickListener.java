@@ -27,6 +27,6 @@ public class LoadDialogClickListener implements View.OnClickListener {
 
 		// This method never shows or dismisses the dialog; LoadCallback does both.
 		AppSupport.createPushRequest(screen.getContext(), httpRequest)
-			.subscribe(screen.subscription.getId(), new LoadCallback(screen, dialog));
+			.subscribe(screen.subscription.readIdFromJson(), new LoadCallback(screen, dialog));
 	}
 }

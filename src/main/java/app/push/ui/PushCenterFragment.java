@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
 import app.config.AppConfig;
+import de.talnolor.app.MainConfig;
 import app.config.MainScreenHost;
 import app.push.channel.ChannelLoader;
 import app.ui.TabDefinition;
@@ -53,7 +54,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 		if (AppConfig.getInstance2().usesButtonRefresh()) {
 			refreshItem = addMenuAction(new RefreshMenuAction(0, this::onRefresh2));
 		}
-		if (AppConfig.getInstance2().isChannelManagementEnabled()) {
+		if (MainConfig.currentInstance.isPushChannelManagementEnabled()) {
 			addAction(R.string.haf_push_manage_region_channels, 5, this::openChannelSettings)
 				.setShowAsActionIfRoom(false);
 		}
@@ -122,7 +123,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 			switch (tab) {
 				case "SUBSCRIPTIONS":
 					subscriptionsScreen = new SubscriptionsFragment(
-						screenHost,
+						talnolorContext,
 						PushCenterFragment.this,
 						refreshListener,
 						this::currentTabTag
@@ -131,7 +132,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 					break;
 				case "MESSAGES":
 					messagesScreen = new HistoryFragment(
-						screenHost,
+						talnolorContext,
 						PushCenterFragment.this,
 						refreshListener,
 						this::currentTag
@@ -167,7 +168,7 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 	}
 
 	public final void openChannelSettings() {
-		ChannelEditFragment screen = new ChannelEditFragment(screenHost, this);
+		ChannelEditFragment screen = new ChannelEditFragment(talnolorContext, this);
 		getNavigator().navigate(screen, this, 7);
 	}
 

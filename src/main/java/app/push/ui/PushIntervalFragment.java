@@ -87,7 +87,7 @@ public class PushIntervalFragment extends PageFragment {
         // dialog to show.
         initProgressDialog();
 
-        JourneyRequest request = pushInfo.getJourneyRequest();
+        JourneyRequest request = pushInfo.getConnection();
         fromName = request.getStartLocation().getName();
         toName = request.getTarget().getName();
         String titleString = getContext().getResources().getString(R.string.haf_pushdialog_iv_title);
@@ -128,7 +128,7 @@ public class PushIntervalFragment extends PageFragment {
      */
     public final void updateSummaries()
     {
-        beginButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getBeginTime()));
+        beginButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getStartTime()));
         endButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getEndTime()));
     }
 
@@ -152,7 +152,7 @@ public class PushIntervalFragment extends PageFragment {
         headerText.setText(getString(R.string.haf_push_interval_header, fromName, toName));
         headerText.setContentDescription(getString(R.string.haf_descr_from_to, fromName, toName));
 
-        ProfileOptionsSummary summary = new ProfileOptionsSummary(getContext(), pushInfo.getJourneyRequest());
+        ProfileOptionsSummary summary = new ProfileOptionsSummary(getContext(), pushInfo.getConnection());
         CharSequence descr = OptionDescriptionView.getDescriptionText(summary, getContext().getResources());
         optionsDescription.setDescriptionText(descr);
         optionsDescription.setVisibility(OptionDescriptionView.getDescriptionVisibility(summary));
@@ -226,7 +226,7 @@ public class PushIntervalFragment extends PageFragment {
         // Runs on every resume, so weekday changes made on the repeat subscreen show up on return.
         AppUtils.updateSummary(getContext(), pushInfo, repeatButton);
 
-        if (AppConfig.instance2.isPushSupported() && AppUtils.hasPushFlags(getContext(), pushInfo.getType()))
+        if (AppConfig.instance2.isPushSupported() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
         {
             // When push is supported and the type has flags, saving needs at least one flag set.
             // Otherwise the save button's enabled state is left as it is.

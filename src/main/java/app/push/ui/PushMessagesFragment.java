@@ -181,7 +181,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
 
     public final void onEditClicked(){
         // With no stored alert the type is 0, which matches no case, so edit does nothing.
-        final int type = pushInfo != null ? pushInfo.getType() : 0;
+        final int type = pushInfo != null ? pushInfo.getServiceType() : 0;
 
         switch (type){
             case 1:
@@ -245,7 +245,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
             viewModel = new PushMessageListViewModel(context, channelId, this);
         }
 
-        final int type = pushInfo != null ? pushInfo.getType() : 0;
+        final int type = pushInfo != null ? pushInfo.getServiceType() : 0;
         final int titleResId;
 
          // Types other than 2 and 3, including 0 for a missing alert, get the generic title.
@@ -267,7 +267,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         setBackAction(parentScreen2, this::refreshNotifications);
         setMenuPending();
 
-        if (pushInfo != null && pushInfo.getType() != 2 || !AppConfig.instance2.isEditAllowed()) {
+        if (pushInfo != null && pushInfo.getServiceType() != 2 || !AppConfig.instance2.isEditAllowed()) {
             addAction(R.string.haf_text_push_edit, 0, 0, this::onEditClicked);
         }
     }
@@ -291,7 +291,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         if (pushInfo != null){
             final String webbugName;
 
-            switch (pushInfo.getType()){
+            switch (pushInfo.getServiceType()){
                 case 3:
                     webbugName = "pushcenter-commuteralarm-messages";
                     break;
@@ -366,7 +366,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
      */
     private void onIntervalDone(PushSubscribeScreen settingsScreen)
     {
-        settingsScreen.close();
+        getNavigator().remove(settingsScreen);
         viewModel.refresh();
 
     }
@@ -376,7 +376,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
      */
     private void onSettingsDone(PushIntervalFragment settingsScreen)
     {
-        settingsScreen.close();
+        getNavigator().remove(settingsScreen);
         viewModel.refresh();
     }
 }

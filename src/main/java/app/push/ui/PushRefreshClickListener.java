@@ -26,8 +26,8 @@ public class PushRefreshClickListener implements View.OnClickListener {
 		fragment.cancelCallback = new HttpRequest(fragment.getContext());
 
 		AppSupport.createMapCache(fragment.getContext(), fragment.cancelCallback)
-				.unsubscribe(fragment.pushInfo.getChannelIds(), new PushRequestCallback(fragment));
+				.unsubscribe(fragment.pushInfo.getAlternatives(), new PushRequestCallback(fragment));
 
-		AppUtils.trackPushAction(4, fragment.pushInfo.getType());
+		AppUtils.trackPushAction(4, fragment.pushInfo.getServiceType());
 	}
 }

@@ -49,7 +49,7 @@ public class PushRequestCallback implements PushSyncCallback {
 				// Navigates back to the parent screen before the interval listener is notified.
 				fragment.talnolorContext.getNavigation().navigate(fragment.parentScreen, fragment.parentScreen, 9);
 
-				fragment.intervalListener.onIntervalSelected(fragment);
+				fragment.intervalListener.onIntervalUpdated(fragment);
 			}
 		});
 	}

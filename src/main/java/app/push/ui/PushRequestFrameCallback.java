@@ -50,7 +50,7 @@ public class PushRequestFrameCallback implements PushSyncCallback {
 				// fragment is already detached.
 				AppUtils.showPushSnackbar(fragment.requireActivity().findViewById(R.id.content_frame), fragment.isNewSubscription);
 
-				fragment.intervalListener.onIntervalSelected(fragment);
+				fragment.intervalListener.onIntervalUpdated(fragment);
 			}
 		});
 	}

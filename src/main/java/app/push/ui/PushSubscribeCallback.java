@@ -72,7 +72,7 @@ public class PushSubscribeCallback implements PushSyncCallback {
                 {
                     app.util.AppUtils.showPushSnackbar(owner.requireActivity().findViewById(R.id.content_frame), owner.isNewSubscription);
                 }
-                owner.listener.onSubscribed(owner);
+                owner.listener.onResult(owner);
             }
         });
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.binding.PageFragment;
 import app.config.AppConfig;
+import app.config.ConfigStore;
 import app.config.MainScreenHost;
 import app.data.AboData;
 import app.data.Connection2;
@@ -89,7 +90,7 @@ public class PushSubscribeScreen extends PageFragment {
 
         // Type 1 gets the journey alarm title. Every other type gets the generic subscription
         // title.
-        if (subscription.getType() == 1) {
+        if (subscription.getServiceType() == 1) {
             setTitle3(getContext().getString(R.string.hat_text_push_journey_alarm));
         } else {
             setTitle3(getContext().getString(R.string.haf_pushsubs_cap));
@@ -156,10 +157,10 @@ public class PushSubscribeScreen extends PageFragment {
         ViewUtilsKt.setVisibleOrGoneCompat(descriptionView, AppConfig.AppSettings.FeatureFlags.getBoolean("PUSH_SHOW_DESCRIPTION", false));
         // The sub-description shows only when the subscription has a description, and its text is
         // built from that description.
-        ViewUtilsKt.setVisibleOrGoneCompat(subDescriptionView, subscription.getDescription() != null);
-        if (subscription.getDescription() != null) {
+        ViewUtilsKt.setVisibleOrGoneCompat(subDescriptionView, subscription.getNote() != null);
+        if (subscription.getNote() != null) {
             String subDescription = getContext().getString(R.string.haf_connection_subscription_sub_negative,
-                    this.subscription.getDescription());
+                    this.subscription.getNote());
             subDescriptionView.setText(subDescription);
         }
 
@@ -176,7 +177,7 @@ public class PushSubscribeScreen extends PageFragment {
             // summary stays as it is.
             int leadTimeIndex = -1;
             for (int i = 0; i < leadTimeMinutes.length; i++) {
-                if (leadTimeMinutes[i] == subscription.getLeadTimeMinutes()) {
+                if (leadTimeMinutes[i] == subscription.getLeadTime()) {
                     leadTimeIndex = i;
                 }
             }
@@ -191,7 +192,7 @@ public class PushSubscribeScreen extends PageFragment {
         // it.
         int delayIndex = -1;
         for (int i = 0; i < delayMinutes.length; i++) {
-            if (delayMinutes[i] == subscription.getDelayMinutes()) {
+            if (delayMinutes[i] == subscription.getMinDeviationInterval()) {
                 delayIndex = i;
             }
         }
@@ -201,7 +202,7 @@ public class PushSubscribeScreen extends PageFragment {
 
         // Wiederholung
         boolean weekdaysOnSubscreen = AppConfig.AppSettings.FeatureFlags.getBoolean("PUSH_WEEKDAYS_ON_SUBSCREEN", true);
-        boolean hasRepeatDays = (subscription.getRepeatDays() != null);
+        boolean hasRepeatDays = (subscription.getWeekdayFlags() != null);
         ViewUtilsKt.setVisibleOrGoneCompat(repeatButton,weekdaysOnSubscreen && hasRepeatDays);
 
         boolean inlineWeekdays = !weekdaysOnSubscreen && hasRepeatDays;
@@ -215,13 +216,13 @@ public class PushSubscribeScreen extends PageFragment {
         // The layout may not contain this checkbox. When it does, checked means the subscription
         // is not silent.
         if (acousticSignalCheckBox != null) {
-            acousticSignalCheckBox.setChecked(!subscription.isSilent());
+            acousticSignalCheckBox.setChecked(!subscription.isSoundDisabled());
             boolean soundItemVisible = AppConfig.AppSettings.FeatureFlags.getBoolean("PUSH_SOUND_ITEM", false);
             ViewUtilsKt.setVisibleOrGoneCompat(acousticSignalContainer,soundItemVisible);
         }
 
         // Push Flags
-        boolean hasPushFlags = AppUtils.hasPushFlags(getContext(), subscription.getType());
+        boolean hasPushFlags = AppUtils.hasPushFlags(getContext(), subscription.getServiceType());
         ViewUtilsKt.setVisibleOrGoneCompat(rootView.findViewById(R.id.push_subscribe_type_container), hasPushFlags);
 
         // Monitor flags are edited either on a sub-screen through typeButton or inline. Exactly
@@ -286,7 +287,7 @@ public class PushSubscribeScreen extends PageFragment {
 
         AppUtils.updateSummary(getContext(), subscription, repeatButton);
 
-        if (AppConfig.AppSettings.isSubscriptionEditable() && AppUtils.hasPushFlags(getContext(), subscription.getType())) {
+        if (AppConfig.AppSettings.isSubscriptionEditable() && AppUtils.hasPushFlags(getContext(), subscription.getServiceType())) {
             boolean enable = AppUtils.hasAnyFlagSet(this.getContext(), subscription);
             saveButton.setEnabled(enable);
         }
@@ -294,9 +295,9 @@ public class PushSubscribeScreen extends PageFragment {
 
 
         // A subscription with no channel cannot be saved.
-        if (AppConfig.AppSettings.isChannelRequired()) {
+        if (ConfigStore.instance.isChannelRequired()) {
             // Ohne ausgewählten Channel wird der Speichern-Button deaktiviert
-            saveButton.setEnabled(subscription.getChannelIds().size() > 0);
+            saveButton.setEnabled(subscription.getAlternatives().size() > 0);
         }
 
     }
@@ -314,8 +315,8 @@ public class PushSubscribeScreen extends PageFragment {
     private void updateChannelSummary(Context context, Connection2 push) {
         final ComplexButton button = channelButton;
         String text = "";
-        for (int i = 0; i < push.getChannelIds().size(); i++) {
-            String currentChannel = push.getChannelIds().get(i);
+        for (int i = 0; i < push.getAlternatives().size(); i++) {
+            String currentChannel = push.getAlternatives().get(i);
             List<AboData> result;
             // Channel table reads are done under the AppSupport.class lock, the same lock the
             // channel delete path uses.

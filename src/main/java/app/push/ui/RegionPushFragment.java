@@ -22,8 +22,7 @@ import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.data.AboData;
-import app.core.data.ChannelSubscription;
-import app.core.http.Cancellable;
+import app.data.Connection2;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.push.abo.BatchSyncTask;
@@ -44,7 +43,7 @@ import java.util.List;
  */
 public class RegionPushFragment extends LiveDataBinder {
 	public Context context;
-	public ChannelSubscription channelSettings;
+	public Connection2 channelSettings;
 	public RegionChannelBinder adapter;
 	public List<PushItemState> channelItems;
 	public PageFragment screen;
@@ -52,7 +51,7 @@ public class RegionPushFragment extends LiveDataBinder {
 
 	public ViewGroup rootView;
 
-	public RegionPushFragment(MainScreenHost parent, PageFragment pageFragment, ChannelSubscription connectionObj) {
+	public RegionPushFragment(MainScreenHost parent, PageFragment pageFragment, Connection2 connectionObj) {
 		super(parent);
 		this.context = parent.getContext();
 		channelSettings = connectionObj;
@@ -86,7 +85,7 @@ public class RegionPushFragment extends LiveDataBinder {
 			boolean isRegion = (channel.getTypeList().size() == 0) ||
 					channel.getTypeList().contains(AboData.AboNotificationType.STATISTICS_REGION);
 			// A row starts checked when the subscription's selected ids contain the channel title.
-			boolean activeChannel = channelSettings.getSelectedIds().contains(channel.getTitle());
+			boolean activeChannel = channelSettings.getAlternatives().contains(channel.getTitle());
 			data.add(new PushItemState(channel.getName(), channel.getTitle(), activeChannel, isRegion));
 		}
 
@@ -176,17 +175,17 @@ public class RegionPushFragment extends LiveDataBinder {
 
 			// The subscription is changed before the sync starts and stays changed if the sync
 			// fails.
-			channelSettings.setSelectedIds(channelNames);
+			channelSettings.setAlternatives(channelNames);
 
 			try {
-				Cancellable callbackWorker = new HttpRequest(context);
+				HttpRequest callbackWorker = new HttpRequest(context);
 
 				BatchSyncTask syncTask = new BatchSyncTask(context, callbackWorker);
 
 				ProgressDialog dialog = new ProgressDialog(getContext());
 				// Cancelling the progress dialog cancels the HTTP request behind the sync.
 				dialog.setOnCancelListener(dialog1 -> callbackWorker.cancel());
-				syncTask.start(channelSettings, new PushSyncCallback() {
+				syncTask.start2(channelSettings, new PushSyncCallback() {
 					private void showProgress(ProgressDialog progressDialog) {
 						progressDialog.setMessage(requireContext().getString(R.string.haf_pushdialog_set_connection_alert));
 						progressDialog.show();

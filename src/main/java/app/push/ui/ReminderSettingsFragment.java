@@ -16,7 +16,6 @@ import app.binding.PageFragment;
 import app.data.Connection;
 import app.connection.request.JourneyRequest;
 import app.alert.AlertManager;
-import app.core.push.manager.MultiAlertManager;
 import app.notification.alert.AlertSettings;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
@@ -304,10 +303,10 @@ public class ReminderSettingsFragment extends PageFragment {
 
 				// global push pause flag
 				boolean paused;
-				synchronized (MultiAlertManager.class) {
-					// Read under the MultiAlertManager class lock. Only "1" means paused; a
+				synchronized (AlertManager.class) {
+					// Read under the AlertManager class lock. Only "1" means paused; a
 					// missing value counts as not paused.
-					paused = "1".equals(((SharedPrefsStore) Storage.get("push")).preferences.getString("GLOBAL_PAUSE", null));
+					paused = "1".equals(((SharedPrefsStore) Storage.get("push")).prefs.getString("GLOBAL_PAUSE", null));
 				}
 
 				alertManager.scheduleAlert(reminder, true, true, paused);

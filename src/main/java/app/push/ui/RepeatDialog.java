@@ -56,7 +56,7 @@ public class RepeatDialog extends PageFragment
         acceptButton.setText(R.string.haf_accept);
 
         TextView headerText = root.findViewById(R.id.checkboxes_header_text);
-        int alarmType = subscription.getAlarmType();
+        int alarmType = subscription.getServiceType();
         // Alarm type 3 gets the generic description. Every other type shows the repeat minutes and
         // the formatted repeat start.
         if (alarmType != 3) {

@@ -15,7 +15,7 @@ public class SaveRepeatClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the checked weekdays on the subscription before navigating, so the parent shows
         // the new repeat days.
-        this.dialog.subscription.setRepeatDays(AppUtils.readWeekdayFlags(this.dialog.checkBoxes));
+        this.dialog.subscription.setWeekdayFlags(AppUtils.readWeekdayFlags(this.dialog.checkBoxes));
 
         this.dialog.talnolorContext.getNavigation().navigate(this.dialog.parentScreen, this.dialog.parentScreen, 9);
     }

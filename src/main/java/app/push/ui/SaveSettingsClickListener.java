@@ -32,10 +32,10 @@ public class SaveSettingsClickListener implements View.OnClickListener {
 
 				BatchSyncTask syncTask = new BatchSyncTask(screen.getContext(), screen.cancelable);
 
-				MergedConfig config = AppConfig.instance.config;
+				AppConfig config = AppConfig.instance.config;
 				// Falls Wochentage nicht in die Settings integriert sind, dann auf dem Screen einsammeln
 				if (!config.getBoolean("PUSH_WEEKDAYS_ON_SUBSCREEN", true)) {
-					screen.subscription.setProperties(AppUtils.readWeekdayFlags(screen.selectedCheckBoxes));
+					screen.subscription.setWeekdayFlags(AppUtils.readWeekdayFlags(screen.selectedCheckBoxes));
 				}
 
 				// Falls Push Flags nicht in die Settings integriert sind, dann auf dem Screen einsammeln

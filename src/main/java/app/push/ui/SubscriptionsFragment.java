@@ -102,7 +102,7 @@ public class SubscriptionsFragment extends LoadingScreen
 
         adapter.setRoot(viewModel.groupList, false);
 
-        bindPauseSwitch(globalPauseSwitch, viewModel.getPauseText());
+        bindTextResource(globalPauseSwitch, viewModel.getPauseText());
 
         // The layout may lack the switch, and then no pause binding is made.
         if (globalPauseSwitch != null) {
@@ -420,7 +420,7 @@ public class SubscriptionsFragment extends LoadingScreen
      * same HttpRequest.
      */
     private void unsubscribeSelected(Connection2 connection2, DialogInterface dialogInterface, int buttonId) {
-        AppUtils.trackAlarmType(4, connection2.getAlarmType());
+        AppUtils.trackAlarmType(4, connection2.getServiceType());
         PushCenterViewModel model = viewModel;
         String subscriptionId = connection2.getSubscriptionId();
         Context context = model.context;

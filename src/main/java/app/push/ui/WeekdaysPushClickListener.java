@@ -36,18 +36,18 @@ public class WeekdaysPushClickListener implements View.OnClickListener {
 				// Weekdays are read from the checkboxes only when they are not edited on a
 				// subscreen. The flag defaults to true, which skips this step.
 				if (!AppConfig.instance.properties.getBoolean("PUSH_WEEKDAYS_ON_SUBSCREEN", true)) {
-					fragment.pushInfo.setWeekdays(AppUtils.readWeekdayFlags(fragment.weekdayBoxes));
+					fragment.pushInfo.setWeekdayFlags(AppUtils.readWeekdayFlags(fragment.weekdayBoxes));
 				}
 
-				if (AppUtils.hasAnyFlagSet(fragment.getContext(), fragment.pushInfo.getType()) &&
+				if (AppUtils.hasPushFlags(fragment.getContext(), fragment.pushInfo.getServiceType()) &&
 						!AppConfig.instance.properties.getBoolean("PUSH_MONITORFLAGS_ON_SUBSCREEN", true)) {
 					AppUtils.applyPushFlags(fragment.getContext(), fragment.pushInfo, fragment.typeBoxes);
 				}
 
-				syncTask.start(fragment.pushInfo, new PushRequestFrameCallback(fragment));
+				syncTask.start2(fragment.pushInfo, new PushRequestFrameCallback(fragment));
 
 				// Tracked as 1 for a new subscription and 2 for an edited one.
-				AppUtils.trackPushAction(fragment.isNewSubscription ? 1 : 2, fragment.pushInfo.getType());
+				AppUtils.trackPushAction(fragment.isNewSubscription ? 1 : 2, fragment.pushInfo.getServiceType());
 			}
 		});
 	}

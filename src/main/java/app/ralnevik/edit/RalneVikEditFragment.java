@@ -185,7 +185,7 @@ public class RalneVikEditFragment extends LiveDataBinder {
         final Button button_pickIcon = rootView.findViewById(R.id.button_ralnevik_pick_customicon);
         if (button_pickIcon != null) {
             AppUtils.bindText(button_pickIcon, this, model.iconData);
-            button_pickIcon.setOnClickListener(presenter::pickIcon);
+            button_pickIcon.setOnClickListener(presenter::showIconMenu);
         }
 
         final EditText name = rootView.findViewById(R.id.input_ralnevik_name);

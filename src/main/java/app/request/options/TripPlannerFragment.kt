@@ -38,7 +38,7 @@ import de.talnolor.tracking.Webbug
  * searches according to searchTrigger.
  */
 class TripPlannerFragment(
-    private val viewModel: TripPlannerViewModel,
+    val viewModel: TripPlannerViewModel,
     val screen: PageFragment,
     var searchTrigger: SearchTrigger,
     activity: Activity,
@@ -60,7 +60,7 @@ class TripPlannerFragment(
      */
     val locationListener by lazy { LocationTypeListener() }
     val searchInput = LocationChangeHandler(activity, viewNavigation, screen, requestHolder, locationListener)
-    private val timeInput: DateTimeControl = DateTimeController.Builder(activity, viewNavigation).apply {
+    val timeInput: DateTimeControl = DateTimeController.Builder(activity, viewNavigation).apply {
         setHost(screen)
         setDepartureSelector(viewModel)
         setProxy(viewModel)

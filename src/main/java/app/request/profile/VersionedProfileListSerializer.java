@@ -81,7 +81,7 @@ public class VersionedProfileListSerializer extends CloudDataSync<List<RequestPr
             Map<String, RequestProfile> serverMap = toProfileMap(server);
             Map<String, RequestProfile> localMap = toProfileMap(local);
 
-            MapMerger<RequestProfile> mapMerger = new MapMerger<>(new ProfileEqualityChecker());
+            MapMerger<String, RequestProfile> mapMerger = new MapMerger<>(new ProfileEqualityChecker());
             return mapMerger.isEqual(serverMap, localMap);
         }
 
@@ -91,7 +91,7 @@ public class VersionedProfileListSerializer extends CloudDataSync<List<RequestPr
             Map<String, RequestProfile> localMap = toProfileMap(local);
             Map<String, RequestProfile> ancestorMap = toProfileMap(ancestor);
 
-            MapMerger<RequestProfile> mapMerger = new MapMerger<>(new ProfileEqualityChecker());
+            MapMerger<String, RequestProfile> mapMerger = new MapMerger<>(new ProfileEqualityChecker());
             Map<String, RequestProfile> result = mapMerger.merge(serverMap, localMap, ancestorMap, mergeOnly, policy);
 
             // A null merge result becomes an empty list. Otherwise the result is sorted by

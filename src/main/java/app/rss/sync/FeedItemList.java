@@ -1,5 +1,7 @@
 package app.rss.sync;
 
+import org.json.JSONException;
+
 import app.data.DateTime;
 import app.data.ServiceApi;
 
@@ -29,13 +31,13 @@ public class FeedItemList implements ServiceApi
 	}
 
 	@Override
-	public String getStringAt(String key, int pos)
+	public String getStringAt(String key, int pos) throws JSONException
 	{
 		return ( periods != null ) ? periods.get( pos ).name : null;
 	}
 
 	@Override
-	public DateTime getDateTime(String key, int pos)
+	public DateTime getDateTime(String key, int pos) throws JSONException
 	{
 		return ( periods != null ) ? periods.get( pos ).start : null;
 	}

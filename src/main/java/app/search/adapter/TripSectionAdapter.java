@@ -6,7 +6,7 @@ import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.Journey;
 import app.data.Trip;
-import app.core.format.FareHelper;
+import app.hci.TimeFormatter;
 import app.kids.overview.ConnectionFormatter;
 import app.calrotro.CancelledConnectionItem;
 import app.calrotro.ConnectionStartItem;
@@ -20,7 +20,7 @@ import de.talnolor.data.TalnolorDataTypes;
 public class TripSectionAdapter extends BaseSectionAdapter<TimelineItem> {
 
     public final Context context;
-    public final FareHelper fareHelper;
+    public final TimeFormatter fareHelper;
     public final boolean cancelOnly;
 
     public TripSectionAdapter(Context context, Connection journey) {

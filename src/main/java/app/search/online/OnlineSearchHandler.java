@@ -84,7 +84,7 @@ public class OnlineSearchHandler extends SearchHandlerBase {
                 listener.onError2(new RequestResult(RequestResult.ErrorCode.UNKNOWN, null, null));
             } else {
                 lastResult = conns;
-                if (conns.connections.size() == 0) {
+                if (conns.items.size() == 0) {
                     listener.onError2(new RequestResult(RequestResult.ErrorCode.RESPONSE_EMPTY, null, null));
                 } else {
                     listener.onComplete();

@@ -17,6 +17,8 @@ public class WellaLinRequest extends RequestParams {
     public int startTrainIndex;
     public int targetTrainIndex;
     public String wellaLinUrl;
+    /** Whether this copy filters the board locally (true) or asks the server (false). */
+    public boolean local;
 
     @SuppressWarnings("unused")
     public WellaLinRequest() {
@@ -37,6 +39,10 @@ public class WellaLinRequest extends RequestParams {
 
     public WellaLinRequest(Map<String, String> fields) {
         applyParams(fields);
+    }
+
+    public void setLocal(boolean local) {
+        this.local = local;
     }
 
     @Override

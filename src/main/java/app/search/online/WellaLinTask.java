@@ -14,7 +14,7 @@ import app.hci.request.HciTransport;
 import app.journey.WellaLin;
 import app.request.ContextAsyncRequest;
 import app.request.RequestParams;
-import app.request2.HciRequestBuilder;
+import app.request2.PlainRequestBuilder;
 import app.route.convert.HciLocationConverter;
 import app.util.AppUtils;
 import app.util2.DeviceUtils;
@@ -56,10 +56,10 @@ public class WellaLinTask extends ContextAsyncRequest {
     @SuppressWarnings("unchecked")
     @Override
     public void onResult(Object arg0) {
-        Collection2<WellaLinJourney> result = (Collection2<WellaLinJourney>) arg0;
+        Collection2 result = (Collection2) arg0;
         // Null results end the search without a results update.
-        if (result.getResults() != null)
-            callback.onResultsChanged(result.getResults());
+        if (result != null)
+            callback.onResultsChanged(result);
         else
             callback.onComplete();
     }
@@ -68,7 +68,7 @@ public class WellaLinTask extends ContextAsyncRequest {
     public Object loadData() {
         Context context = service.context4;
         Resources res = context.getResources();
-        HciRequestBuilder builder = new HciRequestBuilder(DeviceUtils.getHciVersion(),
+        PlainRequestBuilder builder = new PlainRequestBuilder(DeviceUtils.getHciVersion(),
                 res.getString(R.string.haf_config_language_key3),
                 AppSupport.createAuthConfig(),
                 AppSupport.createConfigOptions(),
@@ -77,11 +77,11 @@ public class WellaLinTask extends ContextAsyncRequest {
         WellaLinRequest request = service.request;
         DateTime requestTime = request.requestTime;
 
-        HCIRequest hciRequest = builder.build();
+        HCIRequest hciRequest = builder.createBaseRequest();
         LinkedList<HCIServiceRequestFrame> frames = new LinkedList<>();
         HCIServiceRequestFrame frame = new HCIServiceRequestFrame();
 
-        HCIRequestConfig config = builder.createConfig();
+        HCIRequestConfig config = builder.createRequestConfig();
         config.setRtMode(HciUtils.toHciRtMode(request.realtimeMode));
         frame.setCfg(config);
 
@@ -153,7 +153,7 @@ public class WellaLinTask extends ContextAsyncRequest {
         // the service's context.
         if (MainConfig.instance.source.properties.containsKey("URL_HCI_SERVER_STATIONTABLE")) {
             transport = new HciTransport(service.context4);
-            transport.params = AppSupport.getServerConfigByKey("URL_HCI_SERVER_STATIONTABLE");
+            transport.setParams(AppSupport.getServerConfigByKey("URL_HCI_SERVER_STATIONTABLE"));
         } else {
             transport = new HciTransport(service.context4);
         }
@@ -215,7 +215,7 @@ public class WellaLinTask extends ContextAsyncRequest {
         // entry's station.
         if ((service.request.startLocation == null)
                 || ((service.request.startLocation.getType() == 99) && (service.lastResult.size() > 0))) {
-            service.request.startLocation = service.lastResult.get(0).getStationLocation().toLocation();
+            service.request.startLocation = service.lastResult.get(0).getDepartureInfo().getLocation();
         }
 
         return service.lastResult;

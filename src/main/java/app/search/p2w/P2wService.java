@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.widget.Toast;
 
 import app.connection.request.JourneyRequest;
-import app.http.HttpClient;
 import app.http.HttpRequest;
 import app.http.UrlBuilder;
 import app.request.ContextAsyncRequest;
@@ -116,18 +115,18 @@ public class P2wService {
      * cancel that lands during the download discards the bytes and returns null, although onData
      * has already received them. The client must be an HttpRequest.
      */
-    public byte[] fetchBytes(HttpClient client, String url, P2wCallback callback) {
+    public byte[] fetchBytes(HttpRequest client, String url, P2wCallback callback) {
         HttpRequest httpRequest = ((HttpRequest) client);
         boolean cancelled;
         synchronized (httpRequest) {
-            cancelled = httpRequest.cancelled;
+            cancelled = httpRequest.getCancelled();
         }
         byte[] ret = null;
         if (!cancelled) {
-            byte[] buf = httpRequest.post(UrlBuilder.resolveUrl(context, url), null);
+            byte[] buf = httpRequest.post(UrlBuilder.resolveUrl(context, url), new java.util.Hashtable<>());
             callback.onData(buf);
             synchronized (httpRequest) {
-                cancelled = httpRequest.cancelled;
+                cancelled = httpRequest.getCancelled();
             }
             if (!cancelled)
                 ret = buf;

@@ -1,5 +1,6 @@
 package app.search.select;
 
+import app.ServiceFactory;
 import android.view.View;
 
 import app.binding.PageFragment;
@@ -31,7 +32,7 @@ public class MyTripsSelectListener implements HistoryAdapter.ItemClickListener<C
 
         Connection connection = item.value();
         PageFragment page = screen.getNavigation().getCurrentPage(true);
-        ConnectionDetailScreen detailScreen = new ConnectionDetailScreen(screen, page, connection, null, HciUtils.createLocationService(screen.getContext(), (JourneyRequest) null), false, null);
+        ConnectionDetailScreen detailScreen = new ConnectionDetailScreen(screen, page, connection, null, ServiceFactory.createLocationService(screen.getContext(), (JourneyRequest) null), false, null);
         screen.getNavigation().navigate(detailScreen, page, 7);
 
         // The detail screen is shown first from stored data. A reload is requested only while a

@@ -46,7 +46,7 @@ public class RelationHistorySelectListener implements HistoryAdapter.ItemClickLi
 
         RelationHistoryItemView historyItemView = (RelationHistoryItemView) view;
 
-        ResultEntry<RequestParams> historyItem = historyItemView.historyItem;
+        ResultEntry<RequestParams> historyItem = (ResultEntry<RequestParams>) historyItemView.historyItem;
         if (historyItem.getRelationInfo() != null) {
             if (item.value() instanceof JourneyRequest) {
                 JourneyRequest request = new JourneyRequest((JourneyRequest) item.value());
@@ -55,7 +55,7 @@ public class RelationHistorySelectListener implements HistoryAdapter.ItemClickLi
                 request.departure = true;
                 request.setRequestTime((DateTime) null, false);
                 request.bvnEnabled = false;
-                request.reconstructionKey = null;
+                request.extraData = null;
                 // Unless the setting is SEARCH, time and direction are taken from the last stored
                 // connection request.
                 if (AppConfig.AppSettings.getOnHistoryItemSelected() != MainConfig.HistorySelectAction.SEARCH) {
@@ -69,9 +69,9 @@ public class RelationHistorySelectListener implements HistoryAdapter.ItemClickLi
                 ConnectionRequestStore.save(request);
 
                 NavigationScreenProvider.ScreenRequest screenRequest = new NavigationScreenProvider.ScreenRequest(screen);
-                screenRequest.requestParams = request;
-                screenRequest.ignoreFlags = true;
-                screenRequest.useMapPlanner = true;
+                screenRequest.setRequestParams(request);
+                screenRequest.setIgnoresFlags(true);
+                screenRequest.setUsesMapPlanner(true);
                 screenRequest.show(screen.getNavigation());
             } else if (item.value() instanceof WellaLinRequest) {
                 WellaLinRequest request = new WellaLinRequest((WellaLinRequest) item.value());

@@ -51,7 +51,7 @@ public class JourneyMatchTask extends SearchTask
 			HciTransport ioTask = new HciTransport(context);
 			// A null transport result stays null, and onResult then reports it as an empty result.
 			HCIResult hciresult = ioTask.send(client, request, resultListener);
-			return (hciresult == null) ? null : connector.converter.convert(hciresult);
+			return (hciresult == null) ? null : connector.getConverter().convert(hciresult);
 		}
 
 		@Override
@@ -103,7 +103,10 @@ public class JourneyMatchTask extends SearchTask
 	{
 		this.context = context;
 		this.params = params;
-		connector = AppSupport.createExtendedConfig(context);
+		// AppSupport.createExtendedConfig, built here as LineInfoScreen builds its request builder
+		// (AppSupport cannot name the knot's request builders yet)
+		connector = new JourneyGeoRequestClient(AppUtils.getHciVersion(), context.getString(R.string.haf_config_language_key3),
+				AppSupport.createAuthConfig(), AppSupport.createConfigOptions(), AppSupport.createClientInfo(context), () -> null);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class StationTableOptionsScreen extends OptionsScreen<WellaLinRequest> {
         }
         DirectionOptionAdapter adapter = new DirectionOptionAdapter(context, options, this, uiGroup);
         // Selecting a nested group opens it in a new instance of this screen.
-        adapter.groupListener = this::pushOptionsScreen;
+        adapter.changeListener = this::pushOptionsScreen;
 
         final MainScreenHost talnolorContext = this.talnolorContext;
         final ObservableState<WellaLinRequest> state = options;
@@ -75,9 +75,9 @@ public class StationTableOptionsScreen extends OptionsScreen<WellaLinRequest> {
     }
 
     public final void pushOptionsScreen(de.talnolor.data.request.options.ui.OptionUiGroup group) {
-        // The child screen receives optionsHelper.requestState, so its changes apply to the same
+        // The child screen receives optionsHelper.dataSource, so its changes apply to the same
         // request.
-        StationTableOptionsScreen screen = new StationTableOptionsScreen(this, optionsHelper.requestState, group);
+        StationTableOptionsScreen screen = new StationTableOptionsScreen(this, optionsHelper.dataSource, group);
         getNavigator().navigate(screen, this, 7);
     }
 

@@ -51,7 +51,7 @@ public final class HciRequestBuilder {
             JourneyRequest request,
             Map<String, HciOptionHandler> optionHandlers
     ) {
-        for (String optionName : ConfigStore.instance.getOptionHandlers().keySet()) {
+        for (String optionName : ConfigStore.instance.getRequestOptions().keySet()) {
             HciOptionHandler handler = optionHandlers.get(optionName);
             if (handler == null) {
                 continue;
@@ -144,7 +144,7 @@ public final class HciRequestBuilder {
         }
         if (searchParams != null) {
             LinkedList<HCILocation> depLocs = new LinkedList<HCILocation>();
-            depLocs.add(HciUtils.toHciLocation(req.start));
+            depLocs.add(HciUtils.toHciLocation(req.startLocation));
             searchParams.setDepLocL(depLocs);
 
             LinkedList<HCILocation> arrLocs = new LinkedList<HCILocation>();
@@ -154,10 +154,10 @@ public final class HciRequestBuilder {
 
         // via
         LinkedList<HCIViaLocation> viaLocs = new LinkedList<HCIViaLocation>();
-        // via and viaDurations must hold at least getMaxVia() slots. Empty slots are skipped, but
+        // via and viaDurations must hold at least getMaxVias() slots. Empty slots are skipped, but
         // each via keeps the duration of its own slot, e.g. via[0] null and via[1] set give one
         // entry with viaDurations[1].
-        for (int i = 0; i < ConfigStore.instance.getMaxVia(); i++) {
+        for (int i = 0; i < ConfigStore.instance.getMaxVias(); i++) {
             Location vl = req.via[i];
             if (vl != null) {
                 HCIViaLocation via = new HCIViaLocation();
@@ -173,8 +173,8 @@ public final class HciRequestBuilder {
         }
 
         // A per-request value overrides the config default.
-        if (req.withPasslist != null) {
-            optionsParams.setGetPasslist(req.withPasslist);
+        if (req.secondFlag != null) {
+            optionsParams.setGetPasslist(req.secondFlag);
         } else {
             optionsParams.setGetPasslist(config.withPlatform);
         }
@@ -216,9 +216,9 @@ public final class HciRequestBuilder {
         }
 
         LinkedList<HCIAntiViaLocation> aviaLocs = new LinkedList<HCIAntiViaLocation>();
-        // Same slot rule as vias: req.antiVia must hold getMaxAntiVia() slots, and null slots are
+        // Same slot rule as vias: req.antiVia must hold getMaxAntiVias() slots, and null slots are
         // skipped.
-        for (int i = 0; i < ConfigStore.instance.getMaxAntiVia(); i++) {
+        for (int i = 0; i < ConfigStore.instance.getMaxAntiVias(); i++) {
             Location av = req.antiVia[i];
             if (av != null) {
                 HCIAntiViaLocation avl = new HCIAntiViaLocation();

@@ -55,12 +55,12 @@ public class SearchRequestBuilder {
                 for (DelimitedRecord filterSource : req.pushJourneyFilters) {
                     try {
                         HCIJourneyFilter filter = new HCIJourneyFilter();
-                        filter.setType(HCIJourneyFilterType.fromValue(filterSource.type));
-                        filter.setMode(HCIJourneyFilterMode.fromValue(filterSource.mode));
-                        filter.setValue(filterSource.value);
-                        filter.setMeta(filterSource.meta);
-                        if (filterSource.locIdx != -1) {
-                            filter.setLocIdx(filterSource.locIdx);
+                        filter.setType(HCIJourneyFilterType.fromValue(filterSource.first));
+                        filter.setMode(HCIJourneyFilterMode.fromValue(filterSource.second));
+                        filter.setValue(filterSource.third);
+                        filter.setMeta(filterSource.fourth);
+                        if (filterSource.fifth != -1) {
+                            filter.setLocIdx(filterSource.fifth);
                         }
                         jnyFltrL.add(filter);
                     } catch (Exception ignored) {

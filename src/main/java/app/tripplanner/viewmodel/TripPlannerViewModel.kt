@@ -22,7 +22,7 @@ import de.talnolor.ui.view.OptionDescriptionView
  */
 class TripPlannerViewModel(
     private val context: Context,
-    private val requestParamsHolder: ObservableState<JourneyRequest> = ConnectionRequestStore
+    val requestParamsHolder: ObservableState<JourneyRequest> = ConnectionRequestStore
 ) : DateTimeProxy, ToggleState {
 
     /**

@@ -145,7 +145,7 @@ public class DateTimeController implements DateTimeControl {
     public class DateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            host.getNavigation().remove(new DatePickerDialogFragment(requestProvider, new ResultListener<DateTime>() {
+            host.getNavigation().remove(new DatePickerDialogFragment(requestProvider, new ResultListener() {
                 @Override
                 public void onResult(DateTime result, boolean isInProgress) {
                     // The picked date goes through setDateTime, so the buttons refresh too.
@@ -159,7 +159,7 @@ public class DateTimeController implements DateTimeControl {
     public class TimeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            TimePickerDialog timePickerDialog = new TimePickerDialog(requestProvider, new ResultListener<DateTime>() {
+            TimePickerDialog timePickerDialog = new TimePickerDialog(requestProvider, new ResultListener() {
                 @Override
                 public void onResult(DateTime result, boolean isInProgress) {
                     //check if result is on current day

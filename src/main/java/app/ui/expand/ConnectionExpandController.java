@@ -115,9 +115,9 @@ implements ExpandView.ExpandListener {
             boolean firstLastEnabled = AppConfig.instance.getBoolean("FIRST_AND_LAST_JOURNEY", false);
             // First is offered only when the config flag is on, the list has no earlier context
             // and it can load first. A null list also counts as available.
-            boolean firstAvailable = firstLastEnabled && (connectionList == null || connectionList.getEarlierContext() == null && connectionList.canLoadFirst());
+            boolean firstAvailable = firstLastEnabled && (connectionList == null || !connectionList.canScrollEarlier() && connectionList.canSearchFirst());
             AppUtils.runOnMainThread(new FirstButtonVisibilityRunnable(ConnectionExpandController.this.expandContent, firstAvailable));
-            boolean lastAvailable = firstLastEnabled && (connectionList == null || connectionList.getLaterContext() == null && connectionList.canLoadLast());
+            boolean lastAvailable = firstLastEnabled && (connectionList == null || !connectionList.canScrollLater() && connectionList.canSearchLast());
             AppUtils.runOnMainThread(new LastButtonVisibilityRunnable(ConnectionExpandController.this.expandContent, lastAvailable));
             List connectionViews = ConnectionExpandController.createConnectionViews(ConnectionExpandController.this, ConnectionExpandController.this.connectionListAdapter);
             if (connectionList.getRequestParams() != null && AppConfig.instance.getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {

@@ -23,7 +23,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectionList list = this.controller.connectionListAdapter.connectionList;
+        ConnectionList list = this.controller.connectionListAdapter.sourceProvider;
         Connection con = this.controller.connectionListAdapter.getConnectionAt(this.index);
         PageFragment page = this.controller.talnolorContext.getNavigation().getCurrentPage(true);
         // A refresh is requested only for connections the adapter classifies as FIRST or LAST in
@@ -37,6 +37,6 @@ implements View.OnClickListener {
             host.setConnection(con);
             detailScreen.detailHost = host;
         }
-        this.controller.talnolorContext.getNavigation().showPage(detailScreen, page, 7);
+        this.controller.talnolorContext.getNavigation().show(detailScreen, page, 7);
     }
 }

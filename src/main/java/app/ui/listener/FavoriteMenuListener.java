@@ -32,11 +32,11 @@ public class FavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
         }
 
         if (id == R.id.menu_favorite_save_connection_request || id == R.id.menu_favorite_remove_connection_request) {
-            StoreRegistry.getParamsStore().setFavorite(owner.outer.journeyRequest, save);
+            StoreRegistry.getParamsStore().setFavorite(owner.outer.connection, save);
         } else if (id == R.id.menu_favorite_save_start || id == R.id.menu_favorite_remove_start) {
-            StoreRegistry.getLocationStore().setFavorite(owner.outer.journeyRequest.startLocation, save);
+            StoreRegistry.getLocationStore().setFavorite(owner.outer.connection.startLocation, save);
         } else if (id == R.id.menu_favorite_save_destination || id == R.id.menu_favorite_remove_destination) {
-            StoreRegistry.getLocationStore().setFavorite(owner.outer.journeyRequest.target, save);
+            StoreRegistry.getLocationStore().setFavorite(owner.outer.connection.target, save);
         } else {
             // Unknown items are not consumed and onFavoriteSaved is not called.
             return false;

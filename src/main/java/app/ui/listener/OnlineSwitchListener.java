@@ -20,9 +20,9 @@ public class OnlineSwitchListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HomeSettings settings = HomeSettings.getInstance();
         // The online/offline mode is only stored when hybrid search is configured
-        if (MainConfig.instance.getSearchMode() == MainConfig.SearchMode.HYBRID) {
+        if (MainConfig.instance.getSearchMethod() == MainConfig.SearchMethod.HYBRID) {
             // Stored as "1" when checked and "0" otherwise.
-            settings.storage.put("rmsonoffmode", isChecked ? "1" : "0");
+            settings.preferences.putString("rmsonoffmode", isChecked ? "1" : "0");
         }
     }
 }

@@ -130,7 +130,7 @@ public class PenaltyEditor {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             RouteDiagramSettings.getInstance().useFullWidth = isChecked;
-            callback.notifyChanged();
+            callback.refresh();
         }
     }
     public class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -191,7 +191,7 @@ public class PenaltyEditor {
                 globalText.setText((String.format("%d", RouteDiagramSettings.getInstance().globalNonProportionalPenalty)));
             }
             // Runs for every bar released, after its value has been stored.
-            callback.notifyChanged();
+            callback.refresh();
         }
     }
 

@@ -25,9 +25,9 @@ public class ProductLineDetach implements Runnable {
         // Fragment work happens only while the host activity is alive. The listeners are cleared
         // first so the removed map cannot call back into the view.
         if (!view.sectionBinder.getHostActivity().isFinishing() && !view.sectionBinder.getHostActivity().isDestroyed()) {
-            view.mapScreen.mapListener = null;
-            if (view.mapScreen.hasBackButton && view.mapScreen.backButton != null) {
-                view.mapScreen.backButton.setOnClickListener(null);
+            view.mapScreen.previewClickListener = null;
+            if (view.mapScreen.previewClickable && view.mapScreen.previewView != null) {
+                view.mapScreen.previewView.setOnClickListener(null);
             }
             final FragmentManager fm = view.sectionBinder.getHostActivity().getSupportFragmentManager();
             // A destroyed manager cannot commit transactions.

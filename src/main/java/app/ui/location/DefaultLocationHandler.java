@@ -1,5 +1,6 @@
 package app.ui.location;
 
+import app.WellaLinLauncher;
 import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
@@ -56,7 +57,7 @@ public class DefaultLocationHandler implements LocationSelector {
             } else {
                 request.startLocation = loc;
                 request.setRequestTime(AppUtils.resolveSearchTime(request.requestTime), false);
-                AppUtils.startSearchActivity(host.getActivity(), host.getNavigation(), host.getSearchHost(), request);
+                WellaLinLauncher.startSearch(host.getActivity(), host.getNavigation(), host.getSearchHost(), request, false);
                 return;
             }
         }
@@ -81,12 +82,12 @@ public class DefaultLocationHandler implements LocationSelector {
             request.setRequestTime(AppUtils.resolveSearchTime(request.requestTime), false);
             // instantly resolve the current position if configured
             if ((loc != null) && (loc.getType() == 98) &&
-                    AppConfig.instance2.merged.getBoolean("REQUEST_RESOLVE_CURRENT_POS_INSTANTLY", true)) {
+                    AppConfig.instance2.source.merged.getBoolean("REQUEST_RESOLVE_CURRENT_POS_INSTANTLY", true)) {
                 // Only one resolver runs. The previous one is cancelled under its lock before it
                 // is replaced.
                 if (resolver != null) {
                     synchronized (resolver) {
-                        resolver.provider.setMode(resolver.request);
+                        resolver.provider.stopRequest(resolver.request);
                         resolver.cancelled = true;
                     }
                 }

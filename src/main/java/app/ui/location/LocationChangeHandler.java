@@ -90,7 +90,7 @@ public class LocationChangeHandler implements LocationSelector {
             // request is cancelled under its lock before the map entry is dropped.
             if ((requester != null) && (loc != null)) {
                 synchronized (requester) {
-                    requester.provider.setMode(requester.request);
+                    requester.provider.stopRequest(requester.request);
                     requester.cancelled = true;
                 }
                 pendingResolvers.remove(mode);
@@ -164,7 +164,7 @@ public class LocationChangeHandler implements LocationSelector {
         // if the current location is to be requested, instantly start a geolocation request
         if ((loc != null) && (loc.getType() == 98)) {
             synchronized (pendingResolvers) {
-                if (AppConfig.instance2.merged.getBoolean("REQUEST_RESOLVE_CURRENT_POS_INSTANTLY", true)) {
+                if (AppConfig.instance2.source.merged.getBoolean("REQUEST_RESOLVE_CURRENT_POS_INSTANTLY", true)) {
                     // The requester uses the resolved mode, so 10000 is never a key here.
                     LocationRequester requester = new LocationRequester(context, settings, requestProvider, settings.getLastTag(), this, mode);
                     pendingResolvers.put(mode, requester);
@@ -195,7 +195,7 @@ public class LocationChangeHandler implements LocationSelector {
      */
     public final void clearVias(JourneyRequest request) {
         // clear vias?
-        MergedConfig config = AppConfig.instance2.merged;
+        MergedConfig config = AppConfig.instance2.source.merged;
         // Off by default, and only vias are cleared; antivias are left as they are.
         if (config.getBoolean("CONN_REQUEST_REMOVE_VIAS_ON_RP_CHANGE", false)) {
             for (int i = 0; i < request.via.length; i++) {

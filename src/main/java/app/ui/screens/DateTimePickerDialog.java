@@ -39,6 +39,9 @@ public class DateTimePickerDialog extends PageFragment {
 
     public boolean departureEnabled = true;
     public boolean arrivalEnabled = true;
+    /** Whether the date pager and the time picker are shown (DateTimeController sets them). */
+    public boolean showDate = true;
+    public boolean showTime = true;
     /**
      * requestMode and requestOption are passed to the date pager and become the day offset limits
      * of the nested date dialog.
@@ -89,7 +92,7 @@ public class DateTimePickerDialog extends PageFragment {
                 // If the selected day lies outside the adapter's range, the adapter is rebased on
                 // that day and the position is looked up again.
                 if (newPos < 0 || newPos >= pagerAdapter.getCount()) {
-                    pagerAdapter.baseDate = new DateTime(selectedDate);
+                    pagerAdapter.fromDate = new DateTime(selectedDate);
                     pagerAdapter.notifyDataSetChanged();
                     newPos = pagerAdapter.getPosition(selectedDate);
                 }
@@ -100,6 +103,8 @@ public class DateTimePickerDialog extends PageFragment {
         }
         ViewUtilsKt.setVisibleOrGoneCompat(departureButton, departureEnabled);
         ViewUtilsKt.setVisibleOrGoneCompat(arrivalButton, arrivalEnabled);
+        ViewUtilsKt.setVisibleOrGoneCompat(datePager, showDate);
+        ViewUtilsKt.setVisibleOrGoneCompat(timePicker, showTime);
     }
 
     @Override

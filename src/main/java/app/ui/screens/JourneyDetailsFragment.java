@@ -135,29 +135,29 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         ConnectionList2 headerConnection = getSelectedConnection();
         SectionListAdapter header = (SectionListAdapter) headerList;
         // The same lock guards the read of items in updateHeaderContent, so the size is never read
-        // while content is half swapped. notifyChanged runs after the lock is released.
+        // while content is half swapped. refresh runs after the lock is released.
         synchronized (header) {
-            header.content = headerConnection;
-            header.rebuild();
+            header.model = headerConnection;
+            header.reload();
         }
-        headerList.notifyChanged();
+        headerList.refresh();
 
         ConnectionList2 footerConnection = getSelectedConnection();
         SectionListAdapter footer = (SectionListAdapter) footerList;
         synchronized (footer) {
-            footer.content = footerConnection;
-            footer.rebuild();
+            footer.model = footerConnection;
+            footer.reload();
         }
-        footerList.notifyChanged();
+        footerList.refresh();
 
         if (headerInfoList != null) {
             ConnectionList2 infoConnection = getSelectedConnection();
             SectionListAdapter headerInfo = (SectionListAdapter) headerInfoList;
             synchronized (headerInfo) {
-                headerInfo.content = infoConnection;
-                headerInfo.rebuild();
+                headerInfo.model = infoConnection;
+                headerInfo.reload();
             }
-            headerInfoList.notifyChanged();
+            headerInfoList.refresh();
         }
 
         updateHeaderContent();
@@ -189,7 +189,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
             if (quickActions == null) {
                 quickActions = new QuickActions();
             }
-            adapter.quickActions = quickActions;
+            adapter.quickActionState = quickActions;
             adapter.mapButtonEnabled = isContentReady();
         }
 
@@ -234,7 +234,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         // Set before the request so the first update already shows the loading state. onJourney or
         // onRequest clears it. journey must be non-null here.
         refreshing = true;
-        journey.requestDetails(DefaultTaskFactory.getInstance(host.getContext()), this);
+        journey.loadDetails(DefaultTaskFactory.getInstance(host.getContext()), this);
 
         postUpdate();
     }
@@ -255,9 +255,9 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
             return;
         }
 
-        adapter.detailsOptions = new WalkProductInfo(requireContext(), journey, journey.getProducts());
+        adapter.detailsOptions = new WalkProductInfo(requireContext(), journey, journey.getLineStyle());
 
-        if (journey.hasConnection()) {
+        if (journey.getConnectionList() != null) {
             adapter.setJourney(getSelectedConnection());
         }
 
@@ -306,7 +306,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
                     // A section is enabled only when the trip has a connection and the section
                     // built at least one item.
                     boolean upperEnabled = false;
-                    if (journey != null && journey.hasConnection()) {
+                    if (journey != null && journey.getConnectionList() != null) {
                         SectionListAdapter upper = (SectionListAdapter) headerList;
                         int size;
                         synchronized (upper) {
@@ -317,7 +317,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
                     adapter.upperEnabled = upperEnabled;
 
                     boolean lowerEnabled = false;
-                    if (journey != null && journey.hasConnection()) {
+                    if (journey != null && journey.getConnectionList() != null) {
                         SectionListAdapter lower = (SectionListAdapter) footerList;
                         int size;
                         synchronized (lower) {
@@ -436,7 +436,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
     @Override
     public void onPause() {
         // The helper is paused before super.onPause and resumed after super.onResume.
-        adapter.perlHelper.pause();
+        adapter.perlHelper.cancelUpdates();
         super.onPause();
     }
 
@@ -444,7 +444,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
     public void onResume() {
         super.onResume();
         updateHeaderContent();
-        adapter.perlHelper.resume();
+        adapter.perlHelper.startUpdates();
     }
 
     @Override
@@ -484,8 +484,8 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
                 text += res.getString(R.string.haf_note_content_format, res.getString(R.string.haf_note_copyright, AppUtils.getBuildYear()));
             }
 
-            if (result.hasConnection()) {
-                if (FormatUtils.hasProblemStops(result.getConnection())) {
+            if (result.getConnectionList() != null) {
+                if (FormatUtils.hasProblemStops(result.getConnectionList())) {
                     text += res.getString(R.string.haf_note_content_format, res.getString(R.string.haf_stop_cancelled_html));
                 }
             }
@@ -503,7 +503,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
 
     public final ConnectionList2 getSelectedConnection() {
         // Null when there is no trip or the trip has no connection.
-        return journey != null ? journey.getConnection() : null;
+        return journey != null ? journey.getConnectionList() : null;
     }
 
     public void setListener(StopSelectListener listener) {
@@ -516,7 +516,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         int index = -1;
         if (fragment.selectedStop != null) {
             for (int i = 0; i < fragment.adapter.stops.size(); i++) {
-                if (fragment.adapter.stops.get(i).stop.getStopId().equals(fragment.selectedStop.getStopId())) {
+                if (fragment.adapter.stops.get(i).stop.getLocation().equals(fragment.selectedStop.getLocation())) {
                     index = i;
                     break;
                 }

@@ -135,7 +135,7 @@ public class JourneyDetailsScreen extends PageFragment {
         if (AppConfig.featureFlags.getBoolean("TRAININFO_TAKE_AS_MY_TRAIN_SETS_START", false)) {
             takeAsMyTrain();
         } else {
-            getNavigator().startForResult(parent, this, getNavigator().getCurrentScreen(), 9);
+            getNavigator().navigateForResult(parent, this, 9);
             getNavigator().navigate(new MyTrainScreen(talnolorContext, journey), null, "my_train", 12);
         }
     }
@@ -179,17 +179,17 @@ public class JourneyDetailsScreen extends PageFragment {
                 // -1 means no time; a realtime time wins over the planned one. With neither,
                 // dateTime is "now" only when REQUEST_NOW_SETS_NOW_MODE is false, otherwise null.
                 int minutes = -1;
-                if (location.getRealtimeMinutes() > -1) {
-                    minutes = location.getRealtimeMinutes();
-                } else if (location.getPlannedMinutes() > -1) {
-                    minutes = location.getPlannedMinutes();
+                if (location.getDepartureRealtime() > -1) {
+                    minutes = location.getDepartureRealtime();
+                } else if (location.getDepartureTime() > -1) {
+                    minutes = location.getDepartureTime();
                 } else if (!AppConfig.featureFlags.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
                     dateTime = new DateTime();
                 }
 
                 // a stop time only resolves to a date through the journey's planned day
                 if (minutes > -1) {
-                    DateTime plannedTime = journey.getJourney().getPlannedTime();
+                    DateTime plannedTime = journey.getConnectionList().getDepartureDate();
                     // Without a planned time the stop time is dropped and dateTime stays null.
                     if (plannedTime != null) {
                         dateTime = new DateTime(DateTime.fromHhmm(plannedTime.getDosDays(), minutes));
@@ -218,7 +218,7 @@ public class JourneyDetailsScreen extends PageFragment {
 
     public boolean isOnlineJourney() {
         // True only for a realtime trip with a linked journey; false for a null journey.
-        return journey != null && journey.hasLinkedJourney() && journey.getJourney().isRealtime();
+        return journey != null && journey.getConnectionList() != null && journey.isRealtime();
     }
 
     /**
@@ -232,12 +232,12 @@ public class JourneyDetailsScreen extends PageFragment {
 
     public final void takeAsMyTrain() {
         // The first stop serves as both origin and reference stop of the request.
-        JourneyRequest request = new JourneyRequest(journey.getJourney().getStop(0).getLocation(), null, null);
+        JourneyRequest request = new JourneyRequest(journey.getConnectionList().getStop(0).getLocation(), null, null);
         request.journey = journey;
-        request.referenceStop = journey.getJourney().getStop(0);
+        request.referenceStop = journey.getConnectionList().getStop(0);
         NavigationScreenProvider.ScreenRequest navigationRequest = new NavigationScreenProvider.ScreenRequest(talnolorContext);
-        navigationRequest.requestParams = request;
-        navigationRequest.maxChanges = 200;
+        navigationRequest.setRequestParams(request);
+        navigationRequest.setMaxChanges(200);
         navigationRequest.showWith(getNavigator(), null, false);
     }
 
@@ -258,10 +258,10 @@ public class JourneyDetailsScreen extends PageFragment {
         if (AppConfig.instance.getOrDefault("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "0").equals("0")) {
             return false;
         }
-        if (!journey.hasLinkedJourney()) {
+        if (journey.getConnectionList() == null) {
             return false;
         }
-        return journey.getJourney().getPlannedTime() != null;
+        return journey.getConnectionList().getDepartureDate() != null;
     }
 
     public final void updateMenuVisibility() {
@@ -280,7 +280,7 @@ public class JourneyDetailsScreen extends PageFragment {
     public final void updateDirectionView() {
         if (directionView != null) {
             // A null message list is treated like an empty one, and both hide the direction line.
-            boolean hasMessages = journey.getMessages() != null && !journey.getMessages().isEmpty();
+            boolean hasMessages = journey.getMessageCount() > 0;
             ViewUtils.setVisibleOrGoneCompat(directionView.direction, hasMessages);
         }
     }
@@ -337,7 +337,7 @@ public class JourneyDetailsScreen extends PageFragment {
         }
         // Any earlier overlay was removed above; a new one is built only for a trip with a linked
         // journey.
-        if (journey.hasLinkedJourney()) {
+        if (journey.getConnectionList() != null) {
             mapOverlay = mapScreen.createLayer(journey, false);
             mapScreen.addLayer(mapOverlay, true, null);
         }
@@ -372,7 +372,7 @@ public class JourneyDetailsScreen extends PageFragment {
             // With no trip yet the list is only marked as refreshing; no load starts here.
             if (journey == null) {
                 detailsController.refreshing = true;
-            } else if (!journey.hasLinkedJourney()) {
+            } else if (journey.getConnectionList() == null) {
                 if (directionView != null) {
                     ViewUtils.setVisibleOrGoneCompat(directionView.direction, false);
                 }
@@ -383,7 +383,7 @@ public class JourneyDetailsScreen extends PageFragment {
                     HciJourney hciJourney = (HciJourney) journey;
                     final DefaultTaskFactory factory = DefaultTaskFactory.getInstance(getContext());
                     JourneyLoadListener listener = new JourneyLoadListener();
-                    JourneyDetailsTask task = new JourneyDetailsTask(factory.context, new HciJourneyId(hciJourney.rawJourney.getJid()), listener);
+                    JourneyDetailsTask task = new JourneyDetailsTask(factory.context, new HciJourneyId(hciJourney.journey.getJid()), listener);
                     task.execute();
                 } else {
                     detailsController.startRefresh();
@@ -454,5 +454,6 @@ public class JourneyDetailsScreen extends PageFragment {
      * Host with no overrides.
      */
     public class EmptyCallback implements JourneyDetailsFragment.Host {
+        public final JourneyDetailsScreen screen = JourneyDetailsScreen.this;
     }
 }

@@ -37,7 +37,7 @@ public class MyTrainEmptyScreen extends PageFragment implements TrainScreenMarke
                     @Override
                     public void onClick(View view) {
                         // Navigates by the route name "trainsearch".
-                        MyTrainEmptyScreen.this.hostContext.getNavigation().navigateTo("trainsearch");
+                        MyTrainEmptyScreen.this.talnolorContext.getNavigation().showStack("trainsearch");
                     }
                 });
             }

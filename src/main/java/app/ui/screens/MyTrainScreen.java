@@ -27,7 +27,7 @@ import de.talnolor.data.TalnolorDataTypes;
 public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMarker {
     public MyTrainScreen(MainScreenHost mainScreenHost, Trip trip) {
         super(mainScreenHost, null, trip, null);
-        setScreenTitle(requireContext().getString(R.string.haf_nav_title_mytrain));
+        setTitle(requireContext().getString(R.string.haf_nav_title_mytrain));
     }
 
     private void showActionMenu(DepartureInfo departureInfo, View view) {
@@ -35,13 +35,13 @@ public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMa
         popupMenu.getMenuInflater().inflate(R.menu.haf_mytrain_actions, popupMenu.getMenu());
         // With station info enabled, the single info entry replaces the separate departure and
         // arrival entries.
-        if (AppConfig.showStationInfoMenu()) {
+        if (AppConfig.getInstance().showStationInfoMenu()) {
             popupMenu.getMenu().removeItem(R.id.menu_show_departure);
             popupMenu.getMenu().removeItem(R.id.menu_show_arrival);
         } else {
             popupMenu.getMenu().removeItem(R.id.menu_show_info);
         }
-        if (AppConfig.hideTakeLocationAsStart()) {
+        if (AppConfig.getInstance().hideTakeLocationAsStart()) {
             popupMenu.getMenu().removeItem(R.id.menu_take_location_as_start);
         }
         // With feeder/fetcher support, a stop time of -1 means there is no arrival or departure at
@@ -107,9 +107,9 @@ public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMa
             // The stop becomes the origin with no destination. The time is the stop's arrival
             // time.
             JourneyRequest journeyRequest = new JourneyRequest(departureInfo.getLocation(), null, createTravelTime(departureInfo, false));
-            NavigationScreenProvider.ScreenRequest screenRequest = new NavigationScreenProvider.ScreenRequest(this.hostContext);
-            screenRequest.requestParams = journeyRequest;
-            screenRequest.maxChanges = 200;
+            NavigationScreenProvider.ScreenRequest screenRequest = new NavigationScreenProvider.ScreenRequest(this.talnolorContext);
+            screenRequest.setRequestParams(journeyRequest);
+            screenRequest.setMaxChanges(200);
             screenRequest.showWith(getNavigator(), null, false);
         } else if (menuItem.getItemId() != R.id.menu_show_info) {
             // Unhandled items return false so the menu can process them further.
@@ -131,7 +131,7 @@ public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMa
         if (stopTime < 0) {
             stopTime = dateTime.getHhmm();
         }
-        DateTime referenceDate = this.journey.getFirstStop().getDate();
+        DateTime referenceDate = this.journey.getConnectionList().getDepartureDate();
         // Falls back to today if the first stop has no date.
         if (referenceDate == null) {
             referenceDate = dateTime;

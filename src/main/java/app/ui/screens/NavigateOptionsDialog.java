@@ -94,22 +94,22 @@ public class NavigateOptionsDialog {
                     // The listener must be a ConnectionReminderCallback. Any other implementation
                     // fails with a ClassCastException here.
                     ConnectionReminderCallback reminderCallback = (ConnectionReminderCallback) NavigateOptionsDialog.this.listener;
-                    ConnectionDetailScreen screen = reminderCallback.host.screen;
+                    ConnectionDetailScreen screen = reminderCallback.outer.screen;
                     boolean expired = screen.isExpired(screen.connection);
                     // An expired connection only shows a short toast. The choices are still
                     // reported below.
                     if ((pushChecked || reminderChecked) && expired) {
-                        Toast.makeText(reminderCallback.host.screen.getContext(),
-                                reminderCallback.host.screen.getString(R.string.haf_navigation_reminder_expiration_message), 0).show();
+                        Toast.makeText(reminderCallback.outer.screen.getContext(),
+                                reminderCallback.outer.screen.getString(R.string.haf_navigation_reminder_expiration_message), 0).show();
                     }
                     // Push on a connection that has not expired first goes through the push-enable
                     // step, with both choices carried along. Every other case reports the choices
                     // at once.
                     if (pushChecked && !expired) {
-                        ((HciUtils) null).ensurePushEnabled(reminderCallback.host.screen.getContext(),
+                        ((HciUtils) null).ensurePushEnabled(reminderCallback.outer.screen.getContext(),
                                 new ForwardCallbackRunnable(reminderCallback, pushChecked, reminderChecked));
                     } else {
-                        reminderCallback.onOptionsSelected(pushChecked, reminderChecked);
+                        reminderCallback.handleResult(pushChecked, reminderChecked);
                     }
                 }
             }

@@ -19,6 +19,7 @@ import app.http.HttpRequest;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
+import app.location2.service.DefaultLocationService;
 import app.request.RequestListener2;
 import app.search.resolve.task.SearchInput;
 import app.search.select.LocationLookupSelectListener;
@@ -108,7 +109,7 @@ public class NearbyLocationsFragment extends PageFragment {
      * LocationStatusListener.
      */
     public void refresh() {
-        LocationProvider locationProvider = AppSupport.getLocationProvider(getContext());
+        LocationProvider locationProvider = DefaultLocationService.getLocationProvider(getContext());
         AppUtils.runOnMainThread(new VisibilityRunnable(this, false));
         // The spinner is shown only for a pull-to-refresh or while the list has nothing to show,
         // so existing results stay visible without a spinner.
@@ -153,7 +154,8 @@ public class NearbyLocationsFragment extends PageFragment {
             request.minDistance = -1;
             request.includeNearby = false;
 
-            locations = HciUtils.fetchLocations(getContext(), new HttpRequest(getContext()), callback, request);
+            locations = new Vector<>(new app.search.resolve.task.NearbyLocationLoader(getContext(), request).new LocationTask()
+                    .fetchLocations(request, callback));
 
             AppUtils.runOnMainThread(new Runnable() {
                 @Override
@@ -162,8 +164,8 @@ public class NearbyLocationsFragment extends PageFragment {
                     GeoPoint point = location.getPoint();
                     // The adapter gets its own Vector rather than the one held by this loader.
                     adapter.locations = new Vector<>(locations);
-                    adapter.center = point;
-                    adapter.update();
+                    adapter.origin = point;
+                    adapter.applyFilter();
                     adapter.notifyDataSetChanged();
                 }
             });

@@ -13,14 +13,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.binding.PageFragment;
-import app.common.OptionDescriptionBuilder;
+import app.util2.ProfileOptionsSummary;
 import app.util2.ViewUtils;
 import app.ui.bind.live.EventSource;
 import app.ui.bind.live.SingleLiveEvent;
 import app.config.AppConfig;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
-import app.hci.request.Stores;
+import app.hci.request.ProfileStorage;
 import app.kids.request.NavigationScreenProvider;
 import app.request.profile.ProfileManager;
 import app.request.profile.RequestProfile;
@@ -47,7 +47,7 @@ public class NewProfileScreen extends PageFragment {
 
     private void openRequest(JourneyRequest requestParameters) {
         NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(talnolorContext);
-        request.requestParams = requestParameters;
+        request.setRequestParams(requestParameters);
         request.showWith(getNavigator(), null, false);
     }
 
@@ -59,10 +59,10 @@ public class NewProfileScreen extends PageFragment {
             MutableLiveData description = model.titleLiveData = new MutableLiveData<>();
             ContextHolder holder = model.holder;
             JourneyRequest request = model.repository.requestParams;
-            OptionDescriptionBuilder descriptionBuilder = new OptionDescriptionBuilder(holder.appContext, request);
-            descriptionBuilder.showDefaultValues = true;
-            descriptionBuilder.showEmptyValues = true;
-            description.postValue(OptionDescriptionView.describe(descriptionBuilder, holder.appContext.getResources()));
+            // Describes the new profile's options themselves, never a selected profile's name.
+            ProfileOptionsSummary descriptionBuilder = new ProfileOptionsSummary(holder.appContext, request);
+            descriptionBuilder.profileDisabled = true;
+            description.postValue(OptionDescriptionView.getDescriptionText(descriptionBuilder, holder.appContext.getResources()));
         }
         model.titleLiveData.observe(this, text -> ViewUtils.setPlainText(optionDescription, (CharSequence) text));
 
@@ -72,7 +72,7 @@ public class NewProfileScreen extends PageFragment {
             // viaCount 2 and directConnection set: "<via title> 1 | <via title> 2 | <direct
             // connection>".
             StringBuilder builder = new StringBuilder();
-            int viaCount = AppConfig.getViaCount();
+            int viaCount = AppConfig.getInstance().getMaxVias();
             int i = 0;
             while (i < viaCount) {
                 if (builder.length() > 0) {
@@ -84,7 +84,7 @@ public class NewProfileScreen extends PageFragment {
                 i++;
                 builder.append(i);
             }
-            if (AppConfig.getRequestOptions().containsKey("directConnection")) {
+            if (AppConfig.getInstance().getRequestOptions().containsKey("directConnection")) {
                 if (builder.length() > 0) {
                     builder.append(" | ");
                 }
@@ -105,7 +105,7 @@ public class NewProfileScreen extends PageFragment {
         viewModel.pendingLocation.observe(this, request -> openRequest((JourneyRequest) request));
 
         // Profile manager errors appear as short toasts; null values are skipped.
-        EventSource<RequestResult> errors = Stores.getProfileManager().getErrors();
+        EventSource<RequestResult> errors = ProfileStorage.getRepository().getEventQueue();
         Observer errorObserver = value -> {
             RequestResult error = (RequestResult) value;
             if (error != null) {
@@ -167,23 +167,23 @@ public class NewProfileScreen extends PageFragment {
                 while (true) {
                     // E.g. with default names 1 and 2 taken, the profile gets number 3.
                     profileName = model.holder.appContext.getResources().getString(R.string.haf_profiles_new_default_name, "" + number);
-                    if (!Stores.getProfileManager().containsName(profileName)) {
+                    if (!ProfileStorage.getRepository().containsProfile(profileName)) {
                         break;
                     }
                     number++;
                 }
-            } else if (Stores.getProfileManager().containsName(profileName)) {
+            } else if (ProfileStorage.getRepository().containsProfile(profileName)) {
                 model.loadingState.send(Boolean.TRUE);
                 return;
             }
             RequestProfile profile = model.repository;
             String name = profileName.toString();
             profile.name = name != null ? name : "";
-            ProfileManager manager = Stores.getProfileManager();
+            ProfileManager manager = ProfileStorage.getRepository();
             // Saved and made current before the pending request opens, so the request runs with
             // this profile.
-            manager.saveProfile(model.repository, true);
-            manager.setCurrentProfile(model.repository);
+            manager.addOrUpdateProfile(model.repository, true);
+            manager.removeProfile(model.repository);
             model.pendingLocation.send(model.currentLocation);
         }
     }

@@ -64,11 +64,11 @@ public abstract class OptionsScreen<RP extends RequestParams> extends PageFragme
         // Back goes through onAcceptClicked, so leaving either saves or asks first.
         backPressAction = this::onAcceptClicked;
 
-        if (AppConfig.isResetEnabled()) {
+        if (AppConfig.getInstance().isResetEnabled()) {
             addAction(R.string.haf_reset, 0, 0, this::resetOptions);
         }
 
-        if (canRefresh() && AppConfig.isRefreshEnabled()) {
+        if (canRefresh() && AppConfig.getInstance().isRefreshEnabled()) {
             addMenuAction(new RefreshMenuAction(5, this::onRefresh));
         }
     }
@@ -111,7 +111,7 @@ public abstract class OptionsScreen<RP extends RequestParams> extends PageFragme
             ViewUtils.applySwipeRefreshColors(swipeRefreshLayout);
             // The listener is set either way; only the enabled state depends on canRefresh and
             // config.
-            swipeRefreshLayout.setEnabled(canRefresh() && AppConfig.isPullRefreshEnabled());
+            swipeRefreshLayout.setEnabled(canRefresh() && AppConfig.getInstance().isPullRefreshEnabled());
             swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         }
     }
@@ -151,7 +151,7 @@ public abstract class OptionsScreen<RP extends RequestParams> extends PageFragme
         OptionViewBuilder<RP> helper = optionsHelper;
         RP options = helper.dataSource.getValue();
         for (OptionUiDefinition definition : helper.rootGroup.getChildren()) {
-            helper.resetOption(definition, options);
+            helper.clearValue(definition, options);
         }
         // Committed after all defaults are applied, so observers see the reset values in one
         // update.
@@ -180,6 +180,7 @@ public abstract class OptionsScreen<RP extends RequestParams> extends PageFragme
     }
 
     public class DefaultOptionsListener implements OptionViewBuilder.UrlOpener {
-
+        /** The screen whose navigation opens the option group's page. */
+        public final OptionsScreen<RP> screen = OptionsScreen.this;
     }
 }

@@ -16,6 +16,7 @@ import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.connection.details.ProfileListAdapter;
 import app.hci.request.AppSupport;
+import app.hci.request.ProfileStorage;
 import app.request.RequestResult;
 import app.request.profile.RequestProfile;
 import app.ui.bind.live.EventSource;
@@ -58,7 +59,7 @@ public class ProfileListScreen extends PageFragment {
 			Bundle savedInstanceState) {
 		// Bound to this fragment's lifecycle. Each emission replaces the adapter's list
 		// completely, and a null list counts as empty so the empty view appears.
-		AppSupport.getProfileStorage().getProfiles().observe(this, profileList -> {
+		ProfileStorage.getRepository().getProfiles().observe(this, profileList -> {
 			if (profileList == null) {
 				profileList = Collections.emptyList();
 			}
@@ -69,7 +70,7 @@ public class ProfileListScreen extends PageFragment {
 			Collections.sort(adapter.profiles);
 			adapter.notifyDataSetChanged();
 		});
-		EventSource<RequestResult> requestErrors = AppSupport.getProfileStorage().getRequestErrors();
+		EventSource<RequestResult> requestErrors = ProfileStorage.getRepository().getEventQueue();
 		// Each error result becomes a short toast. Null results are ignored.
 		Observer<RequestResult> errorObserver = (requestResult) -> {
 			if (requestResult != null) {
@@ -119,7 +120,7 @@ public class ProfileListScreen extends PageFragment {
 			// The adapter puts the profile on each row under tag_profile.
 			final RequestProfile p = (RequestProfile) (view.getTag(R.id.tag_profile));
 
-			AppSupport.getProfileStorage().deleteProfile(p);
+			ProfileStorage.getRepository().removeProfile(p);
 			adapter.notifyDataSetChanged();
 
 			final View parent = getView();
@@ -134,8 +135,8 @@ public class ProfileListScreen extends PageFragment {
 			setAction(R.string.haf_undo, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Brings back whatever the storage last deleted.
-					AppSupport.getProfileStorage().undoDelete();
+					// Brings back the profile deleted by this swipe.
+					ProfileStorage.getRepository().addProfile(p);
 					adapter.notifyDataSetChanged();
 				}
 			}).show();
@@ -161,7 +162,7 @@ public class ProfileListScreen extends PageFragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Unlike a swipe, this delete offers no undo.
-						AppSupport.getProfileStorage().deleteProfile(profile);
+						ProfileStorage.getRepository().removeProfile(profile);
 						dialog.dismiss();
 					}
 				}).

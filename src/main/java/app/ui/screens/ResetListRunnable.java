@@ -18,7 +18,7 @@ public class ResetListRunnable implements Runnable {
     public void run() {
         fragment.emptyView.setText(text);
         fragment.adapter.locations = new Vector<>();
-        fragment.adapter.refreshItems();
+        fragment.adapter.applyFilter();
         fragment.adapter.notifyDataSetChanged();
         NearbyLocationsFragment.setLoading(fragment, false);
     }

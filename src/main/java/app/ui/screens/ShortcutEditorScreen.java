@@ -73,10 +73,10 @@ public class ShortcutEditorScreen extends PageFragment {
                 name = context.getString(target.station.departure ? R.string.haf_shortcut_editor_screen_depart :
                         R.string.haf_shortcut_editor_screen_arrival);
                 // For example, "<station name> - <depart label>".
-                name = target.station.location.getName() + " - " + name;
+                name = target.station.startLocation.getName() + " - " + name;
                 break;
             case 2:
-                name = target.connection.start.getName() + " " + context.getString(R.string.haf_arrow_right) + " " + target.connection.destination.getName();
+                name = target.connection.startLocation.getName() + " " + context.getString(R.string.haf_arrow_right) + " " + target.connection.target.getName();
                 break;
         }
         nameInput.setText(name);

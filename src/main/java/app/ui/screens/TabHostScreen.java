@@ -55,7 +55,7 @@ public class TabHostScreen extends PageFragment {
         tabHost = (TabHostView) inflater.inflate(layoutRes, container, false);
         tabHost.setup(definitions, getChildFragmentManager());
         // Focusable in touch mode only while this screen is the current one.
-        tabHost.setFocusableInTouchMode(AppServices.getInstance().getCurrentScreen(true) == this);
+        tabHost.setFocusableInTouchMode(getNavigator().getCurrentScreen(true) == this);
         tabHost.setTabDefinitions(null);
         // saveLastTab is read only here, so changes made after the view is created have no effect.
         tabHost.setSaveLastTab(saveLastTab);

@@ -35,7 +35,7 @@ public class SotPanel {
         this.journeyState = journeyState;
         // Passing null clears journeyState but keeps the previous sotData.
         if (journeyState!=null) {
-            this.sotData = journeyState.getJourneyRequest();
+            this.sotData = journeyState.getRequest();
         }
     }
 

@@ -19,12 +19,12 @@ public class LocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without permission, a snackbar offers to open the app settings instead.
-        if (fragment.settingsHelper.hasPermission()) {
+        if (fragment.settingsHelper.allGranted()) {
             // Uses the last known position, not a fresh fix.
-            Location location = AppUtils.getLastKnownLocation(fragment.getContext());
+            Location location = AppUtils.getCurrentLocation(fragment.getContext());
             // The callback is installed before setLocation so it is already in place for this
             // location.
-            fragment.locationHandler.locationCallback = new StationTableRequestFragment.WeakLocationCallback(fragment.locationHandler, fragment.currentPositionButton);
+            fragment.locationHandler.listener = new StationTableRequestFragment.WeakLocationCallback(fragment.locationHandler, fragment.currentPositionButton);
             fragment.locationHandler.setLocation(location, 100);
             fragment.currentPositionButton.setEnabled(false);
         } else {

@@ -17,12 +17,12 @@ public class NowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Webbug.trackEvent("wellalin-now-pressed");
-        fragment.requestController.setNow(null);
+        fragment.requestController.setDateTime(null);
 
         // With the flag on, which is the default, the helper is updated with true before the
         // refresh.
         if (AppConfig.featureFlags.getBoolean("REQUEST_NOW_ENABLES_DEPARTURE", true)) {
-            fragment.requestHelper.update(true);
+            fragment.requestHelper.setChecked(true);
         }
         if (fragment.requestController != null) {
             fragment.requestController.refresh();

@@ -1,6 +1,7 @@
 package app.wellalin.ui;
 
 import android.view.View;
+import app.search.online.WellaLinRequest;
 
 public class RefreshClickListener implements View.OnClickListener {
 
@@ -13,6 +14,6 @@ public class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets the search state; this listener starts no request.
-        fragment.searchState.clear();
+        fragment.searchState.commit(new WellaLinRequest());
     }
 }

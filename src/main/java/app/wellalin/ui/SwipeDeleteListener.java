@@ -23,14 +23,14 @@ public class SwipeDeleteListener implements HorizontalSwipeLayout.SwipeListener 
     @Override
     public void onSwipe(View v) {
         // Keep the current request so the deletion can be undone
-        final WellaLinRequest request = (WellaLinRequest) fragment.searchState.getRequest();
+        final WellaLinRequest request = (WellaLinRequest) fragment.searchState.getValue();
         // The request must be captured before clearing, because undo restores exactly that object.
-        fragment.searchState.clear();
+        fragment.searchState.commit(new WellaLinRequest());
         ViewUtilsKt.createSnackbar(fragment.rootLayout, fragment.getResources().getText(R.string.haf_undo_delete_option), -1)
                 .setAction(R.string.haf_undo, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        fragment.searchState.restoreRequest(request);
+                        fragment.searchState.commit(request);
                     }
                 })
                 .show();

@@ -11,6 +11,6 @@ public class UpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs the helper's no-argument update, so it can be posted as a Runnable.
-        fragment.requestHelper.update();
+        fragment.requestHelper.refresh();
     }
 }

@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -383,9 +385,18 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
         BraintreePaypalPaymentMethod payPal = selectedPaymentMethod instanceof BraintreePaypalPaymentMethod ? (BraintreePaypalPaymentMethod) selectedPaymentMethod : null;
         Incomm incomm = selectedPaymentMethod instanceof Incomm ? (Incomm) selectedPaymentMethod : null;
         Wallet wallet = selectedPaymentMethod instanceof Wallet ? (Wallet) selectedPaymentMethod : null;
-        presenter.createOrder(savedEntityResults, requireActivity().getIntent().getStringExtra("fareMediumId"),
+        presenter.createOrder(isReload() ? reloadLine() : savedEntityResults, requireActivity().getIntent().getStringExtra("fareMediumId"),
                 isReload() ? reloadingWallet.getUuid() : null, isReload(), card, null, null, null, null, incomm, null, wallet,
                 total, UUID.randomUUID().toString(), 0, 0, payPal, offerServe, null, false, null);
+    }
+
+    /** A wallet's load is one order line: the chosen amount, once, which the order item ties to the wallet. */
+    private List<EntityResult> reloadLine() {
+        JsonObject line = new JsonObject();
+        line.addProperty("name", getString(R.string.shopping_cart_reload));
+        line.addProperty("sale_price", total);
+        line.addProperty("quantity", 1);
+        return Collections.singletonList(gson.fromJson(line, EntityResult.class));
     }
 
     void onButtonClick() {
@@ -619,7 +630,9 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
      */
     @Override
     public void showOrderSuccessful(List<EntityResult> entityResults, PaymentTypes paymentTypes, IncommBarcodeDetail incommBarcodeDetail, String orderId) {
-        sharedPreferences.edit().putString("entity_result_list", null).apply();
+        if (!isReload()) {
+            sharedPreferences.edit().putString("entity_result_list", null).apply();
+        }
         linearLayoutLoadingScreen.setVisibility(View.GONE);
         if (paymentTypes == PaymentTypes.INCOMM) {
             Intent intent = new Intent(getActivity(), SelectRetailerActivity.class);

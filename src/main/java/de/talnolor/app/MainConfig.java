@@ -232,6 +232,11 @@ public class MainConfig extends ConfigStore {
         return (flag & source.getInt("ENABLE_PUSH", 0)) != 0;
     }
 
+    /** The page that the what's-new dialog shows (WHATS_NEW_URL), null when none is set. */
+    public String getWhatsNewUrl() {
+        return getValue("WHATS_NEW_URL");
+    }
+
     public boolean isPushAlternativesUseSot() {
         return source.getBoolean("PUSH_ALTERNATIVES_USE_SOT", false);
     }

@@ -20,7 +20,7 @@ public class SettingsUtils {
     public static void setTrackingAllowed(Context context, boolean allowed) {
         // Persisted as "1" or "0" first, then the tracking session is started or force-ended to
         // match.
-        HomeSettings.getInstance().settingsStore.set("tracking", allowed ? "1" : "0");
+        HomeSettings.getInstance().preferences.putString("tracking", allowed ? "1" : "0");
 
         if (allowed) {
             Webbug.startSession(context);

@@ -56,7 +56,7 @@ public class NavigationManagerProvider$ServiceBindingLifecycleObserver implement
         // Only a LocalBinder is accepted. Any other binder type throws instead of being ignored.
         if (service instanceof NavigationService.LocalBinder) {
             NavigationService.LocalBinder binder = (NavigationService.LocalBinder) service;
-            this.callback.onStateChanged(binder.getService().navigationPageCommunicationManager);
+            this.callback.onStateChanged(binder.getService().navigator);
         } else {
             throw new IllegalArgumentException("Unexpected binder " + service.getClass().getName());
         }

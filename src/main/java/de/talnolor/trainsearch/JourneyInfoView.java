@@ -65,18 +65,18 @@ public class JourneyInfoView extends ConstraintLayout {
         String dateText = "";
         Drawable productDrawable = null;
         if (mover != null) {
-            if (mover.getOriginName() != null && mover.getDestinationName() != null) {
+            if (mover.getOrg() != null && mover.getDestination() != null) {
                 // Shown as "origin → destination" using the arrow string resource, and only when
                 // both names are known.
-                descriptionText = mover.getOriginName() + " " + getContext().getString(R.string.haf_arrow_right) + " " + mover.getDestinationName();
+                descriptionText = mover.getOrg() + " " + getContext().getString(R.string.haf_arrow_right) + " " + mover.getDestination();
             }
             if (mover.getDate() != null) {
-                dateText = AppUtils.getIconDrawable(getContext(), mover.getDate());
+                dateText = AppUtils.formatDateLabel(getContext(), mover.getDate(), true, app.util2.LabelStyle.LONG);
             }
-            operationText = getFirstText(mover.getOperationDays());
+            operationText = getFirstText(mover.getRanges());
             // The linked journey's operation days are used only when the mover's own give no text.
             if (TextUtils.isEmpty(operationText) && mover.hasLinkedJourney()) {
-                operationText = getFirstText(mover.getLinkedJourney().getOperationDays());
+                operationText = getFirstText(mover.getLinkedJourney().getOperatingDays());
             }
             productDrawable = new ProductStyle(getContext(), mover).getDrawable();
         }
@@ -94,7 +94,7 @@ public class JourneyInfoView extends ConstraintLayout {
      */
     public static String getFirstText(Indexed<TimeRange> indexed) {
         return indexed != null && indexed.size() > 0
-                ? indexed.get(0).getValue().getText()
+                ? indexed.get(0).getValue().getDescription()
                 : null;
     }
 

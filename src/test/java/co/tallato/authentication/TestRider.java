@@ -1,17 +1,24 @@
 package co.tallato.authentication;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
+import co.tallato.base.Screens;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.settings.SettingsActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -102,6 +109,45 @@ public final class TestRider {
             waitFor(activity::isFinishing);
         }
         return activity;
+    }
+
+    /** Opens the settings screen, presses its item of that title and returns the screen it starts. */
+    public static Intent openFromSettings(String title) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View item = Screens.clickableWithText(Screens.layOut(settings), title);
+        assertTrue(title, item != null);
+        item.performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /**
+     * On the security questions screen, picks for each of its two rows the first question that no
+     * other row holds, answers it and presses the screen's button.
+     */
+    public static void answerSecurityQuestions(Activity questions) {
+        assertTrue(waitFor(() -> {
+            layOut(questions);
+            return questionRows(questions) != null && questionRows(questions).getChildCount() == 2;
+        }));
+        for (int row = 0; row < 2; row++) {
+            Spinner spinner = questionRows(questions).getChildAt(row).findViewById(R.id.spinner);
+            long now = SystemClock.uptimeMillis();
+            // A touch first: the rows take only the questions that the rider picks.
+            spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            spinner.setSelection(1);
+            layOut(questions);
+        }
+        for (int row = 0; row < 2; row++) {
+            EditText answer = questionRows(questions).getChildAt(row).findViewById(R.id.editText);
+            answer.requestFocus();
+            answer.setText(row == 0 ? "Blue" : "Rex");
+        }
+        questions.findViewById(R.id.submitButton).performClick();
+    }
+
+    private static RecyclerView questionRows(Activity questions) {
+        RecyclerView list = questions.findViewById(R.id.recyclerView);
+        return list != null && list.getVisibility() == View.VISIBLE ? list : null;
     }
 
     /**

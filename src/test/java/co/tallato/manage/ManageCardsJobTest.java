@@ -155,7 +155,7 @@ public class ManageCardsJobTest {
     }
 
     /** Opens the manage screen and presses the action of that title of the card that it shows. */
-    private static Intent cardAction(String title) {
+    static Intent cardAction(String title) {
         ManageCardsActivity manage = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
         assertTrue(TestRider.waitFor(() -> actions(manage) != null && actions(manage).getChildCount() > 1));
         TestRider.layOut(manage);

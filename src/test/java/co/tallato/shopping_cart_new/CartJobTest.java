@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.helpers.GsonFactory;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
 
@@ -32,8 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.ticketing.TicketingServer;
 
 /**
- * The shopping cart as the store leaves it: the stored products with their quantities, the total
- * that the cart computes from them, and checkout, which opens the payment screen.
+ * The shopping cart as the store's header button opens it: the stored products with their
+ * quantities, the total that the cart computes from them, and checkout, which opens the payment
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
@@ -59,7 +61,13 @@ public class CartJobTest {
                 .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
         int total = 2 * first.get("sale_price").getAsInt() + second.get("sale_price").getAsInt();
 
-        NewShoppingCartActivity activity = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        // The store's header button opens the cart.
+        BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((View) store.findViewById(R.id.iv_cart).getParent().getParent()).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewShoppingCartActivity.class.getName(), open.getComponent().getClassName());
+        NewShoppingCartActivity activity = Robolectric.buildActivity(NewShoppingCartActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = activity.findViewById(R.id.productListRecyclerView);

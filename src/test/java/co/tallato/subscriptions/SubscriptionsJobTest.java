@@ -1,6 +1,9 @@
 package co.tallato.subscriptions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.ticketing.TicketingServer;
 
 /**
- * Subscriptions: the screen lists the passes that the rider bought to renew, from the ticketing
+ * Subscriptions, opened from the settings: the screen lists the passes that the rider bought to renew, from the ticketing
  * stand-in, and its cancel button ends the subscription there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +34,9 @@ public class SubscriptionsJobTest {
                 + "\",\"create_subscription\":true,\"wallet_uuid\":\"wallet-1\"}]}");
         TestRider.signInThroughScreen("ada@example.org", "secret-pass");
 
-        ListSubscriptionsActivity activity = Robolectric.buildActivity(ListSubscriptionsActivity.class).setup().get();
+        Intent next = TestRider.openFromSettings("Subscriptions");
+        assertEquals(ListSubscriptionsActivity.class.getName(), next.getComponent().getClassName());
+        ListSubscriptionsActivity activity = Robolectric.buildActivity(ListSubscriptionsActivity.class, next).setup().get();
         assertTrue(TestRider.waitFor(() -> {
             TestRider.layOut(activity);
             RecyclerView list = activity.findViewById(R.id.subscriptionsRecyclerView);

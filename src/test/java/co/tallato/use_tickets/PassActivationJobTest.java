@@ -1,9 +1,13 @@
 package co.tallato.use_tickets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,18 +15,27 @@ import co.tallato.R;
 import co.tallato.authentication.TestRider;
 import co.tallato.sdk.V3_Activity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Activate and show a pass: a pass selected in the available tab is activated and shown. */
+/**
+ * Activate and show a pass: a pass selected in the available tab is held to activate, and the
+ * pass screen shows it in use with its label.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
 
     @Test
     public void aSelectedPassIsActivatedAndShown() throws Exception {
-        UseTicketsJobTest.riderWithAPass();
+        String product = UseTicketsJobTest.riderWithAPass();
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = UseTicketsJobTest.availableList(activity);
         TestRider.layOut(activity);
@@ -31,11 +44,28 @@ public class PassActivationJobTest {
         activity.findViewById(R.id.activate_button).performClick();
         assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.hold_to_activate_view) != null));
         TestRider.layOut(activity);
+        // The pager selects its pass when the screen's enter animation ends, which happens as a
+        // frame is drawn: Robolectric draws none of its own.
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
+        TestRider.waitFor(() -> false);
         activity.findViewById(R.id.hold_to_activate_view).performClick();
 
         assertTrue(TestRider.waitFor(() -> {
             Intent shown = shadowOf(activity).peekNextStartedActivity();
             return shown != null && shown.getComponent().getClassName().equals(V3_Activity.class.getName());
         }));
+        // The pass screen puts SpongyCastle first among the security providers, as on a phone; the
+        // host JDK's trust store, which the SDK's next HTTP client loads, is then read as the JDK's own type.
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+        V3_Activity screen = Robolectric.buildActivity(V3_Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        // The pass screen asks before it activates a usable pass.
+        assertTrue(TestRider.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(TestRider.waitFor(() -> {
+            TextView label = screen.findViewById(R.id.textViewLabel);
+            return label != null && label.getText().length() > 0;
+        }));
+        assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package co.tallato.voucher_redeem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.ticketing.TicketingServer;
 
 /**
- * Voucher redeem: the rider types a voucher code into the code boxes, one character a box; the
+ * Voucher redeem, opened from the settings: the rider types a voucher code into the code boxes, one character a box; the
  * filled code is sent to the ticketing stand-in, which issues the voucher's pass to the rider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,9 @@ public class VoucherRedeemJobTest {
         TicketingServer.addVoucher("AB12CD34", TicketingServer.products().get(0).get("uuid").getAsString());
         TestRider.signInThroughScreen("ada@example.org", "secret-pass");
 
-        VoucherRedeemActivity activity = Robolectric.buildActivity(VoucherRedeemActivity.class).setup().get();
+        Intent next = TestRider.openFromSettings("Redeem Voucher");
+        assertEquals(VoucherRedeemActivity.class.getName(), next.getComponent().getClassName());
+        VoucherRedeemActivity activity = Robolectric.buildActivity(VoucherRedeemActivity.class, next).setup().get();
         assertTrue(TestRider.waitFor(() -> {
             TestRider.layOut(activity);
             ViewGroup code = activity.findViewById(R.id.voucherCode);

@@ -12,6 +12,7 @@ import app.data.DateTime;
 import app.request.RequestManager2;
 import app.request.RequestResult;
 import app.util2.AppUtils;
+import app.util2.BackgroundExecutor;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.ConnectionSortType;
@@ -90,7 +91,7 @@ public class ConnectionGroupService extends SearchEventSource {
             // The callback list is changed under the request's monitor. Each call adds one more
             // GroupRequestCallback per request; existing ones are kept.
             synchronized (task) {
-                task.callbacks.add(callback);
+                task.listeners.add(callback);
             }
         }
 
@@ -104,7 +105,7 @@ public class ConnectionGroupService extends SearchEventSource {
      * be iterated more than once.
      */
     public final void startAsync(final SearchEventListener.SearchEventType action, final Iterable<String> requestIds, final ActionParams params) {
-        AppUtils.execute(() -> startAction(action, requestIds, params));
+        BackgroundExecutor.executor.execute(() -> startAction(action, requestIds, params));
     }
 
     private void cancelAction() {
@@ -136,9 +137,9 @@ public class ConnectionGroupService extends SearchEventSource {
             if (connectionList.connections.size() > 0) {
                 // drop the results of the restarted requests from the list
                 for (String requestId : requestIds) {
-                    connectionList.requestResults.remove(requestId);
+                    connectionList.requestsById.remove(requestId);
                 }
-                connectionList.rebuild();
+                connectionList.rebuildConnections();
                 if (connectionList.connections.size() > 0) {
                     listener.onEventAt(currentAction, connectionList);
                 }
@@ -167,7 +168,7 @@ public class ConnectionGroupService extends SearchEventSource {
             }
 
             ConnectionRequestHandler request = groupRequests.get(requestId);
-            SearchEventListener.SearchEventType requestState = request.getAction();
+            SearchEventListener.SearchEventType requestState = request.getEffectiveAction();
 
             // check if the request already holds a result usable for the current action
             boolean receivedSingleResult = false;
@@ -226,7 +227,7 @@ public class ConnectionGroupService extends SearchEventSource {
                         break;
                 }
             }
-            else if (!isActionCompatible(request.getAction(), currentAction)){
+            else if (!isActionCompatible(request.getEffectiveAction(), currentAction)){
                 // the running action of the request does not cover the current action
                 pendingRequestIds.remove(requestId);
             }
@@ -304,11 +305,11 @@ public class ConnectionGroupService extends SearchEventSource {
         // entry gives 7.
         int totalConns = this.connectionList.connections.size();
 
-        if (this.connectionList.firstConnection != null) {
+        if (this.connectionList.earliest != null) {
             totalConns++;
         }
 
-        if (this.connectionList.lastConnection != null) {
+        if (this.connectionList.latest != null) {
             totalConns++;
         }
         return totalConns;
@@ -346,7 +347,7 @@ public class ConnectionGroupService extends SearchEventSource {
     public void searchPartially() {
         // Scrolling needs a scrollable configuration, an existing list and a list that still
         // allows this direction.
-        if (!configuration.isScrollable() || connectionList == null || !connectionList.canScrollDown()) {
+        if (!configuration.isScrollable() || connectionList == null || !connectionList.canLoadLater()) {
             return;
         }
 
@@ -357,7 +358,7 @@ public class ConnectionGroupService extends SearchEventSource {
 
     @Override
     public void loadFirst() {
-        if (!configuration.isScrollable() || connectionList == null || !connectionList.canScrollUp()) {
+        if (!configuration.isScrollable() || connectionList == null || !connectionList.canLoadEarlier()) {
             return;
         }
 
@@ -377,7 +378,7 @@ public class ConnectionGroupService extends SearchEventSource {
     public void scrollDown() {
         // SEARCH_FIRST only starts while the first connection is still unknown. The same applies
         // to scrollUp and the last connection.
-        if(connectionList == null || connectionList.firstConnection != null) {
+        if(connectionList == null || connectionList.earliest != null) {
             return;
         }
 
@@ -388,7 +389,7 @@ public class ConnectionGroupService extends SearchEventSource {
 
     @Override
     public void scrollUp() {
-        if(connectionList == null || connectionList.lastConnection != null) {
+        if(connectionList == null || connectionList.latest != null) {
             return;
         }
 
@@ -399,7 +400,7 @@ public class ConnectionGroupService extends SearchEventSource {
 
     @Override
     public void cancel() {
-        AppUtils.execute(this::cancelAction);
+        BackgroundExecutor.executor.execute(this::cancelAction);
     }
 
     @Override
@@ -475,7 +476,7 @@ public class ConnectionGroupService extends SearchEventSource {
         // check if request could fulfill current action
         ConnectionRequestHandler request = groupRequests.get(requestId);
         // Every configured id must also be registered in groupRequests.
-        final boolean compatibleAction = isActionCompatible(request.getAction(), currentAction);
+        final boolean compatibleAction = isActionCompatible(request.getEffectiveAction(), currentAction);
 
         // If neither holds, the request is marked complete but stays pending, so the action keeps
         // waiting.
@@ -545,7 +546,7 @@ public class ConnectionGroupService extends SearchEventSource {
 
         @Override
         public void onSearchDone(Connection selectedJny, ConnectionList connectionList) {
-            boolean compatibleAction = isActionCompatible(groupRequests.get(requestId).getAction(), currentAction);
+            boolean compatibleAction = isActionCompatible(groupRequests.get(requestId).getEffectiveAction(), currentAction);
 
             // The selection goes out with the group list when the list contains it. Otherwise it
             // goes out with null, but only for a compatible request. With no group list, nothing
@@ -581,7 +582,7 @@ public class ConnectionGroupService extends SearchEventSource {
         @Override
         public void onCancel() {
             final ConnectionRequestHandler request = groupRequests.get(requestId);
-            final boolean compatibleAction = isActionCompatible(request.getAction(), currentAction);
+            final boolean compatibleAction = isActionCompatible(request.getEffectiveAction(), currentAction);
 
             if(compatibleAction) {
                 pendingRequestIds.remove(requestId);

@@ -86,12 +86,12 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
             }
 
             @Override
-            public void onFinished(SearchEventListener.SearchEventType type) {
+            public void onEvent(SearchEventListener.SearchEventType type) {
                 RequestTracker.unregister(RequestTracker.this, this.requestId);
             }
 
             @Override
-            public void onStarted(SearchEventListener.SearchEventType type) {
+            public void onEventAborted(SearchEventListener.SearchEventType type) {
                 RequestTracker tracker = RequestTracker.this;
                 String id = this.requestId;
                 Iterator iterator;
@@ -118,7 +118,7 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
             }
 
             @Override
-            public void onFailed(RequestResult requestResult) {
+            public void onError2(RequestResult requestResult) {
                 RequestTracker.unregister(RequestTracker.this, this.requestId);
             }
         }
@@ -128,6 +128,15 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
         }
     }
 
+    /**
+     * Lists kept for the groups between searches, by id; emptied before every group search and
+     * refresh so that no group shows an older result.
+     */
+    public static class Cache {
+        public final Map<String, Object> entries = new HashMap<>();
+    }
+
+    public final Cache cache = new Cache();
     public final ConnectionGroupConfigurations configurations;
     public final Map<String, ConnectionRequestHandler> requests;
     public final Map<String, ConnectionGroupService> groups;

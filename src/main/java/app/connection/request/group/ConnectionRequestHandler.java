@@ -1,5 +1,6 @@
 package app.connection.request.group;
 
+import app.ServiceFactory;
 import android.content.Context;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
 
     /**
      * requestedAction is set just before the service is called. confirmedAction is set once the
-     * service reports onStarted. Both return to NOP on every end event.
+     * service reports its start (onEventAborted). Both return to NOP on every end event.
      */
     public SearchEventListener.SearchEventType requestedAction = SearchEventListener.SearchEventType.NOP;
     public SearchEventListener.SearchEventType confirmedAction = SearchEventListener.SearchEventType.NOP;
@@ -41,20 +42,20 @@ public class ConnectionRequestHandler extends SearchEventSource {
         @Override
         public void onEventAt(SearchEventListener.SearchEventType type, ConnectionList container) {
             super.onEventAt(type, container);
-            ConnectionRequestHandler.this.connectionList = container;
+            ConnectionRequestHandler.this.target = container;
         }
 
         @Override
-        public void onFailed(RequestResult result) {
+        public void onError2(RequestResult result) {
             // If a failure arrives before any list, a wrapper carrying the failure result is
-            // stored, so connectionList is non-null after onFailed.
-            if(ConnectionRequestHandler.this.connectionList == null) {
+            // stored, so target is non-null after onError2.
+            if(ConnectionRequestHandler.this.target == null) {
                 ConnectionWrapper wrapper = new ConnectionWrapper(ConnectionRequestHandler.this.requestScope);
                 wrapper.result = result;
-                ConnectionRequestHandler.this.connectionList = wrapper;
+                ConnectionRequestHandler.this.target = wrapper;
             }
 
-            super.onFailed(result);
+            super.onError2(result);
             ConnectionRequestHandler.this.confirmedAction = ConnectionRequestHandler.this.requestedAction = SearchEventListener.SearchEventType.NOP;
         }
 
@@ -65,30 +66,30 @@ public class ConnectionRequestHandler extends SearchEventSource {
         }
 
         @Override
-        public void onFinished(SearchEventListener.SearchEventType type) {
-            super.onFinished(type);
+        public void onEvent(SearchEventListener.SearchEventType type) {
+            super.onEvent(type);
             ConnectionRequestHandler.this.confirmedAction = ConnectionRequestHandler.this.requestedAction = SearchEventListener.SearchEventType.NOP;
         }
 
         @Override
         public void onSearchDone(Connection connection, ConnectionList container) {
             super.onSearchDone(connection, container);
-            ConnectionRequestHandler.this.connectionList = container;
+            ConnectionRequestHandler.this.target = container;
             ConnectionRequestHandler.this.confirmedAction = ConnectionRequestHandler.this.requestedAction = SearchEventListener.SearchEventType.NOP;
         }
 
         @Override
-        public void onStarted(SearchEventListener.SearchEventType type) {
+        public void onEventAborted(SearchEventListener.SearchEventType type) {
             // The actions are updated before broadcasting, so listeners that call
             // getEffectiveAction see the started type. Only a full SEARCH drops the previous list;
             // other types keep it.
             ConnectionRequestHandler.this.confirmedAction = type;
             ConnectionRequestHandler.this.requestedAction = SearchEventListener.SearchEventType.NOP;
             if(type == SearchEventListener.SearchEventType.SEARCH) {
-                ConnectionRequestHandler.this.connectionList = null;
+                ConnectionRequestHandler.this.target = null;
             }
 
-            super.onStarted(type);
+            super.onEventAborted(type);
         }
     }
 
@@ -98,7 +99,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
         // id as its request variant.
         this.requestScope = new JourneyRequest(request);
         this.requestScope.setRequestVariant(requestConfiguration.getId());
-        this.service = HciUtils.createLocationService(context, this.requestScope);
+        this.service = ServiceFactory.createLocationService(context, this.requestScope);
         // Failing to create the service is fatal, because every other method calls service without
         // a null check.
         if(this.service == null) {

@@ -89,7 +89,7 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
                 continue;
             }
 
-            if(!container.isComplete()) {
+            if(!container.isFull()) {
                 this.complete = false;
             }
 
@@ -106,13 +106,13 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
                 continue;
             }
 
-            for(Object sortedConnections : group.getSortedConnections()) {
+            for(Object sortedConnections : group.getConnectionGroups()) {
                 if(((SortedConnections) sortedConnections).getSortType() != this.sortType) {
                     continue;
                 }
 
                 for(Object connData : ((SortedConnections) sortedConnections).getConnections()) {
-                    String key = ((TimedConnection) connData).connection.getKey();
+                    String key = ((TimedConnection) connData).connection.getChecksum();
                     // A key that has already been seen is skipped. The first request in map order
                     // keeps the connection and is recorded as its owner.
                     if(!this.requestIdByConnection.containsKey(key)) {
@@ -222,15 +222,15 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
     public String getRequestId(Connection connection) {
         // The earliest and latest connections map to the request that last set them, ahead of the
         // per-key ownership map.
-        if(this.earliest != null && Objects.equals(connection.getKey(), this.earliest.getKey())) {
+        if(this.earliest != null && Objects.equals(connection.getChecksum(), this.earliest.getChecksum())) {
             return this.primaryRequestId;
         }
 
-        if(this.latest != null && Objects.equals(connection.getKey(), this.latest.getKey())) {
+        if(this.latest != null && Objects.equals(connection.getChecksum(), this.latest.getChecksum())) {
             return this.secondaryRequestId;
         }
 
-        return this.requestIdByConnection.get(connection.getKey());
+        return this.requestIdByConnection.get(connection.getChecksum());
     }
 
     public boolean hasResults(String requestId, ConnectionList connectionDetailList) {
@@ -252,7 +252,7 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
         }
 
         // true as soon as any sorted list of the group holds a connection
-        for(Object sorted : group.getSortedConnections()) {
+        for(Object sorted : group.getConnectionGroups()) {
             if(((SortedConnections)sorted).getConnections().iterator().hasNext()) {
                 return true;
             }
@@ -269,7 +269,7 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
         }
 
         for(Object productGroup : ((Itinerary2) list).getProductGroups()) {
-            if(((ProductGroup)productGroup).getId().equals(this.groupConfiguration.getId())) {
+            if(((ProductGroup)productGroup).getName().equals(this.groupConfiguration.getId())) {
                 return (ProductGroup)productGroup;
             }
         }

@@ -99,17 +99,17 @@ public class ReminderItem extends SubscriptionItem<AlertSettings> {
 
     @Override
     public String getTitle() {
-        return data.journey.getOrigin().getLocation().getName();
+        return data.journey.getDeparture().getLocation().getName();
     }
 
     @Override
     public String getContentDescription() {
-        return AccessibilityTexts.buildPushText(context, false, 0, 0, data.journey.getOrigin().getLocation().getName(), data.journey.getDestination().getLocation().getName(), getSubtitle());
+        return AccessibilityTexts.buildPushText(context, false, 0, 0, data.journey.getDeparture().getLocation().getName(), data.journey.getArrival().getLocation().getName(), getSubtitle());
     }
 
     @Override
     public String getSubtitle2() {
-        return data.journey.getDestination().getLocation().getName();
+        return data.journey.getArrival().getLocation().getName();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReminderItem extends SubscriptionItem<AlertSettings> {
         // leaveMinutes 10 and check-out off give "date, time, board, leave".
         String subtitle = AppUtils.formatDateLabel(
                 context, data.journey.getDepartureTime(), true, LabelStyle.NORMAL)
-                + ", " + AppUtils.formatTimeOption(context, data.journey.getOrigin().getTime(), false);
+                + ", " + AppUtils.formatTimeOfDay(context, data.journey.getDeparture().getDepartureTime(), false);
 
         Resources res = context.getResources();
 

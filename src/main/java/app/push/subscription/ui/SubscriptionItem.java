@@ -24,9 +24,12 @@ public abstract class SubscriptionItem<T> extends TreeRecyclerAdapter.TreeNode {
      */
     public boolean expanded;
     public boolean showDivider;
+    /** The node's data as its own type (TreeNode holds it as an Object). */
+    public final T data;
 
     public SubscriptionItem(T data) {
         super(2, data);
+        this.data = data;
     }
 
     public abstract boolean hasSameContent(SubscriptionItem other);

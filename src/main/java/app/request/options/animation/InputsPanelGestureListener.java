@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.util2.TouchGestureDetector;
-import app.core.ui.InputPanelController;
+import app.ui.MapInputController;
 
 import de.talnolor.maps.screen.ExpandingMapScreen;
 
@@ -65,7 +65,7 @@ public class InputsPanelGestureListener extends TouchGestureDetector.SimpleTouch
             // true leaves the map's expanded state. false lets the controller mode decide.
             mapScreen.setExpanded(false);
         } else {
-            InputPanelController controller = mapScreen.mapInputLayout.controller;
+            MapInputController controller = mapScreen.mapInputLayout.inputController;
             int mode = controller.mode;
             // Mode 2 expands and mode 1 collapses. Any other mode leaves the panel as it is.
             if (mode == 2) {

@@ -2,7 +2,7 @@ package app.request.options.ui;
 
 import app.screen.config.message.MessageMappingLoader;
 import app.data.Connection;
-import app.data.SearchResult;
+import app.data.ConnectionList;
 import app.connection.request.NoOpSearchListener;
 import app.connection.request.SearchEventListener;
 import app.connection.details.ViewListAdapter;
@@ -22,7 +22,7 @@ public class ConnectionOverviewController extends NoOpSearchListener {
     }
 
     @Override
-    public void onEventAt(SearchEventListener.SearchEventType event, SearchResult result) {
+    public void onEventAt(SearchEventListener.SearchEventType event, ConnectionList result) {
         // NOP events are ignored. Every other event rebuilds the list.
         if (event != SearchEventListener.SearchEventType.NOP) {
             showResults(result);
@@ -30,11 +30,11 @@ public class ConnectionOverviewController extends NoOpSearchListener {
     }
 
     @Override
-    public void onSearchDone(Connection con, SearchResult result) {
+    public void onSearchDone(Connection con, ConnectionList result) {
         showResults(result);
     }
 
-    public final void showResults(SearchResult result) {
+    public final void showResults(ConnectionList result) {
         MessageMappingLoader messages = MessageMappingLoader.getInstance(overview.context);
         // A new adapter is created on each call, using the "ConnectionOverviewGroupHeader" message
         // mapping.

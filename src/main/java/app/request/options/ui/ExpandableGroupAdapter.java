@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.MainScreenHost;
-import app.data.SearchResult;
-import app.connection.details.FilterableSection;
+import app.data.ConnectionList;
+import app.connection.details.ConnectionListAdapter;
 
 import de.talnolor.ui.view.ExpandView;
 
@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * A section backed by a list of ExpandView items, with no header and no filtering.
  */
-public class ExpandableGroupAdapter extends FilterableSection {
+public class ExpandableGroupAdapter extends ConnectionListAdapter {
 
     public interface GroupSelectionListener {
-        void onGroupSelected(SearchResult result);
+        void onGroupSelected(ConnectionList result);
     }
 
     public MainScreenHost host;
@@ -28,7 +28,7 @@ public class ExpandableGroupAdapter extends FilterableSection {
     public final GroupSelectionListener selectionListener;
 
     public ExpandableGroupAdapter(MainScreenHost host, GroupSelectionListener selectionListener) {
-        super(host.getContext(), null);
+        super(host.getContext(), null, false);
 
         this.host = host;
         this.selectionListener = selectionListener;

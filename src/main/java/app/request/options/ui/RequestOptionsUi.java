@@ -25,7 +25,7 @@ import de.talnolor.ui.view.ViaListView;
  * Builds option rows for a journey request. Vias, anti-vias and the line filter are handled here,
  * and every other option type goes to the superclass.
  */
-public class RequestOptionsUi extends OptionViewBuilder {
+public class RequestOptionsUi extends OptionViewBuilder<JourneyRequest> {
 
     public ViaIndexListener viaClickListener;
     public ViaIndexListener viaTapListener;
@@ -56,7 +56,7 @@ public class RequestOptionsUi extends OptionViewBuilder {
     }
 
     @Override
-    public void resetOption(OptionUiDefinition option, RequestParams params) {
+    public void clearValue(OptionUiDefinition option, JourneyRequest params) {
         // The cast assumes params is always a JourneyRequest.
         JourneyRequest request = (JourneyRequest) params;
 
@@ -79,7 +79,7 @@ public class RequestOptionsUi extends OptionViewBuilder {
                 request.journeyFilterLinesInclude = true;
                 break;
             default:
-                super.resetOption(option, request);
+                super.clearValue(option, request);
         }
     }
 
@@ -250,7 +250,7 @@ public class RequestOptionsUi extends OptionViewBuilder {
             // setValue so observers rebind the rows.
             JourneyRequest request = dataSource.getValue();
             request.antiVia[viaIndex] = null;
-            dataSource.setValue(request);
+            dataSource.commit(request);
         }
     }
 
@@ -267,7 +267,7 @@ public class RequestOptionsUi extends OptionViewBuilder {
             // Clears the via and its duration together so bindVias never shows a stale duration.
             request.via[viaIndex] = null;
             request.viaDurations[viaIndex] = 0;
-            dataSource.setValue(request);
+            dataSource.commit(request);
         }
     }
 

@@ -18,7 +18,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.request.options.ui.OptionUiDefinition;
 import de.talnolor.data.request.options.ui.OptionUiGroup;
 
-public class DirectionOptionAdapter extends OptionViewBuilder {
+public class DirectionOptionAdapter extends OptionViewBuilder<WellaLinRequest> {
 
     public View.OnClickListener directionClickListener;
 
@@ -28,7 +28,7 @@ public class DirectionOptionAdapter extends OptionViewBuilder {
     }
 
     @Override
-    public void clearValue(OptionUiDefinition optionUiDefinition, RequestParams params) {
+    public void clearValue(OptionUiDefinition optionUiDefinition, WellaLinRequest params) {
         WellaLinRequest request = (WellaLinRequest) params;
         // the option type with ordinal 6 only clears the destinations
         if (optionUiDefinition.getType().ordinal() != 6) {

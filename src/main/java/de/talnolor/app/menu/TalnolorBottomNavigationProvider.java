@@ -65,7 +65,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
     public void applyPendingChanges() {
         List<NavigationMenuEntry> list = bottomNavigationItems.getValue();
         List<NavigationMenuEntry> newList = list != null ? new LinkedList<>(list) : new LinkedList<>();
-        navigationMenuUpdater.applyChanges(newList);
+        navigationMenuUpdater.applyPendingChanges(newList);
         bottomNavigationItems.postValue(newList);
     }
 
@@ -151,7 +151,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
             bottomNavigationBar = (BottomNavigationBar) LayoutInflater.from(activity).inflate(R.layout.haf_app_bottombar, null);
 
             if (bottomNavigationBar != null) {
-                boolean useNavBar = MainConfig.INSTANCE.settings.getBooleanSetting("USE_BOTTOM_NAVIGATION", false);
+                boolean useNavBar = MainConfig.INSTANCE.settings.getBoolean("USE_BOTTOM_NAVIGATION", false);
                 if (useNavBar) {
                     prepareMenu(activity);
                     bottomNavigationBar.setTabSelectedListener(this);
@@ -188,7 +188,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
 
     @Override
     public void updateSelectedItem(String tag) {
-        boolean useNavBar = MainConfig.INSTANCE.settings.getBooleanSetting("USE_BOTTOM_NAVIGATION", false);
+        boolean useNavBar = MainConfig.INSTANCE.settings.getBoolean("USE_BOTTOM_NAVIGATION", false);
         if (useNavBar) {
             activeTag = tag;
             if (bottomNavigationBar != null && activeTag != null) {

@@ -303,7 +303,7 @@ public class TalnolorDrawerProvider extends TalnolorMenuProvider implements Taln
                     FeedItemList feedPeriods = (FeedItemList) RssDatabase.loadPushStatus(channelId);
                     int feedPeriodCount = feedPeriods.periods != null ? feedPeriods.periods.size() : 0;
                     for (int i = 0; i < feedPeriodCount; i++) {
-                        if (feedPeriods.getItem(channelId, i).getTimestamp() > feedChannelTimestamp) {
+                        if (feedPeriods.getDateTime(channelId, i).getMillis() > feedChannelTimestamp) {
                             hasNewEvents = true;
                             break;
                         }

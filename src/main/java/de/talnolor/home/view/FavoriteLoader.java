@@ -107,10 +107,10 @@ public class FavoriteLoader implements Runnable {
             }
         } else {
             int resID;
-            // Only LOCATION_SERVICE gets the GPS-off hint. Every other non-FOUND result shows "not
+            // Only ERROR_INACTIVE (location service off) gets the GPS-off hint. Every other non-FOUND result shows "not
             // found".
             switch (searchTask.result) {
-                case LOCATION_SERVICE:
+                case ERROR_INACTIVE:
                     resID = R.string.haf_gps_off_hint;
                     break;
                 default:

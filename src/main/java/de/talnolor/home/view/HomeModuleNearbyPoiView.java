@@ -210,7 +210,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
                     } else {
                         if (AppConfig.AppSettings.FeatureFlags.getBoolean("MAP_PLANNER", false)) {
                             NavigationScreenProvider.ScreenRequest request = new NavigationScreenProvider.ScreenRequest(navigation);
-                            request.location = location;
+                            request.setLocation(location);
                             request.show(navigation.getNavigation());
                         } else {
                             List<String> stacks = Arrays.asList(navigation.getContext().getResources().getStringArray(R.array.haf_nav_stacknames));

@@ -279,8 +279,8 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Conn
          */
         private void showResult(RequestParams requestParams) {
             NavigationScreenProvider.ScreenRequest screenRequest = new NavigationScreenProvider.ScreenRequest(host);
-            screenRequest.requestParams = (JourneyRequest) requestParams;
-            screenRequest.useMapPlanner = true;
+            screenRequest.setRequestParams((JourneyRequest) requestParams);
+            screenRequest.setUsesMapPlanner(true);
             screenRequest.show(host.getNavigation());
         }
 

@@ -141,15 +141,15 @@ public class HomeModulePlannedConnectionsView extends HomeModulePagerView implem
                 final View itemView = inflater.inflate(R.layout.haf_view_plannedconnection_item, this, false);
                 final Connection connection = (Connection) item.value();
                 ViewUtilsKt.setPlainText((TextView) itemView.findViewById(R.id.text_history_item_from_time),
-                        TextFormatter.formatTimeLabel(getContext(), connection.getDeparture().getDepartureTime(), true));
+                        TextFormatter.formatStopTime(getContext(), connection.getDeparture().getDepartureTime(), true));
                 ViewUtilsKt.setPlainText((TextView) itemView.findViewById(R.id.text_history_item_from),
                         connection.getDeparture().getLocation().getName());
                 ViewUtilsKt.setPlainText((TextView) itemView.findViewById(R.id.text_history_item_to_time),
-                        TextFormatter.formatTimeLabel(getContext(), connection.getArrival().getArrivalTime(), true));
+                        TextFormatter.formatStopTime(getContext(), connection.getArrival().getArrivalTime(), true));
                 ViewUtilsKt.setPlainText((TextView) itemView.findViewById(R.id.text_history_item_to),
                         connection.getArrival().getLocation().getName());
                 ViewUtilsKt.setPlainText((TextView) itemView.findViewById(R.id.text_history_item_time),
-                        TextFormatter.formatDuration(getContext(), connection.getDuration()));
+                        TextFormatter.formatDurationShort(getContext(), connection.getDuration()));
                 addView(itemView, params);
 
                 itemView.setOnClickListener(new OnClickListener() {

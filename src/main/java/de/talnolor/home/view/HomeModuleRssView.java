@@ -158,7 +158,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
             Object rssItemId = ((View) object).getTag(R.id.tag_rss_item_id);
             if (rssItemId instanceof String) {
                 for (int i = 0; i < feed.items.size(); i++) {
-                    if (((String) rssItemId).equals(feed.getItemAt(i).getId())) {
+                    if (((String) rssItemId).equals(feed.items.get(i).getId())) {
                         return i;
                     }
                 }
@@ -178,7 +178,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
 
             // The feed is non-null here, because getCount returns 0 without a feed and no page is
             // then created.
-            FeedItem item = feed.getItemAt(position);
+            FeedItem item = feed.items.get(position);
 
             pageView.setTag(R.id.tag_rss_item_id, item.getId());
 
@@ -216,7 +216,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
                             && !TextUtils.isEmpty(item.link)) {
                         AppUtils.openUrl(getContext(), item.link, 0);
                     } else {
-                        NewsActions.getInstance().openChannel(model);
+                        NewsActions.getInstance().openItem(model);
                     }
                 }
             });
@@ -310,6 +310,6 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
 
         AppUtils.runOnMainThread(new ModuleProgressHider(owner));
         FeedServiceLoader feedLoader = new FeedServiceLoader(owner.getContext());
-        feedLoader.load(null);
+        feedLoader.startSync(null);
     }
 }

@@ -147,8 +147,8 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
                     showLocationPermissionSnackbar();
                 }
                 NavigationScreenProvider.ScreenRequest provider = new NavigationScreenProvider.ScreenRequest(navigator);
-                provider.requestParams = request;
-                provider.maxChanges = 200;
+                provider.setRequestParams(request);
+                provider.setMaxChanges(200);
                 provider.show(navigator.getNavigation());
             }
         }
@@ -182,9 +182,9 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
         }
 
         NavigationScreenProvider.ScreenRequest provider = new NavigationScreenProvider.ScreenRequest(navigator);
-        provider.requestParams = request;
+        provider.setRequestParams(request);
         // Only a target selection gets 100; a start selection or unknown type gets 200.
-        provider.maxChanges = startSearch ? 100 : 200;
+        provider.setMaxChanges(startSearch ? 100 : 200);
         provider.show(navigator.getNavigation());
     }
 

@@ -15,7 +15,7 @@ import app.home.module.Dismissable;
 import app.home.module.Resettable;
 import app.home.modules.RalneVikPagerAdapter;
 import app.location2.LocationFix;
-import app.location2.geocoding.GeocoderCallback;
+import app.location2.geocoding.GeocodeCallback;
 import app.location2.geocoding.LocationGeocoder;
 import app.util2.GeoUtils;
 import app.ralnevik.view.ResultViewUpdater;
@@ -86,7 +86,7 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
             // current time truncated to full minutes
             DateTime now = new DateTime();
             // Integer division drops seconds: 125,000 ms becomes 120,000 ms.
-            now.setTimeMillis(now.getTimeMillis() / 60000L * 60000L);
+            now.setMillis(now.getMillis() / 60000L * 60000L);
             // each page holds three result views
             int first = pagerItem * 3;
             int last = first + 2;
@@ -111,9 +111,9 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
                             // scheduled time is used.
                             int departureMinutes = departure.getRealtimeDepartureTime() > -1
                                     ? departure.getRealtimeDepartureTime() : departure.getDepartureTime();
-                            DateTime departureAt = new DateTime(DateTime.combine(loader.result.getDate().getDay(), departureMinutes));
+                            DateTime departureAt = new DateTime(DateTime.combine(loader.result.getDate().getDosDays(), departureMinutes));
                             // reload once the shown departure has passed
-                            if (now.getTimeValue() > departureAt.getTimeValue()) {
+                            if (now.getMillis() > departureAt.getMillis()) {
                                 resultView.loader.load(resultList.hostView.getContext(), resultView, takeMeLocation);
                                 reloaded = true;
                             } else {
@@ -171,12 +171,12 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
                 // Reset only when a reverse geocode is started.
                 departureTime = new DateTime();
 
-                locationService.reverseGeocode(locationService.context,
+                locationService.lookup(locationService.source,
                         fix.getPoint(),
                         98,
-                        new GeocoderCallback(statusText) {
+                        new GeocodeCallback(statusText) {
                             @Override
-                            public void onResolved(Object context, Location location) {
+                            public void onResult(Object context, Location location) {
                                 TextView description = (TextView) context;
                                 String name = description.getContext().getString(R.string.haf_departure_short) + " " + location.getName();
                                 description.setVisibility(VISIBLE);

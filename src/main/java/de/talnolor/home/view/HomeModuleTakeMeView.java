@@ -83,8 +83,8 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
             Location currentPosition = AppUtils.getCurrentPosition(navigator.getContext());
             JourneyRequest requestParams = new JourneyRequest(currentPosition, location, null);
             NavigationScreenProvider.ScreenRequest requestProvider = new NavigationScreenProvider.ScreenRequest(navigator);
-            requestProvider.requestParams = requestParams;
-            requestProvider.useMapPlanner = true;
+            requestProvider.setRequestParams(requestParams);
+            requestProvider.setUsesMapPlanner(true);
 
             requestProvider.show(navigator.getNavigation());
         }

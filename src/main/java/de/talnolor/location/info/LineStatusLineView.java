@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.data.LineAttributes;
+import app.data.LineKey;
 import app.wrap.LineProductHolder;
 import app.util2.AppUtils;
 import app.util2.ProductStyle;
@@ -147,7 +147,7 @@ public class LineStatusLineView extends LinearLayout {
                     product.seatInfo.getHimText() != null && !product.seatInfo.getHimText().isEmpty());
 
             if (isHimVisible) {
-                LineAttributes attr = product.seatInfo.getHimAttributes();
+                LineKey attr = product.seatInfo.getHimAttributes();
                 if (attr != null) {
                     himCountView.getBackground().setColorFilter(attr.getBackgroundColor(), PorterDuff.Mode.SRC_ATOP);
                     himCountView.setTextColor(attr.getTextColor());

@@ -53,6 +53,8 @@ public class Map {
     public Boolean quickWalkButtonEnabled;
 
     public Boolean showRalneVik;
+    /** Whether following a train tilts the map into 3D. */
+    public Boolean followTrain3D;
 
     public BoundingBox boundingBox;
     public BoundingBox boundingBoxMax;
@@ -103,6 +105,10 @@ public class Map {
 
     public Boolean getSettingsScreenEnabled() {
         return settingsScreenEnabled;
+    }
+
+    public boolean getFollowTrain3D() {
+        return Boolean.TRUE.equals(followTrain3D);
     }
 
     public LiveMap getLivemap() {

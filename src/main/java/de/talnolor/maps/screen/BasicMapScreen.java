@@ -389,6 +389,11 @@ public class BasicMapScreen extends PageFragment {
         return mapConfiguration;
     }
 
+    /** The map's zoom level; 0 while no map is attached. */
+    public float getZoomLevel() {
+        return mapView != null ? mapView.getZoomLevel() : 0f;
+    }
+
     public MapSettings getMobilitySettings() {
         return mapConfiguration;
     }

@@ -233,7 +233,7 @@ public class DefaultMapContent extends BasicMapContent {
                     zoomLevel = 0.0f;
                 }
                 ScaleValue scaleValue = new ScaleValue(zoomLevel);
-                LiveMapSettingsFragment liveMapSettingsFragment = new LiveMapSettingsFragment(basicMapScreen.getNavigation().getHost(true), basicMapScreen.mapConfiguration, basicMapScreen.mapState, basicMapScreen.mapController.liveMapSettings, scaleValue);
+                LiveMapSettingsFragment liveMapSettingsFragment = new LiveMapSettingsFragment(basicMapScreen.getNavigation().getCurrentPage(true), basicMapScreen.mapConfiguration, basicMapScreen.mapState, basicMapScreen.mapController.liveMapSettings, scaleValue);
                 basicMapScreen.getNavigation().push(liveMapSettingsFragment, null, 7);
             }
         }

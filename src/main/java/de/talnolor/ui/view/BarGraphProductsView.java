@@ -22,8 +22,8 @@ import app.data.ShapeType;
 import app.shape.ProductSignet;
 import app.util.ConnectionUtils;
 import app.util2.AppUtils;
-import app.data.ConnectionComparator;
 import app.util2.DrawableUtils;
+import app.util2.ConnectionComparator;
 import app.util2.ProductBarComparator;
 import app.util2.ProductRowComparator;
 import app.util2.ProductStyle;
@@ -310,13 +310,13 @@ public class BarGraphProductsView extends ProductsView {
                     ? productInfo
                     : new ProductStyle(
                         productInfo.context,
-                        productInfo.productFilter.getPrimaryFilter()
+                        productInfo.productFilter.getStartIcon()
                     );
             ProductStyle shapeStyle = WalkProductInfo.isSupported(productInfo.productFilter)
                     ? productInfo
                     : new ProductStyle(
                         productInfo.context,
-                        productInfo.productFilter.getSecondaryFilter()
+                        productInfo.productFilter.getEndIcon()
                     );
             icon = iconStyle.getScaledBitmap(iconHeight);
 
@@ -352,13 +352,13 @@ public class BarGraphProductsView extends ProductsView {
                 this.shapeHeight = this.shape.getMinimumHeight();
             }
 
-            LineKey line = part.getProduct().getLineKey();
+            LineKey line = part.getLineKey();
             // A label needs a line key, and either a Journey part or the
             // OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV setting.
             if (line != null && ((part instanceof Journey)
                     || AppConfig.instance.settings.getBoolean(
                             "OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV", false))) {
-                label = line.getLabel();
+                label = line.getShortName();
             }
             this.dotted = productInfo.productFilter.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED;
             this.color = productInfo.getProductType();
@@ -372,10 +372,10 @@ public class BarGraphProductsView extends ProductsView {
             } else {
                 this.labelColor = ContextCompat.getColor(getContext(), R.color.haf_product_signet_text);
             }
-            this.signetWidth = iconStyle.source.getSignetWidth();
+            this.signetWidth = iconStyle.source.getWidth();
             this.weight = iconStyle.getColor();
             if (line != null) {
-                this.lineName = line.getLineName();
+                this.lineName = line.getName();
             }
         }
 
@@ -562,7 +562,7 @@ public class BarGraphProductsView extends ProductsView {
                     // Best-first search: the queue yields the most promising candidate by
                     // ProductRowComparator, and each step extends it with entries for sections not
                     // yet visited. Candidates whose remainingDuration goes negative are discarded.
-                    dia.queue = new PriorityQueue<RouteDiagram.Candidate>(dia.data.getSectionCount(),
+                    dia.candidateQueue = new PriorityQueue<RouteDiagram.Candidate>(dia.data.getSectionCount(),
                             new ProductRowComparator(dia));
                     dia.examinedCount = 0;
                     // stays false if the search runs out of candidates
@@ -585,7 +585,7 @@ public class BarGraphProductsView extends ProductsView {
                                                 / current.remainingWidth :
                                         dia.sections[i].labelWidth);
                                 if (next.remainingDuration >= 0) {
-                                    dia.queue.add(next);
+                                    dia.candidateQueue.add(next);
                                     dia.examinedCount++;
                                 }
                                 // Only the first compact or non-final entry is expanded per step.
@@ -595,11 +595,11 @@ public class BarGraphProductsView extends ProductsView {
                                 }
                             }
                         }
-                        if (dia.queue.isEmpty()) {
+                        if (dia.candidateQueue.isEmpty()) {
                             solved = false;
                             break;
                         }
-                        current = dia.queue.remove();
+                        current = dia.candidateQueue.remove();
                     }
                     // If the queue ran dry, widths stays null and the section positions from the
                     // previous layout are kept.

@@ -15,7 +15,7 @@ import app.config.HomeSettings;
 import app.screen.config.ConfigRepository;
 import app.request.options.ConnectionSortModes;
 import app.connection.view.ConnectionOverviewFragment;
-import app.core.ui.sort.overview.OverviewSortOptionListener;
+import app.connection.view.UpdateViewsRunnable;
 import app.util.AppUtils;
 import app.util2.ViewUtilsKt;
 
@@ -63,7 +63,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
 
         // visibility
         boolean visible = MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS;
-        visible = visible && AppConfig.instance.values.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false);
+        visible = visible && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false);
         visible = visible && sortModes.getSortModes().size() >= 2;
         // The null check must precede getItemCount; the && short-circuit skips the call when there
         // is no adapter.
@@ -104,7 +104,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
                 try {
                     // An unknown or missing stored name makes valueOf throw. That is swallowed,
                     // leaving sortType null so the fallback applies.
-                    sortType = TalnolorDataTypes.ConnectionSortType.valueOf(sortSettings.settingsStore.getString("connectionSortMode"));
+                    sortType = TalnolorDataTypes.ConnectionSortType.valueOf(sortSettings.preferences.getString("connectionSortMode"));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -130,7 +130,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
             sortSettings.connectionSortType = sortType;
 
             if (sortSettings.persistSortMode) {
-                sortSettings.settingsStore.putString("connectionSortMode", sortType.name());
+                sortSettings.preferences.putString("connectionSortMode", sortType.name());
             }
 
             return sortType;
@@ -173,7 +173,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
                 ConnectionSortMode sortMode = configuration.getSortModes().get(position);
                 String buttonText;
 
-                boolean useGroupName = MainConfig.instance.values.getBoolean("SRVINFO_CONNECTION_GROUPS", false);
+                boolean useGroupName = MainConfig.instance.getBoolean("SRVINFO_CONNECTION_GROUPS", false);
                 // The server-provided group name is used only when the flag is set, groups are
                 // loaded and the name is non-null. Otherwise the resource name is used, with the
                 // raw name as a fallback.
@@ -200,16 +200,16 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
                 sortSettings.connectionSortType = sortMode.getType();
 
                 if (sortSettings.persistSortMode) {
-                    sortSettings.settingsStore.putString("connectionSortMode", sortSettings.connectionSortType.name());
+                    sortSettings.preferences.putString("connectionSortMode", sortSettings.connectionSortType.name());
                 }
 
                 if (listener != null) {
-                    // The listener is expected to be an OverviewSortOptionListener; any other type
+                    // The listener is expected to be the overview's SortOptionListener; any other type
                     // fails this cast.
-                    OverviewSortOptionListener sortListener = (OverviewSortOptionListener) listener;
-                    ConnectionOverviewFragment.refreshHeaderViews(sortListener.host);
-                    ConnectionOverviewFragment.refreshContentViews(sortListener.host);
-                    sortListener.host.pushHandler.update();
+                    app.connection.view.SortOptionListener sortListener = (app.connection.view.SortOptionListener) listener;
+                    new UpdateViewsRunnable(sortListener.host, true).run();
+                    ConnectionOverviewFragment.applySortMode(sortListener.host);
+                    sortListener.host.updateIntervalUi();
                 }
 
                 // Rebinding every item moves the selected state to the clicked option.

@@ -171,9 +171,9 @@ public class ConnectionView extends RelativeLayout {
         for (int i = 0; i < connection.getSectionCount(); i++) {
             ConnectionPart part = connection.getSection(i);
             if (part instanceof Journey) {
-                if (!AppConfig.instance.isSectionPushEnabled() || part.isPushAvailable()) {
+                if (!AppConfig.instance.isSectionPushEnabled() || part.isSubscribed()) {
                     pushEnabled = true;
-                } else if (AppConfig.instance.isSectionPushEnabled() && !part.isPushAvailable()) {
+                } else if (AppConfig.instance.isSectionPushEnabled() && !part.isSubscribed()) {
                     sectionPush = true;
                 }
             }
@@ -318,7 +318,7 @@ public class ConnectionView extends RelativeLayout {
         if (firstBlock != -1 && lastBlock != -1 &&
                 (firstBlock != 0 || lastBlock != this.connection.getSectionCount() - 1 ||
                         this.requestContext != null &&
-                                (!this.requestContext.start.getName().equals(this.connection.getSection(firstBlock).getDeparture().getLocation().getName()) ||
+                                (!this.requestContext.startLocation.getName().equals(this.connection.getSection(firstBlock).getDeparture().getLocation().getName()) ||
                                         !this.requestContext.target.getName().equals(this.connection.getSection(lastBlock).getArrival().getLocation().getName())))) {
             String firstStopName = this.connection.getSection(firstBlock).getDeparture().getLocation().getName();
             if (firstStopView != null) firstStopView.setText(firstStopName);
@@ -379,7 +379,7 @@ public class ConnectionView extends RelativeLayout {
                 // only when its type is WALK. Names are joined with " - ", e.g. "A - B - C".
                 if ((!(part instanceof TrainPart) || ((TrainPart) part).getGisType() == TalnolorDataTypes.IVGisType.WALK)
                         && part instanceof Journey) {
-                    description.append((count++) > 0 ? " - " : "").append(((Journey) part).getProductName());
+                    description.append((count++) > 0 ? " - " : "").append(((Journey) part).getName());
                 }
             }
 
@@ -440,10 +440,10 @@ public class ConnectionView extends RelativeLayout {
             sotIconView.setVisibility(VISIBLE);
         }
 
-        // Instructions are only shown when the request carries a sotContext. Modes other than the
+        // Instructions are only shown when the request carries a journey (the sot context). Modes other than the
         // three named ones hide the view.
         if (sotInstructionView != null && this.connection.getSot() != null &&
-                this.requestContext != null && this.requestContext.sotContext != null) {
+                this.requestContext != null && this.requestContext.journey != null) {
             Sot sot = this.connection.getSot();
 
             if (sot.getMode() == TalnolorDataTypes.SotMode.IN_TRAIN || sot.getMode() == TalnolorDataTypes.SotMode.AT_PASSED_STOP) {
@@ -492,7 +492,7 @@ public class ConnectionView extends RelativeLayout {
     public final String formatDate() {
         // Combines the connection's day with the departure time given as hhmm.
         return TextFormatter.formatDateLabel(getContext(),
-                new DateTime(DateTime.fromHhmm(connection.getDate().getDay(), connection.getDeparture().getDepartureTime())), true, LabelStyle.NORMAL);
+                new DateTime(DateTime.fromHhmm(connection.getDate().getDosDays(), connection.getDeparture().getDepartureTime())), true, LabelStyle.NORMAL);
     }
 
     public final void setDateVisible(boolean visible) {

@@ -134,10 +134,10 @@ public class IVNavigationLineView extends GridLayout {
 
         TextView tv = instructionText;
         if (tv != null) {
-            instructionText.setText(this.lineData.getInstruction());
+            instructionText.setText(this.lineData.getDescription());
             // A null instruction only hides the text; visibility is not set otherwise here. The
             // street text below follows the same rule.
-            if(this.lineData.getInstruction() == null) {
+            if(this.lineData.getDescription() == null) {
                 instructionText.setVisibility(GONE);
             }
         }
@@ -163,7 +163,7 @@ public class IVNavigationLineView extends GridLayout {
 
         if (perlView != null) {
             // navigationElement must be non-null whenever the layout contains a perl view.
-            perlView.setLineStyle(navigationElement.getStyle().getLineStyle());
+            perlView.setLineStyle(navigationElement.getLineStyle().getLineStyle());
             perlView.setColor(color);
         }
 
@@ -172,13 +172,13 @@ public class IVNavigationLineView extends GridLayout {
         // " followed by the distance, " Main Street, ". The distance is included even when it is
         // 0, unlike the visible text.
         StringBuilder builder = new StringBuilder();
-        String instruction = lineData.getInstruction() != null ? lineData.getInstruction() : "";
+        String instruction = lineData.getDescription() != null ? lineData.getDescription() : "";
         builder.append(instruction).append(", ");
 
         String distance = FormatUtils.formatDistance(getContext(), lineData.getDistance());
         builder.append(distance).append(" ");
 
-        if (lineData.getName() != null && lineData.getInstruction() == null) {
+        if (lineData.getName() != null && lineData.getDescription() == null) {
             builder.append(lineData.getName()).append(", ");
         }
 

@@ -101,11 +101,11 @@ public class JourneyDetailsImageView extends LinearLayout {
 
             if (bitmap == null) {
                 JourneyDetailsScreen screen = ((JourneyImageCallback) imageLoadingCallback).screen;
-                screen.detailsController.update(screen.journey);
+                screen.detailsController.updateJourney(screen.journey);
             } else {
                 JourneyImageCallback callback = (JourneyImageCallback) imageLoadingCallback;
                 JourneyDetailsScreen screen = callback.screen;
-                screen.detailsController.update(screen.journey);
+                screen.detailsController.updateJourney(screen.journey);
                 ViewUtilsKt.setVisibleOrGoneCompat(callback.screen.imageView, true);
             }
         }

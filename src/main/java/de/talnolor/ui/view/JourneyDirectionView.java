@@ -82,10 +82,10 @@ public class JourneyDirectionView extends LinearLayout {
         lineName.setProductAndVisibility(journey);
 
         // set direction
-        if(journey.getDirection() != null && !journey.getDirection().isEmpty()) {
+        if(journey.getDestination() != null && !journey.getDestination().isEmpty()) {
             // Direction text is only replaced when it is non-empty; otherwise the old text stays.
             // Gravity is switched to right under RTL and never switched back.
-            direction.setText(LabelUtils.getArrowLabel(getContext(), journey.getDirection(), true));
+            direction.setText(LabelUtils.getArrowLabel(getContext(), journey.getDestination(), true));
             if (AppUtils.isRtl(getContext())) {
                 direction.setGravity(Gravity.RIGHT);
             }
@@ -142,10 +142,10 @@ public class JourneyDirectionView extends LinearLayout {
             final Context context = getContext();
             final Trip j = journey;
             String journeyDescription = context.getString(R.string.haf_descr_section_prefix_block) + " " + StringUtils.splitCamelCase(j.getName());
-            if (j.getDirection() != null) {
+            if (j.getDestination() != null) {
                 journeyDescription = journeyDescription + " "
                         + context.getString(R.string.haf_descr_arrow_right)
-                        + " " + j.getDirection();
+                        + " " + j.getDestination();
             }
             stringBuilder.append(journeyDescription);
         }

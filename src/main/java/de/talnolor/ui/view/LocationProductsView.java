@@ -234,9 +234,9 @@ public class LocationProductsView extends View {
                 }
                 current.labels.add(product.getLineNumber());
                 current.backgroundColors.add(styleHelper.getColor());
-                current.strokeColors.add(styleHelper.source.getStrokeColor());
+                current.strokeColors.add(styleHelper.source.getBorderColor());
                 current.textColors.add(styleHelper.source.getTextColor());
-                current.styles.add(styleHelper.source.getIconStyle());
+                current.styles.add(styleHelper.source.getIconName());
             }
         }
 
@@ -323,12 +323,12 @@ public class LocationProductsView extends View {
                 ProductEntry entry = new ProductEntry(product);
 
                 // skip products whose line key was already seen
-                String productKey = (product.getLineKey().getLineNumber() != null ? product.getLineKey().getLineNumber() : "")
-                        + "|" + product.getLineKey().getProductType()
+                String productKey = (product.getLineKey().getShortName() != null ? product.getLineKey().getShortName() : "")
+                        + "|" + product.getLineKey().getProductKey()
                         + "|" + product.getLineKey().getLongName()
-                        + "|" + product.getLineKey().getStrokeColor()
+                        + "|" + product.getLineKey().getBorderColor()
                         + "|" + product.getLineKey().getTextColor()
-                        + "|" + product.getLineKey().getIconStyle();
+                        + "|" + product.getLineKey().getIconName();
 
                 if (!productKeys.contains(productKey)) {
                     productKeys.add(productKey);
@@ -386,18 +386,18 @@ public class LocationProductsView extends View {
              */
             public ProductEntry(TripInfo product) {
                 this.product = product;
-                this.showName =  (product.getLineKey().getProductType() != null);
+                this.showName =  (product.getLineKey().getProductKey() != null);
             }
 
             public String getProductType() {
-                return product.getLineKey().getProductType();
+                return product.getLineKey().getProductKey();
             }
 
             /**
              * Never returns null; a missing line number becomes "".
              */
             public String getLineNumber() {
-                return product.getLineKey().getLineNumber() != null ? product.getLineKey().getLineNumber() : "";
+                return product.getLineKey().getShortName() != null ? product.getLineKey().getShortName() : "";
             }
         }
     }

@@ -87,11 +87,11 @@ public class MultiStateToggleButton extends LinearLayout {
         if (visibilityListener != null) {
             // the listener belongs to the controller that shows this toggle
             MapModeController controller = ((MapModeController.ModeToggleListener) visibilityListener).controller;
-            MobilityMapState mapState = controller.mapViewModel.mobilityState;
+            MobilityMapState mapState = controller.mapScreen.mobilityState;
             // On becoming visible, the selection is synced to the current map mode. An unknown
             // mode gives index -1, which in single choice clears every button without notifying.
             if (mapState != null && visibility == VISIBLE) {
-                setValue(controller.modeMapper.indexOf(mapState.mode));
+                setValue(controller.modeList.indexOfMode(mapState.mapMode));
             }
         }
     }

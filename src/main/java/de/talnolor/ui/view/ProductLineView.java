@@ -27,7 +27,6 @@ import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.screen.config.message.MessageMappingLoader;
 import app.data.Attribute;
-import app.core.data.BaseJourney;
 import app.data.Connection;
 import app.data.ConnectionList2;
 import app.data.ConnectionPart;
@@ -35,6 +34,7 @@ import app.data.Holder;
 import app.data.Journey;
 import app.data.Stops;
 import app.data.TrainPart;
+import app.data.Trip;
 import app.data.TripInfo;
 import app.calrotro.HeightUrlViewModel;
 import app.core.map.MarkerStyle;
@@ -548,13 +548,13 @@ public class ProductLineView extends ExpandableView {
         if (productName != null) {
             ProductStyle styleInfo = new ProductStyle(context, this.journey);
             final SpannableStringBuilder ssb = new SpannableStringBuilder();
-            String journeyOrTripName = this.journey instanceof TripInfo ? ((TripInfo) this.journey).getTrip().getName() : AppUtils.getStopName(context, this.journey);
+            String journeyOrTripName = this.journey instanceof TripInfo ? ((TripInfo) this.journey).getName() : AppUtils.getStopName(context, this.journey);
 
             if (this.journey instanceof Journey) {
 
 
                 final int signetColor = styleInfo.getColor();
-                final int signetFontColor = styleInfo.source.getFontColor();
+                final int signetFontColor = styleInfo.source.getTextColor();
                 final int signetBorderColor = styleInfo.source.getBorderColor();
                 final String signetIconName = styleInfo.source.getIconName();
 
@@ -577,11 +577,11 @@ public class ProductLineView extends ExpandableView {
             ssb.append(" ");
 
             // show a right arrow in front of the text if it is set
-            String platform = this.journey instanceof Journey ? AppUtils.getDisplayPlatform((Journey) this.journey) : "";
+            String platform = this.journey instanceof Journey ? ((Journey) this.journey).getDestination() : "";
             if (!TextUtils.isEmpty(platform)) {
                 ssb.append(this.context.getString(R.string.haf_descr_arrow_right), new CenteredImageSpan(context, R.drawable.haf_ic_direction_to, -1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.append("\u00A0");
-                ssb.append(this.journey instanceof Journey ? AppUtils.getDisplayPlatform((Journey) this.journey) : "");
+                ssb.append(this.journey instanceof Journey ? ((Journey) this.journey).getDestination() : "");
             }
 
             productName.setText(ssb);
@@ -590,7 +590,7 @@ public class ProductLineView extends ExpandableView {
                 lineSignet.setProductAndVisibility(((Journey) this.journey));
                 // This assumes that layouts with a line signet also contain image_arrow.
                 findViewById(R.id.image_arrow).setVisibility(View.GONE);
-                ViewUtilsKt.setTextAndVisibility(directionText, AppUtils.getArrowLabel(getContext(), AppUtils.getDisplayPlatform((Journey) this.journey), true));
+                ViewUtilsKt.setTextOrGone(directionText, AppUtils.getArrowLabel(getContext(), ((Journey) this.journey).getDestination(), true));
             } else if (this.journey instanceof TrainPart) {
                 lineSignet.setVisibility(View.GONE);
                 findViewById(R.id.image_arrow).setVisibility(View.GONE);
@@ -686,15 +686,15 @@ public class ProductLineView extends ExpandableView {
             String output = null;
             Context ctx = getContext();
             if (journey instanceof Journey && ((Journey) journey).getFrequency() != null) {
-                BaseJourney j = (Journey) this.journey;
+                Journey j = (Journey) this.journey;
                 Stops s = j.getFrequency();
-                final int min = s.getMinimum();
-                final int max = s.getMaximum();
+                final int min = s.getShortWaitingTime();
+                final int max = s.getLongWaitingTime();
 
-                if (s.getAlternatives() != null && s.getAlternatives().size() > 0) {
+                if (s.getJourneys() != null && s.getJourneys().size() > 0) {
                     StringBuilder builder = new StringBuilder();
-                    for (BaseJourney freq : s.getAlternatives()) {
-                        ConnectionList2 list = freq.getStopList();
+                    for (Trip freq : s.getJourneys()) {
+                        ConnectionList2 list = freq.getConnectionList();
                         // Alternatives without stops are skipped. The divider goes only between
                         // times, so "8:05", "8:35" becomes "8:05" divider "8:35".
                         if (list != null && list.getStopCount() != 0) {
@@ -779,7 +779,7 @@ public class ProductLineView extends ExpandableView {
         contentDescription.append(DisplayUtils.splitCamelCase(AppUtils.getStopName(context, connectionPart)));
 
         if (connectionPart instanceof Journey) {
-            String dirText = AppUtils.getDisplayPlatform((Journey) connectionPart);
+            String dirText = ((Journey) connectionPart).getDestination();
             // A null platform leaves dirText empty, so no direction segment is appended.
             dirText = dirText == null ? "" : context.getResources().getString(R.string.haf_arrow_right) + " " + dirText;
             dirText = dirText.trim();
@@ -868,10 +868,10 @@ public class ProductLineView extends ExpandableView {
         if (AppConfig.INSTANCE.featureFlags.getBoolean("PARTIAL_SEARCH_TIMECHOOSER", false)) {
             NumberPicker picker = dialogView.findViewById(R.id.picker_ps_time);
             picker.setMinValue(0);
-            picker.setMaxValue(partialSearchOptions.maxIndex);
+            picker.setMaxValue(partialSearchOptions.getMaxIndex());
             picker.setWrapSelectorWheel(false);
-            picker.setDisplayedValues(partialSearchOptions.partialSearchLabels);
-            picker.setValue(partialSearchOptions.defaultIndex);
+            picker.setDisplayedValues(partialSearchOptions.getPartialSearchLabels());
+            picker.setValue(partialSearchOptions.getDefaultIndex());
             picker.setVisibility(VISIBLE);
         }
         View previousLayout = dialogView.findViewById(R.id.radio_ps_earlier);
@@ -893,13 +893,13 @@ public class ProductLineView extends ExpandableView {
     private void onPartialSearchConfirmed(View dialogView, DialogInterface dialog, int which) {
         // Any state other than "earlier" checked counts as later.
         boolean partialSearchLater = !((RadioButton) dialogView.findViewById(R.id.radio_ps_earlier)).isChecked();
-        int partialSearchOptionsIndex = partialSearchOptions.defaultIndex;
+        int partialSearchOptionsIndex = partialSearchOptions.getDefaultIndex();
         if (AppConfig.INSTANCE.featureFlags.getBoolean("PARTIAL_SEARCH_TIMECHOOSER", false)) {
             partialSearchOptionsIndex = ((NumberPicker) dialogView.findViewById(R.id.picker_ps_time)).getValue();
         }
         // The index comes from the picker (0 to maxIndex) when the time chooser is enabled.
         // Otherwise defaultIndex is used.
-        int partialSearchValue = partialSearchOptions.partialSearchValues[partialSearchOptionsIndex];
+        int partialSearchValue = partialSearchOptions.getPartialSearchValues()[partialSearchOptionsIndex];
 
         Webbug.trackEvent("partialsearch-triggered",
                 new Webbug.KeyValue("type", partialSearchLater ? "later" : "earlier"),

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.data.LineAttributes;
+import app.data.LineKey;
 import app.data.TripInfo;
 import app.shape.ProductSignet;
 import app.util2.ProductStyle;
@@ -288,10 +288,10 @@ public class ProductSignetView extends TextView {
         // lineStatus is assigned only when the flag is on and the product carries a line status;
         // otherwise it keeps its previous value.
         if (MainConfig.instance.featureFlags.getBoolean("LINE_STATUS_FOR_STOPS", false)) {
-            if (product != null && product.getLineInfo() != null && product.getLineInfo().getLineStatus() != null) {
-                LineAttributes markerAttributes = product.getLineInfo().getLineStatus();
-                lineStatus = new ProductSignet.Highlight(getContext(), markerAttributes.getIcon(),
-                        markerAttributes.getColor());
+            if (product != null && product.getSeatInfo() != null && product.getSeatInfo().getHimIcon() != null) {
+                LineKey markerAttributes = product.getSeatInfo().getHimIcon();
+                lineStatus = new ProductSignet.Highlight(getContext(), markerAttributes.getBackgroundColor(),
+                        markerAttributes.getBorderColor());
             }
         }
     }
@@ -307,14 +307,14 @@ public class ProductSignetView extends TextView {
         // transparent. Text falls back to haf_product_signet_text when there is no provider or its
         // font colour is 0.
         int backgroundColor = provider != null ? provider.getColor() : 0x000000;
-        int textColor = provider != null && provider.config.getFontColor() != 0 ? provider.config.getFontColor() :
+        int textColor = provider != null && provider.source.getTextColor() != 0 ? provider.source.getTextColor() :
                 ContextCompat.getColor(getContext(), R.color.haf_product_signet_text);
-        int borderColor = provider != null ? provider.config.getBorderColor() : 0x000000;
+        int borderColor = provider != null ? provider.source.getBorderColor() : 0x000000;
         textLayout.setColors(backgroundColor, textColor, borderColor);
 
         // Without a provider, the previously set icon stays in place.
         if (provider != null) {
-            textLayout.setIcon(getContext(), provider.config.getIcon());
+            textLayout.setIcon(getContext(), provider.source.getIconName());
         }
     }
 }

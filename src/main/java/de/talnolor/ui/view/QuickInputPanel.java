@@ -23,7 +23,6 @@ import app.ui.TabDefinition;
 import app.history.adapter.HistoryAdapter;
 import app.history.fragment.HistoryFragment;
 import app.history.model.HistoryViewModel;
-import app.common.ui.history.select.ConnectionSelectListener;
 import app.search.select.HistoryConnectionSelectListener;
 import app.search.select.HistoryFavoriteSelectListener;
 import app.search.select.LocationInfoSelectListener;
@@ -169,13 +168,13 @@ public class QuickInputPanel extends TabHostView {
         for (String id : tabIds) {
             switch (id) {
                 case "CONNECTION":
-                    addConnectionsTab(activity, tabs, false, showRalneVikForConnections, new ConnectionSelectListener(activity.getNavigation(), activity));
+                    addConnectionsTab(activity, tabs, false, showRalneVikForConnections, new HistoryConnectionSelectListener(activity.getNavigation(), activity));
                     break;
                 case "STORED_CONNECTION":
                     addSavedConnectionsTab(activity, tabs);
                     break;
                 case "STATIONTABLE":
-                    addStationsTab(activity, tabs, false, new HistoryFavoriteSelectListener(activity));
+                    addFavoritesTab(activity, tabs, false, new HistoryFavoriteSelectListener(activity));
                     break;
                 case "LOCATION":
                     // The flag decides whether tapping a location opens a popup menu or the
@@ -381,7 +380,7 @@ public class QuickInputPanel extends TabHostView {
     public class ProductSelectionListener extends EmptyMapListener {
         @Override
         public void onUpdated(LocationItem location) {
-            historyHandler.selectLocation(location.location, 10000);
+            historyHandler.setLocation(location.location, 10000);
         }
     }
 }

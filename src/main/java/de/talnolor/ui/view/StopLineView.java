@@ -133,7 +133,7 @@ public class StopLineView extends GridLayout {
         }
 
         perlView.setColor(stopModel.lineInfo.getColor());
-        perlView.setLineStyle(stopModel.lineInfo.product.getLineStyle());
+        perlView.setLineStyle(stopModel.lineInfo.productFilter.getLineStyle());
 
         // The perl lines use showDivider and showTop as passed in. This runs before the
         // hidden-arrival and hidden-departure checks below clear them.
@@ -187,16 +187,16 @@ public class StopLineView extends GridLayout {
             }
         }
 
-        ViewUtilsKt.setVisibleOrGone(additionalText, stopModel.stop.isAdditional());
+        ViewUtilsKt.setVisibleOrGone(additionalText, stopModel.stop.isAdditionalStop());
 
         // Platform strings are computed once and cached on the wrapper. title holds the arrival
         // platform and subtitle the departure platform.
         if (stopModel.title == null) {
-            stopModel.title = FormatUtils.getStringByName(stopModel.context, stopModel.stop.getArrivalPlatform(), R.string.haf_descr_platform);
+            stopModel.title = FormatUtils.getShortPlatformLabel(stopModel.context, stopModel.stop.getArrivalPlatform(), R.string.haf_descr_platform);
         }
         String arr = stopModel.title;
         if (stopModel.subtitle == null) {
-            stopModel.subtitle = FormatUtils.getStringByName(stopModel.context, stopModel.stop.getDeparturePlatform(), R.string.haf_descr_platform);
+            stopModel.subtitle = FormatUtils.getShortPlatformLabel(stopModel.context, stopModel.stop.getDeparturePlatform(), R.string.haf_descr_platform);
         }
         String dep = stopModel.subtitle;
         // The arrival platform is hidden when empty, when the arrival side is hidden, or when it
@@ -252,7 +252,7 @@ public class StopLineView extends GridLayout {
             if (isWalk && showArrow) {
                 linelessDescription += res.getString(R.string.haf_descr_stop_prefix_block, stopInfo.getLocation().getName() + " ");
                 linelessDescription += res.getString(showDivider ? R.string.haf_arrival : R.string.haf_descr_conn_walk_start);
-                linelessDescription += " " + delayFormatter.formatTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
+                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
 
                 if (stopInfo.isDepartureCancelled()) {
                     linelessDescription += " " + res.getString(R.string.haf_descr_conn_connection_canceled);
@@ -266,7 +266,7 @@ public class StopLineView extends GridLayout {
             if (!isWalk && showArrow) {
                 linelessDescription += stopInfo.getLocation().getName() + ", ";
                 linelessDescription += res.getString(showDivider ? R.string.haf_arrival : R.string.haf_descr_conn_walk_start);
-                linelessDescription += " " + delayFormatter.formatTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
+                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
 
                 if (stopInfo.isDepartureCancelled() && !handledArr) {
                     linelessDescription += " " + res.getString(R.string.haf_descr_conn_connection_canceled);
@@ -281,7 +281,7 @@ public class StopLineView extends GridLayout {
             // The arrival and departure blocks apply only without the arrow. The arrow branches
             // above already gave a single time.
             if (showDivider && !showArrow) {
-                linelessDescription += " " + res.getString(R.string.haf_descr_stop_arrival_time_block, delayFormatter.formatTime(stopInfo.getScheduledArrivalTime(), stopInfo.getRealtimeArrivalTime()));
+                linelessDescription += " " + res.getString(R.string.haf_descr_stop_arrival_time_block, delayFormatter.describeTime(stopInfo.getScheduledArrivalTime(), stopInfo.getRealtimeArrivalTime()));
                 linelessDescription += " ";
 
                 //only append cancelled if not done before
@@ -301,7 +301,7 @@ public class StopLineView extends GridLayout {
             }
 
             if (showTop && !showArrow) {
-                linelessDescription += " " + res.getString(R.string.haf_descr_conn_start_time_block, delayFormatter.formatTime(stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime()));
+                linelessDescription += " " + res.getString(R.string.haf_descr_conn_start_time_block, delayFormatter.describeTime(stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime()));
                 linelessDescription += " ";
 
                 //only append cancelled if not done before

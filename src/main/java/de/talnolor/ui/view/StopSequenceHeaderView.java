@@ -28,7 +28,7 @@ public class StopSequenceHeaderView extends ConnectionHeaderView {
         if (stopSequence == null) {
             return null;
         }
-        DateTime departureDate = stopSequence.getStartDate();
+        DateTime departureDate = stopSequence.getDepartureDate();
         return departureDate != null ? AppUtils.formatDateTime(getContext(), departureDate) : null;
     }
 

@@ -20,6 +20,13 @@ import co.tallato.domain.model.common.Response;
 import co.tallato.domain.model.fare_medium.FareMedium;
 import co.tallato.domain.model.manage.AddSmartCard;
 import co.tallato.domain.model.manage.LinkExistingCard;
+import co.tallato.domain.model.manage.VirtualCard;
+import co.tallato.domain.model.common.BMResponse;
+import co.tallato.domain.model.common.Data;
+import co.tallato.domain.model.init_fare_capping.InitFareCapping;
+import co.tallato.domain.model.init_fare_capping.InitFareCappingData;
+import co.tallato.authentication.TestRider;
+import stubs.ticketing.TicketingServer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -130,5 +137,61 @@ public class FareMediaJobTest {
         }
         assertTrue(subscriber.getOnErrorEvents().get(0) instanceof retrofit2.HttpException
                 || subscriber.getOnErrorEvents().get(0) instanceof TallatoException);
+    }
+
+    /** A new session of the same rider, as on another phone; later calls carry its token. */
+    private static void onAnotherPhone() throws Exception {
+        CoroutineAccountApi accounts = TestBackend.coroutineAccount(CoroutineAccountApi.class);
+        Map<String, String> signIn = new HashMap<>();
+        signIn.put("username", "dee@example.org");
+        signIn.put("password", "secret-pass");
+        Response<co.tallato.domain.model.authentication.SignInResponse> session = await(c -> accounts.getLoginOAuthToken(signIn, c));
+        TestBackend.signedInAs(session.getData().getOauthToken());
+    }
+
+    private BMResponse transfer(String uuid) throws Exception {
+        return await(c -> fareMedia.transferVirtualCardAsync(uuid).await(c));
+    }
+
+    @Test
+    public void aVirtualCardMovesToTheAskingPhoneWhileItsTransfersLast() throws Exception {
+        Response<Data> made = await(c -> manage.createVirtualCardAsync(new VirtualCard(null, "1", "Phone card"), c));
+        String card = made.getData().getFareMediums().get(0).getUuid();
+        String first = TestBackend.token();
+        onAnotherPhone();
+        String second = TestBackend.token();
+
+        assertTrue(transfer(card).getData().getSuccess());
+        assertEquals(100, transfer(card).getErrors().get(0).getCode());
+        TestBackend.signedInAs(first);
+        assertTrue(transfer(card).getData().getSuccess());
+        TestBackend.signedInAs(second);
+        assertTrue(transfer(card).getData().getSuccess());
+        TestBackend.signedInAs(first);
+        assertEquals(100, transfer(card).getErrors().get(0).getCode());
+        assertEquals(0, list().get(0).getRemainingTransferCount());
+    }
+
+    @Test
+    public void theCardsCappingPotsFillWithTodaysRides() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("eve@example.org", "secret-pass");
+        TestBackend.signedInAs(token);
+        String card = link("33333333");
+        TicketingServer.addVoucher("POT1", TicketingServer.products().get(0).get("uuid").getAsString());
+        TestRider.call("PUT", "/v3.0/voucher_orders", token, "{\"voucher_code\":\"POT1\"}");
+        String pass = TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")
+                .get(0).getAsJsonObject().get("uuid").getAsString();
+        TestRider.call("POST", "/passes/" + pass + "/uses", token, "{}");
+        TestRider.call("POST", "/passes/" + pass + "/uses", token, "{}");
+
+        Response<InitFareCappingData> pots = await(c -> manage.getInitFareCappings(card, c));
+        Response<InitFareCappingData> noSuchCard = await(c -> manage.getInitFareCappings("no-such-card", c));
+
+        InitFareCapping daily = pots.getData().getFareCappingList().get(0);
+        assertEquals(Integer.valueOf(600), daily.getAmount());
+        assertEquals(Integer.valueOf(500), daily.getCurrentValue());
+        assertEquals(Integer.valueOf(100), daily.getMissingValue());
+        assertEquals(105, noSuchCard.getErrorIfAny().getCode());
     }
 }

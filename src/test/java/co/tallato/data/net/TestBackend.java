@@ -47,6 +47,11 @@ public final class TestBackend {
         token = oauthToken;
     }
 
+    /** The token that later calls carry. */
+    public static String token() {
+        return token;
+    }
+
     /** Signs a new rider up and in through the accounts API; later calls carry the rider's token. */
     public static void riderSignedIn(String email) throws Exception {
         CoroutineAccountApi accounts = coroutineAccount(CoroutineAccountApi.class);

@@ -22,11 +22,12 @@ class GetFareMedia @Inject constructor(
     application: Application
 ) : UseCase<FareMediumRequestValues, List<FareMedium>, FareMediumRepository>(repository, threadScheduler, postExecutionScheduler, application) {
 
-    override fun buildObservable(requestValues: FareMediumRequestValues): Observable<List<FareMedium>> {
+    /** Without request values (the balance transfer and attach-pass screens) the backend's list. */
+    override fun buildObservable(requestValues: FareMediumRequestValues?): Observable<List<FareMedium>> {
         val queryParameters = HashMap<String, String>()
-        if (requestValues.includeVirtual) {
+        if (requestValues?.includeVirtual == true) {
             queryParameters["include_virtual"] = "true"
         }
-        return repository.getFareMediums(requestValues.loadFromLocalStore, queryParameters)
+        return repository.getFareMediums(requestValues?.loadFromLocalStore ?: false, queryParameters)
     }
 }

@@ -71,20 +71,20 @@ public class ConnectionHistoryItemView extends HistoryItemView<Connection> {
 
         if (fromTimeView != null) {
             ViewUtilsKt.setPlainText(fromTimeView, AppUtils.formatStopTime(getContext(),
-                    connection.getDepartureSection().getDepartureTime(), true));
+                    connection.getDepartureStop().getDepartureTime(), true));
         }
         if (fromView != null) {
-            ViewUtilsKt.setPlainText(fromView, connection.getDepartureSection().getStation().getName());
+            ViewUtilsKt.setPlainText(fromView, connection.getDepartureStop().getLocation().getName());
         }
         if (toTimeView != null) {
             ViewUtilsKt.setPlainText(toTimeView, AppUtils.formatStopTime(getContext(),
-                    connection.getArrivalSection().getArrivalTime(), true));
+                    connection.getArrivalStop().getArrivalTime(), true));
         }
         if (toView != null) {
-            ViewUtilsKt.setPlainText(toView, connection.getArrivalSection().getStation().getName());
+            ViewUtilsKt.setPlainText(toView, connection.getArrivalStop().getLocation().getName());
         }
         if (timeView != null) {
-            ViewUtilsKt.setPlainText(timeView, AppUtils.formatDateTime(getContext(), connection.getDateTime()));
+            ViewUtilsKt.setPlainText(timeView, AppUtils.formatDateTime(getContext(), connection.getDepartureDate()));
         }
 
         // The description reuses the text already set into the views, so it has to come after the

@@ -13,6 +13,7 @@ import app.favorite.StoreHolder;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
 import app.hci.request.AppSupport;
+import app.hci.request.ProfileStorage;
 import app.request.profile.ProfileManager;
 import app.request.profile.RequestProfile;
 import app.util2.ViewUtilsKt;
@@ -92,7 +93,7 @@ public class ConnectionRelationHistoryItemView extends RelationHistoryItemView {
         // Profiles are only consulted when the configuration enables them. Otherwise pm is null
         // and the plain option description is shown.
         ProfileManager pm = MainConfig.getInstance()
-                .isConnOptionsProfilesEnabled() ? AppSupport.getProfileStorage() : null;
+                .isConnOptionsProfilesEnabled() ? ProfileStorage.getRepository() : null;
         boolean showsProductDescription =
                 AppConfig.getInstance2().showsProductDescription(request);
 

@@ -12,6 +12,7 @@ import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.connection.request.JourneyRequest;
 import app.hci.request.AppSupport;
+import app.hci.request.ProfileStorage;
 import app.request.profile.ProfileManager;
 import app.util2.ViewUtilsKt;
 import b.a.v0.description.DescriptionFactory;
@@ -84,7 +85,7 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView<JourneyReq
         Context context = getContext();
 
         ProfileManager profileManager =
-                MainConfig.getInstance().isConnOptionsProfilesEnabled() ? AppSupport.getProfileStorage() : null;
+                MainConfig.getInstance().isConnOptionsProfilesEnabled() ? ProfileStorage.getRepository() : null;
         boolean showsProductDescription =
                 AppConfig.getInstance2().showsProductDescription(request);
 

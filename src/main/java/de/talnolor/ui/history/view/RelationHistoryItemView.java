@@ -61,7 +61,7 @@ public abstract class RelationHistoryItemView extends HistoryItemView<RequestPar
         // whatever they showed before.
         if (this.historyItem instanceof ResultEntry) {
             ResultEntry item = (ResultEntry) this.historyItem;
-            P2wTarget target = item.getTarget();
+            P2wTarget target = item.getResultInfo();
             // With no target the offline icon is shown and the availability text is cleared with
             // null.
             ViewUtilsKt.setImageDrawableSafe(imageView, ContextCompat.getDrawable(

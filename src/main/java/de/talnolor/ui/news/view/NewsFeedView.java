@@ -101,21 +101,21 @@ public class NewsFeedView extends LinearLayout {
         ViewUtilsKt.setVisibleOrGoneCompat(description, descriptionText != null && !descriptionText.isEmpty());
 
         View badge = findViewById(R.id.new_channel_messages_badge);
-        ViewUtilsKt.setVisibleOrGoneCompat(badge, viewModel.channel.newMessages);
+        ViewUtilsKt.setVisibleOrGoneCompat(badge, viewModel.channel.hasItems);
 
         View culView = findViewById(R.id.news_feed_view_alarm);
         if (culView != null) {
             viewModel.alarmText.observe(owner, culView::setContentDescription);
             culView.setOnClickListener(v -> onAlarmClick(viewModel, v));
             // Shown only when the channel allows alarms and push flag 16 is set.
-            ViewUtilsKt.setVisibleOrGoneCompat(culView, viewModel.channel.alarmEnabled && MainConfig.currentInstance.isPushFlagSet(16));
+            ViewUtilsKt.setVisibleOrGoneCompat(culView, viewModel.channel.subscribable && MainConfig.currentInstance.isPushFlagSet(16));
             viewModel.isLoading.observe(owner, loading -> {
                 // A null loading value leaves the enabled state unchanged.
                 if (loading != null) {
                     culView.setEnabled(!loading);
                 }
             });
-            AppUtils.bindSelected(culView, owner, viewModel.alarmOn);
+            app.common.binding.ViewBindingsKt.bindSelected(culView, owner, viewModel.alarmOn);
         }
     }
 
@@ -130,7 +130,7 @@ public class NewsFeedView extends LinearLayout {
         if (viewModel.channel.getId().length() == 0) {
             HciUtils.showUserAgreement(newsActions.context.getContext(), new SubscribeRunnable(newsActions, viewModel));
         } else {
-            newsActions.new LoadChannelTask(viewModel).execute();
+            newsActions.new SubscribeTask(viewModel).execute();
         }
     }
 
@@ -138,7 +138,7 @@ public class NewsFeedView extends LinearLayout {
      * The background is chosen from what the model holds after saving, not from d itself.
      */
     private void onImageDownloaded(ChannelViewModel viewModel, OnlineImageView feedViewImage, Drawable d) {
-        viewModel.imageCallback().saveImage(d);
+        viewModel.imageCallback().onDrawableLoaded(d);
         if (viewModel.getDrawable() != null) {
             feedViewImage.setBackgroundResource(R.color.online_image_background);
         } else {

@@ -35,11 +35,11 @@ import app.data.ConnectionList;
 import app.data.DateTime;
 import app.planner.model.ImageEntry;
 import app.planner.model.ImageEntryList;
-import app.core.ui.planner.overview.ColumnTapHandler;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
-import app.core.ui.planner.overview.EarlierTapHandler;
-import app.core.ui.planner.overview.LaterTapHandler;
+import app.connection.view.MatrixClickHolder;
+import app.connection.view.MatrixHolderAdapter;
+import app.connection.view.MatrixTouchHolder;
 import app.util.AppUtils;
 
 import de.talnolor.android.R;
@@ -309,17 +309,17 @@ public class MatrixView extends RelativeLayout
                 cancelAnimations();
 
                 // open the details of the tapped connection
-                ColumnTapHandler handler = (ColumnTapHandler) columnTapListener;
-                ConnectionList connections = handler.fragment.connections;
+                MatrixHolderAdapter handler = (MatrixHolderAdapter) columnTapListener;
+                ConnectionList connections = handler.host.connections;
                 // The index was clamped against matrixConnections, so it is checked again against
                 // the fragment's list before use.
                 if(connections != null && columnIndex >= 0 && columnIndex < connections.getConnectionCount())
                 {
                     Connection connection = connections.getConnection(columnIndex);
-                    ConnectionOverviewFragment fragment = handler.fragment;
-                    ConnectionDetailScreen screen = new ConnectionDetailScreen(fragment.activity, fragment,
-                            connection, connections, fragment.requestParams, false, null);
-                    handler.fragment.activity.getScreenNavigation().show(screen, handler.fragment, 7);
+                    ConnectionOverviewFragment fragment = handler.host;
+                    ConnectionDetailScreen screen = new ConnectionDetailScreen(fragment.talnolorContext, fragment,
+                            connection, connections, fragment.searchSource, false, null);
+                    fragment.talnolorContext.getNavigation().show(screen, fragment, 7);
                 }
 
                 return true;
@@ -331,17 +331,17 @@ public class MatrixView extends RelativeLayout
                 // stop ongoing animations
                 cancelAnimations();
 
-                // The listener must be an EarlierTapHandler; other implementations fail this cast.
-                EarlierTapHandler handler = (EarlierTapHandler) earlierTapListener;
-                ConnectionOverviewFragment fragment = handler.fragment;
+                // The listener must be a MatrixClickHolder; other implementations fail this cast.
+                MatrixClickHolder handler = (MatrixClickHolder) earlierTapListener;
+                ConnectionOverviewFragment fragment = handler.host;
                 // Without loaded connections, the tap is still consumed but nothing is requested.
                 if(fragment.connections != null)
                 {
                     // The request flag and the loading state are set before the click listener
                     // runs.
-                    ConnectionOverviewFragment.setEarlierRequested(fragment, true);
-                    handler.fragment.matrixView.setLoading(true);
-                    handler.clickListener.onClick(handler.fragment.matrixView);
+                    ConnectionOverviewFragment.setScrollToStart(fragment, true);
+                    fragment.matrixView.setLoading(true);
+                    handler.listener.onClick(fragment.matrixView);
                 }
                 return true;
             }
@@ -353,14 +353,14 @@ public class MatrixView extends RelativeLayout
                 // stop ongoing animations
                 cancelAnimations();
 
-                // The listener must be a LaterTapHandler; other implementations fail this cast.
-                LaterTapHandler handler = (LaterTapHandler) laterTapListener;
-                ConnectionOverviewFragment fragment = handler.fragment;
+                // The listener must be a MatrixTouchHolder; other implementations fail this cast.
+                MatrixTouchHolder handler = (MatrixTouchHolder) laterTapListener;
+                ConnectionOverviewFragment fragment = handler.host;
                 if(fragment.connections != null)
                 {
-                    ConnectionOverviewFragment.setLaterRequested(fragment, true);
-                    handler.fragment.matrixView.setLoading(true);
-                    handler.clickListener.onClick(handler.fragment.matrixView);
+                    ConnectionOverviewFragment.setScrollToEnd(fragment, true);
+                    fragment.matrixView.setLoading(true);
+                    handler.listener.onClick(fragment.matrixView);
                 }
                 return true;
             }

@@ -223,7 +223,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
         ConnectionInfo connection = viewModel.getSelectedJourney();
         if (connection != null) {
             DepartureInfo departure = connection.getDepartureInfo();
-            String productGroup = HciUtils.getProductGroupName(viewModel.context, departure.getStation(), connection);
+            String productGroup = HciUtils.getProductGroupName(viewModel.context, departure.getLocation(), connection);
             String arrivalOrDeparture = HciUtils.getArrivalOrDepartureText(viewModel.context, connection, viewModel.departure);
             // The trailing space is added only when there is a platform.
             String platform = TextUtils.isEmpty(viewModel.getPlatform()) ?

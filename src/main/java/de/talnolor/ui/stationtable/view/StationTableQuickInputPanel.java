@@ -137,11 +137,11 @@ public class StationTableQuickInputPanel extends QuickInputPanel {
 
                     // The map is filtered only when its config enables the product filter
                     // explicitly. A null enabled flag counts as disabled.
-                    if (mapScreen != null && mapScreen.mapConfig.getProductFilterConfig() != null
-                        && mapScreen.mapConfig.getProductFilterConfig().getEnabled() != null
-                        && mapScreen.mapConfig.getProductFilterConfig().getEnabled()) {
+                    if (mapScreen != null && mapScreen.mapConfig.getMobilityMap() != null
+                        && mapScreen.mapConfig.getMobilityMap().getEnabled() != null
+                        && mapScreen.mapConfig.getMobilityMap().getEnabled()) {
                         if (mapScreen.mapConfig.isValidConfiguration()) {
-                            for (QuickSelectionGroup quickSelectionGroup : mapScreen.mapConfig.getProductFilterConfig().getQuickSelectionGroup()) {
+                            for (QuickSelectionGroup quickSelectionGroup : mapScreen.mapConfig.getMobilityMap().getQuickSelectionGroup()) {
                                 for (QuickSelectionItem quickSelectionItem : quickSelectionGroup.getQuickSelectionItem()) {
                                     if (quickSelectionItem.getLayerRef() != null
                                         && quickSelectionItem.getLayerRef().getProductMask() != null) {
@@ -150,7 +150,7 @@ public class StationTableQuickInputPanel extends QuickInputPanel {
                                         // least one bit with the filter. For example, layer mask 6
                                         // with filter 4 is visible, and with filter 1 it is
                                         // hidden.
-                                        mapScreen.layerManager.setItemVisible(quickSelectionItem,
+                                        mapScreen.layerManager.toggleItem(quickSelectionItem,
                                             productFilter == 0
                                                 || (quickSelectionItem.getLayerRef().getProductMask() & productFilter) != 0
                                         );

@@ -35,6 +35,15 @@ public class PerlView extends View {
     public TalnolorDataTypes.LineStyle upperLineStyle = TalnolorDataTypes.LineStyle.SOLID;
     public TalnolorDataTypes.LineStyle lowerLineStyle = TalnolorDataTypes.LineStyle.SOLID;
     public MarkerStyle markerStyle = MarkerStyle.NONE;
+    /**
+     * The vehicle's position on the trip and the span of it that this view shows, as
+     * PerlProgressController encodes positions (stop index times 10000); centerProgress is the
+     * position of this view's stop, -1 for none. Inside the span the vehicle is drawn as a dot.
+     */
+    public int progress = -1;
+    public int centerProgress = -1;
+    public int minProgress = -1;
+    public int maxProgress = -1;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float lineWidth;
@@ -93,6 +102,26 @@ public class PerlView extends View {
         invalidate();
     }
 
+    public void setProgress(int progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
+    public void setCenterProgress(int centerProgress) {
+        this.centerProgress = centerProgress;
+        invalidate();
+    }
+
+    public void setMinProgress(int minProgress) {
+        this.minProgress = minProgress;
+        invalidate();
+    }
+
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (lineWidth * 4);
@@ -116,6 +145,13 @@ public class PerlView extends View {
             paint.setStrokeWidth(lineWidth / 2);
             paint.setColor(markerColor);
             canvas.drawCircle(x, middle, radius, paint);
+        }
+        if (progress >= 0 && minProgress >= 0 && maxProgress > minProgress
+                && progress >= minProgress && progress <= maxProgress) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(markerColor);
+            float y = getHeight() * (progress - minProgress) / (float) (maxProgress - minProgress);
+            canvas.drawCircle(x, y, lineWidth, paint);
         }
     }
 

@@ -15,6 +15,19 @@ public class ConnectionGroupConfigurations {
         return groups;
     }
 
+    public List<RequestConfiguration> requests = new ArrayList<>();
+    public List<SelectionGroupConfiguration> selections = new ArrayList<>();
+
+    /** The requests that the groups' request ids name, in their order. */
+    public List<RequestConfiguration> getRequests() {
+        return requests;
+    }
+
+    /** The selections (tabs) that the groups' selection masks refer to, in their order. */
+    public List<SelectionGroupConfiguration> getSelections() {
+        return selections;
+    }
+
     /**
      * Whether a group with this id is configured.
      */

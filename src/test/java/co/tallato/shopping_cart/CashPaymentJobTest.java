@@ -1,0 +1,93 @@
+package co.tallato.shopping_cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.CustomerMobileApp;
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+import co.tallato.helpers.GsonFactory;
+import co.tallato.incomm.SelectRetailerActivity;
+import co.tallato.incomm.retailer_details.RetailerDetailsActivity;
+import co.tallato.shopping_cart_new.NewShoppingCartActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Cash at a store: checkout places the order to be paid at a till, the rider finds a store by zip
+ * code, and its details show the order's barcode; the order stays unpaid until the till takes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashPaymentJobTest {
+
+    @Test
+    public void aCashOrderShowsItsBarcodeAtTheChosenStore() throws Exception {
+        Application app = TestRider.backend();
+        TicketingServer.offerPaymentTypes("Incomm");
+        String token = TestRider.signUp("till@example.org", "secret-pass");
+        TestRider.signInThroughScreen("till@example.org", "secret-pass");
+        JsonObject product = TicketingServer.products().get(0).deepCopy();
+        product.addProperty("quantity", 1);
+        JsonObject organization = new JsonObject();
+        String uuid = CustomerMobileApp.Companion.getConf().getOrganization().getUuid();
+        organization.addProperty("uuid", uuid);
+        organization.addProperty("legacy_uuid", uuid);
+        product.add("organization", organization);
+        JsonArray cart = new JsonArray();
+        cart.add(product);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
+
+        NewShoppingCartActivity shoppingCart = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        shoppingCart.findViewById(R.id.checkoutButton).performClick();
+        AcceptPaymentActivity checkout = Robolectric.buildActivity(AcceptPaymentActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View placeOrder = checkout.findViewById(R.id.btn_place_order);
+        assertTrue(TestRider.waitFor(placeOrder::isEnabled));
+        placeOrder.performClick();
+        assertTrue(TestRider.waitFor(checkout::isFinishing));
+        Intent chooseStore = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectRetailerActivity.class.getName(), chooseStore.getComponent().getClassName());
+
+        SelectRetailerActivity stores = Robolectric.buildActivity(SelectRetailerActivity.class, chooseStore).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextInputLayout) stores.findViewById(R.id.zipCodeTextInputLayout)).getEditText().setText("90210");
+        ShadowLooper.idleMainLooper();
+        stores.findViewById(R.id.searchRetailerButton).performClick();
+        RecyclerView list = stores.findViewById(R.id.retailersListRecyclerView);
+        assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RetailerDetailsActivity details = Robolectric.buildActivity(RetailerDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TestRider.layOut(details);
+
+        String order = TestRider.call("GET", "/v4.0/orders", token, null).getAsJsonArray("orders")
+                .get(0).getAsJsonObject().get("uuid").getAsString();
+        String barcode = TestRider.call("GET", "/v4.0/incomm_barcode/" + order, token, null).get("account_number").getAsString();
+        assertTrue(TestRider.waitFor(() -> ((ImageView) details.findViewById(R.id.barcodeImageView)).getDrawable() != null));
+        assertEquals(barcode, ((TextView) details.findViewById(R.id.barcodeNumberTextView)).getText().toString());
+    }
+}

@@ -1,0 +1,53 @@
+package co.tallato.ticket_storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.tallato.R;
+import co.tallato.authentication.TestRider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.ticketing.TicketingServer;
+
+/**
+ * Ticket storage: opened from the settings, it lists the rider's pass kept in the cloud; its icon
+ * moves the pass to this device on the ticketing stand-in, and the screen then lists it there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketStorageJobTest {
+
+    @Test
+    public void aCloudPassIsMovedToTheDevice() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("ada@example.org", "secret-pass");
+        TicketingServer.addVoucher("KEEP1234", TicketingServer.products().get(0).get("uuid").getAsString());
+        TestRider.call("PUT", "/v3.0/voucher_orders", token, "{\"voucher_code\":\"KEEP1234\"}");
+        TestRider.signInThroughScreen("ada@example.org", "secret-pass");
+
+        Intent next = TestRider.openFromSettings("Ticket Storage");
+        assertEquals(TicketStorageActivity.class.getName(), next.getComponent().getClassName());
+        TicketStorageActivity screen = Robolectric.buildActivity(TicketStorageActivity.class, next).setup().get();
+        assertTrue(TestRider.waitFor(() -> rowsOf(screen, R.id.cloudPassesRecyclerView) == 1));
+        RecyclerView cloud = screen.findViewById(R.id.cloudPassesRecyclerView);
+        cloud.getChildAt(0).findViewById(R.id.ticketIcon).performClick();
+
+        assertTrue(TestRider.waitFor(() -> rowsOf(screen, R.id.devicePassesRecyclerView) == 1
+                && rowsOf(screen, R.id.cloudPassesRecyclerView) == 0));
+        assertEquals("device", TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")
+                .get(0).getAsJsonObject().get("location").getAsString());
+    }
+
+    private static int rowsOf(TicketStorageActivity screen, int listId) {
+        TestRider.layOut(screen);
+        RecyclerView list = screen.findViewById(listId);
+        return list == null ? -1 : list.getChildCount();
+    }
+}
