@@ -844,11 +844,8 @@ public final class HciUtils {
         details.locL.add(toHciLocation(location));
         details.getProducts = withProducts;
         details.getEvents = view == app.http.ResultView.DETAIL;
-        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
-        frame.meth = de.talnolor.hci.model.HCIServiceMethod.LOC_DETAILS;
-        frame.req = details;
-        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
-        request.svcReqL.add(frame);
+        de.talnolor.hci.model.HCIRequest request = app.hci.request.AppSupport.createLocationConfig(context)
+                .createServiceRequest(details, de.talnolor.hci.model.HCIServiceMethod.LOC_DETAILS);
         HCIResult result = new app.hci.request.HciTransport(context).send(session, request, listener);
         if (result == null || result.err != HCIServiceError.OK || result.svcResL.isEmpty()) {
             return false;
@@ -868,26 +865,13 @@ public final class HciUtils {
      */
     public static java.util.Vector<app.data.Revitalisation> fetchLocations(Context context, java.util.Map<String, Location> locations,
                                                                           app.http.HttpRequest session, app.request.RequestListener2 listener) {
-        de.talnolor.hci.model.HCIServiceRequest_LocDetails details = new de.talnolor.hci.model.HCIServiceRequest_LocDetails();
-        for (java.util.Map.Entry<String, Location> entry : locations.entrySet()) {
-            Location location = entry.getValue();
-            if (location == null || android.text.TextUtils.isEmpty(entry.getKey()) || android.text.TextUtils.isEmpty(location.getRemoteId())) {
-                continue;
-            }
-            HCILocation item = new HCILocation();
-            item.setEteId(entry.getKey());
-            item.setLid(location.getRemoteId());
-            details.locL.add(item);
-        }
-        if (details.locL.isEmpty()) {
+        de.talnolor.hci.model.HCIRequest request;
+        try {
+            request = app.hci.request.AppSupport.createLocationConfig(context).buildLocDetails(locations);
+        } catch (IllegalArgumentException e) {
+            // no location has a key and a remote id
             return new java.util.Vector<>();
         }
-        details.getProducts = Boolean.TRUE;
-        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
-        frame.meth = de.talnolor.hci.model.HCIServiceMethod.LOC_DETAILS;
-        frame.req = details;
-        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
-        request.svcReqL.add(frame);
         HCIResult result = new app.hci.request.HciTransport(context).send(session, request, listener);
         return new app.route.convert.HciLocationConverter().convert(result);
     }
@@ -902,13 +886,10 @@ public final class HciUtils {
                                   app.request.RequestListener2 listener) {
         de.talnolor.hci.model.HCIServiceRequest_ServerInfo info = new de.talnolor.hci.model.HCIServiceRequest_ServerInfo();
         info.getConGroups = Boolean.TRUE;
-        de.talnolor.hci.model.HCIServiceRequestFrame frame = new de.talnolor.hci.model.HCIServiceRequestFrame();
-        frame.meth = de.talnolor.hci.model.HCIServiceMethod.SERVER_INFO;
-        frame.req = info;
-        de.talnolor.hci.model.HCIRequest request = new de.talnolor.hci.model.HCIRequest();
-        request.svcReqL.add(frame);
         HCIResult result;
         try {
+            de.talnolor.hci.model.HCIRequest request = app.hci.request.AppSupport.createLocationConfig(context)
+                    .createServiceRequest(info, de.talnolor.hci.model.HCIServiceMethod.SERVER_INFO);
             result = new app.hci.request.HciTransport(context).send(session, request, listener);
         } catch (RuntimeException e) {
             result = null;
