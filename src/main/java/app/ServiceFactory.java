@@ -3,7 +3,6 @@ package app;
 import android.content.Context;
 
 import app.connection.request.JourneyRequest;
-import app.connection.request.SearchEventSource;
 import app.connection.request.SearchRequestService;
 import app.connection.request.SwitchingRequestService;
 import app.connection.request.TalnolorConnectionService;
@@ -17,7 +16,7 @@ public class ServiceFactory {
      * @return the source for the request: the server's search, switchable to the connections of
      *         a stored offline download of the same request
      */
-    public static SearchEventSource createLocationService(Context context, JourneyRequest request) {
+    public static SwitchingRequestService createLocationService(Context context, JourneyRequest request) {
         return new SwitchingRequestService(new SearchRequestService(context, request), new TalnolorConnectionService(context, request));
     }
 }

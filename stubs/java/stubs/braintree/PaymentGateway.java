@@ -31,6 +31,8 @@ public final class PaymentGateway {
 
     /** Billing agreements by token: the buyer's e-mail address once approved, else "". */
     private static final Map<String, String> AGREEMENTS = new LinkedHashMap<>();
+    /** The client's return URL of each billing agreement, where the approval page sends the browser. */
+    private static final Map<String, String> RETURN_URLS = new LinkedHashMap<>();
     /** One-time nonces by value: the PayPal account's e-mail address. */
     private static final Map<String, String> NONCES = new LinkedHashMap<>();
 
@@ -39,6 +41,7 @@ public final class PaymentGateway {
 
     public static synchronized void reset() {
         AGREEMENTS.clear();
+        RETURN_URLS.clear();
         NONCES.clear();
     }
 
@@ -78,6 +81,9 @@ public final class PaymentGateway {
                 }
                 if (answer.has("error")) {
                     status = 422;
+                } else if (answer.has("redirect")) {
+                    status = 302;
+                    exchange.getResponseHeaders().set("Location", answer.get("redirect").getAsString());
                 }
             }
         }
@@ -112,6 +118,7 @@ public final class PaymentGateway {
         }
         String token = "BA-" + UUID.randomUUID().toString().substring(0, 13).toUpperCase();
         AGREEMENTS.put(token, "");
+        RETURN_URLS.put(token, body.get("return_url").getAsString());
         JsonObject setup = new JsonObject();
         setup.addProperty("tokenId", token);
         setup.addProperty("approvalUrl", base + "/v1/paypal_approval?ba_token=" + token);
@@ -120,7 +127,10 @@ public final class PaymentGateway {
         return answer;
     }
 
-    /** The approval page's form: the buyer signs in with their PayPal e-mail address and agrees. */
+    /**
+     * The approval page's form: the buyer signs in with their PayPal e-mail address and agrees; the
+     * page then sends the browser back to the client's return URL with the agreement's token.
+     */
     private static JsonObject approve(String query, JsonObject body) {
         String token = parameter(query, "ba_token");
         String email = body.has("email") ? body.get("email").getAsString().trim() : "";
@@ -128,7 +138,9 @@ public final class PaymentGateway {
             return error("Sign in to PayPal to approve the agreement");
         }
         AGREEMENTS.put(token, email);
-        return new JsonObject();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("redirect", RETURN_URLS.get(token) + "?token=" + token + "&ba_token=" + token);
+        return answer;
     }
 
     /** The approved agreement that the return URL carries back, as a nonce for its account. */

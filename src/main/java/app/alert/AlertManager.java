@@ -134,35 +134,7 @@ public class AlertManager {
             // passed are skipped.
             scheduleAlertsForConnection(alert, 0, true, false, true, requestPermissions);
             // schedule checkout reminder
-            if (alert.checkoutEnabled) {
-                // The checkout time combines the departure's day with the arrival's clock time.
-                long checkoutDepartureMillis = new DateTime(
-                    DateTime.fromHhmm(alert.journey.getDepartureTime().getDosDays(),
-                        alert.journey.getArrival().getArrivalTime())
-                ).getLocalMillis();
-                // The reminder is only set while its trigger time still lies ahead. For example,
-                // 15 minutes gives 15 * 60 * 1000 = 900000 ms before checkout.
-                if (new DateTime().getLocalMillis() < checkoutDepartureMillis - alert.checkoutMinutes * 60 * 1000) {
-                    Connection connection = alert.journey;
-                    int minutes = alert.checkoutMinutes;
-                    int notificationId = AppSupport.nextNotificationId();
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
-                        AlarmHelper.createCheckoutReminderIntent(context, connection, notificationId, minutes),
-                        PendingIntent.FLAG_UPDATE_CURRENT);
-                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                    long triggerMillis = new DateTime(
-                        DateTime.fromHhmm(connection.getDepartureTime().getDosDays(),
-                            connection.getArrival().getArrivalTime())
-                    ).getLocalMillis() - minutes * 60 * 1000;
-                    if (alarmManager != null) {
-                        // RTC_WAKEUP with setExactAndAllowWhileIdle fires at the exact wall-clock
-                        // time, even while the device is idle.
-                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
-                    }
-                    ((SharedPrefsStore) Storage.get("mapCheckOutReminders"))
-                        .putString(connection.getId(), String.valueOf(notificationId));
-                }
-            }
+            scheduleCheckOutReminder(alert);
         }
 
         // save alert settings and connection
@@ -199,6 +171,61 @@ public class AlertManager {
             alertStore.requestParamsStore.putString(key, requestParams.toParamString(0));
         }
         return true;
+    }
+
+    /**
+     * True when a check-out reminder is stored for the alert's connection under
+     * "mapCheckOutReminders" (scheduleCheckOutReminder sets it, AlarmHelper.cancelCheckoutReminder
+     * drops it).
+     */
+    public boolean hasCheckOutReminder(AlertSettings alert) {
+        return ((SharedPrefsStore) Storage.get("mapCheckOutReminders")).getString(alert.journey.getId()) != null;
+    }
+
+    /**
+     * Sets the check-out reminder of the alert stored for this connection, as scheduleAlert does;
+     * nothing when no alert is stored.
+     */
+    public synchronized void scheduleCheckOutReminder(Connection connection) {
+        AlertSettings alert = alertStore.loadAlert(connection.getId());
+        if (alert != null) {
+            scheduleCheckOutReminder(alert);
+        }
+    }
+
+    /**
+     * Sets the alert's check-out reminder when it has one and its time still lies ahead.
+     */
+    public synchronized void scheduleCheckOutReminder(AlertSettings alert) {
+        if (alert.checkoutEnabled) {
+            // The checkout time combines the departure's day with the arrival's clock time.
+            long checkoutDepartureMillis = new DateTime(
+                DateTime.fromHhmm(alert.journey.getDepartureTime().getDosDays(),
+                    alert.journey.getArrival().getArrivalTime())
+            ).getLocalMillis();
+            // The reminder is only set while its trigger time still lies ahead. For example,
+            // 15 minutes gives 15 * 60 * 1000 = 900000 ms before checkout.
+            if (new DateTime().getLocalMillis() < checkoutDepartureMillis - alert.checkoutMinutes * 60 * 1000) {
+                Connection connection = alert.journey;
+                int minutes = alert.checkoutMinutes;
+                int notificationId = AppSupport.nextNotificationId();
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+                    AlarmHelper.createCheckoutReminderIntent(context, connection, notificationId, minutes),
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                long triggerMillis = new DateTime(
+                    DateTime.fromHhmm(connection.getDepartureTime().getDosDays(),
+                        connection.getArrival().getArrivalTime())
+                ).getLocalMillis() - minutes * 60 * 1000;
+                if (alarmManager != null) {
+                    // RTC_WAKEUP with setExactAndAllowWhileIdle fires at the exact wall-clock
+                    // time, even while the device is idle.
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
+                }
+                ((SharedPrefsStore) Storage.get("mapCheckOutReminders"))
+                    .putString(connection.getId(), String.valueOf(notificationId));
+            }
+        }
     }
 
     /**

@@ -22,9 +22,9 @@ public class NavigationClickListener implements View.OnClickListener {
             Connection connection = screen.viewModel.getHistory().connectionData.getValue();
             // The connection is posted to the navigation component before NavigateFragment is
             // pushed.
-            controller.dependencies.getNavigation().connection.postValue(connection);
+            controller.dependencies.getIcons().connection.postValue(connection);
             NavigateFragment navigateFragment = new NavigateFragment(screen, controller.dependencies, controller);
-            controller.navigator.push(navigateFragment, screen, 7);
+            controller.viewNavigation.navigate(navigateFragment, screen, 7);
         }
     }
 }

@@ -21,10 +21,10 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         if (controller.options == null) {
             throw new RuntimeException("setRequestParams() must be called before any action is performed");
         }
-        // The loader is created on the first refresh that needs it.
-        if (controller.connectionLoader == null) {
-            controller.initConnectionLoader();
+        // The search is created on the first refresh that needs it.
+        if (controller.search == null) {
+            controller.startSearch();
         }
-        controller.connectionLoader.reload(connection);
+        controller.search.executeSearch(connection);
     }
 }

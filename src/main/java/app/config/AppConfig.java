@@ -53,6 +53,11 @@ public class AppConfig extends MainConfig {
         return getBoolean("NAVIGATION_PERL", false);
     }
 
+    /** Whether a connection's push subscription is shown without its edit action (PUSH_HIDE_CONNECTION_EDIT). */
+    public boolean isConnectionEditHidden() {
+        return getBoolean("PUSH_HIDE_CONNECTION_EDIT", false);
+    }
+
     public static AppConfig getInstance() {
         return instance;
     }

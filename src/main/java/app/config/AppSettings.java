@@ -21,7 +21,7 @@ public class AppSettings {
         return INSTANCE.getOrDefault(key, defaultValue);
     }
 
-    /** The comma-separated parts of the setting, or of defaultValue when it is not set. */
+    /** The colon-separated parts of the setting, or of defaultValue when it is not set. */
     public static String[] getStringArray(String key, String defaultValue) {
         return INSTANCE.getStringArray(key, defaultValue);
     }

@@ -157,14 +157,14 @@ public class ConfigStore {
     }
 
     /**
-     * @return the comma-separated parts of the value, or of defaultValue when the key is not set
+     * @return the colon-separated parts of the value, or of defaultValue when the key is not set
      */
     public String[] getStringArray(String key, String defaultValue) {
         String value = values.containsKey(key) ? values.get(key) : defaultValue;
         if (value == null || value.trim().isEmpty()) {
             return new String[0];
         }
-        String[] parts = value.split(",");
+        String[] parts = value.split(":");
         for (int i = 0; i < parts.length; i++) {
             parts[i] = parts[i].trim();
         }

@@ -70,6 +70,12 @@ public interface NavigationController {
         navigateAnimated(screen, parent, null, mode, true);
     }
 
+    /** The first page of a stack (the one it was opened with), or null while the stack is empty. */
+    default PageFragment findPage(String stack) {
+        List<PageFragment> pages = getStack(stack);
+        return pages == null || pages.isEmpty() ? null : pages.get(0);
+    }
+
     default void startPage(PageFragment screen, PageFragment parent, int mode) {
         navigateAnimated(screen, parent, null, mode, true);
     }

@@ -57,14 +57,17 @@ import java.util.Set;
  * of the navigation menu, with the drawer of the menu provider that the application was given (or
  * the configured one), the map beside the screens, and the hosts for permissions, activity results
  * and intents. Intents of an action that a handler registered in intentHandlers go to it;
- * ACTION_SHOW_STACK shows the stack in EXTRA_STACK; subclasses take other intents in handleIntent.
- * At its first start it runs the start-up tasks (app.startup2), one after the other in the order
- * of their type, each when the one before has submitted.
+ * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_STACK the stack in
+ * EXTRA_STACK; subclasses take other intents in handleIntent. At its first start it runs the
+ * start-up tasks (app.startup2), one after the other in the order of their type, each when the
+ * one before has submitted.
  */
 public class TalnolorBaseActivity extends AppCompatActivity implements MainScreenHost, NavigationController,
         MapScreenCallbacks, ActivityHost, PermissionRequestHost, ScreenMarker, TaskSink {
 
     public static final String DEFAULT_STACK = "connection";
+    /** The action with which the ticketing app's menu opens the station board. */
+    public static final String ACTION_SHOW_WELLALIN = "de.talnolor.android.ACTION_SHOW_WELLALIN";
 
     public final Map<String, IntentHandler> intentHandlers = new HashMap<>();
     public final Map<String, List<PageFragment>> stacks = new LinkedHashMap<>();
@@ -162,6 +165,10 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             intentHandlers.get(action).handleIntent(intent);
             return true;
         }
+        if (ACTION_SHOW_WELLALIN.equals(action)) {
+            showStack("departure");
+            return true;
+        }
         if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {
             String stack = intent.getStringExtra(MainNavigationHandler.EXTRA_STACK);
             if (!intent.getBooleanExtra(MainNavigationHandler.EXTRA_DISABLE_STACK_RESET, false)) {
@@ -179,14 +186,16 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
     }
 
     /**
-     * The screen at the root of a stack of the menu: the trip planner and the station board; other
-     * stacks begin with the screen that is navigated to them.
+     * The screen at the root of a stack of the menu: the trip planner, the station board and the
+     * home screen; other stacks begin with the screen that is navigated to them.
      */
     public PageFragment createRootScreen(String stack) {
         if ("connection".equals(stack)) {
             return (PageFragment) new NavigationScreenProvider.ScreenRequest(this).createScreen();
         } else if ("departure".equals(stack)) {
             return new StationTableRequestFragment();
+        } else if ("home".equals(stack)) {
+            return new app.home.screen.HomeScreenFragment(this, null);
         }
         return null;
     }
@@ -237,6 +246,12 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     @Override
     public void navigateAnimated(PageFragment screen, PageFragment parent, String stack, int mode, boolean animated) {
+        // search results arrive on worker threads (LocationResolver's callbacks): the screens
+        // change on the main thread
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread(() -> navigateAnimated(screen, parent, stack, mode, animated));
+            return;
+        }
         if (screen == null || !canNavigate(screen, parent, stack, mode)) {
             return;
         }

@@ -20,4 +20,9 @@ public interface Collection2 extends MessageContainer {
         WellaLinRequest request = getRequest();
         return request == null || request.departure;
     }
+
+    /** Whether the entries come from the offline timetable (an online board does not). */
+    default boolean hasOfflineResults() {
+        return false;
+    }
 }

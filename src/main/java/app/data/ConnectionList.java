@@ -109,4 +109,22 @@ public interface ConnectionList extends MessageContainer {
     default boolean updateConnection(Connection connection) {
         return addConnection(connection);
     }
+
+    /** Whether any section of the list's connections carries real-time data. */
+    default boolean hasRealtime() {
+        for (int i = 0; i < getConnectionCount(); i++) {
+            Connection connection = getConnection(i);
+            for (int j = 0; connection != null && j < connection.getSectionCount(); j++) {
+                if (connection.getPart(j).isRealtime()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The time that the list's real-time data is of: the time it was searched for; null without real-time data. */
+    default DateTime getRealtimeInfo() {
+        return hasRealtime() ? getDate() : null;
+    }
 }

@@ -37,6 +37,11 @@ public interface DepartureInfo extends MessageContainer {
         return isDepartureCancelled() || isArrivalCancelled();
     }
 
+    /** Whether the trip is cancelled on part of its route (a board entry's journey says so). */
+    default boolean isPartCanceled() {
+        return false;
+    }
+
     /**
      * Returns whether the platform has been changed.
      *

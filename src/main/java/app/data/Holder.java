@@ -14,4 +14,10 @@ public interface Holder<T> {
     default T getItem() {
         return getValue();
     }
+
+    /** Where the value holds, when its counters tell it (a RestrictionModel); null: everywhere. */
+    default AttributeScope getScope() {
+        Counters counters = getCounters();
+        return counters instanceof AttributeScope ? (AttributeScope) counters : null;
+    }
 }

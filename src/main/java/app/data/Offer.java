@@ -16,4 +16,8 @@ public interface Offer {
     public PriceInfo getPrice();
     public String getUrl();
     public boolean isAvailable();
+    /** The offer's detail line, null for none. */
+    public String getLabel();
+    /** The text of its buy button, null for the default text. */
+    public String getBuyText();
 }

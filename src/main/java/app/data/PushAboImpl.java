@@ -24,6 +24,8 @@ public class PushAboImpl
   public DateTime modifiedTime;
   public DateTime fromTime;
   public DateTime toTime;
+  /** The last day of the server's service days (LoadSubscriptionsTask); null when open-ended. */
+  public DateTime endDate;
   public String intervalName;
   public Connection connection;
   public Trip journey;

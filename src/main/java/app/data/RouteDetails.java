@@ -15,4 +15,10 @@ public interface RouteDetails extends MessageContainer {
     public String getPlatform();
     public PriceInfo getPrice();
     public String getDirection();
+    /** Name of the product icon (drawable "haf_" + name), null for none. */
+    public String getIconResource();
+    /** Index of the connection's section where the route starts, -1 when not known. */
+    public int getFromSecRef();
+    /** Index of the connection's section where the route ends, -1 when not known. */
+    public int getToSecRef();
 }

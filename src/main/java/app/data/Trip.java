@@ -129,6 +129,11 @@ public interface Trip extends TripInfo {
         return java.util.Collections.emptyList();
     }
 
+    /** Whether push messages can be had for the trip (the journey details' push option). */
+    default boolean isPushable() {
+        return false;
+    }
+
     /** First stop of the trip, or null when its stops are not known. */
     default DepartureInfo getFromPoint() {
         ConnectionList2 stops = getConnectionList();

@@ -142,7 +142,7 @@ public abstract class DeepLinkHandler {
 
         navigator.setBackStackEnabled(tag, false);
 
-        HciUtils.startSearch(activity, navigator, session.getSearchHost(), new WellaLinRequest(location, dateTime, isDeparture), excludeDate);
+        app.WellaLinLauncher.startSearch(activity, navigator, session.getSearchHost(), new WellaLinRequest(location, dateTime, isDeparture), excludeDate);
         return true;
     }
 

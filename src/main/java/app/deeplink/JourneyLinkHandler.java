@@ -8,7 +8,7 @@ import android.util.Log;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.permission.PermissionRequestHost;
-import app.controller.search.SearchController;
+import app.ui.datetime.DateTimeController;
 import app.data.DateTime;
 import app.search.task.JourneySearchParams;
 import app.trainsearch.screens.TrainSearchFragment;
@@ -170,7 +170,7 @@ public class JourneyLinkHandler extends DeepLinkHandler {
         fragment.searchParams = queryParams;
         // an already created screen gets a new controller for the parameters
         if (fragment.rootView != null) {
-            fragment.searchController = new SearchController(fragment.host, fragment, queryParams);
+            fragment.suggestPresenter = new DateTimeController(fragment.talnolorContext, fragment, queryParams);
             fragment.updateViews();
         }
 

@@ -54,9 +54,9 @@ public class DialRequestViewModel extends ViewModel {
         DateTime time = request.requestTime;
         String text;
         if (time != null) {
-            // useShortLabels switches the time from the NORMAL to the VERY_SHORT label style.
-            String timeText = AppUtils.formatTime(provider.context, time, false, provider.useShortLabels ? LabelStyle.VERY_SHORT : LabelStyle.NORMAL);
-            String dateText = AppUtils.formatDate(provider.context, time);
+            // useShortLabels switches the date from the NORMAL to the VERY_SHORT label style.
+            String timeText = AppUtils.formatTime(provider.context, time);
+            String dateText = AppUtils.formatDateLabel(provider.context, time, false, provider.useShortLabels ? LabelStyle.VERY_SHORT : LabelStyle.NORMAL);
             text = provider.context.getString(R.string.haf_datetime_arrdep_format, direction, timeText, dateText);
         } else {
             // Without a set time the request refers to now

@@ -473,7 +473,12 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
 
             try {
                 // send reports errors through onError2 on this task.
-                result = requestBuilder.helper.parseResponse(new HciTransport(context).send(httpRequest, request, this));
+                de.talnolor.hci.model.HCIResult hciResult = new HciTransport(context).send(httpRequest, request, this);
+                // The first frame answers the LocGeoPos request with the day's event locations.
+                Object res = hciResult != null && hciResult.getSvcResL() != null && !hciResult.getSvcResL().isEmpty()
+                        ? hciResult.getSvcResL().get(0).getRes() : null;
+                result = res instanceof de.talnolor.hci.model.HCIServiceResult_LocGeoPos
+                        ? new LocationList((de.talnolor.hci.model.HCIServiceResult_LocGeoPos) res) : null;
 
                 HciUtils.scheduleSubscriptionTask(this);
             } catch (ConfigException e) {
@@ -535,6 +540,8 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
     }
 
     public class FilterChangeHandler implements EventFilterBar.FilterChangeListener {
+        /** The screen whose event list the filter bar filters. */
+        public final EventOverviewScreen screen = EventOverviewScreen.this;
 
     }
 }

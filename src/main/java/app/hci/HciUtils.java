@@ -377,6 +377,14 @@ public final class HciUtils {
         return false;
     }
 
+    /**
+     * The app version's state as the server reports it (VersionStateDialog). The HCI answers of
+     * this build carry no client info, so it is OK: no version hint or denial to show.
+     */
+    public static app.clientinfo.VersionInfo loadClientInfo(Context context) {
+        return new app.clientinfo.VersionInfo(app.clientinfo.VersionInfo.VersionState.OK, null, null);
+    }
+
     public static boolean isHighDensity(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH;
     }
@@ -460,6 +468,15 @@ public final class HciUtils {
     /**
      * Writes an answer's error to the log, where the debug screens' log shows it.
      */
+    /**
+     * Shares a connection through the action (calendar entry, mail, SMS): ShareHelper writes the
+     * action's subject and text for its share type, then the action hands them on.
+     */
+    public static void exportConnection(Context context, app.share.ShareAction action) {
+        new app.share.ShareHelper(context).shareAction(context, action);
+        action.share(context);
+    }
+
     public static void exportConnection(Context context, RequestResult info) {
         if (info != null && info.isError()) {
             Log.w("HCI", info.code + " " + info.message + (info.details != null ? ": " + info.details : ""));
@@ -756,6 +773,80 @@ public final class HciUtils {
      * The search-on-trip state of a result, or null without a search-on-trip context. The context
      * names only when it was computed, which becomes its id.
      */
+    /**
+     * The home screen modules of a list of module type names (configured or saved), in order.
+     * Blank and unknown names are skipped. A module's title is the string
+     * haf_home_module_title_<name in lower case>, none without one.
+     */
+    public static List<home.modules.HomeModule> parseHomeModules(Context context, String[] names) {
+        List<home.modules.HomeModule> modules = new ArrayList<>();
+        for (String name : names) {
+            String key = name.trim();
+            home.modules.HomeModule.ModuleType type;
+            try {
+                type = home.modules.HomeModule.ModuleType.valueOf(key);
+            } catch (IllegalArgumentException unknown) {
+                continue;
+            }
+            String title = app.util.AppUtils.getStringResourceOr(context, "haf_home_module_title_" + key.toLowerCase(Locale.ROOT), null);
+            modules.add(new home.modules.HomeModule(type, key, title, false));
+        }
+        return modules;
+    }
+
+    /**
+     * Whether a connection is over: its arrival (real time when known) lies before now. Without a
+     * date or an arrival time it is not.
+     */
+    /**
+     * Asks whether the navigation shall stop: the callback's onCancel stops it, onConfirm keeps
+     * it running. fromNotification words the question for the notification's stop action.
+     */
+    public static void showStopNavigationDialog(Context context, boolean fromNotification, final app.navigation.DialogCallback callback) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(fromNotification ? de.talnolor.android.R.string.haf_navigation_stop_question_notification
+                        : de.talnolor.android.R.string.haf_navigation_stop_question)
+                .setPositiveButton(de.talnolor.android.R.string.haf_navigation_continue, (dialog, which) -> callback.onConfirm())
+                .setNegativeButton(de.talnolor.android.R.string.haf_navigation_stop, (dialog, which) -> callback.onCancel())
+                .show();
+    }
+
+    public static boolean isExpired(app.data.Connection connection) {
+        DateTime date = connection.getDepartureDate();
+        app.data.DepartureInfo arrival = connection.getArrivalStop();
+        if (date == null || arrival == null) {
+            return false;
+        }
+        int hhmm = arrival.getArrivalRealtime() > -1 ? arrival.getArrivalRealtime() : arrival.getArrivalTime();
+        if (hhmm < 0) {
+            return false;
+        }
+        return DateTime.fromHhmm(date.getDosDays(), hhmm).getMillis() < System.currentTimeMillis();
+    }
+
+    /**
+     * The navigation banner's text for a section of the route: a walk to its end, or the line to
+     * its end stop with the stop reached next (sectionStep, an index into the section's stops).
+     */
+    public static String getNavigationBannerText(Context context, app.data.Connection route, int sectionIndex, int sectionStep) {
+        if (route == null || sectionIndex < 0 || sectionIndex >= route.getSectionCount()) {
+            return "";
+        }
+        app.data.ConnectionPart part = route.getSection(sectionIndex);
+        String target = stopNameOf(part.getArrival());
+        if (part instanceof app.data.Journey) {
+            app.data.Journey journey = (app.data.Journey) part;
+            String next = sectionStep >= 0 && sectionStep < journey.getStopCount() ? stopNameOf(journey.getStop(sectionStep)) : target;
+            return context.getString(de.talnolor.android.R.string.haf_navigation_banner_ride, part.getName(), target, next);
+        }
+        return context.getString(de.talnolor.android.R.string.haf_navigation_banner_walk, target);
+    }
+
+    private static String stopNameOf(app.data.DepartureInfo stop) {
+        Location location = stop != null ? stop.getLocation() : null;
+        return location != null && location.getName() != null ? location.getName() : "";
+    }
+
     public static Sot toSotInfo(HCICommon common, HCISOTContext context) {
         if (context == null) {
             return null;
@@ -791,6 +882,38 @@ public final class HciUtils {
             public TalnolorDataTypes.SotMode getMode() {
                 return TalnolorDataTypes.SotMode.UNKNOWN;
             }
+
+            // the context names no position (train, stop, platform) yet, so there is none to show
+
+            @Override
+            public String getTrainName() {
+                return null;
+            }
+
+            @Override
+            public String getLine() {
+                return null;
+            }
+
+            @Override
+            public String getDirection() {
+                return null;
+            }
+
+            @Override
+            public String getStopName() {
+                return null;
+            }
+
+            @Override
+            public String getAlternativeStopName() {
+                return null;
+            }
+
+            @Override
+            public String getNewPlatform() {
+                return null;
+            }
         };
     }
 
@@ -821,6 +944,16 @@ public final class HciUtils {
         return new app.http.HttpRequest(context);
     }
     /** Delivers a request's result, such as an error found before it was sent, to the listener on the main thread. */
+    /** Tells the listener on the main thread that its request completed (the success side of scheduleSubscriptionCall). */
+    public static void scheduleSubscriptionTask(final app.request.RequestListener2 listener) {
+        app.util.AppUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete();
+            }
+        });
+    }
+
     public static void scheduleSubscriptionCall(final app.request.RequestListener2 listener, final RequestResult result) {
         app.util.AppUtils.runOnMainThread(new Runnable() {
             @Override
@@ -971,6 +1104,44 @@ public final class HciUtils {
     public static int findFirstJourneyIndex(Connection connection) {
         int[] indices = findJourneyIndices(connection);
         return indices != null ? indices[0] : -1;
+    }
+
+    /** The index of a connection's last journey section, or -1 when it has none. */
+    public static int findLastJourneyIndex(Connection connection) {
+        int[] indices = findJourneyIndices(connection);
+        return indices != null ? indices[1] : -1;
+    }
+
+    /**
+     * The index of the first connection that has not left by time's minute (its real departure
+     * time when known); 0 when every one has (the widgets then check the first themselves).
+     */
+    public static int findCurrentConnectionIndex(app.data.ConnectionList connections, DateTime time) {
+        long now = time.getMillis() / 60000L * 60000L;
+        for (int i = 0; i < connections.getConnectionCount(); i++) {
+            Connection connection = connections.getConnection(i);
+            DepartureInfo departure = connection != null ? connection.getDeparture() : null;
+            if (departure != null && connection.getDepartureDate() != null && DateTime.fromHhmm(
+                    connection.getDepartureDate().getDosDays(), toHciTime(departure, true)).getMillis() >= now) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The index of the first board entry that has not left (arrived, on an arrival board) by
+     * time's minute, its real time when known; 0 when every one has.
+     */
+    public static int findNextJourneyIndex(app.data.Collection2 journeys, DateTime time) {
+        long now = time.getMillis() / 60000L * 60000L;
+        for (int i = 0; i < journeys.size(); i++) {
+            long millis = app.util.AppUtils.getTimeMillis(journeys.get(i), true, journeys.isDeparture());
+            if (millis != Long.MAX_VALUE && millis >= now) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** Stores the object as JSON in the app's file of that name; a failed write leaves a log line. */
@@ -1145,6 +1316,82 @@ public final class HciUtils {
                 && de.talnolor.app.MainConfig.instance.isMultiStationTableEnabled();
     }
 
+    /**
+     * A line feed's stored week filter (LineFeedAbo's rule "60;" and one hex hour mask a day,
+     * Monday first, bit h = hour h, a range past midnight running on into the next day; with no
+     * times, "" for an active day and "0" for another) as the push filter parameter that
+     * LineFeedAbo reads: "1;" the seven day flags, and with times the first active day's two time
+     * ranges "HH:00" (one range twice; a range past midnight ends before it starts). Null for no
+     * filter or one of another form.
+     */
+    public static String encodeWeekSchedule(String rule) {
+        if (rule == null || !rule.startsWith("60;")) {
+            return null;
+        }
+        String[] days = rule.substring(3).split(",", -1);
+        if (days.length != 7) {
+            return null;
+        }
+        long[] hours = new long[7];
+        boolean withTimes = false;
+        try {
+            for (int d = 0; d < 7; d++) {
+                hours[d] = days[d].isEmpty() ? 0 : Long.parseLong(days[d], 16);
+                withTimes |= hours[d] != 0;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        StringBuilder param = new StringBuilder("1;");
+        if (!withTimes) {
+            for (String day : days) {
+                param.append(day.isEmpty() ? '1' : '0');
+            }
+            return param.toString();
+        }
+        // A day's own hours: without the hours that the day before runs on into past midnight.
+        long[] own = new long[7];
+        for (int d = 0; d < 7; d++) {
+            own[d] = hours[d];
+            if ((hours[(d + 6) % 7] & (1L << 23)) != 0) {
+                for (int h = 0; h < 24 && (own[d] & (1L << h)) != 0; h++) {
+                    own[d] &= ~(1L << h);
+                }
+            }
+        }
+        int first = -1;
+        for (int d = 0; d < 7; d++) {
+            param.append(own[d] != 0 ? '1' : '0');
+            if (own[d] != 0 && first < 0) {
+                first = d;
+            }
+        }
+        if (first < 0) {
+            return param.toString();
+        }
+        long next = hours[(first + 1) % 7];
+        java.util.List<int[]> ranges = new java.util.ArrayList<>();
+        for (int h = 0; h < 24; h++) {
+            if ((own[first] & (1L << h)) != 0) {
+                int start = h;
+                while (h < 24 && (own[first] & (1L << h)) != 0) {
+                    h++;
+                }
+                int end = h;
+                if (end == 24 && (next & 1L) != 0) {
+                    end = 0;
+                    while (end < 24 && (next & (1L << end)) != 0) {
+                        end++;
+                    }
+                }
+                ranges.add(new int[] {start, end});
+            }
+        }
+        int[] second = ranges.size() > 1 ? ranges.get(1) : ranges.get(0);
+        return param.append(String.format(java.util.Locale.ROOT, ";%02d:00;%02d:00;%02d:00;%02d:00",
+                ranges.get(0)[0], ranges.get(0)[1], second[0], second[1])).toString();
+    }
+
     /** The hours of a time of day of a push filter ("HH:MM", "HHMM" or "H"). */
     public static int parseDurationHours(String time) {
         String t = time.trim();
@@ -1245,6 +1492,49 @@ public final class HciUtils {
         return ids;
     }
 
+    /**
+     * Fetches the connection that the request's reconstruction key (extraData) names: a
+     * search-on-trip with that key, through the session. The listener hears the raw answer and,
+     * when no connection came, the error.
+     *
+     * @return the first connection of the answer, or null
+     */
+    public static Connection buildRequest(Context context, app.connection.request.JourneyRequest request,
+                                          app.http.HttpRequest session, app.request.RequestListener2 listener) {
+        de.talnolor.hci.model.HCIRequest hciRequest = app.hci.request.AppSupport.createPlainConfig(context)
+                .buildTripSearchRequest(request, null);
+        HCIResult result = new app.hci.request.HciTransport(context).send(session, hciRequest, listener);
+        RequestResult error = toResultInfo(result);
+        if (!error.isError()) {
+            app.journey.ConnectionResult connections = new app.journey.ConnectionResult(request, result);
+            if (connections.getConnectionCount() > 0) {
+                return connections.getConnection(0);
+            }
+            error = new RequestResult(RequestResult.ErrorCode.TRIPSEARCH_EMPTY_RESULT, null);
+        }
+        if (listener != null) {
+            listener.onError2(error);
+        }
+        return null;
+    }
+
+    /**
+     * Fetches the connection again from its reconstruction key, as buildRequest does. A date
+     * replaces the time that the key carries; the candidate is not sent.
+     *
+     * @return the reconstructed connection, or null
+     */
+    public static Connection reconstructConnectionFromKey(Context context, Connection connection, DateTime date,
+                                                          app.data.Candidate candidate, app.http.HttpRequest session,
+                                                          app.request.RequestListener2 listener) {
+        app.connection.request.JourneyRequest request =
+                app.connection.request.JourneyRequest.parseRequest(connection.getReconstructionKey());
+        if (date != null) {
+            request.setRequestTime(date, false);
+        }
+        return buildRequest(context, request, session, listener);
+    }
+
     /** Asks the user whether to delete a push channel; the action runs only on yes. */
     public static void showChannelDeleteConfirm(Context context, final Runnable action) {
         new androidx.appcompat.app.AlertDialog.Builder(context)
@@ -1253,4 +1543,626 @@ public final class HciUtils {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
+
+    // jpt-view: the connection details' stop count and walk map layer.
+
+    /**
+     * The intermediate stops of a journey (neither its first nor its last) that a stop list shows:
+     * without those that have no times when hideWithoutTimes, and without those with no delay
+     * when hideUnchanged (as ConnectionStopsSection drops them); counting stops at limit when it is
+     * not negative.
+     */
+    public static int countVisibleStops(app.data.Journey journey, boolean hideWithoutTimes, boolean hideUnchanged, int limit) {
+        int count = 0;
+        for (int i = 1; i < journey.getStopCount() - 1 && (limit < 0 || count < limit); i++) {
+            app.data.DepartureInfo stop = journey.getStop(i);
+            if (stop == null
+                    || (hideWithoutTimes && stop.getArrivalTime() < 0 && stop.getDepartureTime() < 0)
+                    || (hideUnchanged && stop.getArrivalDelay() <= 0 && stop.getDepartureDelay() <= 0)) {
+                continue;
+            }
+            count++;
+        }
+        return count;
+    }
+
+    /**
+     * A map layer that marks a walk: the places of its section store with their map icons (as the
+     * route overlay marks them), or without any its departure and arrival.
+     */
+    public static app.map.overlay2.AbstractMarkerLayer createWalkLayer(Context context, app.data.TrainPart part, app.map.MapViewListener listener) {
+        java.util.Vector<app.map.MapMarker> markers = new java.util.Vector<>();
+        app.data.SectionStore store = part.getSectionStore();
+        if (store != null && store.locations != null && !store.locations.isEmpty()) {
+            for (Location location : store.locations) {
+                android.graphics.drawable.Drawable icon = new app.util2.LocationIconProvider(context, location).getMapIcon();
+                markers.add(new app.map.MapMarker(location, 0, app.map.MarkerAnchor.TRAFFIC,
+                        icon != null ? app.util2.DrawableUtils.toBitmap(icon) : null));
+            }
+        } else {
+            if (part.getDepartureStop() != null && part.getDepartureStop().getLocation() != null) {
+                markers.add(new app.map.MapMarker(part.getDepartureStop().getLocation(), 0, app.map.MarkerAnchor.START, null));
+            }
+            if (part.getArrivalStop() != null && part.getArrivalStop().getLocation() != null) {
+                markers.add(new app.map.MapMarker(part.getArrivalStop().getLocation(), 0, app.map.MarkerAnchor.DESTINATION, null));
+            }
+        }
+        return new app.map.overlay2.SimpleMarkerLayer(context, markers, listener).initialize();
+    }
+
+    /** The push channel of the app's model that the server's channel describes (its id is the title). */
+    public static app.data.AboData toAboData(de.talnolor.hci.model.HCISubscrChannel channel) {
+        List<app.data.AboData.AboNotificationType> types = new java.util.ArrayList<>();
+        for (de.talnolor.hci.model.HCISubscrType type : channel.subscrTypes) {
+            types.add(enumByName(app.data.AboData.AboNotificationType.class, String.valueOf(type), app.data.AboData.AboNotificationType.INCOMP));
+        }
+        List<app.data.AboData.AboProperty> properties = new java.util.ArrayList<>();
+        if (channel.options != null) {
+            for (de.talnolor.hci.model.HCISubscrChannelOption option : channel.options) {
+                properties.add(new app.data.AboData.AboProperty(enumByName(app.data.AboData.AboProperty.AboPropertyType.class,
+                        String.valueOf(option.type), app.data.AboData.AboProperty.AboPropertyType.INCOMP), option.value));
+            }
+        }
+        return new app.data.RemoteSection(channel.channelId, channel.name, channel.address, !Boolean.FALSE.equals(channel.active),
+                enumByName(app.data.AboData.AboChannel.class, String.valueOf(channel.type), app.data.AboData.AboChannel.INCOMP),
+                types, channel.language, properties);
+    }
+
+    /** The server's form of the app's push channel. */
+    public static de.talnolor.hci.model.HCISubscrChannel toHciChannel(app.data.AboData channel) {
+        de.talnolor.hci.model.HCISubscrChannel result = new de.talnolor.hci.model.HCISubscrChannel();
+        result.channelId = channel.getTitle();
+        result.name = channel.getName();
+        result.address = channel.getSubtitle();
+        result.language = channel.getSummary();
+        result.active = channel.isActive();
+        result.type = enumByName(de.talnolor.hci.model.HCISubscrChannelType.class, String.valueOf(channel.getChannel()),
+                de.talnolor.hci.model.HCISubscrChannelType.INCOMP);
+        for (app.data.AboData.AboNotificationType type : channel.getTypeList()) {
+            result.subscrTypes.add(enumByName(de.talnolor.hci.model.HCISubscrType.class, type.name(), de.talnolor.hci.model.HCISubscrType.INCOMP));
+        }
+        for (app.data.AboData.AboProperty property : channel.getPropertyList()) {
+            de.talnolor.hci.model.HCISubscrChannelOption option = new de.talnolor.hci.model.HCISubscrChannelOption();
+            option.type = enumByName(de.talnolor.hci.model.HCISubscrChannelOptionType.class, property.type.name(),
+                    de.talnolor.hci.model.HCISubscrChannelOptionType.INCOMP);
+            option.value = property.value;
+            result.options.add(option);
+        }
+        return result;
+    }
+
+    /** The constant of the same name in the other enum, else the fallback. */
+    private static <E extends Enum<E>> E enumByName(Class<E> type, String name, E fallback) {
+        try {
+            return Enum.valueOf(type, name);
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return fallback;
+        }
+    }
+
+    /** Throws the server's subscription error when its result status is not OK. */
+    public static void checkSubscrStatus(de.talnolor.hci.model.HCISubscrResultStatus status) throws app.config.RequestException {
+        if (status != null && status.resultCode != de.talnolor.hci.model.HCISubscrResultCode.OK) {
+            throw new app.config.RequestException(-2, status.internalError != null ? status.internalError : String.valueOf(status.resultCode));
+        }
+    }
+
+    /**
+     * Creates the device's push channel of the user on the server: an Android channel that sends
+     * to the registration (the messaging token), in the app's language, for every push type.
+     */
+    public static app.data.AboData createChannel(Context context, String userId, String registration, boolean debuggable)
+            throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrChannelCreate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrChannelCreate();
+        request.userId = userId;
+        request.address = registration;
+        request.name = android.os.Build.MODEL;
+        request.language = context.getString(de.talnolor.android.R.string.haf_config_language_key2);
+        request.type = de.talnolor.hci.model.HCISubscrChannelType.ANDROID;
+        request.active = Boolean.TRUE;
+        de.talnolor.hci.model.HCIServiceResult_SubscrChannelCreate result = (de.talnolor.hci.model.HCIServiceResult_SubscrChannelCreate)
+                sendSubscrRequest(context, new app.http.HttpRequest(context), request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CHANNEL_CREATE);
+        checkSubscrStatus(result.result);
+        return toAboData(result.channel);
+    }
+
+    /** Sends the changed push channel of the user to the server and gives the server's copy. */
+    public static app.data.AboData updateChannel(Context context, String userId, app.data.AboData channel, boolean debuggable)
+            throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrChannelUpdate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrChannelUpdate();
+        request.userId = userId;
+        request.channel = toHciChannel(channel);
+        de.talnolor.hci.model.HCIServiceResult_SubscrChannelUpdate result = (de.talnolor.hci.model.HCIServiceResult_SubscrChannelUpdate)
+                sendSubscrRequest(context, new app.http.HttpRequest(context), request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CHANNEL_UPDATE);
+        checkSubscrStatus(result.result);
+        return result.channel != null ? toAboData(result.channel) : channel;
+    }
+
+    /** Deletes the user's push channel on the server; true once the server has deleted it. */
+    public static boolean deleteChannel(Context context, String userId, String channelId) throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrChannelDelete request = new de.talnolor.hci.model.HCIServiceRequest_SubscrChannelDelete();
+        request.userId = userId;
+        request.channelId = channelId;
+        de.talnolor.hci.model.HCIServiceResult_SubscrChannelDelete result = (de.talnolor.hci.model.HCIServiceResult_SubscrChannelDelete)
+                sendSubscrRequest(context, new app.http.HttpRequest(context), request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CHANNEL_DELETE);
+        checkSubscrStatus(result.result);
+        return true;
+    }
+
+    /** The push channels that the server keeps for the user; none when it names no details. */
+    public static List<app.data.AboData> fetchPushChannels(Context context, String userId) throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrUserDetails request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUserDetails();
+        request.userId = userId;
+        de.talnolor.hci.model.HCIServiceResult_SubscrUserDetails result = (de.talnolor.hci.model.HCIServiceResult_SubscrUserDetails)
+                sendSubscrRequest(context, new app.http.HttpRequest(context), request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_USER_DETAILS);
+        checkSubscrStatus(result.result);
+        List<app.data.AboData> channels = new java.util.ArrayList<>();
+        if (result.details != null && result.details.getAvailableChannels() != null) {
+            for (de.talnolor.hci.model.HCISubscrChannel channel : result.details.getAvailableChannels()) {
+                channels.add(toAboData(channel));
+            }
+        }
+        return channels;
+    }
+
+    /**
+     * Whether the push registration must be sent to the server again: the server does not hold
+     * it yet, or the device's own channel has another language or messaging token than now.
+     */
+    public static boolean needsPushRegistrationUpdate(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("registered_on_server", false)) {
+            return true;
+        }
+        app.data.AboData own = app.hci.request.AppSupport.loadChannel(prefs.getString("dm_user_id", ""));
+        return own == null || !context.getString(de.talnolor.android.R.string.haf_config_language_key2).equals(own.getSummary())
+                || !prefs.getString("dm_registration", "").equals(own.getSubtitle());
+    }
+
+    /** The push server's user id of this device, as PushRegistrationHandler.getUserId reads it. */
+    private static String getPushUserId(Context context) {
+        return context.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).getString("dm_user_id", "");
+    }
+
+    /**
+     * The days a push subscription watches: from its next selected day on; on its selected
+     * weekdays when it has some, else on that one day only.
+     */
+    private static de.talnolor.hci.model.HCISubscrDays toHciServiceDays(app.data.Connection2 abo) {
+        de.talnolor.hci.model.HCISubscrDays days = new de.talnolor.hci.model.HCISubscrDays();
+        DateTime next = abo.findNearestSelectedTime(new DateTime());
+        days.beginDate = formatHciDate(next != null ? next : new DateTime());
+        if (abo.hasSelectedDays()) {
+            days.selectedWeekdays = app.alert.storage.PushAlertStorage.encodeWeekdays(abo.getWeekdayFlags());
+        } else {
+            days.endDate = days.beginDate;
+        }
+        return days;
+    }
+
+    /**
+     * The server's form of a push subscription, by its service type (1 journey, 2 connection,
+     * 3 interval, 4 region), with its days, lead time and minimum deviation, and its channels.
+     */
+    public static final class HciSubscription {
+        public de.talnolor.hci.model.HCISubscrJourney journey;
+        public de.talnolor.hci.model.HCISubscrCon connection;
+        public de.talnolor.hci.model.HCISubscrIntvl interval;
+        public de.talnolor.hci.model.HCISubscrStatistics statistics;
+        public final List<de.talnolor.hci.model.HCISubscrChannel> channels = new java.util.ArrayList<>();
+        public final de.talnolor.hci.model.HCISubscrDays days;
+        public final de.talnolor.hci.model.HCISubscrHysteresisCon hysteresis = new de.talnolor.hci.model.HCISubscrHysteresisCon();
+
+        public HciSubscription(app.data.Connection2 abo) {
+            days = toHciServiceDays(abo);
+            if (abo.getLeadTime() >= 0) {
+                hysteresis.notificationStart = abo.getLeadTime();
+            }
+            if (abo.getMinDeviationInterval() >= 0) {
+                hysteresis.minDeviationInterval = abo.getMinDeviationInterval();
+            }
+            switch (abo.getServiceType()) {
+                case 1:
+                    journey = new de.talnolor.hci.model.HCISubscrJourney();
+                    journey.jid = abo.getAlias() != null ? abo.getAlias() : abo.getJourney().getIdentity().getKey();
+                    journey.dLoc = toHciLocation(abo.getOrigin());
+                    journey.aLoc = toHciLocation(abo.getLocation());
+                    journey.dTime = toHciTime(abo.getAlternativeTime(), true);
+                    journey.serviceDays = days;
+                    journey.hysteresis = hysteresis;
+                    break;
+                case 2:
+                    connection = new de.talnolor.hci.model.HCISubscrCon();
+                    connection.ctxRecon = abo.getSettings().getReconstructionKey();
+                    connection.serviceDays = days;
+                    connection.hysteresis = hysteresis;
+                    break;
+                case 3:
+                    app.connection.request.JourneyRequest request = abo.getConnection();
+                    interval = new de.talnolor.hci.model.HCISubscrIntvl();
+                    interval.depLoc = toHciLocation(request.startLocation);
+                    interval.arrLoc = toHciLocation(request.target);
+                    if (request.via != null) {
+                        for (Location via : request.via) {
+                            if (via != null) {
+                                interval.viaLocL.add(toHciLocation(via));
+                            }
+                        }
+                    }
+                    interval.time = toHciTime(abo.getStartTime(), true);
+                    interval.period = request.period;
+                    interval.serviceDays = days;
+                    interval.hysteresis = hysteresis;
+                    break;
+                case 4:
+                    statistics = new de.talnolor.hci.model.HCISubscrStatistics();
+                    statistics.regExtId = abo.getSelectedIndex();
+                    statistics.serviceDays = days;
+                    break;
+                default:
+                    throw new IllegalArgumentException("Push type not supported: " + abo.getServiceType());
+            }
+            for (String channelId : abo.getAlternatives()) {
+                de.talnolor.hci.model.HCISubscrChannel channel = new de.talnolor.hci.model.HCISubscrChannel();
+                channel.channelId = channelId;
+                channels.add(channel);
+            }
+        }
+    }
+
+    /**
+     * Creates the push subscription on the server, or updates it once it has the server's id
+     * (readIdFromJson), for the channels it names (getAlternatives). Gives the server's
+     * subscription id, which the subscription then holds too.
+     */
+    public static String subscribePush(Context context, app.http.RequestListener2 session, app.data.Connection2 abo)
+            throws app.config.RequestException {
+        HciSubscription subscription = new HciSubscription(abo);
+        String id = abo.readIdFromJson();
+        Integer subscrId;
+        if (id == null) {
+            de.talnolor.hci.model.HCIServiceRequest_SubscrCreate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrCreate();
+            request.userId = getPushUserId(context);
+            request.jnySubscr = subscription.journey;
+            request.conSubscr = subscription.connection;
+            request.intvlSubscr = subscription.interval;
+            request.statSubscr = subscription.statistics;
+            request.channels = subscription.channels;
+            de.talnolor.hci.model.HCIServiceResult_SubscrCreate result = (de.talnolor.hci.model.HCIServiceResult_SubscrCreate)
+                    sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CREATE);
+            checkSubscrStatus(result.result);
+            subscrId = result.subscrId;
+        } else {
+            de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = createSubscrUpdate(context, abo, subscription);
+            de.talnolor.hci.model.HCIServiceResult_SubscrUpdate result = (de.talnolor.hci.model.HCIServiceResult_SubscrUpdate)
+                    sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_UPDATE);
+            checkSubscrStatus(result.result);
+            subscrId = result.subscrId;
+        }
+        abo.setId(String.valueOf(subscrId));
+        return String.valueOf(subscrId);
+    }
+
+    /** An update of the stored subscription on the server, with all that it watches. */
+    private static de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate createSubscrUpdate(Context context, app.data.Connection2 abo,
+            HciSubscription subscription) {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate();
+        request.subscrId = Integer.valueOf(abo.readIdFromJson());
+        request.userId = getPushUserId(context);
+        request.jnySubscr = subscription.journey;
+        request.conSubscr = subscription.connection;
+        request.intvlSubscr = subscription.interval;
+        request.statSubscr = subscription.statistics;
+        request.channels = subscription.channels;
+        return request;
+    }
+
+    /**
+     * Snoozes the stored push subscription on the server for today (status SNOOZED_TODAY), or
+     * makes it active again; withDetails asks the server to answer with the subscription's
+     * details.
+     */
+    public static void setSuspended(Context context, app.http.RequestListener2 session, String userId, String subscriptionId,
+            boolean snoozeToday, boolean withDetails) throws app.config.RequestException {
+        app.data.Connection2 abo = app.alert.storage.PushAlertStorage.loadAlert(context, subscriptionId);
+        if (abo == null) {
+            throw new app.config.RequestException(-4, context.getString(de.talnolor.android.R.string.haf_error_push_snooze_today_failed));
+        }
+        de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = createSubscrUpdate(context, abo, new HciSubscription(abo));
+        request.subscrId = Integer.valueOf(subscriptionId);
+        request.userId = userId;
+        request.status = snoozeToday ? de.talnolor.hci.model.HCISubscrStatus.SNOOZED_TODAY : de.talnolor.hci.model.HCISubscrStatus.ACTIVE;
+        request.getDetails = withDetails;
+        de.talnolor.hci.model.HCIServiceResult_SubscrUpdate result = (de.talnolor.hci.model.HCIServiceResult_SubscrUpdate)
+                sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_UPDATE);
+        checkSubscrStatus(result.result);
+    }
+
+    /** When the server's snooze of a subscription ends (its days' pauseEnd, yyyyMMdd[HHmm..]), or null. */
+    private static DateTime parsePauseEnd(de.talnolor.hci.model.HCISubscrDetails details) {
+        de.talnolor.hci.model.HCISubscrDays days = details.conSubscr != null ? details.conSubscr.serviceDays
+                : details.intvlSubscr != null ? details.intvlSubscr.serviceDays
+                : details.jnySubscr != null ? details.jnySubscr.serviceDays
+                : details.statSubscr != null ? details.statSubscr.serviceDays : null;
+        if (days == null || days.pauseEnd == null || days.pauseEnd.length() < 8) {
+            return null;
+        }
+        return days.pauseEnd.length() > 8 ? parseDateTime(days.pauseEnd.substring(0, 8), days.pauseEnd.substring(8))
+                : parseHciDate(days.pauseEnd);
+    }
+
+    /**
+     * Asks the server for the details of the user's push subscriptions with the ids, in one
+     * request. Gives the stored subscriptions among them, each with the server's snooze end as
+     * its minimum time (entries), the RSS feed subscriptions as (feed address, subscription id)
+     * pairs (extras), and the messages of all (provider, null without ids).
+     */
+    public static app.data.SearchResult subscribeToIds(Context context, String userId, List<String> ids)
+            throws app.config.RequestException {
+        List<app.data.Connection2> entries = new java.util.ArrayList<>();
+        List<app.data.Pair2> extras = new java.util.ArrayList<>();
+        if (ids.isEmpty()) {
+            return new app.data.SearchResult(entries, extras, null);
+        }
+        HCIResult result = sendSubscrDetails(context, new app.http.HttpRequest(context), userId, ids);
+        for (HCIServiceResultFrame frame : result.getSvcResL()) {
+            if (!(frame.getRes() instanceof de.talnolor.hci.model.HCIServiceResult_SubscrDetails)) {
+                continue;
+            }
+            de.talnolor.hci.model.HCIServiceResult_SubscrDetails res = (de.talnolor.hci.model.HCIServiceResult_SubscrDetails) frame.getRes();
+            checkSubscrStatus(res.result);
+            de.talnolor.hci.model.HCISubscrDetails details = res.details;
+            if (details == null || details.subscrId == null) {
+                continue;
+            }
+            String id = String.valueOf(details.subscrId);
+            if (details.rssSubscr != null) {
+                extras.add(new app.data.Pair2(details.rssSubscr.rssAddress, id));
+                continue;
+            }
+            app.data.Connection2 stored = app.alert.storage.PushAlertStorage.loadAlert(context, id);
+            if (stored != null) {
+                stored.setMinTime(parsePauseEnd(details));
+                entries.add(stored);
+            }
+        }
+        return new app.data.SearchResult(entries, extras, new app.journey.SubscriptionResult(result));
+    }
+
+    /**
+     * One request through the session: the ids of all the user's push subscriptions (SubscrSearch,
+     * which app.journey.SubscriptionResult's getKeys reads) and the details of those with the ids.
+     */
+    private static HCIResult sendSubscrDetails(Context context, app.http.RequestListener2 session, String userId,
+            List<String> ids) throws app.config.RequestException {
+        HCIResult result = new app.hci.request.HciTransport(context).send((app.http.HttpRequest) session,
+                app.hci.request.AppSupport.createRequestConfig(context).buildRequest(userId, ids, null), null);
+        RequestResult info = toResultInfo(result);
+        if (info.isError()) {
+            throw new app.config.RequestException(-1, getErrorMessage(context, info));
+        }
+        return result;
+    }
+
+    /**
+     * The server's state of the user's push subscriptions: the ids of all (getKeys), and the status
+     * and messages of those with the ids, in one request through the session (CmiPushAbo). The
+     * service type does not change the HCI request.
+     */
+    public static app.data.ServiceApi loadSubscription(Context context, app.http.RequestListener2 session, String userId,
+            List<String> ids, int serviceType) throws app.config.RequestException {
+        return new app.journey.SubscriptionResult(sendSubscrDetails(context, session, userId, ids));
+    }
+
+    /**
+     * Gives the server the device's new push registration (messaging token) for the user: the
+     * stored channel of the user takes it as its address (updateChannel), or a channel is created
+     * for it (createChannel), and the server's copy is stored, as LegacyPushRegistrationHandler
+     * does. The HCI server keeps the subscription ids, so replacedIds (old id to new id) stays
+     * empty.
+     *
+     * @return true once the server holds the channel
+     */
+    public static boolean changeRegistrationId(Context context, app.http.HttpRequest session, String userId,
+            String registrationId, java.util.Hashtable<String, String> replacedIds, boolean debuggable)
+            throws app.config.RequestException {
+        app.data.AboData channel = app.hci.request.AppSupport.loadChannel(userId);
+        if (channel == null) {
+            channel = createChannel(context, userId, registrationId, debuggable);
+        } else {
+            channel.setDescription(registrationId);
+            channel = updateChannel(context, userId, channel, debuggable);
+        }
+        app.hci.request.AppSupport.storeChannelPrefs(userId, channel);
+        return true;
+    }
+
+    /** Deletes all push subscriptions of the device's push server user on the server. */
+    public static void unsubscribePush(Context context, app.http.RequestListener2 session) throws app.config.RequestException {
+        String userId = getPushUserId(context);
+        for (String id : getChannelIds(context, userId, session)) {
+            unsubscribePush(context, session, userId, id, -1);
+        }
+    }
+
+    /** Deletes the device's push server user, with its channels, on the server. */
+    public static void unsubscribe(Context context, app.http.RequestListener2 session) throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrUserDelete request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUserDelete();
+        request.userId = getPushUserId(context);
+        de.talnolor.hci.model.HCIServiceResult_SubscrUserDelete result = (de.talnolor.hci.model.HCIServiceResult_SubscrUserDelete)
+                sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_USER_DELETE);
+        checkSubscrStatus(result.result);
+    }
+
+    /**
+     * The user's line push subscriptions (service type 5) that the server keeps, as
+     * app.push.abo.LocalPushAbo loads them (without its re-subscribing); with a subscription id,
+     * only that one. Like subscribeToIds, it gives only the subscriptions that this device stores.
+     */
+    public static app.data.ResourceLookup getLineAboList(Context context, app.http.RequestListener2 session, String userId,
+            String subscriptionId) throws app.config.RequestException {
+        List<String> ids = getChannelIds(context, userId, session);
+        if (!android.text.TextUtils.isEmpty(subscriptionId)) {
+            ids.retainAll(java.util.Collections.singletonList(subscriptionId));
+        }
+        List<app.data.PushAboImpl> lines = new java.util.ArrayList<>();
+        for (app.data.Connection2 entry : subscribeToIds(context, userId, ids).entries) {
+            if (entry.getServiceType() == 5) {
+                lines.add((app.data.PushAboImpl) entry);
+            }
+        }
+        return new app.push.abo.SubscriptionList(lines);
+    }
+
+
+
+    /**
+     * The station overview of a board request: one tab per TabType of the tab configuration (the
+     * departure and arrival boards, the location info), all on one StationTableViewModel built from
+     * the request. Without a tab configuration the request's own board (departures or arrivals) is
+     * selected. parent is the page that back returns to.
+     */
+    public static app.stationtable.LocationOverviewFragment createInfoScreen(Context context, app.binding.PageFragment parent,
+            app.stationtable.LocationOverviewFragment.TabConfig tabConfig, app.search.online.WellaLinRequest request, boolean locationDetails) {
+        if (tabConfig == null) {
+            tabConfig = new app.stationtable.LocationOverviewFragment.TabConfig(null,
+                    request.departure ? app.stationtable.TabType.DEPARTURE : app.stationtable.TabType.ARRIVAL);
+        }
+        app.stationtable.StationTableViewModel viewModel = new app.stationtable.StationTableViewModel(context, null, request,
+                new app.location.info.StationInfoModel(context, request.getStartLocation()));
+        app.stationtable.LocationOverviewFragment screen = new app.stationtable.LocationOverviewFragment();
+        screen.viewModel = viewModel;
+        screen.pageFragment = parent;
+        screen.isLocationDetails = locationDetails;
+        screen.tabDefinitions = new ArrayList<>();
+        for (app.stationtable.TabType type : tabConfig.tabs) {
+            app.binding.PageFragment content;
+            int titleResId;
+            if (type == app.stationtable.TabType.INFO) {
+                app.location.info.LocationInfoFragment info = new app.location.info.LocationInfoFragment();
+                info.viewModel = viewModel;
+                info.startScreen = parent;
+                info.hostScreen = screen;
+                content = info;
+                titleResId = de.talnolor.android.R.string.haf_title_location_info;
+            } else {
+                // getFilter(true) is the departure board's model, getFilter(false) the arrival board's
+                app.stationtable2.StationTableFragment table = new app.stationtable2.StationTableFragment();
+                table.presenter = viewModel.getFilter(type == app.stationtable.TabType.DEPARTURE);
+                table.setTargets(parent, screen);
+                content = table;
+                titleResId = type == app.stationtable.TabType.DEPARTURE
+                        ? de.talnolor.android.R.string.haf_title_stationtable_dep : de.talnolor.android.R.string.haf_title_stationtable_arr;
+            }
+            content.parentPageFragment = screen;
+            screen.tabPositions.put(type, screen.tabDefinitions.size());
+            screen.tabDefinitions.add(new app.ui.TabDefinition(type.label, titleResId, 0, content));
+        }
+        screen.savedTab = screen.tabPositions.get(tabConfig.selectedTab);
+        // the tab host reports only later changes, so the first tab is posted here
+        viewModel.presenter.mode.postValue(tabConfig.selectedTab);
+        return screen;
+    }
+
+    /** The overview of a location at a time (null: now), as a departure request. */
+    public static app.stationtable.LocationOverviewFragment createJourneyFromLocation(Context context, app.binding.PageFragment parent,
+            app.stationtable.LocationOverviewFragment.TabConfig tabConfig, Location location, DateTime dateTime) {
+        app.search.online.WellaLinRequest request = new app.search.online.WellaLinRequest(location, dateTime, true);
+        return createInfoScreen(context, parent, tabConfig, request, true);
+    }
+
+
+    /**
+     * Sends the RSS feed's push subscription to the server (the feed's description is the
+     * subscription's RSS address; its id, getId, the server's subscription id). With toggle the
+     * feed is subscribed when it has no id yet, else unsubscribed; without, an existing
+     * subscription is sent again. The changed feed is saved. Gives the error text, or null.
+     */
+    public static CharSequence sendRssItem(app.rss.sync.RssFeed feed, Context context, boolean toggle) {
+        String userId = getPushUserId(context);
+        app.http.HttpRequest session = new app.http.HttpRequest(context);
+        try {
+            boolean subscribed = feed.getId().length() > 0;
+            if (toggle && subscribed) {
+                deleteFeed(context, session, userId, feed.getId());
+                feed.feedSuffix = "";
+            } else if (toggle || subscribed) {
+                de.talnolor.hci.model.HCISubscrRSS rss = new de.talnolor.hci.model.HCISubscrRSS();
+                rss.rssAddress = feed.description;
+                List<de.talnolor.hci.model.HCISubscrChannel> channels = new java.util.ArrayList<>();
+                app.data.AboData own = app.hci.request.AppSupport.loadChannel(userId);
+                if (own != null) {
+                    de.talnolor.hci.model.HCISubscrChannel channel = new de.talnolor.hci.model.HCISubscrChannel();
+                    channel.channelId = own.getTitle();
+                    channels.add(channel);
+                }
+                Integer subscrId;
+                if (subscribed) {
+                    de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate();
+                    request.subscrId = Integer.valueOf(feed.getId());
+                    request.userId = userId;
+                    request.rssSubscr = rss;
+                    request.channels = channels;
+                    de.talnolor.hci.model.HCIServiceResult_SubscrUpdate result = (de.talnolor.hci.model.HCIServiceResult_SubscrUpdate)
+                            sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_UPDATE);
+                    checkSubscrStatus(result.result);
+                    subscrId = result.subscrId;
+                } else {
+                    de.talnolor.hci.model.HCIServiceRequest_SubscrCreate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrCreate();
+                    request.userId = userId;
+                    request.rssSubscr = rss;
+                    request.channels = channels;
+                    de.talnolor.hci.model.HCIServiceResult_SubscrCreate result = (de.talnolor.hci.model.HCIServiceResult_SubscrCreate)
+                            sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CREATE);
+                    checkSubscrStatus(result.result);
+                    subscrId = result.subscrId;
+                }
+                feed.feedSuffix = String.valueOf(subscrId);
+            }
+            new app.rss.sync.RssDatabase(context).saveChannel(feed);
+            return null;
+        } catch (app.config.RequestException e) {
+            return e.message;
+        }
+    }
+
+
+    /**
+     * The search source of connection requests (app.ServiceFactory's): the server's search,
+     * switchable to a stored offline download of the same request.
+     */
+    public static app.connection.request.SwitchingRequestService createLocationService(Context context,
+                                                                                        app.connection.request.JourneyRequest request) {
+        return app.ServiceFactory.createLocationService(context, request);
+    }
+
+    /**
+     * Opens the departure board for the request, as the map flyout does: in the combined
+     * connection/departure screen when that is enabled (its applyLocationRequest takes the three
+     * flags), else through the board's request screen, as its own location input starts it.
+     * updateRequestTime takes the time of the board's input; without startRequest the request
+     * screen only shows the request.
+     */
+    public static void openDepartureBoard(androidx.appcompat.app.AppCompatActivity activity,
+                                          app.config.NavigationController navigation,
+                                          app.permission.PermissionRequestHost host,
+                                          app.search.online.WellaLinRequest request, boolean startRequest,
+                                          boolean forceReload, boolean updateRequestTime) {
+        if (app.config.AppConfig.instance2.isCombinedConnDepartureEnabled()) {
+            app.connection.view.CombinedConnDepFragment screen = new app.connection.view.CombinedConnDepFragment(null);
+            navigation.navigateTo(screen, null, "combined_conn_dep", 12);
+            screen.applyLocationRequest(request, host, startRequest, forceReload, updateRequestTime);
+            return;
+        }
+        if (updateRequestTime) {
+            request.setRequestTime(app.search.online.StationTableRequest.INSTANCE.getDateTime(), false);
+        }
+        if (startRequest) {
+            app.WellaLinLauncher.startSearch(activity, navigation, host, request, false);
+        } else {
+            app.search.online.StationTableRequest.INSTANCE.commit(request);
+            navigation.navigateTo(new app.wellalin.ui.StationTableRequestFragment(), null, "departure", 12);
+        }
+    }
+
 }

@@ -3,7 +3,6 @@ package app.http;
 import android.content.Context;
 
 import app.data.AboData;
-import app.route.convert.HciClient;
 import app.request2.HciConfig;
 import app.hci.request.AppSupport;
 import app.hci.request.HciTransport;
@@ -20,9 +19,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Creates an RSS subscription for the user on the stored channel and returns
- * client.toSubscriptionResult of the answer.
+ * the subscription id that the answer names (client.readSubscrResult).
  */
 public final class CreateRssSubscriptionTask implements Task2 {
     public final String userId;
@@ -41,6 +42,7 @@ public final class CreateRssSubscriptionTask implements Task2 {
     }
 
     @Override
+    @SneakyThrows
     public Object run() {
         // A stored channel for userId is required; a null here throws NullPointerException on the
         // next line before anything is sent.
@@ -52,7 +54,7 @@ public final class CreateRssSubscriptionTask implements Task2 {
         // build request frame
         final LinkedList<HCIServiceRequestFrame> reqL = new LinkedList<>();
         final HCIServiceRequestFrame reqFrame = new HCIServiceRequestFrame();
-        reqFrame.setCfg(config.getConfig());
+        reqFrame.setCfg(config.createConfig());
         reqFrame.setMeth(HCIServiceMethod.SUBSCR_CREATE);
         final HCIServiceRequest_SubscrCreate subscrCreate = new HCIServiceRequest_SubscrCreate();
         subscrCreate.setUserId(this.userId);
@@ -74,10 +76,10 @@ public final class CreateRssSubscriptionTask implements Task2 {
         request.setSvcReqL(reqL);
 
         final HciTransport transport = new HciTransport(context);
-        final HCIResult result = transport.send(listener, request, null);
+        final HCIResult result = transport.send((HttpRequest) listener, request, null);
 
-        final HciClient client = config.client;
-        return client.toSubscriptionResult(result);
+        final HciConfig.Parser client = config.parser;
+        return client.readSubscrResult(result);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.http;
 import android.content.Context;
 
 import app.config.RequestException;
-import app.route.convert.HciClient;
+import app.hci.HciUtils;
 import app.request2.HciConfig;
 import app.hci.request.HciTransport;
 
@@ -19,9 +19,11 @@ import de.talnolor.hci.model.HCISubscrUserDetails;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Requests subscription user details and returns the available channels, each converted by
- * hciClient.
+ * HciUtils.toAboData.
  */
 public final class FetchChannelsTask implements Task2 {
   public final HciConfig client;
@@ -37,14 +39,15 @@ public final class FetchChannelsTask implements Task2 {
   }
 
   @Override
+  @SneakyThrows
   public Object run() {
-    HciClient hciClient = client.hciClient;
+    HciConfig.Parser hciClient = client.parser;
     HttpRequest target = new HttpRequest(context);
     HCIResult hciResponse = service.send(target, request, null);
     // Transport errors and service errors are checked before the result is read. Only the first
     // service result is used.
-    hciClient.checkErrors(hciResponse);
-    hciClient.checkServiceErrors(hciResponse);
+    hciClient.validateResult(hciResponse);
+    hciClient.logResult(hciResponse);
     ArrayList arrayList = new ArrayList();
     HCIServiceResult hciResult = hciResponse.getSvcResL().get(0).getRes();
     if (!(hciResult instanceof HCIServiceResult_SubscrUserDetails)) {
@@ -53,9 +56,8 @@ public final class FetchChannelsTask implements Task2 {
     HCIServiceResult_SubscrUserDetails subscrUserDetails = (HCIServiceResult_SubscrUserDetails) hciResult;
     HCISubscrResultStatus result = subscrUserDetails.getResult();
     if (result.getResultCode() != HCISubscrResultCode.OK) {
-      // throwResultError is expected to throw. If it returns, throw null raises a
-      // NullPointerException instead.
-      hciClient.throwResultError(result, "Result error");
+      // checkSubscrStatus throws for a non-OK status, so throw null is not reached.
+      HciUtils.checkSubscrStatus(result);
       throw null;
     }
     HCISubscrUserDetails details = subscrUserDetails.getDetails();
@@ -63,7 +65,7 @@ public final class FetchChannelsTask implements Task2 {
     List<HCISubscrChannel> availableChannels = details != null ? details.getAvailableChannels() : null;
     if (availableChannels != null) {
       for (HCISubscrChannel to : availableChannels) {
-        arrayList.add(hciClient.convertChannel(to));
+        arrayList.add(HciUtils.toAboData(to));
       }
     }
     return arrayList;

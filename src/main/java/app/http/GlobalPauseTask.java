@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.RequestException;
 import app.data.AboData;
-import app.route.convert.HciClient;
+import app.hci.HciUtils;
 import app.request2.HciConfig;
 import app.hci.request.AppSupport;
 import app.hci.request.HciTransport;
@@ -57,8 +57,8 @@ public final class GlobalPauseTask implements Task2 {
         final HCIRequest request = config.buildChannelUpdateRequest(subscriptionId, channel);
 
         final HciTransport transport = new HciTransport(context);
-        final HciClient client = config.client;
-        final HCIResult result = transport.send(listener, request, null);
+        final HciConfig.Parser client = config.parser;
+        final HCIResult result = transport.send((HttpRequest) listener, request, null);
         // After validation and logging, only the first frame is read as the answer.
         client.validateResult(result);
         client.logResult(result);
@@ -67,12 +67,12 @@ public final class GlobalPauseTask implements Task2 {
 
         if (answer instanceof HCIServiceResult_SubscrChannelUpdate) {
             final HCISubscrResultStatus resultStatus = ((HCIServiceResult_SubscrChannelUpdate) answer).getResult();
-            // Only NO_SUCH_CHANNEL and NO_SUCH_USER go to reportError; other failures just return
+            // Only NO_SUCH_CHANNEL and NO_SUCH_USER go to checkSubscrStatus (which throws); other failures just return
             // false.
             if ((resultStatus.getResultCode() != HCISubscrResultCode.OK) &&
                     (resultStatus.getExternalError() == HCISubscrError.NO_SUCH_CHANNEL ||
                             (resultStatus.getExternalError() == HCISubscrError.NO_SUCH_USER))) {
-                client.reportError(resultStatus, "Result error");
+                HciUtils.checkSubscrStatus(resultStatus);
             }
 
             return resultStatus.getResultCode() == HCISubscrResultCode.OK;

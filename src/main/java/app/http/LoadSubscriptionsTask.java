@@ -6,14 +6,14 @@ import app.hci.HciUtils;
 import app.config.ConfigStore;
 import app.config.RequestException;
 import app.data.AboData;
+import app.data.Connection2;
 import app.data.DateTime;
-import app.data.JourneyFilter;
+import app.data.DelimitedRecord;
 import app.data.Pair2;
 import app.data.PushAbo;
 import app.data.SearchResult;
 import app.connection.request.JourneyRequest;
 import app.journey.SubscriptionResult;
-import app.route.convert.HciClient;
 import app.route.convert.HciLocationConverter;
 import app.request2.HciConfig;
 import app.hci.request.AppSupport;
@@ -79,7 +79,7 @@ public final class LoadSubscriptionsTask implements Task2 {
         final HciTransport transport = new HciTransport(context);
         HCIResult result = transport.send(new HttpRequest(context), request, null);
 
-        final HciClient client = config.client;
+        final HciConfig.Parser client = config.parser;
         // Validation and logging happen before any frame is read.
         client.validateResult(result);
         client.logResult(result);
@@ -90,10 +90,9 @@ public final class LoadSubscriptionsTask implements Task2 {
             if (res instanceof HCIServiceResult_SubscrDetails) {
                 HCIServiceResult_SubscrDetails details = (HCIServiceResult_SubscrDetails) res;
                 HCISubscrResultStatus status = details.getResult();
-                // A non-OK status is passed to reportError. Unless reportError throws, the frame
-                // is still turned into an entry below.
+                // A non-OK status ends the load with checkSubscrStatus's RequestException.
                 if (status.getResultCode() != HCISubscrResultCode.OK) {
-                    client.reportError(status, "Result error");
+                    HciUtils.checkSubscrStatus(status);
                 }
                 // One PushAbo is added per SubscrDetails frame, even when its details are null and
                 // the builder stays empty.
@@ -105,7 +104,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                     // Every direct write to builder.abo is preceded by ensureMutable(); keep that
                     // pairing when adding fields.
                     builder.ensureMutable();
-                    builder.abo.subscriptionId = subscriptionId;
+                    builder.abo.summary = subscriptionId;
                     // Channel ids are written through the builder returned by setStatus, not
                     // through builder.
                     PushAbo.Builder statusBuilder = builder.setStatus(subscrDetails.getStatus().name());
@@ -116,7 +115,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                         channelIds.add(hciChannel.getChannelId());
                     }
                     statusBuilder.ensureMutable();
-                    statusBuilder.abo.channelIds = channelIds;
+                    statusBuilder.abo.channels = channelIds;
 
                     // The subscription kinds are checked in this order and only the first non-null
                     // one is read. A frame with none of them yields an entry with just id, status
@@ -124,10 +123,10 @@ public final class LoadSubscriptionsTask implements Task2 {
                     if (subscrDetails.getConSubscr() != null) {
                         // connection subscription
                         HCISubscrCon conSubscr = subscrDetails.getConSubscr();
-                        JourneyRequest journeyRequest = JourneyRequest.fromReconstruction(conSubscr.getCtxRecon());
+                        JourneyRequest journeyRequest = JourneyRequest.parseRequest(conSubscr.getCtxRecon());
                         builder.ensureMutable();
-                        builder.abo.request = journeyRequest;
-                        boolean[] weekdays = client.getWeekdays(conSubscr.getServiceDays());
+                        builder.abo.intervalRule = journeyRequest;
+                        boolean[] weekdays = client.parseWeekdays(conSubscr.getServiceDays().getSelectedWeekdays());
                         builder.ensureMutable();
                         builder.abo.weekdays = weekdays;
                         builder.setMonitorFlags(client.parseMonitorFlags(conSubscr.getMonitorFlags()));
@@ -143,8 +142,8 @@ public final class LoadSubscriptionsTask implements Task2 {
                         // The via array always has getMaxViaCount() slots. Server vias beyond that
                         // count are dropped and unused slots stay null. With a maximum of 3 and
                         // two vias, the array is [via0, via1, null].
-                        Location[] vias = new Location[ConfigStore.instance.getMaxViaCount()];
-                        for (int i = 0; i < ConfigStore.instance.getMaxViaCount(); i++) {
+                        Location[] vias = new Location[ConfigStore.instance.getMaxVias()];
+                        for (int i = 0; i < ConfigStore.instance.getMaxVias(); i++) {
                             if (i < intvlSubscr.getViaLocL().size()) {
                                 vias[i] = converter.toLocation(intvlSubscr.getViaLocL().get(i), null);
                             }
@@ -154,21 +153,21 @@ public final class LoadSubscriptionsTask implements Task2 {
                         DateTime time = HciUtils.parseDateTime(intvlSubscr.getServiceDays().getBeginDate(), intvlSubscr.getTime());
                         JourneyRequest journeyRequest = new JourneyRequest(departure, arrival, vias, time);
                         journeyRequest.period = intvlSubscr.getPeriod();
-                        List<JourneyFilter> filters = new ArrayList<>();
+                        List<DelimitedRecord> filters = new ArrayList<>();
                         // Each server filter is copied field by field; getType() and getMode()
                         // must be non-null or toString() throws.
                         for (HCIJourneyFilter hciFilter : intvlSubscr.getJnyFltrL()) {
-                            JourneyFilter filter = new JourneyFilter();
-                            filter.type = hciFilter.getType().toString();
-                            filter.mode = hciFilter.getMode().toString();
-                            filter.value = hciFilter.getValue();
-                            filter.meta = hciFilter.getMeta();
-                            filter.locationIndex = hciFilter.getLocIdx();
+                            DelimitedRecord filter = new DelimitedRecord();
+                            filter.first = hciFilter.getType().toString();
+                            filter.second = hciFilter.getMode().toString();
+                            filter.third = hciFilter.getValue();
+                            filter.fourth = hciFilter.getMeta();
+                            filter.fifth = hciFilter.getLocIdx();
                             filters.add(filter);
                         }
-                        journeyRequest.filters = filters;
+                        journeyRequest.pushJourneyFilters = filters;
                         builder.ensureMutable();
-                        builder.abo.request = journeyRequest;
+                        builder.abo.intervalRule = journeyRequest;
                         boolean[] weekdays = client.parseWeekdays(intvlSubscr.getServiceDays().getSelectedWeekdays());
                         builder.ensureMutable();
                         builder.abo.weekdays = weekdays;
@@ -183,9 +182,9 @@ public final class LoadSubscriptionsTask implements Task2 {
                         if (pauseEnd != null) {
                             // Every 'Z' character is removed before DateTime.parse, while endDate
                             // above goes through HciUtils.parseDate instead.
-                            DateTime pause = DateTime.parse(pauseEnd.replace("Z", ""));
+                            DateTime pause = DateTime.parseIso(pauseEnd.replace("Z", ""));
                             builder.ensureMutable();
-                            builder.abo.pauseEnd = pause;
+                            builder.abo.expiry = pause;
                         }
                         if (intvlSubscr.getHysteresis() != null) {
                             client.applyHysteresis(builder, intvlSubscr.getHysteresis());
@@ -196,23 +195,23 @@ public final class LoadSubscriptionsTask implements Task2 {
                         HciLocationConverter converter = new HciLocationConverter();
                         String jid = jnySubscr.getJid();
                         builder.ensureMutable();
-                        builder.abo.journeyId = jid;
+                        builder.abo.tripId = jid;
                         // Departure and arrival are both placed on the first service day; only
                         // their times come from dTime and aTime.
                         DateTime departureTime = HciUtils.parseDateTime(jnySubscr.getServiceDays().getBeginDate(), jnySubscr.getDTime());
                         builder.ensureMutable();
-                        builder.abo.departureTime = departureTime;
+                        builder.abo.baseTime = departureTime;
                         Location departure = converter.toLocation(jnySubscr.getDLoc(), null);
                         builder.ensureMutable();
-                        builder.abo.departureLocation = departure;
-                        DateTime arrivalTime = DateTime.create(HciUtils.parseDate(jnySubscr.getServiceDays().getBeginDate()).getDate(),
+                        builder.abo.originStop = departure;
+                        DateTime arrivalTime = DateTime.combine(HciUtils.parseDate(jnySubscr.getServiceDays().getBeginDate()).getDosDays(),
                                 HciUtils.parseTime(jnySubscr.getATime()));
                         builder.ensureMutable();
-                        builder.abo.arrivalTime = arrivalTime;
+                        builder.abo.lastTime = arrivalTime;
                         Location arrival = converter.toLocation(jnySubscr.getALoc(), null);
                         builder.ensureMutable();
-                        builder.abo.arrivalLocation = arrival;
-                        boolean[] weekdays = client.getWeekdays(jnySubscr.getServiceDays());
+                        builder.abo.destinationStop = arrival;
+                        boolean[] weekdays = client.parseWeekdays(jnySubscr.getServiceDays().getSelectedWeekdays());
                         builder.ensureMutable();
                         builder.abo.weekdays = weekdays;
                         builder.setMonitorFlags(client.parseMonitorFlags(jnySubscr.getMonitorFlags()));
@@ -252,10 +251,10 @@ public final class LoadSubscriptionsTask implements Task2 {
                                     if (serviceDays.getBeginTime() != null && serviceDays.getEndTime() != null) {
                                         DateTime beginTime = HciUtils.parseDateTime("0", serviceDays.getBeginTime());
                                         builder.ensureMutable();
-                                        builder.abo.beginTime = beginTime;
+                                        builder.abo.fromTime = beginTime;
                                         DateTime endTime = HciUtils.parseDateTime("0", serviceDays.getEndTime());
                                         builder.ensureMutable();
-                                        builder.abo.endTime = endTime;
+                                        builder.abo.toTime = endTime;
                                     }
                                 }
                                 HCIJourneyFilter pidFilter = null;
@@ -269,13 +268,13 @@ public final class LoadSubscriptionsTask implements Task2 {
                                 if (pidFilter != null) {
                                     String value = pidFilter.getValue();
                                     builder.ensureMutable();
-                                    builder.abo.pidFilter = value;
+                                    builder.abo.intervalName = value;
                                 }
                             }
                         } else {
                             int regionExtId = statSubscr.getRegExtId();
                             builder.ensureMutable();
-                            builder.abo.regionExtId = regionExtId;
+                            builder.abo.typeCode = regionExtId;
                             builder.setMonitorFlags(client.parseMonitorFlags(statSubscr.getMonitorFlags()));
                         }
                     }
@@ -284,7 +283,7 @@ public final class LoadSubscriptionsTask implements Task2 {
             }
         }
 
-        final List<PushAbo> alerts = new ArrayList<>(results);
+        final List<Connection2> alerts = new ArrayList<>(results);
 
         // Second pass over the same result. It validates, logs and reports non-OK statuses again,
         // and collects RSS subscriptions as (address, subscription id) pairs.
@@ -296,7 +295,7 @@ public final class LoadSubscriptionsTask implements Task2 {
             if (res instanceof HCIServiceResult_SubscrDetails) {
                 HCIServiceResult_SubscrDetails details = (HCIServiceResult_SubscrDetails) res;
                 if (details.getResult().getResultCode() != HCISubscrResultCode.OK) {
-                    client.reportError(details.getResult(), "Result error");
+                    HciUtils.checkSubscrStatus(details.getResult());
                 }
                 HCISubscrDetails subscrDetails = details.getDetails();
                 if (subscrDetails != null && subscrDetails.getRssSubscr() != null) {

@@ -1,7 +1,7 @@
 package app.http;
 
 import app.config.RequestException;
-import app.route.convert.HciClient;
+import app.hci.HciUtils;
 import app.request2.HciConfig;
 import app.hci.request.HciTransport;
 
@@ -20,6 +20,8 @@ import de.talnolor.hci.model.HCISubscrResultStatus;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Searches the subscriptions matching the filter and returns their ids as strings, in the order
  * connection, interval, RSS, journey, statistics.
@@ -27,10 +29,10 @@ import java.util.List;
 public final class SearchSubscriptionsTask implements Task2 {
   public final HciConfig client;
   public final HciTransport service;
-  public final SubscriptionFilter filter;
+  public final HttpRequest filter;
   public final HCIRequest request;
 
-  public SearchSubscriptionsTask(HciConfig cfg, HciTransport transport, SubscriptionFilter subscriptionFilter, HCIRequest req) {
+  public SearchSubscriptionsTask(HciConfig cfg, HciTransport transport, HttpRequest subscriptionFilter, HCIRequest req) {
     this.client = cfg;
     this.service = transport;
     this.filter = subscriptionFilter;
@@ -38,12 +40,13 @@ public final class SearchSubscriptionsTask implements Task2 {
   }
 
   @Override
+  @SneakyThrows
   public Object run() {
-    HciClient hciClient = client.hciClient;
+    HciConfig.Parser hciClient = client.parser;
     // filter is passed to the transport as the send destination.
     HCIResult hciResponse = service.send(filter, request, null);
-    hciClient.checkErrors(hciResponse);
-    hciClient.checkServiceErrors(hciResponse);
+    hciClient.validateResult(hciResponse);
+    hciClient.logResult(hciResponse);
     ArrayList arrayList = new ArrayList();
     // Only the first service result is read. Any other result type fails with code -2.
     HCIServiceResult hciResult = hciResponse.getSvcResL().get(0).getRes();
@@ -86,9 +89,8 @@ public final class SearchSubscriptionsTask implements Task2 {
       arrayList.addAll(statIds);
       return arrayList;
     }
-    // Any code other than OK ends here. throwResultError is expected to throw, and throw null
-    // otherwise raises a NullPointerException.
-    hciClient.throwResultError(status, "Result error");
+    // Any code other than OK ends here: checkSubscrStatus throws, so throw null is not reached.
+    HciUtils.checkSubscrStatus(status);
     throw null;
   }
 

@@ -6,7 +6,7 @@ import app.alert.storage.PushAlertStorage;
 import app.config.RequestException;
 import app.data.AboData;
 import app.data.PushAbo;
-import app.route.convert.HciClient;
+import app.hci.HciUtils;
 import app.request2.HciConfig;
 import app.hci.request.AppSupport;
 import app.hci.request.HciTransport;
@@ -64,7 +64,7 @@ public final class SnoozeTodayTask implements Task2 {
 
         // Channels are looked up from the alert's subscription tags, and every channel found is
         // sent with the update.
-        List<AboData> channels = AppSupport.getChannelsByIds(context, abo.getSubscriptionTags());
+        List<AboData> channels = AppSupport.getChannelsByIds(context, abo.getAlternatives());
 
         HciConfig config = AppSupport.createRequestConfig(context);
 
@@ -74,7 +74,7 @@ public final class SnoozeTodayTask implements Task2 {
         HCISubscrResultCode resultCode = null;
         // Only type 3 is accepted; any other type throws IllegalArgumentException before a request
         // is sent.
-        switch (abo.getType()) {
+        switch (abo.getServiceType()) {
             case 3:
                 // update the push alert
                 subscrUpdate = new HCIServiceRequest_SubscrUpdate();
@@ -90,10 +90,10 @@ public final class SnoozeTodayTask implements Task2 {
 
                 // The stored subscription id must parse as an int, otherwise NumberFormatException
                 // is thrown.
-                subscrUpdate.setSubscrId(Integer.parseInt(abo.subscriptionId));
+                subscrUpdate.setSubscrId(Integer.parseInt(abo.readIdFromJson()));
 
                 // add fields of interval subscription
-                final HCISubscrIntvl intvlSubscr = config.buildIntervalSubscr(abo, config.buildInterval(abo));
+                final HCISubscrIntvl intvlSubscr = new HciUtils.HciSubscription(abo).interval;
                 // The interval is rebuilt from the stored alert. On reactivation the pause end it
                 // carries is cleared, so none is sent alongside the ACTIVE status.
                 if (!snoozeToday) {
@@ -113,7 +113,7 @@ public final class SnoozeTodayTask implements Task2 {
 
         // build request frame
         final HCIServiceRequestFrame reqFrame = new HCIServiceRequestFrame();
-        reqFrame.setCfg(config.getConfig());
+        reqFrame.setCfg(config.createConfig());
         reqFrame.setMeth(HCIServiceMethod.SUBSCR_UPDATE);
         reqFrame.setReq(subscrUpdate);
 
@@ -126,8 +126,8 @@ public final class SnoozeTodayTask implements Task2 {
 
         // send request
         final HciTransport transport = new HciTransport(context);
-        final HciClient client = config.client;
-        final HCIResult result = transport.send(listener, request, null);
+        final HciConfig.Parser client = config.parser;
+        final HCIResult result = transport.send((HttpRequest) listener, request, null);
         // After validation, the first frame is read as the answer to the single request frame.
         client.validateResult(result);
         client.logResult(result);
@@ -139,12 +139,12 @@ public final class SnoozeTodayTask implements Task2 {
         if (answer instanceof HCIServiceResult_SubscrUpdate) {
             resultCode = ((HCIServiceResult_SubscrUpdate) answer).getResult().getResultCode();
 
-            // Only NO_SUCH_CHANNEL and NO_SUCH_USER go to reportError; other non-OK codes just
+            // Only NO_SUCH_CHANNEL and NO_SUCH_USER go to checkSubscrStatus (which throws); other non-OK codes just
             // make the method return false.
             if ((resultCode != HCISubscrResultCode.OK) &&
                     (((HCIServiceResult_SubscrUpdate) answer).getResult().getExternalError() == HCISubscrError.NO_SUCH_CHANNEL ||
                             (((HCIServiceResult_SubscrUpdate) answer).getResult().getExternalError() == HCISubscrError.NO_SUCH_USER))) {
-                client.reportError(((HCIServiceResult_SubscrUpdate) answer).getResult(), "Result error");
+                HciUtils.checkSubscrStatus(((HCIServiceResult_SubscrUpdate) answer).getResult());
             }
         }
 

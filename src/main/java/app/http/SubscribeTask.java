@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Builds a single subscription create or update request from the push configuration, sends it and
  * returns the parsed result.
@@ -41,9 +43,9 @@ public final class SubscribeTask implements Task2 {
     public final Context context;
     public final Connection2 config;
     public final String userId;
-    public final SubscriptionFilter target;
+    public final HttpRequest target;
 
-    public SubscribeTask(Context context, Connection2 config, String str, SubscriptionFilter subscriptionFilter) {
+    public SubscribeTask(Context context, Connection2 config, String str, HttpRequest subscriptionFilter) {
         this.context = context;
         this.config = config;
         this.userId = str;
@@ -51,6 +53,7 @@ public final class SubscribeTask implements Task2 {
     }
 
     @Override
+    @SneakyThrows
     public Object run() {
       List<AboData> availableChannels = AppSupport.getChannelsByIds(this.context, this.config.getAlternatives());
       HCISubscrIntvl intervalSubscr = null;
@@ -67,15 +70,15 @@ public final class SubscribeTask implements Task2 {
       HCIServiceRequestFrame frame = new HCIServiceRequestFrame();
       frame.setCfg(cfg.createConfig());
       // push types: 1 journey, 2 connection, 3 interval, 4 and 5 statistics
-      if (push.getType() == 3) {
+      if (push.getServiceType() == 3) {
         // Exactly one of the four subscription objects is set per type. The others stay null and
         // are sent as null.
-        intervalSubscr = cfg.createIntervalSubscr(push, cfg.getMonitorFlags(push));
-      } else if (push.getType() == 1) {
+        intervalSubscr = new HciUtils.HciSubscription(push).interval;
+      } else if (push.getServiceType() == 1) {
         List<HCISubscrMonitorFlags> hciSetting = cfg.getMonitorFlags(push);
-        HCISubscrHysteresisCon settingHyst = cfg.getHysteresis(push);
+        HCISubscrHysteresisCon settingHyst = new HciUtils.HciSubscription(push).hysteresis;
         journeySubscr = new HCISubscrJourney();
-        journeySubscr.setJid(push.journey.getJourneyHandle().getId());
+        journeySubscr.setJid(push.journey.getIdentity().getKey());
         journeySubscr.setDLoc(HciUtils.toHciLocation(push.originStop));
         journeySubscr.setDTime(HciUtils.toHciTime(push.baseTime, true));
         DateTime dateTime = push.lastTime;
@@ -88,38 +91,38 @@ public final class SubscribeTask implements Task2 {
         journeySubscr.setHysteresis(settingHyst);
         HCISubscrDays serviceDays = new HCISubscrDays();
         serviceDays.setBeginDate(HciUtils.formatHciDate(push.baseTime));
-        if (push.isRecurring()) {
-          serviceDays.setEndDate(HciUtils.formatHciDate(push.getEndDate()));
-          serviceDays.setSelectedDays(cfg.getSelectedDays((PushAboImpl) connection));
+        if (push.hasSelectedDays()) {
+          serviceDays.setEndDate(HciUtils.formatHciDate(push.getEndTime()));
+          serviceDays.setSelectedDays(push.getSelectable());
         } else {
           // A one-off subscription covers a single day, so begin date and end date are both
           // baseTime.
           serviceDays.setEndDate(HciUtils.formatHciDate(push.baseTime));
         }
         journeySubscr.setServiceDays(serviceDays);
-      } else if (push.getType() == 2) {
+      } else if (push.getServiceType() == 2) {
         List<HCISubscrMonitorFlags> hciSetting = cfg.getMonitorFlags(push);
-        HCISubscrHysteresisCon settingHyst = cfg.getHysteresis(push);
+        HCISubscrHysteresisCon settingHyst = new HciUtils.HciSubscription(push).hysteresis;
         conSubscr = new HCISubscrCon();
         // A connection subscription is identified only by its reconstruction key.
         conSubscr.setCtxRecon(push.connection.getReconstructionKey());
         conSubscr.setMonitorFlags(hciSetting);
         conSubscr.setHysteresis(settingHyst);
         HCISubscrDays serviceDays = new HCISubscrDays();
-        serviceDays.setBeginDate(HciUtils.formatHciDate(push.getStart().date));
-        if (push.isRecurring()) {
-          serviceDays.setEndDate(HciUtils.formatHciDate(push.getEndDate()));
-          serviceDays.setSelectedDays(cfg.getSelectedDays((PushAboImpl) connection));
+        serviceDays.setBeginDate(HciUtils.formatHciDate(push.getValidFrom()));
+        if (push.hasSelectedDays()) {
+          serviceDays.setEndDate(HciUtils.formatHciDate(push.getEndTime()));
+          serviceDays.setSelectedDays(push.getSelectable());
         } else {
-          serviceDays.setEndDate(HciUtils.formatHciDate(push.getStart().date));
+          serviceDays.setEndDate(HciUtils.formatHciDate(push.getValidFrom()));
         }
         conSubscr.setServiceDays(serviceDays);
-      } else if (push.getType() == 4) {
+      } else if (push.getServiceType() == 4) {
         List<HCISubscrMonitorFlags> hciSetting = cfg.getMonitorFlags(push);
         statSubscr = new HCISubscrStatistics();
         statSubscr.setRegExtId(push.typeCode);
         statSubscr.setMonitorFlags(hciSetting);
-      } else if (push.getType() != 5) {
+      } else if (push.getServiceType() != 5) {
         // Types outside 1–5 fail here, before any request is built or sent.
         throw new IllegalArgumentException("Push Type not Supported");
       } else {
@@ -142,12 +145,12 @@ public final class SubscribeTask implements Task2 {
         // A type 5 subscription always starts today, and no end date is set.
         serviceDays.setBeginDate(HciUtils.formatHciDate(new DateTime()));
         serviceDays.setSelectedWeekdays(weekDays.toString());
-        if (push.getBeginTime() != null) {
-          serviceDays.setBeginTime(HciUtils.toHciTime(push.getBeginTime(), false));
+        if (push.getStartTime() != null) {
+          serviceDays.setBeginTime(HciUtils.toHciTime(push.getStartTime(), false));
         }
         if (push.getEndTime() != null) {
           // End time is sent as an offset from the begin time.
-          serviceDays.setEndTime(HciUtils.toHciTimeOffset(push.getEndTime(), push.getBeginTime(), false));
+          serviceDays.setEndTime(HciUtils.toHciTimeOffset(push.getEndTime(), push.getStartTime(), false));
         }
         statSubscr.setServiceDays(serviceDays);
       }
@@ -189,7 +192,7 @@ public final class SubscribeTask implements Task2 {
       request.setSvcReqL(linkedList);
       HciTransport hciTransport = new HciTransport(this.context);
       // target is passed to the transport as the send destination.
-      return cfg.hciClient.readSubscrResult(hciTransport.send(this.target, request, null));
+      return cfg.parser.readSubscrResult(hciTransport.send(this.target, request, null));
     }
 
   @Override

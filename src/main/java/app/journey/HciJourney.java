@@ -160,4 +160,9 @@ public class HciJourney extends Product2 implements Trip {
         return this.journey.getSubscr() != null && this.journey.getSubscr() != HCIJourneySubscriptionState.N;
     }
 
+    @Override
+    public boolean isPushable() {
+        return isSubscribed();
+    }
+
 }

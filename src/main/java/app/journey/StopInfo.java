@@ -130,6 +130,11 @@ public class StopInfo implements DepartureInfo {
     }
 
     @Override
+    public boolean isPartCanceled() {
+        return journey != null && Boolean.TRUE.equals(journey.getIsPartCncl());
+    }
+
+    @Override
     public boolean isDepartureCancelled() {
         return isDeparture && ((stop.getDInR() != null && !stop.getDInR()) || stop.getDCncl());
     }

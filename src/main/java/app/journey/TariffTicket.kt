@@ -38,6 +38,10 @@ class TariffTicket : Offer {
 
     override fun getUrl(): String? = null
 
+    override fun getLabel(): String? = details
+
+    override fun getBuyText(): String? = buttonText
+
     /**
      * Tickets carry no button text, and properties default to null; condition is null for both
      * kinds.

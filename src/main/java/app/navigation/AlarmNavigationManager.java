@@ -159,7 +159,7 @@ public class AlarmNavigationManager extends NavigationManager implements Navigat
                this.scheduleTripStart();
             }
 
-            this.logger.putString2("udpatepushsid", "navigate_update_push");
+            this.logger.putString("udpatepushsid", "navigate_update_push");
             if (this.updateReceiver == null) {
                this.updateReceiver = new NavigationPushReceiver(this.context, this, "navigate_update_push");
             }
@@ -259,7 +259,8 @@ public class AlarmNavigationManager extends NavigationManager implements Navigat
          }
 
          if (((TrainPart)partConn).isWalk()) {
-            this.activeState = ((TrainPart)partConn).isFinalSection() ? this.finalWalkState : this.walkState;
+            // the final walk is the route's last section
+            this.activeState = this.sectionIndex == this.route.getSectionCount() - 1 ? this.finalWalkState : this.walkState;
          } else {
             this.activeState = this.vehicleState;
          }

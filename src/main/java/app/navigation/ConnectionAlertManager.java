@@ -75,9 +75,9 @@ public class ConnectionAlertManager {
                 if (!exists) {
                     Connection2 abo = AppSupport.createConnectionSubscription(context, connection, connectionRequestId, true);
 
-                    // A null subscription shows the push-saved toast, and nothing is synced.
+                    // A null subscription shows the subscription error, and nothing is synced.
                     if (abo == null) {
-                        AppUtils.showPushSavedToast(context, true);
+                        AppUtils.showSubscriptionError(context, true);
                     } else {
                         abo.setPrimary(true);
 
@@ -149,7 +149,7 @@ public class ConnectionAlertManager {
         if (alert == null) return;
 
         if (alert.isPrimary()) {
-            AppSupport.createMapCache(context, new HttpRequest(context)).delete(checksum, new PushSyncCallback() {
+            AppSupport.createMapCache(context, new HttpRequest(context)).syncSingleAsync(checksum, new PushSyncCallback() {
                 @Override
                 public void onStart() {
                 }

@@ -48,7 +48,7 @@ public class LegacyPushRegistrationHandler extends PushRegistrationHandler
 			// Runs only after the server call returned; an exception there skips storing and
 			// syncing and yields false.
 			AppSupport.storeChannelPrefs(deviceId, channel);
-			PushSyncTask2 syncTask = AppSupport.createPushSyncTask(context, new HttpRequest(context));
+			PushSyncTask2 syncTask = AppSupport.createMapCache(context, new HttpRequest(context));
 			// force = true bypasses the interval check. The sync runs on its own thread, so true
 			// is returned before it finishes.
 			syncTask.syncAsync(new UpdateUiCallback(context), true);

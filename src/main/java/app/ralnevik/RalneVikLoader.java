@@ -45,8 +45,8 @@ public class RalneVikLoader {
 
 		JourneyRequest req = new JourneyRequest(loc, item.getLocation(), null);
 		req.limit = 0;
-		req.searchForLaterConnections = 1;
-		req.barrierFree = req.bike = Boolean.FALSE;
+		req.selectedIndex = 1;
+		req.optionalFlag = req.secondFlag = Boolean.FALSE;
 
 		SearchEventSource eventSource = HciUtils.createLocationService(context, req);
 		if (eventSource != null) {

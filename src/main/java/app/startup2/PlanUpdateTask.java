@@ -16,7 +16,6 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -43,7 +42,7 @@ public class PlanUpdateTask extends StartupTask {
             }
             // Wiping the included plan dir here makes it be copied again from assets below,
             // because that copy only runs when the dir does not exist.
-            if (allowInstall && !OfflinePlanHelper.kernelLoaded) {
+            if (allowInstall && !HciUtils.isCoreAvailable()) {
                 OfflinePlanHelper.deleteRecursively(OfflinePlanHelper.getIncludedPlanDir(activity));
             }
             ExternalStoragePermissionChecker permissionChecker = new ExternalStoragePermissionChecker(activity);
@@ -69,7 +68,7 @@ public class PlanUpdateTask extends StartupTask {
                         // unconfirmed plan. It is deleted if an update dir already exists,
                         // otherwise it is moved back to the update dir. The plan dir must be
                         // vacated before the backup can be renamed into it.
-                        if (!OfflinePlanHelper.kernelLoaded) {
+                        if (!HciUtils.isCoreAvailable()) {
                             Log.i("update", "rollback");
                             if (updateDir.exists()) {
                                 Log.i("update", updateDir + " exists, delete plandata dir " + planDir);
@@ -110,7 +109,7 @@ public class PlanUpdateTask extends StartupTask {
                                 Log.i("update", "---update first part end");
                             } else {
                                 Log.i("update", "new update found");
-                                if (!OfflinePlanHelper.kernelLoaded) {
+                                if (!HciUtils.isCoreAvailable()) {
                                     Log.i("update", "install update");
                                     // Install order: delete the old backup, move the current plan
                                     // to the backup, move the update into place, then create
@@ -169,7 +168,7 @@ public class PlanUpdateTask extends StartupTask {
                 if (!showError) {
                     // Kernel loading is serialised on OfflinePlanHelper.class.
                     synchronized (OfflinePlanHelper.class) {
-                        if (OfflinePlanHelper.kernelLoaded) {
+                        if (HciUtils.isCoreAvailable()) {
                             OfflinePlanHelper.getLanguageIndex(activity);
                             HciUtils.kernelUnavailable();
                             throw null;
@@ -184,7 +183,7 @@ public class PlanUpdateTask extends StartupTask {
                                     includedDir.mkdirs();
                                     OfflinePlanHelper.copyAssets(activity, "included-plan", includedDir);
                                 }
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 Log.e("TalnolorKernel", "copyPlansFromAssets: " + Log.getStackTraceString(e));
                             }
                         }
@@ -193,7 +192,7 @@ public class PlanUpdateTask extends StartupTask {
                         // Otherwise includedPlanDir becomes null.
                         OfflinePlanHelper.includedPlanDir = !(planDirPath != null && planDirPath.isDirectory() && ((new File(planDirPath, "planb")).exists() || (new File(planDirPath, "pooldir")).exists())) ? null : planDirPath;
                         if (OfflinePlanHelper.includedPlanDir == null || !OfflinePlanHelper.includedPlanDir.exists()) {
-                            if (!OfflinePlanHelper.kernelLoaded) {
+                            if (!HciUtils.isCoreAvailable()) {
                                 messages.add(new MessageQueueTask.DialogMessage(activity.getResources().getString(R.string.haf_hint), activity.getResources().getString(R.string.haf_core_plan_missing)));
 
                                 // A missing plan shuts the app down only in offline search mode,
@@ -222,7 +221,7 @@ public class PlanUpdateTask extends StartupTask {
                     // restart is requested.
                     if ((new File(planDir, "starttest")).exists()) {
                         Log.i("update", "starttest found");
-                        if (OfflinePlanHelper.kernelLoaded) {
+                        if (HciUtils.isCoreAvailable()) {
                             Log.i("update", "talnolor is running, cleanup");
                             if ((new File(planDir, "starttest")).delete()) {
                                 if (!backupDir.exists() || OfflinePlanHelper.deleteRecursively(backupDir)) {
@@ -239,7 +238,7 @@ public class PlanUpdateTask extends StartupTask {
                             Log.i("update", "talnolor not initialized, trigger restart");
                             restartRequired = true;
                         }
-                    } else if (!OfflinePlanHelper.kernelLoaded) {
+                    } else if (!HciUtils.isCoreAvailable()) {
                         Log.i("update", "talnolor not initialized");
                         initFailed = true;
                     } else {

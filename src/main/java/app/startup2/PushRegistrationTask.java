@@ -61,7 +61,7 @@ public class PushRegistrationTask extends StartupTask {
             Context applicationContext = activity.getApplicationContext();
             // The sync runs only when at least one push alert is stored.
             if (!PushAlertStorage.getAllIds(applicationContext).isEmpty()) {
-                AppSupport.createSubscriptionSync(applicationContext, new HttpRequest(applicationContext)).synchronize(new UiRefreshListener(this), false);
+                AppSupport.createMapCache(applicationContext, new HttpRequest(applicationContext)).syncAsync(new UiRefreshListener(this), false);
             }
         }
         if (activity != null && AppConfig.config.isDetailsRemindersEnabled()) {

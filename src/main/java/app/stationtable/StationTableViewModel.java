@@ -21,7 +21,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.Location;
 
 /**
- * Station table state: separate local and server filter requests, product group counters, and
+ * Station table state: separate departure and arrival board requests, product group counters, and
  * helper models that each get a back-reference to this.
  */
 public class StationTableViewModel {
@@ -31,6 +31,11 @@ public class StationTableViewModel {
 
         public ContextHolder(Context context) {
             this.context = context;
+        }
+
+        /** The view model that holds this context. */
+        public StationTableViewModel getViewModel() {
+            return StationTableViewModel.this;
         }
     }
 
@@ -52,8 +57,8 @@ public class StationTableViewModel {
     public StationTableViewModel(Context context, WellaLinModeSettings wellaLinModeSettings, WellaLinRequest wellaLinRequest, StationInfoModel stationInfoModel) {
         // Only the application context is held, so this model does not keep an activity alive.
         this.contextHolder = new ContextHolder(context.getApplicationContext());
-        // Each request is its own copy marked local or server, so changes to one do not reach the
-        // caller's request or the other copy.
+        // Each board has its own copy of the request, the departure board's and the arrival
+        // board's, so changes to one do not reach the caller's request or the other copy.
         WellaLinRequest localRequest = new WellaLinRequest(wellaLinRequest);
         localRequest.setLocal(true);
         localRequest.setSearchMode(wellaLinRequest.getSearchMode());
@@ -107,7 +112,7 @@ public class StationTableViewModel {
     }
 
     /**
-     * true selects the local filter, false the server filter.
+     * true selects the departure board's filter, false the arrival board's.
      */
     public StationTableViewModel2 getFilter(boolean localFilter) {
         return localFilter ? this.localFilter : this.serverFilter;

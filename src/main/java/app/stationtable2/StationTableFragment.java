@@ -212,7 +212,7 @@ public class StationTableFragment extends LiveDataBinder {
                 offlineText.setVisibility(!offlineVisible || result.state == LoadState.LOADING ?
                     View.GONE : View.VISIBLE);
                 if (offlineVisible) {
-                    offlineText.setText(AppUtils.getOfflineHint(getContext(), ((Collection2) result.data).getOfflineTime()));
+                    offlineText.setText(AppUtils.getOfflineHint(getContext(), ((Collection2) result.data).getDate()));
                 }
             }
         });

@@ -21,17 +21,17 @@ import de.talnolor.data.TalnolorDataTypes.ChangeRating;
 public class StubConnection extends StubBase implements ConnectionPart
 {
 	@Override
-	public boolean isDeleted()
+	public boolean isCancelled()
 	{
 		return false;
 	}
 	@Override
-	public LineKey createLineStyle()
+	public LineKey getLineKey()
 	{
 		return new SimpleLine(null, "", "", TalnolorDataTypes.LineStyle.SOLID);
 	}
 	@Override
-	public boolean isValid(boolean allLocations)
+	public boolean matches(boolean allLocations)
 	{
 		return false;
 	}
@@ -42,15 +42,15 @@ public class StubConnection extends StubBase implements ConnectionPart
 		return StubRegistry.attributes;
 	}
 	@Override
-	public int getSequenceNumber()
+	public int getPlatformIndex()
 	{
 		return 0;
 	}
 	@Override
-	public LineStyleInfo getStyleInfo()
+	public LineStyleInfo getLineStyle()
 	{
 		// A new object is built on every call, unlike the registry-backed getters.
-		return new app.core.data.wrap.DefaultLineStyleInfo();
+		return new app.wrap.DefaultLineStyleInfo();
 	}
 	@Override
 	public ChangeRating getChangeRating()
@@ -58,32 +58,32 @@ public class StubConnection extends StubBase implements ConnectionPart
 		return null;
 	}
 	@Override
-	public DepartureInfo getDepartureInfo()
+	public DepartureInfo getDeparture()
 	{
 		return StubRegistry.line;
 	}
 	@Override
-	public boolean isEmpty()
+	public boolean isComplete()
 	{
 		return false;
 	}
 	@Override
-	public int getCategory()
+	public int getTrackIndex()
 	{
 		return 0;
 	}
 	@Override
-	public void loadData(TaskFactory factory, RequestListener2 listener)
+	public void load(TaskFactory factory, RequestListener2 listener)
 	{
 
 	}
 	@Override
-	public int getLimit()
+	public int getDuration()
 	{
 		return 10;
 	}
 	@Override
-	public int getIndex()
+	public int getFirstIndex()
 	{
 		return 0;
 	}
@@ -93,24 +93,24 @@ public class StubConnection extends StubBase implements ConnectionPart
 		return 10;
 	}
 	@Override
-	public int getChanges()
+	public int getChangeCount()
 	{
 		return 0;
 	}
 	@Override
-	public int getMaxChanges()
+	public int getLastIndex()
 	{
 		return 5;
 	}
 	@Override
-	public DepartureInfo getArrivalInfo()
+	public DepartureInfo getArrival()
 	{
 		return StubRegistry.line;
 	}
 	@Override
-	public LineStyleInfo getDefaultStyleInfo()
+	public LineStyleInfo getSecondaryLineStyle()
 	{
-		return new app.core.data.wrap.DefaultLineStyleInfo();
+		return new app.wrap.DefaultLineStyleInfo();
 	}
 	@Override
 	public StopSequence getStopSequence()

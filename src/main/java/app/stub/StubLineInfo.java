@@ -24,12 +24,12 @@ import java.util.List;
 public class StubLineInfo implements Trip
 {
 	@Override
-	public SeatInfo getSeatInfo()
+	public SeatInfo getStats()
 	{
 		return null;
 	}
 	@Override
-	public String getLongName()
+	public String getLineId()
 	{
 		return null;
 	}
@@ -49,61 +49,61 @@ public class StubLineInfo implements Trip
 		return null;
 	}
 	@Override
-	public LineKey createLineStyle()
+	public LineKey getStyle()
 	{
 		// Unlike StubConnection, the name fields here are null, not empty strings.
 		return new SimpleLine(null, null, null, TalnolorDataTypes.LineStyle.SOLID);
 	}
 	@Override
-	public LineStyleInfo getStyleInfo()
+	public LineStyleInfo getLineStyle()
 	{
-		return new app.core.data.wrap.DefaultLineStyleInfo();
+		return new app.wrap.DefaultLineStyleInfo();
 	}
 	@Override
-	public boolean isPublic()
+	public boolean isValid()
 	{
 		return false;
 	}
 	@Override
-	public String getSuffix()
+	public String getNumber()
 	{
 		return null;
 	}
 	@Override
-	public String getNote()
+	public String getServiceNote()
 	{
 		return null;
 	}
 	@Override
-	public String getAddress()
+	public String getOperator()
 	{
 		return null;
 	}
 	@Override
-	public List<String> getNames()
+	public List<String> getNotes()
 	{
 		return null;
 	}
 	@Override
-	public boolean isEmpty()
+	public boolean isFullyLoaded()
 	{
 		return false;
 	}
 	/**
-	 * Count is 0 while isEmpty is false, so callers cannot infer one from the other.
+	 * The product class is 0 while isFullyLoaded is false, so callers cannot infer one from the other.
 	 */
 	@Override
-	public int getCount()
+	public int getProductClass()
 	{
 		return 0;
 	}
 	@Override
-	public LineStyleInfo getDefaultStyleInfo()
+	public LineStyleInfo getSecondaryLineStyle()
 	{
-		return new app.core.data.wrap.DefaultLineStyleInfo();
+		return new app.wrap.DefaultLineStyleInfo();
 	}
 	@Override
-	public boolean isHidden()
+	public boolean isCancelled()
 	{
 		return false;
 	}
@@ -113,21 +113,21 @@ public class StubLineInfo implements Trip
 		return null;
 	}
 	@Override
-	public void requestData(TaskFactory factory, RequestListener2 listener)
+	public void loadDetails(TaskFactory factory, RequestListener2 listener)
 	{
 	}
 	@Override
-	public String getDetails()
-	{
-		return null;
-	}
-	@Override
-	public String getPrefix()
+	public String getAdmin()
 	{
 		return null;
 	}
 	@Override
-	public String getKey()
+	public String getCategory()
+	{
+		return null;
+	}
+	@Override
+	public String getId()
 	{
 		return null;
 	}
@@ -137,7 +137,7 @@ public class StubLineInfo implements Trip
 		return null;
 	}
 	@Override
-	public String getFullName()
+	public String getLine()
 	{
 		return null;
 	}

@@ -18,12 +18,12 @@ public class StubPrivacyNotice implements PriceInfo
 		return null;
 	}
 	@Override
-	public String getPriceText()
+	public String getFormatted()
 	{
 		return null;
 	}
 	@Override
-	public String getPrivacyText()
+	public String getLabel()
 	{
 		String privacyData = "Der Schutz Ihrer personenbezogenen Daten ist uns sehr wichtig. Daher möchten wir Sie vor der Nutzung über den Datenschutz bei der Benutzung unserer App informieren...";
 		return privacyData;

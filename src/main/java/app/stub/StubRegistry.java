@@ -11,7 +11,7 @@ public class StubRegistry
 	public static StubStation station = new StubStation();
 	public static StubRoute route = new StubRoute();
 	public static StubList attributes = new StubList();
-	public static StubSection section = new StubSection();
+	public static StubSection sampleData = new StubSection();
 	public static StubVehicle journey = new StubVehicle();
 	public static StubStopInfo line = new StubStopInfo();
 	public static StubTariffs tariff = new StubTariffs();

@@ -7,6 +7,7 @@ import app.data.Identity;
 import app.data.Indexed;
 import app.data.Journey;
 import app.data.Labeled;
+import app.data.LineKey;
 import app.data.SeatInfo;
 import app.data.Stops;
 import app.data.TimeRange;
@@ -19,13 +20,13 @@ import de.talnolor.data.TalnolorDataTypes.ProblemState;
 import java.util.List;
 
 /**
- * Placeholder journey on top of StubConnection. Most getters return null, and requestData and
+ * Placeholder journey on top of StubConnection. Most getters return null, and loadDetails and
  * setLabeled do nothing.
  */
 public class StubRoute extends StubConnection implements Journey
 {
 	@Override
-	public boolean isPreferred()
+	public boolean isIncomplete()
 	{
 		return false;
 	}
@@ -40,53 +41,53 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public Trip getTripAt(int index)
+	public Trip getTrip(int index)
 	{
 		return null;
 	}
 	@Override
-	public Indexed<String> getNameList()
+	public Indexed<String> getNames()
 	{
 		return null;
 	}
 	@Override
-	public Indexed<String> getPlaceNames()
+	public Indexed<String> getDirections()
 	{
 		return null;
 	}
 	@Override
-	public Indexed<TimeRange> getTimeRanges()
+	public Indexed<TimeRange> getOperatingDays()
 	{
 		return null;
 	}
 	@Override
-	public int getStartIndex()
+	public int getFirstIndex()
 	{
 		// Start and end are both -1, while getCount is 0 and getRouteIndex and getPartIndex are 0.
 		return -1;
 	}
 	@Override
-	public int getEndIndex()
+	public int getLastIndex()
 	{
 		return -1;
 	}
 	@Override
-	public SeatInfo getSeatInfo()
+	public SeatInfo getStats()
 	{
 		return null;
 	}
 	@Override
-	public String getLongName()
+	public String getLineId()
 	{
 		return null;
 	}
 	@Override
-	public DateTime getDepartureTime()
+	public DateTime getDepartureDate()
 	{
 		return null;
 	}
 	@Override
-	public int getRouteIndex()
+	public int getPreviousStop()
 	{
 		return 0;
 	}
@@ -106,12 +107,12 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public boolean isPublic()
+	public boolean isValid()
 	{
 		return false;
 	}
 	@Override
-	public String getSuffix()
+	public String getNumber()
 	{
 		return null;
 	}
@@ -130,22 +131,22 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public String getAddress()
+	public String getOperator()
 	{
 		return null;
 	}
 	@Override
-	public String getNote()
+	public String getServiceNote()
 	{
 		return null;
 	}
 	@Override
-	public boolean isHidden()
+	public boolean isCancelled()
 	{
 		return false;
 	}
 	@Override
-	public List<String> getNames()
+	public List<String> getNotes()
 	{
 		return null;
 	}
@@ -153,17 +154,17 @@ public class StubRoute extends StubConnection implements Journey
 	 * Returns an empty string here, while the other text getters return null.
 	 */
 	@Override
-	public String getPrefix()
+	public String getCategory()
 	{
 		return "";
 	}
 	@Override
-	public int getPartIndex()
+	public int getProgress()
 	{
 		return 0;
 	}
 	@Override
-	public Indexed<String> getValues()
+	public Indexed<String> getNumbers()
 	{
 		return null;
 	}
@@ -173,7 +174,7 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public String getKey()
+	public String getId()
 	{
 		return null;
 	}
@@ -183,22 +184,22 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public int getCount()
+	public int getStopCount()
 	{
 		return 0;
 	}
 	@Override
-	public DepartureInfo getDepartureAt(int index)
+	public DepartureInfo getStop(int index)
 	{
 		return null;
 	}
 	@Override
-	public String getFullName()
+	public String getLine()
 	{
 		return null;
 	}
 	@Override
-	public void requestData(TaskFactory factory, RequestListener2 listener)
+	public void loadDetails(TaskFactory factory, RequestListener2 listener)
 	{
 	}
 	@Override
@@ -207,9 +208,18 @@ public class StubRoute extends StubConnection implements Journey
 		return null;
 	}
 	@Override
-	public String getDetails()
+	public String getAdmin()
 	{
 		return null;
 	}
-
+	@Override
+	public LineKey getStyle()
+	{
+		return getLineKey();
+	}
+	@Override
+	public int getProductClass()
+	{
+		return 0;
+	}
 }

@@ -22,12 +22,12 @@ public class StubSection extends StubBase implements Collection2
 		return null;
 	}
 	@Override
-	public WellaLinRequest getWellaLinRequest()
+	public WellaLinRequest getRequest()
 	{
 		return null;
 	}
 	@Override
-	public boolean isLast()
+	public boolean hasMore()
 	{
 		return false;
 	}
@@ -37,13 +37,13 @@ public class StubSection extends StubBase implements Collection2
 		return StubRegistry.journey;
 	}
 	@Override
-	public boolean isComplete()
+	public boolean isLoaded()
 	{
 		// Not complete and not last, with no result, request or time.
 		return false;
 	}
 	@Override
-	public DateTime getDateTime()
+	public DateTime getDate()
 	{
 		return null;
 	}

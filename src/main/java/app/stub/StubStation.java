@@ -14,7 +14,7 @@ import java.util.Vector;
 public class StubStation extends StubConnection implements TrainPart
 {
 	@Override
-	public boolean isPassable()
+	public boolean isBikeAllowed()
 	{
 		return false;
 	}
@@ -24,37 +24,37 @@ public class StubStation extends StubConnection implements TrainPart
 		return null;
 	}
 	@Override
-	public void setSequence(Vector<StopEntry> vector)
+	public void setEntries(Vector<StopEntry> vector)
 	{
 	}
 	@Override
-	public Vector<StopEntry> getSequence()
+	public Vector<StopEntry> getEntries()
 	{
 		return null;
 	}
 	@Override
-	public boolean hasSections()
+	public boolean isExpanded()
 	{
 		return false;
 	}
 	@Override
-	public boolean isSection()
+	public boolean isReserved()
 	{
 		return false;
 	}
 	@Override
-	public IVGisType ivGisType()
+	public IVGisType getIvGisType()
 	{
 		// Returns UNKNOWN rather than null.
 		return IVGisType.UNKNOWN;
 	}
 	@Override
-	public String getLabel()
+	public String getCategory()
 	{
 		return null;
 	}
 	@Override
-	public boolean isAvailable()
+	public boolean hasReservation()
 	{
 		return false;
 	}

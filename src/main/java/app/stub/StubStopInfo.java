@@ -15,17 +15,17 @@ import de.talnolor.data.Platform;
 public class StubStopInfo implements DepartureInfo
 {
 	@Override
-	public int getSectorCount()
+	public int getCount()
 	{
 		return 0;
 	}
 	@Override
-	public int getDirection()
+	public int getArrivalTimezoneOffset()
 	{
 		return 0;
 	}
 	@Override
-	public boolean isNightService()
+	public boolean isArrivalApproxDelay()
 	{
 		return false;
 	}
@@ -42,12 +42,12 @@ public class StubStopInfo implements DepartureInfo
 		return StubRegistry.attributes;
 	}
 	@Override
-	public boolean isReachable()
+	public boolean isDepartureTimeHidden()
 	{
 		return false;
 	}
 	@Override
-	public int getPlatformIndex()
+	public int getPlannedPlatformIndex()
 	{
 		return 0;
 	}
@@ -57,34 +57,34 @@ public class StubStopInfo implements DepartureInfo
 		return null;
 	}
 	@Override
-	public int getMode()
+	public int getDepartureTime()
 	{
 		// These three getters return fixed nonzero values, while the other numeric getters return
 		// 0.
 		return 2;
 	}
 	@Override
-	public int getSortOrder()
+	public int getDepartureTimezoneOffset()
 	{
 		return 0;
 	}
 	@Override
-	public boolean isIncluded()
+	public boolean isArrivalCancelled()
 	{
 		return false;
 	}
 	@Override
-	public int getStopType()
+	public int getArrivalTime()
 	{
 		return 5;
 	}
 	@Override
-	public int getLinkCount()
+	public int getArrivalRealtime()
 	{
 		return 0;
 	}
 	@Override
-	public boolean isExtra()
+	public boolean isAdditionalStop()
 	{
 		return false;
 	}
@@ -99,12 +99,12 @@ public class StubStopInfo implements DepartureInfo
 		return 0;
 	}
 	@Override
-	public boolean isUpdated()
+	public boolean isDeparturePlatformChanged()
 	{
 		return false;
 	}
 	@Override
-	public boolean isCancelledStop()
+	public boolean isDepartureCancelled()
 	{
 		return false;
 	}
@@ -114,25 +114,28 @@ public class StubStopInfo implements DepartureInfo
 		return false;
 	}
 	@Override
-	public boolean isCritical()
+	public boolean isDepartureApproxDelay()
 	{
 		return false;
 	}
 	@Override
-	public int getPriority()
+	public int getDepartureRealtime()
 	{
 		return 2;
 	}
 	@Override
-	public boolean isDepartureOnly()
+	public boolean isArrivalTimeHidden()
 	{
 		return false;
 	}
 	@Override
-	public Platform getPlatform()
+	public Platform getDeparturePlatform()
 	{
 		return null;
 	}
-
-
+	@Override
+	public boolean isArrivalPlatformChanged()
+	{
+		return false;
+	}
 }

@@ -29,7 +29,7 @@ public class StubTariffs implements TariffInfo
 		return null;
 	}
 	@Override
-	public TariffProductData findTariffProduct(String tariffName)
+	public TariffProductData getProductData(String tariffName)
 	{
 		// Returns null for every name.
 		return null;
@@ -51,7 +51,7 @@ public class StubTariffs implements TariffInfo
 		return null;
 	}
 	@Override
-	public ProductGroup2 getProductGroup()
+	public ProductGroup2 getOverview()
 	{
 		return null;
 	}
@@ -66,7 +66,7 @@ public class StubTariffs implements TariffInfo
 		return 0;
 	}
 	@Override
-	public List<Named2> getNamedList()
+	public List<Named2> getSubProducts()
 	{
 		return null;
 	}

@@ -23,19 +23,19 @@ import de.talnolor.data.TalnolorDataTypes.SubscriptionState;
 public class StubTrip extends StubBase implements Connection
 {
 	@Override
-	public int getFreeSeats()
+	public int getUsableTime()
 	{
 		return 0;
 	}
 	@Override
-	public ConnectionPart connectionAt(int index)
+	public ConnectionPart getSection(int index)
 	{
 		// There is no bounds check. Index 0 gives the station stub, and every other index,
 		// including negative or large ones, gives the route stub.
 		return index == 0 ? StubRegistry.station : StubRegistry.route;
 	}
 	@Override
-	public int getStatusCode()
+	public int getSectionCount()
 	{
 		return 2;
 	}
@@ -50,7 +50,7 @@ public class StubTrip extends StubBase implements Connection
 		return 0;
 	}
 	@Override
-	public TalnolorDataTypes.ConnectionErrorType getErrorType()
+	public TalnolorDataTypes.ConnectionErrorType getError()
 	{
 		return null;
 	}
@@ -59,27 +59,27 @@ public class StubTrip extends StubBase implements Connection
 	{
 	}
 	@Override
-	public boolean isAccessible()
+	public boolean isImpAttrAvailable()
 	{
 		return false;
 	}
 	@Override
-	public boolean isRealtime()
+	public boolean isSotAllowed()
 	{
 		return false;
 	}
 	@Override
-	public String getHeader()
+	public String getChecksum()
 	{
 		return null;
 	}
 	@Override
-	public ReservationState reservationState()
+	public ReservationState getReservationState()
 	{
 		return ReservationState.UNKNOWN;
 	}
 	@Override
-	public ConnectionGisType getConnectionGisType()
+	public ConnectionGisType getGisType()
 	{
 		return null;
 	}
@@ -89,18 +89,18 @@ public class StubTrip extends StubBase implements Connection
 		return null;
 	}
 	@Override
-	public int getTrack()
+	public int getTransferCount()
 	{
 		return 0;
 	}
 	@Override
-	public int getOffset()
+	public int getBadElementIndex()
 	{
 		// Returns -1, while the other numeric getters here return 0 or a fixed positive value.
 		return -1;
 	}
 	@Override
-	public Alternatives getAlternatives()
+	public Alternatives getAlternativesState()
 	{
 		return null;
 	}
@@ -110,23 +110,23 @@ public class StubTrip extends StubBase implements Connection
 		return null;
 	}
 	@Override
-	public Measure getMeasure()
+	public Measure getEcoInfo()
 	{
 		// A new rating built from zero values on each call.
 		return new app.wrap.EcoRating(Integer.valueOf(0), 0.0);
 	}
 	@Override
-	public String getDescription()
+	public String getChecksumAnyDay()
 	{
 		return null;
 	}
 	@Override
-	public int getLimit()
+	public int getDuration()
 	{
 		return 5;
 	}
 	@Override
-	public TimeRange getTimeRange()
+	public TimeRange getOperatingDays()
 	{
 		return null;
 	}
@@ -136,33 +136,33 @@ public class StubTrip extends StubBase implements Connection
 		return StubRegistry.tariff;
 	}
 	@Override
-	public String getKey()
+	public String getId()
 	{
 		return null;
 	}
 	@Override
-	public DateTime getDepartureTime()
+	public DateTime getDepartureDate()
 	{
 		// A new DateTime on each call rather than a shared one.
 		return new DateTime();
 	}
 	@Override
-	public DepartureInfo getDepartureInfo()
+	public DepartureInfo getDepartureStop()
 	{
 		return StubRegistry.line;
 	}
 	@Override
-	public boolean isOnTime()
+	public boolean isCancelled()
 	{
 		return false;
 	}
 	@Override
-	public DepartureInfo getArrivalInfo()
+	public DepartureInfo getArrivalStop()
 	{
 		return StubRegistry.line;
 	}
 	@Override
-	public int getDelay()
+	public int getHint()
 	{
 		return 0;
 	}

@@ -17,12 +17,12 @@ public class StubVehicle extends StubLineInfo implements ConnectionInfo
 		return null;
 	}
 	@Override
-	public DepartureInfo getRealtimeLine()
+	public DepartureInfo getDepartureInfo()
 	{
 		return StubRegistry.line;
 	}
 	@Override
-	public DateTime createNewFeatures()
+	public DateTime getDepartureDate()
 	{
 		// A new DateTime on each call.
 		return new DateTime();

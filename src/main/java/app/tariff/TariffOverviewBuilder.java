@@ -14,7 +14,7 @@ import app.data.MessageContainer;
 import app.data.MessageInfo;
 import app.data.Offer;
 import app.data.PriceInfo;
-import app.data.ProductGroup;
+import app.data.ProductGroup2;
 import app.data.ProductList;
 import app.data.RouteDetails;
 import app.data.TariffInfo;
@@ -84,8 +84,8 @@ public class TariffOverviewBuilder
                         // Every option of one product list is given that list's messages.
                         option.messages = list.getMessages();
 
-                        ProductGroup productGroup = list.getProductGroup();
-                        if (productGroup != null && productGroup.getLink() != null)
+                        ProductGroup2 productGroup = list.getProductGroup();
+                        if (productGroup != null && productGroup.getContent2() != null)
                         {
                             // The extra info link points back to its option, so opening it
                             // resolves to this option.
@@ -114,7 +114,7 @@ public class TariffOverviewBuilder
         if (tariffInfo != null)
         {
             header = buildTariffInfo(context, tariffInfo.getExternalContent(), requestContext, tariffInfo, tariffInfoPath);
-            footer = buildTariffInfo(context, tariffInfo.getSecondaryContent(), requestContext, tariffInfo, tariffInfoPath);
+            footer = buildTariffInfo(context, tariffInfo.getOverview(), requestContext, tariffInfo, tariffInfoPath);
             // This replaces the empty list, which therefore remains only when tariffInfo is null.
             messages = tariffInfo.getMessages();
         }
@@ -145,7 +145,7 @@ public class TariffOverviewBuilder
      * data is looked up by the link's URL. The backend path is kept only for TARIFF_WITH_WEB
      * links.
      */
-    public final ContentLink buildTariffInfo(Context context, ProductGroup productGroup, NavigationController requestContext, TariffInfo tariffInfo, String tariffInfoPath)
+    public final ContentLink buildTariffInfo(Context context, ProductGroup2 productGroup, NavigationController requestContext, TariffInfo tariffInfo, String tariffInfoPath)
     {
         ContentLink link = null;
         if (productGroup != null)
@@ -199,19 +199,19 @@ public class TariffOverviewBuilder
                         rdMessages.add(message);
                     }
 
-                    TariffProduct product = new TariffProduct(context, route.getId(), route.getDescription(), route.getValidity(), route.getPrice(), route.getProductCode(), rdMessages);
+                    TariffProduct product = new TariffProduct(context, route.getId(), route.getDescription(), route.getPlatform(), route.getPrice(), route.getIconResource(), rdMessages);
 
                     // Stop indices must lie in 0..stopCount-1, e.g. with 5 stops 4 is valid and 5
                     // is not. Both must be valid, or neither stop name is set and both stay null.
-                    boolean hasDepartureStop = route.getDepartureIndex() > -1 && route.getDepartureIndex() < connection.getStopCount();
-                    boolean hasArrivalStop = route.getArrivalIndex() > -1 && route.getArrivalIndex() < connection.getStopCount();
+                    boolean hasDepartureStop = route.getFromSecRef() > -1 && route.getFromSecRef() < connection.getSectionCount();
+                    boolean hasArrivalStop = route.getToSecRef() > -1 && route.getToSecRef() < connection.getSectionCount();
 
                     if (hasDepartureStop && hasArrivalStop)
                     {
                         // The departure name comes from the departure station of the first stop
                         // and the arrival name from the arrival station of the last stop.
-                        String departureName = connection.getStop(route.getDepartureIndex()).getDepartureStation().getName().toString();
-                        String arrivalName = connection.getStop(route.getArrivalIndex()).getArrivalStation().getName().toString();
+                        String departureName = connection.getSection(route.getFromSecRef()).getDepartureStop().getLocation().getName().toString();
+                        String arrivalName = connection.getSection(route.getToSecRef()).getArrivalStop().getLocation().getName().toString();
                         product.departureStop = departureName;
                         product.arrivalStop = arrivalName;
                     }
@@ -235,8 +235,8 @@ public class TariffOverviewBuilder
                                 TariffOption option = buildOption(context, requestContext, infoObject, offer, null);
                                 option.messages = list.getMessages();
 
-                                ProductGroup productGroup = list.getProductGroup();
-                                if (productGroup != null && productGroup.getLink() != null)
+                                ProductGroup2 productGroup = list.getProductGroup();
+                                if (productGroup != null && productGroup.getContent2() != null)
                                 {
                                     option.extraInfo = AppSupport.resolveLinkAction(context, requestContext, productGroup, infoObject);
                                     option.extraInfo.content = option;
@@ -291,7 +291,7 @@ public class TariffOverviewBuilder
 
         if (Double.parseDouble(app.core.common.AppUtils.getHciVersion()) >= 1.21)
         {
-            ContentLink link = AppSupport.resolveLinkAction(context, requestContext, offer.getInfoLink(), tariffInfo);
+            ContentLink link = AppSupport.resolveLinkAction(context, requestContext, offer.getExternalContent(), tariffInfo);
 
             // The backend path is attached only to TARIFF_WITH_WEB links.
             String backendUrl = link.type.equals(ContentType.TARIFF_WITH_WEB) ? tariffInfoPath : null;
@@ -299,9 +299,9 @@ public class TariffOverviewBuilder
             TariffOption tariffOption = new TariffOption(name, description, price, label, buyText, link, productData, backendUrl);
 
             // Null extras keep the initial empty map, so extras set here are never null.
-            if (offer.getExtras() != null)
+            if (offer.getParameters() != null)
             {
-                tariffOption.extras = offer.getExtras();
+                tariffOption.extras = offer.getParameters();
             }
 
             return tariffOption;
@@ -564,7 +564,7 @@ public class TariffOverviewBuilder
             this.validity = validity;
             priceText = AppUtils.formatPriceValue(context, priceInfo);
             // A null priceInfo leaves value and currency null.
-            priceValue = priceInfo != null ? priceInfo.getValue() : null;
+            priceValue = priceInfo != null ? priceInfo.getLabel() : null;
             priceCurrency = priceInfo != null ? priceInfo.getCurrency() : null;
             this.productCode = productCode;
             this.messages = messages;

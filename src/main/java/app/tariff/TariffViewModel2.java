@@ -26,7 +26,7 @@ public class TariffViewModel2 extends ViewModel {
     public void loadTariffs(Context context, Connection connection, JourneyRequest request) {
         // Tariffs are fetched here only when a connection exists, has none loaded yet, and the
         // refresh mode is TARIFF_SCREEN; otherwise the pair is published as is.
-        if (connection == null || connection.isTariffLoaded() || AppConfig.mainConfig.getTariffRefreshMode() != MainConfig.TariffRefreshMode.TARIFF_SCREEN) {
+        if (connection == null || connection.getTariff() != null || AppConfig.mainConfig.getTariffRefreshMode() != MainConfig.TariffRefreshMode.TARIFF_SCREEN) {
             tariffUpdateTask = null;
             loading.setValue(false);
             selection.setValue(new Pair<>(connection, request));

@@ -36,7 +36,10 @@ public class WidgetUpdater {
         scheduler.onStart();
     }
 
-    /** Called after the "active" or "screen" flag went off: the scheduler then plans no next run. */
+    /**
+     * Plans the next run at the stored "nextsearch" time; none once the "active" or "screen" flag
+     * is off or no widget is placed. Called after each update run and when a flag goes off.
+     */
     public void stopUpdates() {
         scheduler.onFinish();
     }

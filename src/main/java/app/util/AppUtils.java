@@ -501,11 +501,19 @@ public class AppUtils {
     /** The tariff's price text: its preformatted text, else amount (in cents) and currency. */
     public static String formatPrice(Context context, app.data.TariffInfo tariff) {
         app.data.PriceInfo price = tariff == null ? null : tariff.getPriceInfo();
+        return price == null ? null : formatPriceValue(context, price);
+    }
+
+    /** A price's text: its preformatted text, else amount (in cents) and currency; "" for none. */
+    public static String formatPriceValue(Context context, app.data.PriceInfo price) {
         if (price == null) {
-            return null;
+            return "";
         }
         if (price.getFormatted() != null && !price.getFormatted().isEmpty()) {
             return price.getFormatted();
+        }
+        if (price.getAmount() < 0) {
+            return "";
         }
         java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance(Locale.getDefault());
         if (price.getCurrency() != null) {
@@ -516,6 +524,23 @@ public class AppUtils {
             }
         }
         return format.format(price.getAmount() / 100.0);
+    }
+
+    /**
+     * Whether the history tab of this tag lists the requests of the screen whose history tabs the
+     * setting names: the connection requests ("cr") for CONN_REQUEST_HISTORY_TABS, the station
+     * board requests ("str") for STATIONTABLE_HISTORY_TABS (the tags QuickInputPanel gives them).
+     */
+    public static boolean isSameRequestType(String historyTabsKey, String tabTag) {
+        if ("CONN_REQUEST_HISTORY_TABS".equals(historyTabsKey)) {
+            return "cr".equals(tabTag);
+        }
+        return "STATIONTABLE_HISTORY_TABS".equals(historyTabsKey) && "str".equals(tabTag);
+    }
+
+    /** The name under which a history tab's impression is tracked: its tag. */
+    public static String toTrackingPageName(String tabTag) {
+        return tabTag;
     }
 
     /** A distance in meters as text: "450 m" below a kilometer, else "1.2 km". */
@@ -536,6 +561,17 @@ public class AppUtils {
         }
         app.data.DepartureInfo stop = part.getDepartureStop();
         return stop == null || stop.getLocation() == null ? "" : stop.getLocation().getName();
+    }
+
+    /**
+     * The word that names the kind of a platform ("Platform"), or null for an info text that the
+     * data gives in a platform's place (shown by itself).
+     */
+    public static String getPlatformLabel(de.talnolor.data.Platform platform, Context context) {
+        if (platform == null || platform.platformType == de.talnolor.data.TalnolorDataTypes.PlatformType.INFO) {
+            return null;
+        }
+        return context.getString(de.talnolor.android.R.string.haf_platform);
     }
 
     /** The platform in the description's format, or "" when there is none. */
@@ -679,6 +715,23 @@ public class AppUtils {
         int days = hhmm / 2400;
         String text = String.format(Locale.ROOT, "%02d:%02d", (hhmm / 100) % 24, hhmm % 100);
         return withDayOffset && days > 0 ? text + " (+" + days + ")" : text;
+    }
+
+    /**
+     * The station board's note that its entries come from the offline timetable, with the
+     * timetable's date when it is known.
+     */
+    public static String getOfflineHint(Context context, DateTime planDate) {
+        if (planDate == null) {
+            return context.getString(de.talnolor.android.R.string.haf_offline_results_hint);
+        }
+        return context.getString(de.talnolor.android.R.string.haf_offline_results_hint_date,
+                formatDateLabel(context, planDate, false, LabelStyle.NORMAL));
+    }
+
+    /** Whether the device can send SMS (has telephony). */
+    public static boolean hasTelephony(Context context) {
+        return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY);
     }
 
     public static String formatDateTime(Context context, DateTime time) {
@@ -1341,4 +1394,195 @@ public class AppUtils {
             boxes.add(box);
         }
     }
+
+    // jpt-view: the connection overview's push texts, the result list's bar scale and the line view's info text.
+
+    /** An interval subscription's weekdays and time window, e.g. "Mon, Tue, 07:00 – 09:00" (the overview's interval line). */
+    public static String getIntervalText(Context context, app.data.Connection2 subscription) {
+        return context.getString(de.talnolor.android.R.string.haf_push_interval_days_times, joinSelectedNames(context, subscription),
+                formatTime(context, subscription.getStartTime()), formatTime(context, subscription.getEndTime()));
+    }
+
+    /** The texts of the monitor flags set on the subscription, comma separated; "" when none is set. */
+    public static String getOptionsText(Context context, app.data.Connection2 subscription) {
+        String[][] flags = getMonitorFlags(context, subscription.getServiceType());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < flags[0].length; i++) {
+            if (subscription.hasMonitorFlags(flags[0][i])) {
+                if (text.length() > 0) {
+                    text.append(", ");
+                }
+                text.append(i < flags[1].length ? flags[1][i] : flags[0][i]);
+            }
+        }
+        return text.toString();
+    }
+
+    /** The question before a connection alert that only the named lines (comma separated) support. */
+    public static String getPartialPushMessage(Context context, String lineNames) {
+        return context.getString(de.talnolor.android.R.string.haf_push_partial_lines, lineNames);
+    }
+
+    /**
+     * Tells the user that no alert could be made from the connection; primary: the navigated
+     * connection's own alert (AppSupport.createConnectionSubscription's flag).
+     */
+    public static void showSubscriptionError(Context context, boolean primary) {
+        android.widget.Toast.makeText(context, primary ? de.talnolor.android.R.string.haf_push_subscription_error_navigation
+                : de.talnolor.android.R.string.haf_push_subscription_error_connection, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The minutes that the connection's bar graph spans (as BarGraphProductsView lays it out): the
+     * travel and wait time of its displayed sections; a hidden section between them counts, hidden
+     * ones before the first displayed section and a hidden last one do not. The overview scales all
+     * its bars to the largest.
+     */
+    public static int getTotalDelay(app.data.Connection connection) {
+        int total = 0;
+        boolean displayed = false;
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            int minutes = Math.max(getTravelTimeAt(connection, i), 0) + Math.max(getWaitTimeAt(connection, i), 0);
+            if (isDisplayedSection(connection, i)) {
+                displayed = true;
+                total += minutes;
+            } else if (displayed && i < connection.getSectionCount() - 1) {
+                total += minutes;
+            }
+        }
+        return total;
+    }
+
+    /** The intermediate stops that the connection's journeys show (HciUtils.countVisibleStops of each journey). */
+    public static int countVisibleStops(app.data.Connection connection) {
+        int count = 0;
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            app.data.ConnectionPart part = connection.getPart(i);
+            if (part instanceof app.data.Journey) {
+                count += app.hci.HciUtils.countVisibleStops((app.data.Journey) part,
+                        de.talnolor.app.MainConfig.instance.isStopsWithoutTimesHidden(), false, -1);
+            }
+        }
+        return count;
+    }
+
+    /**
+     * A section's info line: its duration, its intermediate stops (journeys only) and its distance
+     * (when known), each if asked for, joined by ", "; short forms for the screen, long ones for a
+     * content description.
+     */
+    public static String formatProductInfo(Context context, app.data.ConnectionPart part, boolean withDuration,
+                                           boolean withStops, boolean withDistance, boolean shortForm) {
+        List<String> texts = new ArrayList<>();
+        if (withDuration && part.getDuration() > 0) {
+            texts.add(formatDurationText(context, part.getDuration(), shortForm ? TextLength.SHORT : TextLength.LONG));
+        }
+        if (withStops && part instanceof app.data.Journey) {
+            int stops = app.hci.HciUtils.countVisibleStops((app.data.Journey) part,
+                    de.talnolor.app.MainConfig.instance.isStopsWithoutTimesHidden(), false, -1);
+            texts.add(context.getResources().getQuantityString(de.talnolor.android.R.plurals.haf_plural_stops, stops, stops));
+        }
+        if (withDistance && part.getDistance() > 0) {
+            texts.add(formatDistance(context, part.getDistance()));
+        }
+        return android.text.TextUtils.join(", ", texts);
+    }
+
+    /** The result list's real-time note: the time its real-time data is of; "" when unknown. */
+    public static CharSequence getNoteText(Context context, DateTime realtimeTime) {
+        return realtimeTime == null ? "" : context.getString(de.talnolor.android.R.string.haf_note_realtime_of, formatTime(context, realtimeTime));
+    }
+
+    /**
+     * Where a value holds on a stop list: "first stop – last stop" of its range, or the one stop's
+     * name when the range ends at -1 (one stop only); "" without a range or list, or when a stop
+     * has no name.
+     */
+    public static String getNavigationLabel(Context context, app.data.Counters scope, app.data.ConnectionList2 source) {
+        if (scope == null || source == null) {
+            return "";
+        }
+        String first = getStopNameAt(source, scope.getFirst());
+        if (scope.getLast() < 0 || first.isEmpty()) {
+            return first;
+        }
+        String last = getStopNameAt(source, scope.getLast());
+        return last.isEmpty() ? "" : context.getString(de.talnolor.android.R.string.haf_attribute_range, first, last);
+    }
+
+    private static String getStopNameAt(app.data.ConnectionList2 source, int index) {
+        app.data.DepartureInfo stop = index >= 0 && index < source.getStopCount() ? source.getStop(index) : null;
+        String name = stop != null && stop.getLocation() != null ? stop.getLocation().getName() : null;
+        return name != null ? name : "";
+    }
+
+    /** Shows the push subscription's selected weekdays as the summary of its repeat button. */
+    public static void updateSummary(Context context, app.data.Connection2 subscription, de.talnolor.ui.view.ComplexButton button) {
+        if (button != null) {
+            button.setSummaryText(joinSelectedNames(context, subscription));
+        }
+    }
+
+    /**
+     * The push subscription's time line: an interval's time window, else the date and time of
+     * the next departure that it watches.
+     */
+    public static String describePushSubscription(Context context, app.data.Connection2 subscription) {
+        if (subscription.getServiceType() == 3) {
+            return formatTime(context, subscription.getStartTime()) + " - " + formatTime(context, subscription.getLatestTime());
+        }
+        DateTime next = subscription.findNearestSelectedTime(new DateTime());
+        return next == null ? "" : formatDateLabel(context, next, true, LabelStyle.NORMAL) + " " + formatTime(context, next);
+    }
+
+    /** Shows the version state dialog (update available or required) with the given button listener. */
+    public static void showDialogWithListener(Context context, app.clientinfo.VersionInfo.VersionState versionState,
+            android.content.DialogInterface.OnClickListener listener) {
+        runOnUiThread(new app.util2.VersionStateDialog(context, versionState, listener));
+    }
+
+
+    /**
+     * Builds the journey request of the push subscription's connection (looked up again by
+     * PushTargetLoader; on failure the subscription's saved request) at its next selected time,
+     * and hands it to the callback.
+     */
+    public static void subscribeWithCallback(Context context, app.data.Connection2 subscription,
+            app.push.channel.ChannelResultCallback callback) {
+        new app.push.abo.PushTargetLoader(context, subscription)
+                .start(new app.push.channel.ChannelSubscribeAdapter(callback, subscription));
+    }
+
+
+    /**
+     * Opens the connection request screen with the request, as the selection of a history entry
+     * does (MainConfig.getOnHistoryItemSelected): FILL only fills its fields, SEARCH searches at
+     * once at the request's own time, SEARCH_KEEP_TIME searches at once. FILL and SEARCH_KEEP_TIME
+     * take the time and direction of the last stored connection request, as
+     * RelationHistorySelectListener does.
+     */
+    public static void sendRequest(app.config.NavigationController navigation, app.config.MainScreenHost screen,
+                                   app.connection.request.JourneyRequest request,
+                                   de.talnolor.app.MainConfig.HistorySelectAction action) {
+        if (action != de.talnolor.app.MainConfig.HistorySelectAction.SEARCH) {
+            app.request.RequestParams lastRequest = app.connection.request.ConnectionRequestStore.load();
+            request.setRequestTime(lastRequest.requestTime, false);
+            request.departure = lastRequest.departure;
+        }
+        app.kids.request.NavigationScreenProvider.ScreenRequest screenRequest =
+                new app.kids.request.NavigationScreenProvider.ScreenRequest(screen);
+        screenRequest.setRequestParams(request);
+        if (action != de.talnolor.app.MainConfig.HistorySelectAction.FILL) {
+            screenRequest.setIgnoresFlags(true);
+            screenRequest.setUsesMapPlanner(true);
+        }
+        screenRequest.show(navigation);
+    }
+
+    /** sendRequest with the configured action after a history entry is selected. */
+    public static void sendRequestDefault(app.config.NavigationController navigation, app.config.MainScreenHost screen,
+                                          app.connection.request.JourneyRequest request) {
+        sendRequest(navigation, screen, request, app.config.AppSettings.getOnHistoryItemSelected());
+    }
+
 }

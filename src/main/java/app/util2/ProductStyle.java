@@ -158,6 +158,8 @@ public class ProductStyle {
      */
     public ProductStyle(Context context, ConnectionPart connectionPart) {
         this.context = context;
+        // The part's line carries its colours and icon name; without one an empty DefaultStyle.
+        this.source = connectionPart.getLineKey() != null ? connectionPart.getLineKey() : new DefaultStyle();
         setProductKey(connectionPart.getProductKey());
     }
 
@@ -169,6 +171,7 @@ public class ProductStyle {
      */
     public ProductStyle(Context context, TripInfo tripInfo) {
         this.context = context;
+        this.source = tripInfo.getLineKey() != null ? tripInfo.getLineKey() : new DefaultStyle();
         setProductKey(tripInfo.getProductKey());
     }
 

@@ -57,11 +57,11 @@ public abstract class BaseWidget<RP extends RequestParams> {
         if (data instanceof ConnectionList) {
             ConnectionList connectionList = (ConnectionList) data;
             int currentIndex = HciUtils.findCurrentConnectionIndex(connectionList, new DateTime());
-            hhmm = connectionList.get(currentIndex).getFirstDeparture().getDepartureHhmm();
+            hhmm = connectionList.get(currentIndex).getDeparture().getDepartureTime();
         } else {
             Collection2 journeys = (Collection2) data;
             int index = HciUtils.findNextJourneyIndex(journeys, new DateTime());
-            hhmm = journeys.get(index).getStopInfo().getDepartureHhmm();
+            hhmm = journeys.get(index).getDepartureInfo().getDepartureTime();
         }
 
         Calendar calendar = Calendar.getInstance();

@@ -23,7 +23,6 @@ import app.connection.request.TalnolorConnectionService;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.connection.request.SearchRequestService;
-import app.data.result.ConnectionSearchResult;
 import app.hci.request.HciTransport;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
@@ -133,7 +132,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
 
             try {
                 HCIResult hciResult = new HciTransport(context).parseResult(data);
-                ConnectionSearchResult result = new ConnectionResult(request, hciResult);
+                ConnectionResult result = new ConnectionResult(request, hciResult);
                 connList = result;
 
                 // A failure here keeps the parsed list but leaves currentConnection at -1, which
@@ -360,7 +359,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
                                 } else {
                                     entryView.setTextViewText(R.id.widget_start_delay, "" + delta);
                                 }
-                                entryView.setTextColor(R.id.widget_start_delay, (new DelayFormatter(context)).colorForDelay(conn.getSection(firstJPIndex).getDeparture().getRealtimeStatus(), delta, "connection"));
+                                entryView.setTextColor(R.id.widget_start_delay, (new DelayFormatter(context)).colorForDelay(0, delta, "connection"));
                             } else {
                                 entryView.setTextViewText(R.id.widget_start_delay, "");
                             }

@@ -16,8 +16,8 @@ import app.data.DateTime;
 import app.data.Collection2;
 import app.journey.Departure;
 import app.journey.WellaLin;
-import app.core.data.request.stationboard.FallbackStationBoardService;
-import app.core.data.request.stationboard.OfflineStationBoardService;
+import app.search.online.CachedSearchHandler;
+import app.search.online.OnlineSearchHandler;
 import app.search.online.SearchHandlerBase;
 import app.search.online.WellaLinRequest;
 import app.search.online.WellaLinService;
@@ -157,8 +157,8 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
                             int today = now.getDosDays();
                             int currentHhmm = now.getHhmm();
                             Departure firstStation = (Departure) cachedStations.get(0);
-                            int firstDays = firstStation.getDateTime().getDosDays();
-                            if (firstDays > today || firstDays == today && ((Departure) cachedStations.get(0)).stopInfo.getDepartureHhmm() >= currentHhmm) {
+                            int firstDays = firstStation.getDepartureDate().getDosDays();
+                            if (firstDays > today || firstDays == today && ((Departure) cachedStations.get(0)).getDepartureInfo().getDepartureTime() >= currentHhmm) {
                                 firstMatch = 0;
                             }
                         }
@@ -223,9 +223,9 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
             }
         } else {
             if (MainConfig.instance.isOfflineWellaLinEnabled()) {
-                handler = new OfflineStationBoardService(context, request);
+                handler = new OnlineSearchHandler(context, request);
             } else {
-                handler = new FallbackStationBoardService(context, request);
+                handler = new CachedSearchHandler(context, request);
             }
         }
 
@@ -235,10 +235,10 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
             handler.listeners.add(resultListener);
         }
         handler.restartSearch();
-        // An interrupted wait calls start() and returns without waiting again, so result may still
-        // be null.
+        // An interrupted wait cancels the search and returns without waiting again, so result may
+        // still be null.
         if (!lastRequest.awaitLatch()) {
-            handler.start();
+            handler.cancel();
         }
 
         // Null when the search ended by error or cancel.
@@ -270,15 +270,15 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
             int plannedStationTime;
             int stationTime;
             if (isDeparture) {
-                plannedStationTime = information.getStopInfo().getPlannedDepartureHhmm();
-                stationTime = information.getStopInfo().getDepartureHhmm();
+                plannedStationTime = information.getDepartureInfo().getDepartureRealtime();
+                stationTime = information.getDepartureInfo().getDepartureTime();
             } else {
-                plannedStationTime = information.getStopInfo().getPlannedArrivalHhmm();
-                stationTime = information.getStopInfo().getArrivalHhmm();
+                plannedStationTime = information.getDepartureInfo().getArrivalRealtime();
+                stationTime = information.getDepartureInfo().getArrivalTime();
             }
-            int hhmm = information.getStopInfo().getDepartureHhmm();
+            int hhmm = information.getDepartureInfo().getDepartureTime();
             // The day comes from the entry's date combined with its hhmm, not from the date alone.
-            int d = new DateTime(DateTime.fromHhmm(information.getDateTime().getDosDays(), hhmm)).getDosDays();
+            int d = new DateTime(DateTime.fromHhmm(information.getDepartureDate().getDosDays(), hhmm)).getDosDays();
             // Negative delays are ignored. For example, hhmm 1412 with a 3-minute delay gives
             // 14*60 + 12 + 3 = 855.
             int infoTime = hhmm / 100 * 60 + hhmm % 100 + Math.max(0, HciUtils.minutesBetween(plannedStationTime, stationTime));
@@ -295,13 +295,13 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
                     subViews.setImageViewResource(R.id.widget_line_haf_icon, style.getDrawableId());
                     subViews.setTextViewText(R.id.widget_name, information.getName());
 
-                    String targetName = isDeparture ? information.getDirectionText() : information.getFirstStopName();
+                    String targetName = isDeparture ? information.getDestination() : information.getOrg();
                     int arrowId = isDeparture ? R.string.haf_arrow_right : R.string.haf_arrow_left;
                     String arrowText = context.getString(arrowId);
                     subViews.setTextViewText(R.id.widget_arrow, arrowText);
                     subViews.setTextViewText(R.id.widget_direction, " " + targetName);
 
-                    // Integer.MIN_VALUE marks a missing planned time (negative), which leaves the
+                    // Integer.MIN_VALUE marks a missing real time (negative), which leaves the
                     // delay cell blank.
                     int delay = plannedStationTime >= 0 ? HciUtils.minutesBetween(plannedStationTime, stationTime) : Integer.MIN_VALUE;
                     if (delay != Integer.MIN_VALUE) {
@@ -313,7 +313,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
                             subViews.setTextViewText(R.id.widget_delay, "" + delay);
                         }
                         int color = new DelayFormatter(context).colorForDelay(
-                                isDeparture ? information.getStopInfo().getDepartureDelayState() : information.getStopInfo().getArrivalDelayState(),
+                                0,
                                 delay, "stationtable");
                         subViews.setTextColor(R.id.widget_delay, color);
                     } else {

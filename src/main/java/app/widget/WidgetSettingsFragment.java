@@ -10,11 +10,11 @@ import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.core.config.WidgetConfigActivity;
 import app.data.DateTime;
-import app.core.data.history.ConnectionFilter;
 import app.favorite.FilteredStore;
-import app.core.data.history.HistoryItem;
+import app.favorite.Item2;
+import app.favorite.RelationFilter;
 import app.favorite.ResultEntry;
-import app.core.data.history.StationFilter;
+import app.favorite.ResultFilter;
 import app.favorite.StoreHolder;
 import app.favorite.StoreRegistry;
 import app.request.RequestParams;
@@ -79,13 +79,13 @@ public class WidgetSettingsFragment extends PageFragment {
         if (!AppConfig.instance.isOnlineWidgetsEnabled()) {
             if (filterTypes.contains("CONNECTION")) {
                 if (StoreHolder.connectionStore == null) {
-                    StoreHolder.connectionStore = new FilteredStore<>(StoreHolder.getBaseStore(), new ConnectionFilter());
+                    StoreHolder.connectionStore = new FilteredStore<>(StoreHolder.getBaseStore(), new ResultFilter());
                 }
                 showEntries = StoreHolder.connectionStore.getEntries().size() > 0;
             }
             if (!showEntries && filterTypes.contains("STATIONTABLE")) {
                 if (StoreHolder.stationStore == null) {
-                    StoreHolder.stationStore = new FilteredStore<>(StoreHolder.getBaseStore(), new StationFilter());
+                    StoreHolder.stationStore = new FilteredStore<>(StoreHolder.getBaseStore(), new RelationFilter());
                 }
                 showEntries = StoreHolder.stationStore.getEntries().size() > 0;
             }
@@ -116,13 +116,13 @@ public class WidgetSettingsFragment extends PageFragment {
     public class EntryClickListener extends LocationSelectListener {
 
         @Override
-        public void onItemClick(View v, HistoryItem entry) {
+        public void onItemClick(View v, Item2 entry) {
 
             // A ResultEntry without relation info is ignored.
             if (entry instanceof ResultEntry) {
                 ResultEntry resultEntry = (ResultEntry) entry;
                 if (resultEntry.getRelationInfo() != null) {
-                    ((WidgetConfigActivity.SelectionCallback) listener).onRequestSelected(resultEntry.getRelationInfo().request);
+                    ((WidgetConfigActivity.SelectionCallback) listener).onRequestSelected(resultEntry.getRelationInfo().station);
                 }
             } else if (entry.value() instanceof RequestParams) {
                 ((WidgetConfigActivity.SelectionCallback) listener).onRequestSelected((RequestParams) entry.value());

@@ -10,13 +10,12 @@ import app.search.online.WellaLinRequest;
 import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
-import app.util.AppUtils;
 
 import java.util.Date;
 
 /**
  * Refreshes the given widgets, then saves the next search time and the last online time in
- * "prefer". The manager is released even on failure.
+ * "prefer". The next run is planned even on failure.
  */
 public class WidgetUpdater implements Runnable {
 
@@ -72,7 +71,8 @@ public class WidgetUpdater implements Runnable {
         } catch (Exception e) {
             Log.e("WIDGET LOG", "genereller fehler beim widget-update");
         } finally {
-            AppUtils.getManager(context).release();
+            // The update manager plans the next run from "nextsearch" (none while inactive).
+            app.updates.WidgetUpdater.getInstance(context).stopUpdates();
         }
     }
 

@@ -6,7 +6,7 @@ import app.data.TimeRange;
 /**
  * Where a value holds: from index first to index last (both included), on the given days.
  */
-public class RestrictionModel implements Counters {
+public class RestrictionModel implements app.data.AttributeScope {
 
     private final int first;
     private final int last;

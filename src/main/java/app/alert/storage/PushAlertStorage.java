@@ -701,6 +701,18 @@ public class PushAlertStorage {
         updateEventCounts(c);
     }
 
+    /** The subscription ids (the connections' any-day checksums) of all stored push subscriptions. */
+    public synchronized static Vector<String> getStoredChecksums(Context c) {
+        Vector<String> checksums = new Vector<String>();
+        for (String id : getAllIds(c)) {
+            Connection2 abo = loadAlert(c, id);
+            if (abo != null && abo.getSubscriptionId() != null) {
+                checksums.add(abo.getSubscriptionId());
+            }
+        }
+        return checksums;
+    }
+
     public synchronized static Vector<String> getAllIds(Context c) {
         Vector<String> v = new Vector<String>();
         SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");

@@ -7,7 +7,7 @@ import app.data.AttributeScope;
 import app.data.ConnectionList2;
 import app.data.Holder;
 import app.wrap.ObservableList;
-import app.util.FormatUtils;
+import app.core.util.FormatUtils;
 import app.util2.AttributeTextBuilder;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import app.request.RequestResult;
 import app.map.MapViewListener;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.util.AppUtils;
-import app.util2.MapSupport;
+import app.util2.DeviceUtils;
 import app.util2.PerlProgressController;
 import app.util2.ProductStyle;
 import app.util2.ViewUtilsKt;
@@ -73,6 +73,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
 
     public class ProductLineCallback implements ProductLineView.PartialSearchListener {
 
+        public final ConnectionDetailsAdapter adapter = ConnectionDetailsAdapter.this;
         public final Connection connection;
         public final int index;
 
@@ -460,7 +461,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
                 ConnectionDetailScreen.AdapterCallback screenCallback = (ConnectionDetailScreen.AdapterCallback) listener;
                 // With map support, a walk is drawn as a layer on the screen's map. Any other
                 // part, or any part without map support, opens a details screen.
-                if (MapSupport.enabled && clickedPart instanceof TrainPart) {
+                if (DeviceUtils.tabletMode && clickedPart instanceof TrainPart) {
                     AbstractMarkerLayer layer = HciUtils.createWalkLayer(screenCallback.screen.getContext(), (TrainPart) clickedPart, (MapViewListener) null);
                     screenCallback.screen.getMap().addLayer(layer, true, null);
                 } else {

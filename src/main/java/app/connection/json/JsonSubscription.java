@@ -76,8 +76,9 @@ public class JsonSubscription implements AboData {
       return HciUtils.getOptionalString(this.json, "id");
    }
 
-   public void setName(String name) {
-      // A null name is ignored, so a name cannot be cleared this way.
+   @Override
+   public void setIcon(String name) {
+      // AboData's setIcon sets the name (as RemoteSection's). A null name is ignored, so a name cannot be cleared this way.
       if(name != null) {
          this.json.addProperty("name", name);
       }

@@ -15,6 +15,8 @@ public final class BinaryPlanReader {
     public boolean utf8 = false;
     public int base = 0;
     public boolean unavailable = false;
+    /** Reads past the data's end give 0 instead of throwing (a stored answer that may be cut short). */
+    public boolean ignoringExceptions = false;
     public Hashtable<String, Integer> attributeCache = null;
     public SparseArray<String> stringCache = new SparseArray<String>();
     public byte[] data;
@@ -68,6 +70,9 @@ public final class BinaryPlanReader {
      * give 0x1234 = 4660.
      */
     public int readUShort(int ptr) {
+        if (ignoringExceptions && (ptr < 0 || ptr + 2 > data.length)) {
+            return 0;
+        }
         int value = 0;
         value = (data[0 + ptr] & 0xFF) + (data[1 + ptr] & 0xFF) * 256;
         return (value);
@@ -299,6 +304,9 @@ public final class BinaryPlanReader {
      * Little-endian 32-bit value. A top byte of 0x80 or more overflows to a negative int.
      */
     public int readInt(int i) {
+        if (ignoringExceptions && (i < 0 || i + 4 > data.length)) {
+            return 0;
+        }
         int j;
         j = ((data[0 + i] & 0xFF) + (data[1 + i] & 0xFF) * 256 + (data[2 + i] & 0xFF) * 65536 + (data[3 + i] & 0xFF) * 16777216);
         return (j);

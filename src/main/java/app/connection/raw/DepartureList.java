@@ -71,6 +71,11 @@ public class DepartureList implements Collection2 {
     return true;
   }
 
+  @Override
+  public boolean hasOfflineResults() {
+    return true;
+  }
+
   /** The plan's scan finds all departures at once. */
   @Override
   public boolean hasMore() {

@@ -42,6 +42,10 @@ public class JourneyRequest extends RequestParams {
     public boolean journeyFilterLinesInclude = true;
     public String requestVariant;
     public boolean sotRequest;
+    /** Whether the request itself is planned on the map (the screen to show it in is ScreenRequest.usesMapPlanner). */
+    public boolean useMapPlanner;
+    /** Whether the request describes a push subscription (set on the request a journey subscription keeps). */
+    public boolean subscriptionMode;
     public Boolean optionalFlag = null;
     public Boolean secondFlag = null;
     public List<DelimitedRecord> pushJourneyFilters = null;

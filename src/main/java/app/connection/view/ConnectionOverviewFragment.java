@@ -59,7 +59,6 @@ import app.connection.request.group.ConnectionGroupService;
 import app.core.util.FormatUtils;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.http.HttpRequest;
-import app.network.push.PushFactory;
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
 import app.alert.storage.PushAlertStorage;
@@ -552,7 +551,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public final void openIntervalSubscription() {
         Connection connection = this.connections.getConnection(0);
-        Connection2 newSubscription = PushFactory.createIntervalSubscription(getContext(), connection, this.request, false,
+        Connection2 newSubscription = AppSupport.createIntervalSubscription(getContext(), connection, this.request, false,
                 connection.getReconstructionKey());
         NavigationController navigation = getNavigator();
         navigation.show(new PushIntervalFragment(this.talnolorContext, newSubscription, true, this,
@@ -2030,7 +2029,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                         HttpRequest handle = new HttpRequest(context);
                         ProgressDialog dialog = new ProgressDialog(fragment.getContext());
                         dialog.setOnCancelListener(new CancelLoadListener(fragment, handle));
-                        AppSupport.createMapCache(fragment.getContext(), handle).delete(subscriptionId, new ConnectionDeleteCallback(fragment, dialog, view));
+                        AppSupport.createMapCache(fragment.getContext(), handle).syncSingleAsync(subscriptionId, new ConnectionDeleteCallback(fragment, dialog, view));
                     }
                 }
             });

@@ -55,16 +55,16 @@ public class ConnectionReminderCallback implements ReminderCallback {
                 }
             }
 
-            // The reminder flow also requires alarm type 1 to be enabled and request parameters to
-            // be present.
-            if (!isSaved && AppConfig.instance2.isAlarmTypeEnabled(1)
+            // The reminder flow also requires the details screen's reminders to be enabled and
+            // request parameters to be present.
+            if (!isSaved && AppConfig.instance2.isDetailsRemindersEnabled()
                     && fragment.requestParams != null
                     && hasOtherSection) {
                 fragment.startReminderFlow();
             }
         }
         if (manualHopOnHopOff && !wasSaved) {
-            CommonUtils.trackHopOnOffAlarm(1, ReminderType.CONNECTION_REMINDER);
+            CommonUtils.trackAlarmType(1, ReminderType.CONNECTION_REMINDER);
             AlertManager manager = AlertManager.getInstance(outer.screen.getContext());
             Context context = outer.screen.getContext();
             ConnectionDetailScreen fragment = outer.screen;

@@ -81,7 +81,8 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     private var clearInputItem: MenuItemModel? = null
     private var optionsItem: MenuItemModel? = null
     private var myTrainItem: MenuItemModel? = null
-    private var suppressHistory = false
+    @JvmField
+    var suppressHistory = false
 
     //Map-based layout members
     var expandedY = 0f //height of the expanded layout part
@@ -335,7 +336,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         val disabled = request == null
         // postValue delivers on the main thread later, not synchronously. The header sees disabled
         // only when there is no child request.
-        viewModel.hasCurrentPositionLiveData.postValue(disabled)
+        viewModel.noRequestLiveData.postValue(disabled)
         if (dragAndDropLayout != null) {
             dragAndDropLayout!!.setDragAndDropEventListener(DragAndDropEventListener(this))
         }

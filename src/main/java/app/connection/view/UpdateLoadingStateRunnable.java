@@ -42,13 +42,6 @@ public class UpdateLoadingStateRunnable implements Runnable {
             fragment.matrixView.setLoading(loading);
         }
 
-        if (fragment.loadingOverlay != null) {
-            // The overlay appears only for a SEARCH event whose connection is blocking and not
-            // silent. Other event types load without it.
-            boolean showOverlay = fragment.getConnection() != null && !fragment.getConnection().isSilent() && fragment.getConnection().isBlocking() && mode == SearchEventType.SEARCH;
-            fragment.loadingOverlay.setVisibility(loading && showOverlay ? View.VISIBLE : View.GONE);
-        }
-
         if (fragment.earlierButton != null) {
             fragment.earlierButton.setEnabled(!loading);
         }
@@ -56,10 +49,8 @@ public class UpdateLoadingStateRunnable implements Runnable {
             fragment.laterButton.setEnabled(!loading);
         }
 
-        if (fragment.paginationView != null && fragment.hasPager()) {
-            fragment.paginationView.setEnabled(hasResults);
-        }
-
+        // The screen has no loading overlay and no pager (its layout holds neither): a search
+        // shows as the disabled scroll buttons, the matrix's loading state and the swipe spinner.
         fragment.enabledEvent.setValue(hasResults);
 
         if (fragment.rootView != null) {

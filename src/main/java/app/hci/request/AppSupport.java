@@ -252,6 +252,20 @@ public final class AppSupport {
         return ids;
     }
 
+    /** The stored push channels with the ids (their titles), in the order of the ids; unknown ids are skipped. */
+    public static java.util.List<app.data.AboData> getChannelsByIds(Context context, java.util.List<String> ids) {
+        java.util.List<app.data.AboData> channels = queryChannels(context, "SELECT * FROM channels;");
+        java.util.List<app.data.AboData> result = new java.util.ArrayList<>();
+        for (String id : ids) {
+            for (app.data.AboData channel : channels) {
+                if (channel.getTitle().equals(id)) {
+                    result.add(channel);
+                }
+            }
+        }
+        return result;
+    }
+
     /** Keeps the user's own push channel (the one this device receives on) under the user id. */
     public static void storeChannelPrefs(String userId, app.data.AboData channel) {
         if (channel == null) {
@@ -274,6 +288,18 @@ public final class AppSupport {
         return new LocationRequestBuilder(app.util.AppUtils.getHciVersion(),
                 context.getString(R.string.haf_config_language_key3), createAuthConfig(),
                 createConfigOptions(), createClientInfo(context), context, context.getPackageName());
+    }
+
+    /**
+     * A builder of trip search requests (search-on-trip for a request with a reconstruction key or
+     * a journey) with the planner's HCI settings; no request option has an HCI filter handler, and
+     * no tariff request is sent.
+     */
+    public static app.request2.TripSearchRequestBuilder createPlainConfig(Context context) {
+        return new app.request2.TripSearchRequestBuilder(app.util.AppUtils.getHciVersion(),
+                context.getString(R.string.haf_config_language_key3), createAuthConfig(),
+                createConfigOptions(), createClientInfo(context),
+                new java.util.HashMap<String, de.talnolor.hci.handler.options.HciOptionHandler>(), null);
     }
 
     /**
@@ -302,4 +328,247 @@ public final class AppSupport {
     public static int nextNotificationId() {
         return NOTIFICATION_IDS.getAndIncrement();
     }
+
+    /**
+     * Whether a link of this type leads out of the tariff screens, to a page, an app or a ticket
+     * shop (so an offer with it can be bought); no content, HTML text and app contexts don't.
+     */
+    public static boolean isExternalLinkType(app.data.ContentType type) {
+        return type != null && type != app.data.ContentType.WITHOUT_CONTENT
+                && type != app.data.ContentType.HTML && type != app.data.ContentType.APP_CTX;
+    }
+
+    /** A tariff filter's title: string haf_tariff_filter_CATEGORY (lower case), else the category. */
+    public static String getTariffFilterLabel(Context context, de.talnolor.tariff.filters.config.TariffFilter filter) {
+        return getTariffFilterText(context, "haf_tariff_filter_" + filter.category, filter.category);
+    }
+
+    /**
+     * The texts of a tariff filter's options, in the filter's order: string
+     * haf_tariff_filter_option_CATEGORY_OPTION (lower case), else the option itself.
+     */
+    public static CharSequence[] getTariffFilterOptionLabels(Context context, de.talnolor.tariff.filters.config.TariffFilter filter) {
+        CharSequence[] labels = new CharSequence[filter.options.size()];
+        for (int i = 0; i < labels.length; i++) {
+            String option = filter.options.get(i);
+            labels[i] = getTariffFilterText(context, "haf_tariff_filter_option_" + filter.category + "_" + option, option);
+        }
+        return labels;
+    }
+
+    private static String getTariffFilterText(Context context, String name, String fallback) {
+        int id = context.getResources().getIdentifier(name.toLowerCase(java.util.Locale.ROOT), "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : fallback;
+    }
+
+    /**
+     * A new push subscription of the connection, found by the request, sent to the active push
+     * channels; primary marks the subscription of the navigated connection. Null when there is
+     * no connection or request to subscribe.
+     */
+    public static app.data.Connection2 createConnectionSubscription(Context context, app.data.Connection connection,
+            app.connection.request.JourneyRequest request, boolean primary) {
+        if (connection == null || request == null) {
+            return null;
+        }
+        app.data.PushAboImpl.PushAboBuilder builder = new app.data.PushAboImpl.PushAboBuilder()
+                .setTitle("ACTIVE")
+                .setIntervalRule(request)
+                .setOriginStop(connection.getDeparture().getLocation())
+                .setDestinationStop(connection.getArrival().getLocation())
+                .setBaseTime(connection.getDepartureTime())
+                .setChannels(getPushChannelIds(context));
+        app.data.PushAboImpl subscription = builder.build();
+        subscription.connection = connection;
+        subscription.setPrimary(primary);
+        return subscription;
+    }
+
+    /** The HCI settings of the push server's requests (user and channel calls), with the parser of their answers. */
+    public static app.request2.HciConfig createRequestConfig(Context context) {
+        return new app.request2.HciConfig(createLocationConfig(context));
+    }
+
+    /**
+     * Shows the licence info: the open-source libraries that the app is built with and their
+     * versions (OssLicenseHelper), in a dialog over the activity.
+     */
+    public static void showLicenseInfo(android.app.Activity activity) {
+        StringBuilder text = new StringBuilder();
+        for (java.util.Map.Entry<String, String> library : OssLicenseHelper.getUsedLibraryVersions(activity).entrySet()) {
+            text.append(library.getKey()).append(' ').append(library.getValue()).append('\n');
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.haf_debuginfo_lib_versions)
+                .setMessage(text)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /**
+     * A new interval alert for the request, from one of its connections (stops and departure,
+     * as createConnectionSubscription): its interval rule is a copy of the request over the push
+     * interval (PUSH_MAX_INTERVALL_MINUTES), with the connection's reconstruction key; the
+     * interval screen then sets it up. Null without a connection or request.
+     */
+    public static app.data.Connection2 createIntervalSubscription(Context context, app.data.Connection connection,
+            app.connection.request.JourneyRequest request, boolean primary, String reconstructionKey) {
+        if (connection == null || request == null) {
+            return null;
+        }
+        app.connection.request.JourneyRequest rule = new app.connection.request.JourneyRequest(request);
+        rule.extraData = reconstructionKey;
+        rule.period = de.talnolor.app.MainConfig.instance.getPushMaxIntervalMinutes();
+        rule.mode = app.connection.request.JourneyRequest.RequestMode.INTERVAL_PUSH;
+        return createConnectionSubscription(context, connection, rule, primary);
+    }
+
+    /**
+     * The push server client: syncs the stored push subscriptions with the server (syncAsync),
+     * deletes one (syncSingleAsync) or, with HCI push, clears the registration (syncAllWith).
+     * HCI push syncs through PushSyncTask, the other push service through CmiPushAbo. The session
+     * (an app.http.HttpRequest) cancels it.
+     */
+    public static app.push.abo.PushSyncTask2 createMapCache(Context context, app.http.RequestListener2 session) {
+        return de.talnolor.app.MainConfig.instance.isPushHciEnabled()
+                ? new app.push.abo.PushSyncTask(context, session) : new app.push.abo.CmiPushAbo(context, session);
+    }
+
+
+    /** A builder of journey details requests with the planner's HCI settings. */
+    public static app.request2.JourneyDetailsRequestBuilder createBasicConfig(Context context) {
+        return new app.request2.JourneyDetailsRequestBuilder(app.util.AppUtils.getHciVersion(),
+                context.getString(R.string.haf_config_language_key3), createAuthConfig(),
+                createConfigOptions(), createClientInfo(context));
+    }
+    /** A builder of GIS route requests (a walk's or drive's course) with the planner's HCI settings. */
+    public static app.request2.GisRouteRequestBuilder createLightConfig(Context context) {
+        return new app.request2.GisRouteRequestBuilder(app.util.AppUtils.getHciVersion(),
+                context.getString(R.string.haf_config_language_key3), createAuthConfig(),
+                createConfigOptions(), createClientInfo(context));
+    }
+
+
+    /**
+     * The link that an external content (HCI extCont) stands for: its text, its main content's
+     * type and URL, and its alternative contents chained as next. A ticket link (TARIFF_WITH_LIB)
+     * goes to the configured ticketing system as the offers' URLs do (see
+     * TariffOverviewBuilder.buildOption); the tariff, when given, supplies the EOS product data.
+     * No content gives an empty link, never null.
+     */
+    public static app.data.ContentLink resolveLinkAction(Context context, app.config.NavigationController navigation,
+                                                         app.data.ProductGroup2 content, app.data.TariffInfo tariff) {
+        if (content == null) {
+            return new app.data.ContentLink();
+        }
+        String text = content.getText() != null ? content.getText() : "";
+        app.data.ContentLink link = toContentLink(context, content.getContent2(), text, tariff);
+        app.data.ContentLink last = link;
+        if (content.getContentAlt() != null) {
+            for (app.data.Provider2 alternative : content.getContentAlt()) {
+                last.next = toContentLink(context, alternative, text, tariff);
+                last = last.next;
+            }
+        }
+        return link;
+    }
+
+    private static app.data.ContentLink toContentLink(Context context, app.data.Provider2 content, String text,
+                                                      app.data.TariffInfo tariff) {
+        if (content == null) {
+            return new app.data.ContentLink(text, app.data.ContentType.WITHOUT_CONTENT, null);
+        }
+        app.data.ContentLink link = new app.data.ContentLink(text, content.getType(), content.getText());
+        if (link.type == app.data.ContentType.TARIFF_WITH_LIB) {
+            if (app.util.AppUtils.isTicketingBackend(app.util.AppUtils.TicketingBackend.LIB)) {
+                if (app.util.AppUtils.createTicketingConnector(app.util.TicketAction.class) != null) {
+                    link.type = app.data.ContentType.TARIFF_WITH_TALLATO;
+                }
+            } else if (app.util.AppUtils.isTicketingBackend(app.util.AppUtils.TicketingBackend.EOS)) {
+                de.talnolor.ticketing.TicketEosConnector connector =
+                        app.util.AppUtils.createTicketingConnector(de.talnolor.ticketing.TicketEosConnector.class);
+                de.talnolor.data.TariffProductData productData = tariff != null ? tariff.getProductData(link.url) : null;
+                // as for the offers: flat fares only while the shop still sells them
+                link.type = connector != null && productData != null
+                        && (!productData.isFlatFare() || connector.isTicketAvailable(context, productData))
+                        ? app.data.ContentType.TARIFF_WITH_EOS_MOBILE_SHOP : app.data.ContentType.WITHOUT_CONTENT;
+            }
+        }
+        return link;
+    }
+
+    /**
+     * Opens a link by its type: web and app links in the app that handles them (the next link of
+     * the chain when none does), internal pages and web tariffs in the app's web view above the
+     * current screen, HTML text in a dialog, app contexts as a link into this app, ticket links
+     * in the configured ticketing system. The event, when given, is tracked first.
+     */
+    public static void openLink(Context context, app.data.ContentLink link, app.config.NavigationController navigation,
+                                app.config.MainScreenHost host, String event) {
+        if (link == null || link.type == null) {
+            return;
+        }
+        if (event != null) {
+            de.talnolor.tracking.Webbug.trackEvent(event);
+        }
+        android.app.Activity activity = host != null ? host.getActivity() : null;
+        switch (link.type) {
+            case URL_EXT:
+            case URL_APP:
+            case URL_UNIVERSAL:
+                if (link.url != null && !app.util.AppUtils.openUrl(context, link.url, 0) && link.next != null) {
+                    openLink(context, link.next, navigation, host, null);
+                }
+                break;
+            case URL_INT:
+            case URL_INT_EMBEDDED:
+            case TARIFF_WITH_WEB:
+                if (link.url != null && navigation != null) {
+                    app.binding.PageFragment parent = navigation.getTop();
+                    navigation.navigate(new app.binding.WebViewFragment2(parent, link.url, link.text, true, false, false), parent, 7);
+                }
+                break;
+            case HTML:
+                if (activity != null && link.url != null) {
+                    new androidx.appcompat.app.AlertDialog.Builder(activity)
+                            .setTitle(link.text)
+                            .setMessage(android.text.Html.fromHtml(link.url))
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show();
+                }
+                break;
+            case APP_CTX:
+                if (link.url != null) {
+                    android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(link.url));
+                    intent.setPackage(context.getPackageName());
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        context.startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        // no screen of this app takes that link
+                    }
+                }
+                break;
+            case TARIFF_WITH_LIB:
+            case TARIFF_WITH_HANSE_COM_LIB:
+            case TARIFF_WITH_TALLATO: {
+                app.util.TicketAction action = app.util.AppUtils.createTicketingConnector(app.util.TicketAction.class);
+                if (action != null && activity != null) {
+                    action.execute(activity, link.url);
+                }
+                break;
+            }
+            case TARIFF_WITH_EOS_MOBILE_SHOP: {
+                de.talnolor.ticketing.TicketEosConnector connector =
+                        app.util.AppUtils.createTicketingConnector(de.talnolor.ticketing.TicketEosConnector.class);
+                if (connector != null && activity != null && link.content != null && link.content.productData != null) {
+                    connector.showProduct(activity, link.content.productData);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
 }

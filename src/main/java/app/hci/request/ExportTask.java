@@ -9,9 +9,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.data.NamePair;
-import app.core.http.CancellableRequest;
 import app.http.HttpRequest;
-import app.core.service.request.ConnectionRequestBuilder;
+import app.request2.PlainRequestBuilder;
 import app.share.ShareAction;
 import app.core.util.AppUtils;
 
@@ -34,7 +33,7 @@ public class ExportTask extends AsyncTask<ShareAction, Void, ShareAction> {
 	/**
 	 * Set when the request is sent, so onProgressCancel can abort it while in flight.
 	 */
-	public CancellableRequest cancelCallback;
+	public HttpRequest cancelCallback;
 	public AlertDialog progressDialog;
 
 	public ExportTask(Context context) {
@@ -53,13 +52,12 @@ public class ExportTask extends AsyncTask<ShareAction, Void, ShareAction> {
 
 		try {
 			Resources resources = context.getResources();
-			final ConnectionRequestBuilder requestBuilder = new ConnectionRequestBuilder(
+			final PlainRequestBuilder requestBuilder = new PlainRequestBuilder(
 					AppUtils.getHciVersion(),
 					resources.getString(R.string.haf_config_language_key3),
 					AppSupport.createAuthConfig(),
 					AppSupport.createConfigOptions(),
-					AppSupport.createClientInfo(context),
-					null);
+					AppSupport.createClientInfo(context));
 
 			final HCIRequest request = requestBuilder.buildReconstructionRequest(
 					action.trip.getReconstructionKey(),

@@ -17,7 +17,8 @@ public class FavoriteConnectionsRefresher implements ModuleCallback {
 
 	@Override
 	public void onAction() {
-		view.refresh();
+		// The pager rebuilds every page (HomePagerAdapter reports each as gone).
+		view.favoritesAdapter.notifyDataSetChanged();
 	}
 
 }

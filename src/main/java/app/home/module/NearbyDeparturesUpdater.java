@@ -47,20 +47,21 @@ public class NearbyDeparturesUpdater implements Runnable {
 			if (view.errorText != null) {
 				view.errorText.setVisibility(View.GONE);
 			}
-			view.setResultState(true);
+			view.setPagerVisible(true);
 		} else {
 			if (view.errorText != null) {
 				view.errorText.setVisibility(View.VISIBLE);
 				view.errorText.setText(message);
 			}
-			view.setResultState(false);
+			view.setPagerVisible(false);
 		}
 
-		view.setUpdated(true);
+		// The page indicator is redrawn for the new pages (as the favorite connections module does).
+		view.resetPosition(false);
 
 		if (AppUtils.isRtl(view.getContext())) {
 			// In RTL, the last page is shown first. The index is -1 when there are no items.
-			view.pager.setCurrentItem(view.departuresAdapter.items.size() - 1);
+			view.pager.setCurrentItem(view.departuresAdapter.visibleItems.size() - 1);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class RalneVikClickListener implements RalneVikView.OnItemSelectedListene
     public void onItemSelected(View view, RalneVikItem item) {
         // The parameter view shadows the field. this.view is the module view.
         this.view.trackPressed();
-        presenter.action.onItemSelected(view, item);
-        presenter.cache.remember(item);
+        presenter.action.onItemClick(view, item);
+        presenter.cache.addRalneVik(item);
     }
 }

@@ -28,24 +28,21 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
-import app.core.base.AppGlobals;
 import app.config.ConfigStore;
-import app.core.base.Screen;
-import app.core.base.ScreenHost;
 import app.rss.sync.RssFeed;
-import app.core.home.request.RequestStarter;
-import app.core.home.view.FavoriteItemListener;
-import app.core.home.view.RssFeedPresenter;
-import app.core.home.view.TakeMeItemListener;
+import app.connection.details.ViewProvider;
+import app.home.module.FavoriteConnectionsRefresher;
+import app.home.module.RalneVikClickListener;
+import app.home.module.RssUpdater;
+import app.home.screen.HomeScreenFragment;
+import app.location2.geocoding.LocationGeocoder;
+import app.ralnevik.edit2.ItemEditListener;
+import app.search.select.RalneVikListener;
 import app.favorite.LocationHistory;
 import app.home.module.ConnectionLookupCallback;
 import app.home.module.ModuleFragmentCallback;
 import app.location2.LocationFix;
 import app.ui.TabDefinition;
-import app.core.ui.list.ViewListAdapter;
-import app.core.ui.news.feed.FeedSetup;
-import app.core.ui.request.connection.ConnectionRequestStarter;
-import app.core.ui.takeme.edit.TakeMeEditListener;
 import app.core.utils.LayoutUtils;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
@@ -58,7 +55,6 @@ import de.talnolor.home.view.HomeModuleFavoriteConnectionsView;
 import de.talnolor.home.view.HomeModuleMapView;
 import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 import de.talnolor.home.view.HomeModuleNearbyPoiView;
-import de.talnolor.home.view.HomeModuleOneFieldSearchView;
 import de.talnolor.home.view.HomeModulePlannedConnectionsView;
 import de.talnolor.home.view.HomeModuleRssTabsView;
 import de.talnolor.home.view.HomeModuleRssView;
@@ -83,7 +79,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         this.fragmentManager = fragmentManager;
         this.fragmentHost = fragmentHost;
         this.callback = callback;
-        // The compact header is used for right-to-left layouts.
+        // Right-to-left layouts get the pages in reverse order (FavoriteLoader reads it).
         showCompactHeader = AppUtils.isRtl(fragmentHost.getContext());
     }
 
@@ -156,13 +152,13 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
      * Pager adapter whose pages are home module views built from a list of module configs; each module
      * view is built once in setModules and stays in the list until setModules runs again.
      */
-    public static class HomeModulePagerAdapter extends ViewListAdapter {
+    public static class HomeModulePagerAdapter extends ViewProvider {
         public List<HomeModuleView> modules;
-        public Screen screen;
-        public RequestStarter requestStarter;
-        public final ScreenHost host;
+        public MainScreenHost screen;
+        public HomeScreenFragment requestStarter;
+        public final HomeScreenFragment host;
 
-        public HomeModulePagerAdapter(Screen screen, ScreenHost host, List<HomeModule> list, RequestStarter requestStarter) {
+        public HomeModulePagerAdapter(MainScreenHost screen, HomeScreenFragment host, List<HomeModule> list, HomeScreenFragment requestStarter) {
             this.screen = screen;
             this.requestStarter = requestStarter;
             this.host = host;
@@ -185,13 +181,13 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 0:
                             {
                                 HomeModuleTakeMeView view = new HomeModuleTakeMeView(screen.getContext());
-                                Screen currentScreen = screen;
-                                view.screen = currentScreen;
-                                // takeMeList may be null, and the module is then added without item or
+                                MainScreenHost currentScreen = screen;
+                                view.navigator = currentScreen;
+                                // ralneVikView may be null, and the module is then added without item or
                                 // edit listeners.
-                                if (view.takeMeList != null) {
-                                    ConnectionRequestStarter starter = new ConnectionRequestStarter(currentScreen.getContext(), currentScreen.getNavigation(), currentScreen, MainConfig.RequestMode.SEARCH);
-                                    view.takeMeList.setListener(new TakeMeItemListener(view, starter), new TakeMeEditListener(currentScreen), "homemodule");
+                                if (view.ralneVikView != null) {
+                                    RalneVikListener starter = new RalneVikListener(currentScreen.getContext(), currentScreen.getNavigation(), currentScreen, MainConfig.HistorySelectAction.SEARCH);
+                                    view.ralneVikView.setListener(new RalneVikClickListener(view, starter), new ItemEditListener(currentScreen), "homemodule");
                                 }
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
@@ -201,7 +197,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 1:
                             {
                                 HomeModuleMapView view = new HomeModuleMapView(screen.getContext());
-                                view.screen = screen;
+                                view.screenManager = screen;
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -218,7 +214,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 3:
                             {
                                 HomeModuleNearbyDeparturesView view = new HomeModuleNearbyDeparturesView(screen.getContext());
-                                view.screen = screen;
+                                view.pagerAdapter = screen;
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -227,9 +223,9 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 4:
                             {
                                 HomeModuleFavoriteConnectionsView view = new HomeModuleFavoriteConnectionsView(screen.getContext());
-                                Screen currentScreen = screen;
-                                view.screen = currentScreen;
-                                view.setAdapter(view.adapter = new FavoriteConnectionsAdapter(currentScreen, currentScreen.getActivity().getSupportFragmentManager(), new FavoriteItemListener(view)));
+                                MainScreenHost currentScreen = screen;
+                                view.contentView = currentScreen;
+                                view.setAdapter(view.favoritesAdapter = new HomePagerAdapter(currentScreen, currentScreen.getActivity().getSupportFragmentManager(), new FavoriteConnectionsRefresher(view)));
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -238,7 +234,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 5:
                             {
                                 HomeModuleConnectionRequestView view = new HomeModuleConnectionRequestView(screen.getContext());
-                                view.requestStarter = requestStarter;
+                                view.requestListener = requestStarter;
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -247,35 +243,40 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 6:
                             {
                                 HomeModulePlannedConnectionsView view = new HomeModulePlannedConnectionsView(screen.getContext());
-                                Screen currentScreen = screen;
-                                RequestStarter currentStarter = requestStarter;
-                                view.screen = currentScreen;
-                                view.requestStarter = currentStarter;
-                                view.setAdapter(view.adapter = view.new ConnectionsAdapter());
+                                MainScreenHost currentScreen = screen;
+                                HomeScreenFragment currentStarter = requestStarter;
+                                view.host = currentScreen;
+                                view.navigator = currentStarter;
+                                view.setAdapter(view.connectionsAdapter = view.new ConnectionsPagerAdapter());
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
                                 continue;
                             }
+                        // case 7, the one-field search module, waits with HomeModuleOneFieldSearchView on
+                        // left-out.txt (README: its answer has no converter to requests); until it
+                        // compiles, that module is skipped like any ordinal without a case:
+                        /*
                         case 7:
                             {
-                                HomeModuleOneFieldSearchView view = new HomeModuleOneFieldSearchView(screen.getContext());
-                                Screen currentScreen = screen;
-                                ScreenHost currentHost = this.host;
-                                view.screen = currentScreen;
-                                view.host = currentHost;
+                                de.talnolor.home.view.HomeModuleOneFieldSearchView view = new de.talnolor.home.view.HomeModuleOneFieldSearchView(screen.getContext());
+                                MainScreenHost currentScreen = screen;
+                                view.host = currentScreen;
+                                // The activity that hands the voice input's result back.
+                                view.activity = currentScreen.getActivityHost();
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
                                 continue;
                             }
+                        */
                         case 8:
                             {
                                 HomeModuleSimpleSearchView view = new HomeModuleSimpleSearchView(screen.getContext());
-                                Screen currentScreen = screen;
-                                RequestStarter currentStarter = requestStarter;
-                                view.screen = currentScreen;
-                                view.requestStarter = currentStarter;
+                                MainScreenHost currentScreen = screen;
+                                HomeScreenFragment currentStarter = requestStarter;
+                                view.navigator = currentScreen;
+                                view.searchConfig = currentStarter;
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -284,7 +285,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 9:
                             {
                                 HomeModuleTicketLinkListView view = new HomeModuleTicketLinkListView(screen.getContext());
-                                view.screen = screen;
+                                view.navigator = screen;
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
                                 modules.add(view);
@@ -295,21 +296,22 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                                 HomeModuleTakeMeResultView view = new HomeModuleTakeMeResultView(screen.getContext());
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
-                                Screen resultScreen = view.screen = screen;
-                                view.history = new LocationHistory();
+                                MainScreenHost resultScreen = view.navigator = screen;
+                                // The position's reverse geocoding (the origin text).
+                                view.locationService = new LocationGeocoder(view.getContext());
                                 // initPager has to run first because the pager used below comes from
                                 // the layout it sets up.
-                                view.initPager(R.layout.haf_view_home_module_takeme_results, R.id.home_module_takeme_result_pager,
+                                view.initLayout(R.layout.haf_view_home_module_takeme_results, R.id.home_module_takeme_result_pager,
                                         R.id.home_module_takeme_result_indicator);
-                                view.originText = (TextView) view.findViewById(R.id.home_module_takeme_result_origin);
-                                (view.adapter = new TakeMeResultAdapter(view.screen)).refresh();
-                                view.setAdapter(view.adapter);
-                                view.setIndicatorVisible(true);
+                                view.statusText = (TextView) view.findViewById(R.id.home_module_takeme_result_origin);
+                                (view.resultList = new RalneVikPagerAdapter(view.navigator)).reload();
+                                view.setAdapter(view.resultList);
+                                view.setPagerVisible(true);
                                 view.pager.addOnPageChangeListener(view);
                                 if (LayoutUtils.isRtl(view.getContext())) {
                                     ViewPager pager = view.pager;
                                     if (pager != null) {
-                                        TakeMeResultAdapter adapter = view.adapter;
+                                        RalneVikPagerAdapter adapter = view.resultList;
                                         if (adapter != null) {
                                             // In right-to-left layouts the pager opens on its last
                                             // page; with 3 results it starts at index 2. This runs
@@ -339,14 +341,14 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                                 HomeModuleActiveConnectionView view = new HomeModuleActiveConnectionView(screen.getContext());
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
-                                view.screen = screen;
+                                view.dataSource = screen;
                                 modules.add(view);
                                 continue;
                             }
                         case 12:
                             {
                                 HomeModuleShortcutsView view = new HomeModuleShortcutsView(screen.getContext());
-                                Screen currentScreen = screen;
+                                MainScreenHost currentScreen = screen;
                                 view.navigationHandler = new MainNavigationHandler(currentScreen.getActivity());
                                 // Shortcuts get no caption; only the tracking name is applied.
                                 view.setModuleTrackingName(module.moduleKey);
@@ -356,14 +358,14 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                         case 13:
                             {
                                 HomeModuleRssTabsView view = new HomeModuleRssTabsView(screen.getContext());
-                                view.screen = screen;
+                                view.navigator = screen;
                                 // The capacity is only a size hint; the list holds however many config
                                 // keys match.
-                                ArrayList<TabDefinition> tabs = new ArrayList<>(HomeModuleTabsView.Tab.values().length);
+                                ArrayList<TabDefinition> tabs = new ArrayList<>(HomeModuleTabsView.TabId.values().length);
                                 // Tabs appear in the order of the config entries. Keys other than
                                 // RSS_0 to RSS_3 are ignored, and a config without any of them leaves
                                 // the view with no tabs.
-                                for (String tabKey : AppGlobals.config.getStringArray("HOME_MODULE_RSS_TABS", "")) {
+                                for (String tabKey : ConfigStore.instance.getStringArray("HOME_MODULE_RSS_TABS", "")) {
                                     switch (tabKey) {
                                         case "RSS_0":
                                             view.addTab(tabs, "TAB_0", 0);
@@ -381,7 +383,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                                             break;
                                     }
                                 }
-                                view.tabs = tabs;
+                                view.tabDefinitions = tabs;
                                 // Tabs must be assigned before setupTabHost is called.
                                 view.setupTabHost();
                                 view.setCaption(module.title);
@@ -424,8 +426,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                                 HomeModuleNearbyPoiView view = new HomeModuleNearbyPoiView(screen.getContext());
                                 view.setCaption(module.title);
                                 view.setModuleTrackingName(module.moduleKey);
-                                view.screen = screen;
-                                view.poiAdapter = view.new PoiAdapter();
+                                view.navigation = screen;
+                                // The view builds its own page adapter (setupViews).
                                 modules.add(view);
                                 continue;
                             }
@@ -444,16 +446,16 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
             }
             // Notifies once after the whole list is rebuilt, including when a null list left the
             // adapter empty.
-            notifyDataChanged();
+            refresh();
         }
 
         /**
          * Creates an RSS module for the feed configured under HOME_MODULE_RSS_FEED_&lt;index&gt;
          * (first entry: feed URL, second entry: name of the caption string resource).
          */
-        public static HomeModuleRssView createRssView(Screen screen, int index, boolean showCaption) {
+        public static HomeModuleRssView createRssView(MainScreenHost screen, int index, boolean showCaption) {
             Context context = screen.getContext();
-            ConfigStore config = AppGlobals.config;
+            ConfigStore config = ConfigStore.instance;
             HomeModuleRssView view = new HomeModuleRssView(context);
             // Without the key, or with fewer than two entries, the view is returned with no feed URL,
             // no caption and no presenter.
@@ -466,21 +468,20 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                     // getIdentifier returns 0 when no string resource has that name, and the caption
                     // is then cleared rather than set.
                     int identifier = context.getResources().getIdentifier(feedConfig[1], "string", context.getPackageName());
-                    // The feed setup is initialised before the feed cache is read below.
-                    FeedSetup.initialize(screen);
                     view.feedUrl = url;
-                    view.captionResId = identifier;
+                    // count holds the caption's string resource (RssUpdater's fallback caption).
+                    view.count = identifier;
                     view.setCaption(identifier > 0 ? view.getContext().getText(identifier) : null);
                     try {
                         // A failing cache lookup leaves feed null; the presenter is still posted and
                         // receives null.
-                        feed = view.feedCache.getFeed(view.feedUrl);
+                        feed = view.feedLoader.getChannel(view.feedUrl);
                     } catch (Exception e) {
                         // continue without a cached feed
                     }
                     // Posting to the main looper defers presentation until after this method returns,
                     // even when called on the main thread, and keeps the view update on the UI thread.
-                    new Handler(Looper.getMainLooper()).post(new RssFeedPresenter(view, feed));
+                    new Handler(Looper.getMainLooper()).post(new RssUpdater(view, feed));
                     LinearLayout captionView = (HomeModuleCaptionView) view.findViewById(R.id.home_module_caption_view);
                     // Only a false showCaption hides the caption; every RSS module built in setModules
                     // passes true.
@@ -493,12 +494,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         }
 
         @Override
-        public int getItemCount() {
+        public int getCount() {
             return modules.size();
         }
 
         @Override
-        public View getItemView(int position, ViewGroup parent) {
+        public View createItemView(int position, ViewGroup parent) {
             // Returns the view built in setModules for this position, the same instance on every call;
             // no views are created here.
             return modules.get(position);
@@ -529,7 +530,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         }
 
         @Override
-        public View getHeaderView(ViewGroup parent) {
+        public View createHeaderView(ViewGroup parent) {
             // This adapter has no header.
             return null;
         }

@@ -3,7 +3,7 @@ package app.home.modules;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.core.ui.map.MapItem;
+import app.connection.summary.LocationItem;
 import app.util2.LocationIconProvider;
 
 import de.talnolor.data.Location;
@@ -12,7 +12,7 @@ import de.talnolor.data.Location;
  * Map item for one location, always visible, clickable and focusable on layer 1; highlighting is
  * set through the public field.
  */
-public class LocationMapItem extends MapItem {
+public class LocationMapItem extends LocationItem {
     public boolean highlighted;
 
     public LocationMapItem(Context context, Location location) {
@@ -31,17 +31,14 @@ public class LocationMapItem extends MapItem {
         return new LocationIconProvider(context, location).getIcon();
     }
 
-    @Override
     public CharSequence getDescription() {
         return location.getDescription();
     }
 
-    @Override
     public int getLayer() {
         return 1;
     }
 
-    @Override
     public boolean isVisible() {
         return true;
     }
@@ -51,7 +48,6 @@ public class LocationMapItem extends MapItem {
         return true;
     }
 
-    @Override
     public boolean isFocusable() {
         return true;
     }

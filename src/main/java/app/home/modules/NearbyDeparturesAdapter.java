@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.core.JourneyGrouping;
-import app.core.data.EntryOptions;
-import app.data.Journey;
-import app.core.data.JourneyList;
-import app.core.stationtable.LineLayouts;
-import app.core.utils.ProductGroupSet;
+import app.data.Collection2;
+import app.data.ConnectionInfo;
+import app.hci.BooleanOrderComparator;
+import app.hci.EntryAggregation;
+import app.hci.HciUtils;
+import app.util.AppUtils;
+import app.util2.ProductGroups;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -27,39 +28,36 @@ import java.util.Map;
 public class NearbyDeparturesAdapter extends BaseAdapter {
     public int productFilter;
     public int maxCount = Integer.MAX_VALUE;
-    public List<Journey> journeys = new ArrayList<>();
-    public List<JourneyGrouping.Group> groups = new ArrayList<>();
+    public List<ConnectionInfo> journeys = new ArrayList<>();
+    public List<EntryAggregation> groups = new ArrayList<>();
     public List<Integer> visibleIndices = new ArrayList<>();
     public Context context;
     public boolean departure;
-    public ProductGroupSet productGroups;
+    public ProductGroups productGroups;
 
     public NearbyDeparturesAdapter(Context context, boolean departure) {
         this.context = context;
         this.departure = departure;
-        productGroups = new ProductGroupSet(context, R.array.haf_prodgroups_nearby_departures);
+        productGroups = new ProductGroups(context, R.array.haf_prodgroups_nearby_departures);
     }
 
     /**
      * A null list clears journeys and groups. Otherwise the groups from every product group are
-     * merged into one list and sorted before filtering.
+     * merged into one list and sorted (by line, then time) before filtering.
      */
-    public synchronized void setJourneys(JourneyList journeyList) {
+    public synchronized void setJourneys(Collection2 journeyList) {
         journeys.clear();
         groups.clear();
         if (journeyList != null) {
             for (int i = 0; i < journeyList.size(); i++) {
                 journeys.add(journeyList.get(i));
             }
-            JourneyGrouping.Options options = new JourneyGrouping.Options();
-            options.merge = true;
-            options.departure = departure;
-            for (Map.Entry entry : JourneyGrouping.group(productGroups.getGroups(), journeys, options).entrySet()) {
+            for (Map.Entry entry : HciUtils.groupByFlags(productGroups.selectedBitfields(), journeys, null).entrySet()) {
                 for (int i = 0; i < ((List) entry.getValue()).size(); i++) {
                     ((List) groups).add(((List) entry.getValue()).get(i));
                 }
             }
-            Collections.sort(groups);
+            Collections.sort(groups, new BooleanOrderComparator(true));
         }
         updateVisibleIndices();
         notifyDataSetChanged();
@@ -85,8 +83,10 @@ public class NearbyDeparturesAdapter extends BaseAdapter {
         int groupIndex = visibleIndices.get(position).intValue();
         if (view instanceof StationTableEntryGroupedCompactView) {
             StationTableEntryGroupedView entryView = (StationTableEntryGroupedCompactView) view;
-            int lineWidth = LineLayouts.computeMaxLineWidth(groups.get(groupIndex).entries, true);
-            entryView.setEntries(groups.get(groupIndex).entries, true, departure, lineWidth, new EntryOptions(), false);
+            List<ConnectionInfo> entries = groups.get(groupIndex).entries;
+            // A departure board; the flag given to the constructor shows real-time (countdown)
+            // times; the first boardable journey is the selected one, and the list is today's.
+            entryView.setEntries(entries, true, departure, AppUtils.findFirstAvailableIndex(entries, true), null, false);
             FlexboxLayout lineContainer = (FlexboxLayout) view.findViewById(R.id.text_line_container);
             if (lineContainer != null) {
                 // 0 is the no-wrap mode, keeping the line container on a single row.
@@ -102,7 +102,7 @@ public class NearbyDeparturesAdapter extends BaseAdapter {
     public final void updateVisibleIndices() {
         visibleIndices.clear();
         for (int i = 0; i < groups.size(); i++) {
-            int productClass = groups.get(i).getFirstJourney().getProductClass();
+            int productClass = groups.get(i).getFirstEntry().getProductMask();
             int filter = productFilter;
             // productFilter is a bit mask tested against the first journey's product class: 0
             // shows all groups, and filter 6 shows class 4 (4 & 6 = 4) but hides class 1.

@@ -184,7 +184,7 @@ public class RalneVikPagerAdapter extends PagerAdapter implements View.OnClickLi
                 screenRequest.setUsesMapPlanner(true);
                 screenRequest.show(host.getNavigation());
             } else {
-                PageFragment page = host.getNavigation().createPage(false);
+                PageFragment page = host.getNavigation().getCurrentPage(false);
                 RalneVikEditFragment ralneVikEditFragment = new RalneVikEditFragment(host, page, new RalneVikItem());
                 host.getNavigation().navigateTo(ralneVikEditFragment, page, 7);
             }

@@ -18,9 +18,10 @@ import app.data.ConnectionList;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.NoOpSearchListener;
-import app.data.request.connection.SearchEvent;
+import app.connection.request.SearchEventListener;
 import app.connection.request.SearchEventSource;
 import home.modules.HomeModule;
+import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ResultHolder;
 import app.util.ScreenUtils;
 import app.util2.AppUtils;
@@ -90,9 +91,9 @@ public class FavoriteConnectionFragment extends Fragment {
             // load connection data
             JourneyRequest r = new JourneyRequest(connectionRequest);
             // These three overrides apply only to this preview search.
-            r.maxConnectionsBefore = 0;
+            r.limit = 0;
             r.selectedIndex = 1;
-            r.primaryFlag = r.secondaryFlag = Boolean.FALSE;
+            r.optionalFlag = r.secondFlag = Boolean.FALSE;
             SearchEventSource service = ServiceFactory.createLocationService(screenContext.getContext(), r);
             ConnectionSearchListener searchListener = new ConnectionSearchListener();
             // Listener list is changed under the service's monitor.
@@ -122,11 +123,13 @@ public class FavoriteConnectionFragment extends Fragment {
                 connectionCallback.onAction();
             }
 
-            PageFragment searchResultPage = screenContext.getNavigation().createPage(true);
+            PageFragment searchResultPage = screenContext.getNavigation().getCurrentPage(false);
 
-            ResultHolder resultHolder = ScreenUtils.createResultHolder(searchResultPage, null);
+            // The overview is the result page and its request callback (as ConnectionOverviewFragment's own request screen).
+            ConnectionOverviewFragment overview = new ConnectionOverviewFragment(searchResultPage, null, false);
+            ResultHolder resultHolder = new ResultHolder(overview, overview);
             // The result page gets the unmodified stored request, not the preview copy.
-            resultHolder.callback.setRequest(connectionRequest);
+            resultHolder.callback.onRemoved(connectionRequest);
 
             screenContext.getNavigation().navigate(resultHolder.screen, searchResultPage, 7);
         }
@@ -138,11 +141,11 @@ public class FavoriteConnectionFragment extends Fragment {
         final FavoriteConnectionFragment fragment = FavoriteConnectionFragment.this;
 
         @Override
-        public void onEventAt(SearchEvent.SearchEventType type, ConnectionList list) {
+        public void onEventAt(SearchEventListener.SearchEventType type, ConnectionList list) {
             if (list != null) {
                 // A null or empty list posts nothing, so the loading state stays until a later
                 // event, error or cancel.
-                if (list.getCount() >= 1) {
+                if (list.getConnectionCount() >= 1) {
                     AppUtils.runOnMainThread(new ShowConnectionTask(this, list));
                 }
             }

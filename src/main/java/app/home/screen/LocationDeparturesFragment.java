@@ -36,6 +36,7 @@ import app.search.online.SearchHandlerBase;
 import app.search.online.SearchResultListener;
 import app.search.online.WellaLinRequest;
 import app.search.online.StationInputHandler;
+import app.search.online.WellaLinService;
 import app.stationtable.LocationOverviewFragment;
 import app.stub.StubRegistry;
 import app.util.ErrorMessages;
@@ -116,7 +117,7 @@ public class LocationDeparturesFragment extends Fragment {
 			NearbyDeparturesAdapter adapter = new NearbyDeparturesAdapter(context, countdownEnabled);
 			// Sample data gives a row to measure before any real results exist. If the sample is
 			// empty, only the header and divider are counted.
-			adapter.setData(StubRegistry.sampleData);
+			adapter.setJourneys(StubRegistry.sampleData);
 			productList.setAdapter(adapter);
 			
 			// measure adapter items
@@ -197,7 +198,7 @@ public class LocationDeparturesFragment extends Fragment {
 			
 			// start search
 			WellaLinRequest request = new WellaLinRequest(location, new DateTime(), true);
-			SearchHandlerBase searchHandler = HciUtils.createSearchHandler(host.getContext(), request);
+			SearchHandlerBase searchHandler = new WellaLinService(host.getContext(), request);
 			SearchStateListener listener = new SearchStateListener();
 			// The listener is added before restartSearch so that no result can arrive unobserved.
 			synchronized (searchHandler) {
@@ -237,9 +238,10 @@ public class LocationDeparturesFragment extends Fragment {
 				// The filtered count is read under the same lock as the refilter, so it matches
 				// the filter just applied.
 				synchronized (adapter) {
-					adapter.filterStates = filterStates;
-					adapter.refilter();
-					hasResult = adapter.filteredItems.size() > 0;
+					adapter.productFilter = filterStates;
+					adapter.updateVisibleIndices();
+					adapter.notifyDataSetChanged();
+					hasResult = adapter.visibleIndices.size() > 0;
 				}
 
 				
@@ -268,10 +270,10 @@ public class LocationDeparturesFragment extends Fragment {
 
 		@Override
 		public void onResultsFound(Collection2 data) {
-			adapter.setData(data);
+			adapter.setJourneys(data);
 			// Reapplies the active filter so new data obeys it and the list or hint visibility is
 			// updated.
-			applyFilter(adapter.filterStates);
+			applyFilter(adapter.productFilter);
 		}
 
 		@Override

@@ -18,9 +18,10 @@ public class ShowConnectionTask implements Runnable {
     @Override
     public void run() {
         // Only posted for lists with at least one entry, so index 0 exists.
-        listener.fragment.connectionView.setConnection(connection.getConnection(),
-                connection.getConnectionAt(0), -1, -1,
-                connection.getConnection().flagged || connection.getConnection().flagInfo != null,
+        // The change icon belongs to a search from a trip (sotRequest, or a request holding the trip).
+        listener.fragment.connectionView.setConnection(connection.getRequest(),
+                connection.getConnection(0), -1, -1,
+                connection.getRequest().sotRequest || connection.getRequest().journey != null,
                 false, null, "HomeFavoriteJourneysJourneyInfo", null);
 
         // Empty text, because the error view is hidden when showing a connection.

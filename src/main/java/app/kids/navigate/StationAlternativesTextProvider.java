@@ -56,7 +56,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
             List<Pair<Trip, DepartureInfo>> alternatives = getAlternatives(selectedJourney);
 
             // Find the next departure
-            int selectedIndex = findBestAlternative(alternatives, selectedJourney.getDate().getTime());
+            int selectedIndex = findBestAlternative(alternatives, selectedJourney.getDepartureDate().getDosDays());
 
             // Concatenate alternative starting times texts
             Context context1 = context;
@@ -70,12 +70,12 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
                 int delayMinutes = alternative.getDepartureTime();
                 int countWindow = alternative.getDepartureRealtime();
                 boolean cancelled = alternative.isDepartureCancelled();
-                boolean isValid = alternative.isDepartureValid();
+                boolean isValid = alternative.isBoarding();
 
                 // referenceTime is state of the shared formatter and must be set before each
                 // buildStatusSpan. Every alternative is measured against the selected journey's
                 // time.
-                signetRenderer.referenceTime = selectedJourney.getDate().getTime();
+                signetRenderer.referenceTime = selectedJourney.getDepartureDate().getDosDays();
                 Spannable departureText = signetRenderer.buildStatusSpan(
                         delayMinutes, countWindow, cancelled, isValid, alternative.getDepartureTimezoneOffset());
 
@@ -127,10 +127,10 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
         List<String> allLines = new ArrayList<>();
         // Seeding the selected line means only other lines get badges. Each distinct line appears
         // once, in order of first appearance.
-        allLines.add(selectedJourney.getProduct().getLineText());
+        allLines.add(selectedJourney.getShortName());
 
         for (TripInfo journey : followingJourneys) {
-            String lineText = journey.getProduct().getLineText();
+            String lineText = journey.getShortName();
             if (!allLines.contains(lineText)) {
                 allLines.add(lineText);
             } else {
@@ -175,7 +175,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
         List<Pair<Trip, DepartureInfo>> alternatives = getAlternatives(selectedJourney);
 
         // Find the next departure
-        int selectedIndex = findBestAlternative(alternatives, selectedJourney.getDate().getTime());
+        int selectedIndex = findBestAlternative(alternatives, selectedJourney.getDepartureDate().getDosDays());
 
         // findBestAlternative returns 0 for an empty list too, so the index is checked before get.
         Spanned platformText = selectedIndex < alternatives.size() ? getPlatformInfo(alternatives.get(selectedIndex).second.getDeparturePlatform()) : null;
@@ -226,7 +226,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
             List<Trip> followingJourneys = stops.getTrips();
             for (int i = 0; i < followingJourneys.size(); i++) {
                 Trip journey = followingJourneys.get(i);
-                ConnectionList2 departures = journey.getDepartures();
+                ConnectionList2 departures = journey.getConnectionList();
 
                 // Trips without departures are skipped, so indices here do not match those of
                 // followingJourneys.
@@ -262,7 +262,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
             DepartureInfo departureData = alternatives.get(i).second;
 
             DateTime departureTime = new DateTime(
-                    DateTime.fromHhmm(time, HciUtils.selectBestValue(departureData, true))
+                    DateTime.fromHhmm(time, HciUtils.toHciTime(departureData, true))
             );
 
             int departureDifference = departureTime.getMinutes();

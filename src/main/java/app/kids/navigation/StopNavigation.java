@@ -26,7 +26,7 @@ public class StopNavigation extends NavigationItem {
         this.connection = section;
         this.subtext = provider.getStopDetailsText(section);
         this.detail = provider.getStopDurationText(section);
-        this.label.setValue(provider.getSignetText(section.getProduct()));
+        this.label.setValue(provider.getSignetText(section.getDeparture()));
         Transformations.map(this.label, input -> input != null && input.length() > 0);
     }
 

@@ -95,7 +95,7 @@ public class RalneVikOnboardingPage extends Page {
         AppUtils.bindDrawable(currentPage.findViewById(R.id.calrotro_avatar_icon), navigator, model.drawableData);
         ErasableEditText editableName = currentPage.findViewById(R.id.input_ralnevik_name);
         if (editableName != null) {
-            AppUtils.bindErasableEditText(editableName, navigator, model.nameData);
+            AppUtils.bindEditText(editableName.editText, navigator, model.nameData);
             editableName.setEditTextHint(model.nameHint);
             // Home shows a fixed, non-editable name and a favorite shows the editable field.
             // Exactly one of the two is visible.

@@ -59,8 +59,8 @@ public class ConnectionFormatter implements TimeFormatter {
             // isDeparture.
             int theTime = isDeparture ? journey.getDepartureTime() : journey.getArrivalTime();
             int theDelay = isDeparture ? journey.getDepartureDelay() : journey.getArrivalDelay();
-            boolean isRealtime = isDeparture ? journey.hasDepartureRealtime() : journey.hasArrivalRealtime();
-            int legNumber = isDeparture ? journey.getDepartureLegNumber() : journey.getArrivalLegNumber();
+            boolean isRealtime = isDeparture ? journey.hasDepartureRealtime() : journey.getArrivalRealtime() != -1;
+            int legNumber = isDeparture ? journey.getDepartureTimezoneOffset() : journey.getArrivalTimezoneOffset();
             delay.append(timeFormatter.buildDelaySpan(theTime, theDelay, isRealtime, showDelay, legNumber));
         }
         return delay;

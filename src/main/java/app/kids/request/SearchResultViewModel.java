@@ -103,7 +103,7 @@ public class SearchResultViewModel extends ConnectionLoader {
             }
         }
 
-        screen.showContent(screen.createContent(c, null), false, null);
+        screen.showConnection(c, null);
         viewNavigation.navigate(screen, page, 7);
     }
 

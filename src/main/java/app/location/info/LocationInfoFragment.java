@@ -43,6 +43,9 @@ import app.trip.details.TripDetailsDialogListener;
 import app.util.AppUtils;
 import app.util2.ProductGroups;
 import app.util2.ViewUtilsKt;
+import app.ui.screens.LineInfoScreen;
+import app.wrap.LineProductHolder;
+import app.WellaLinLauncher;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
@@ -86,9 +89,9 @@ public class LocationInfoFragment extends LiveDataBinder {
         CustomListView headerList = rootView.findViewById(R.id.rt_location_info_header_message_list);
         // The header adapter is created even when the header list is missing from the layout,
         // because the location observer below always calls updateHeader with it.
-        headerAdapter = new ViewListAdapter<>(getContext(), MessageMappingLoader.getInstance(getContext()).messageClasses.get("WellaLinInfoHeader"), null);
+        headerAdapter = new ViewListAdapter<>(getContext(), MessageMappingLoader.getInstance(getContext()).mappings.get("WellaLinInfoHeader"), null);
         state.viewModel
-                .location
+                .getLocation()
                 .observe(this, location -> {
                     updateHeader(headerList, location);
                 });
@@ -115,7 +118,7 @@ public class LocationInfoFragment extends LiveDataBinder {
         CustomListView locationProductsList = rootView.findViewById(R.id.list_location_products);
         productsAdapter = new LocationProductsAdapter(getContext(), new ProductsItemClickListener());
         state.viewModel
-                .location
+                .getLocation()
                 .observe(this, location -> {
                     // The adapter is locked while location and productGroups are swapped, so a
                     // refresh never sees one without the other.
@@ -131,20 +134,19 @@ public class LocationInfoFragment extends LiveDataBinder {
                         }
                         adapter.refresh();
                     }
-                    getMapHost().refresh();
+                    getTabletMapHost().refresh();
                 });
         state.isPinned.observe(this, pinned -> {
             LocationProductsAdapter adapter = productsAdapter;
             // A null pinned value counts as not pinned.
             adapter.progressMode = pinned != null ? pinned : false;
-            adapter.refreshProgress();
+            adapter.updateEmptyView();
         });
         if(locationProductsList != null) {
-            locationProductsList.wrapContent = true;
             locationProductsList.setAdapter(productsAdapter);
         }
 
-        state.viewModel.location.observe(this, new Observer<Location>() {
+        state.viewModel.getLocation().observe(this, new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 final List<OfflineMapPackage> mps;
@@ -162,7 +164,7 @@ public class LocationInfoFragment extends LiveDataBinder {
                 ViewUtilsKt.setVisibleOrGoneCompat(mapsList, mps.size() > 0);
             }
         });
-        state.viewModel.location.observe(this, new Observer<Location>() {
+        state.viewModel.getLocation().observe(this, new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 // When isInitialized is set, the map lives in the map host and is only refreshed.
@@ -170,7 +172,7 @@ public class LocationInfoFragment extends LiveDataBinder {
                 // because showMapLocation overwrites mapLocationMarker, and the old layer could no
                 // longer be removed.
                 if (app.util2.AppUtils.isInitialized) {
-                    getMapHost().refresh();
+                    getTabletMapHost().refresh();
                 } else {
                     clearMapMarkers(mapScreen);
                     showMapLocation(mapScreen);
@@ -187,13 +189,13 @@ public class LocationInfoFragment extends LiveDataBinder {
     private void updateHeader(CustomListView headerList, Location location) {
         SectionListAdapter<MessageContainer> adapter = (SectionListAdapter<MessageContainer>) headerAdapter;
         synchronized (adapter) {
-            adapter.location = location;
-            adapter.updateContent();
+            adapter.model = location;
+            adapter.reload();
         }
         headerAdapter.refresh();
         boolean hasEntries;
         synchronized (adapter) {
-            hasEntries = adapter.entries.size() > 0;
+            hasEntries = adapter.items.size() > 0;
         }
         ViewUtilsKt.setVisibleOrGoneCompat(headerList, hasEntries);
     }
@@ -205,8 +207,8 @@ public class LocationInfoFragment extends LiveDataBinder {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        initBindings();
-        attachStartScreen(startScreen);
+        setMenuPending();
+        setBackActionToChild(startScreen);
 
         if (mapsAdapter == null) {
             mapsAdapter = new MapListAdapter(getContext(), new ArrayList<>());
@@ -227,14 +229,14 @@ public class LocationInfoFragment extends LiveDataBinder {
             Button locationAsStartButton = rootView.findViewById(R.id.button_location_as_start);
             // When requests are disabled, the start and target buttons are hidden rather than
             // wired.
-            if(locationAsStartButton != null && !AppConfig.isRequestDisabled()) {
+            if(locationAsStartButton != null && !AppConfig.instance.isRequestDisabled()) {
                 locationAsStartButton.setOnClickListener(new TariffSearchClickListener(true));
             } else {
                 ViewUtilsKt.setVisibleOrGoneCompat(locationAsStartButton, false);
             }
 
             Button locationAsTargetButton = rootView.findViewById(R.id.button_location_as_target);
-            if(locationAsTargetButton != null && !AppConfig.isRequestDisabled()) {
+            if(locationAsTargetButton != null && !AppConfig.instance.isRequestDisabled()) {
                 locationAsTargetButton.setOnClickListener(new TariffSearchClickListener(false));
             } else {
                 ViewUtilsKt.setVisibleOrGoneCompat(locationAsTargetButton, false);
@@ -292,10 +294,10 @@ public class LocationInfoFragment extends LiveDataBinder {
 
             // fetch data
             StationTableViewModel.ContextHolder contextHolder = viewModel.contextHolder;
-            MainScreenHost host = mainScreenHost;
+            MainScreenHost host = talnolorContext;
 
             // Station data loads on a worker thread, only when a location is already known.
-            Location loc = contextHolder.getViewModel().location.getValue();
+            Location loc = contextHolder.getViewModel().getLocation().getValue();
             if (loc != null) {
                 new Thread(new StationLoadTask(contextHolder, loc, host)).start();
             }
@@ -392,7 +394,7 @@ public class LocationInfoFragment extends LiveDataBinder {
         trackPending = false;
         Webbug.trackScreen(requireActivity(), "wellalin-overview-info");
 
-        Location location = viewModel.location.getValue();
+        Location location = viewModel.getLocation().getValue();
         final String type = (location != null && location.getType() == 1) ?
                 "station" : "location";
         Webbug.trackScreen(requireActivity(), "locationinfo", new Webbug.KeyValue("type", type));
@@ -401,7 +403,7 @@ public class LocationInfoFragment extends LiveDataBinder {
     public class DeparturesClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Location location = viewModel.location.getValue();
+            Location location = viewModel.getLocation().getValue();
             DateTime when;
             // With the flag on, which is the default, a null time is passed; otherwise the current
             // time is fixed now.
@@ -411,13 +413,13 @@ public class LocationInfoFragment extends LiveDataBinder {
                 when = new DateTime();
             }
             WellaLinRequest locationRequest = new WellaLinRequest(location, when, true);
-            if (AppConfig.isCombinedConnDepEnabled()) {
+            if (AppConfig.instance.isCombinedConnDepEnabled()) {
                 CombinedConnDepFragment combinedFragment = new CombinedConnDepFragment(null);
                 // Navigation happens before the request is applied to the new fragment.
                 getNavigator().navigate(combinedFragment, null, "combined_conn_dep", 12);
                 combinedFragment.applyLocationRequest(locationRequest, LocationInfoFragment.this, true, false, false);
             } else {
-                HciUtils.startSearch(getActivity(), getNavigator(), LocationInfoFragment.this, locationRequest, true);
+                WellaLinLauncher.startSearch(getActivity(), getNavigator(), LocationInfoFragment.this, locationRequest, true);
             }
         }
     }
@@ -426,11 +428,11 @@ public class LocationInfoFragment extends LiveDataBinder {
         @Override
         public void onClick(View view) {
             ContentLink link = viewModel.mapDataSource.tariff.getValue();
-            Location l = viewModel.location.getValue();
+            Location l = viewModel.getLocation().getValue();
             if(link != null && l != null) {
                 // The link is given the current location before it is opened.
                 link.location = l;
-                AppSupport.openLink(getContext(), link, getNavigator(), mainScreenHost, "tariffcontent-pressed");
+                AppSupport.openLink(getContext(), link, getNavigator(), talnolorContext, "tariffcontent-pressed");
             }
         }
     }
@@ -439,16 +441,16 @@ public class LocationInfoFragment extends LiveDataBinder {
         @Override
         public void onClick(View view) {
             final Location location;
-            location = viewModel.location.getValue();
+            location = viewModel.getLocation().getValue();
             if(location != null) {
-                TariffListFragment screen = new TariffListFragment(mainScreenHost, hostScreen, location);
+                TariffListFragment screen = new TariffListFragment(talnolorContext, hostScreen, location);
                 getNavigator().navigate(screen, hostScreen, 7);
             }
         }
     }
 
     public final void clearMapMarkers(BasicMapScreen mapInstance) {
-        Location location = viewModel.location.getValue();
+        Location location = viewModel.getLocation().getValue();
         if (mapInstance != null && mapLocationMarker != null) {
             mapInstance.removeLocationMarker(location);
             mapInstance.removeLayer(mapLocationMarker);
@@ -456,7 +458,7 @@ public class LocationInfoFragment extends LiveDataBinder {
     }
 
     public final void showMapLocation(BasicMapScreen mapInstance) {
-        Location location = viewModel.location.getValue();
+        Location location = viewModel.getLocation().getValue();
         if (mapInstance != null && location != null) {
             mapLocationMarker = mapInstance.addLocationMarker(location);
             mapInstance.setSelectedLocation(location);
@@ -482,11 +484,11 @@ public class LocationInfoFragment extends LiveDataBinder {
         @Override
         public void onClick(View view) {
             PageFragment host = hostRef.get();
-            Location location = viewModel.viewModel.location.getValue();
+            Location location = viewModel.viewModel.getLocation().getValue();
 
             if(AppConfig.featureFlags.isEnabled("MAP_PLANNER", false)) {
                 ScreenRequest request = new ScreenRequest(requestEnv);
-                request.location = location;
+                request.setLocation(location);
                 request.showWith(requestEnv.getNavigation(), host, false);
                 return;
             }
@@ -520,7 +522,7 @@ public class LocationInfoFragment extends LiveDataBinder {
 
         @Override
         public void onClick(View view) {
-            Location loc = viewModel.location.getValue();
+            Location loc = viewModel.getLocation().getValue();
             JourneyRequest requestParams = ConnectionRequestStore.load();
             // The chosen value replaces only the start or only the target in the stored request.
             // The other end is kept.
@@ -536,14 +538,18 @@ public class LocationInfoFragment extends LiveDataBinder {
             // The time is reset and the request saved before the search screen is shown.
             requestParams.setRequestTime((DateTime) null, false);
             ConnectionRequestStore.save(requestParams);
-            ScreenRequest request = new ScreenRequest(mainScreenHost);
-            request.requestParams = requestParams;
-            request.maxChanges = maxChanges;
+            ScreenRequest request = new ScreenRequest(talnolorContext);
+            request.setRequestParams(requestParams);
+            request.setMaxChanges(maxChanges);
             request.showWith(getNavigator(), null, false);
         }
     }
 
     public class ProductsItemClickListener implements LineStatusAdapter.LineStatusListener {
+        @Override
+        public void onProductsItemClick(LineProductHolder product) {
+            getNavigator().navigate(new LineInfoScreen(talnolorContext, hostScreen, product), hostScreen, 7);
+        }
     }
 
     public class MapItemClickListener implements CustomListView.ItemClickListener {
@@ -563,7 +569,7 @@ public class LocationInfoFragment extends LiveDataBinder {
                 // Shown in the map host when isInitialized is set, otherwise pushed through
                 // navigation.
                 if (app.util2.AppUtils.isInitialized) {
-                    getMapHost().showScreen(screen);
+                    getTabletMapHost().requestMap(screen);
                 } else {
                     getNavigator().navigate(screen, hostScreen, 7);
                 }
@@ -592,9 +598,9 @@ public class LocationInfoFragment extends LiveDataBinder {
             app.util2.AppUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    BasicMapScreen mapInstance = new BasicMapScreen("preview", mainScreenHost, null, null, null, null, true);
+                    BasicMapScreen mapInstance = new BasicMapScreen("preview", talnolorContext, null, null, null, null, true);
                     mapInstance.bringOverlayToFront();
-                    mapInstance.addOverlayButton(new MapOpenClickListener(mainScreenHost, hostScreen, viewModel.mapModel),
+                    mapInstance.addOverlayButton(new MapOpenClickListener(talnolorContext, hostScreen, viewModel.mapModel),
                             mapInstance.getContext().getResources().getString(R.string.haf_descr_home_module_map));
                     // Stored even when the view is gone, so the next onCreateView can place it.
                     mapScreen = mapInstance;

@@ -106,7 +106,7 @@ open class FlyoutClickListener(
         // With the flag on, which is its default, no date is passed. With it off, the current
         // DateTime is used.
         val depDate = when {
-          AppConfig.instance2.featureFlags.getBoolean(
+          AppConfig.featureFlags.getBoolean(
             "REQUEST_NOW_SETS_NOW_MODE",
             true
           ) -> null

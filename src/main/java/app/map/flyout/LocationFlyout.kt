@@ -200,7 +200,7 @@ open class LocationFlyout(
                 // it only when that URL is empty, the type is 1, and the key is present with a
                 // non-empty value.
                 if (TextUtils.isEmpty(location.getWebsiteURL().also { websiteUrl = it })
-                    && location.getType() == 1 && AppConfig.instance.settings.values.containsKey(
+                    && location.getType() == 1 && AppConfig.settings.values.containsKey(
                         "STBOARD_WEBVIEW"
                     )
                     && !TextUtils.isEmpty(AppConfig.instance.getString("STBOARD_WEBVIEW", "").also {
@@ -252,17 +252,17 @@ open class LocationFlyout(
                     var startTime: DateTime? = null
                     // If REQUEST_NOW_SETS_NOW_MODE is false, the request gets an explicit current
                     // time; otherwise the start time stays null.
-                    if (!AppConfig.instance.settings.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
+                    if (!AppConfig.settings.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true)) {
                         startTime = DateTime()
                     }
                     val req = BoardRequest(location, startTime, true)
                     departuresFragment = StationTableFragment()
                     val settings = WellaLinModeSettings(
-                        AppConfig.instance.settings.getBoolean(
+                        AppConfig.settings.getBoolean(
                             "STATION_FLYOUT_COUNTDOWN_DEPARTURES",
                             false
                         ),
-                        AppConfig.instance.settings.getBoolean("STATION_FLYOUT_GROUPED_DEPARTURES", true)
+                        AppConfig.settings.getBoolean("STATION_FLYOUT_GROUPED_DEPARTURES", true)
                     )
                     departuresController = StationTableViewModel(
                         context,
@@ -291,7 +291,7 @@ open class LocationFlyout(
             || location.getDataGrids() != null && !location.getDataGrids().isEmpty()
             || location.getExternalContent() != null
             ||  !TextUtils.isEmpty(location.getWebsiteURL())
-            || location.getType() == 1 && AppConfig.instance.settings.values.containsKey("STBOARD_WEBVIEW")
+            || location.getType() == 1 && AppConfig.settings.values.containsKey("STBOARD_WEBVIEW")
             || departuresFragment != null
     }
 

@@ -18,11 +18,11 @@ public class RouteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     ContentLink deeplink = AppSupport.resolveLinkAction(flyout.context,
-        flyout.getHost(), target, null);
+        flyout.getHost().getNavigation(), target, null);
     // resolveLinkAction must return non-null here, since the field is written directly. The link
     // carries the flyout's location when opened.
     deeplink.location = flyout.getLocation();
     AppSupport.openLink(flyout.context, deeplink,
-        flyout.getHost(), flyout.getMapScreen(), null);
+        flyout.getHost().getNavigation(), flyout.getHost(), null);
   }
 }

@@ -126,7 +126,7 @@ public class TrainFlyout extends FlyoutProvider {
 
         // Icon, HIM hint and zoom all depend on the product. With no match they keep their
         // defaults: null, false and 0.
-        LiveMapProduct product = iconFactory.findProduct(journeyHolder.getSource());
+        LiveMapProduct product = iconFactory.getProduct(journeyHolder.getSource());
 
         if (product != null) {
             this.productIcon = iconFactory.createIcon(product, journeyHolder.getSource(), false, false);
@@ -153,13 +153,13 @@ public class TrainFlyout extends FlyoutProvider {
     public void onDismissed() {
         // Marks this journey as selected again and refreshes the stop rows, because the previous
         // and next stops may have changed meanwhile.
-        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getId();
+        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getKey();
         updateStopTimes();
     }
 
     @Override
     public void bindLifecycle(LifecycleOwner owner) {
-        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getId();
+        mapScreen.mapController.selectedId = journeyHolder.source.getIdentity().getKey();
         // Waits until the map is loaded, because positioning the camera needs a ready map.
         mapScreen.mapComponent.runWhenMapIsLoaded(this::followJourney);
     }
@@ -319,7 +319,7 @@ public class TrainFlyout extends FlyoutProvider {
             if (hasDeparture && hasArrival && MainConfig.instance.store.getBoolean("STOP_DISPLAY_ONLY_ONE_TIME_IF_THE_SAME", false)) {
                 if (arrivalInfo.getArrivalTime() == arrivalInfo.getDepartureTime()
                         && arrivalInfo.getArrivalRealtime() == arrivalInfo.getDepartureRealtime()
-                        && arrivalInfo.getArrivalDayOffset() == arrivalInfo.getDepartureDayOffset()) {
+                        && arrivalInfo.getArrivalTime() / 2400 == arrivalInfo.getDepartureTime() / 2400) {
                     hasDeparture = false;
                 }
             }
@@ -414,7 +414,7 @@ public class TrainFlyout extends FlyoutProvider {
                 history = mapScreen;
             }
             JourneyDetailsScreen screen = new JourneyDetailsScreen(mapContext, history, journeyHolder.source, null);
-            mapContext.getNavigation().showScreen(screen, history, 7);
+            mapContext.getNavigation().navigate(screen, history, 7);
             Webbug.trackEvent("mapflyout-routedetails-pressed");
         }
 

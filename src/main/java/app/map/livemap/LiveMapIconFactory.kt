@@ -79,7 +79,7 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
         val iconServerColors = product.getIconServerColors()
         val drawHimHint = product.getDrawHimHint()
         // client config flag
-        val drawRtHint = AppConfig.getInstance().featureFlags.getBoolean("LIVEMAP_MARKER_REALTIME_RING", false)
+        val drawRtHint = AppConfig.featureFlags.getBoolean("LIVEMAP_MARKER_REALTIME_RING", false)
         if (!iconServerColors && !drawHimHint && !drawRtHint) {
             // not relevant
             return 0

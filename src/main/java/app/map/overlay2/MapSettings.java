@@ -93,6 +93,25 @@ public interface MapSettings {
 	@Nullable
 	MobilityMap getMobilityMap();
 
+	/**
+	 * Whether a product filter can drive the mobility map: some quick selection item names a layer
+	 * with a product mask.
+	 */
+	default boolean isValidConfiguration() {
+		MobilityMap mobilityMap = getMobilityMap();
+		if (mobilityMap == null || mobilityMap.getQuickSelectionGroup() == null) {
+			return false;
+		}
+		for (de.talnolor.maps.pojo.QuickSelectionGroup group : mobilityMap.getQuickSelectionGroup()) {
+			for (de.talnolor.maps.pojo.QuickSelectionItem item : group.getQuickSelectionItem()) {
+				if (item.getLayerRef() != null && item.getLayerRef().getProductMask() != null) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	@Nullable
 	NetworkHaitiLayer getNetworkLayer();
 

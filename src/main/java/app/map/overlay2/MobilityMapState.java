@@ -53,6 +53,8 @@ public class MobilityMapState {
     public CallbackList<ChangeListener> listeners = new CallbackList<>();
 
     public boolean walkCirclesEnabled;
+    /** The product bits of the active layer items (kept by setFeature). */
+    public int selectedProducts;
     /** The device's position as the current position button last found it. */
     public GeoPoint currentPosition;
     /** Hands state updates to the listeners on the main thread. */
@@ -226,10 +228,26 @@ public class MobilityMapState {
         if (isFeatureEnabled(feature) == enabled) return false;
 
         featureStates.put(feature, enabled);
+        updateSelectedProducts();
 
         notifyChanged(feature);
 
         return true;
+    }
+
+    private void updateSelectedProducts() {
+        int products = 0;
+        MobilityMap mm = mapConfig.getMobilityMap();
+        if (mm != null) {
+            for (QuickSelectionGroup g : mm.getQuickSelectionGroup()) {
+                for (QuickSelectionItem item : g.getQuickSelectionItem()) {
+                    if (item.getLayerRef() != null && item.getLayerRef().getProductMask() != null && isItemActive(item)) {
+                        products |= item.getLayerRef().getProductMask();
+                    }
+                }
+            }
+        }
+        selectedProducts = products;
     }
 
     public int getTrafficLevel() {

@@ -108,7 +108,7 @@ public class StopAlarmScheduler implements SectionState {
     public final boolean scheduleWalkEnd() {
         registerStopReceiver();
 
-        DateTime destTime = new DateTime(DateTime.fromTalnolor(connectionProvider.getRequest().getId(), HciUtils.toHciTime(currentConnection.getEndTime(), false)));
+        DateTime destTime = stopTime(currentConnection.getArrival());
 
         Intent arrivalIntent = new Intent("de.talnolor.android.action.WALK_END");
         // Request code 1 and its own action keep this apart from the next-stop alarm, which uses
@@ -121,6 +121,19 @@ public class StopAlarmScheduler implements SectionState {
         return true;
     }
 
+    /**
+     * When the traveller is at a stop of the route: its arrival (a first stop's departure), real
+     * time when known, as HHMM on the route's day (past 2400 on the next days).
+     */
+    public final DateTime stopTime(app.data.DepartureInfo stop) {
+        int hhmm = stop.getArrivalRealtime() > -1 ? stop.getArrivalRealtime() : stop.getArrivalTime();
+        if (hhmm < 0) {
+            hhmm = stop.getDepartureRealtime() > -1 ? stop.getDepartureRealtime() : stop.getDepartureTime();
+        }
+        DateTime day = connectionProvider.getDepartureDate() != null ? connectionProvider.getDepartureDate() : new DateTime();
+        return DateTime.fromHhmm(day.getDosDays(), Math.max(hhmm, 0));
+    }
+
     public final int findNextStopIndex() {
         if (!(currentConnection instanceof Journey)) {
             // Non-journey parts always count as stop 0.
@@ -130,8 +143,8 @@ public class StopAlarmScheduler implements SectionState {
         final int minutes = new DateTime().getMinutes();
         final Journey route = (Journey) currentConnection;
 
-        for (int i = Math.max(0, 0); i < route.size(); i++) {
-            DateTime stop = new DateTime(DateTime.fromTalnolor(connectionProvider.getRequest().getId(), HciUtils.toHciTime(route.getStopAt(i), false)));
+        for (int i = Math.max(0, 0); i < route.getStopCount(); i++) {
+            DateTime stop = stopTime(route.getStop(i));
             // The comparison is strict, so a stop in the current minute counts as passed.
             if (minutes < stop.getMinutes()) {
                 return i;
@@ -143,7 +156,7 @@ public class StopAlarmScheduler implements SectionState {
 
     public final void scheduleStop(int stop) {
         // Callers must ensure the current part is a Journey.
-        DateTime stopTime = new DateTime(DateTime.fromTalnolor(connectionProvider.getRequest().getId(), HciUtils.toHciTime(((Journey) currentConnection).getStopAt(stop), true)));
+        DateTime stopTime = stopTime(((Journey) currentConnection).getStop(stop));
 
         Intent i = new Intent("de.talnolor.android.action.NEXT_STOP");
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -25,5 +25,9 @@ public enum NavigationEvent {
    DESTINATION_REACHED,
    CONNECTION_UPDATED,
    TRIP_START,
-   UNKNOWN_STATUS_RECEIVED;
+   UNKNOWN_STATUS_RECEIVED,
+   // the navigation banner's events: the map was hidden or shown, the active section changed
+   MAP_HIDDEN,
+   MAP_SHOWN,
+   SECTION_CHANGED;
 }

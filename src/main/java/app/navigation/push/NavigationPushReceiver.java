@@ -10,7 +10,7 @@ import app.hci.HciUtils;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.request.RequestResult;
-import app.data.request.search.FullSearchService;
+import app.connection.request.SwitchingRequestService;
 import app.connection.request.NoOpSearchListener;
 import app.navigation.base.NavigationManager;
 import app.util2.AppUtils;
@@ -39,7 +39,7 @@ public class NavigationPushReceiver extends BroadcastReceiver {
             throw new RefreshException();
         }
 
-        final FullSearchService locationService = HciUtils.createLocationService(context, navigationHolder.settings);
+        final SwitchingRequestService locationService = HciUtils.createLocationService(context, navigationHolder.settings);
 
         if (locationService == null) {
             throw new RefreshException();
@@ -88,7 +88,7 @@ public class NavigationPushReceiver extends BroadcastReceiver {
         }
 
         @Override
-        public void onError(RequestResult error) {
+        public void onError2(RequestResult error) {
             if (AppUtils.isDebugBuild()) {
                 Log.e("NavigationPushReceiver", "NavigationPushReceiver could not refresh connection. " +
                         "RequestError: " + error.details + "(" + error.code + ")");

@@ -133,7 +133,7 @@ public class NavigationMapScreen extends BasicMapScreen {
             }
             cardView.refreshLayout();
             cardView.refreshButtons();
-            cardView.setCurrentPage(navigationManager.isAlarmNavigation()
+            cardView.setCurrentPage(navigationManager instanceof AlarmNavigationManager
                     ? cardView.sectionAdapter.getPosition(((AlarmNavigationManager) navigationManager).sectionIndex)
                     : 0);
         }

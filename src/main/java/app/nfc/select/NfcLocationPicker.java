@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.hci.HciUtils;
+import app.nfc.select.base.DefaultLocationSelector;
 import app.config.MainScreenHost;
 import app.ui.location.LocationCallback2;
 
@@ -27,7 +27,7 @@ public class NfcLocationPicker {
         context = host.getContext();
         locationCallback = callback;
         this.mode = mode;
-        nfcListener = new NfcTagListener(host, HciUtils.createLocationListener(context, new NfcLocationCallback()));
+        nfcListener = new NfcTagListener(host, new DefaultLocationSelector(context, new NfcLocationCallback()));
     }
 
     /**

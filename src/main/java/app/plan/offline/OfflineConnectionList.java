@@ -33,6 +33,11 @@ public class OfflineConnectionList implements Collection2 {
     }
 
     @Override
+    public boolean hasOfflineResults() {
+        return true;
+    }
+
+    @Override
     public boolean hasMore() {
         return false;
     }

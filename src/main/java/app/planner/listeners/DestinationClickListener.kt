@@ -29,7 +29,7 @@ internal class DestinationClickListener(private val owner: TripPlannerFragment) 
                 }
                 // Same flag as the origin search; when unset, submitting does not trigger
                 // refinement.
-                if (AppConfig.instance.featureFlags.getBoolean(
+                if (AppConfig.featureFlags.getBoolean(
                         "REQUEST_ALLOW_UNRESOLVED_INPUT", false
                     )
                 ) {

@@ -5,6 +5,7 @@ import android.view.View;
 import app.config.AppConfig;
 import app.request.StartLocationSetter;
 import app.request.options.TripPlannerFragment;
+import app.ui.toggle.ToggleControl;
 import de.talnolor.tracking.Webbug;
 
 import java.util.Objects;
@@ -19,14 +20,14 @@ public final class NowClickListener implements View.OnClickListener {
         TripPlannerFragment tripPlannerFragment = planner;
         Objects.requireNonNull(tripPlannerFragment);
         Webbug.trackEvent("tripplanner-now-pressed");
-        tripPlannerFragment.dateTimeInput.setDateTime(null);
-        // The flag defaults to true, so timeInput is checked unless the property is set to false.
+        tripPlannerFragment.getTimeInput().setDateTime(null);
+        // The flag defaults to true, so the departure toggle is checked unless the property is set
+        // to false. The time input is the planner's toggle control too.
         if (AppConfig.properties.getBoolean("REQUEST_NOW_ENABLES_DEPARTURE", true)) {
-            tripPlannerFragment.timeInput.setChecked(true);
+            ((ToggleControl) tripPlannerFragment.getTimeInput()).setChecked(true);
         }
-        // Refresh runs before setNowSelected so the input already shows the cleared value.
-        tripPlannerFragment.dateTimeInput.refresh();
-        tripPlannerFragment.dateTimeInput.setNowSelected(tripPlannerFragment.requestHolder.getRequest().time == null);
+        // The input shows "now" while the request holds no time (requestTime null).
+        tripPlannerFragment.getTimeInput().refresh();
         tripPlannerFragment.getLocationListener().setMode(StartLocationSetter.Mode.ANY);
     }
 

@@ -21,12 +21,12 @@ internal class OriginClickListener(private val owner: TripPlannerFragment) : Vie
                 config.apply {
                     // 100 marks the origin field
                     requestCode = 100
-                    val showCurrent = AppConfig.instance.featureFlags.getBoolean(
+                    val showCurrent = AppConfig.featureFlags.getBoolean(
                         "REQUEST_START_CURRENT_POS", true
                     )
                     adapterConfig.showCurrent = showCurrent
                     adapterConfig.showPoi = true
-                    val showMap = AppConfig.instance.featureFlags.getBoolean(
+                    val showMap = AppConfig.featureFlags.getBoolean(
                         "REQUEST_START_CURRENT_TRIP", false
                     )
                     adapterConfig.showMap = showMap
@@ -36,7 +36,7 @@ internal class OriginClickListener(private val owner: TripPlannerFragment) : Vie
                     hint = owner.activity.getString(R.string.haf_hint_start)
                 }
                 // Refinement on submit happens only when this flag is set, and it defaults to off.
-                if (AppConfig.instance.featureFlags.getBoolean(
+                if (AppConfig.featureFlags.getBoolean(
                         "REQUEST_ALLOW_UNRESOLVED_INPUT", false
                     )
                 ) {

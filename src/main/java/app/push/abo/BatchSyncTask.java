@@ -33,9 +33,6 @@ public class BatchSyncTask implements Runnable {
 	}
 
 	public final void syncItem(Connection2 item) throws ConfigException, RequestException, JSONException {
-		if (item.getSubscriptionId() != null) {
-			item.setPending(false);
-		}
 		// The returned id, not any id the item held before, becomes the storage key.
 		String subscriptionId = HciUtils.subscribePush(context, syncTarget, item);
 

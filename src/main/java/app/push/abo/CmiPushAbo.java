@@ -7,10 +7,10 @@ import app.alert.storage.PushAlertStorage;
 import app.config.ConfigException;
 import app.config.RequestException;
 import app.data.Connection2;
+import app.data.ResourceLookup;
 import app.data.ServiceApi;
 import app.hci.HciUtils;
 import app.http.RequestListener2;
-import app.push2.LineFeedPushList;
 import app.rss.sync.RssDatabase;
 import app.rss.sync.RssFeed;
 import app.rss.sync.RssSyncService;
@@ -67,7 +67,7 @@ public class CmiPushAbo extends PushSyncTask2 {
         for (String id : serverIds) {
             if (!destroyables.contains(id)) {
                 HciUtils.unsubscribePush(context, syncTarget,
-                        PushRegistrationHandler.getInstance().getUserId(context), id, subList.getType(id));
+                        PushRegistrationHandler.getInstance().getUserId(context), id, subList.getInt(id));
                 if (MainConfig.currentInstance.isPushFlagSet(16))
                     HciUtils.deleteFeed(context, syncTarget,
                             PushRegistrationHandler.getInstance().getUserId(context), id);
@@ -98,10 +98,9 @@ public class CmiPushAbo extends PushSyncTask2 {
         }
         // Unknown id launch in line push
         else {
-            // The cast throws ClassCastException if getLineAboList returns another ResourceLookup.
-            // An id without a line feed on the server is unsubscribed. Either way, nothing is
-            // loaded afterwards.
-            LineFeedPushList list = (LineFeedPushList) HciUtils.getLineAboList(context, syncTarget,
+            // An id without a line subscription on the server is unsubscribed. Either way, nothing
+            // is loaded afterwards.
+            ResourceLookup list = HciUtils.getLineAboList(context, syncTarget,
                     PushRegistrationHandler.getInstance().getUserId(context), sid);
 
             if (list.size() > 0)

@@ -138,7 +138,7 @@ public class LocalPushAbo extends BaseItemTask {
 
         // Retrigger abos
         for (PushAboImpl abo : abos) {
-            DateTime startTime = abo.startDate;
+            DateTime startTime = abo.fromTime;
             if (startTime != null) {
                 // check difference in days to current day
                 int diff = startTime.getDosDays() - new DateTime().getDosDays();

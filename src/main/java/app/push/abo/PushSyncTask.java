@@ -17,10 +17,10 @@ import app.data.AboData;
 import app.data.Connection;
 import app.data.Connection2;
 import app.data.DateTime;
-import app.core.data.JourneyId;
+import app.data.Identity;
 import app.data.Pair2;
 import app.data.PushAboImpl;
-import app.core.data.PushProviderInfo;
+import app.data.ServiceApi;
 import app.data.SearchResult;
 import app.data.Trip;
 import app.journey.HciJourneyId;
@@ -32,11 +32,11 @@ import app.rss.sync.RssSyncService;
 import app.rss.db.RssDatabaseHelper;
 import app.alert.storage.PushAlertStorage;
 import app.http.RequestListener2;
-import app.request.RequestParams;
+import app.http.HttpRequest;
 import app.http.ResultView;
 import app.hci.request.AppSupport;
 import app.hci.request.HciTransport;
-import app.trip.request.HciRequestBuilder;
+import app.request2.JourneyDetailsRequestBuilder;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
 import app.util.AppUtils;
@@ -114,13 +114,13 @@ public class PushSyncTask extends PushSyncTask2 {
                         // A type 2 entry whose connection cannot be built is dropped. Otherwise
                         // its request is rebuilt from the first and last section keys, on the
                         // departure day at the first section's time.
-                        Connection c = HciUtils.buildRequest(context, trip.getConnection(), new RequestParams(context), null);
+                        Connection c = HciUtils.buildRequest(context, trip.getConnection(), new HttpRequest(context), null);
                         if (c != null) {
                             trip.setSettings(c);
-                            JourneyRequest req = new JourneyRequest(c.getFirstSection().getKey(),
-                                    c.getLastSection().getKey(),
+                            JourneyRequest req = new JourneyRequest(c.getDeparture().getLocation(),
+                                    c.getArrival().getLocation(),
                                     DateTime.fromHhmm(c.getDepartureTime().getDosDays(),
-                                            c.getFirstSection().getHhmm()));
+                                            c.getDeparture().getDepartureTime()));
                             trip.setConnection(req);
                         } else {
                             iter.remove();
@@ -135,13 +135,13 @@ public class PushSyncTask extends PushSyncTask2 {
                         // Start, target and every non-null via must all resolve. The first failure
                         // skips the remaining lookups and drops the entry. Survivors are queued
                         // for push subscription.
-                        boolean ok = HciUtils.loadLocationInfo(context, trip.getConnection().startLocation, ResultView.DETAIL, new RequestParams(context), null, false);
+                        boolean ok = HciUtils.loadLocationInfo(context, trip.getConnection().startLocation, ResultView.DETAIL, new HttpRequest(context), null, false);
                         if (ok) {
-                            ok = HciUtils.loadLocationInfo(context, trip.getConnection().target, ResultView.DETAIL, new RequestParams(context), null, false);
+                            ok = HciUtils.loadLocationInfo(context, trip.getConnection().target, ResultView.DETAIL, new HttpRequest(context), null, false);
                         }
                         for (Location via : trip.getConnection().via) {
                             if (ok && via != null) {
-                                ok = HciUtils.loadLocationInfo(context, via, ResultView.DETAIL, new RequestParams(context), null, false);
+                                ok = HciUtils.loadLocationInfo(context, via, ResultView.DETAIL, new HttpRequest(context), null, false);
                             }
                         }
                         if (!ok) {
@@ -153,10 +153,10 @@ public class PushSyncTask extends PushSyncTask2 {
                 }
             }
             if (MainConfig.instance.isPushFlagSet(4)) {
-                ArrayList<JourneyId> journeyIds = new ArrayList<JourneyId>();
+                ArrayList<Identity> journeyIds = new ArrayList<Identity>();
                 for (Connection2 trip : toSave) {
                     if (trip.getServiceType() == 1) {
-                        journeyIds.add(new HciJourneyId(trip.getJourneyId()));
+                        journeyIds.add(new HciJourneyId(trip.getAlias()));
                     }
                 }
                 List<Trip> updatedTrips;
@@ -165,10 +165,10 @@ public class PushSyncTask extends PushSyncTask2 {
                     updatedTrips = Collections.emptyList();
                 } else {
                     try {
-                        HciRequestBuilder builder = AppSupport.createRequestBuilder(context);
-                        HCIRequest request = builder.buildJourneyRequest(journeyIds);
-                        HCIResult hciResult = new HciTransport(context).execute(new RequestParams(context), request, null);
-                        updatedTrips = builder.resultParser.parseJourneys(hciResult);
+                        JourneyDetailsRequestBuilder builder = AppSupport.createBasicConfig(context);
+                        HCIRequest request = builder.buildJourneyDetailsBatch(journeyIds);
+                        HCIResult hciResult = new HciTransport(context).send(new HttpRequest(context), request, null);
+                        updatedTrips = builder.helper.extractTrips(hciResult);
                     } catch (Exception ex) {
                         // This aborts the sync. Removals and merges done above remain, but nothing
                         // in toSave is saved.
@@ -178,7 +178,7 @@ public class PushSyncTask extends PushSyncTask2 {
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
                     if (trip.getServiceType() == 1) {
-                        String id = trip.getJourneyId();
+                        String id = trip.getAlias();
                         Trip fresh = null;
                         // A type 1 entry stays only if the server returned a trip whose identity
                         // key equals its journey id and both end locations resolve.
@@ -191,9 +191,9 @@ public class PushSyncTask extends PushSyncTask2 {
                         if (fresh == null) {
                             iter.remove();
                         } else {
-                            boolean ok = HciUtils.loadLocationInfo(context, trip.getFromLocation(), ResultView.DETAIL, new RequestParams(context), null, false);
+                            boolean ok = HciUtils.loadLocationInfo(context, trip.getOrigin(), ResultView.DETAIL, new HttpRequest(context), null, false);
                             if (ok) {
-                                ok = HciUtils.loadLocationInfo(context, trip.getToLocation(), ResultView.DETAIL, new RequestParams(context), null, false);
+                                ok = HciUtils.loadLocationInfo(context, trip.getLocation(), ResultView.DETAIL, new HttpRequest(context), null, false);
                             }
                             if (!ok) {
                                 iter.remove();
@@ -209,13 +209,13 @@ public class PushSyncTask extends PushSyncTask2 {
                 options.excludeFerries = true;
                 // Runs before the type 4 lookups below. A type 4 entry with no value under its map
                 // key is dropped.
-                HciUtils.runRequest(context, options, new RequestParams(context), null);
+                HciUtils.runRequest(context, options, new HttpRequest(context), null);
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
                     Connection2 trip = (Connection2) iter.next();
                     if (trip.getServiceType() == 4) {
-                        String legacyId = ConfigRepository.getInstance().orderedValues.get(trip.getMapKey());
+                        String legacyId = ConfigRepository.getInstance().orderedValues.get(trip.getSelectedIndex());
                         if (legacyId != null) {
-                            trip.setExtra(legacyId);
+                            trip.setRemark(legacyId);
                         } else {
                             iter.remove();
                         }
@@ -231,14 +231,14 @@ public class PushSyncTask extends PushSyncTask2 {
             // Holds type 3 entries from both mergeItems and the location check. One failed
             // subscription is logged and does not stop the rest.
             for (PushAboImpl a : pendingJourneys) {
-                if (a.startTime != null && a.hasStartTime()) {
+                if (a.getStartTime() != null && a.hasSelectedDays()) {
                     // Counted in whole days. A start 95 days ahead is subscribed and one 100 days
                     // ahead is not. A start in the past gives a negative count and is subscribed
                     // too.
-                    int days = a.startTime.getDosDays() - new DateTime().getDosDays();
+                    int days = a.getStartTime().getDosDays() - new DateTime().getDosDays();
                     if (days < 100) {
                         try {
-                            HciUtils.subscribePush(context, new RequestParams(context), a);
+                            HciUtils.subscribePush(context, new HttpRequest(context), a);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -277,7 +277,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
         }
         // Provider info is applied whether or not either block above ran.
-        PushProviderInfo provider = result.provider;
+        ServiceApi provider = result.provider;
         if (provider != null) {
             PushAlertStorage.updateMessages(context, provider);
             RssDatabase.syncPushStatus(context, provider);
@@ -294,9 +294,9 @@ public class PushSyncTask extends PushSyncTask2 {
             Connection2 trip = (Connection2) iter.next();
             Connection2 stored = PushAlertStorage.loadAlert(context, trip.readIdFromJson());
             if (stored != null) {
-                stored.setState(trip.getState());
-                stored.setSummary(trip.getSummary());
-                stored.setExtra(trip.getExtra());
+                stored.setName(trip.getName());
+                stored.setTitle(trip.getTitle());
+                stored.setRemark(trip.getRoute());
                 PushAlertStorage.saveAlert(context, stored.readIdFromJson(), stored);
                 if (trip.getServiceType() == 3) {
                     pendingJourneys.add((PushAboImpl) trip);

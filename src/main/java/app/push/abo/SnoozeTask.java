@@ -55,7 +55,7 @@ public class SnoozeTask implements Runnable {
 				if (Double.parseDouble(AppUtils.getHciVersion()) >= 1.21 && AppConfig.instance2.isPushHciEnabled()) {
 					ArrayList<String> destListIds = new ArrayList<>();
 					destListIds.add(subscriptionId);
-					List<Connection2> snoozedConnList = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), destListIds).connections;
+					List<Connection2> snoozedConnList = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), destListIds).entries;
 					// The reply must carry a snooze date for its first connection; otherwise the
 					// snooze fails with code -6 and nothing is saved.
 					if (snoozedConnList.size() > 0 && snoozedConnList.get(0) != null && snoozedConnList.get(0).getMinTime() != null) {

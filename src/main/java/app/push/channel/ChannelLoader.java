@@ -32,7 +32,7 @@ public class ChannelLoader {
             pendingTask.cancel();
         }
         pendingTask = new HttpRequest(context);
-        AppSupport.createMapCache(context, (HttpRequest) pendingTask).subscribeChannels(new ChannelLoadCallback(), single);
+        AppSupport.createMapCache(context, (HttpRequest) pendingTask).syncAsync(new ChannelLoadCallback(), single);
     }
 
     public class ChannelLoadCallback implements PushSyncCallback {

@@ -32,7 +32,6 @@ import app.connection.request.SearchEventSource;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
 import app.kids.request.NavigationScreenProvider;
-import app.core.request.RequestHelper;
 import app.storage.KeyValueStore;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
@@ -661,7 +660,7 @@ public class PushCenterViewModel {
 
         public void showAlarm(Connection2 alarm) {
             // Settings are shown without an alarm once the request for this alarm has been built.
-            RequestHelper.subscribeWithCallback(context, alarm, this::onAlarmLoaded);
+            AppUtils.subscribeWithCallback(context, alarm, this::onAlarmLoaded);
         }
 
         private void onAlarmLoaded(JourneyRequest target) {

@@ -255,7 +255,7 @@ public class PushMessageListViewModel {
 
         iconLive.postValue(ContextCompat.getDrawable(context, pushInfo.getServiceType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection));
         titleLive.postValue(pushInfo.getTitle());
-        timeLive.postValue(pushInfo.getTimeText());
+        timeLive.postValue(AppUtils.formatTime(context, pushInfo.getDay()));
         detailLive.postValue(AppUtils.describePushSubscription(context, pushInfo));
         // Extra text and options exist only for type 3. null hides them through hasExtraText and
         // hasOptions.

@@ -316,7 +316,7 @@ public class BoardingSelectionFragment extends PageFragment {
                         if (i2 > 0) {
                             buf.append("\n");
                         }
-                        String hdr = AppUtils.getNavigationLabel(context, vec.get(i2).getKey(), connection.getConnectionList());
+                        String hdr = AppUtils.getNavigationLabel(context, vec.get(i2).getCounters(), connection.getConnectionList());
                         if (!hdr.isEmpty()) {
                             buf.append(hdr).append(": ").append(((TimeRange) vec.get(i2).getValue()).getDescription());
                         } else {

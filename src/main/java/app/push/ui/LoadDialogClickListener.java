@@ -17,7 +17,7 @@ public class LoadDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppUtils.trackHopOnOffAlarm(4, screen.subscription.getChannel());
+		AppUtils.trackAlarmType(4, screen.subscription.getServiceType());
 
 		HttpRequest httpRequest = new HttpRequest(screen.getContext());
 
@@ -26,7 +26,7 @@ public class LoadDialogClickListener implements View.OnClickListener {
 		dialog.setOnCancelListener(new CancelListener(screen, httpRequest));
 
 		// This method never shows or dismisses the dialog; LoadCallback does both.
-		AppSupport.createPushRequest(screen.getContext(), httpRequest)
-			.subscribe(screen.subscription.readIdFromJson(), new LoadCallback(screen, dialog));
+		AppSupport.createMapCache(screen.getContext(), httpRequest)
+			.syncSingleAsync(screen.subscription.readIdFromJson(), new LoadCallback(screen, dialog));
 	}
 }

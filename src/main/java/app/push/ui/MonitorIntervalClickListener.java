@@ -23,10 +23,10 @@ public class MonitorIntervalClickListener implements View.OnClickListener {
     	TimePickerDialog dialog = new TimePickerDialog(fragment, new ResultListener() {
 			@Override
 			public void onResult(DateTime time, boolean confirmed) {
-				fragment.pushInfo.setMonitorInterval(time, AppSettings.INSTANCE.getIntervalSetting(), AppSettings.INSTANCE.featureFlags.getInt("PUSH_MIN_INTERVALL_MINUTES", 5));
+				fragment.pushInfo.adjustAfter(time, AppSettings.INSTANCE.getPushMaxIntervalMinutes(), AppSettings.INSTANCE.featureFlags.getInt("PUSH_MIN_INTERVALL_MINUTES", 5));
 				fragment.updateSummaries();
 			}
-		}, fragment.pushInfo.getMonitorInterval(), false);
+		}, fragment.pushInfo.getStartTime(), false);
     	
 		fragment.talnolorContext.getNavigation().remove(dialog);
     }

@@ -158,7 +158,7 @@ public class PushIntervalFragment extends PageFragment {
         optionsDescription.setVisibility(OptionDescriptionView.getDescriptionVisibility(summary));
 
         // The configured push interval is put into the notice text's format placeholder.
-        String hint = String.format(getContext().getResources().getString(R.string.haf_pushdialog_iv_description), AppConfig.instance2.getPushInterval());
+        String hint = String.format(getContext().getResources().getString(R.string.haf_pushdialog_iv_description), AppConfig.instance2.getPushMaxIntervalMinutes());
         noticeText.setText(hint);
 
         updateSummaries();
@@ -226,7 +226,7 @@ public class PushIntervalFragment extends PageFragment {
         // Runs on every resume, so weekday changes made on the repeat subscreen show up on return.
         AppUtils.updateSummary(getContext(), pushInfo, repeatButton);
 
-        if (AppConfig.instance2.isPushSupported() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
+        if (AppConfig.instance2.isPushFlagsSuppressed() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
         {
             // When push is supported and the type has flags, saving needs at least one flag set.
             // Otherwise the save button's enabled state is left as it is.

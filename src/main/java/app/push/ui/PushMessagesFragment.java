@@ -267,7 +267,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         setBackAction(parentScreen2, this::refreshNotifications);
         setMenuPending();
 
-        if (pushInfo != null && pushInfo.getServiceType() != 2 || !AppConfig.instance2.isEditAllowed()) {
+        if (pushInfo != null && pushInfo.getServiceType() != 2 || !AppConfig.instance2.isConnectionEditHidden()) {
             addAction(R.string.haf_text_push_edit, 0, 0, this::onEditClicked);
         }
     }
@@ -352,7 +352,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         // opens.
         boolean fetchAlternatives = MainConfig.instance.isPushAlternativesUseSot();
         ConnectionOverviewFragment screen = new ConnectionOverviewFragment(this, info, fetchAlternatives);
-        screen.setRequest(request);
+        screen.request = request;
         talnolorContext.getScreenManager().startPage(screen, this, 7);
     }
 

@@ -7,7 +7,7 @@ import app.hci.request.AppSupport;
 import app.core.util.AppUtils;
 
 /**
- * Unsubscribes the fragment's push channels and tracks the removal.
+ * Deletes the fragment's push subscription and tracks the removal.
  */
 public class PushRefreshClickListener implements View.OnClickListener {
 	public final PushIntervalFragment fragment;
@@ -26,7 +26,7 @@ public class PushRefreshClickListener implements View.OnClickListener {
 		fragment.cancelCallback = new HttpRequest(fragment.getContext());
 
 		AppSupport.createMapCache(fragment.getContext(), fragment.cancelCallback)
-				.unsubscribe(fragment.pushInfo.getAlternatives(), new PushRequestCallback(fragment));
+				.syncSingleAsync(fragment.pushInfo.readIdFromJson(), new PushRequestCallback(fragment));
 
 		AppUtils.trackPushAction(4, fragment.pushInfo.getServiceType());
 	}

@@ -303,7 +303,7 @@ public class PushSubscribeScreen extends PageFragment {
     }
 
     @Override
-    public boolean isRetainable() {
+    public boolean isRefreshable() {
         return true;
     }
 

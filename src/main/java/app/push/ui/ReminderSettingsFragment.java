@@ -314,16 +314,16 @@ public class ReminderSettingsFragment extends PageFragment {
 				AppUtils.trackPushAction(isNewReminder ? 1 : 2, AlertSettings.ReminderType.CONNECTION_REMINDER);
 			}
 
-			// The snackbar is wrapped in the host's ResumeRunnable and shows only if the host
-			// still has a view.
-			app.core.concurrent.AppUtils.runOnMainThread(host.new ResumeRunnable(new Runnable() {
+			// The snackbar waits until the host is resumed and shows only if the host still has a
+			// view.
+			host.postWhenResumed(new Runnable() {
 				@Override
 				public void run() {
 					if (host.getView() != null) {
 						AppUtils.showPushSnackbar(host.getView(), isNewReminder);
 					}
 				}
-			}));
+			});
 
 			getNavigator().navigate(host, ReminderSettingsFragment.this, 9);
 		}

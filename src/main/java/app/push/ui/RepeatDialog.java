@@ -13,6 +13,7 @@ import app.binding.PageFragment;
 import app.util.AppUtils;
 import app.config.MainScreenHost;
 import app.data.Connection2;
+import app.data.DateTime;
 import app.util2.LabelStyle;
 
 import de.talnolor.android.R;
@@ -57,10 +58,10 @@ public class RepeatDialog extends PageFragment
 
         TextView headerText = root.findViewById(R.id.checkboxes_header_text);
         int alarmType = subscription.getServiceType();
-        // Alarm type 3 gets the generic description. Every other type shows the repeat minutes and
-        // the formatted repeat start.
+        // Alarm type 3 gets the generic description. Every other type shows its lead time in
+        // minutes and the date of the next departure it watches.
         if (alarmType != 3) {
-            headerText.setText(getContext().getString(R.string.haf_push_repeat_info, subscription.getRepeatMinutes(), AppUtils.formatDateLabel(getContext(), subscription.getRepeatStart(), true, LabelStyle.NORMAL)));
+            headerText.setText(getContext().getString(R.string.haf_push_repeat_info, subscription.getLeadTime(), AppUtils.formatDateLabel(getContext(), subscription.findNearestSelectedTime(new DateTime()), true, LabelStyle.NORMAL)));
         } else {
         	headerText.setText(getContext().getString(R.string.haf_push_repeat_description));
         }

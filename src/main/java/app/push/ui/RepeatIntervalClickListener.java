@@ -23,10 +23,10 @@ public class RepeatIntervalClickListener implements View.OnClickListener {
     	TimePickerDialog dialog = new TimePickerDialog(fragment, new ResultListener() {
 			@Override
 			public void onResult(DateTime time, boolean confirmed) {
-				fragment.pushInfo.setRepeatInterval(time, AppSettings.INSTANCE.getIntervalSetting(), AppSettings.INSTANCE.featureFlags.getInt("PUSH_MIN_INTERVALL_MINUTES", 5));
+				fragment.pushInfo.adjustBefore(time, AppSettings.INSTANCE.getPushMaxIntervalMinutes(), AppSettings.INSTANCE.featureFlags.getInt("PUSH_MIN_INTERVALL_MINUTES", 5));
 				fragment.updateSummaries();
 			}
-		}, fragment.pushInfo.getRepeatInterval(), false);
+		}, fragment.pushInfo.getLatestTime(), false);
     	
     	fragment.talnolorContext.getNavigation().remove(dialog);
     }

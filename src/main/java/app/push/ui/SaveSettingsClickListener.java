@@ -46,15 +46,15 @@ public class SaveSettingsClickListener implements View.OnClickListener {
 				// Falls kein Acoustic Signal in die Settings integriert ist, dann auf dem Screen einsammeln
 				if (screen.acousticSignalCheckBox != null) {
 					boolean doNoAcoustischeAnsage = screen.acousticSignalCheckBox.isChecked();
-					// A checked box makes the subscription inactive, and an unchecked box makes it
-					// active.
-					screen.subscription.setActive( ! doNoAcoustischeAnsage);
+					// A checked box turns the subscription's sound off, and an unchecked box turns it
+					// on.
+					screen.subscription.setSilent(doNoAcoustischeAnsage);
 				}
 
 				syncTask.start2(screen.subscription, new PushSubscribeCallback(screen));
 
 				// The tracking code is 1 for a new subscription and 2 otherwise.
-				AppUtils.trackHopOnOffAlarm(screen.isNewSubscription?1:2,screen.subscription.getChannel());
+				AppUtils.trackAlarmType(screen.isNewSubscription?1:2,screen.subscription.getServiceType());
 			}
 		});
 	}

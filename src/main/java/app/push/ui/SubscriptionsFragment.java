@@ -30,7 +30,7 @@ import app.data.Connection2;
 import app.data.ConnectionList;
 import app.hci.HciUtils;
 import app.http.HttpRequest;
-import app.http.push.SubscriptionClient;
+import app.hci.request.AppSupport;
 import app.notification.alert.AlertSettings;
 import app.push.channel.PushCenterViewModel;
 import app.push.subscription.ui.PushSubscriptionAdapter;
@@ -172,7 +172,7 @@ public class SubscriptionsFragment extends LoadingScreen
 
     private void launchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment(parentScreen, connection2, MainConfig.instance.isPushAlternativesUseSot());
-        connectionOverviewFragment.setRequest(journeyRequest);
+        connectionOverviewFragment.request = journeyRequest;
         talnolorContext.getNavigation().navigateTo(connectionOverviewFragment, parentScreen, "push", 7);
     }
 
@@ -425,6 +425,6 @@ public class SubscriptionsFragment extends LoadingScreen
         String subscriptionId = connection2.getSubscriptionId();
         Context context = model.context;
         HttpRequest httpRequest = new HttpRequest(context);
-        SubscriptionClient.create(model.context, httpRequest).unsubscribe(subscriptionId, model.new ConnectionDialogListener(httpRequest));
+        AppSupport.createMapCache(model.context, httpRequest).syncSingleAsync(subscriptionId, model.new ConnectionDialogListener(httpRequest));
     }
 }

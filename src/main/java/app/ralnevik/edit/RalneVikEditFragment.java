@@ -76,7 +76,7 @@ public class RalneVikEditFragment extends LiveDataBinder {
             setCancelable(false);
         }
 
-        setResultHandler(presenter::handleResult);
+        setBackPressAction(presenter::confirmDiscard);
         setMenuPending();
 
         // The contact import action appears only when this config flag is set. It defaults to off.
@@ -184,7 +184,7 @@ public class RalneVikEditFragment extends LiveDataBinder {
 
         final Button button_pickIcon = rootView.findViewById(R.id.button_ralnevik_pick_customicon);
         if (button_pickIcon != null) {
-            AppUtils.bindText(button_pickIcon, this, model.iconData);
+            AppUtils.bindText(button_pickIcon, this, model.titleData);
             button_pickIcon.setOnClickListener(presenter::showIconMenu);
         }
 

@@ -53,8 +53,8 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         setTitle(" ");
         setMenuPending();
 
-        // Results delivered to this screen are handled by the presenter.
-        setResultHandler(presenter::handleResult);
+        // Leaving with the back key asks the presenter first (when something was changed).
+        setBackPressAction(presenter::confirmDiscard);
     }
 
     private void onLocationClick(View view) {
@@ -80,7 +80,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         final View button_changeImage = rootView.findViewById(R.id.layout_avatar);
         if (button_changeImage != null) {
             // The avatar area opens the icon picker through the presenter.
-            button_changeImage.setOnClickListener(presenter::pickIcon);
+            button_changeImage.setOnClickListener(presenter::showIconMenu);
         }
 
         final ImageView image = rootView.findViewById(R.id.calrotro_avatar_icon);
@@ -92,7 +92,7 @@ public class RalneVikKidsEditFragment extends LiveDataBinder {
         final ErasableEditText name = rootView.findViewById(R.id.input_ralnevik_name);
         MutableLiveData<String> nameData = model.nameData;
         if (name != null) {
-            AppUtils.bindErasableEditText(name, this, nameData);
+            AppUtils.bindEditText(name.editText, this, nameData);
         }
 
         final TextView btn_location = rootView.findViewById(R.id.button_ralnevik_location);

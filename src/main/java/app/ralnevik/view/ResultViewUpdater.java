@@ -47,27 +47,27 @@ public class ResultViewUpdater implements Runnable {
             resultView.nameView.setVisibility(View.INVISIBLE);
         }
 
-        if (resultView.data.hasConnection()) {
-            Connection connection = resultView.data.connection;
-            DepartureInfo di = connection.getDepartureInfo();
+        if (resultView.data.hasResult()) {
+            Connection connection = resultView.data.result;
+            DepartureInfo di = connection.getDeparture();
 
             int now = new DateTime().getMinutes();
             // The departure's hhmm value is anchored to the request time, so "now" and "then" are
             // both minute counts from DateTime and their difference is the minutes left.
-            int then = new DateTime(DateTime.fromHhmm(connection.getRequest().getRequestTime(), HciUtils.selectBestValue(di, true))).getMinutes();
+            int then = new DateTime(DateTime.fromHhmm(connection.getDate().getDosDays(), HciUtils.toHciTime(di, true))).getMinutes();
             DelayFormatter fmt = new DelayFormatter(resultView.getContext());
-            fmt.referenceTime = connection.getRequest().getRequestTime();
+            fmt.referenceTime = connection.getDate().getDosDays();
             boolean realtime = di.isRealtime();
             boolean cancelled = di.isCanceled();
             int minutesLeft = then - now;
 
             resultView.countdownView.setVisibility(View.VISIBLE);
             resultView.countdownView.setText(fmt.buildSpan(
-                di.getDelay(),
-                di.getDelayType(),
+                di.getDepartureTime(),
+                di.getDepartureRealtime(),
                 realtime,
                 cancelled,
-                di.getStatusType()
+                0
             ));
 
             resultView.countdownIcon.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class ResultViewUpdater implements Runnable {
             resultView.iconView.setVisibility(View.INVISIBLE);
 
             resultView.durationView.setVisibility(View.VISIBLE);
-            resultView.durationView.setText(AppUtils.formatTime(resultView.getContext(), connection.getArrivalTime()));
+            resultView.durationView.setText(AppUtils.formatTimeWithFlag(resultView.getContext(), connection.getArrival().getArrivalTime(), true));
 
         } else {
             resultView.countdownView.setVisibility(View.INVISIBLE);

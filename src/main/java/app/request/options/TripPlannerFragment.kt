@@ -226,7 +226,7 @@ class TripPlannerFragment(
                 if (request.startLocation != null
                     && request.target != null
                     && (request.startLocation?.type != 98
-                            || !AppConfig.instance.properties.getBoolean(
+                            || !AppConfig.properties.getBoolean(
                         "REQUEST_RESOLVE_CURRENT_POS_INSTANTLY", true
                     ))
                 ) {

@@ -32,4 +32,23 @@ public class JourneyDetailsHelper {
         }
         return new Journey(details.getJourney(), details.getCommon(), new ArrayList<>(), null, null);
     }
+
+    /**
+     * @return the trip of each frame of a batch answer that holds journey details, in the
+     * frames' order (none for an empty answer or one of errors)
+     */
+    public java.util.List<app.data.Trip> extractTrips(HCIResult result) {
+        java.util.List<app.data.Trip> trips = new ArrayList<>();
+        if (result == null || result.getSvcResL() == null) {
+            return trips;
+        }
+        for (HCIServiceResultFrame frame : result.getSvcResL()) {
+            if (frame.getRes() instanceof HCIServiceResult_JourneyDetails
+                    && ((HCIServiceResult_JourneyDetails) frame.getRes()).getJourney() != null) {
+                HCIServiceResult_JourneyDetails details = (HCIServiceResult_JourneyDetails) frame.getRes();
+                trips.add(new app.journey.HciJourney(details.getJourney(), details.getCommon()));
+            }
+        }
+        return trips;
+    }
 }

@@ -17,8 +17,6 @@ public class WellaLinRequest extends RequestParams {
     public int startTrainIndex;
     public int targetTrainIndex;
     public String wellaLinUrl;
-    /** Whether this copy filters the board locally (true) or asks the server (false). */
-    public boolean local;
 
     @SuppressWarnings("unused")
     public WellaLinRequest() {
@@ -41,8 +39,12 @@ public class WellaLinRequest extends RequestParams {
         applyParams(fields);
     }
 
-    public void setLocal(boolean local) {
-        this.local = local;
+    /**
+     * The overview's model keeps two copies of its request: the departure board's (true) and the
+     * arrival board's (false).
+     */
+    public void setLocal(boolean departure) {
+        this.departure = departure;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import app.config.MainScreenHost;
 import app.data.DateTime;
 import app.favorite.Item2;
+import app.hci.HciUtils;
 import app.history.adapter.HistoryAdapter;
 import app.request.RequestParams;
 import app.search.online.WellaLinRequest;
-import app.util.AppUtils;
 
 import de.talnolor.tracking.Webbug;
 
@@ -35,6 +35,6 @@ public class HistoryFavoriteSelectListener implements HistoryAdapter.ItemClickLi
         WellaLinRequest request = new WellaLinRequest((WellaLinRequest) item.value());
         // The stored time is cleared on the copy before the search activity starts.
         request.setRequestTime((DateTime)null, false);
-        AppUtils.startSearchActivity(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), request);
+        HciUtils.openDepartureBoard(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), request, true, false, false);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import app.config.MainScreenHost;
 import app.connection.details.NearbyLocationAdapter;
 import app.data.DateTime;
+import app.hci.HciUtils;
 import app.search.online.WellaLinRequest;
 import app.ui.location.LocationSelector;
-import app.util.AppUtils;
 
 import de.talnolor.data.Location;
 
@@ -39,7 +39,7 @@ public class LocationLookupSelectListener extends LocationSelectListener impleme
             // for a result.
             callback.setLocation(location, 10000);
         } else {
-            AppUtils.startSearchActivity(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), new WellaLinRequest(location, new DateTime(), true));
+            HciUtils.openDepartureBoard(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), new WellaLinRequest(location, new DateTime(), true), true, false, false);
         }
     }
 

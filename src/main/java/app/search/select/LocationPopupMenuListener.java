@@ -8,6 +8,7 @@ import androidx.appcompat.widget.PopupMenu;
 import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
 import app.data.DateTime;
+import app.hci.HciUtils;
 import app.search.online.WellaLinRequest;
 import app.util.AppUtils;
 
@@ -51,7 +52,7 @@ public class LocationPopupMenuListener extends LocationSelectListener {
                     AppUtils.sendRequestDefault(screen.getNavigation(), screen, new JourneyRequest(currentLocation, location, now));
                     return true;
                 } else if (itemId == R.id.menu_show_departure_arrival) {
-                    AppUtils.startSearchActivity(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), new WellaLinRequest(location, now, true));
+                    HciUtils.openDepartureBoard(screen.getActivity(), screen.getNavigation(), screen.getSearchHost(), new WellaLinRequest(location, now, true), true, false, false);
                     return true;
                 }
 

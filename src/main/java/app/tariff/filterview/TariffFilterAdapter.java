@@ -60,11 +60,11 @@ public class TariffFilterAdapter {
             }
             ViewGroup rowView = (ViewGroup) inflater.inflate(R.layout.haf_tariff_filter_row, container, false);
             for (TariffFilter filter: row) {
-                // Appearances other than DROPDOWN and SWITCH add nothing to the row, but the row
+                // Appearances other than SELECTION and SWITCH add nothing to the row, but the row
                 // is still added.
                 switch (filter.appearance) {
 
-                    case DROPDOWN:
+                    case SELECTION:
                         View dropDown = inflater.inflate(
                                 R.layout.haf_tariff_filter_selection,
                                 rowView,

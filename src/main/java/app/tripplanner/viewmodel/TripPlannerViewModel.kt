@@ -39,6 +39,9 @@ class TripPlannerViewModel(
 
     val hasCurrentPositionLiveData = MutableLiveData(false)
 
+    /** True on the planner's own screen, false when it shows a child request. */
+    val noRequestLiveData = MutableLiveData(false)
+
     val originNameLiveData: MutableLiveData<CharSequence?> = MutableLiveData()
     val originLocationLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
     val originHintLiveData = MutableLiveData<StringResource?>()
@@ -121,7 +124,7 @@ class TripPlannerViewModel(
     }
 
     fun updateNowButton() {
-        val nowEnabled = AppConfig.instance.featureFlags
+        val nowEnabled = AppConfig.featureFlags
             .getBoolean("REQUEST_NOW_BUTTON_SHOW", true)
         // Shown only when the flag allows it and a request time is set.
         nowButtonVisibleLiveData.postValue(nowEnabled && (requestParams.requestTime != null))
@@ -140,7 +143,7 @@ class TripPlannerViewModel(
         summary.valid = false
         val hasOptions = summary.label.isNotEmpty()
         hasOptionsLiveData.postValue(hasOptions)
-        val swipeToDelete = AppConfig.instance.featureFlags.getBoolean(
+        val swipeToDelete = AppConfig.featureFlags.getBoolean(
             "REQUEST_OPTION_SWIPE_TO_DELETE", false
         )
         // Needs both a non-empty options label and the flag, which defaults to off.

@@ -106,7 +106,7 @@ public class NavigateOptionsDialog {
                     // step, with both choices carried along. Every other case reports the choices
                     // at once.
                     if (pushChecked && !expired) {
-                        ((HciUtils) null).ensurePushEnabled(reminderCallback.outer.screen.getContext(),
+                        HciUtils.showUserAgreement(reminderCallback.outer.screen.getContext(),
                                 new ForwardCallbackRunnable(reminderCallback, pushChecked, reminderChecked));
                     } else {
                         reminderCallback.handleResult(pushChecked, reminderChecked);

@@ -450,7 +450,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
                         AppSupport.createMapCache(
                             requireContext(),
                             request
-                        ).start(object : PushSyncCallback {
+                        ).syncAllWith(object : PushSyncCallback {
                             override fun onSuccess() {
                                 AppSupport.setRegisteredOnServer(getContext(), false)
                                 AppSupport.setUserAgreed(getContext(), false)

@@ -82,16 +82,16 @@ public class ShareDialog {
 
 		Button button = container.findViewById(R.id.button_calendar);
 		// A button is hidden only when its config key is false; missing keys default to visible.
-		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getAsBoolean("EXPORT_DIALOG_CALENDAR", true));
+		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getBoolean("EXPORT_DIALOG_CALENDAR", true));
 		button.setOnClickListener(this::onCalendarClick);
 
 		button = container.findViewById(R.id.button_email);
-		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getAsBoolean("EXPORT_DIALOG_EMAIL", true));
+		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getBoolean("EXPORT_DIALOG_EMAIL", true));
 		button.setOnClickListener(this::onEmailClick);
 
 		button = container.findViewById(R.id.button_sms);
 		// SMS also needs telephony on the device, whatever the config says.
-		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getAsBoolean("EXPORT_DIALOG_SMS", true) && AppUtils.hasTelephony(context));
+		ViewUtilsKt.setVisibleOrGoneCompat(button, cfg.properties.getBoolean("EXPORT_DIALOG_SMS", true) && AppUtils.hasTelephony(context));
 		button.setOnClickListener(this::onSmsClick);
 
 		return container;

@@ -23,7 +23,8 @@ public class StationHintClickListener implements View.OnClickListener {
 
         // Multi-departure mode hides the current-location button and uses its own hint text.
         builder.config.withLocationButton = !AppConfig.getInstance().isMultiDeparture();
-        builder.suggestionOptions.showSuggestions = false;
+        // A station board starts at a station: no POI entry among the fixed suggestions.
+        builder.adapterConfig.showPoi = false;
         // Prefills the field with the start location's name; when no start location is set, null
         // is passed.
         builder.config.initialText = fragment.getSearchInput().startLocation != null ? fragment.getSearchInput().startLocation.getName() : null;

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import app.config.AppConfig;
+import app.search.online.StationTableRequest;
 import app.search.online.WellaLinRequest;
 import app.util2.Labeled;
 import app.util2.StationTableLabelSource;
@@ -51,7 +52,7 @@ public class StationTableLiveData {
             if (r != null) {
                 // The request is adjusted in place before the options are built, so the option
                 // list reflects the adjusted request, not the raw one.
-                AppConfig.getRequestAdjuster().adjust(r);
+                StationTableRequest.INSTANCE.onPreCommit(r);
                 Labeled description = DescriptionFactory.create(contextHolder.context,
                         OptionUiHelper.loadDefinition(contextHolder.context, R.raw.haf_gui_station_table_options),
                         r, false);

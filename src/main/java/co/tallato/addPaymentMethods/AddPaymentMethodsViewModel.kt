@@ -54,7 +54,7 @@ class AddPaymentMethodsViewModel @Inject constructor(private val confHelper: Con
      * of getSentNonceToServerResult() get true on success and false on any error.
      */
     fun sendPayPalNonceToServer(nonce: String) {
-        if (confHelper.isV2PaymentMethodsEnabled()) {
+        if (confHelper.isV2PaymentMethodsEnabled) {
             val postPaymentMethod = PostPaymentMethod(false, false, false, null,
                     BraintreePaypalPaymentMethod(nonce))
             val requestValue = AddPaymentMethodV2UseCase.AddPaymentMethodUseCaseValue(postPaymentMethod)

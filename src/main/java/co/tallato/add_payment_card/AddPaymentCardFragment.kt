@@ -196,7 +196,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
         }
         // This is re-applied on every resume, so the extra fields follow the current configuration
         // flag.
-        setVisibilityOfAdditionCCFields(if (confHelper.isAdditionalCCFieldsRequired()) View.VISIBLE else View.GONE)
+        setVisibilityOfAdditionCCFields(if (confHelper.isAdditionalCCFieldsRequired) View.VISIBLE else View.GONE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -848,7 +848,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
      * support decide validity. The name, city and email validators are ignored in that case.
      */
     private fun isValid(): Boolean {
-        return if (confHelper.isAdditionalCCFieldsRequired())
+        return if (confHelper.isAdditionalCCFieldsRequired)
             cardNumberValidator.isValid() &&
                     cardExpirationValidator.isValid() &&
                     cardCVVValidator.isValid() &&

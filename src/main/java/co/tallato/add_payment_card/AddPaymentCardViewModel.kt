@@ -31,7 +31,7 @@ class AddPaymentCardViewModel @Inject constructor(private val confHelper: ConfHe
                 billingCountry = countryCode, lastName = lastName, firstName = firstName,
                 billingPostalCode = zip, billingCity = city, billingEmail = email,
                 billingTerritory = stateCodeOrName, billingFullName = fullName)
-        if (confHelper.isV2PaymentMethodsEnabled()) {
+        if (confHelper.isV2PaymentMethodsEnabled) {
             return addPaymentMethodV2UseCase.getLiveData(AddPaymentMethodV2UseCase.AddPaymentMethodUseCaseValue(
                     PostPaymentMethod(card = postCard, paypalPaymentMethod = null)))
         }

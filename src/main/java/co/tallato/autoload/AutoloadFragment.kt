@@ -238,7 +238,7 @@ class AutoloadFragment : BaseMvvmFragment() {
     }
 
     fun loadPaymentMethods() {
-        viewModel.getPaymentMethod(confHelper.getOrganizationUuid(), confHelper.isV2PaymentMethodsEnabled())
+        viewModel.getPaymentMethod(confHelper.getOrganizationUuid(), confHelper.isV2PaymentMethodsEnabled)
     }
 
     fun getAcceptedPaymentMethod() {

@@ -423,7 +423,7 @@ class ConfHelper @Inject constructor(
         return parseColor(collectionTheme?.secondaryColor)
     }
 
-    fun getCollectionThemeAccentColor(): Int {
+    val collectionThemeAccentColor: Int get() {
         val collectionTheme = getThemes()?.collectionTheme
         return parseColor(collectionTheme?.accentColor)
     }
@@ -725,7 +725,7 @@ class ConfHelper @Inject constructor(
         return conf()?.configuration?.purchaseOptions?.googlePayConfiguration
     }
 
-    fun isAdditionalCCFieldsRequired(): Boolean {
+    val isAdditionalCCFieldsRequired: Boolean get() {
         return conf()?.configuration?.purchaseOptions?.isAdditionalCCFieldsRequired ?: false
     }
 
@@ -764,7 +764,7 @@ class ConfHelper @Inject constructor(
         return conf()?.organization?.displayName
     }
 
-    fun isV2PaymentMethodsEnabled(): Boolean {
+    val isV2PaymentMethodsEnabled: Boolean get() {
         return conf()?.configuration?.purchaseOptions?.v2PaymentMethodEnabled ?: false
     }
 
@@ -869,11 +869,11 @@ class ConfHelper @Inject constructor(
         return remoteConfigHelper.getZipCode()
     }
 
-    fun getIncommMinValue(): Int {
+    val incommMinValue: Int get() {
         return remoteConfigHelper.getIncommMinValue()
     }
 
-    fun getIncommMaxValue(): Int {
+    val incommMaxValue: Int get() {
         return remoteConfigHelper.getIncommMaxValue()
     }
 

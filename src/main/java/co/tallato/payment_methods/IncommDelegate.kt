@@ -43,15 +43,15 @@ class IncommDelegate(private val confHelper: ConfHelper,
         // first, then the maximum. Swapping the arguments swaps the shown limits.
         var title = incommViewHolder.itemView.context.getString(R.string.payment_pay_cash_at_store)
         title = String.format(title,
-                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.getIncommMinValue(), true),
-                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.getIncommMaxValue(), true))
+                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.incommMinValue, true),
+                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.incommMaxValue, true))
 
         // The spoken announcement is a separate resource built from the same two amounts. Change
         // both patterns together so the visible and spoken limits stay the same.
         var accessibilityTitle = incommViewHolder.itemView.context.getString(R.string.payment_pay_cash_at_store_announcement)
         accessibilityTitle = String.format(accessibilityTitle,
-                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.getIncommMinValue(), true),
-                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.getIncommMaxValue(), true))
+                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.incommMinValue, true),
+                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(confHelper.incommMaxValue, true))
 
         incommViewHolder.itemView.findViewById<TextView>(R.id.textViewIncommTitle).contentDescription = accessibilityTitle
         incommViewHolder.itemView.findViewById<TextView>(R.id.textViewIncommTitle).text = title

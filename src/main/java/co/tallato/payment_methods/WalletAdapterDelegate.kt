@@ -86,7 +86,7 @@ class WalletAdapterDelegate(
         )
         // getDrawable can return null; the load-money text then gets no arrow.
         if (drawable != null) {
-            DrawableCompat.setTint(drawable, confHelper.getCollectionThemeAccentColor())
+            DrawableCompat.setTint(drawable, confHelper.collectionThemeAccentColor)
             viewHolder.itemView.findViewById<AppCompatTextView>(R.id.textViewLoadMoney)
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
         }

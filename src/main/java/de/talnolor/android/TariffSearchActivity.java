@@ -24,11 +24,11 @@ public class TariffSearchActivity extends TalnolorApp {
     private void applyTariffFilter(TariffFilterString filter) {
         // An invalid filter is rejected only when a search was requested; otherwise it is still
         // handed to the search screen.
-        if (filter.startRequested && !filter.isValid) {
+        if (filter.getStartRequested() && !filter.isValid()) {
             ViewUtilsKt.showToastOnUiThread(this, getString(R.string.haf_error_caption), Toast.LENGTH_LONG);
             finish();
-        } else if (filter.startRequested) {
-            TariffSearchState state = new TariffSearchState(filter.tariffContext);
+        } else if (filter.getStartRequested()) {
+            TariffSearchState state = new TariffSearchState(filter.getTariffContext());
             TariffSearchPresenter presenter = new TariffSearchPresenter(this, true, null);
 
             // The task gets its own thread because this method is called on the UI thread.
@@ -36,7 +36,7 @@ public class TariffSearchActivity extends TalnolorApp {
         } else {
             TariffSearchFragment fragment = new TariffSearchFragment();
             fragment.applyFilter(filter);
-            fragment.finishOnBack = true;
+            fragment.setFinishOnBack(true);
             // This tag must match the one whose back stack handleIntent disables.
             navigateAnimated(fragment, null, "tariffsearch", 12, true);
         }

@@ -128,6 +128,11 @@ public class MainConfig extends ConfigStore {
         return source.getBoolean("HOME_SCREEN_EDITABLE", true);
     }
 
+    /** The home screen's modules in order, as HomeModule.ModuleType names; none unless configured. */
+    public String[] getHomeModules() {
+        return getStringArray("HOME_MODULES", "");
+    }
+
     public boolean isHomeScreenEditorOpenViaAction() {
         return source.getBoolean("HOME_SCREEN_EDITOR_OPEN_VIA_ACTION", true);
     }

@@ -100,9 +100,12 @@ public final class TalnolorDataTypes {
         EOS
     }
 
-    /** Where the traveller is on a trip when searching from it. */
+    /**
+     * Where the traveller is on a trip when searching from it. SotPanel picks its text by ordinal:
+     * 1 on the train, 2 at a change stop, 3 past a stop, 4 at the destination.
+     */
     public enum SotMode {
-        UNKNOWN, IN_TRAIN, AT_PASSED_STOP, AT_CHANGE_STOP
+        UNKNOWN, IN_TRAIN, AT_CHANGE_STOP, AT_PASSED_STOP, AT_DESTINATION
     }
 
     /** How a location is shown. */

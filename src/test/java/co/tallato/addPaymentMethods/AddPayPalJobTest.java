@@ -71,12 +71,14 @@ public class AddPayPalJobTest {
         assertTrue(TestRider.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null
                 && Intent.ACTION_VIEW.equals(shadowOf(app).peekNextStartedActivity().getAction())));
         Uri approvalPage = shadowOf(app).getNextStartedActivity().getData();
+        // The browser covers the screen.
+        controller.pause().stop();
 
-        // In the browser the rider signs in to PayPal and agrees; PayPal sends the browser back.
-        approve(approvalPage, "ada.rider@example.org");
-        String agreement = approvalPage.getQueryParameter("ba_token");
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "co.tallato.braintree://onetouch/v1/success?token=" + agreement + "&ba_token=" + agreement)));
+        // In the browser the rider signs in to PayPal and agrees; PayPal sends the browser back to
+        // the app's return URL, which brings the screen (single top) back with that link.
+        Uri returned = approve(approvalPage, "ada.rider@example.org");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, returned));
+        controller.restart().resume();
         assertTrue(TestRider.waitFor(screen::isFinishing));
 
         assertEquals("ada.rider@example.org", TestRider.call("GET", "/payment_methods", token, null)
@@ -91,13 +93,16 @@ public class AddPayPalJobTest {
         }
     }
 
-    private static void approve(Uri page, String email) throws Exception {
+    /** Posts the approval page's form; answers where the page then sends the browser. */
+    private static Uri approve(Uri page, String email) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
+        connection.setInstanceFollowRedirects(false);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(302, connection.getResponseCode());
+        return Uri.parse(connection.getHeaderField("Location"));
     }
 }

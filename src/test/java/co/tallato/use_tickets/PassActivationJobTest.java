@@ -12,12 +12,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
+import co.tallato.analytics.AnalyticsPlatform;
+import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.authentication.TestRider;
 import co.tallato.sdk.V3_Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -28,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
- * pass screen shows it in use with its label.
+ * pass screen shows it in use with its label; the activation is reported to analytics
+ * (PassActivationReceiver hears the pass screen's broadcast).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -39,6 +47,7 @@ public class PassActivationJobTest {
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = UseTicketsJobTest.availableList(activity);
         TestRider.layOut(activity);
+        List<List<Object>> activations = recordActivations(activity.analyticsPlatformAdapter);
 
         list.getChildAt(0).findViewById(R.id.card).performClick();
         activity.findViewById(R.id.activate_button).performClick();
@@ -67,5 +76,27 @@ public class PassActivationJobTest {
             return label != null && label.getText().length() > 0;
         }));
         assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+        // One pass, no enablers, kept in the cloud: reported once as a successful activation.
+        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
+        assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+    }
+
+    /**
+     * The app's config names no analytics platform, so the adapter reaches none: a recording one is
+     * added to the adapter's platforms, which keeps the arguments of each activateTicket call.
+     */
+    private static List<List<Object>> recordActivations(AnalyticsPlatformAdapter adapter) throws Exception {
+        List<List<Object>> activations = new ArrayList<>();
+        AnalyticsPlatform recorder = (AnalyticsPlatform) Proxy.newProxyInstance(AnalyticsPlatform.class.getClassLoader(),
+                new Class<?>[] {AnalyticsPlatform.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("activateTicket")) activations.add(Arrays.asList(args));
+                    return null;
+                });
+        Field platforms = AnalyticsPlatformAdapter.class.getDeclaredField("analyticsPlatformPlatforms");
+        platforms.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<AnalyticsPlatform> list = (List<AnalyticsPlatform>) platforms.get(adapter);
+        list.add(recorder);
+        return activations;
     }
 }

@@ -20,19 +20,19 @@ import de.talnolor.ticketing.web.ui.TicketWebTicketView
 import java.util.Collections
 
 class TicketListAdapter(
-        private var activity: Activity
+        @JvmField var activity: Activity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**
      * Tickets shown by this adapter
      */
-    private val tickets: List<Ticket>? = TicketStorage.getInstance().tickets
+    @JvmField var tickets: List<Ticket>? = TicketStorage.getInstance().tickets
 
     /**
      * to sort tickets by time of purchase
      */
-    private class PurchaseComparator : Comparator<Ticket> {
+    class PurchaseComparator : Comparator<Ticket> {
 
         override fun compare(lhs: Ticket, rhs: Ticket): Int {
             return if(lhs.purchasedAt > rhs.purchasedAt) -1 else if(lhs.purchasedAt < rhs.purchasedAt) 1 else 0
@@ -44,7 +44,7 @@ class TicketListAdapter(
     }
 
     private fun sortTickets() {
-        if (tickets != null) Collections.sort(tickets, PurchaseComparator())
+        tickets?.let { Collections.sort(it, PurchaseComparator()) }
     }
 
     override fun getItemCount(): Int {
@@ -53,7 +53,7 @@ class TicketListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val ticketViewHolder = holder as TicketViewHolder
-        if (tickets != null && tickets.size > 0) {
+        if (tickets != null && tickets!!.size > 0) {
 
             val tick = tickets!![position]
 
@@ -113,6 +113,9 @@ class TicketListAdapter(
     }
 
     inner class TicketViewHolder(val ticketView: TicketWebTicketView) : RecyclerView.ViewHolder(ticketView), View.OnLongClickListener, View.OnClickListener {
+
+        /** The adapter that shows this holder (its ticket list is tickets[layoutPosition]). */
+        @JvmField val adapter = this@TicketListAdapter
 
         init {
             ticketView.setOnLongClickListener(this)

@@ -36,7 +36,7 @@ public class TicketRemoveCallback implements ProgressListener {
         if (holder.adapter.tickets != null) {
             // sort the list
             Collections.sort(holder.adapter.tickets,
-                    new TicketListAdapter.PurchaseComparator(holder.adapter));
+                    new TicketListAdapter.PurchaseComparator());
         }
 
         // this should trigger the recyclerview to update its ticket list

@@ -82,9 +82,9 @@ public class FavoriteLoader implements Runnable {
                 //now let's create the fragments
                 for (int i = 0; i < stop; i++) {
                     FavoriteConnectionFragment fragment = new FavoriteConnectionFragment(adapter.fragmentHost, (JourneyRequest) sortedList.get(i), adapter.callback);
-                    // With reverseOrder each page goes to the front, so the sort order ends up
+                    // In right-to-left layouts (showCompactHeader) each page goes to the front, so the sort order ends up
                     // reversed.
-                    if (adapter.reverseOrder) {
+                    if (adapter.showCompactHeader) {
                         adapter.pages.add(0, fragment);
                     } else {
                         adapter.pages.add(fragment);

@@ -128,9 +128,8 @@ public class HomeModuleActiveConnectionView extends HomeModuleView implements Di
                 // Favorites are skipped. A flagged entry counts if it departs no more than 240
                 // minutes (4 h) from now, or already departed. At 10:00 (600 min), departures up
                 // to 14:00 (840 min) qualify.
-                boolean isActive = !flagEntry.isFavorite2() &&
-                        new DateTime().getMinutes() + 240 >= new DateTime(DateTime.fromHhmm(flagEntry.value().getDepartureTimes().getHhmm(),
-                                HciUtils.toHciTime(flagEntry.value().getDeparture(), true))).getMinutes();
+                boolean isActive = !flagEntry.isFavorite() &&
+                        new DateTime().getMinutes() + 240 >= departureTime(flagEntry.value()).getMinutes();
                 if (isActive) {
                     connection = flagEntry.value();
                     break;
@@ -165,10 +164,14 @@ public class HomeModuleActiveConnectionView extends HomeModuleView implements Di
 
     public static JourneyRequest buildRequest(HomeModuleActiveConnectionView view, Connection connection) {
         // The request time is the departure hhmm on the departure's date.
-        DateTime requestTime = new DateTime(
-                DateTime.fromHhmm(connection.getDepartureTimes().getHhmm(), connection.getDeparture().getDateTime()));
+        DateTime requestTime = departureTime(connection);
 
         return new JourneyRequest(connection.getDeparture().getLocation(), connection.getArrival().getLocation(), requestTime);
+    }
+
+    /** The connection's departure: its first stop's departure time on its departure date. */
+    public static DateTime departureTime(Connection connection) {
+        return DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
     }
 
     public static void postConnectionUpdate(HomeModuleActiveConnectionView view, Connection connection) {
@@ -208,7 +211,7 @@ public class HomeModuleActiveConnectionView extends HomeModuleView implements Di
         }
 
         @Override
-        public void onError(RequestResult result) {
+        public void onError2(RequestResult result) {
             HomeModuleActiveConnectionView.postConnectionUpdate(HomeModuleActiveConnectionView.this, connection);
         }
 

@@ -53,7 +53,7 @@ public class HomeModuleConnectionRequestView extends HomeModuleView implements M
     @Override
     public void onHidden() {
         if (fragment != null) {
-            fragment.handleModuleHidden();
+            fragment.markPaused();
         }
     }
 

@@ -202,7 +202,7 @@ public class HomeModuleMapView extends HomeModuleView implements ModuleFragmentC
                         screen.zoomToLocation();
                     }
 
-                    screenManager.getNavigation().addScreen(screen, null, mapStackName, 12);
+                    screenManager.getNavigation().navigateTo(screen, null, mapStackName, 12);
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.data.DateTime;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.request.RequestListener2;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
 import home.modules.HomeModule.ModuleCallback;
 import app.home.module.ConnectionLookupCallback;
@@ -50,7 +51,7 @@ import java.util.Vector;
 public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implements ConnectionLookupCallback, Resettable, ModuleFragmentCallback {
 
     /**
-     * Seconds that must pass after lastUpdate before reset reloads. With the default 0, every
+     * Seconds that must pass after the last load (departureTime) before reset reloads. With the default 0, every
      * reset reloads as long as a position is known.
      */
     public static final int timeRefreshDelay = AppConfig.AppSettings.FeatureFlags.getInt("HOME_MODUL_NEARBY_DEPARTURES_TIME_REFRESH_DELAY", 0);
@@ -104,7 +105,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
     public void reset() {
         // Integer division truncates the elapsed time, so 119999 ms counts as 119 s. With a delay
         // of 120 that does not reload yet.
-        if (lastUpdate == null || (new DateTime().getMillis() - lastUpdate.getMillis()) / 1000 >= timeRefreshDelay) {
+        if (departureTime == null || (new DateTime().getMillis() - departureTime.getMillis()) / 1000 >= timeRefreshDelay) {
             FragmentLocationAdapter adapter = this.departuresAdapter;
             // Locked on the adapter because the loader thread replaces its locations and gps under
             // the same lock.
@@ -129,7 +130,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
         public void onSelected(int index) {
             // The selected index is used directly as the product mask, and the status text is then
             // recomputed for it.
-            resetSelection();
+            resetPosition(true);
             FragmentLocationAdapter adapter = departuresAdapter;
             if (adapter != null) {
                 adapter.productMask = index;
@@ -178,10 +179,12 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                 searchInput.location = loc;
             }
             searchInput.searchMode = 2;
-            searchInput.maxCount = 2;
+            // The result count (the location request builder reads it from maxDistance).
+            searchInput.maxDistance = 2;
 
-            locations = HciUtils.getLocationsForRequests(pagerAdapter.getContext(), new HttpRequest(getContext()),
-                    callback, searchInput);
+            NearbyLocationLoader.LocationTask search = new NearbyLocationLoader(pagerAdapter.getContext(), searchInput).new LocationTask();
+            search.client = new HttpRequest(getContext());
+            locations = new Vector<>(search.fetchLocations(searchInput, callback));
 
             if (locations != null && locations.size() > 0) {
                 FragmentLocationAdapter resultAdapter = departuresAdapter;
@@ -202,7 +205,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                         GeoPoint point = gps != null ? gps.getPoint() : null;
                         LocationItem viewModel = item.viewModel;
                         if (viewModel != null) {
-                            LocationView locationView = item.locationView;
+                            LocationView locationView = item.header;
                             if (locationView != null) {
                                 viewModel.geoPoint = point;
                                 locationView.setViewModel(viewModel);
@@ -245,7 +248,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                     // In favorites mode this only checks whether the first stored favorite is
                     // enabled.
                     List<Item2<Location>> favorites = StoreRegistry.getInstance().getItems();
-                    hasDepartures = favorites.size() > 0 && favorites.get(0).isEnabled();
+                    hasDepartures = favorites.size() > 0 && favorites.get(0).isFavorite();
                 }
                 if (!hasDepartures) {
                     if (departuresAdapter.productMask >= 0) {
@@ -277,7 +280,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
             final boolean nearLastFix = oldGps != null && GeoUtils.distanceMeters(oldGps.getPoint(), location.getPoint()) < locationRefreshDeviation;
             lastGps = location;
             if (postCooldown || !nearLastFix) {
-                lastUpdate = new DateTime();
+                departureTime = new DateTime();
                 RequestListener2 callback = new NearbyDeparturesListener(this);
                 new Thread(new NearbyDeparturesLoader(callback)).start();
             }
@@ -302,12 +305,12 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
         } else if (filterBar.favoritesOnly) {
             productMask = -1;
         } else {
-            productMask = filterBar.selectedMask;
+            productMask = filterBar.getSelectedProducts();
         }
         departuresAdapter = new FragmentLocationAdapter(pagerAdapter, fragmentManager, new ModuleCallback() {
             @Override
             public void onAction() {
-                resetSelection();
+                resetPosition(true);
             }
         });
         departuresAdapter.productMask = productMask;

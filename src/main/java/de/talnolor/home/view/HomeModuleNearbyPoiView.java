@@ -10,6 +10,7 @@ import app.config.MainScreenHost;
 import app.data.DateTime;
 import app.request.RequestListener2;
 import app.request.RequestResult;
+import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
 import app.error.ErrorMessages;
 import app.home.module.ConnectionLookupCallback;
@@ -99,7 +100,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
             final boolean nearLastFix = oldGps != null && GeoUtils.distanceMeters(oldGps.getPoint(), location.getPoint()) < locationRefreshDeviation;
             lastGps = location;
             if (postCooldown || !nearLastFix) {
-                lastUpdate = new DateTime();
+                departureTime = new DateTime();
                 showState(true, false);
                 new Thread(new NearbyPoiLoader()).start();
             }
@@ -126,19 +127,23 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
                 searchInput.location = loc;
                 // -1 means the flag is unset and the SearchInput default stays.
                 int maxAmount = AppConfig.AppSettings.FeatureFlags.getInt("HOME_MODULE_POIS_NEARBY_MAX_AMOUNT", -1);
+                // The location request builder reads the result count from maxDistance and the
+                // search radius from minDistance.
                 if (maxAmount != -1) {
-                    searchInput.maxCount = maxAmount;
+                    searchInput.maxDistance = maxAmount;
                 }
 
                 int maxDistance = AppConfig.AppSettings.FeatureFlags.getInt("HOME_MODULE_POIS_NEARBY_MAX_DISTANCE", -1);
                 if (maxDistance != -1) {
-                    searchInput.maxDistance = maxDistance;
+                    searchInput.minDistance = maxDistance;
                 }
 
                 searchInput.searchMode = 4;
             }
             // A blocking call; this loader is passed as the request listener.
-            final List<? extends Location> results = HciUtils.getLocationsForRequests(getContext(), new HttpRequest(getContext()), this, searchInput);
+            NearbyLocationLoader.LocationTask search = new NearbyLocationLoader(getContext(), searchInput).new LocationTask();
+            search.client = new HttpRequest(getContext());
+            final List<? extends Location> results = search.fetchLocations(searchInput, this);
 
             // The adapter's lists are changed only on the main thread. The three lists stay the
             // same length, with a null view and view model added for each location.
@@ -197,7 +202,7 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
                 if (v instanceof LocationView) {
                     Location location = (Location) v.getTag();
 
-                    resetSelection();
+                    resetPosition(true);
 
                     // Three paths: the existing map screen, a navigation screen request when
                     // MAP_PLANNER is set, or the mobilitymap page when that stack is configured.

@@ -242,9 +242,8 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Conn
                     HciTransport hciTransport = new HciTransport(context);
                     response = new ResponseConverter().convert(hciTransport.send(httpRequest, reqStart, this));
                 } catch (Throwable e) {
-                    RequestResult requestResult = TextFormatter.toRequestErrorWithCode(
-                            e, context.getString(R.string.haf_error_code_SYNC_INVALID),
-                            RequestResult.ErrorCode.UNKNOWN);
+                    RequestResult requestResult = new RequestResult(RequestResult.ErrorCode.UNKNOWN,
+                            context.getString(R.string.haf_error_code_SYNC_INVALID), String.valueOf(e));
                     HciUtils.scheduleSubscriptionCall(this, requestResult);
                     response = new ArrayList<>(0);
                 }
@@ -260,7 +259,7 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Conn
                     // A station board with no start location, or one of another type, ends
                     // silently without a toast.
                     if (startLoc != null && startLoc.getType() == 1) {
-                        HciUtils.startSearch(host.getActivity(), host.getNavigation(), host.getSearchHost(), (WellaLinRequest) requestParams, true);
+                        HciUtils.openDepartureBoard(host.getActivity(), host.getNavigation(), host.getSearchHost(), (WellaLinRequest) requestParams, true, false, false);
                     }
                 }
             } else {

@@ -38,8 +38,8 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     public void reload() {
         // Only RSS pages are reloaded. Other tab pages in tabDefinitions are skipped.
         for (TabDefinition tab : tabDefinitions) {
-            if (tab.content instanceof RssTabPage) {
-                ((RssTabPage) tab.content).rssView.reload();
+            if (tab.screen instanceof RssTabPage) {
+                ((RssTabPage) tab.screen).rssView.reload();
             }
         }
     }
@@ -47,8 +47,8 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     @Override
     public void dismiss() {
         for (TabDefinition tab : tabDefinitions) {
-            if (tab.content instanceof RssTabPage) {
-                ((RssTabPage) tab.content).rssView.dismiss();
+            if (tab.screen instanceof RssTabPage) {
+                ((RssTabPage) tab.screen).rssView.dismiss();
             }
         }
     }
@@ -76,15 +76,15 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
         }
 
         @Override
-        public void onHide() {
-            visible = false;
+        public void markPaused() {
+            super.markPaused();
             // Throws NullPointerException at once if the page was built without a view.
             Objects.requireNonNull(rssView);
         }
 
         @Override
-        public void onShow() {
-            super.onShow();
+        public void markResumed() {
+            super.markResumed();
             Objects.requireNonNull(rssView);
         }
     }

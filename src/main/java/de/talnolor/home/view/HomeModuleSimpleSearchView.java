@@ -74,15 +74,15 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
         int resultFilter = isTarget ? 200 : 100;
 
         LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(getContext(), searchConfig, locationCallback);
-        builder.params.filterType = resultFilter;
+        builder.config.requestCode = resultFilter;
         // use refine here
         LocationSearchFragment.LocationSearchBuilder refinedBuilder = builder.setRefineOnSubmit();
 
         String hint = getContext().
                 getString(isTarget ? R.string.haf_hint_target : R.string.haf_hint_start);
-        refinedBuilder.params.hint = hint;
+        refinedBuilder.config.hint = hint;
 
-        refinedBuilder.options.alwaysShowCurrentPosition = true;
+        refinedBuilder.adapterConfig.showCurrent = true;
 
         PageFragment fragment = refinedBuilder.build();
         // The title uses the same start or target hint as the input field.
@@ -207,7 +207,7 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
         // start stays null.
         if (startAtCurrentPosition && currentPosition) {
             // start at current position
-            request.startLocation = AppUtils.getCurrentPosition(getContext());
+            request.startLocation = AppUtils.getCurrentLocation(getContext());
         }
 
         return request;

@@ -92,15 +92,15 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
             int last = first + 2;
             Location previousLocation = resultList.location;
             // True when there was no previous location, or a new location is at least
-            // refreshDistance away. A known previous location with no new fix counts as unchanged.
+            // refreshDeviationMeters away. A known previous location with no new fix counts as unchanged.
             boolean locationChanged = !(previousLocation != null && (takeMeLocation == null
-                    || GeoUtils.distanceMeters(previousLocation.getPoint(), takeMeLocation.getPoint()) < RalneVikPagerAdapter.refreshDistance));
+                    || GeoUtils.distanceMeters(previousLocation.getPoint(), takeMeLocation.getPoint()) < refreshDeviationMeters));
             // Replaced before the loop, so later calls compare against this location.
             resultList.location = takeMeLocation;
             for (int index = first; index <= last && index < resultList.items.size(); index++) {
                 RalneVikResultView resultView = resultList.resultViews.get(index);
                 if (resultView != null) {
-                    RalneVikLoader loader = resultView.loader;
+                    RalneVikLoader loader = resultView.data;
                     boolean reloaded;
                     // Cached results are kept only without a forced refetch or a location change,
                     // and only while their departure still lies in the future.
@@ -114,7 +114,7 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
                             DateTime departureAt = new DateTime(DateTime.combine(loader.result.getDate().getDosDays(), departureMinutes));
                             // reload once the shown departure has passed
                             if (now.getMillis() > departureAt.getMillis()) {
-                                resultView.loader.load(resultList.hostView.getContext(), resultView, takeMeLocation);
+                                resultView.data.load(resultList.host.getContext(), resultView, takeMeLocation);
                                 reloaded = true;
                             } else {
                                 reloaded = false;
@@ -123,7 +123,7 @@ public class HomeModuleTakeMeResultView extends HomeModulePagerView
                             reloaded = false;
                         }
                     } else {
-                        resultView.loader.load(resultList.hostView.getContext(), resultView, takeMeLocation);
+                        resultView.data.load(resultList.host.getContext(), resultView, takeMeLocation);
                         reloaded = true;
                     }
                     if (!reloaded) {

@@ -68,7 +68,7 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
             locationRequest = navigator.getNavigation().getCurrentScreen();
             LocationSearchFragment.LocationSearchBuilder builder = new LocationSearchFragment.LocationSearchBuilder(navigator.getContext(), locationRequest, this);
             // The current position is not offered because it becomes the journey start.
-            builder.options.showCurrentPosition = false;
+            builder.adapterConfig.showCurrent = false;
             PageFragment searchFragment = builder.build();
             searchFragment.setTitle3(navigator.getContext().getString(R.string.haf_hint_target));
             navigator.getNavigation().navigate(searchFragment, locationRequest, 7);
@@ -76,11 +76,11 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
 
         @Override
         public void setLocation(Location location, int locationType) {
-            navigator.getNavigation().navigateInStack(locationRequest, null,
+            navigator.getNavigation().navigateTo(locationRequest, null,
                     navigator.getNavigation().getCurrentStack(), 9);
 
 
-            Location currentPosition = AppUtils.getCurrentPosition(navigator.getContext());
+            Location currentPosition = AppUtils.getCurrentLocation(navigator.getContext());
             JourneyRequest requestParams = new JourneyRequest(currentPosition, location, null);
             NavigationScreenProvider.ScreenRequest requestProvider = new NavigationScreenProvider.ScreenRequest(navigator);
             requestProvider.setRequestParams(requestParams);

@@ -52,6 +52,13 @@ public abstract class HomeModuleView extends LinearLayout {
 
     }
 
+    /**
+     * Called when the home screen's view is destroyed (the module views go with it).
+     */
+    public void destroy() {
+
+    }
+
     public void hideProgress() {
         // Runs on the main thread so callers may call this from any thread; rootView must be
         // inflated by then.

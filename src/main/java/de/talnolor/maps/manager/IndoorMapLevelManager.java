@@ -17,7 +17,7 @@ import app.data.ConnectionList;
 import app.data.ResultGroup;
 import app.request.RequestResult;
 import app.connection.request.NoOpSearchListener;
-import app.core.data.request.search.SearchConfig;
+import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.map.MapMarker;
 import app.livemap.controller.IndoorLevelTask;
@@ -109,7 +109,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
         // Listeners are attached in start and detached in stop, so nothing is delivered while
         // stopped.
         lifecycleOwner.getLifecycle().addObserver(this);
-        this.indoorManager = HciUtils.createConnectionReconstructor(mapScreen.getContext(), (SearchConfig) null);
+        this.indoorManager = app.SearchHelper.createSearchSource(mapScreen.getContext(), (JourneyRequest) null);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -185,7 +185,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                 if (b == null) {
                     continue;
                 }
-                // Despite its name, maxLevel ends up as the smallest rank seen.
+                // Despite its name, maxLevel ends up as the smallest level seen.
                 int maxLevel = Integer.MAX_VALUE;
                 boolean hasLevel = false, allAtMax = true;
                 int lastSortKey = Integer.MIN_VALUE, groupCount = 0;
@@ -193,17 +193,17 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                     if (candidate == null) {
                         continue;
                     }
-                    // Counts runs of equal groupId, so ids must be contiguous: A, A, B gives 2, A,
-                    // B, A gives 3.
-                    if (candidate.groupId != lastSortKey) {
+                    // Counts runs of equal group (major), so groups must be contiguous: A, A, B
+                    // gives 2, A, B, A gives 3.
+                    if (candidate.major != lastSortKey) {
                         groupCount++;
-                        lastSortKey = candidate.groupId;
+                        lastSortKey = candidate.major;
                     }
-                    maxLevel = Math.min(maxLevel, candidate.rank);
-                    hasLevel = hasLevel || candidate.groupId != 0 || candidate.rank != 0;
+                    maxLevel = Math.min(maxLevel, candidate.minor);
+                    hasLevel = hasLevel || candidate.major != 0 || candidate.minor != 0;
                 }
-                // Skipped when every candidate has groupId 0 and rank 0, or floors span several
-                // groups.
+                // Skipped when every candidate has group (major) 0 and level (minor) 0, or floors
+                // span several groups.
                 if (!hasLevel || groupCount > 1) {
                     continue;
                 }
@@ -211,9 +211,9 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                     if (candidate == null) {
                         continue;
                     }
-                    // Skipped when every candidate at the lowest rank has id 0, as none of them
-                    // would be offered.
-                    allAtMax = allAtMax && (candidate.rank != maxLevel || candidate.id == 0);
+                    // Skipped when every candidate at the lowest level has id (priority) 0, as none of
+                    // them would be offered.
+                    allAtMax = allAtMax && (candidate.minor != maxLevel || candidate.priority == 0);
                 }
                 if (allAtMax) {
                     continue;
@@ -234,7 +234,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                     if (b != null) {
                         int maxLevel = Integer.MAX_VALUE;
                         for (Candidate candidate : b.flatten()) {
-                            maxLevel = Math.min(maxLevel, candidate.rank);
+                            maxLevel = Math.min(maxLevel, candidate.minor);
                         }
                         maxSortKey = maxLevel;
                         bestLocation = lastLocation;
@@ -253,8 +253,8 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                         if (candidate == null) {
                             continue;
                         }
-                        // Only candidates at the chosen rank with a non-zero id become floors.
-                        if (candidate.rank == maxSortKey && candidate.id != 0) {
+                        // Only candidates at the chosen level with a non-zero id become floors.
+                        if (candidate.minor == maxSortKey && candidate.priority != 0) {
                             candidates.add(candidate);
                         }
                     }

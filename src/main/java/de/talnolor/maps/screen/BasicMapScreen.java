@@ -571,8 +571,15 @@ public class BasicMapScreen extends PageFragment {
         addLayer(layer, true, null);
     }
 
-    public void showOverlay(AbstractMarkerLayer layer, boolean zoom, @Nullable MapOptions options) {
-        addLayer(layer, zoom, options);
+    /**
+     * Puts the layer on the map; zoom frames it, keeping markerOffset pixels (how far the first
+     * marker's icon stands above its point, RouteMarkerOverlay.getMarkerOffset) free at the top.
+     */
+    public void showOverlay(AbstractMarkerLayer layer, boolean zoom, @Nullable Integer markerOffset) {
+        if (zoom && markerOffset != null) {
+            applyMapPaddingTop(Math.max(paddingTop, markerOffset));
+        }
+        addLayer(layer, zoom, null);
     }
 
     public void showMapData(AbstractMarkerLayer layer) {

@@ -85,11 +85,11 @@ public class NavigationBannerView extends LinearLayout {
         if (state.started) {
             navigationListener.onProgress(((AlarmNavigationManager) state).sectionIndex,
                     ((AlarmNavigationManager) state).sectionStep);
-            PageFragment page = navigator.getNavigation().getVisiblePage();
+            PageFragment page = navigator.getNavigation().getCurrentPage(false);
             // The banner is activated only when a visible page exists and is full width.
             setNavigationActivated(page != null && page.isFullWidth());
         } else {
-            HciUtils.setNavigationActive(navigator.getActivity(), false);
+            setNavigationActivated(false);
         }
     }
 

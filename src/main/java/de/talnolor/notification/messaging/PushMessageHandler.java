@@ -188,7 +188,7 @@ public final class PushMessageHandler {
             return;
         }
 
-        AppSupport.createPushClient(context, new HttpRequest(context))
+        AppSupport.createMapCache(context, new HttpRequest(context))
                 .syncAsync(new SimpleUiUpdater(this, s), true);
     }
 
@@ -220,7 +220,7 @@ public final class PushMessageHandler {
 
         if (isTracked) {
             // The sync runs on a new thread, so this method returns before it finishes.
-            new Thread(new SingleSyncTask(AppSupport.createPushClient(context, new HttpRequest(context)),
+            new Thread(new SingleSyncTask(AppSupport.createMapCache(context, new HttpRequest(context)),
                     new SidUiUpdater(this, s), s.getSid()))
                     .start();
         } else if (MainConfig.instance.isPushHciEnabled()) {

@@ -82,14 +82,15 @@ public class EventFilterBar extends FrameLayout
 			EventOverviewScreen overview = ( (EventOverviewScreen.FilterChangeHandler) filterChangeListener ).screen;
 			// Until event data is loaded, only the button text and selectedGroupId change; the
 			// list is left untouched.
-			if ( overview.eventData != null ) {
+			if ( overview.events != null ) {
 				Webbug.trackEvent( "events-category-selected" );
-				overview.eventData.setGroupFilter( selectedGroupId );
+				overview.events.onQuery( selectedGroupId );
 				// The adapter's list is replaced with the filtered events before it refreshes.
-				overview.eventAdapter.events = overview.eventData.getFilteredEvents();
-				overview.eventAdapter.setEmptyText( overview.requireContext().getString( R.string.haf_no_event_found_due_to_restrictions ) );
+				overview.eventAdapter.events = overview.events.getStops();
+				overview.eventAdapter.setEmptyMessage( overview.requireContext().getString( R.string.haf_no_event_found_due_to_restrictions ) );
 				overview.eventAdapter.refresh();
-				overview.updateView( false );
+				// the map's overlay shows the filtered events, without zooming
+				overview.showMapScreen( false );
 			}
 		}
 	}

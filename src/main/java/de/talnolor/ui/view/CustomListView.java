@@ -24,6 +24,8 @@ public class CustomListView extends LinearLayout {
 
     public ViewProvider adapter;
     public ItemClickListener itemClickListener;
+    /** Set when the list holds expandable connection groups (the connection overview's grouped mode). */
+    public boolean groupedMode;
 
     public CustomListView(Context context) {
         super(context);

@@ -88,7 +88,7 @@ class DateTimeButton : ConstraintLayout {
             }
             // set visibility of start image
             imageStart.setVisibleOrGone(a.getBoolean(R.styleable.DateTimeButton_startImageVisible,
-                AppConfig.current.config.getBoolean("REQUEST_DATETIME_ICON_SHOW", false)))
+                AppConfig.config.getBoolean("REQUEST_DATETIME_ICON_SHOW", false)))
         } finally {
             a.recycle()
         }

@@ -37,7 +37,6 @@ import app.data.TrainPart;
 import app.data.Trip;
 import app.data.TripInfo;
 import app.calrotro.HeightUrlViewModel;
-import app.core.map.MarkerStyle;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.map.overlay2.RouteMarkerOverlay;
 import app.core.text.AppUtils;
@@ -906,13 +905,13 @@ public class ProductLineView extends ExpandableView {
                 new Webbug.KeyValue("value", String.valueOf(partialSearchValue)));
 
         if (partialSearchListener != null) {
-            // The listener must be a ConnectionDetailsAdapter.PartialSearchHandler. Nothing
-            // happens if the adapter's partial search listener is null.
-            ConnectionDetailsAdapter.PartialSearchHandler handler = (ConnectionDetailsAdapter.PartialSearchHandler) partialSearchListener;
-            ConnectionDetailsAdapter.OnPartialSearchListener listener = handler.adapter.partialSearchListener;
+            // The listener must be a ConnectionDetailsAdapter.ProductLineCallback. Nothing
+            // happens if the adapter's change listener is null.
+            ConnectionDetailsAdapter.ProductLineCallback handler = (ConnectionDetailsAdapter.ProductLineCallback) partialSearchListener;
+            ConnectionDetailsAdapter.ConnectionChangeListener listener = handler.adapter.changeListener;
             if (listener != null) {
                 // The third argument is true for an earlier search.
-                listener.onPartialSearch(handler.connection, handler.sectionIndex, !partialSearchLater, partialSearchValue);
+                listener.onConnectionChanged(handler.connection, handler.index, !partialSearchLater, partialSearchValue);
             }
         }
     }
@@ -964,7 +963,7 @@ public class ProductLineView extends ExpandableView {
                     // For a TrainPart on a route overlay, a session view is shown at the marker
                     // offset for this section instead of the plain overlay.
                     if (previewOverlay instanceof RouteMarkerOverlay && journey instanceof TrainPart) {
-                        mapScreen.showOverlay(DisplayUtils.createSessionView(context, (TrainPart) journey, (MarkerStyle) null), false, ((RouteMarkerOverlay) previewOverlay).getMarkerOffset(journey));
+                        mapScreen.showOverlay(app.hci.HciUtils.createWalkLayer(context, (TrainPart) journey, (app.map.MapViewListener) null), false, ((RouteMarkerOverlay) previewOverlay).getMarkerOffset(journey));
                     } else {
                         mapScreen.showOverlay(previewOverlay, false, null);
                     }

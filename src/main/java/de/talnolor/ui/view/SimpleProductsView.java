@@ -141,19 +141,19 @@ public class SimpleProductsView extends ProductsView {
                 if (showProductNames && part instanceof Journey) {
                     Journey journey = (Journey) part;
                     // The config flag chooses the product's full name over its short name.
-                    String icCode = (MainConfig.instance.properties.getBoolean("ENABLE_CONNECTION_FULL_ICON_TAG", false)) ? journey.getProduct().getFullName() : journey.getProduct().getShortName();
+                    String icCode = (MainConfig.instance.properties.getBoolean("ENABLE_CONNECTION_FULL_ICON_TAG", false)) ? journey.getLineKey().getLongName() : journey.getLineKey().getShortName();
                     entry.text = icCode;
                 }
 
                 entry.textWidth = (int) (entry.text.length() > 0 ? textRenderer.measure(entry.text) : 0);
                 textRenderer.getHeight();
 
-                entry.fontName = style.appearance.getFontName();
+                entry.fontName = style.source.getIconName();
                 entry.signetBackground = style.getColor();
                 // A text color of 0 from the appearance counts as unset and falls back to the
                 // resource color.
-                entry.signetTextColor = style.appearance.getTextColor() != 0 ? style.appearance.getTextColor() : ContextCompat.getColor(getContext(), R.color.haf_product_signet_text);
-                entry.signetBorderColor = style.appearance.getBorderColor();
+                entry.signetTextColor = style.source.getTextColor() != 0 ? style.source.getTextColor() : ContextCompat.getColor(getContext(), R.color.haf_product_signet_text);
+                entry.signetBorderColor = style.source.getBorderColor();
 
                 entries.add(entry);
             }

@@ -28,7 +28,7 @@ public class PushUpdateListener implements LifecycleObserver {
     public void onStart() {
         if (!PushAlertStorage.getAllIds(context).isEmpty()) {
             HttpRequest request = new HttpRequest(context);
-            AppSupport.createMapCache(context, request).subscribe(new PushUpdateNotifier(this), false);
+            AppSupport.createMapCache(context, request).syncAsync(new PushUpdateNotifier(this), false);
         }
     }
 }

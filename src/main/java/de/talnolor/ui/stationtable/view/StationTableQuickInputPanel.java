@@ -66,7 +66,7 @@ public class StationTableQuickInputPanel extends QuickInputPanel {
     @Override
     public void handleFocusChange(boolean canSearchRequest) {
         // Track page impression
-        if (canSearchRequest || RequestTypeUtils.isSameRequestType(getCurrentTabTag(), "STATIONTABLE_HISTORY_TABS")) {
+        if (canSearchRequest || RequestTypeUtils.isSameRequestType("STATIONTABLE_HISTORY_TABS", getCurrentTabTag())) {
             Webbug.trackEvent("wellalin-tab-displayed", new Webbug.KeyValue("type", RequestTypeUtils.toTrackingPageName(getCurrentTabTag())));
         }
     }

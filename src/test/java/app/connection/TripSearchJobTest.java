@@ -1,0 +1,194 @@
+package app.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.connection.view.ConnectionOverviewFragment;
+import app.connection.view.ConnectionRequestFragment2;
+import app.ui.screens.LocationSearchFragment;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.hci.HciServer;
+import stubs.ticketing.TicketingServer;
+
+/**
+ * The trip search from the planner's start (ticketing menu -> Trip Planner): origin and
+ * destination picked in the location search of the request screen, the search button, and the
+ * connection overview with the connections that the HCI stand-in computes from its made-up network
+ * (stubs/data/hci-network.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripSearchJobTest {
+
+    private TimeZone zone;
+
+    /**
+     * The made-up network runs from 05:30 to 23:30 and the planner searches from "now": the device
+     * is put in a zone where it is now past noon, so that trips run after the search time.
+     */
+    @Before
+    public void afternoonOnTheDevice() {
+        zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = 12 - utcHour;
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset < 0 ? "-" : "+") + Math.abs(offset)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void aSearchFromCityHallToUniversityShowsTheBlueTrolleysTrips() throws Exception {
+        HaconActivity planner = openPlanner();
+        pickLocation(planner, R.id.input_start, "city", "City Hall");
+        pickLocation(planner, R.id.input_target, "univ", "University");
+
+        int before = minuteOfDay(Calendar.getInstance());
+        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
+        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
+        tap(search.onlineSearchButton);
+
+        assertTrue("no connection shown", Screens.runUntil(() -> firstConnection(planner) != null));
+        int after = minuteOfDay(Calendar.getInstance());
+        String row = texts(firstConnection(planner));
+        // Trolley Blue (510) leaves City Hall 4 minutes after each quarter-hour start at Harbour
+        // Square (first 05:30) and reaches University 18 minutes later.
+        int departure = nextBlueTrolleyAtCityHall(before);
+        if (!row.contains(clock(departure))) {
+            departure = nextBlueTrolleyAtCityHall(after);
+        }
+        assertTrue(row, row.contains(clock(departure)));
+        assertTrue(row, row.contains(clock(departure + 18)));
+        assertTrue(row, row.contains("510") || row.contains("Trolley Blue"));
+    }
+
+    /**
+     * Beach Road is served only by Bus 8, two changes away from University: the stand-in finds no
+     * trip (NO_MATCH), and the overview shows the error's text instead of connections.
+     */
+    @Test
+    public void aSearchTheNetworkCannotServeShowsTheErrorText() throws Exception {
+        HaconActivity planner = openPlanner();
+        pickLocation(planner, R.id.input_start, "univ", "University");
+        pickLocation(planner, R.id.input_target, "beach", "Beach Road");
+
+        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
+        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
+        tap(search.onlineSearchButton);
+
+        String error = planner.getString(R.string.haf_error_code_TRIPSEARCH_EMPTY_RESULT);
+        assertTrue("no error shown", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            Fragment shown = screen(planner);
+            return shown instanceof ConnectionOverviewFragment && shown.getView() != null
+                    && Screens.withText(shown.getView(), error) != null;
+        }));
+        assertEquals(null, firstConnection(planner));
+    }
+
+    /** The ticketing menu's "Trip Planner" entry, as PlannerStartJobTest follows it. */
+    static HaconActivity openPlanner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TicketingServer.start(app);
+        HciServer.start(app);
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, "Trip Planner").performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(screen(planner)), screen(planner) instanceof ConnectionRequestFragment2);
+        return planner;
+    }
+
+    /** Taps the request screen's field, types into the location search and picks the stop shown. */
+    static void pickLocation(HaconActivity planner, int field, String typed, String stop) {
+        tap(screen(planner).requireView().findViewById(field));
+        Screens.layOut(planner);
+        Fragment search = screen(planner);
+        assertTrue(String.valueOf(search), search instanceof LocationSearchFragment);
+        // the field sits in the action bar (ENABLE_INPUT_IN_ACTIONBAR) or on the screen
+        EditText input = ((LocationSearchFragment) search).inputField;
+        input.setText(typed);
+        assertTrue(stop + " not offered", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return Screens.clickableWithText(search.requireView(), stop) != null;
+        }));
+        tap(Screens.clickableWithText(search.requireView(), stop));
+        Screens.layOut(planner);
+        Fragment back = screen(planner);
+        assertTrue(String.valueOf(back), back instanceof ConnectionRequestFragment2);
+        TextView shown = back.requireView().findViewById(field);
+        assertEquals(stop, String.valueOf(shown.getText()));
+    }
+
+    /** A tap: only on a control that is shown and enabled. */
+    static void tap(View control) {
+        assertTrue(control + " is not shown", control.isShown());
+        assertTrue(control + " is disabled", control.isEnabled());
+        control.performClick();
+    }
+
+    static Fragment screen(HaconActivity planner) {
+        return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
+    }
+
+    static ConnectionView firstConnection(HaconActivity planner) {
+        Screens.layOut(planner);
+        Fragment shown = screen(planner);
+        if (!(shown instanceof ConnectionOverviewFragment) || shown.getView() == null) {
+            return null;
+        }
+        return Screens.first(shown.getView().findViewById(R.id.list_connection), ConnectionView.class);
+    }
+
+    /** What the row shows: its texts and what it reads out. */
+    static String texts(View row) {
+        StringBuilder all = new StringBuilder(String.valueOf(row.getContentDescription()));
+        for (TextView text : Screens.all(row, TextView.class)) {
+            all.append(" | ").append(text.getText());
+        }
+        return all.toString();
+    }
+
+    static int minuteOfDay(Calendar now) {
+        return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+    }
+
+    static int nextBlueTrolleyAtCityHall(int minute) {
+        int first = 5 * 60 + 30 + 4;
+        return first + Math.max(0, (minute - first + 14) / 15) * 15;
+    }
+
+    static String clock(int minute) {
+        return String.format("%02d:%02d", minute / 60, minute % 60);
+    }
+}

@@ -1,0 +1,150 @@
+package app.stationtable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DateTime;
+import app.search.online.StationTableRequest;
+import app.search.online.WellaLinRequest;
+import app.ui.screens.LocationSearchFragment;
+import app.wellalin.ui.StationTableRequestFragment;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
+
+import de.talnolor.android.R;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.hci.HciServer;
+import stubs.ticketing.TicketingServer;
+
+/**
+ * The station board: from the planner (opened by the ticketing menu's Trip Planner entry), the
+ * menu's Schedule entry shows the departures request screen; the stop is chosen in the location
+ * search, the search shows the stop's board, computed by the HCI stand-in from its network; a
+ * search without a stop asks for one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationBoardJobTest {
+
+    /** The board's request is one for the whole app (StationTableRequest): each test starts blank. */
+    @Before
+    public void blankRequest() {
+        StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
+    }
+
+    @Test
+    public void theScheduleEntryShowsTheDeparturesOfTheChosenStop() throws Exception {
+        HaconActivity board = openDepartures();
+        StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
+
+        // departures tomorrow from 08:00, as the date and time control sets them
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        at.set(Calendar.HOUR_OF_DAY, 8);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        request.requestController.setDateTime(new DateTime(at.getTime()));
+
+        // the stop field opens the location search: type, then pick the match
+        tap(request.inputStationView);
+        Screens.layOut(board);
+        LocationSearchFragment search = (LocationSearchFragment) board.currentScreen;
+        search.inputField.setText("city");
+        View results = search.rootView.findViewById(R.id.list_location_results);
+        assertTrue(Screens.runUntil(() -> Screens.layOut(board) != null && Screens.clickableWithText(results, "City Hall") != null));
+        tap(Screens.clickableWithText(results, "City Hall"));
+        Screens.layOut(board);
+        assertSame(request, board.currentScreen);
+        assertEquals("City Hall", request.inputStationView.getText().toString());
+
+        tap(Screens.clickableWithText(request.requireView(), "Search"));
+        assertTrue(Screens.runUntil(() -> firstDeparture(board) != null));
+
+        // City Hall is on Trolley Blue only: 08:03 towards Harbour Square, 08:04 towards University
+        View first = firstDeparture(board);
+        assertEquals("08:03", ((TextView) first.findViewById(R.id.text_stop_time)).getText().toString());
+        assertEquals("Trolley Blue", ((TextView) first.findViewById(R.id.text_line_name)).getText().toString());
+        assertEquals("Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
+    }
+
+    @Test
+    public void aSearchWithoutAStopAsksForOneAndShowsNoBoard() throws Exception {
+        HaconActivity board = openDepartures();
+        StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
+
+        tap(Screens.clickableWithText(request.requireView(), "Search"));
+
+        String asked = "Please enter a station.";
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                Screens.runUntil(() -> asked.equals(ShadowToast.getTextOfLatestToast())));
+        assertSame(request, board.currentScreen);
+    }
+
+    /**
+     * The planner as the ticketing menu's Trip Planner entry opens it; then its drawer (the
+     * ticketing menu again) and the Schedule entry, which opens the departures request screen.
+     */
+    private static HaconActivity openDepartures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TicketingServer.start(app);
+        HciServer.start(app);
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, "Trip Planner").performClick();
+        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.layOut(planner);
+
+        planner.drawerManager.showMenu();
+        Screens.layOut(planner);
+        tap(Screens.clickableWithText(planner.drawerManager.drawerView, "Schedule"));
+        Intent schedule = shadowOf(app).getNextStartedActivity();
+        assertEquals(HaconActivity.class.getName(), schedule.getComponent().getClassName());
+        HaconActivity board = Robolectric.buildActivity(HaconActivity.class, schedule).setup().get();
+        Screens.layOut(board);
+        assertEquals("departure", board.getCurrentStack());
+        assertTrue(String.valueOf(board.currentScreen), board.currentScreen instanceof StationTableRequestFragment);
+        return board;
+    }
+
+    /** A tap: only on a control that is there, shown and enabled. */
+    private static void tap(View control) {
+        assertTrue(control + " is not shown", control != null && control.isShown() && control.isEnabled());
+        control.performClick();
+    }
+
+    /** The board's first departure row, once the board shows one. */
+    private static View firstDeparture(HaconActivity activity) {
+        Screens.layOut(activity);
+        for (RecyclerView list : Screens.all(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.getId() == R.id.list_station) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (row.findViewById(R.id.text_stop_time) != null) {
+                        return row;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}
