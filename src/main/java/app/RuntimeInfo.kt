@@ -25,13 +25,13 @@ object RuntimeInfo {
         app.addEntry("Planner version", AppUtils.getVersionName(true))
         app.addEntry("HCI version", AppUtils.getHciVersion())
         app.addEntry("HCI server", ConfigStore.instance?.getValue("URL_HCI_SERVER"))
-        root.addChild(app, root.children.size)
+        root.addChild(app, root.getChildren().size)
         val device = TitleNode("Device")
         device.addEntry("Model", "${Build.MANUFACTURER} ${Build.MODEL}")
         device.addEntry("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
         device.addEntry("Locale", context.resources.configuration.locale.toString())
         device.addEntry("Density", context.resources.displayMetrics.densityDpi.toString())
-        root.addChild(device, root.children.size)
+        root.addChild(device, root.getChildren().size)
         return root
     }
 
@@ -40,5 +40,5 @@ object RuntimeInfo {
     fun getRuntimeInfoText(context: Context): String =
         loadRuntimeInfoNode(context).children.joinToString("\n\n", transform = InfoGroupFormatter)
 
-    private fun TitleNode.addEntry(key: String, value: String?) = addChild(EntryNode(key, value ?: ""), children.size)
+    private fun TitleNode.addEntry(key: String, value: String?) = addChild(EntryNode(key, value ?: ""), getChildren().size)
 }

@@ -160,6 +160,11 @@ public final class HciServer {
         http.start();
     }
 
+    /** The subscriptions the server holds now (SubscrCreate/SubscrUpdate requests with their subscrId). */
+    public synchronized java.util.List<JsonObject> getSubscriptions() {
+        return new ArrayList<>(subscriptions.values());
+    }
+
     public int getPort() {
         return http.getAddress().getPort();
     }
@@ -453,6 +458,12 @@ public final class HciServer {
             con.addProperty("chg", legs.size() - 1);
             con.addProperty("cksum", ((Trip) firstLeg[0]).jid() + "/" + ((Trip) lastLeg[0]).jid());
             con.add("secL", secL);
+            // the reconstruction key: each leg's journey and its stops, from which the trip is made again
+            StringBuilder recon = new StringBuilder("R");
+            for (Object[] leg : legs) {
+                recon.append('$').append(((Trip) leg[0]).jid()).append('$').append(leg[1]).append('$').append(leg[2]);
+            }
+            con.addProperty("ctxRecon", recon.toString());
             outConL.add(con);
         }
         JsonObject res = new JsonObject();

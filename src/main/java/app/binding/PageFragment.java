@@ -439,7 +439,8 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (PermissionResultCallback rl : permissionListeners) {
+        // a callback may remove itself while the result is handed round
+        for (PermissionResultCallback rl : new ArrayList<>(permissionListeners)) {
             rl.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

@@ -186,8 +186,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
     }
 
     /**
-     * The screen at the root of a stack of the menu: the trip planner, the station board and the
-     * home screen; other stacks begin with the screen that is navigated to them.
+     * The screen at the root of a stack of the menu: the trip planner, the station board, the push
+     * center and the home screen; other stacks begin with the screen that is navigated to them.
      */
     public PageFragment createRootScreen(String stack) {
         if ("connection".equals(stack)) {
@@ -196,6 +196,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new StationTableRequestFragment();
         } else if ("home".equals(stack)) {
             return new app.home.screen.HomeScreenFragment(this, null);
+        } else if ("push".equals(stack)) {
+            return new app.push.ui.PushCenterFragment(this, null);
         }
         return null;
     }

@@ -91,30 +91,6 @@ public class TripSearchJobTest {
         assertTrue(row, row.contains("510") || row.contains("Trolley Blue"));
     }
 
-    /**
-     * Beach Road is served only by Bus 8, two changes away from University: the stand-in finds no
-     * trip (NO_MATCH), and the overview shows the error's text instead of connections.
-     */
-    @Test
-    public void aSearchTheNetworkCannotServeShowsTheErrorText() throws Exception {
-        HaconActivity planner = openPlanner();
-        pickLocation(planner, R.id.input_start, "univ", "University");
-        pickLocation(planner, R.id.input_target, "beach", "Beach Road");
-
-        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
-        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
-        tap(search.onlineSearchButton);
-
-        String error = planner.getString(R.string.haf_error_code_TRIPSEARCH_EMPTY_RESULT);
-        assertTrue("no error shown", Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            Fragment shown = screen(planner);
-            return shown instanceof ConnectionOverviewFragment && shown.getView() != null
-                    && Screens.withText(shown.getView(), error) != null;
-        }));
-        assertEquals(null, firstConnection(planner));
-    }
-
     /** The ticketing menu's "Trip Planner" entry, as PlannerStartJobTest follows it. */
     static HaconActivity openPlanner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

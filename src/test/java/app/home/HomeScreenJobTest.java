@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import app.home.screen.HomeScreenFragment;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
+import de.talnolor.app.TalnolorApplication;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.home.view.HomeModuleConnectionRequestView;
 import de.talnolor.main.TalnolorApp;
@@ -34,10 +36,11 @@ public class HomeScreenJobTest {
     @Test
     public void theDrawersHomeEntryShowsTheConfiguredModules() {
         Application app = RuntimeEnvironment.getApplication();
-        TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class).setup().get();
+        TalnolorApplication.initBaseContextDependents(app);
         MainConfig.current.values.put("HOME_MODULES", "CONNECTION_REQUEST:UNKNOWN_MODULE");
 
-        new MainNavigationHandler(planner).performNavigation(planner, "home");
+        Activity drawerHost = Robolectric.buildActivity(Activity.class).setup().get();
+        new MainNavigationHandler(drawerHost).performNavigation(drawerHost, "home");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the entry opens no screen", started);
         assertEquals(TalnolorApp.class.getName(), started.getComponent().getClassName());

@@ -38,9 +38,8 @@ import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
 
 /**
- * The station board: from the planner (opened by the ticketing menu's Trip Planner entry), the
- * menu's Schedule entry shows the departures request screen; the stop is chosen in the location
- * search, the search shows the stop's board, computed by the HCI stand-in from its network; a
+ * The station board: the ticketing menu's Schedule entry opens the planner on the departures
+ * request screen; the stop is chosen in the location search, the search shows the stop's board, computed by the HCI stand-in from its network; a
  * search without a stop asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,21 +101,16 @@ public class StationBoardJobTest {
     }
 
     /**
-     * The planner as the ticketing menu's Trip Planner entry opens it; then its drawer (the
-     * ticketing menu again) and the Schedule entry, which opens the departures request screen.
+     * The ticketing menu (the planner's drawer too) and its Schedule entry, which opens the planner
+     * on the departures request screen.
      */
     private static HaconActivity openDepartures() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer.start(app);
         View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        Screens.clickableWithText(menu, "Trip Planner").performClick();
-        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Screens.layOut(planner);
-
-        planner.drawerManager.showMenu();
-        Screens.layOut(planner);
-        tap(Screens.clickableWithText(planner.drawerManager.drawerView, "Schedule"));
+        // as PlannerStartJobTest clicks the menu's Trip Planner entry
+        Screens.clickableWithText(menu, "Schedule").performClick();
         Intent schedule = shadowOf(app).getNextStartedActivity();
         assertEquals(HaconActivity.class.getName(), schedule.getComponent().getClassName());
         HaconActivity board = Robolectric.buildActivity(HaconActivity.class, schedule).setup().get();

@@ -62,11 +62,11 @@ class BuildInfoFragment : Fragment() {
                 // A field that cannot be read is shown as the text "null", the same as a null
                 // value.
                 val value: String = data?.toString() ?: "null"
-                section.addChild(FieldNode(name, value), section.children.size)
+                section.addChild(FieldNode(name, value), section.getChildren().size)
             }
 
             // Sections are appended at the end, which keeps the map order.
-            root.addChild(section, root.children.size)
+            root.addChild(section, root.getChildren().size)
         }
 
         adapter.setRoot(root, false)

@@ -58,7 +58,7 @@ internal class LogListAdapter(private val context: Context, private val lifecycl
 
             val dateLabel = AppUtils.formatDateLabel(context, entryDate, true, LabelStyle.NORMAL)
             // find the node of the entry's day
-            var currentDayNode: LogNode? = root.children.firstOrNull { child ->
+            var currentDayNode: LogNode? = root.getChildren().firstOrNull { child ->
                 child is LogNode && child.data as String == dateLabel
             } as LogNode?
 
@@ -66,7 +66,7 @@ internal class LogListAdapter(private val context: Context, private val lifecycl
                 // New day groups start collapsed.
                 currentDayNode = LogNode(1, dateLabel)
                 currentDayNode?.expanded = false
-                root.addChild(currentDayNode!!, root.children.size)
+                root.addChild(currentDayNode!!, root.getChildren().size)
             }
 
             // generate full list with the groups in mind
@@ -79,11 +79,11 @@ internal class LogListAdapter(private val context: Context, private val lifecycl
                     type = 0,
                     text = timeText,
                     log = it
-                ), currentDayNode!!.children.size
+                ), currentDayNode!!.getChildren().size
             )
         }
 
-        if (root.children.isNotEmpty()) {
+        if (root.getChildren().isNotEmpty()) {
             // Only the first, newest day group is expanded.
             root.children[0].expanded = true
         }
@@ -119,7 +119,7 @@ internal class LogListAdapter(private val context: Context, private val lifecycl
 
         private fun updateExpandIcon(textView: TextView, node: TreeNode) {
             // Nodes without children, such as entries, get no expand icon.
-            if (node.children.isEmpty()) {
+            if (node.getChildren().isEmpty()) {
                 return
             }
             val icon = if (!node.expanded) R.drawable.haf_ic_expand else R.drawable.haf_ic_collapse

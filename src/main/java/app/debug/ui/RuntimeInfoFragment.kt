@@ -43,7 +43,7 @@ class RuntimeInfoFragment : Fragment() {
                 view.context.getString(R.string.haf_debug_map_enabled),
                 DebugPrefSetter(requireContext(), "debug_map_info"),
                 DebugPrefGetter(requireContext(), "debug_map_info")
-            ), tree.children.size)
+            ), tree.getChildren().size)
         // Index 0 puts the config section above the loaded runtime info.
         root.addChild(tree, 0)
         adapter.setRoot(root, false)
