@@ -1,7 +1,8 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch,
- * JourneyDetails, WellaLin (station board), the Subscr* methods and ServerInfo) by computing them
+ * JourneyDetails, WellaLin (station board), the Subscr* methods (channels and users in
+ * SubscrChannels) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Subscriptions are kept in the server's own memory. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
@@ -83,9 +84,11 @@ public final class HciServer {
 
     final Map<String, Stop> stops = new LinkedHashMap<>();
     final List<Line> lines = new ArrayList<>();
-    private final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final SubscrChannels channels = new SubscrChannels(this);
     private int nextSubscrId = 1;
+    private int nextUserId = 1;
     private HttpServer http;
 
     public HciServer(Reader network) {
@@ -163,6 +166,11 @@ public final class HciServer {
     /** The subscriptions the server holds now (SubscrCreate/SubscrUpdate requests with their subscrId). */
     public synchronized java.util.List<JsonObject> getSubscriptions() {
         return new ArrayList<>(subscriptions.values());
+    }
+
+    /** The push channels the server holds now for the user (SubscrChannelCreate/Update). */
+    public synchronized java.util.List<JsonObject> getChannels(String userId) {
+        return channels.of(userId);
     }
 
     public int getPort() {
@@ -245,6 +253,8 @@ public final class HciServer {
                 return locMatch(req);
             case "LocGeoPos":
                 return locGeoPos(req);
+            case "JourneyGeoPos":
+                return new JourneyPositions(this).serve(req);
             case "TripSearch":
                 return tripSearch(req);
             case "JourneyDetails":
@@ -266,6 +276,8 @@ public final class HciServer {
                 return subscriptionDetails(req);
             case "SubscrSearch":
                 return searchSubscriptions(req);
+            case "SubscrChannelCreate": case "SubscrChannelUpdate": case "SubscrChannelDelete": case "SubscrUserDetails": case "SubscrUserDelete":
+                return channels.serve(meth, req);
             default:
                 return null;
         }
@@ -551,7 +563,7 @@ public final class HciServer {
     }
 
     private JsonObject storeUser(JsonObject req) {
-        String userId = req.has("userId") ? req.get("userId").getAsString() : "U" + (users.size() + 1);
+        String userId = req.has("userId") ? req.get("userId").getAsString() : "U" + nextUserId++;
         users.put(userId, req);
         JsonObject res = new JsonObject();
         res.addProperty("userId", userId);

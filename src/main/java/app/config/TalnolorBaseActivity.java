@@ -57,7 +57,8 @@ import java.util.Set;
  * of the navigation menu, with the drawer of the menu provider that the application was given (or
  * the configured one), the map beside the screens, and the hosts for permissions, activity results
  * and intents. Intents of an action that a handler registered in intentHandlers go to it;
- * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_STACK the stack in
+ * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_MOBILITYMAP the mobility
+ * map's, ACTION_SHOW_STACK the stack in
  * EXTRA_STACK; subclasses take other intents in handleIntent. At its first start it runs the
  * start-up tasks (app.startup2), one after the other in the order of their type, each when the
  * one before has submitted.
@@ -68,6 +69,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
     public static final String DEFAULT_STACK = "connection";
     /** The action with which the ticketing app's menu opens the station board. */
     public static final String ACTION_SHOW_WELLALIN = "de.talnolor.android.ACTION_SHOW_WELLALIN";
+    /** The action with which the ticketing app's menu ("System Map") opens the mobility map. */
+    public static final String ACTION_SHOW_MOBILITYMAP = "de.talnolor.android.ACTION_SHOW_MOBILITYMAP";
 
     public final Map<String, IntentHandler> intentHandlers = new HashMap<>();
     public final Map<String, List<PageFragment>> stacks = new LinkedHashMap<>();
@@ -135,6 +138,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         runOnUiThread(() -> {
             StartupTask task = next != null ? next : startupTasks.poll();
             if (task != null && !isFinishing()) {
+                if (task.getSink() == null) {
+                    task.setSink(this);
+                }
                 task.run();
             }
         });
@@ -169,6 +175,10 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             showStack("departure");
             return true;
         }
+        if (ACTION_SHOW_MOBILITYMAP.equals(action)) {
+            showStack("mobilitymap");
+            return true;
+        }
         if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {
             String stack = intent.getStringExtra(MainNavigationHandler.EXTRA_STACK);
             if (!intent.getBooleanExtra(MainNavigationHandler.EXTRA_DISABLE_STACK_RESET, false)) {
@@ -187,7 +197,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * The screen at the root of a stack of the menu: the trip planner, the station board, the push
-     * center and the home screen; other stacks begin with the screen that is navigated to them.
+     * center, the home screen and the mobility map; other stacks begin with the screen that is
+     * navigated to them.
      */
     public PageFragment createRootScreen(String stack) {
         if ("connection".equals(stack)) {
@@ -198,6 +209,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new app.home.screen.HomeScreenFragment(this, null);
         } else if ("push".equals(stack)) {
             return new app.push.ui.PushCenterFragment(this, null);
+        } else if ("mobilitymap".equals(stack)) {
+            return new de.talnolor.maps.screen.BasicMapScreen("mobilitymap", this, null, null, null, null, true);
         }
         return null;
     }

@@ -1697,8 +1697,8 @@ public final class HciUtils {
                 sendSubscrRequest(context, new app.http.HttpRequest(context), request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_USER_DETAILS);
         checkSubscrStatus(result.result);
         List<app.data.AboData> channels = new java.util.ArrayList<>();
-        if (result.details != null && result.details.getAvailableChannels() != null) {
-            for (de.talnolor.hci.model.HCISubscrChannel channel : result.details.getAvailableChannels()) {
+        if (result.details != null && result.details.getChannels() != null) {
+            for (de.talnolor.hci.model.HCISubscrChannel channel : result.details.getChannels()) {
                 channels.add(toAboData(channel));
             }
         }
@@ -2075,8 +2075,9 @@ public final class HciUtils {
     /**
      * Sends the RSS feed's push subscription to the server (the feed's description is the
      * subscription's RSS address; its id, getId, the server's subscription id). With toggle the
-     * feed is subscribed when it has no id yet, else unsubscribed; without, an existing
-     * subscription is sent again. The changed feed is saved. Gives the error text, or null.
+     * feed is subscribed when it has no id yet, else unsubscribed; without (the channel list's
+     * auto-subscribed feeds), it is subscribed, or its subscription sent again. The changed feed
+     * is saved. Gives the error text, or null.
      */
     public static CharSequence sendRssItem(app.rss.sync.RssFeed feed, Context context, boolean toggle) {
         String userId = getPushUserId(context);
@@ -2086,7 +2087,7 @@ public final class HciUtils {
             if (toggle && subscribed) {
                 deleteFeed(context, session, userId, feed.getId());
                 feed.feedSuffix = "";
-            } else if (toggle || subscribed) {
+            } else {
                 de.talnolor.hci.model.HCISubscrRSS rss = new de.talnolor.hci.model.HCISubscrRSS();
                 rss.rssAddress = feed.description;
                 List<de.talnolor.hci.model.HCISubscrChannel> channels = new java.util.ArrayList<>();
@@ -2096,28 +2097,8 @@ public final class HciUtils {
                     channel.channelId = own.getTitle();
                     channels.add(channel);
                 }
-                Integer subscrId;
-                if (subscribed) {
-                    de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate();
-                    request.subscrId = Integer.valueOf(feed.getId());
-                    request.userId = userId;
-                    request.rssSubscr = rss;
-                    request.channels = channels;
-                    de.talnolor.hci.model.HCIServiceResult_SubscrUpdate result = (de.talnolor.hci.model.HCIServiceResult_SubscrUpdate)
-                            sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_UPDATE);
-                    checkSubscrStatus(result.result);
-                    subscrId = result.subscrId;
-                } else {
-                    de.talnolor.hci.model.HCIServiceRequest_SubscrCreate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrCreate();
-                    request.userId = userId;
-                    request.rssSubscr = rss;
-                    request.channels = channels;
-                    de.talnolor.hci.model.HCIServiceResult_SubscrCreate result = (de.talnolor.hci.model.HCIServiceResult_SubscrCreate)
-                            sendSubscrRequest(context, session, request, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CREATE);
-                    checkSubscrStatus(result.result);
-                    subscrId = result.subscrId;
-                }
-                feed.feedSuffix = String.valueOf(subscrId);
+                feed.feedSuffix = String.valueOf(sendRssSubscription(context, session, userId,
+                        subscribed ? Integer.valueOf(feed.getId()) : null, rss, channels));
             }
             new app.rss.sync.RssDatabase(context).saveChannel(feed);
             return null;
@@ -2126,6 +2107,30 @@ public final class HciUtils {
         }
     }
 
+
+    /**
+     * Creates the RSS subscription on the server (subscrId null) or updates the one with that id,
+     * for the user's channels; checks the server's status and gives the subscription's id.
+     */
+    private static Integer sendRssSubscription(Context context, app.http.RequestListener2 session, String userId, Integer subscrId,
+            de.talnolor.hci.model.HCISubscrRSS rss, List<de.talnolor.hci.model.HCISubscrChannel> channels)
+            throws app.config.RequestException {
+        de.talnolor.hci.model.HCIServiceRequest_SubscrCreate create = new de.talnolor.hci.model.HCIServiceRequest_SubscrCreate();
+        de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate update = new de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate();
+        create.userId = update.userId = userId;
+        create.rssSubscr = update.rssSubscr = rss;
+        create.channels = update.channels = channels;
+        update.subscrId = subscrId;
+        de.talnolor.hci.model.HCIServiceResult result = subscrId == null
+                ? sendSubscrRequest(context, session, create, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_CREATE)
+                : sendSubscrRequest(context, session, update, de.talnolor.hci.model.HCIServiceMethod.SUBSCR_UPDATE);
+        if (result instanceof de.talnolor.hci.model.HCIServiceResult_SubscrCreate) {
+            checkSubscrStatus(((de.talnolor.hci.model.HCIServiceResult_SubscrCreate) result).result);
+            return ((de.talnolor.hci.model.HCIServiceResult_SubscrCreate) result).subscrId;
+        }
+        checkSubscrStatus(((de.talnolor.hci.model.HCIServiceResult_SubscrUpdate) result).result);
+        return ((de.talnolor.hci.model.HCIServiceResult_SubscrUpdate) result).subscrId;
+    }
 
     /**
      * The search source of connection requests (app.ServiceFactory's): the server's search,

@@ -46,7 +46,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
      */
     var readTimeout = 0
 
-    fun post(url: String, headers: Hashtable<String, String>): ByteArray? {
+    fun post(url: String, headers: Hashtable<String, String>?): ByteArray? {
         return synchronized(this) {
             execute(url, headers, null, TalnolorDataTypes.HttpMethod.POST)
         }

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import app.util2.DrawableUtils;
+import app.util.AppUtils;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
@@ -38,7 +38,7 @@ public class ProductSignet {
         this.style = style;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        icon = DrawableUtils.getDrawableByName(ctx, SignetStyle.getIconName(style));
+        icon = AppUtils.getIconDrawable(ctx, SignetStyle.getIconName(style));
         setTextSize(SignetStyle.getTextSize(style));
     }
 
@@ -228,7 +228,7 @@ public class ProductSignet {
 
     public void setIcon(Context ctx, String icon) {
         style.iconName = icon;
-        this.icon = DrawableUtils.getDrawableByName(ctx, icon);
+        this.icon = AppUtils.getIconDrawable(ctx, icon);
         updateIconSize();
     }
 

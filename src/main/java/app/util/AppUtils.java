@@ -116,8 +116,9 @@ public class AppUtils {
         BACKGROUND.execute(runnable);
     }
 
+    /** Runs later on the main thread (after what it is doing now): view updates. */
     public static void runAsync(Runnable runnable) {
-        BACKGROUND.execute(runnable);
+        MAIN.post(runnable);
     }
 
     // ---- io and text
@@ -149,9 +150,12 @@ public class AppUtils {
     }
 
     /**
-     * Splits at each of the given characters; empty parts stay.
+     * Splits at each of the given characters; empty parts stay. No text gives no parts.
      */
     public static String[] splitByAnyChar(String text, String separators) {
+        if (text == null) {
+            return new String[0];
+        }
         List<String> parts = new ArrayList<>();
         int start = 0;
         for (int i = 0; i < text.length(); i++) {
@@ -1325,21 +1329,40 @@ public class AppUtils {
                                           app.data.Connection2 subscription,
                                           final java.util.Vector<android.widget.CheckBox> boxes,
                                           final android.widget.Button button) {
+        String[][] flags = getMonitorFlags(context, subscription.getServiceType());
+        String[] texts = new String[flags[0].length];
+        boolean[] checked = new boolean[flags[0].length];
+        for (int i = 0; i < flags[0].length; i++) {
+            texts[i] = i < flags[1].length ? flags[1][i] : flags[0][i];
+            checked[i] = subscription.hasMonitorFlags(flags[0][i]);
+        }
+        fillCheckBoxes(context, container, boxes, button, texts, checked, true);
+    }
+
+    /**
+     * Replaces the boxes of an earlier call in the container by one box per text, checked as
+     * given; with oneRequired the button is enabled while at least one box is checked.
+     */
+    private static void fillCheckBoxes(Context context, android.view.ViewGroup container,
+                                       final java.util.Vector<android.widget.CheckBox> boxes,
+                                       final android.widget.Button button, String[] texts, boolean[] checked,
+                                       final boolean oneRequired) {
         for (android.widget.CheckBox box : boxes) {
             container.removeView(box);
         }
         boxes.clear();
-        String[][] flags = getMonitorFlags(context, subscription.getServiceType());
-        for (int i = 0; i < flags[0].length; i++) {
+        for (int i = 0; i < texts.length; i++) {
             android.widget.CheckBox box = new android.widget.CheckBox(context);
-            box.setText(i < flags[1].length ? flags[1][i] : flags[0][i]);
-            box.setChecked(subscription.hasMonitorFlags(flags[0][i]));
-            box.setOnCheckedChangeListener((view, checked) -> {
-                boolean any = false;
-                for (android.widget.CheckBox b : boxes) {
-                    any |= b.isChecked();
+            box.setText(texts[i]);
+            box.setChecked(checked[i]);
+            box.setOnCheckedChangeListener((view, isChecked) -> {
+                if (oneRequired) {
+                    boolean any = false;
+                    for (android.widget.CheckBox b : boxes) {
+                        any |= b.isChecked();
+                    }
+                    button.setEnabled(any);
                 }
-                button.setEnabled(any);
             });
             container.addView(box);
             boxes.add(box);
@@ -1368,31 +1391,18 @@ public class AppUtils {
                                                  app.data.Connection2 subscription,
                                                  final java.util.Vector<android.widget.CheckBox> boxes,
                                                  final android.widget.Button button) {
-        for (android.widget.CheckBox box : boxes) {
-            container.removeView(box);
-        }
-        boxes.clear();
         List<app.data.AboData> channels;
         synchronized (app.hci.request.AppSupport.class) {
             channels = app.hci.request.AppSupport.queryChannels(context, "SELECT * FROM channels;");
         }
         List<String> selected = subscription.getAlternatives();
-        for (app.data.AboData channel : channels) {
-            android.widget.CheckBox box = new android.widget.CheckBox(context);
-            box.setText(channel.getName());
-            box.setChecked(selected != null && selected.contains(channel.getTitle()));
-            box.setOnCheckedChangeListener((view, checked) -> {
-                if (ConfigStore.instance.isChannelRequired()) {
-                    boolean any = false;
-                    for (android.widget.CheckBox b : boxes) {
-                        any |= b.isChecked();
-                    }
-                    button.setEnabled(any);
-                }
-            });
-            container.addView(box);
-            boxes.add(box);
+        String[] texts = new String[channels.size()];
+        boolean[] checked = new boolean[channels.size()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = channels.get(i).getName();
+            checked[i] = selected != null && selected.contains(channels.get(i).getTitle());
         }
+        fillCheckBoxes(context, container, boxes, button, texts, checked, ConfigStore.instance.isChannelRequired());
     }
 
     // jpt-view: the connection overview's push texts, the result list's bar scale and the line view's info text.
@@ -1583,6 +1593,15 @@ public class AppUtils {
     public static void sendRequestDefault(app.config.NavigationController navigation, app.config.MainScreenHost screen,
                                           app.connection.request.JourneyRequest request) {
         sendRequest(navigation, screen, request, app.config.AppSettings.getOnHistoryItemSelected());
+    }
+
+    /**
+     * The signet's background: the drawable of that name, or the rounded signet shape when the
+     * style names none (ProductSignet sizes and tints it).
+     */
+    public static android.graphics.drawable.Drawable getIconDrawable(Context ctx, String iconName) {
+        android.graphics.drawable.Drawable icon = app.util2.DrawableUtils.getDrawableByName(ctx, iconName);
+        return icon != null ? icon : new app.shape.SignetDrawable(ctx);
     }
 
 }

@@ -55,10 +55,17 @@ public class TripSearchJobTest {
      */
     @Before
     public void afternoonOnTheDevice() {
-        zone = TimeZone.getDefault();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        zone = afternoonZone();
+    }
+
+    /** Puts the device in a zone where it is now past noon; returns the zone it was in. */
+    static TimeZone afternoonZone() {
+        TimeZone before = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = 12 - utcHour;
         TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset < 0 ? "-" : "+") + Math.abs(offset)));
+        return before;
     }
 
     @After
@@ -69,17 +76,9 @@ public class TripSearchJobTest {
     @Test
     public void aSearchFromCityHallToUniversityShowsTheBlueTrolleysTrips() throws Exception {
         HaconActivity planner = openPlanner();
-        pickLocation(planner, R.id.input_start, "city", "City Hall");
-        pickLocation(planner, R.id.input_target, "univ", "University");
-
         int before = minuteOfDay(Calendar.getInstance());
-        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
-        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
-        tap(search.onlineSearchButton);
-
-        assertTrue("no connection shown", Screens.runUntil(() -> firstConnection(planner) != null));
+        String row = texts(searchCityHallToUniversity(planner));
         int after = minuteOfDay(Calendar.getInstance());
-        String row = texts(firstConnection(planner));
         // Trolley Blue (510) leaves City Hall 4 minutes after each quarter-hour start at Harbour
         // Square (first 05:30) and reaches University 18 minutes later.
         int departure = nextBlueTrolleyAtCityHall(before);
@@ -89,6 +88,23 @@ public class TripSearchJobTest {
         assertTrue(row, row.contains(clock(departure)));
         assertTrue(row, row.contains(clock(departure + 18)));
         assertTrue(row, row.contains("510") || row.contains("Trolley Blue"));
+    }
+
+    /**
+     * Picks City Hall and University on the request screen, taps its search button and returns
+     * the overview's first connection row.
+     */
+    static ConnectionView searchCityHallToUniversity(HaconActivity planner) {
+        pickLocation(planner, R.id.input_start, "city", "City Hall");
+        pickLocation(planner, R.id.input_target, "univ", "University");
+        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
+        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
+        tap(search.onlineSearchButton);
+        assertTrue("no connection shown on " + screen(planner) + ", toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", fragments: "
+                        + fragments(planner.getSupportFragmentManager()) + debug(request),
+                Screens.runUntil(() -> firstConnection(planner) != null));
+        return firstConnection(planner);
     }
 
     /** The ticketing menu's "Trip Planner" entry, as PlannerStartJobTest follows it. */
@@ -151,6 +167,26 @@ public class TripSearchJobTest {
         StringBuilder all = new StringBuilder(String.valueOf(row.getContentDescription()));
         for (TextView text : Screens.all(row, TextView.class)) {
             all.append(" | ").append(text.getText());
+        }
+        return all.toString();
+    }
+
+    static String debug(ConnectionRequestFragment2 request) { // DEBUG
+        app.request.LocationResolver l = request.presenter.getLoader();
+        if (l == null) {
+            return " loader null, request " + request.presenter.getRequestHolder().getValue().startLocation + " -> " + request.presenter.getRequestHolder().getValue().target;
+        }
+        return " loader cancelled=" + l.cancelled + " current=" + l.currentName + " " + l.currentLocation
+                + (l.currentLocation != null ? " type " + l.currentLocation.getType() + " refine " + l.currentLocation.isToRefine() : "")
+                + " all=" + l.locationsByName + " pending=" + (l.pendingNames != null && l.pendingNames.hasNext())
+                + " " + l.request.getClass().getSimpleName() + " start=" + l.request.startLocation + " offline=" + app.config.HomeSettings.getInstance().isOfflineMode();
+    }
+
+    static String fragments(androidx.fragment.app.FragmentManager manager) {
+        StringBuilder all = new StringBuilder();
+        for (Fragment f : manager.getFragments()) {
+            all.append(f.getClass().getSimpleName()).append(f.isVisible() ? "+" : "-").append(f.getId())
+                    .append('[').append(fragments(f.getChildFragmentManager())).append("] ");
         }
         return all.toString();
     }

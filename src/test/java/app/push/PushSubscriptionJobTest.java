@@ -51,8 +51,8 @@ import stubs.ticketing.TicketingServer;
 /**
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
- * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate), and
- * the push center (the menu's "push" stack) lists it.
+ * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate), the
+ * push center (the menu's "push" stack) lists it, and its delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSubscriptionJobTest {
@@ -119,6 +119,18 @@ public class PushSubscriptionJobTest {
             View list = pushCenter.subscriptionsScreen == null ? null : pushCenter.subscriptionsScreen.subscriptionList;
             String shown = list == null ? "" : texts(list);
             return shown.contains("City Hall") && shown.contains("University");
+        }));
+
+        // its delete, in the row's expanded area: once confirmed, the stand-in and the list hold it no more
+        View list = pushCenter.subscriptionsScreen.subscriptionList;
+        tap(list.findViewById(R.id.container_subscr));
+        Screens.layOut(center);
+        tap(list.findViewById(R.id.btn_subscr_delete));
+        acceptDialog(center);
+        assertTrue("the stand-in still holds it", Screens.runUntil(() -> hci.getSubscriptions().size() == before));
+        assertTrue("the list still shows it", Screens.runUntil(() -> {
+            Screens.layOut(center);
+            return !texts(list).contains("City Hall");
         }));
     }
 

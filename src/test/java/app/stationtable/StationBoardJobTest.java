@@ -23,6 +23,7 @@ import co.tallato.hacon.HaconActivity;
 import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.Calendar;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.hci.HciServer;
@@ -43,6 +45,7 @@ import stubs.ticketing.TicketingServer;
  * search without a stop asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class StationBoardJobTest {
 
     /** The board's request is one for the whole app (StationTableRequest): each test starts blank. */
@@ -53,6 +56,7 @@ public class StationBoardJobTest {
 
     @Test
     public void theScheduleEntryShowsTheDeparturesOfTheChosenStop() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.err.println("UNCAUGHT in " + t.getName()); e.printStackTrace(); });
         HaconActivity board = openDepartures();
         StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
 
@@ -78,7 +82,12 @@ public class StationBoardJobTest {
         assertEquals("City Hall", request.inputStationView.getText().toString());
 
         tap(Screens.clickableWithText(request.requireView(), "Search"));
-        assertTrue(Screens.runUntil(() -> firstDeparture(board) != null));
+        long t0 = System.currentTimeMillis();
+        for (int i = 0; i < 6 && !(board.currentScreen instanceof LocationOverviewFragment); i++) {
+            Screens.runUntil(() -> board.currentScreen instanceof LocationOverviewFragment);
+        }
+        System.err.println("DEBUG-JPUI overview after ms " + (System.currentTimeMillis() - t0));
+        assertTrue(dump(board), Screens.runUntil(() -> firstDeparture(board) != null));
 
         // City Hall is on Trolley Blue only: 08:03 towards Harbour Square, 08:04 towards University
         View first = firstDeparture(board);
@@ -124,6 +133,45 @@ public class StationBoardJobTest {
     private static void tap(View control) {
         assertTrue(control + " is not shown", control != null && control.isShown() && control.isEnabled());
         control.performClick();
+    }
+
+    // DEBUG-JPUI (temporary)
+    private static String dump(HaconActivity a) {
+        StringBuilder b = new StringBuilder("screen=" + a.currentScreen + " stacks=" + a.stacks + " toast=" + ShadowToast.getTextOfLatestToast() + "\n");
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            b.append("THREAD ").append(t.getKey().getName()).append(' ').append(t.getKey().getState()).append('\n');
+            for (StackTraceElement el : t.getValue()) {
+                b.append("   ").append(el).append('\n');
+            }
+        }
+        dumpView(a.getWindow().getDecorView(), "", b);
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            b.append("frag ").append(f).append(" children=").append(f.getChildFragmentManager().getFragments()).append("\n");
+        }
+        System.err.println(b);
+        return b.toString();
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
+    private static void dumpView(View v, String in, StringBuilder b) {
+        b.append(in).append(v.getClass().getSimpleName()).append(' ')
+                .append(name(v))
+                .append(v.getVisibility() == View.VISIBLE ? "" : " hidden")
+                .append(v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                .append(v instanceof RecyclerView ? " adapterCount=" + (((RecyclerView) v).getAdapter() == null ? "noadapter" : ((RecyclerView) v).getAdapter().getItemCount()) + " lm=" + ((RecyclerView) v).getLayoutManager() : "")
+                .append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dumpView(((android.view.ViewGroup) v).getChildAt(i), in + " ", b);
+            }
+        }
     }
 
     /** The board's first departure row, once the board shows one. */

@@ -40,7 +40,7 @@ public class StandardNotifier implements Notifier
             style.bigText(longText);
             builder.setStyle(style);
         }
-        String reconstructionKey = intent.getExtras().getString("de.talnolor.android.notification.extra.RECONKEY");
+        String reconstructionKey = intent.getExtras().getString("de.talnolor.android.notification.extra.RECONSTRUCTION_KEY");
         // Without a key, no content intent is set, so tapping opens nothing.
         if (reconstructionKey != null)
         {

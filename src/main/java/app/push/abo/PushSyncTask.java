@@ -256,7 +256,7 @@ public class PushSyncTask extends PushSyncTask2 {
                     // ids from the extras are then assigned by matching each key to a feed
                     // description.
                     if (!TextUtils.isEmpty(feed.getId()) && !ids.contains(feed.getId())) {
-                        feed.pushId = "";
+                        feed.feedSuffix = "";
                         db.saveChannel(feed);
                     }
                 }
@@ -270,7 +270,7 @@ public class PushSyncTask extends PushSyncTask2 {
                         }
                     }
                     if (found != null) {
-                        found.pushId = item.second;
+                        found.feedSuffix = item.second;
                         db.saveChannel(found);
                     }
                 }

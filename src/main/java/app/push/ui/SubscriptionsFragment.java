@@ -388,7 +388,7 @@ public class SubscriptionsFragment extends LoadingScreen
 
     /**
      * Acts only on a feed with a non-empty id. It deletes the feed on the server for this push
-     * user, clears alarmKey, stores the feed locally, then broadcasts UPDATE_UI so registered
+     * user, clears its push id (getId), stores the feed locally, then broadcasts UPDATE_UI so registered
      * receivers reload. If any step throws, the remaining steps are skipped and nothing is
      * reported.
      */
@@ -402,7 +402,7 @@ public class SubscriptionsFragment extends LoadingScreen
                 Webbug.trackEvent(AppUtils.getSubscriptionEvent(4), keyValue);
 
                 HciUtils.deleteFeed(getContext(), httpRequest, PushRegistrationHandler.getInstance().getUserId(getContext()), rssFeed.getId());
-                rssFeed.pushId = "";
+                rssFeed.feedSuffix = "";
 
                 RssDatabase rssDatabase = new RssDatabase(getContext());
                 rssDatabase.saveChannel(rssFeed);

@@ -336,7 +336,7 @@ public class RssDatabase {
         feed.channelDescription = description;
         feed.lastUpdate = cursor.getLong(cursor.getColumnIndexOrThrow("channel_pubdate"));
         feed.listPosition = cursor.getInt(cursor.getColumnIndexOrThrow("channel_list_position"));
-        feed.pushId = cursor.getString(cursor.getColumnIndexOrThrow("channel_push_id"));
+        feed.feedSuffix = cursor.getString(cursor.getColumnIndexOrThrow("channel_push_id"));
         feed.hasItems = AppUtils.getBooleanColumn(cursor, "channel_has_unread", feed.hasItems);
         feed.newItemsOnly = AppUtils.getBooleanColumn(cursor, "channel_autoSubscribed", feed.newItemsOnly);
         feed.filterExpired = AppUtils.getBooleanColumn(cursor, "channel_hasSubscribed", feed.filterExpired);

@@ -30,8 +30,6 @@ public class RssFeed
     public boolean newItemsOnly, filterExpired;
     public boolean subscribable, automaticDisplay;
     public int listPosition;
-    /** Id of the push subscription of this channel; empty without one. */
-    public String pushId = "";
 
     /**
      * Parser callback filling this feed. Closing tags arrive as "/item" and "/image";

@@ -1,0 +1,77 @@
+package app.map;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import androidx.fragment.app.Fragment;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.maps.screen.BasicMapScreen;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.hci.HciServer;
+import stubs.ticketing.TicketingServer;
+
+/**
+ * The mobility map from the program's start (ticketing menu -> System Map): the planner's map
+ * screen, on the served maps client with the renderer's stand-in, shows the stops that the HCI
+ * stand-in finds around the camera as markers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MobilityMapJobTest {
+
+    @Test
+    public void theSystemMapShowsTheStopsAroundTheCameraAsMarkers() throws Exception {
+        MapsModuleStandIn maps = MapsModuleStandIn.install();
+        HaconActivity planner = openMap("System Map");
+        BasicMapScreen screen = (BasicMapScreen) screen(planner);
+        assertTrue("map not loaded", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return screen.isInitialized();
+        }));
+        // the user pans to the made-up network's centre (Harbour Square), close enough for stops
+        maps.pan(new LatLng(32.7157, -117.1611), 14f);
+        assertTrue("markers " + maps.markers + " camera " + maps.camera, Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return maps.marker("City Hall") != null;
+        }));
+        Map<String, Object> cityHall = maps.marker("City Hall");
+        assertNotNull(cityHall.get("position"));
+    }
+
+    /** The ticketing menu's entry, as the drawer starts the planner's activity. */
+    static HaconActivity openMap(String entry) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TicketingServer.start(app);
+        HciServer.start(app);
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, entry).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(screen(planner)), screen(planner) instanceof BasicMapScreen);
+        return planner;
+    }
+
+    static Fragment screen(HaconActivity planner) {
+        return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
+    }
+}

@@ -1,0 +1,106 @@
+package de.talnolor.notification.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.rss.sync.RssDatabase;
+import app.rss.sync.RssFeed;
+
+import co.tallato.base.Screens;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
+import de.talnolor.app.TalnolorApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.hci.HciServer;
+
+/**
+ * A push message as the messaging service receives it (PushMessagingService.onMessageReceived):
+ * PushMessageHandler syncs the subscription it names with the HCI stand-in and shows the message
+ * as a notification that opens the planner at the subscription.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageJobTest {
+
+    private Application app;
+    private NotificationManager notifications;
+    private PushMessagingService service;
+
+    /** The planner's push over HCI, switched on as ENABLE_PUSH and PUSH_ENABLE_HCI do. */
+    @Before
+    public void pushOverHci() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        HciServer.start(app);
+        TalnolorApplication.initBaseContextDependents(app);
+        MainConfig.currentInstance.values.put("ENABLE_PUSH", "1");
+        MainConfig.currentInstance.values.put("PUSH_ENABLE_HCI", "1");
+        notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service = Robolectric.buildService(PushMessagingService.class).create().get();
+    }
+
+    private static RemoteMessage message(String sid, String type, String text) {
+        return new RemoteMessage.Builder("transit@fcm.googleapis.com")
+                .addData("sid", sid).addData("type", type).addData("title", "Line 510").addData("message", text)
+                .build();
+    }
+
+    @Test
+    public void aLineMessageIsShownAsANotificationThatOpensTheLinesMessages() {
+        service.onMessageReceived(message("42", "2", "Trolley Blue runs via Harbour Square"));
+
+        assertTrue("no notification", Screens.runUntil(() -> shadowOf(notifications).getNotification(42) != null));
+        Notification shown = shadowOf(notifications).getNotification(42);
+        assertEquals("Line 510", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Trolley Blue runs via Harbour Square", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals("de.talnolor.main.TalnolorApp", opens.getComponent().getClassName());
+        assertEquals("de.talnolor.notification.NotificationAction.SHOW_LINE_NOTIFICATION", opens.getAction());
+        assertEquals("42", opens.getStringExtra("sid"));
+        assertEquals(1, shown.actions.length);
+        assertEquals(app.getString(R.string.haf_push_notification_show), String.valueOf(shown.actions[0].title));
+    }
+
+    @Test
+    public void aNewsMessageMarksItsSubscribedChannelUnreadAndOneForNoStoredChannelShowsNothing() {
+        RssFeed city = new RssFeed("City news", "http://localhost/city.xml", "city");
+        city.feedSuffix = "45";
+        new RssDatabase(app).saveChannel(city);
+
+        service.onMessageReceived(message("45", "1", "Harbour festival: extra trolleys"));
+        assertTrue("no notification", Screens.runUntil(() -> shadowOf(notifications).getNotification(45) != null));
+        Intent opens = shadowOf(shadowOf(notifications).getNotification(45).contentIntent).getSavedIntent();
+        assertEquals("de.talnolor.notification.NotificationAction.SHOW_RSS_NOTIFICATION", opens.getAction());
+        assertTrue("the channel is not marked unread", new RssDatabase(app).getChannel("city").hasItems);
+
+        service.onMessageReceived(message("46", "1", "no such channel"));
+        Screens.runUntil(() -> false);
+        assertNull(shadowOf(notifications).getNotification(46));
+    }
+
+    @Test
+    public void aMessageOfAnUnknownTypeOrWithPushOffShowsNothing() {
+        service.onMessageReceived(message("43", "9", "unknown type"));
+        MainConfig.currentInstance.values.put("ENABLE_PUSH", "0");
+        service.onMessageReceived(message("44", "2", "push is off"));
+        Screens.runUntil(() -> false);
+        assertNull(shadowOf(notifications).getNotification(43));
+        assertNull(shadowOf(notifications).getNotification(44));
+    }
+}
