@@ -252,9 +252,9 @@ public final class HciServer {
             case "LocMatch":
                 return locMatch(req);
             case "LocGeoPos":
-                return locGeoPos(req);
+                return req.has("rect") ? new MapArea(this).stops(req) : locGeoPos(req);
             case "JourneyGeoPos":
-                return new JourneyPositions(this).serve(req);
+                return new MapArea(this).vehicles(req);
             case "TripSearch":
                 return tripSearch(req);
             case "JourneyDetails":

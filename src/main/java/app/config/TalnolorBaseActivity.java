@@ -164,12 +164,19 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         outState.putString("currentStack", currentStack);
     }
 
-    /** Hands the intent to its action's handler, the stack it names, or handleIntent. */
+    /**
+     * Hands the intent to its action's handler, an inter-app link (the app's own scheme, as its
+     * notifications open it) to JourneyLinkHandler, or the stack it names, or handleIntent.
+     */
     public boolean dispatchIntent(Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         if (action != null && intentHandlers.containsKey(action)) {
             intentHandlers.get(action).handleIntent(intent);
             return true;
+        }
+        if (Intent.ACTION_VIEW.equals(action) && intent.getData() != null
+                && getString(R.string.haf_interapp_intent_filter_scheme).equals(intent.getData().getScheme())) {
+            return new app.deeplink.JourneyLinkHandler(this, this, this, intent.getData()).isSearchEnabled();
         }
         if (ACTION_SHOW_WELLALIN.equals(action)) {
             showStack("departure");

@@ -55,7 +55,6 @@ public class TripSearchJobTest {
      */
     @Before
     public void afternoonOnTheDevice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         zone = afternoonZone();
     }
 
@@ -94,7 +93,7 @@ public class TripSearchJobTest {
      * Picks City Hall and University on the request screen, taps its search button and returns
      * the overview's first connection row.
      */
-    static ConnectionView searchCityHallToUniversity(HaconActivity planner) {
+    static ConnectionView searchCityHallToUniversity(HaconActivity planner) throws InterruptedException {
         pickLocation(planner, R.id.input_start, "city", "City Hall");
         pickLocation(planner, R.id.input_target, "univ", "University");
         ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
@@ -102,9 +101,22 @@ public class TripSearchJobTest {
         tap(search.onlineSearchButton);
         assertTrue("no connection shown on " + screen(planner) + ", toast: "
                         + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", fragments: "
-                        + fragments(planner.getSupportFragmentManager()) + debug(request),
-                Screens.runUntil(() -> firstConnection(planner) != null));
+                        + fragments(planner.getSupportFragmentManager()),
+                waitFor(() -> firstConnection(planner) != null));
         return firstConnection(planner);
+    }
+
+    /**
+     * Runs the main looper until the condition holds or a minute passes: the search runs on a
+     * worker thread (ConnectionLoader), which the loop leaves time between its turns.
+     */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
     }
 
     /** The ticketing menu's "Trip Planner" entry, as PlannerStartJobTest follows it. */
@@ -169,17 +181,6 @@ public class TripSearchJobTest {
             all.append(" | ").append(text.getText());
         }
         return all.toString();
-    }
-
-    static String debug(ConnectionRequestFragment2 request) { // DEBUG
-        app.request.LocationResolver l = request.presenter.getLoader();
-        if (l == null) {
-            return " loader null, request " + request.presenter.getRequestHolder().getValue().startLocation + " -> " + request.presenter.getRequestHolder().getValue().target;
-        }
-        return " loader cancelled=" + l.cancelled + " current=" + l.currentName + " " + l.currentLocation
-                + (l.currentLocation != null ? " type " + l.currentLocation.getType() + " refine " + l.currentLocation.isToRefine() : "")
-                + " all=" + l.locationsByName + " pending=" + (l.pendingNames != null && l.pendingNames.hasNext())
-                + " " + l.request.getClass().getSimpleName() + " start=" + l.request.startLocation + " offline=" + app.config.HomeSettings.getInstance().isOfflineMode();
     }
 
     static String fragments(androidx.fragment.app.FragmentManager manager) {

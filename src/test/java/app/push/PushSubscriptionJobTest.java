@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.FrameworkTabHost;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Calendar;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.hci.HciServer;
@@ -55,6 +57,7 @@ import stubs.ticketing.TicketingServer;
  * push center (the menu's "push" stack) lists it, and its delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class PushSubscriptionJobTest {
 
     private TimeZone zone;

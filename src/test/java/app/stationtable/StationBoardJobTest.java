@@ -26,6 +26,8 @@ import de.talnolor.android.R;
 import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.hci.HciServer;
@@ -56,7 +59,6 @@ public class StationBoardJobTest {
 
     @Test
     public void theScheduleEntryShowsTheDeparturesOfTheChosenStop() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.err.println("UNCAUGHT in " + t.getName()); e.printStackTrace(); });
         HaconActivity board = openDepartures();
         StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
 
@@ -82,12 +84,10 @@ public class StationBoardJobTest {
         assertEquals("City Hall", request.inputStationView.getText().toString());
 
         tap(Screens.clickableWithText(request.requireView(), "Search"));
-        long t0 = System.currentTimeMillis();
-        for (int i = 0; i < 6 && !(board.currentScreen instanceof LocationOverviewFragment); i++) {
-            Screens.runUntil(() -> board.currentScreen instanceof LocationOverviewFragment);
-        }
-        System.err.println("DEBUG-JPUI overview after ms " + (System.currentTimeMillis() - t0));
-        assertTrue(dump(board), Screens.runUntil(() -> firstDeparture(board) != null));
+        // first only the main looper runs while the stop is resolved: laying the screen out
+        // meanwhile stalls the resolver thread
+        assertTrue(settle(() -> board.currentScreen instanceof LocationOverviewFragment));
+        assertTrue(settle(() -> firstDeparture(board) != null));
 
         // City Hall is on Trolley Blue only: 08:03 towards Harbour Square, 08:04 towards University
         View first = firstDeparture(board);
@@ -135,43 +135,17 @@ public class StationBoardJobTest {
         control.performClick();
     }
 
-    // DEBUG-JPUI (temporary)
-    private static String dump(HaconActivity a) {
-        StringBuilder b = new StringBuilder("screen=" + a.currentScreen + " stacks=" + a.stacks + " toast=" + ShadowToast.getTextOfLatestToast() + "\n");
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-            b.append("THREAD ").append(t.getKey().getName()).append(' ').append(t.getKey().getState()).append('\n');
-            for (StackTraceElement el : t.getValue()) {
-                b.append("   ").append(el).append('\n');
-            }
+    /**
+     * Lets the search's threads run (real time passes) and the main looper catch up, until the
+     * condition holds or 15 s pass.
+     */
+    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        dumpView(a.getWindow().getDecorView(), "", b);
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            b.append("frag ").append(f).append(" children=").append(f.getChildFragmentManager().getFragments()).append("\n");
-        }
-        System.err.println(b);
-        return b.toString();
-    }
-
-    private static String name(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return String.valueOf(v.getId());
-        }
-    }
-
-    private static void dumpView(View v, String in, StringBuilder b) {
-        b.append(in).append(v.getClass().getSimpleName()).append(' ')
-                .append(name(v))
-                .append(v.getVisibility() == View.VISIBLE ? "" : " hidden")
-                .append(v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                .append(v instanceof RecyclerView ? " adapterCount=" + (((RecyclerView) v).getAdapter() == null ? "noadapter" : ((RecyclerView) v).getAdapter().getItemCount()) + " lm=" + ((RecyclerView) v).getLayoutManager() : "")
-                .append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dumpView(((android.view.ViewGroup) v).getChildAt(i), in + " ", b);
-            }
-        }
+        return done.getAsBoolean();
     }
 
     /** The board's first departure row, once the board shows one. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -108,11 +107,6 @@ public class ElertsJobTest {
         sheet.findViewById(R.id.callBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent dial = shadowOf(app).getNextStartedActivity();
-        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
-            System.out.println("elerts: also started " + dial);
-            dial = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

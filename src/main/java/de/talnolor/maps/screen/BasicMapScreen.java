@@ -294,6 +294,19 @@ public class BasicMapScreen extends PageFragment {
         }
     }
 
+    /** The item callbacks (live map, map content) start and stop with the screen. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        notifyItemCallbacks(FlyoutEvent.LifecycleEvent.START);
+    }
+
+    @Override
+    public void onStop() {
+        notifyItemCallbacks(FlyoutEvent.LifecycleEvent.STOP);
+        super.onStop();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -1,8 +1,9 @@
 /*
- * Part of the HCI stand-in (HciServer): JourneyGeoPos, the vehicles of the live map. For the
- * request's date and time it finds every trip of the made-up network that is under way, puts it
- * between the two stops it travels between (in proportion to the minutes since it left the one
- * before), and answers those that lie in the request's rectangle, at most maxJny.
+ * Part of the HCI stand-in (HciServer): what the map asks for a rectangle of the map (rect).
+ * LocGeoPos with a rect: the stops of the made-up network in it, at most maxLoc. JourneyGeoPos:
+ * the vehicles of the live map. For the request's date and time it finds every trip that is under
+ * way, puts it between the two stops it travels between (in proportion to the minutes since it
+ * left the one before), and answers those that lie in the rectangle, at most maxJny.
  */
 package stubs.hci;
 
@@ -11,15 +12,34 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-final class JourneyPositions {
+final class MapArea {
 
     private final HciServer server;
 
-    JourneyPositions(HciServer server) {
+    MapArea(HciServer server) {
         this.server = server;
     }
 
-    JsonObject serve(JsonObject req) {
+    JsonObject stops(JsonObject req) {
+        JsonObject rect = req.getAsJsonObject("rect");
+        int max = req.has("maxLoc") ? req.get("maxLoc").getAsInt() : Integer.MAX_VALUE;
+        HciServer.Common common = server.new Common();
+        JsonArray locL = new JsonArray();
+        for (HciServer.Stop s : server.stops.values()) {
+            JsonObject crd = new JsonObject();
+            crd.addProperty("x", s.x);
+            crd.addProperty("y", s.y);
+            if (locL.size() < max && within(crd, rect.getAsJsonObject("llCrd"), rect.getAsJsonObject("urCrd"))) {
+                locL.add(common.location(s));
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("locL", locL);
+        return res;
+    }
+
+    JsonObject vehicles(JsonObject req) {
         JsonObject rect = req.getAsJsonObject("rect");
         JsonObject ll = rect.getAsJsonObject("llCrd");
         JsonObject ur = rect.getAsJsonObject("urCrd");

@@ -1,0 +1,49 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.push.ui.PushCenterFragment;
+
+import co.tallato.base.Screens;
+
+import de.talnolor.android.R;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.view.FrameworkTabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.hci.HciServer;
+
+/**
+ * The planner's inter-app links (its own scheme, as its notifications open TalnolorApp with them):
+ * JourneyLinkHandler shows the screen that the link names; a link to no known screen is not taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+public class DeepLinkJobTest {
+
+    @Test
+    public void aMenuLinkOpensThePushCenterAndAnUnknownLinkIsNotTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HciServer.start(app);
+        String scheme = app.getString(R.string.haf_interapp_intent_filter_scheme);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://menu?site=push")).setClass(app, TalnolorApp.class);
+        TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof PushCenterFragment);
+
+        assertFalse(planner.dispatchIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://nowhere?site=push"))));
+        assertTrue(planner.currentScreen instanceof PushCenterFragment);
+    }
+}
