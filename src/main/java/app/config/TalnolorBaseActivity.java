@@ -204,8 +204,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * The screen at the root of a stack of the menu: the trip planner, the station board, the push
-     * center, the home screen and the mobility map; other stacks begin with the screen that is
-     * navigated to them.
+     * center, the home screen, the mobility map, the news list, the settings and the app info (these
+     * two go back to the screen shown before, else to the trip planner); other stacks begin with the
+     * screen that is navigated to them.
      */
     public PageFragment createRootScreen(String stack) {
         if ("connection".equals(stack)) {
@@ -218,6 +219,11 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new app.push.ui.PushCenterFragment(this, null);
         } else if ("mobilitymap".equals(stack)) {
             return new de.talnolor.maps.screen.BasicMapScreen("mobilitymap", this, null, null, null, null, true);
+        } else if ("news".equals(stack)) {
+            return new news.screen.NewsListScreen();
+        } else if ("settings".equals(stack) || "info".equals(stack)) {
+            PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
+            return "settings".equals(stack) ? new app.ui.screens.SettingsFragment2(back) : new app.ui.screens.AppInfoScreen(back);
         }
         return null;
     }

@@ -315,6 +315,10 @@ open class ConnectionJourney(
         return StopInfo2.arrivalAt(connection, common, sectionIndex)
     }
 
+    override fun getDeparture(): app.data.DepartureInfo? = getFromPoint()
+
+    override fun getArrival(): app.data.DepartureInfo? = getToPoint()
+
     override fun getMinimumAltitude(): Int {
         return if (section.gis != null && section.gis.minAlt != null) section.gis.minAlt.toInt() else -1
     }

@@ -69,7 +69,7 @@ public class StationTableDescriber {
 
     public CharSequence getJourneyText(ConnectionInfo connectionInfo, boolean isDeparture) {
         return connectionInfo != null ? AppUtils.getArrowLabel(context,
-                isDeparture ? connectionInfo.getDepartureLabel() : connectionInfo.getArrivalLabel(), isDeparture) : null;
+                isDeparture ? connectionInfo.getDestination() : connectionInfo.getOrg(), isDeparture) : null;
     }
 
     @Nullable

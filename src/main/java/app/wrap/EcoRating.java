@@ -24,8 +24,14 @@ public class EcoRating implements Measure {
         return value;
     }
 
+    /** The value itself, as ConnectionView shows and compares it (negative: not shown). */
     @Override
     public Integer getValue() {
+        return (int) value;
+    }
+
+    @Override
+    public Integer getRating() {
         return rating;
     }
 }

@@ -93,7 +93,7 @@ public class StationBoardJobTest {
         View first = firstDeparture(board);
         assertEquals("08:03", ((TextView) first.findViewById(R.id.text_stop_time)).getText().toString());
         assertEquals("Trolley Blue", ((TextView) first.findViewById(R.id.text_line_name)).getText().toString());
-        assertEquals("Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
+        assertEquals("\u2192 Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
     }
 
     @Test

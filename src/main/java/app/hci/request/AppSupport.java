@@ -45,10 +45,11 @@ public final class AppSupport {
     }
 
     /**
-     * @return a builder for the URL that the configuration gives under the key
+     * @return a builder for the URL that the configuration gives under the key; no key means the
+     *         HCI server (URL_HCI_SERVER)
      */
     public static UrlBuilder getServerConfigByKey(String key) {
-        Uri uri = Uri.parse(config().getValue(key));
+        Uri uri = Uri.parse(config().getValue(key != null ? key : "URL_HCI_SERVER"));
         String host = uri.getPort() > 0 ? uri.getHost() + ":" + uri.getPort() : uri.getHost();
         UrlBuilder builder = new UrlBuilder(host, uri.getPath());
         builder.scheme = uri.getScheme();

@@ -292,7 +292,7 @@ public class StopTimeView extends AppCompatTextView {
         setText(formatter.getOrCompute(departure ?
                         (countdown ? 2 : 3)
                         : (countdown ? 1 : 4),
-                new ConnectionListTask(formatter, departure, countdown)));
+                new ConnectionDataTask(formatter, departure, countdown)));
 
         // While attributes are being read, the view is still under construction, so the forced
         // remeasure is skipped.
@@ -315,7 +315,7 @@ public class StopTimeView extends AppCompatTextView {
                                     7)
                             : (countdown ? 5 :
                                     8),
-                    new ConnectionDataTask(formatter, departure, countdown)));
+                    new ConnectionListTask(formatter, departure, countdown)));
         }
     }
 
