@@ -407,8 +407,12 @@ public final class HciServer {
         if (from == to) {
             throw new HciError("LOCATIONS_TOO_CLOSE", "Start and destination are the same");
         }
-        String date = req.has("outDate") ? req.get("outDate").getAsString() : "20260101";
-        int minute = req.has("outTime") ? hciMinutes(req.get("outTime").getAsString()) : 0;
+        // Without a date and time the search is for now, in the server's (this machine's) zone.
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String date = req.has("outDate") ? req.get("outDate").getAsString()
+                : String.format(Locale.ROOT, "%1$tY%1$tm%1$td", now);
+        int minute = req.has("outTime") ? hciMinutes(req.get("outTime").getAsString())
+                : now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
         if (req.has("ctxScr")) {
             minute = Integer.parseInt(req.get("ctxScr").getAsString().substring(2));
         }
