@@ -59,7 +59,7 @@ public class TripSearchJobTest {
     }
 
     /** Puts the device in a zone where it is now past noon; returns the zone it was in. */
-    static TimeZone afternoonZone() {
+    public static TimeZone afternoonZone() {
         TimeZone before = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = 12 - utcHour;
@@ -93,7 +93,7 @@ public class TripSearchJobTest {
      * Picks City Hall and University on the request screen, taps its search button and returns
      * the overview's first connection row.
      */
-    static ConnectionView searchCityHallToUniversity(HaconActivity planner) throws InterruptedException {
+    public static ConnectionView searchCityHallToUniversity(HaconActivity planner) throws InterruptedException {
         pickLocation(planner, R.id.input_start, "city", "City Hall");
         pickLocation(planner, R.id.input_target, "univ", "University");
         ConnectionRequestFragment2 request = (ConnectionRequestFragment2) screen(planner);
@@ -120,7 +120,7 @@ public class TripSearchJobTest {
     }
 
     /** The ticketing menu's "Trip Planner" entry, as PlannerStartJobTest follows it. */
-    static HaconActivity openPlanner() throws Exception {
+    public static HaconActivity openPlanner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer.start(app);
@@ -155,13 +155,13 @@ public class TripSearchJobTest {
     }
 
     /** A tap: only on a control that is shown and enabled. */
-    static void tap(View control) {
+    public static void tap(View control) {
         assertTrue(control + " is not shown", control.isShown());
         assertTrue(control + " is disabled", control.isEnabled());
         control.performClick();
     }
 
-    static Fragment screen(HaconActivity planner) {
+    public static Fragment screen(HaconActivity planner) {
         return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
     }
 

@@ -1,9 +1,9 @@
 package app.push;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.connection.TripSearchJobTest.screen;
+import static app.connection.TripSearchJobTest.tap;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -15,25 +15,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionOverviewFragment;
-import app.connection.view.ConnectionRequestFragment2;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
-import app.ui.screens.LocationSearchFragment;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
-import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
-import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.FrameworkTabHost;
-import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -48,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.hci.HciServer;
-import stubs.ticketing.TicketingServer;
 
 /**
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
@@ -65,9 +59,7 @@ public class PushSubscriptionJobTest {
     /** The made-up network runs 05:30-23:30 and the search is for "now": the device's now is past noon. */
     @Before
     public void afternoonOnTheDevice() {
-        zone = TimeZone.getDefault();
-        int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset < 0 ? "-" : "+") + Math.abs(offset)));
+        zone = TripSearchJobTest.afternoonZone();
     }
 
     @After
@@ -78,21 +70,12 @@ public class PushSubscriptionJobTest {
     @Test
     public void theOverviewsAlertSubscribesTheConnectionAndThePushCenterListsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
         assertNotNull("the HCI stand-in's port is taken", hci);
         int before = hci.getSubscriptions().size();
 
-        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        Screens.clickableWithText(menu, "Trip Planner").performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
-        Screens.layOut(planner);
-        pickLocation(planner, R.id.input_start, "city", "City Hall");
-        pickLocation(planner, R.id.input_target, "univ", "University");
-        OnlineOfflineSearchButton search = screen(planner).requireView().findViewById(R.id.button_search);
-        tap(search.onlineSearchButton);
-        assertTrue("no connection shown", Screens.runUntil(() -> firstConnection(planner) != null));
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        TripSearchJobTest.searchCityHallToUniversity(planner);
 
         // the overview's alert for its connections
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) screen(planner);
@@ -146,47 +129,12 @@ public class PushSubscriptionJobTest {
         }
     }
 
-    /** The request screen's field opens the location search: type, then pick the stop offered. */
-    private static void pickLocation(HaconActivity planner, int field, String typed, String stop) {
-        tap(screen(planner).requireView().findViewById(field));
-        Screens.layOut(planner);
-        Fragment search = screen(planner);
-        assertTrue(String.valueOf(search), search instanceof LocationSearchFragment);
-        ((LocationSearchFragment) search).inputField.setText(typed);
-        assertTrue(stop + " not offered", Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return Screens.clickableWithText(search.requireView(), stop) != null;
-        }));
-        tap(Screens.clickableWithText(search.requireView(), stop));
-        Screens.layOut(planner);
-        Fragment back = screen(planner);
-        assertTrue(String.valueOf(back), back instanceof ConnectionRequestFragment2);
-        assertEquals(stop, String.valueOf(((TextView) back.requireView().findViewById(field)).getText()));
-    }
-
+    /** The texts shown in the view, in order. */
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
         for (TextView text : Screens.all(view, TextView.class)) {
             all.append(text.getText()).append(" | ");
         }
         return all.toString();
-    }
-
-    private static void tap(View control) {
-        assertTrue(control + " is not shown", control != null && control.isShown() && control.isEnabled());
-        control.performClick();
-    }
-
-    private static Fragment screen(HaconActivity planner) {
-        return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
-    }
-
-    private static ConnectionView firstConnection(HaconActivity planner) {
-        Screens.layOut(planner);
-        Fragment shown = screen(planner);
-        if (!(shown instanceof ConnectionOverviewFragment) || shown.getView() == null) {
-            return null;
-        }
-        return Screens.first(shown.getView().findViewById(R.id.list_connection), ConnectionView.class);
     }
 }
