@@ -1,8 +1,8 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch,
- * JourneyDetails, WellaLin (station board), the Subscr* methods (channels and users in
- * SubscrChannels) and ServerInfo) by computing them
+ * JourneyDetails, JourneyMatch (train search), WellaLin (station board), the Subscr* methods (channels and users in
+ * SubscrChannels), TariffSearch (the fares of the network's fare table) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Subscriptions are kept in the server's own memory. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
@@ -84,6 +84,9 @@ public final class HciServer {
 
     final Map<String, Stop> stops = new LinkedHashMap<>();
     final List<Line> lines = new ArrayList<>();
+    /** The fare table: each fare's set, name, text, base price and price per kilometre (cents). */
+    JsonArray fares = new JsonArray();
+    String currency;
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final SubscrChannels channels = new SubscrChannels(this);
@@ -118,6 +121,10 @@ public final class HciServer {
             l.last = clock(o.get("last").getAsString());
             l.every = o.get("every").getAsInt();
             lines.add(l);
+        }
+        if (net.has("fares")) {
+            fares = net.getAsJsonArray("fares");
+            currency = net.get("currency").getAsString();
         }
     }
 
@@ -261,6 +268,10 @@ public final class HciServer {
                 return journeyDetails(req);
             case "WellaLin":
                 return stationBoard(req);
+            case "JourneyMatch":
+                return journeyMatch(req);
+            case "TariffSearch":
+                return tariffSearch(req);
             case "ServerInfo":
                 return new JsonObject();
             case "SubscrUserCreate":
@@ -310,7 +321,8 @@ public final class HciServer {
     private JsonObject locGeoPos(JsonObject req) {
         JsonObject ring = req.getAsJsonObject("ring");
         JsonObject center = ring.getAsJsonObject("cCrd");
-        int maxDist = ring.has("maxDist") ? ring.get("maxDist").getAsInt() : 1000;
+        // a negative maxDist (the app's builders send -1 when they set none) is the default too
+        int maxDist = ring.has("maxDist") && ring.get("maxDist").getAsInt() >= 0 ? ring.get("maxDist").getAsInt() : 1000;
         int max = req.has("maxLoc") ? req.get("maxLoc").getAsInt() : 20;
         int cx = center.get("x").getAsInt();
         int cy = center.get("y").getAsInt();
@@ -456,6 +468,7 @@ public final class HciServer {
         Common common = new Common();
         JsonArray outConL = new JsonArray();
         int lastDep = minute;
+        String[] period = period(date);
         for (int i = 0; i < Math.min(wanted, found.size()); i++) {
             List<Object[]> legs = found.get(i);
             JsonObject con = new JsonObject();
@@ -472,6 +485,7 @@ public final class HciServer {
             con.addProperty("date", date);
             con.addProperty("dur", hciTime(arr - dep));
             con.addProperty("chg", legs.size() - 1);
+            con.add("sDays", serviceDays(period));
             con.addProperty("cksum", ((Trip) firstLeg[0]).jid() + "/" + ((Trip) lastLeg[0]).jid());
             con.add("secL", secL);
             // the reconstruction key: each leg's journey and its stops, from which the trip is made again
@@ -485,6 +499,8 @@ public final class HciServer {
         JsonObject res = new JsonObject();
         res.add("common", common.toJson());
         res.add("outConL", outConL);
+        res.addProperty("fpB", period[0]);
+        res.addProperty("fpE", period[1]);
         res.addProperty("outCtxScrF", "F|" + (lastDep + 1));
         res.addProperty("outCtxScrB", "B|" + Math.max(0, minute - 60));
         JsonObject sot = new JsonObject();
@@ -492,6 +508,38 @@ public final class HciServer {
         sot.addProperty("calcTime", hciTime(minute));
         res.add("sotCtxt", sot);
         return res;
+    }
+
+    /**
+     * The timetable period of a search (HCI dates, yyyyMMdd): the made-up network has no period of
+     * its own, so it runs from a week before the search date to a year after it.
+     */
+    static String[] period(String date) {
+        java.time.LocalDate day = java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        return new String[]{day.minusDays(7).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+                day.plusYears(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)};
+    }
+
+    /**
+     * A connection's service days over the period: the network's trips run every day ("daily"); the
+     * day bits as HCI writes them, in hex, four days a digit, highest bit first.
+     */
+    static JsonObject serviceDays(String[] period) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.parse(period[0], java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+                java.time.LocalDate.parse(period[1], java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) + 1;
+        StringBuilder hex = new StringBuilder();
+        for (long d = 0; d < days; d += 4) {
+            int digit = 0;
+            for (int i = 0; i < 4; i++) {
+                digit = digit << 1 | (d + i < days ? 1 : 0);
+            }
+            hex.append(Integer.toHexString(digit).toUpperCase(Locale.ROOT));
+        }
+        JsonObject sDays = new JsonObject();
+        sDays.addProperty("sDaysR", "daily");
+        sDays.addProperty("sDaysB", hex.toString());
+        return sDays;
     }
 
     /** A trip's legs, each {trip, boarding index, alighting index}. */
@@ -535,6 +583,49 @@ public final class HciServer {
         return res;
     }
 
+    /**
+     * JourneyMatch (the train search): the trips of the line whose number or name is the input, on
+     * the date asked (today without one), those still running at the time asked (all without one),
+     * each with its stops.
+     */
+    private JsonObject journeyMatch(JsonObject req) {
+        String input = req.has("input") ? req.get("input").getAsString().trim() : "";
+        String date = req.has("date") ? req.get("date").getAsString()
+                : String.format(Locale.ROOT, "%1$tY%1$tm%1$td", java.util.Calendar.getInstance());
+        int minute = req.has("time") ? hciMinutes(req.get("time").getAsString()) : 0;
+        Common common = new Common();
+        JsonArray jnyL = new JsonArray();
+        for (int li = 0; li < lines.size(); li++) {
+            Line l = lines.get(li);
+            if (!input.equalsIgnoreCase(l.number) && !input.equalsIgnoreCase(l.name)) {
+                continue;
+            }
+            for (int start = l.first; start <= l.last; start += l.every) {
+                for (int dir = 0; dir < 2; dir++) {
+                    Trip t = new Trip(li, dir, start, date);
+                    int n = stopsOf(t).size();
+                    if (minuteAt(t, n - 1) < minute) {
+                        continue;
+                    }
+                    JsonObject jny = common.journey(t);
+                    JsonArray stopL = new JsonArray();
+                    for (int i = 0; i < n; i++) {
+                        stopL.add(common.stop(t, i, i > 0, i < n - 1));
+                    }
+                    jny.add("stopL", stopL);
+                    jnyL.add(jny);
+                }
+            }
+        }
+        if (jnyL.size() == 0) {
+            throw new HciError("NO_MATCH", "No journey matches " + input);
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("jnyL", jnyL);
+        return res;
+    }
+
     private JsonObject stationBoard(JsonObject req) {
         Stop stop = stopOf(req.getAsJsonObject("stbLoc"));
         String date = req.has("date") ? req.get("date").getAsString() : "20260101";
@@ -555,6 +646,46 @@ public final class HciServer {
         res.addProperty("type", "DEP");
         res.add("common", common.toJson());
         res.add("jnyL", jnyL);
+        return res;
+    }
+
+    // ---- tariffs
+
+    /**
+     * TariffSearch: each fare of the fare table priced for the trip between the two stops (its base
+     * price and its price for each started kilometre between them as the crow flies), in the fare
+     * sets that the table names.
+     */
+    private JsonObject tariffSearch(JsonObject req) {
+        if (!req.has("dep") || !req.has("arr")) {
+            throw new HciError("PARAMETER", "A tariff search needs a start and a destination");
+        }
+        Stop from = stopOf(req.getAsJsonObject("dep"));
+        Stop to = stopOf(req.getAsJsonObject("arr"));
+        int km = (int) Math.ceil(distance(from.x, from.y, to.x, to.y) / 1000);
+        Map<String, JsonArray> sets = new LinkedHashMap<>();
+        for (JsonElement e : fares) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject price = new JsonObject();
+            price.addProperty("amount", f.get("base").getAsInt() + f.get("perKm").getAsInt() * km);
+            price.addProperty("currency", currency);
+            JsonObject fare = new JsonObject();
+            fare.add("name", f.get("name"));
+            fare.add("desc", f.get("desc"));
+            fare.add("price", price);
+            sets.computeIfAbsent(f.get("set").getAsString(), name -> new JsonArray()).add(fare);
+        }
+        JsonArray fareSetL = new JsonArray();
+        for (Map.Entry<String, JsonArray> set : sets.entrySet()) {
+            JsonObject fareSet = new JsonObject();
+            fareSet.addProperty("name", set.getKey());
+            fareSet.add("fareL", set.getValue());
+            fareSetL.add(fareSet);
+        }
+        JsonObject trfRes = new JsonObject();
+        trfRes.add("fareSetL", fareSetL);
+        JsonObject res = new JsonObject();
+        res.add("trfRes", trfRes);
         return res;
     }
 

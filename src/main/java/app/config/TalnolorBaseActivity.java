@@ -3,6 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -445,6 +446,12 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** The screen shown fills the menu with its actions (PageFragment.refreshOptionsMenu asks for this). */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return (currentScreen != null && currentScreen.prepareMenu(this, menu)) | super.onPrepareOptionsMenu(menu);
     }
 
     @Override

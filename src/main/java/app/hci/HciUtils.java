@@ -669,14 +669,23 @@ public final class HciUtils {
 
     /**
      * The operating days within the timetable period (HCI dates, yyyyMMdd): the day bits (one a
-     * day from the period's start) and the regular-days text.
+     * day from the period's start; HCI sends them as hex digits, four days a digit, highest bit
+     * first) and the regular-days text.
      */
     public static TimeRange daysToValidity(HCIServiceDays days, String periodStart, String periodEnd) {
         if (days == null) {
             return null;
         }
-        return new CalendarModel(periodStart != null ? parseHciDate(periodStart) : null,
-                periodEnd != null ? parseHciDate(periodEnd) : null, days.sDaysB, days.sDaysR);
+        DateTime start = periodStart != null ? parseHciDate(periodStart) : null;
+        DateTime end = periodEnd != null ? parseHciDate(periodEnd) : null;
+        StringBuilder bits = new StringBuilder();
+        for (int i = 0; days.sDaysB != null && i < days.sDaysB.length(); i++) {
+            bits.append(Integer.toBinaryString(Character.digit(days.sDaysB.charAt(i), 16) | 16).substring(1));
+        }
+        if (start != null && end != null && bits.length() > end.getDosDays() - start.getDosDays() + 1) {
+            bits.setLength(end.getDosDays() - start.getDosDays() + 1);
+        }
+        return new CalendarModel(start, end, days.sDaysB != null ? bits.toString() : null, days.sDaysR);
     }
 
     /** The stop's departure or arrival time as HHMM, its real time when known. */

@@ -177,6 +177,10 @@ open class ConnectionJourney(
         return if (hasRealTime) journey.procRT else journey.proc
     }
 
+    override fun isValid(): Boolean {
+        return super<Journey>.isValid()
+    }
+
     override fun isComplete(): Boolean {
         return context != null
     }

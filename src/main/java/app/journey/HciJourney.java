@@ -95,6 +95,12 @@ public class HciJourney extends Product2 implements Trip {
         return new HciJourneyId(journey.getJid());
     }
 
+    /** An HCI journey names no line code (the stored line's lineRC) of its own. */
+    @Override
+    public String getLineRc() {
+        return null;
+    }
+
     public ConnectionList2 getLinkedJourney() {
         return linkedJourney;
     }
@@ -126,6 +132,12 @@ public class HciJourney extends Product2 implements Trip {
         return new JourneyLineStyle();
     }
 
+
+    /** A journey is opened and followed by its id (Trip; StationTableFragment ignores taps on an entry without). */
+    @Override
+    public boolean isValid() {
+        return hasJourneyId();
+    }
 
     public boolean hasJourneyId() {
         // An empty journey id counts the same as a missing one.

@@ -129,6 +129,12 @@ public class ProductIcon implements LineKey {
     return shortName;
   }
 
+  /** The icon's shape resource, which the icon is drawn on; null without one. */
+  @Override
+  public String getBackgroundResource() {
+    return icon != null ? icon.getShpRes() : null;
+  }
+
   @Override
   public int getZIndex() {
     return icon != null && icon.getZIdx() != null ? icon.getZIdx() : 0;

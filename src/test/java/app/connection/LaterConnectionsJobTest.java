@@ -11,17 +11,16 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.List;
-import java.util.TimeZone;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Later connections: after the search City Hall -> University (as TripSearchJobTest makes it),
@@ -29,19 +28,11 @@ import org.robolectric.RobolectricTestRunner;
  * stand-in computes from the scroll context of its first answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class LaterConnectionsJobTest {
 
-    private TimeZone zone;
-
-    @Before
-    public void afternoonOnTheDevice() {
-        zone = TripSearchJobTest.afternoonZone();
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
 
     @Test
     public void laterShowsTheNextBlueTrolleyAfterTheLastConnectionShown() throws Exception {
@@ -50,8 +41,10 @@ public class LaterConnectionsJobTest {
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) TripSearchJobTest.screen(planner);
         View list = overview.requireView().findViewById(R.id.list_connection);
         List<ConnectionView> rows = Screens.all(list, ConnectionView.class);
-        int last = departure(rows.get(rows.size() - 1));
+        int last = TripSearchJobTest.departure(rows.get(rows.size() - 1));
 
+        // the buttons are enabled once the search has ended
+        assertTrue("still searching: " + overview.searching, TripSearchJobTest.waitFor(() -> overview.laterButton.isEnabled()));
         TripSearchJobTest.tap(overview.laterButton);
 
         // Trolley Blue leaves City Hall every 15 minutes
@@ -60,12 +53,5 @@ public class LaterConnectionsJobTest {
             Screens.layOut(planner);
             return TripSearchJobTest.texts(overview.requireView().findViewById(R.id.list_connection)).contains(next);
         }));
-    }
-
-    /** The first time that the row shows: its departure. */
-    static int departure(View row) {
-        Matcher time = Pattern.compile("(\\d\\d):(\\d\\d)").matcher(TripSearchJobTest.texts(row));
-        assertTrue(TripSearchJobTest.texts(row), time.find());
-        return Integer.parseInt(time.group(1)) * 60 + Integer.parseInt(time.group(2));
     }
 }

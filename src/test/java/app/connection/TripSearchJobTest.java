@@ -22,18 +22,24 @@ import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.FrameworkTabHost;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
@@ -45,6 +51,7 @@ import stubs.ticketing.TicketingServer;
  * (stubs/data/hci-network.json).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class TripSearchJobTest {
 
     private TimeZone zone;
@@ -70,6 +77,23 @@ public class TripSearchJobTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+    }
+
+    /** The zone of afternoonOnTheDevice and restoreZone, as a rule for the tests that go on from a search. */
+    public static TestRule afternoon() {
+        return new ExternalResource() {
+            private TimeZone before;
+
+            @Override
+            protected void before() {
+                before = afternoonZone();
+            }
+
+            @Override
+            protected void after() {
+                TimeZone.setDefault(before);
+            }
+        };
     }
 
     @Test
@@ -110,7 +134,7 @@ public class TripSearchJobTest {
      * Runs the main looper until the condition holds or a minute passes: the search runs on a
      * worker thread (ConnectionLoader), which the loop leaves time between its turns.
      */
-    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -134,7 +158,7 @@ public class TripSearchJobTest {
     }
 
     /** Taps the request screen's field, types into the location search and picks the stop shown. */
-    static void pickLocation(HaconActivity planner, int field, String typed, String stop) {
+    public static void pickLocation(HaconActivity planner, int field, String typed, String stop) {
         tap(screen(planner).requireView().findViewById(field));
         Screens.layOut(planner);
         Fragment search = screen(planner);
@@ -165,7 +189,7 @@ public class TripSearchJobTest {
         return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
     }
 
-    static ConnectionView firstConnection(HaconActivity planner) {
+    public static ConnectionView firstConnection(HaconActivity planner) {
         Screens.layOut(planner);
         Fragment shown = screen(planner);
         if (!(shown instanceof ConnectionOverviewFragment) || shown.getView() == null) {
@@ -175,7 +199,7 @@ public class TripSearchJobTest {
     }
 
     /** What the row shows: its texts and what it reads out. */
-    static String texts(View row) {
+    public static String texts(View row) {
         StringBuilder all = new StringBuilder(String.valueOf(row.getContentDescription()));
         for (TextView text : Screens.all(row, TextView.class)) {
             all.append(" | ").append(text.getText());
@@ -192,6 +216,13 @@ public class TripSearchJobTest {
         return all.toString();
     }
 
+    /** The first time that the row shows (a connection's departure), in minutes of the day. */
+    public static int departure(View row) {
+        Matcher time = Pattern.compile("(\\d\\d):(\\d\\d)").matcher(texts(row));
+        assertTrue(texts(row), time.find());
+        return Integer.parseInt(time.group(1)) * 60 + Integer.parseInt(time.group(2));
+    }
+
     static int minuteOfDay(Calendar now) {
         return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
     }
@@ -201,7 +232,7 @@ public class TripSearchJobTest {
         return first + Math.max(0, (minute - first + 14) / 15) * 15;
     }
 
-    static String clock(int minute) {
+    public static String clock(int minute) {
         return String.format("%02d:%02d", minute / 60, minute % 60);
     }
 }

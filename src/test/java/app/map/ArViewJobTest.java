@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The AR view from the mobility map (ticketing menu -> System Map -> the map's AR toggle): with
@@ -47,6 +50,10 @@ public class ArViewJobTest {
         atCityHall.setAccuracy(10);
         atCityHall.setTime(System.currentTimeMillis());
         device.simulateLocation(atCityHall);
+        // the compass and the accelerometer that the AR view turns its items with
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
         MapsModuleStandIn.install();
         HaconActivity planner = MobilityMapJobTest.openMap("System Map");

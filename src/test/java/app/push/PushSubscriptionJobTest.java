@@ -7,6 +7,7 @@ import static app.connection.TripSearchJobTest.tap;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.alert.storage.PushAlertStorage;
 import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionOverviewFragment;
 import app.push.ui.PushCenterFragment;
@@ -26,6 +28,7 @@ import co.tallato.hacon.HaconActivity;
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.ui.view.FrameworkTabHost;
 
@@ -48,7 +51,8 @@ import stubs.hci.HciServer;
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate), the
- * push center (the menu's "push" stack) lists it, and its delete there removes it (SubscrDelete).
+ * push center (the menu's "push" stack) lists it, its row opens it on the alert screen, and the
+ * delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
@@ -65,6 +69,8 @@ public class PushSubscriptionJobTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        MainConfig.current.values.remove("ENABLE_PUSH");
+        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
     }
 
     @Test
@@ -73,6 +79,11 @@ public class PushSubscriptionJobTest {
         HciServer hci = HciServer.start(app);
         assertNotNull("the HCI stand-in's port is taken", hci);
         int before = hci.getSubscriptions().size();
+        // the planner's push over HCI with interval alerts (ENABLE_PUSH flag 2), and the device's messaging token
+        MainConfig.current.values.put("ENABLE_PUSH", "2");
+        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
+        app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
+                .putString("dm_registration", "token-1").commit();
 
         HaconActivity planner = TripSearchJobTest.openPlanner();
         TripSearchJobTest.searchCityHallToUniversity(planner);
@@ -100,23 +111,34 @@ public class PushSubscriptionJobTest {
         Screens.layOut(center);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushCenterFragment);
         PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
-        assertTrue("the subscriptions list shows no City Hall - University", Screens.runUntil(() -> {
+        boolean listed = Screens.runUntil(() -> {
             Screens.layOut(center);
             View list = pushCenter.subscriptionsScreen == null ? null : pushCenter.subscriptionsScreen.subscriptionList;
             String shown = list == null ? "" : texts(list);
             return shown.contains("City Hall") && shown.contains("University");
-        }));
+        });
+        android.app.AlertDialog error = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the subscriptions list shows no City Hall - University; stored: "
+                + PushAlertStorage.getAllIds(app) + ", last error: "
+                + (error == null ? null : org.robolectric.Shadows.shadowOf(error).getMessage()), listed);
 
-        // its delete, in the row's expanded area: once confirmed, the stand-in and the list hold it no more
+        // its details, from the row's expanded area (Edit: the alert screen), and its delete there:
+        // the stand-in and the list hold it no more
         View list = pushCenter.subscriptionsScreen.subscriptionList;
         tap(list.findViewById(R.id.container_subscr));
         Screens.layOut(center);
-        tap(list.findViewById(R.id.btn_subscr_delete));
-        acceptDialog(center);
+        tap(list.findViewById(R.id.btn_subscr_edit));
+        Screens.layOut(center);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushIntervalFragment);
+        PushIntervalFragment details = (PushIntervalFragment) center.currentScreen;
+        String header = String.valueOf(details.headerText.getText());
+        assertTrue(header, header.contains("City Hall") && header.contains("University"));
+        tap(details.requireView().findViewById(R.id.push_interval_delete));
         assertTrue("the stand-in still holds it", Screens.runUntil(() -> hci.getSubscriptions().size() == before));
         assertTrue("the list still shows it", Screens.runUntil(() -> {
             Screens.layOut(center);
-            return !texts(list).contains("City Hall");
+            return center.currentScreen == pushCenter
+                    && !texts(pushCenter.subscriptionsScreen.subscriptionList).contains("City Hall");
         }));
     }
 

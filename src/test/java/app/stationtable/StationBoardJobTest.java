@@ -60,6 +60,17 @@ public class StationBoardJobTest {
     @Test
     public void theScheduleEntryShowsTheDeparturesOfTheChosenStop() throws Exception {
         HaconActivity board = openDepartures();
+        showCityHallTomorrowAt8(board);
+
+        // City Hall is on Trolley Blue only: 08:03 towards Harbour Square, 08:04 towards University
+        View first = firstDeparture(board);
+        assertEquals("08:03", ((TextView) first.findViewById(R.id.text_stop_time)).getText().toString());
+        assertEquals("Trolley Blue", ((TextView) first.findViewById(R.id.text_line_name)).getText().toString());
+        assertEquals("\u2192 Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
+    }
+
+    /** On the departures request screen: City Hall's board tomorrow from 08:00, until it shows a row. */
+    public static void showCityHallTomorrowAt8(HaconActivity board) throws InterruptedException {
         StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
 
         // departures tomorrow from 08:00, as the date and time control sets them
@@ -88,12 +99,6 @@ public class StationBoardJobTest {
         // meanwhile stalls the resolver thread
         assertTrue(settle(() -> board.currentScreen instanceof LocationOverviewFragment));
         assertTrue(settle(() -> firstDeparture(board) != null));
-
-        // City Hall is on Trolley Blue only: 08:03 towards Harbour Square, 08:04 towards University
-        View first = firstDeparture(board);
-        assertEquals("08:03", ((TextView) first.findViewById(R.id.text_stop_time)).getText().toString());
-        assertEquals("Trolley Blue", ((TextView) first.findViewById(R.id.text_line_name)).getText().toString());
-        assertEquals("\u2192 Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
     }
 
     @Test
@@ -113,7 +118,7 @@ public class StationBoardJobTest {
      * The ticketing menu (the planner's drawer too) and its Schedule entry, which opens the planner
      * on the departures request screen.
      */
-    private static HaconActivity openDepartures() throws Exception {
+    public static HaconActivity openDepartures() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer.start(app);
@@ -139,7 +144,7 @@ public class StationBoardJobTest {
      * Lets the search's threads run (real time passes) and the main looper catch up, until the
      * condition holds or 15 s pass.
      */
-    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+    public static boolean settle(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
@@ -149,7 +154,7 @@ public class StationBoardJobTest {
     }
 
     /** The board's first departure row, once the board shows one. */
-    private static View firstDeparture(HaconActivity activity) {
+    public static View firstDeparture(HaconActivity activity) {
         Screens.layOut(activity);
         for (RecyclerView list : Screens.all(activity.getWindow().getDecorView(), RecyclerView.class)) {
             if (list.getId() == R.id.list_station) {

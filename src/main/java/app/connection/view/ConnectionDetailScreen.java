@@ -24,7 +24,7 @@ import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.notification.alert.AlertSettings;
-import app.ui.screens.JourneyDetailsFragment;
+import app.ui.screens.JourneyDetailsScreen;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -100,6 +100,9 @@ public class ConnectionDetailScreen extends PageFragment {
         viewPager = root.findViewById(R.id.connection_details_pager);
         quickactionView = root.findViewById(R.id.connection_details_quickactions);
         sectionList = root.findViewById(R.id.list_connection_details);
+        if (sectionList != null) {
+            sectionList.setOnItemClickListener(new SectionClickListener());
+        }
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
@@ -184,7 +187,21 @@ public class ConnectionDetailScreen extends PageFragment {
      * The journey details of a section that is a journey, or null for a walk.
      */
     public Fragment createDetailsScreen(ConnectionPart part) {
-        return part instanceof Trip ? new JourneyDetailsFragment(screenHost, (Trip) part, null, null, null) : null;
+        return part instanceof Trip ? new JourneyDetailsScreen(screenHost, this, (Trip) part, part.getDepartureStop()) : null;
+    }
+
+    /**
+     * A tap on a section's row (the adapter tags the row with its section) opens its details.
+     */
+    public class SectionClickListener implements CustomListView.ItemClickListener {
+        @Override
+        public void onItemClick(ViewGroup parent, View view, int index) {
+            Object tag = detailsAdapter.createItemView(index, parent).getTag();
+            Fragment details = tag instanceof ConnectionPart ? createDetailsScreen((ConnectionPart) tag) : null;
+            if (details != null) {
+                screenHost.getNavigator().show((PageFragment) details, ConnectionDetailScreen.this, 7);
+            }
+        }
     }
 
     /**

@@ -1928,10 +1928,12 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (fragment.searchSource != null && fragment.connections != null) {
                 ConnectionOverviewFragment.setSearching(fragment, true,
                         later ? SearchEventListener.SearchEventType.SCROLL_DOWN : SearchEventListener.SearchEventType.SCROLL_UP);
+                // searchPartially pages on with the forward scroll context, loadFirst with the
+                // backward one (scrollDown/scrollUp fetch the first/last connection)
                 if (later) {
-                    ConnectionOverviewFragment.this.searchSource.scrollDown();
+                    ConnectionOverviewFragment.this.searchSource.searchPartially();
                 } else {
-                    ConnectionOverviewFragment.this.searchSource.scrollUp();
+                    ConnectionOverviewFragment.this.searchSource.loadFirst();
                 }
             } else {
                 new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.haf_error_scroll_amount_reached)

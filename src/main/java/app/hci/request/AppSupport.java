@@ -419,6 +419,10 @@ public final class AppSupport {
         }
         app.connection.request.JourneyRequest rule = new app.connection.request.JourneyRequest(request);
         rule.extraData = reconstructionKey;
+        if (rule.requestTime == null) {
+            // a search for now: the interval starts at the connection's departure
+            rule.requestTime = new app.data.DateTime(connection.getDepartureTime());
+        }
         rule.period = de.talnolor.app.MainConfig.instance.getPushMaxIntervalMinutes();
         rule.mode = app.connection.request.JourneyRequest.RequestMode.INTERVAL_PUSH;
         return createConnectionSubscription(context, connection, rule, primary);

@@ -129,7 +129,7 @@ public class PushIntervalFragment extends PageFragment {
     public final void updateSummaries()
     {
         beginButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getStartTime()));
-        endButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getEndTime()));
+        endButton.setSummaryText(AppUtils.formatTime(getContext(), pushInfo.getLatestTime()));
     }
 
     @Override

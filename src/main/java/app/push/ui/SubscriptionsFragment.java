@@ -422,7 +422,7 @@ public class SubscriptionsFragment extends LoadingScreen
     private void unsubscribeSelected(Connection2 connection2, DialogInterface dialogInterface, int buttonId) {
         AppUtils.trackAlarmType(4, connection2.getServiceType());
         PushCenterViewModel model = viewModel;
-        String subscriptionId = connection2.getSubscriptionId();
+        String subscriptionId = connection2.readIdFromJson();
         Context context = model.context;
         HttpRequest httpRequest = new HttpRequest(context);
         AppSupport.createMapCache(model.context, httpRequest).syncSingleAsync(subscriptionId, model.new ConnectionDialogListener(httpRequest));

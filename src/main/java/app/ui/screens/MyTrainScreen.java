@@ -27,7 +27,7 @@ import de.talnolor.data.TalnolorDataTypes;
 public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMarker {
     public MyTrainScreen(MainScreenHost mainScreenHost, Trip trip) {
         super(mainScreenHost, null, trip, null);
-        setTitle(requireContext().getString(R.string.haf_nav_title_mytrain));
+        setTitle(getContext().getString(R.string.haf_nav_title_mytrain));
     }
 
     private void showActionMenu(DepartureInfo departureInfo, View view) {

@@ -1,7 +1,9 @@
 package de.talnolor.ar;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
 
 public class KrakenLayout extends AbsoluteLayout
@@ -15,6 +17,12 @@ public class KrakenLayout extends AbsoluteLayout
     protected KrakenLayout()
     {
         super(null);
+    }
+
+    /** As the AR layout (ar_activity) inflates it. */
+    public KrakenLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
     }
 
     @Override

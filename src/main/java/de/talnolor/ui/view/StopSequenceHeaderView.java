@@ -1,5 +1,8 @@
 package de.talnolor.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import app.data.ConnectionList2;
 import app.data.DateTime;
 import app.util.AppUtils;
@@ -48,6 +51,10 @@ public class StopSequenceHeaderView extends ConnectionHeaderView {
 
     protected StopSequenceHeaderView() {
         super(null);
+    }
+
+    public StopSequenceHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

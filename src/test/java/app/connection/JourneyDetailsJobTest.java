@@ -1,0 +1,58 @@
+package app.connection;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.data.Journey;
+import app.ui.screens.JourneyDetailsScreen;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.ui.view.ExpandView;
+import de.talnolor.ui.view.FrameworkTabHost;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A section's trip: in the details of the overview's first connection (City Hall -> University, as
+ * ConnectionDetailsJobTest opens them) a tap on the section opens its trip's journey details, with
+ * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+public class JourneyDetailsJobTest {
+
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
+
+    @Test
+    public void theSectionsTripShowsItsStopsFromHarbourSquare() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        int departure = ConnectionDetailsJobTest.openFirstConnection(planner);
+        View list = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.list_connection_details);
+        ExpandView section = null;
+        for (ExpandView row : Screens.all(list, ExpandView.class)) {
+            section = section == null && row.getTag() instanceof Journey ? row : section;
+        }
+        assertTrue("no section row", section != null);
+        TripSearchJobTest.tap(section.header);
+        // the trip starts at Harbour Square 4 minutes before it reaches City Hall
+        String start = TripSearchJobTest.clock(departure - 4);
+        assertTrue(String.valueOf(TripSearchJobTest.screen(planner)), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(planner);
+            Fragment shown = TripSearchJobTest.screen(planner);
+            String stops = shown instanceof JourneyDetailsScreen ? TripSearchJobTest.texts(shown.requireView()) : "";
+            return stops.contains("Harbour Square") && stops.contains(start) && stops.contains("University");
+        }));
+    }
+}

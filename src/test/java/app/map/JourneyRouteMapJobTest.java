@@ -1,0 +1,66 @@
+package app.map;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.stationtable.StationBoardJobTest;
+import app.ui.screens.JourneyDetailsScreen;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.ui.view.FrameworkTabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A trip's route on the map (ticketing menu -> Schedule -> City Hall's board -> a departure ->
+ * its journey details -> Show map): the map screen draws the trip's route as a line through its
+ * stops, from the journey that the HCI stand-in computes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+public class JourneyRouteMapJobTest {
+
+    @Test
+    public void showMapDrawsTheTripsRouteThroughItsStops() throws Exception {
+        MapsModuleStandIn maps = MapsModuleStandIn.install();
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        StationBoardJobTest.showCityHallTomorrowAt8(board);
+        // 08:03 Trolley Blue towards Harbour Square
+        StationBoardJobTest.firstDeparture(board).performClick();
+        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() -> {
+            Screens.layOut(board);
+            return board.currentScreen instanceof JourneyDetailsScreen;
+        }));
+
+        Menu actions = ((Toolbar) board.findViewById(R.id.toolbar)).getMenu();
+        assertTrue("no Show map", StationBoardJobTest.settle(() -> Screens.layOut(board) != null && showMap(actions) != null));
+        assertTrue(actions.performIdentifierAction(showMap(actions).getItemId(), 0));
+        assertTrue("lines " + maps.lines + " markers " + maps.markers, StationBoardJobTest.settle(() -> {
+            Screens.layOut(board);
+            return !maps.lines.isEmpty() && maps.marker("City Hall") != null;
+        }));
+        // the line runs through City Hall (32.7198) on to Harbour Square (32.715736)
+        String points = String.valueOf(maps.lines.get(0).get("points"));
+        assertTrue(points, points.contains("32.7198") && points.contains("32.715736"));
+    }
+
+    /** The journey details' "Show map" action, once it is offered. */
+    static MenuItem showMap(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && String.valueOf(menu.getItem(i).getTitle()).startsWith("Show map")) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
+    }
+}

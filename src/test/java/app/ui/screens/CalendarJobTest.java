@@ -1,0 +1,110 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import app.connection.TripSearchJobTest;
+import app.connection.view.ConnectionRequestFragment2;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
+import de.talnolor.ui.view.FrameworkTabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The destination from the calendar: the location search's "From calendar" entry lists the
+ * device calendar's entries of today and tomorrow that name a place; an entry's place is searched
+ * and becomes the trip's destination.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+public class CalendarJobTest {
+
+    /** The device's calendar: one made-up entry in an hour, at University. */
+    public static class DeviceCalendar extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            long begin = System.currentTimeMillis() + 3_600_000L;
+            rows.addRow(new Object[]{String.valueOf(begin), String.valueOf(begin + 3_600_000L), 0, 0, 1, 0, 0,
+                    "Seminar", "University", "Room 4"});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aCalendarEntrysPlaceBecomesTheDestination() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        MainConfig.current.values.put("LOCATION_SEARCH_CALENDAR_INPUT", "true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
+
+        TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.input_target));
+        Screens.layOut(planner);
+        View search = planner.currentScreen.requireView();
+        assertTrue(Screens.runUntil(() -> Screens.layOut(planner) != null && Screens.clickableWithText(search, "From calendar") != null));
+        TripSearchJobTest.tap(Screens.clickableWithText(search, "From calendar"));
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof CalendarScreen);
+        CalendarScreen calendar = (CalendarScreen) planner.currentScreen;
+        assertTrue("no entry", Screens.runUntil(() -> Screens.layOut(planner) != null
+                && Screens.clickableWithText(calendar.rootView, "Seminar") != null));
+
+        TripSearchJobTest.tap(Screens.clickableWithText(calendar.rootView, "Seminar"));
+        // the entry's place is searched; the stop found is taken
+        assertTrue(String.valueOf(planner.currentScreen), Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            View found = planner.currentScreen.getView() == null ? null : Screens.clickableWithText(planner.currentScreen.getView(), "University");
+            if (planner.currentScreen instanceof NearbyLocationFragment && found != null) {
+                found.performClick();
+            }
+            return planner.currentScreen instanceof ConnectionRequestFragment2;
+        }));
+        TextView target = planner.currentScreen.requireView().findViewById(R.id.input_target);
+        assertEquals("University", String.valueOf(target.getText()));
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.connection.TripSearchJobTest;
+import app.search.online.StationTableRequest;
+import app.search.online.WellaLinRequest;
+import app.shared.SharedState;
+import app.stationtable.StationBoardJobTest;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
+import de.talnolor.ui.view.FrameworkTabHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * My train: a departure of City Hall's board (ticketing menu -> Schedule) opens its journey
+ * details, whose "Take as my train" button puts the trip on the "my_train" stack as the user's own
+ * train.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
+public class MyTrainJobTest {
+
+    @Before
+    public void blankRequest() {
+        StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
+    }
+
+    @Test
+    public void aDepartureTakenAsMyTrainOpensTheMyTrainScreen() throws Exception {
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        MainConfig.current.values.put("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "1");
+        StationBoardJobTest.showCityHallTomorrowAt8(board);
+        StationBoardJobTest.firstDeparture(board).performClick();
+        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
+                Screens.layOut(board) != null && board.currentScreen instanceof JourneyDetailsScreen));
+        JourneyDetailsScreen details = (JourneyDetailsScreen) board.currentScreen;
+        assertTrue("the trip is not loaded", StationBoardJobTest.settle(() ->
+                Screens.layOut(board) != null && details.takeAsMyTrainButton.isShown()));
+
+        TripSearchJobTest.tap(details.takeAsMyTrainButton);
+        Screens.layOut(board);
+        assertEquals("my_train", board.getCurrentStack());
+        assertTrue(String.valueOf(board.currentScreen), board.currentScreen instanceof MyTrainScreen);
+        MyTrainScreen mine = (MyTrainScreen) board.currentScreen;
+        assertSame(details.journey, mine.journey);
+        assertSame(details.journey, SharedState.instance);
+        assertNotNull(Screens.withText(board.findViewById(R.id.toolbar), "My train"));
+    }
+}
