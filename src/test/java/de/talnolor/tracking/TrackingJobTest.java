@@ -2,13 +2,16 @@ package de.talnolor.tracking;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.config.HomeSettings;
 import app.ui.screens.SettingsFragment2;
 
 import co.tallato.base.Screens;
@@ -58,7 +61,10 @@ public class TrackingJobTest {
         assertTrue("tracking button hidden", tracking.getVisibility() == android.view.View.VISIBLE);
         tracking.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(trackingLog(), trackingLog().contains("SESSION START"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("tracking " + HomeSettings.getInstance().isTrackingEnabled() + ", trackers " + Webbug.trackers
+                + ", log: " + ShadowLog.getLogs().stream().filter(l -> l.type >= android.util.Log.WARN || "TRACKING".equals(l.tag))
+                .map(l -> l.tag + " " + l.msg + " " + l.throwable).collect(Collectors.joining("\n")), trackingLog().contains("SESSION START"));
 
         settings.getView().findViewById(R.id.button_settings_about).performClick();
         assertTrue(trackingLog(), trackingLog().contains("EVENT: settings-button-pressed\n\ttype: appinfo"));

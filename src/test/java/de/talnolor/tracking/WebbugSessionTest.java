@@ -11,7 +11,9 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.config.AppConfig;
 import app.config.HomeSettings;
+import app.screen.config.MergedConfig;
 import app.storage.ContextHolder;
 import app.storage.Storage;
 
@@ -32,6 +34,7 @@ public class WebbugSessionTest {
     public void trackersRunFromTheFirstAllowedSessionToTheLastEnd() {
         Context context = ApplicationProvider.getApplicationContext();
         Storage.setInstance(new ContextHolder(context));
+        new AppConfig(context, new MergedConfig(context));
         Webbug.forceEndSession();
 
         int notAllowed = Webbug.startSession(context);
