@@ -260,8 +260,6 @@ public final class HciServer {
                 return locMatch(req);
             case "LocGeoPos":
                 return req.has("rect") ? new MapArea(this).stops(req) : locGeoPos(req);
-            case "JourneyGeoPos":
-                return new MapArea(this).vehicles(req);
             case "TripSearch":
                 return tripSearch(req);
             case "JourneyDetails":

@@ -740,7 +740,7 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
     }
 
     private void navigateToChild(PageFragment targetFragment) {
-        getNavigator().navigate(targetFragment, null, 9);
+        talnolorContext.getNavigation().navigate(targetFragment, null, 9);
     }
 
     public boolean isFullWidth() {

@@ -103,6 +103,11 @@ public class ConnectionDetailScreen extends PageFragment {
         if (sectionList != null) {
             sectionList.setOnItemClickListener(new SectionClickListener());
         }
+        quickactionView.setMapListener(v -> {
+            map = new BasicMapScreen(null, screenHost, this);
+            map.runOnMap(new ShowMapRunnable(this, map, connection));
+            screenHost.getNavigator().show(map, this, 7);
+        });
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
@@ -196,7 +201,7 @@ public class ConnectionDetailScreen extends PageFragment {
     public class SectionClickListener implements CustomListView.ItemClickListener {
         @Override
         public void onItemClick(ViewGroup parent, View view, int index) {
-            Object tag = detailsAdapter.createItemView(index, parent).getTag();
+            Object tag = view.getTag();
             Fragment details = tag instanceof ConnectionPart ? createDetailsScreen((ConnectionPart) tag) : null;
             if (details != null) {
                 screenHost.getNavigator().show((PageFragment) details, ConnectionDetailScreen.this, 7);

@@ -136,7 +136,7 @@ public class JourneyDetailsScreen extends PageFragment {
             takeAsMyTrain();
         } else {
             getNavigator().navigateForResult(parent, this, 9);
-            getNavigator().navigate(new MyTrainScreen(talnolorContext, journey), null, "my_train", 12);
+            talnolorContext.getNavigation().navigate(new MyTrainScreen(talnolorContext, journey), null, "my_train", 12);
         }
     }
 

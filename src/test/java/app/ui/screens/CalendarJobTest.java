@@ -20,7 +20,6 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Test;
@@ -79,7 +78,6 @@ public class CalendarJobTest {
     @Test
     public void aCalendarEntrysPlaceBecomesTheDestination() throws Exception {
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        MainConfig.current.values.put("LOCATION_SEARCH_CALENDAR_INPUT", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
 

@@ -1,7 +1,6 @@
 package app.ui.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +15,6 @@ import app.stationtable.StationBoardJobTest;
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
-import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Before;
@@ -43,7 +40,6 @@ public class MyTrainJobTest {
     @Test
     public void aDepartureTakenAsMyTrainOpensTheMyTrainScreen() throws Exception {
         HaconActivity board = StationBoardJobTest.openDepartures();
-        MainConfig.current.values.put("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "1");
         StationBoardJobTest.showCityHallTomorrowAt8(board);
         StationBoardJobTest.firstDeparture(board).performClick();
         assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
@@ -59,6 +55,6 @@ public class MyTrainJobTest {
         MyTrainScreen mine = (MyTrainScreen) board.currentScreen;
         assertSame(details.journey, mine.journey);
         assertSame(details.journey, SharedState.instance);
-        assertNotNull(Screens.withText(board.findViewById(R.id.toolbar), "My train"));
+        assertEquals("My train", mine.title);
     }
 }

@@ -53,7 +53,7 @@ public class ShortcutEditorJobTest {
     @Test
     public void theOverviewsShortcutActionPinsTheRenamedSearch() throws Exception {
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        MainConfig.current.values.put("HOMESCREEN_SHORTCUT", "true");
+        MainConfig.current.values.put("HOMESCREEN_SHORTCUT", "1");
         TripSearchJobTest.searchCityHallToUniversity(planner);
         assertTrue(planner.currentScreen instanceof ConnectionOverviewFragment);
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.config.HomeSettings;
 import app.ui.screens.SettingsFragment2;
 
 import co.tallato.base.Screens;
@@ -62,9 +61,7 @@ public class TrackingJobTest {
         tracking.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("tracking " + HomeSettings.getInstance().isTrackingEnabled() + ", trackers " + Webbug.trackers
-                + ", log: " + ShadowLog.getLogs().stream().filter(l -> l.type >= android.util.Log.WARN || "TRACKING".equals(l.tag))
-                .map(l -> l.tag + " " + l.msg + " " + l.throwable).collect(Collectors.joining("\n")), trackingLog().contains("SESSION START"));
+        assertTrue("no tracking session started", trackingLog().contains("SESSION START"));
 
         settings.getView().findViewById(R.id.button_settings_about).performClick();
         assertTrue(trackingLog(), trackingLog().contains("EVENT: settings-button-pressed\n\ttype: appinfo"));

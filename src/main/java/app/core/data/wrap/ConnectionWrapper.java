@@ -189,12 +189,12 @@ public class ConnectionWrapper implements ConnectionList, LocationList {
 
     @Override
     public Connection getFirstConnection() {
-        return earliest != null ? earliest : (getConnectionCount() > 0 ? getConnection(0) : null);
+        return earliest;
     }
 
     @Override
     public Connection getLastConnection() {
-        return latest != null ? latest : (getConnectionCount() > 0 ? getConnection(getConnectionCount() - 1) : null);
+        return latest;
     }
 
     @Override

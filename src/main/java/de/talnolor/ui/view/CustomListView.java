@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import app.connection.details.ViewProvider;
 
 /**
- * Linear list that shows every view of its {@link ViewProvider} at once, the header first, and
- * builds them again whenever the provider reports a content change.
+ * Linear list that shows every view of its {@link ViewProvider} at once (its header view, the empty
+ * view, only while it has no items), and builds them again whenever the provider reports a content change.
  */
 public class CustomListView extends LinearLayout {
 
@@ -64,7 +64,7 @@ public class CustomListView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        View header = adapter.createHeaderView(this);
+        View header = adapter.getCount() == 0 ? adapter.createHeaderView(this) : null;
         if (header != null) {
             addItem(header);
         }

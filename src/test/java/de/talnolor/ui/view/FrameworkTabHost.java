@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowViewGroup;
  * Test host helper: lets TabHost (and so TabHostView) run the framework's own code, as on a
  * device. Robolectric's default ShadowTabHost answers getTabWidget() from the activity's window
  * only, so a tab host that a fragment sets up in onCreateView, before its view is attached, gets
- * null, and it keeps the tabs and their indicators in lists of its own. Use with
- * {@code @Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})}.
+ * null, and it keeps the tabs and their indicators in lists of its own. Registered with
+ * {@link Spec} for every test in src/test/resources/robolectric.properties.
  */
 @Implements(TabHost.class)
 public class FrameworkTabHost extends ShadowViewGroup {

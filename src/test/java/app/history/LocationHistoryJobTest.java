@@ -1,0 +1,100 @@
+package app.history;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.connection.TripSearchJobTest;
+import app.favorite.StoreRegistry;
+import app.locationsearch.SearchItem;
+import app.ui.screens.LocationSearchFragment;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.ui.history.view.LocationHistoryItemView;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
+
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The planner's location history: a searched stop is offered by the location search's history and
+ * can be starred in the request screen's location list. Park Avenue is not among the stops that a
+ * first start puts into the history (res/raw/haf_default_locations.json). A class of its own: the
+ * request screen's header tints its icons on a static canvas that outlives one Robolectric test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationHistoryJobTest {
+
+    private TimeZone zone;
+
+    @Before
+    public void afternoonOnTheDevice() {
+        zone = TripSearchJobTest.afternoonZone();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void aSearchedStopIsInTheLocationSearchsHistoryAndCanBeStarred() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        Fragment start = TripSearchJobTest.screen(planner);
+        TripSearchJobTest.pickLocation(planner, R.id.input_start, "park", "Park Avenue");
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, "univ", "University");
+        OnlineOfflineSearchButton search = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        SearchHistoryJobTest.backTo(planner, start);
+
+        // the location search, its field emptied: the history's stops
+        TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.input_target));
+        Screens.layOut(planner);
+        LocationSearchFragment locations = (LocationSearchFragment) TripSearchJobTest.screen(planner);
+        locations.inputField.setText("");
+        assertTrue("Park Avenue not in the history", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return historyOffers(locations, "Park Avenue");
+        }));
+        SearchHistoryJobTest.backTo(planner, start);
+
+        // the request screen's location list: the star marks the stop as a favourite
+        View panel = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.tabhost_history);
+        TripSearchJobTest.tap(Screens.clickableWithText(panel, planner.getString(R.string.haf_history_title_locations)));
+        Screens.layOut(planner);
+        LocationHistoryItemView parkAvenue = null;
+        for (LocationHistoryItemView row : Screens.all(panel, LocationHistoryItemView.class)) {
+            if (Screens.withText(row, "Park Avenue") != null) {
+                parkAvenue = row;
+            }
+        }
+        assertNotNull("Park Avenue not in the location list", parkAvenue);
+        TripSearchJobTest.tap(parkAvenue.locationView.favoriteView.favoriteButton);
+        assertTrue(StoreRegistry.isFavorite(parkAvenue.historyItem.value()));
+        assertTrue(parkAvenue.locationView.favoriteView.favorite);
+    }
+
+    private static boolean historyOffers(LocationSearchFragment search, String stop) {
+        if (search.adapter.suggestions == null) {
+            return false;
+        }
+        for (SearchItem item : search.adapter.suggestions) {
+            if (item.historyFlag && stop.equals(item.name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
