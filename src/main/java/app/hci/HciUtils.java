@@ -400,18 +400,20 @@ public final class HciUtils {
         }
         HCIServiceError err = result.getErr();
         if ((err == null || err == HCIServiceError.OK) && result.getSvcResL() != null && !result.getSvcResL().isEmpty()) {
-            HCIServiceResultFrame frame = result.getSvcResL().get(0);
-            return toServiceError(result, frame.getErr());
+            err = result.getSvcResL().get(0).getErr();
         }
-        return toServiceError(result, err);
+        RequestResult error = toServiceError(result, err);
+        return error != null ? error : new RequestResult(RequestResult.ErrorCode.NONE, null);
     }
 
     /**
      * Maps an HCI error to the app's error codes; the result's text goes with it.
+     *
+     * @return null when there is no error (OK or none), as the callers test it
      */
     public static RequestResult toServiceError(HCIResult result, HCIServiceError error) {
         if (error == null || error == HCIServiceError.OK) {
-            return new RequestResult(RequestResult.ErrorCode.NONE, null);
+            return null;
         }
         String text = result != null ? result.getErrTxt() : null;
         if (result != null && result.getSvcResL() != null) {

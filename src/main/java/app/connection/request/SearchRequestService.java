@@ -322,7 +322,7 @@ public class SearchRequestService extends SearchEventSource {
 
             // A service error in the first service result aborts with a RequestException.
             RequestResult err = HciUtils.toServiceError(hcis, hcis.getSvcResL().get(0).getErr());
-            if (err != null && err.isError())
+            if (err != null)
                 throw new RequestException(err);
 
             TripSearchHelper helper = builder.helper;
@@ -401,7 +401,7 @@ public class SearchRequestService extends SearchEventSource {
             HCIResult res = new HciTransport(context).send(client, req, callback);
             RequestResult err = HciUtils.toServiceError(res, res.getSvcResL().get(0).getErr());
 
-            if (err != null && err.isError())
+            if (err != null)
                 throw new RequestException(err);
             return res;
         }
