@@ -12,14 +12,12 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
  * boarding stop to the stop where it ends, at the times the HCI stand-in computed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class ConnectionDetailsJobTest {
 
     @Rule

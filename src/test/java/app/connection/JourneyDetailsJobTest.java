@@ -14,14 +14,12 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ExpandView;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A section's trip: in the details of the overview's first connection (City Hall -> University, as
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config;
  * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class JourneyDetailsJobTest {
 
     @Rule

@@ -11,7 +11,6 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ConnectionView;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Later connections: after the search City Hall -> University (as TripSearchJobTest makes it),
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config;
  * stand-in computes from the scroll context of its first answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class LaterConnectionsJobTest {
 
     @Rule

@@ -22,7 +22,6 @@ import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ConnectionView;
-import de.talnolor.ui.view.FrameworkTabHost;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Calendar;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
@@ -51,7 +49,6 @@ import stubs.ticketing.TicketingServer;
  * (stubs/data/hci-network.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class TripSearchJobTest {
 
     private TimeZone zone;

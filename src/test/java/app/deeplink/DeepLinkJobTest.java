@@ -18,14 +18,12 @@ import co.tallato.base.Screens;
 
 import de.talnolor.android.R;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 
@@ -34,7 +32,6 @@ import stubs.hci.HciServer;
  * JourneyLinkHandler shows the screen that the link names; a link to no known screen is not taken.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class DeepLinkJobTest {
 
     @Test

@@ -27,7 +27,6 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.home.view.HomeModuleShortcutsView;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import home.modules.HomeModuleManager;
 
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The home screen's editor from the planner's start: the drawer's Home entry, the toolbar's edit
@@ -44,7 +42,6 @@ import org.robolectric.annotation.Config;
  * shortcuts module, the order is stored, and a shortcut opens its stack.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class HomeScreenEditorJobTest {
 
     @Test

@@ -10,14 +10,12 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A connection's route on the map (trip search City Hall -> University -> the first connection's
@@ -25,7 +23,6 @@ import org.robolectric.annotation.Config;
  * City Hall to University, from the trip that the HCI stand-in computes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class ConnectionRouteMapJobTest {
 
     @Rule

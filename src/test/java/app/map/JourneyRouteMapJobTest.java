@@ -14,12 +14,10 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A trip's route on the map (ticketing menu -> Schedule -> City Hall's board -> a departure ->
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
  * stops, from the journey that the HCI stand-in computes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class JourneyRouteMapJobTest {
 
     @Test

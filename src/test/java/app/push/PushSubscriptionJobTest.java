@@ -30,7 +30,6 @@ import com.google.gson.JsonObject;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.hci.HciServer;
@@ -55,7 +53,6 @@ import stubs.hci.HciServer;
  * delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class PushSubscriptionJobTest {
 
     private TimeZone zone;

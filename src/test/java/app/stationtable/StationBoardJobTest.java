@@ -23,7 +23,6 @@ import co.tallato.hacon.HaconActivity;
 import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +46,6 @@ import stubs.ticketing.TicketingServer;
  * search without a stop asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class StationBoardJobTest {
 
     /** The board's request is one for the whole app (StationTableRequest): each test starts blank. */

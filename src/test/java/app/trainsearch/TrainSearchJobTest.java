@@ -17,7 +17,6 @@ import co.tallato.base.Screens;
 import de.talnolor.android.R;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.trainsearch.JourneyInfoView;
-import de.talnolor.ui.view.FrameworkTabHost;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 
@@ -36,7 +34,6 @@ import stubs.hci.HciServer;
  * 05:30 to 23:30, both ways).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class TrainSearchJobTest {
 
     @Test

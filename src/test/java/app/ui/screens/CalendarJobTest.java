@@ -20,14 +20,12 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The destination from the calendar: the location search's "From calendar" entry lists the
@@ -35,7 +33,6 @@ import org.robolectric.annotation.Config;
  * and becomes the trip's destination.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class CalendarJobTest {
 
     /** The device's calendar: one made-up entry in an hour, at University. */

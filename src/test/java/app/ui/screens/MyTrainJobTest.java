@@ -15,13 +15,11 @@ import app.stationtable.StationBoardJobTest;
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * My train: a departure of City Hall's board (ticketing menu -> Schedule) opens its journey
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config;
  * train.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class MyTrainJobTest {
 
     @Before

@@ -17,7 +17,6 @@ import co.tallato.hacon.HaconActivity;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.ui.view.FrameworkTabHost;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A trip search's shortcut: the overview's "Add shortcut" action opens the shortcut editor with the
@@ -35,7 +33,6 @@ import org.robolectric.annotation.Config;
  * shortcut of that name that opens the planner with the search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class ShortcutEditorJobTest {
 
     private TimeZone zone;
