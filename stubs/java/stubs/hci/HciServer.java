@@ -1,6 +1,7 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
- * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch,
+ * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch
+ * (with each connection's fares when it asks for its tariff),
  * JourneyDetails, JourneyMatch (train search), WellaLin (station board), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
@@ -87,6 +88,8 @@ public final class HciServer {
     /** The fare table: each fare's set, name, text, base price and price per kilometre (cents). */
     JsonArray fares = new JsonArray();
     String currency;
+    /** The events at the stops, each day: name, group, stop and time (MapArea answers them). */
+    JsonArray events = new JsonArray();
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final SubscrChannels channels = new SubscrChannels(this);
@@ -125,6 +128,9 @@ public final class HciServer {
         if (net.has("fares")) {
             fares = net.getAsJsonArray("fares");
             currency = net.get("currency").getAsString();
+        }
+        if (net.has("events")) {
+            events = net.getAsJsonArray("events");
         }
     }
 
@@ -492,6 +498,11 @@ public final class HciServer {
                 recon.append('$').append(((Trip) leg[0]).jid()).append('$').append(leg[1]).append('$').append(leg[2]);
             }
             con.addProperty("ctxRecon", recon.toString());
+            // the tariff that the search asks for (getTariff, true unless sent as false, or a trfReq)
+            if (!req.has("getTariff") || req.get("getTariff").getAsBoolean() || req.has("trfReq")) {
+                con.add("trfRes", tariff(stops.get(stopsOf((Trip) firstLeg[0]).get((Integer) firstLeg[1])),
+                        stops.get(stopsOf((Trip) lastLeg[0]).get((Integer) lastLeg[2]))));
+            }
             outConL.add(con);
         }
         JsonObject res = new JsonObject();
@@ -658,8 +669,16 @@ public final class HciServer {
         if (!req.has("dep") || !req.has("arr")) {
             throw new HciError("PARAMETER", "A tariff search needs a start and a destination");
         }
-        Stop from = stopOf(req.getAsJsonObject("dep"));
-        Stop to = stopOf(req.getAsJsonObject("arr"));
+        JsonObject res = new JsonObject();
+        res.add("trfRes", tariff(stopOf(req.getAsJsonObject("dep")), stopOf(req.getAsJsonObject("arr"))));
+        return res;
+    }
+
+    /**
+     * The fares of the table for a trip between two stops, as a trfRes; its total price is the
+     * table's first fare (the regular single ride).
+     */
+    JsonObject tariff(Stop from, Stop to) {
         int km = (int) Math.ceil(distance(from.x, from.y, to.x, to.y) / 1000);
         Map<String, JsonArray> sets = new LinkedHashMap<>();
         for (JsonElement e : fares) {
@@ -682,9 +701,8 @@ public final class HciServer {
         }
         JsonObject trfRes = new JsonObject();
         trfRes.add("fareSetL", fareSetL);
-        JsonObject res = new JsonObject();
-        res.add("trfRes", trfRes);
-        return res;
+        trfRes.add("totalPrice", fareSetL.get(0).getAsJsonObject().getAsJsonArray("fareL").get(0).getAsJsonObject().get("price"));
+        return trfRes;
     }
 
     // ---- subscriptions

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.PageFragment;
@@ -29,6 +30,7 @@ import app.startup2.MapScreenTask;
 import app.startup2.NotificationChannelTask;
 import app.startup2.OptInTask;
 import app.startup2.PermissionCheckTask;
+import app.startup2.PermissionTrackingTask;
 import app.startup2.PushRegistrationTask;
 import app.startup2.RatingReminderTask;
 import app.startup2.StartupDialogTask;
@@ -105,6 +107,16 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             menuProvider = TalnolorApplication.createDrawerNavigationProvider(this);
         }
         drawerManager = new NavigationDrawerManager(this, this, R.array.haf_nav_stacknames, R.array.haf_nav_titles, menuProvider);
+        // the shown screen's title (PageFragment.title, set as it is attached or created) goes to the
+        // toolbar through the drawer, which shows its stack's title for a screen without one
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f == currentScreen) {
+                    drawerManager.setTitle(currentScreen.title);
+                }
+            }
+        }, false);
 
         if (savedInstanceState != null && restoreLastScreen) {
             currentStack = savedInstanceState.getString("currentStack");
@@ -128,6 +140,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         startupTasks.add(new LocationPrefetchTask(this, false, false));
         startupTasks.add(new HistorySyncTask(this, false));
         startupTasks.add(new NotificationChannelTask(this));
+        startupTasks.add(new PermissionTrackingTask(this));
         startupTasks.add(new PushRegistrationTask(this, false));
         startupTasks.add(new MapScreenTask(this));
         startupTasks.add(new StartupDialogTask(this));
@@ -205,8 +218,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * The screen at the root of a stack of the menu: the trip planner, the station board, the push
-     * center, the home screen, the mobility map, the news list, the settings and the app info (these
-     * two go back to the screen shown before, else to the trip planner); other stacks begin with the
+     * center, the home screen, the mobility map, the news list, the saved connections, the settings, the app info and the
+     * events' list (these three go back to the screen shown before, else to the trip planner);
+     * other stacks begin with the
      * screen that is navigated to them.
      */
     public PageFragment createRootScreen(String stack) {
@@ -222,9 +236,12 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new de.talnolor.maps.screen.BasicMapScreen("mobilitymap", this, null, null, null, null, true);
         } else if ("news".equals(stack)) {
             return new news.screen.NewsListScreen();
-        } else if ("settings".equals(stack) || "info".equals(stack)) {
+        } else if ("saved_connections".equals(stack)) {
+            return new app.history.screen.SavedTripsFragment(null);
+        } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack)) {
             PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
-            return "settings".equals(stack) ? new app.ui.screens.SettingsFragment2(back) : new app.ui.screens.AppInfoScreen(back);
+            return "settings".equals(stack) ? new app.ui.screens.SettingsFragment2(back) : "info".equals(stack)
+                    ? new app.ui.screens.AppInfoScreen(back) : new app.events.EventOverviewScreen(this, back, null, false);
         }
         return null;
     }
@@ -385,10 +402,10 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             stacks.put(stack, screens);
         }
         lastTag = stack;
-        showTop(stack);
         if (drawerManager != null) {
             drawerManager.setActiveItem(stack);
         }
+        showTop(stack);
     }
 
     /** Shows the top screen of the stack, which becomes the current one. */

@@ -89,10 +89,10 @@ public final class StoreRegistry {
     }
 
     /**
-     * The saved connections that carry a flag.
+     * The saved connections with their flags; the details' save button saves with none.
      */
     public static FilteredStore<Connection> getFlagStore() {
-        return new FilteredStore<>(getSavedConnections(), item -> item instanceof ConnectionEntry && ((ConnectionEntry) item).getFlags() != 0);
+        return new FilteredStore<>(getSavedConnections(), item -> item instanceof ConnectionEntry);
     }
 
     public static FilteredStore<Connection> getFavorites() {

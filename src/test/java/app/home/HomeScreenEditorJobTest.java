@@ -77,7 +77,7 @@ public class HomeScreenEditorJobTest {
     }
 
     /** The next start of the planner's main activity. */
-    static Intent nextPlannerStart(Application app) {
+    public static Intent nextPlannerStart(Application app) {
         for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
             if (TalnolorApp.class.getName().equals(started.getComponent().getClassName())) {
                 return started;

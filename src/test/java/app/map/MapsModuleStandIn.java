@@ -13,6 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.lang.reflect.Field;
@@ -31,7 +34,8 @@ import java.util.function.UnaryOperator;
  * (MapsInitializer, SupportMapFragment, GoogleMap, Marker, Polyline, CameraUpdateFactory) runs
  * unchanged on it. It only keeps what the app hands the renderer: the markers and lines it adds,
  * their state, the camera it moves, and the listeners it sets; it draws nothing (a plain grey
- * view) and reports the map ready and loaded at once. The projection is a flat one around the
+ * view) and reports the map ready and loaded at once; a frame (drawTiles) only asks each tile
+ * overlay's TileProvider for the tiles of the camera's view, as the renderer does. The projection is a flat one around the
  * camera (256 px per 360 degrees at zoom 0) on a 1000 x 1000 px view.
  */
 public final class MapsModuleStandIn {
@@ -41,6 +45,8 @@ public final class MapsModuleStandIn {
     /** The markers and lines on the map, in the order added; removed ones drop out. */
     public final List<Map<String, Object>> markers = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> lines = new CopyOnWriteArrayList<>();
+    /** The tile overlays (their TileOverlayOptions under "options"). */
+    public final List<Map<String, Object>> tileOverlays = new CopyOnWriteArrayList<>();
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     final Map<String, Object> listeners = new HashMap<>();
 
@@ -77,6 +83,35 @@ public final class MapsModuleStandIn {
         if (idle != null) {
             call(idle, "zzp");
         }
+    }
+
+    /** A frame: each tile overlay's provider is asked for the tiles of the camera's view at its zoom. */
+    public List<Tile> drawTiles() {
+        List<Tile> drawn = new ArrayList<>();
+        int zoom = (int) camera.zoom;
+        LatLngBounds b = visibleBounds();
+        for (Map<String, Object> overlay : tileOverlays) {
+            TileProvider provider = ((TileOverlayOptions) overlay.get("options")).getTileProvider();
+            for (int x = tileX(b.southwest.longitude, zoom); x <= tileX(b.northeast.longitude, zoom); x++) {
+                for (int y = tileY(b.northeast.latitude, zoom); y <= tileY(b.southwest.latitude, zoom); y++) {
+                    Tile tile = provider.getTile(x, y, zoom);
+                    if (tile != null && tile != TileProvider.NO_TILE) {
+                        drawn.add(tile);
+                    }
+                }
+            }
+        }
+        return drawn;
+    }
+
+    /** The x and y of the web mercator tile at the zoom that holds the longitude or latitude. */
+    public static int tileX(double longitude, int zoom) {
+        return (int) Math.floor((longitude + 180) / 360 * (1 << zoom));
+    }
+
+    public static int tileY(double latitude, int zoom) {
+        double r = Math.toRadians(latitude);
+        return (int) Math.floor((1 - Math.log(Math.tan(r) + 1 / Math.cos(r)) / Math.PI) / 2 * (1 << zoom));
     }
 
     public LatLngBounds visibleBounds() {
@@ -239,10 +274,13 @@ public final class MapsModuleStandIn {
                 case "addGroundOverlay":
                     return shape("com.google.android.gms.internal.maps.zzo", new ArrayList<>(), new HashMap<>(), new String[0]);
                 case "addTileOverlay":
-                    return shape("com.google.android.gms.internal.maps.zzag", new ArrayList<>(), new HashMap<>(), new String[0]);
+                    Map<String, Object> tiles = new HashMap<>();
+                    tiles.put("options", a[0]);
+                    return shape("com.google.android.gms.internal.maps.zzag", tileOverlays, tiles, TILES);
                 case "clear":
                     markers.clear();
                     lines.clear();
+                    tileOverlays.clear();
                     return null;
                 case "getProjection":
                     return proxy("com.google.android.gms.maps.internal.IProjectionDelegate", projection());
@@ -297,6 +335,8 @@ public final class MapsModuleStandIn {
     static final String[] LINE = {"zzd", "width", "zze", "zIndex", "zzf", "color", "zzi", "tag", "zzl", "id",
             "zzn", "points", "zzo", "", "zzp", "clickable", "zzq", "color", "zzv", "points", "zzx", "tag",
             "zzy", "visible", "zzz", "width", "zzA", "zIndex", "zzC", "clickable", "zzE", "visible"};
+
+    static final String[] TILES = {"zzg", "id", "zzi", ""};
 
     Map<String, Object> markerState(MarkerOptions o) {
         Map<String, Object> state = new HashMap<>();

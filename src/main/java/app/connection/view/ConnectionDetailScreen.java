@@ -25,6 +25,7 @@ import app.favorite.StoreRegistry;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.notification.alert.AlertSettings;
 import app.ui.screens.JourneyDetailsScreen;
+import app.ui.screens.ShareDialog;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -108,6 +109,8 @@ public class ConnectionDetailScreen extends PageFragment {
             map.runOnMap(new ShowMapRunnable(this, map, connection));
             screenHost.getNavigator().show(map, this, 7);
         });
+        quickactionView.setExportListener(v -> new ShareDialog(getContext(), connection).dialog.show());
+        quickactionView.setSaveListener(new SaveConnectionClickListener(new ReminderHolder()));
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);

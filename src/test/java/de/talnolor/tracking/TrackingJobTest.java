@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +33,8 @@ import stubs.hci.HciServer;
 
 /**
  * Usage tracking: off until the user allows it in the planner's settings; then the configured
- * "simple" tracker logs the session and each mapped event with its parameters.
+ * "simple" tracker logs the session and each mapped event with its parameters, and at the next
+ * start the start-up tasks log the permissions' states.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobTest {
@@ -65,5 +67,12 @@ public class TrackingJobTest {
 
         settings.getView().findViewById(R.id.button_settings_about).performClick();
         assertTrue(trackingLog(), trackingLog().contains("EVENT: settings-button-pressed\n\ttype: appinfo"));
+
+        // the next start's tasks report the permissions' states
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+        TalnolorApp next = Robolectric.buildActivity(TalnolorApp.class).setup().get();
+        assertTrue("start-up tasks left: " + next.startupTasks, Screens.runUntil(next.startupTasks::isEmpty));
+        assertTrue(trackingLog(), trackingLog().contains("EVENT: permission-location\n\tstate: on"));
+        assertTrue(trackingLog(), trackingLog().contains("EVENT: permission-camera\n\tstate: off"));
     }
 }

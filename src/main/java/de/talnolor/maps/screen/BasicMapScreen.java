@@ -205,9 +205,7 @@ public class BasicMapScreen extends PageFragment {
         mapState = mobilityState;
         listenerRegistry = mobilityState;
         layerManager = mobilityState;
-        if (mapConfiguration.getLiveMap() != null) {
-            liveMapState = new LiveMapSettings(this.name, mapConfiguration.getLiveMap(), mapConfiguration);
-        }
+        liveMapState = new LiveMapSettings(this.name, mapConfiguration.getLiveMap(), mapConfiguration);
         hintManager = new MapHintManager(context);
         progressHandler = hintManager;
         notificationBar = hintManager;
@@ -235,7 +233,6 @@ public class BasicMapScreen extends PageFragment {
         if (mapConfiguration.isLiveMapEnabled()) {
             liveMapController = new LiveMapController(context, mapConfiguration, this, mobilityState, liveMapState);
             mapController = liveMapController;
-            liveMapController.registerListeners();
             followController = new MapFollowController(this, liveMapController);
         }
         modeController = new MapModeController(context, this, mapComponent, new ScreenListModeSwitcher());

@@ -1,0 +1,52 @@
+package app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.connection.TripSearchJobTest;
+import app.home.HomeScreenEditorJobTest;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.app.menu.MainNavigationHandler;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.events.EventView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The events from the planner's drawer entry "events": the overview lists the day's events that
+ * the HCI stand-in computes for the stops of its network, ordered by their time, each with its
+ * time and stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsJobTest {
+
+    @Test
+    public void theEventsEntryListsTheDaysEventsByTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        new MainNavigationHandler(planner).performNavigation(planner, "events");
+        TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();
+        Screens.layOut(main);
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof EventOverviewScreen);
+        EventOverviewScreen overview = (EventOverviewScreen) main.currentScreen;
+
+        assertTrue("no events listed", TripSearchJobTest.waitFor(() -> overview.eventAdapter.getCount() == 2
+                && Screens.all(Screens.layOut(main), EventView.class).size() == 2));
+        List<EventView> rows = Screens.all(overview.eventList, EventView.class);
+        assertEquals("Old Town Market", rows.get(0).nameView.getText().toString());
+        assertEquals("09:00, Old Town", rows.get(0).locationNameView.getText().toString());
+        assertEquals("Harbour Jazz Night", rows.get(1).nameView.getText().toString());
+        assertEquals("19:30, Harbour Square", rows.get(1).locationNameView.getText().toString());
+    }
+}
