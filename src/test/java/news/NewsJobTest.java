@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.rss.ServedPages;
 import app.rss.sync.RssSyncService;
 
 import co.tallato.base.Screens;
@@ -20,9 +21,6 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.main.TalnolorApp;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,15 +49,7 @@ public class NewsJobTest {
         HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
         Map<String, String> served = new HashMap<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = served.get(exchange.getRequestURI().getPath());
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = ServedPages.serve(served);
         try {
             String base = "http://localhost:" + server.getAddress().getPort();
             served.put("/channels", "{\"channels\":[{\"id\":\"city\",\"title\":\"City news\",\"url\":\"" + base + "/city.xml\"}]}");

@@ -1,11 +1,14 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch
- * (with each connection's fares when it asks for its tariff),
- * JourneyDetails, JourneyMatch (train search), WellaLin (station board), the Subscr* methods (channels and users in
- * SubscrChannels), TariffSearch (the fares of the network's fare table) and ServerInfo) by computing them
+ * (with each connection's fares when it asks for its tariff, and a walk to or from the nearest stop
+ * when it starts or ends at an address or a coordinate),
+ * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
+ * again, with its line), the Subscr* methods (channels and users in
+ * SubscrChannels), TariffSearch (the fares of the network's fare table), LocDetails and LineDetails
+ * (a stop's lines, a line's stops, with the line's notice) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
- * trips run at a fixed interval. Subscriptions are kept in the server's own memory. The planner's
+ * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps). Subscriptions are kept in the server's own memory. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
  */
 package stubs.hci;
@@ -55,6 +58,8 @@ public final class HciServer {
         int first;
         int last;
         int every;
+        /** A notice on the line (head and text), or null: its status at its stops and in its line details. */
+        JsonObject notice;
     }
 
     /** One run of a line on a day: direction 0 runs the stop list forwards, 1 backwards. */
@@ -93,6 +98,8 @@ public final class HciServer {
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final SubscrChannels channels = new SubscrChannels(this);
+    /** The network maps' index and tiles (under /networkmaps/). */
+    public final NetworkMaps networkMaps = new NetworkMaps(this);
     private int nextSubscrId = 1;
     private int nextUserId = 1;
     private HttpServer http;
@@ -123,6 +130,7 @@ public final class HciServer {
             l.first = clock(o.get("first").getAsString());
             l.last = clock(o.get("last").getAsString());
             l.every = o.get("every").getAsInt();
+            l.notice = o.has("notice") ? o.getAsJsonObject("notice") : null;
             lines.add(l);
         }
         if (net.has("fares")) {
@@ -195,6 +203,10 @@ public final class HciServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith(NetworkMaps.PATH)) {
+            networkMaps.handle(exchange);
+            return;
+        }
         byte[] answer;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {
@@ -272,12 +284,18 @@ public final class HciServer {
                 return journeyDetails(req);
             case "WellaLin":
                 return stationBoard(req);
+            case "GisRoute":
+                return gisRoute(req);
             case "JourneyMatch":
                 return journeyMatch(req);
             case "TariffSearch":
                 return tariffSearch(req);
             case "ServerInfo":
                 return new JsonObject();
+            case "LocDetails":
+                return locDetails(req);
+            case "LineDetails":
+                return lineDetails(req);
             case "SubscrUserCreate":
             case "SubscrUserUpdate":
                 return storeUser(req);
@@ -379,6 +397,62 @@ public final class HciServer {
         throw new HciError("LOCATION", "Unknown location " + loc);
     }
 
+    /** The stops asked for by their ids (eteId), each with the lines that serve it and their status. */
+    private JsonObject locDetails(JsonObject req) {
+        Common common = new Common();
+        common.status = true;
+        JsonArray revLocL = new JsonArray();
+        for (JsonElement e : req.getAsJsonArray("locL")) {
+            JsonObject asked = e.getAsJsonObject();
+            Stop s = stopOf(asked);
+            JsonObject loc = common.location(s);
+            JsonArray pRefL = new JsonArray();
+            for (int li = 0; li < lines.size(); li++) {
+                if (lines.get(li).stops.contains(s.id)) {
+                    pRefL.add(common.prodX(li));
+                }
+            }
+            loc.add("pRefL", pRefL);
+            JsonObject rev = new JsonObject();
+            rev.add("eteId", asked.get("eteId"));
+            rev.addProperty("state", "VA");
+            rev.add("loc", loc);
+            revLocL.add(rev);
+        }
+        JsonObject json = common.toJson();
+        json.add("revLocL", revLocL);
+        JsonObject res = new JsonObject();
+        res.add("common", json);
+        return res;
+    }
+
+    /** A line by its product id (pid): its stops in order and its status messages. */
+    private JsonObject lineDetails(JsonObject req) {
+        String pid = req.has("pid") ? req.get("pid").getAsString() : "";
+        for (int li = 0; li < lines.size(); li++) {
+            if (pidOf(li).equals(pid)) {
+                Common common = new Common();
+                common.status = true;
+                JsonObject line = new JsonObject();
+                line.addProperty("prodX", common.prodX(li));
+                JsonArray locStopRefL = new JsonArray();
+                for (String stopId : lines.get(li).stops) {
+                    locStopRefL.add(common.locX(stopId));
+                }
+                line.add("locStopRefL", locStopRefL);
+                JsonObject res = new JsonObject();
+                res.add("common", common.toJson());
+                res.add("line", line);
+                return res;
+            }
+        }
+        throw new HciError("NO_MATCH", "No line " + pid);
+    }
+
+    static String pidOf(int line) {
+        return "L" + line;
+    }
+
     // ---- timetable
 
     /** The stop list of a trip in its direction of travel, with minutes after the trip's start. */
@@ -418,8 +492,15 @@ public final class HciServer {
     }
 
     private JsonObject tripSearch(JsonObject req) {
-        Stop from = stopOf(req.getAsJsonArray("depLocL").get(0).getAsJsonObject());
-        Stop to = stopOf(req.getAsJsonArray("arrLocL").get(0).getAsJsonObject());
+        JsonObject depLoc = req.getAsJsonArray("depLocL").get(0).getAsJsonObject();
+        JsonObject arrLoc = req.getAsJsonArray("arrLocL").get(0).getAsJsonObject();
+        // an address or a coordinate is no stop: the trip walks between it and the nearest stop
+        int[] depPoint = pointOf(depLoc);
+        int[] arrPoint = pointOf(arrLoc);
+        Stop from = depPoint != null ? nearest(depPoint) : stopOf(depLoc);
+        Stop to = arrPoint != null ? nearest(arrPoint) : stopOf(arrLoc);
+        int walkFrom = depPoint != null ? walkMinutes(depPoint, from) : 0;
+        int walkTo = arrPoint != null ? walkMinutes(arrPoint, to) : 0;
         if (from == to) {
             throw new HciError("LOCATIONS_TOO_CLOSE", "Start and destination are the same");
         }
@@ -434,7 +515,7 @@ public final class HciServer {
         }
         int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
         List<List<Object[]>> found = new ArrayList<>();
-        for (Object[] d : departures(from.id, minute, date)) {
+        for (Object[] d : departures(from.id, minute + walkFrom, date)) {
             Trip t = (Trip) d[0];
             int dIdx = (Integer) d[1];
             List<String> seq = stopsOf(t);
@@ -477,14 +558,22 @@ public final class HciServer {
             List<Object[]> legs = found.get(i);
             JsonObject con = new JsonObject();
             JsonArray secL = new JsonArray();
-            for (Object[] leg : legs) {
-                secL.add(section(common, (Trip) leg[0], (Integer) leg[1], (Integer) leg[2]));
-            }
             Object[] firstLeg = legs.get(0);
             Object[] lastLeg = legs.get(legs.size() - 1);
             int dep = minuteAt((Trip) firstLeg[0], (Integer) firstLeg[1]);
             int arr = minuteAt((Trip) lastLeg[0], (Integer) lastLeg[2]);
             lastDep = dep;
+            if (depPoint != null) {
+                secL.add(walk(common, depLoc, depPoint, from, dep - walkFrom, dep, true, false));
+            }
+            for (Object[] leg : legs) {
+                secL.add(section(common, (Trip) leg[0], (Integer) leg[1], (Integer) leg[2]));
+            }
+            if (arrPoint != null) {
+                secL.add(walk(common, arrLoc, arrPoint, to, arr, arr + walkTo, false, false));
+            }
+            dep -= walkFrom;
+            arr += walkTo;
             con.addProperty("cid", "C-" + i);
             con.addProperty("date", date);
             con.addProperty("dur", hciTime(arr - dep));
@@ -516,6 +605,103 @@ public final class HciServer {
         sot.addProperty("calcDate", date);
         sot.addProperty("calcTime", hciTime(minute));
         res.add("sotCtxt", sot);
+        return res;
+    }
+
+    /** Metres a minute that a walk covers. */
+    static final int WALK_SPEED = 80;
+
+    /** The point of a request location that is no stop (an address, a place or a coordinate), or null. */
+    static int[] pointOf(JsonObject loc) {
+        if (loc.has("type") && !"S".equals(loc.get("type").getAsString()) && loc.has("crd")) {
+            JsonObject crd = loc.getAsJsonObject("crd");
+            return new int[]{crd.get("x").getAsInt(), crd.get("y").getAsInt()};
+        }
+        return null;
+    }
+
+    Stop nearest(int[] point) {
+        return stops.values().stream().min(Comparator.comparingDouble(s -> distance(point[0], point[1], s.x, s.y))).get();
+    }
+
+    static int walkMinutes(int[] point, Stop stop) {
+        return Math.max(1, (int) Math.ceil(distance(point[0], point[1], stop.x, stop.y) / WALK_SPEED));
+    }
+
+    /**
+     * A walk between a point of the request and a stop (toStop: from the point to the stop), from
+     * minute dep to minute arr: its length as the crow flies, as one route segment that heads for
+     * the walk's end, with its line on the map when asked. Its ctx is the key from which GisRoute
+     * makes the walk again.
+     */
+    private JsonObject walk(Common common, JsonObject loc, int[] point, Stop stop, int dep, int arr, boolean toStop, boolean polyline) {
+        int dist = (int) Math.round(distance(point[0], point[1], stop.x, stop.y));
+        int pointX = common.locX(loc, point);
+        int stopX = common.locX(stop.id);
+        JsonObject start = new JsonObject();
+        start.addProperty("locX", toStop ? pointX : stopX);
+        start.addProperty("dTimeS", hciTime(dep));
+        JsonObject end = new JsonObject();
+        end.addProperty("locX", toStop ? stopX : pointX);
+        end.addProperty("aTimeS", hciTime(arr));
+        // the compass heading from the walk's start to its end, in eighths of a circle
+        double east = toStop ? stop.x - point[0] : point[0] - stop.x;
+        double north = toStop ? stop.y - point[1] : point[1] - stop.y;
+        String[] headings = {"north", "north-east", "east", "south-east", "south", "south-west", "west", "north-west"};
+        int eighth = (int) Math.round(Math.toDegrees(Math.atan2(east * Math.cos(Math.toRadians(point[1] / 1E6)), north)) / 45 + 8) % 8;
+        String target = toStop ? stop.name : common.locL.get(pointX).getAsJsonObject().get("name").getAsString();
+        JsonObject seg = new JsonObject();
+        seg.addProperty("name", target);
+        seg.addProperty("manTx", "Walk " + headings[eighth] + " to " + target);
+        seg.addProperty("dist", dist);
+        JsonArray segL = new JsonArray();
+        segL.add(seg);
+        JsonObject gis = new JsonObject();
+        gis.addProperty("dist", dist);
+        gis.addProperty("durS", hciTime(arr - dep));
+        gis.add("segL", segL);
+        gis.addProperty("ctx", String.join("|", "W", toStop ? "1" : "0", String.valueOf(point[0]), String.valueOf(point[1]),
+                loc.get("type").getAsString(), stop.id, String.valueOf(dep), String.valueOf(arr),
+                common.locL.get(pointX).getAsJsonObject().get("name").getAsString()));
+        if (polyline) {
+            int[][] line = toStop ? new int[][]{point, {stop.x, stop.y}} : new int[][]{{stop.x, stop.y}, point};
+            JsonObject polyG = new JsonObject();
+            JsonArray polyXL = new JsonArray();
+            polyXL.add(common.polyX(line, toStop ? pointX : stopX, toStop ? stopX : pointX));
+            polyG.add("polyXL", polyXL);
+            gis.add("polyG", polyG);
+            seg.addProperty("polyS", 0);
+            seg.addProperty("polyE", 1);
+        }
+        JsonObject sec = new JsonObject();
+        sec.addProperty("type", "WALK");
+        sec.add("dep", start);
+        sec.add("arr", end);
+        sec.add("gis", gis);
+        return sec;
+    }
+
+    /** A walk again, from the ctx of a trip's walk section (GisRoute). */
+    private JsonObject gisRoute(JsonObject req) {
+        String[] p = req.has("gisCtx") ? req.get("gisCtx").getAsString().split("\\|", 9) : new String[0];
+        if (p.length < 9 || !"W".equals(p[0]) || !stops.containsKey(p[5])) {
+            throw new HciError("PARAMETER", "Unknown walk " + req.get("gisCtx"));
+        }
+        JsonObject loc = new JsonObject();
+        loc.addProperty("type", p[4]);
+        loc.addProperty("name", p[8]);
+        Common common = new Common();
+        JsonArray secL = new JsonArray();
+        secL.add(walk(common, loc, new int[]{Integer.parseInt(p[2]), Integer.parseInt(p[3])}, stops.get(p[5]),
+                Integer.parseInt(p[6]), Integer.parseInt(p[7]), "1".equals(p[1]),
+                !req.has("getPolyline") || req.get("getPolyline").getAsBoolean()));
+        JsonObject con = new JsonObject();
+        con.add("secL", secL);
+        JsonArray conL = new JsonArray();
+        conL.add(con);
+        JsonObject res = new JsonObject();
+        res.add("common", common.toJson());
+        res.add("conL", conL);
         return res;
     }
 
@@ -786,6 +972,11 @@ public final class HciServer {
         final List<Integer> prodLines = new ArrayList<>();
         final JsonArray locL = new JsonArray();
         final JsonArray prodL = new JsonArray();
+        /** Whether the products carry their line's notice (status and HIM message), as stop and line details do. */
+        boolean status;
+        final JsonArray icoL = new JsonArray();
+        final JsonArray himL = new JsonArray();
+        final JsonArray polyL = new JsonArray();
 
         JsonObject location(Stop s) {
             JsonObject loc = new JsonObject();
@@ -817,6 +1008,64 @@ public final class HciServer {
             return i;
         }
 
+        /** The index of a request location that is no stop, at its point. */
+        int locX(JsonObject loc, int[] point) {
+            String key = point[0] + "," + point[1];
+            int i = locIds.indexOf(key);
+            if (i < 0) {
+                JsonObject l = new JsonObject();
+                l.addProperty("type", loc.get("type").getAsString());
+                l.addProperty("name", loc.has("name") ? loc.get("name").getAsString()
+                        : String.format(Locale.ROOT, "%.5f, %.5f", point[1] / 1E6, point[0] / 1E6));
+                JsonObject crd = new JsonObject();
+                crd.addProperty("x", point[0]);
+                crd.addProperty("y", point[1]);
+                l.add("crd", crd);
+                locIds.add(key);
+                locL.add(l);
+                i = locIds.size() - 1;
+            }
+            return i;
+        }
+
+        /**
+         * The index of a line through the points (micro degrees), encoded as HCI's crdEncYX (latitude
+         * and longitude in 1E-5 degrees, each a zigzag delta in 5-bit chunks offset by 63), from the
+         * location at index startX to the one at endX.
+         */
+        int polyX(int[][] points, int startX, int endX) {
+            StringBuilder enc = new StringBuilder();
+            int lastY = 0;
+            int lastX = 0;
+            for (int[] pt : points) {
+                int y = Math.round(pt[1] / 10f);
+                int x = Math.round(pt[0] / 10f);
+                for (int delta : new int[]{y - lastY, x - lastX}) {
+                    int v = delta < 0 ? ~(delta << 1) : delta << 1;
+                    while (v >= 0x20) {
+                        enc.append((char) ((0x20 | (v & 0x1f)) + 63));
+                        v >>= 5;
+                    }
+                    enc.append((char) (v + 63));
+                }
+                lastY = y;
+                lastX = x;
+            }
+            JsonObject poly = new JsonObject();
+            poly.addProperty("crdEncYX", enc.toString());
+            JsonArray refs = new JsonArray();
+            int[] locs = {startX, endX};
+            for (int i = 0; i < 2; i++) {
+                JsonObject ref = new JsonObject();
+                ref.addProperty("ppIdx", i == 0 ? 0 : points.length - 1);
+                ref.addProperty("locX", locs[i]);
+                refs.add(ref);
+            }
+            poly.add("ppLocRefL", refs);
+            polyL.add(poly);
+            return polyL.size() - 1;
+        }
+
         int prodX(int line) {
             int i = prodLines.indexOf(line);
             if (i < 0) {
@@ -825,6 +1074,42 @@ public final class HciServer {
                 prod.addProperty("name", l.name);
                 prod.addProperty("number", l.number);
                 prod.addProperty("cls", l.cls);
+                prod.addProperty("pid", pidOf(line));
+                if (status && l.notice != null) {
+                    JsonObject ico = new JsonObject();
+                    ico.addProperty("res", "HIM");
+                    ico.add("txt", l.notice.get("head"));
+                    // a notice's label: white on amber
+                    JsonObject fg = new JsonObject();
+                    fg.addProperty("r", 255);
+                    fg.addProperty("g", 255);
+                    fg.addProperty("b", 255);
+                    ico.add("fg", fg);
+                    JsonObject bg = new JsonObject();
+                    bg.addProperty("r", 191);
+                    bg.addProperty("g", 96);
+                    bg.addProperty("b", 0);
+                    ico.add("bg", bg);
+                    icoL.add(ico);
+                    JsonObject him = new JsonObject();
+                    him.addProperty("hid", "notice-" + pidOf(line));
+                    him.add("head", l.notice.get("head"));
+                    him.add("text", l.notice.get("text"));
+                    him.addProperty("icoX", icoL.size() - 1);
+                    himL.add(him);
+                    JsonObject stat = new JsonObject();
+                    stat.addProperty("himIcoX", icoL.size() - 1);
+                    prod.add("stat", stat);
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("type", "HIM");
+                    msg.addProperty("himX", himL.size() - 1);
+                    JsonArray tagL = new JsonArray();
+                    tagL.add("RES_PROD_HDR_L");
+                    msg.add("tagL", tagL);
+                    JsonArray msgL = new JsonArray();
+                    msgL.add(msg);
+                    prod.add("msgL", msgL);
+                }
                 prodLines.add(line);
                 prodL.add(prod);
                 i = prodLines.size() - 1;
@@ -861,6 +1146,13 @@ public final class HciServer {
             JsonObject common = new JsonObject();
             common.add("locL", locL);
             common.add("prodL", prodL);
+            if (himL.size() > 0) {
+                common.add("icoL", icoL);
+                common.add("himL", himL);
+            }
+            if (polyL.size() > 0) {
+                common.add("polyL", polyL);
+            }
             return common;
         }
     }

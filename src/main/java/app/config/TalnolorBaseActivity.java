@@ -61,7 +61,7 @@ import java.util.Set;
  * the configured one), the map beside the screens, and the hosts for permissions, activity results
  * and intents. Intents of an action that a handler registered in intentHandlers go to it;
  * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_MOBILITYMAP the mobility
- * map's, ACTION_SHOW_STACK the stack in
+ * map's, ACTION_SHOW_NETWORKMAPS the network maps', ACTION_SHOW_STACK the stack in
  * EXTRA_STACK; subclasses take other intents in handleIntent. At its first start it runs the
  * start-up tasks (app.startup2), one after the other in the order of their type, each when the
  * one before has submitted.
@@ -74,6 +74,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
     public static final String ACTION_SHOW_WELLALIN = "de.talnolor.android.ACTION_SHOW_WELLALIN";
     /** The action with which the ticketing app's menu ("System Map") opens the mobility map. */
     public static final String ACTION_SHOW_MOBILITYMAP = "de.talnolor.android.ACTION_SHOW_MOBILITYMAP";
+    /** The action with which the ticketing app's menu ("System Map PDFs") opens the network maps. */
+    public static final String ACTION_SHOW_NETWORKMAPS = "de.talnolor.android.ACTION_SHOW_NETWORKMAPS";
 
     public final Map<String, IntentHandler> intentHandlers = new HashMap<>();
     public final Map<String, List<PageFragment>> stacks = new LinkedHashMap<>();
@@ -200,6 +202,10 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             showStack("mobilitymap");
             return true;
         }
+        if (ACTION_SHOW_NETWORKMAPS.equals(action)) {
+            showStack("networkmaps");
+            return true;
+        }
         if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {
             String stack = intent.getStringExtra(MainNavigationHandler.EXTRA_STACK);
             if (!intent.getBooleanExtra(MainNavigationHandler.EXTRA_DISABLE_STACK_RESET, false)) {
@@ -218,7 +224,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * The screen at the root of a stack of the menu: the trip planner, the station board, the push
-     * center, the home screen, the mobility map, the news list, the saved connections, the settings, the app info and the
+     * center, the home screen, the mobility map, the network maps, the news list, the saved connections, the settings, the app info and the
      * events' list (these three go back to the screen shown before, else to the trip planner);
      * other stacks begin with the
      * screen that is navigated to them.
@@ -234,14 +240,21 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new app.push.ui.PushCenterFragment(this, null);
         } else if ("mobilitymap".equals(stack)) {
             return new de.talnolor.maps.screen.BasicMapScreen("mobilitymap", this, null, null, null, null, true);
+        } else if ("networkmaps".equals(stack)) {
+            PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
+            return new app.livemap.settings.NetworkMapOverviewFragment(back, AppConfig.getInstance().getOrDefault("NETWORKMAP_GROUP_FILTER_NET", ""), true, 0, R.drawable.haf_netzplan_preview);
         } else if ("news".equals(stack)) {
             return new news.screen.NewsListScreen();
         } else if ("saved_connections".equals(stack)) {
             return new app.history.screen.SavedTripsFragment(null);
         } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack)) {
             PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
-            return "settings".equals(stack) ? new app.ui.screens.SettingsFragment2(back) : "info".equals(stack)
-                    ? new app.ui.screens.AppInfoScreen(back) : new app.events.EventOverviewScreen(this, back, null, false);
+            if ("settings".equals(stack)) {
+                return new app.ui.screens.SettingsFragment2(back);
+            } else if ("info".equals(stack)) {
+                return new app.ui.screens.AppInfoScreen(back);
+            }
+            return new app.events.EventOverviewScreen(this, back, null, false);
         }
         return null;
     }

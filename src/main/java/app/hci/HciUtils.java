@@ -563,6 +563,12 @@ public final class HciUtils {
                     info = remarkToMessage(rem, common, global, reference);
                 }
             }
+            if (info instanceof app.wrap.message.MessageBuilder.Message && msg.tagL != null) {
+                // the message lists pick messages by these tags (res/xml/messages_mapping.xml)
+                for (de.talnolor.hci.model.HCIMessageTagType tag : msg.tagL) {
+                    ((app.wrap.message.MessageBuilder.Message) info).tags.add(tag.toString());
+                }
+            }
             if (info != null) {
                 target.add(info);
             }

@@ -48,6 +48,12 @@ public class ConnectionDetailsJobTest {
     public static int openFirstConnection(HaconActivity planner) throws InterruptedException {
         View row = TripSearchJobTest.searchCityHallToUniversity(planner);
         int departure = TripSearchJobTest.departure(row);
+        open(planner, row);
+        return departure;
+    }
+
+    /** Taps a connection row of the overview: its details open. */
+    public static void open(HaconActivity planner, View row) {
         View clickable = row;
         while (clickable != null && !clickable.hasOnClickListeners()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
@@ -56,6 +62,5 @@ public class ConnectionDetailsJobTest {
         Screens.layOut(planner);
         Fragment shown = TripSearchJobTest.screen(planner);
         assertTrue(String.valueOf(shown), shown instanceof ConnectionDetailScreen);
-        return departure;
     }
 }

@@ -28,9 +28,6 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,15 +63,7 @@ public class RssSyncJobTest {
         app = RuntimeEnvironment.getApplication();
         hci = HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String body = served.get(exchange.getRequestURI().getPath());
-            byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = ServedPages.serve(served);
         MainConfig.currentInstance.values.put("RSS_CHANNEL_LIST_URL", url("/channels"));
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override

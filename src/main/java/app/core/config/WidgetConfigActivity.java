@@ -4,19 +4,21 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.config.TalnolorBaseActivity;
 import app.request.RequestParams;
 import app.storage.SharedPrefsStore;
 import app.storage.Storage;
 import app.updates.WidgetUpdater;
 import app.widget.WidgetSettingsFragment;
 
+import de.talnolor.main.TalnolorApp;
+
 /**
  * The configuration screen of a new home-screen widget: WidgetSettingsFragment lists the saved
  * connections and station boards; the one picked is stored in "widgetdata" under the widget id,
- * where the widget updates read it.
+ * where the widget updates read it. A planner activity (TalnolorApp), as the ticketing side's drawer
+ * menu takes each planner screen to be.
  */
-public class WidgetConfigActivity extends TalnolorBaseActivity {
+public class WidgetConfigActivity extends TalnolorApp {
 
     public interface SelectionCallback {
         void onRequestSelected(RequestParams request);

@@ -68,10 +68,11 @@ public class NetworkMapManager {
     public NetworkMapManager(Context context) {
         this.context = context;
         this.store = Storage.openPreferences("NETWORKMAPLIST");
-        this.plans = new MutableLiveData<>();
-        this.plans.postValue(Collections.emptyList());
+        // groups before plans, as parseNetworkMaps posts them: the plans' observers read the groups
         this.groups = new MutableLiveData<>();
         this.groups.postValue(Collections.emptyMap());
+        this.plans = new MutableLiveData<>();
+        this.plans.postValue(Collections.emptyList());
     }
 
     public static NetworkMapManager getInstance(final Context context) {

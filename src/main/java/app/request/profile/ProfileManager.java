@@ -20,9 +20,9 @@ public interface ProfileManager {
     LiveData<List<RequestProfile>> getProfiles();
 
     /**
-     * Fügt ein Profil zum Profil-Verzeichnis hinzu.
+     * Entfernt ein Profil aus dem Verzeichnis (hinzugefügt wird mit addOrUpdateProfile).
      *
-     * @param profile Profil, das hinzugefügt werden soll
+     * @param profile Profil, welches gelöscht werden soll
      */
     void addProfile(RequestProfile profile);
 
@@ -43,9 +43,9 @@ public interface ProfileManager {
     boolean containsProfile(CharSequence profileId);
 
     /**
-     * Entfernt ein Profil aus dem Verzeichnis.
+     * Wählt ein Profil aus; null hebt die Auswahl auf.
      *
-     * @param profile Profil, welches gelöscht werden soll
+     * @param profile Profil, das ausgewählt werden soll
      */
     void removeProfile(RequestProfile profile);
 

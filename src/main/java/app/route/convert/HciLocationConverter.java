@@ -33,7 +33,8 @@ public class HciLocationConverter {
 
     /**
      * The location with its name, type, coordinates, station number, server id, product classes,
-     * distance and icon. The common part resolves the icon and the main mast; it may be null.
+     * distance and icon. The common part resolves the icon, the products (lines) that serve it and
+     * the main mast; it may be null.
      */
     public Location convert(HCILocation hciLocation, HCICommon common) {
         if (hciLocation == null) {
@@ -64,6 +65,13 @@ public class HciLocationConverter {
                 HCIIcon icon = common.getIcoL().get(hciLocation.getIcoX());
                 if (icon.getRes() != null) {
                     location.setIconName(icon.getRes());
+                }
+            }
+            if (hciLocation.getPRefL() != null) {
+                for (Integer prodX : hciLocation.getPRefL()) {
+                    if (prodX != null && prodX < common.getProdL().size()) {
+                        location.addProduct(convertProduct(common.getProdL().get(prodX), common));
+                    }
                 }
             }
             Integer mast = hciLocation.getMMastLocX();

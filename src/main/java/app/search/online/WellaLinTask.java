@@ -57,11 +57,9 @@ public class WellaLinTask extends ContextAsyncRequest {
     @Override
     public void onResult(Object arg0) {
         Collection2 result = (Collection2) arg0;
-        // Null results end the search without a results update.
-        if (result != null)
-            callback.onResultsChanged(result);
-        else
-            callback.onComplete();
+        // The dispatcher reports the board that loadData stored (found after a new search, changed
+        // after a forward load), then the search's end, which the widgets and the AR view wait for.
+        callback.onComplete();
     }
 
     @Override

@@ -96,7 +96,7 @@ class TripPlannerViewModel(
 
     override fun getDateTime(): DateTime? = requestParams.requestTime
 
-    override fun setDateTime(dateTime: DateTime) {
+    override fun setDateTime(dateTime: DateTime?) {
         // Now-button visibility depends on the request time, so it is recomputed after each
         // change.
         requestParamsHolder.modify { it.setRequestTime(dateTime, false) }

@@ -124,9 +124,11 @@ public class LineInfoScreen extends PageFragment {
 					// parse and display result 
 					HciLineProduct lineProduct = h.parseLineDetails(trans.send(new HttpRequest(getContext()), request, null));
 					if (lineProduct != null && lineProduct.getProduct()!=null) {
-						// The click listener is set again along with the new adapter.
+						// The click listener is set again along with the new adapter, on the main thread that owns the list.
+						AppUtils.runOnMainThread(() -> {
 						listView.setAdapter(new ViewListAdapter<>(getContext(), MessageMappingLoader.getInstance(getContext()).containers.get("LineInfo"), lineProduct.getProduct()));
 						listView.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
+						});
 					}
 				} catch (ConfigException e) {
 					// Request failed - do nothing. The screen should still display the static information.

@@ -120,7 +120,7 @@ public class ProfileListScreen extends PageFragment {
 			// The adapter puts the profile on each row under tag_profile.
 			final RequestProfile p = (RequestProfile) (view.getTag(R.id.tag_profile));
 
-			ProfileStorage.getRepository().removeProfile(p);
+			ProfileStorage.getRepository().addProfile(p);
 			adapter.notifyDataSetChanged();
 
 			final View parent = getView();
@@ -136,7 +136,7 @@ public class ProfileListScreen extends PageFragment {
 				@Override
 				public void onClick(View v) {
 					// Brings back the profile deleted by this swipe.
-					ProfileStorage.getRepository().addProfile(p);
+					ProfileStorage.getRepository().addOrUpdateProfile(p, true);
 					adapter.notifyDataSetChanged();
 				}
 			}).show();
@@ -162,7 +162,7 @@ public class ProfileListScreen extends PageFragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Unlike a swipe, this delete offers no undo.
-						ProfileStorage.getRepository().removeProfile(profile);
+						ProfileStorage.getRepository().addProfile(profile);
 						dialog.dismiss();
 					}
 				}).

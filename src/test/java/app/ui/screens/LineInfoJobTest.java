@@ -1,0 +1,77 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.connection.TripSearchJobTest;
+import app.search.online.StationTableRequest;
+import app.search.online.WellaLinRequest;
+import app.stationtable.StationBoardJobTest;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
+import de.talnolor.location.info.LineStatusLineView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Line info: with the board's info tab (STATION_TABLE_TABS) and the lines' status at stops
+ * (LINE_STATUS_FOR_STOPS), the head of City Hall's departure board (as StationBoardJobTest opens
+ * it) opens the stop's info tab, which lists the lines
+ * that the HCI stand-in's LocDetails gives the stop; Trolley Blue's row opens LineInfoScreen, which
+ * shows the notice that the stand-in's LineDetails answer carries for the line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LineInfoJobTest {
+
+    @Test
+    public void theStopsLineShowsItsNotice() throws Exception {
+        StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        // the board's info tab, and the lines' status in its products list
+        String tabs = MainConfig.current.values.get("STATION_TABLE_TABS");
+        MainConfig.current.values.put("STATION_TABLE_TABS", "DEPARTURE:ARRIVAL:INFO");
+        MainConfig.current.values.put("LINE_STATUS_FOR_STOPS", "1");
+        try {
+            StationBoardJobTest.showCityHallTomorrowAt8(board);
+            TripSearchJobTest.tap(board.findViewById(R.id.root_location_head));
+            // the products row of the stop's trolleys, once LocDetails has answered: it opens its lines
+            assertTrue(String.valueOf(board.currentScreen),
+                    StationBoardJobTest.settle(() -> clickable(board, R.id.image_location_expand_line) != null));
+            TripSearchJobTest.tap(clickable(board, R.id.image_location_expand_line));
+            Screens.layOut(board);
+            LineStatusLineView line = Screens.first(board.getWindow().getDecorView(), LineStatusLineView.class);
+            assertTrue("no line row", line != null && line.hasOnClickListeners());
+            TripSearchJobTest.tap(line);
+            assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() -> {
+                Screens.layOut(board);
+                return board.currentScreen instanceof LineInfoScreen
+                        && TripSearchJobTest.texts(board.currentScreen.requireView()).contains("Trolley Blue stops on 5th Street");
+            }));
+        } finally {
+            MainConfig.current.values.remove("LINE_STATUS_FOR_STOPS");
+            MainConfig.current.values.put("STATION_TABLE_TABS", tabs);
+        }
+    }
+
+    /** The shown view of the id, or its nearest ancestor that takes clicks; null while none is shown. */
+    private static View clickable(HaconActivity board, int id) {
+        Screens.layOut(board);
+        for (View view : Screens.all(board.getWindow().getDecorView(), View.class)) {
+            if (view.getId() == id && view.isShown()) {
+                View row = view;
+                while (row != null && !row.hasOnClickListeners()) {
+                    row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                }
+                return row;
+            }
+        }
+        return null;
+    }
+}
