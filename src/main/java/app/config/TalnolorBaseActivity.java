@@ -240,16 +240,15 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new app.push.ui.PushCenterFragment(this, null);
         } else if ("mobilitymap".equals(stack)) {
             return new de.talnolor.maps.screen.BasicMapScreen("mobilitymap", this, null, null, null, null, true);
-        } else if ("networkmaps".equals(stack)) {
-            PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
-            return new app.livemap.settings.NetworkMapOverviewFragment(back, AppConfig.getInstance().getOrDefault("NETWORKMAP_GROUP_FILTER_NET", ""), true, 0, R.drawable.haf_netzplan_preview);
         } else if ("news".equals(stack)) {
             return new news.screen.NewsListScreen();
         } else if ("saved_connections".equals(stack)) {
             return new app.history.screen.SavedTripsFragment(null);
-        } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack)) {
+        } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack) || "networkmaps".equals(stack)) {
             PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
-            if ("settings".equals(stack)) {
+            if ("networkmaps".equals(stack)) {
+                return new app.livemap.settings.NetworkMapOverviewFragment(back, AppConfig.getInstance().getOrDefault("NETWORKMAP_GROUP_FILTER_NET", ""), true, 0, R.drawable.haf_netzplan_preview);
+            } else if ("settings".equals(stack)) {
                 return new app.ui.screens.SettingsFragment2(back);
             } else if ("info".equals(stack)) {
                 return new app.ui.screens.AppInfoScreen(back);

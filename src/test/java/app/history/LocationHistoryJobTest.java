@@ -59,11 +59,11 @@ public class LocationHistoryJobTest {
         assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
         SearchHistoryJobTest.backTo(planner, start);
 
-        // the location search, its field emptied: the history's stops
+        // the location search: the field's stop, prefilled, counts as empty, so the history's stops
+        // show (emptying the field would search the same "" again, which a running search swallows)
         TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.input_target));
         Screens.layOut(planner);
         LocationSearchFragment locations = (LocationSearchFragment) TripSearchJobTest.screen(planner);
-        locations.inputField.setText("");
         assertTrue("Park Avenue not in the history", Screens.runUntil(() -> {
             Screens.layOut(planner);
             return historyOffers(locations, "Park Avenue");

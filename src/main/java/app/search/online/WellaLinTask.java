@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.config.ConfigStore;
-import app.data.Collection2;
 import app.data.DateTime;
 import app.data.Revitalisation;
 import app.favorite.LocationMerger;
@@ -56,7 +55,6 @@ public class WellaLinTask extends ContextAsyncRequest {
     @SuppressWarnings("unchecked")
     @Override
     public void onResult(Object arg0) {
-        Collection2 result = (Collection2) arg0;
         // The dispatcher reports the board that loadData stored (found after a new search, changed
         // after a forward load), then the search's end, which the widgets and the AR view wait for.
         callback.onComplete();

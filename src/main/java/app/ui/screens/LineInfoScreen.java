@@ -126,8 +126,8 @@ public class LineInfoScreen extends PageFragment {
 					if (lineProduct != null && lineProduct.getProduct()!=null) {
 						// The click listener is set again along with the new adapter, on the main thread that owns the list.
 						AppUtils.runOnMainThread(() -> {
-						listView.setAdapter(new ViewListAdapter<>(getContext(), MessageMappingLoader.getInstance(getContext()).containers.get("LineInfo"), lineProduct.getProduct()));
-						listView.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
+							listView.setAdapter(new ViewListAdapter<>(getContext(), MessageMappingLoader.getInstance(getContext()).containers.get("LineInfo"), lineProduct.getProduct()));
+							listView.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
 						});
 					}
 				} catch (ConfigException e) {
