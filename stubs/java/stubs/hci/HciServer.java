@@ -1,8 +1,8 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch
- * (with each connection's fares when it asks for its tariff, and a walk to or from the nearest stop
- * when it starts or ends at an address or a coordinate),
+ * (with each connection's fares when it asks for its tariff, a walk to or from the nearest stop
+ * when it starts or ends at an address or a coordinate, and only lines its line filter leaves),
  * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
  * again, with its line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table), LocDetails and LineDetails
@@ -514,10 +514,14 @@ public final class HciServer {
             minute = Integer.parseInt(req.get("ctxScr").getAsString().substring(2));
         }
         int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
+        boolean[] ridden = linesLeft(req);
         List<List<Object[]>> found = new ArrayList<>();
         for (Object[] d : departures(from.id, minute + walkFrom, date)) {
             Trip t = (Trip) d[0];
             int dIdx = (Integer) d[1];
+            if (!ridden[t.line]) {
+                continue;
+            }
             List<String> seq = stopsOf(t);
             int aIdx = seq.indexOf(to.id);
             if (aIdx > dIdx) {
@@ -532,7 +536,7 @@ public final class HciServer {
                     Trip t2 = (Trip) d2[0];
                     List<String> seq2 = stopsOf(t2);
                     int a2 = seq2.indexOf(to.id);
-                    if (t2.line != t.line && a2 > (Integer) d2[1]) {
+                    if (t2.line != t.line && ridden[t2.line] && a2 > (Integer) d2[1]) {
                         if (best == null || minuteAt(t2, a2) < minuteAt((Trip) best.get(1)[0], (Integer) best.get(1)[2])) {
                             best = legs(new Object[]{t, dIdx, c}, new Object[]{t2, d2[1], a2});
                         }
@@ -608,6 +612,29 @@ public final class HciServer {
         return res;
     }
 
+    /**
+     * The lines that the search's line filters leave to ride, by index: each filter of type LINE
+     * in jnyFltrL names line numbers, comma-joined; mode EXC leaves them out, INC keeps only them.
+     */
+    boolean[] linesLeft(JsonObject req) {
+        boolean[] left = new boolean[lines.size()];
+        java.util.Arrays.fill(left, true);
+        for (JsonElement e : req.has("jnyFltrL") ? req.getAsJsonArray("jnyFltrL") : new JsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if ("LINE".equals(f.get("type").getAsString())) {
+                List<String> named = new ArrayList<>();
+                for (String n : f.get("value").getAsString().split(",")) {
+                    named.add(n.trim());
+                }
+                boolean exclude = f.has("mode") && "EXC".equals(f.get("mode").getAsString());
+                for (int li = 0; li < lines.size(); li++) {
+                    left[li] &= named.contains(lines.get(li).number) != exclude;
+                }
+            }
+        }
+        return left;
+    }
+
     /** Metres a minute that a walk covers. */
     static final int WALK_SPEED = 80;
 
@@ -649,7 +676,8 @@ public final class HciServer {
         double north = toStop ? stop.y - point[1] : point[1] - stop.y;
         String[] headings = {"north", "north-east", "east", "south-east", "south", "south-west", "west", "north-west"};
         int eighth = (int) Math.round(Math.toDegrees(Math.atan2(east * Math.cos(Math.toRadians(point[1] / 1E6)), north)) / 45 + 8) % 8;
-        String target = toStop ? stop.name : common.locL.get(pointX).getAsJsonObject().get("name").getAsString();
+        String pointName = common.locL.get(pointX).getAsJsonObject().get("name").getAsString();
+        String target = toStop ? stop.name : pointName;
         JsonObject seg = new JsonObject();
         seg.addProperty("name", target);
         seg.addProperty("manTx", "Walk " + headings[eighth] + " to " + target);
@@ -662,7 +690,7 @@ public final class HciServer {
         gis.add("segL", segL);
         gis.addProperty("ctx", String.join("|", "W", toStop ? "1" : "0", String.valueOf(point[0]), String.valueOf(point[1]),
                 loc.get("type").getAsString(), stop.id, String.valueOf(dep), String.valueOf(arr),
-                common.locL.get(pointX).getAsJsonObject().get("name").getAsString()));
+                pointName));
         if (polyline) {
             int[][] line = toStop ? new int[][]{point, {stop.x, stop.y}} : new int[][]{{stop.x, stop.y}, point};
             JsonObject polyG = new JsonObject();

@@ -3,8 +3,11 @@
  * address (the planner's NETWORKMAP_SERVER_URL). Its index (/networkmaps/index.json) lists one
  * schematic plan for each line of the made-up network, in the group "lines", each with its tiles'
  * address on the server that the request came to; a plan's tile (/networkmaps/{plan}/{z}/{x}/{y}.png)
- * is a plain stand-in of the plan renderer: a PNG of the tile size in the plan's line colour. It
- * keeps the paths of the tiles asked for.
+ * is a plain stand-in of the plan renderer: a PNG of the tile size in the plan's line colour. The
+ * bus lines' plans are offered as a zip to download instead (zipUri, zipSize; /networkmaps/{plan}.zip),
+ * built here from the same tiles, one entry {z}/{x}/{y}.png for each tile of the plan's grid up to
+ * zoom MAX_ZOOM, with a directory entry for each zoom. It keeps the paths of the tiles and of the
+ * zips asked for.
  */
 package stubs.hci;
 
@@ -21,6 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -28,10 +35,17 @@ public final class NetworkMaps {
 
     static final String PATH = "/networkmaps/";
     static final int TILE_SIZE = 256;
+    /** The class of the lines whose plans come as a zip: the buses. */
+    static final int ZIP_CLASS = 8;
+    /** The highest zoom in a plan's zip (the plan's grid starts at zoom 3). */
+    static final int MAX_ZOOM = 7;
 
     private final HciServer server;
     /** The paths of the tiles asked for, in order. */
     public final List<String> tiles = Collections.synchronizedList(new ArrayList<>());
+    /** The paths of the zips asked for, in order. */
+    public final List<String> zips = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Integer, byte[]> zipped = new ConcurrentHashMap<>();
 
     NetworkMaps(HciServer server) {
         this.server = server;
@@ -52,6 +66,13 @@ public final class NetworkMaps {
                 answer = tile(line);
                 type = "image/png";
             }
+        } else if (path.matches("line-[^/]+\\.zip")) {
+            int line = line(path.substring("line-".length(), path.length() - ".zip".length()));
+            if (line >= 0) {
+                zips.add(PATH + path);
+                answer = zip(line);
+                type = "application/zip";
+            }
         }
         int status = answer != null ? 200 : 404;
         if (answer == null) {
@@ -66,7 +87,7 @@ public final class NetworkMaps {
     }
 
     /** The plans, one for each line, and their group. */
-    JsonObject index(String base) {
+    JsonObject index(String base) throws IOException {
         JsonArray plans = new JsonArray();
         for (HciServer.Line l : server.lines) {
             JsonObject plan = new JsonObject();
@@ -74,7 +95,12 @@ public final class NetworkMaps {
             JsonObject name = new JsonObject();
             name.addProperty("en", l.name + " network map");
             plan.add("name", name);
-            plan.addProperty("uri", base + "line-" + l.number);
+            if (l.cls == ZIP_CLASS) {
+                plan.addProperty("zipUri", base + "line-" + l.number + ".zip");
+                plan.addProperty("zipSize", zip(server.lines.indexOf(l)).length);
+            } else {
+                plan.addProperty("uri", base + "line-" + l.number);
+            }
             plan.addProperty("group", "lines");
             plans.add(plan);
         }
@@ -98,6 +124,34 @@ public final class NetworkMaps {
             }
         }
         return -1;
+    }
+
+    /** The line's plan as a zip of its tiles (made once, so its size stays the one in the index). */
+    private byte[] zip(int line) throws IOException {
+        byte[] made = zipped.get(line);
+        if (made != null) {
+            return made;
+        }
+        byte[] tile = tile(line);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            // the plan's grid as the app's plan sources read it: at zoom z = m + 3 the tiles
+            // x = 4 * 2^m .. 5 * 2^m - 1 and y = 3 * 2^m .. 4 * 2^m - 1
+            for (int z = 3; z <= MAX_ZOOM; z++) {
+                zip.putNextEntry(new ZipEntry(z + "/"));
+                zip.closeEntry();
+                int n = 1 << (z - 3);
+                for (int x = 4 * n; x < 5 * n; x++) {
+                    for (int y = 3 * n; y < 4 * n; y++) {
+                        zip.putNextEntry(new ZipEntry(z + "/" + x + "/" + y + ".png"));
+                        zip.write(tile);
+                        zip.closeEntry();
+                    }
+                }
+            }
+        }
+        zipped.put(line, bytes.toByteArray());
+        return zipped.get(line);
     }
 
     /** A tile in the line's colour: a hue of its own for each line of the network. */

@@ -21,6 +21,7 @@ import co.tallato.hacon.HaconActivity;
 import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.main.TalnolorApp;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
@@ -155,7 +156,7 @@ public class TripSearchJobTest {
     }
 
     /** Taps the request screen's field, types into the location search and picks the stop shown. */
-    public static void pickLocation(HaconActivity planner, int field, String typed, String stop) {
+    public static void pickLocation(TalnolorApp planner, int field, String typed, String stop) {
         tap(screen(planner).requireView().findViewById(field));
         Screens.layOut(planner);
         Fragment search = screen(planner);
@@ -182,11 +183,11 @@ public class TripSearchJobTest {
         control.performClick();
     }
 
-    public static Fragment screen(HaconActivity planner) {
+    public static Fragment screen(TalnolorApp planner) {
         return planner.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
     }
 
-    public static ConnectionView firstConnection(HaconActivity planner) {
+    public static ConnectionView firstConnection(TalnolorApp planner) {
         Screens.layOut(planner);
         Fragment shown = screen(planner);
         if (!(shown instanceof ConnectionOverviewFragment) || shown.getView() == null) {

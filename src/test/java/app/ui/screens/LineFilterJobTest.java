@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.view.View;
 
 import app.connection.TripSearchJobTest;
+import app.connection.view.ConnectionRequestFragment2;
 import app.connection.view.ViaOptionsFragment;
 import app.home.HomeScreenEditorJobTest;
 
@@ -18,8 +20,12 @@ import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ui.view.ComplexButton;
+import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +34,27 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The line filter from the trip planner's options (toolbar action "Options"): the line filter
  * button opens the filter screen; the lines typed there, excluded, come back to the options as
- * the button's summary.
+ * the button's summary, and the trip search then finds no trip on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineFilterJobTest {
 
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
+
     @Test
-    public void theLineFilterTypedComesBackToTheOptions() throws Exception {
+    public void theLinesExcludedInTheOptionsAreLeftOutOfTheTripsFound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
         new MainNavigationHandler(planner).performNavigation(planner, "connection");
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();
+        Screens.layOut(main);
+        // Trolley Green (530) and Bus 8 both run from the Airport to Old Town
+        TripSearchJobTest.pickLocation(main, R.id.input_start, "airp", "Airport");
+        TripSearchJobTest.pickLocation(main, R.id.input_target, "old", "Old Town");
+        String found = search(main);
+        assertTrue(found, found.contains("530") || found.contains("Trolley Green"));
+        main.onBackPressed();
         Screens.layOut(main);
 
         HomeScreenEditorJobTest.select(main, app.getString(R.string.haf_options));
@@ -57,5 +73,24 @@ public class LineFilterJobTest {
         assertSame(options, main.currentScreen);
         lineFilter = Screens.first(shown, ComplexButton.class);
         assertEquals("Except lines Line filter 510,530", lineFilter.summaryView.getText().toString());
+
+        main.onBackPressed();
+        Screens.layOut(main);
+        found = search(main);
+        assertFalse(found, found.contains("530") || found.contains("Trolley Green"));
+        assertTrue(found, found.contains("Bus 8"));
+    }
+
+    /** Taps the request screen's search button; the texts of the connections that the overview shows. */
+    static String search(TalnolorApp main) throws InterruptedException {
+        ConnectionRequestFragment2 request = (ConnectionRequestFragment2) TripSearchJobTest.screen(main);
+        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(main) != null));
+        StringBuilder all = new StringBuilder();
+        for (ConnectionView row : Screens.all(TripSearchJobTest.screen(main).requireView(), ConnectionView.class)) {
+            all.append(TripSearchJobTest.texts(row)).append('\n');
+        }
+        return all.toString();
     }
 }

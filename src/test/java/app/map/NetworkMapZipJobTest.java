@@ -1,0 +1,81 @@
+package app.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import app.livemap.controller.NetworkMapManager;
+import app.livemap.settings.NetworkMapFragment;
+import app.map.overlay2.OfflineMapPackage;
+import app.map.tiles.TileSourceManager;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
+
+import java.io.File;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.hci.HciServer;
+import stubs.ticketing.TicketingServer;
+
+/**
+ * A zip-backed network map from the program's start (ticketing menu -> System Map PDFs): a tap on
+ * the bus line's plan, which the index offers as a zip, has the download service fetch the zip and
+ * store it in the app's tiles folder; the row then shows the plan on the device, and a second tap
+ * opens the plan, whose tiles come from the zip: the server is asked for no tile of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkMapZipJobTest {
+
+    @Test
+    public void aDownloadedPlanShowsTheTilesOfItsZip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TicketingServer.start(app);
+        HciServer hci = HciServer.start(app);
+        NetworkMapService downloads = Robolectric.setupService(NetworkMapService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkMapService.class),
+                downloads.onBind(new Intent(app, NetworkMapService.class)));
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, "System Map PDFs").performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
+        assertTrue("plans not listed", Screens.runUntil(
+                () -> Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map") != null));
+        Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map").performClick();
+        OfflineMapPackage plan = NetworkMapManager.getPlans(app, "lines", null).stream()
+                .filter(p -> "line-8".equals(p.getId())).findFirst().get();
+        assertTrue("zip not stored", Screens.runUntil(() -> plan.isDownloaded() && downloads.getNetworkMapQueue().isEmpty()));
+        assertEquals(new File(app.getExternalFilesDir("tiles"), "line-8.zip").getPath(), plan.getZipPath());
+        assertTrue(Screens.runUntil(() -> Screens.all(Screens.layOut(planner), TextView.class).stream()
+                .anyMatch(t -> t.getText().toString().startsWith("On device"))));
+
+        Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map").performClick();
+        Screens.layOut(planner);
+        NetworkMapFragment map = (NetworkMapFragment) MobilityMapJobTest.screen(planner);
+        TileSourceManager tiles = (TileSourceManager) map.mapView.tileProvider;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        assertTrue("no tiles from the zip", Screens.runUntil(() -> {
+            map.mapView.draw(canvas);
+            return tiles.cache.memoryCache.size() > 0;
+        }));
+        assertEquals(Collections.singletonList("/networkmaps/line-8.zip"), hci.networkMaps.zips);
+        assertTrue(hci.networkMaps.tiles.toString(), hci.networkMaps.tiles.isEmpty());
+    }
+}
