@@ -50,11 +50,11 @@ public interface LineStyleInfo extends LineMetrics {
     // stored icon style (line style, start and end icon) use.
 
     default LineKey getStartRef() {
-        return getOutline();
+        return getStartIcon();
     }
 
     default LineKey getEndRef() {
-        return getCore();
+        return getEndIcon();
     }
 
     default TalnolorDataTypes.LineStyle getLineStyle() {
@@ -62,11 +62,11 @@ public interface LineStyleInfo extends LineMetrics {
     }
 
     default LineKey getStartIcon() {
-        return getStartRef();
+        return getOutline();
     }
 
     default LineKey getEndIcon() {
-        return getEndRef();
+        return getCore();
     }
 
     static boolean areEqual(LineStyleInfo info, LineStyleInfo other) {

@@ -10,10 +10,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import app.connection.view.ConnectionDetailScreen;
+import app.data.TrainPart;
+import app.map.MapsModuleStandIn;
+import app.stationtable.StationBoardJobTest;
+
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.view.IVNavigationLineView;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * The walk of a trip that starts at the device's position (the location search's "Current
  * position", 0.003 degrees north of City Hall) to University: the HCI stand-in adds a walk to the
  * nearest stop; in the connection's details the walk's show button opens its way (the navigation
- * rows that the walk's route, reloaded by its GisRoute, gives).
+ * rows that the walk's route, reloaded by its GisRoute, gives); a tap on a row shows its way on a
+ * new map screen, framed on the row's line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkNavigationJobTest {
@@ -39,6 +46,7 @@ public class WalkNavigationJobTest {
 
     @Test
     public void aTripFromTheDevicesPositionShowsTheWalkToCityHall() throws Exception {
+        MapsModuleStandIn maps = MapsModuleStandIn.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
@@ -88,5 +96,16 @@ public class WalkNavigationJobTest {
         IVNavigationLineView step = Screens.first(details, IVNavigationLineView.class);
         assertEquals("Walk south to City Hall", String.valueOf(step.instructionText.getText()));
         assertEquals("334 m", String.valueOf(step.distanceText.getText()));
+
+        // the step's line runs from 32.7228 to City Hall (32.7198): the map is centred between them
+        TrainPart walk = (TrainPart) ((ConnectionDetailScreen) TripSearchJobTest.screen(planner)).connection.getSection(0);
+        assertTrue("no line from GisRoute", TripSearchJobTest.waitFor(walk::isComplete));
+        TripSearchJobTest.tap(step);
+        assertTrue(maps.camera + " " + TripSearchJobTest.screen(planner), StationBoardJobTest.settle(() -> {
+            Screens.layOut(planner);
+            return TripSearchJobTest.screen(planner) instanceof BasicMapScreen
+                    && Math.abs(maps.camera.target.latitude - 32.7213) < 1E-5
+                    && Math.abs(maps.camera.target.longitude + 117.1586) < 1E-5;
+        }));
     }
 }
