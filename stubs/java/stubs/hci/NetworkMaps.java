@@ -89,7 +89,8 @@ public final class NetworkMaps {
     /** The plans, one for each line, and their group. */
     JsonObject index(String base) throws IOException {
         JsonArray plans = new JsonArray();
-        for (HciServer.Line l : server.lines) {
+        for (int li = 0; li < server.lines.size(); li++) {
+            HciServer.Line l = server.lines.get(li);
             JsonObject plan = new JsonObject();
             plan.addProperty("id", "line-" + l.number);
             JsonObject name = new JsonObject();
@@ -97,7 +98,7 @@ public final class NetworkMaps {
             plan.add("name", name);
             if (l.cls == ZIP_CLASS) {
                 plan.addProperty("zipUri", base + "line-" + l.number + ".zip");
-                plan.addProperty("zipSize", zip(server.lines.indexOf(l)).length);
+                plan.addProperty("zipSize", zip(li).length);
             } else {
                 plan.addProperty("uri", base + "line-" + l.number);
             }

@@ -46,16 +46,7 @@ public class NetworkMapJobTest {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
-        // the device hands the overview the binder of its plan download service
-        NetworkMapService downloads = Robolectric.setupService(NetworkMapService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkMapService.class),
-                downloads.onBind(new Intent(app, NetworkMapService.class)));
-        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        Screens.clickableWithText(menu, "System Map PDFs").performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        // the rider allowed the start's permissions, so the start-up tasks go on to load the plans
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
-        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
+        HaconActivity planner = openNetworkMaps(Robolectric.setupService(NetworkMapService.class));
         assertTrue(String.valueOf(MobilityMapJobTest.screen(planner)),
                 MobilityMapJobTest.screen(planner) instanceof NetworkMapOverviewFragment);
         assertTrue("plans not listed", Screens.runUntil(
@@ -76,5 +67,18 @@ public class NetworkMapJobTest {
             assertTrue(tiles.toString(), tile.startsWith(zoom) && tile.endsWith(".png"));
         }
         assertEquals(tiles.size(), tiles.stream().distinct().count());
+    }
+
+    /** The ticketing menu's "System Map PDFs", the device handing the overview the download service's binder. */
+    static HaconActivity openNetworkMaps(NetworkMapService downloads) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkMapService.class),
+                downloads.onBind(new Intent(app, NetworkMapService.class)));
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, "System Map PDFs").performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        // the rider allowed the start's permissions, so the start-up tasks go on to load the plans
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+        return Robolectric.buildActivity(HaconActivity.class, started).setup().get();
     }
 }

@@ -2,15 +2,10 @@ package app.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import app.livemap.controller.NetworkMapManager;
@@ -20,7 +15,6 @@ import app.map.tiles.TileSourceManager;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
-import co.tallato.menu.MenuActivity;
 
 import java.io.File;
 import java.util.Collections;
@@ -49,13 +43,7 @@ public class NetworkMapZipJobTest {
         TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
         NetworkMapService downloads = Robolectric.setupService(NetworkMapService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkMapService.class),
-                downloads.onBind(new Intent(app, NetworkMapService.class)));
-        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        Screens.clickableWithText(menu, "System Map PDFs").performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
-        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
+        HaconActivity planner = NetworkMapJobTest.openNetworkMaps(downloads);
         assertTrue("plans not listed", Screens.runUntil(
                 () -> Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map") != null));
         Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map").performClick();

@@ -52,7 +52,6 @@ public class WellaLinTask extends ContextAsyncRequest {
         callback = service.new DispatchingListener(departure);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onResult(Object arg0) {
         // The dispatcher reports the board that loadData stored (found after a new search, changed
