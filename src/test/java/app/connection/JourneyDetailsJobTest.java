@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.data.Journey;
+import app.stationtable.LocationOverviewFragment;
+import app.stationtable.StationBoardJobTest;
 import app.ui.screens.JourneyDetailsScreen;
 
 import co.tallato.base.Screens;
@@ -14,6 +16,7 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.ExpandView;
+import de.talnolor.ui.view.StopLineView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A section's trip: in the details of the overview's first connection (City Hall -> University, as
  * ConnectionDetailsJobTest opens them) a tap on the section opens its trip's journey details, with
- * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on.
+ * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on; a tap
+ * on its first stop opens the stop's info tab, which lists the lines that the stand-in's LocDetails
+ * gives the stop (Trolley Green too, which the trip does not take).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyDetailsJobTest {
@@ -50,6 +55,16 @@ public class JourneyDetailsJobTest {
             Fragment shown = TripSearchJobTest.screen(planner);
             String stops = shown instanceof JourneyDetailsScreen ? TripSearchJobTest.texts(shown.requireView()) : "";
             return stops.contains("Harbour Square") && stops.contains(start) && stops.contains("University");
+        }));
+        StopLineView harbour = Screens.all(TripSearchJobTest.screen(planner).requireView(), StopLineView.class).stream()
+                .filter(stop -> TripSearchJobTest.texts(stop).contains("Harbour Square")).findFirst().get();
+        TripSearchJobTest.tap(harbour);
+        assertTrue(String.valueOf(TripSearchJobTest.screen(planner)), StationBoardJobTest.settle(() -> {
+            Screens.layOut(planner);
+            Fragment shown = TripSearchJobTest.screen(planner);
+            return shown instanceof LocationOverviewFragment && Screens.all(shown.requireView(), View.class).stream()
+                    .anyMatch(lines -> lines.getId() == R.id.container_location_lines && lines.isShown()
+                            && "Trolley Blue, Trolley Green".equals(String.valueOf(lines.getContentDescription())));
         }));
     }
 }

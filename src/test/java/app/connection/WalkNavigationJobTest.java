@@ -22,6 +22,7 @@ import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.view.IVNavigationLineView;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
+import de.talnolor.ui.view.ProductLineView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +36,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * The walk of a trip that starts at the device's position (the location search's "Current
  * position", 0.003 degrees north of City Hall) to University: the HCI stand-in adds a walk to the
  * nearest stop; in the connection's details the walk's show button opens its way (the navigation
- * rows that the walk's route, reloaded by its GisRoute, gives); a tap on a row shows its way on a
- * new map screen, framed on the row's line.
+ * rows that the walk's route, reloaded by its GisRoute, gives) and its map preview; a tap on a row
+ * shows its way on a new map screen, framed on the row's line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkNavigationJobTest {
@@ -96,6 +97,14 @@ public class WalkNavigationJobTest {
         IVNavigationLineView step = Screens.first(details, IVNavigationLineView.class);
         assertEquals("Walk south to City Hall", String.valueOf(step.instructionText.getText()));
         assertEquals("334 m", String.valueOf(step.distanceText.getText()));
+
+        // the expanded walk shows its map preview: the map screen in the row's preview container,
+        // with the walk's section from 32.7228 to City Hall (32.7198) on its map
+        ProductLineView row = Screens.first(details, ProductLineView.class);
+        assertTrue("lines " + maps.lines, StationBoardJobTest.settle(() -> row.mapScreen != null
+                && row.mapScreen.getView() != null && row.mapScreen.getView().getParent() == row.mapWalkPreview
+                && row.mapScreen.map.hasMapData(row.previewOverlay)
+                && String.valueOf(maps.lines).contains("32.7228,") && String.valueOf(maps.lines).contains("32.7198,")));
 
         // the step's line runs from 32.7228 to City Hall (32.7198): the map is centred between them
         TrainPart walk = (TrainPart) ((ConnectionDetailScreen) TripSearchJobTest.screen(planner)).connection.getSection(0);

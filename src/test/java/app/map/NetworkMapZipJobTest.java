@@ -1,11 +1,17 @@
 package app.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.livemap.controller.NetworkMapManager;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
@@ -32,7 +39,8 @@ import stubs.ticketing.TicketingServer;
  * A zip-backed network map from the program's start (ticketing menu -> System Map PDFs): a tap on
  * the bus line's plan, which the index offers as a zip, has the download service fetch the zip and
  * store it in the app's tiles folder; the row then shows the plan on the device, and a second tap
- * opens the plan, whose tiles come from the zip: the server is asked for no tile of it.
+ * opens the plan, whose tiles come from the zip: the server is asked for no tile of it. Back in
+ * the list, a long press on the row and the dialog's OK delete the stored zip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMapZipJobTest {
@@ -65,5 +73,18 @@ public class NetworkMapZipJobTest {
         }));
         assertEquals(Collections.singletonList("/networkmaps/line-8.zip"), hci.networkMaps.zips);
         assertTrue(hci.networkMaps.tiles.toString(), hci.networkMaps.tiles.isEmpty());
+
+        // the device's task: the ticketing menu under the planner, which handles back only then
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = planner.getComponentName();
+        shadowOf(planner.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        planner.onBackPressed();
+        Screens.clickableWithText(Screens.layOut(planner), "Bus 8 network map").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("zip not deleted", new File(plan.getZipPath()).exists());
+        assertTrue(Screens.all(Screens.layOut(planner), TextView.class).stream()
+                .noneMatch(t -> t.getText().toString().startsWith("On device")));
     }
 }

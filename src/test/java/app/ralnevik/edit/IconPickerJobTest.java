@@ -49,7 +49,7 @@ public class IconPickerJobTest {
 
     @Test
     public void aNewAddressTakesThePickedIconAndItsName() throws Exception {
-        MapsModuleStandIn.install();
+        MapsModuleStandIn maps = MapsModuleStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
         MainConfig.current.values.put("RALNEVIK_ENABLED", "1");
@@ -100,6 +100,9 @@ public class IconPickerJobTest {
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen == edit);
         EditText name = edit.requireView().findViewById(R.id.input_ralnevik_name);
         assertEquals("Work", String.valueOf(name.getText()));
+        // the place's marker keeps its place on the edit screen's map once its icon is loaded
+        assertTrue("marker gone", Screens.runUntil(() -> edit.mapLayer.items.get(0).icon != null
+                && edit.mapScreen.mapComponent.hasMapData(edit.mapLayer) && maps.markers.size() == 1));
 
         TripSearchJobTest.tap(edit.requireView().findViewById(R.id.button_save));
         View list = Screens.layOut(main);

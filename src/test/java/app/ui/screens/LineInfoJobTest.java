@@ -21,9 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Line info: with the board's info tab (STATION_TABLE_TABS) and the lines' status at stops
- * (LINE_STATUS_FOR_STOPS), the head of City Hall's departure board (as StationBoardJobTest opens
- * it) opens the stop's info tab, which lists the lines
+ * Line info: with the lines' status at stops (LINE_STATUS_FOR_STOPS), the head of City Hall's
+ * departure board (as StationBoardJobTest opens it) opens the stop's info tab, which lists the lines
  * that the HCI stand-in's LocDetails gives the stop; Trolley Blue's row opens LineInfoScreen, which
  * shows the notice that the stand-in's LineDetails answer carries for the line.
  */
@@ -34,9 +33,7 @@ public class LineInfoJobTest {
     public void theStopsLineShowsItsNotice() throws Exception {
         StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
         HaconActivity board = StationBoardJobTest.openDepartures();
-        // the board's info tab, and the lines' status in its products list
-        String tabs = MainConfig.current.values.get("STATION_TABLE_TABS");
-        MainConfig.current.values.put("STATION_TABLE_TABS", "DEPARTURE:ARRIVAL:INFO");
+        // the lines' status in the info tab's products list
         MainConfig.current.values.put("LINE_STATUS_FOR_STOPS", "1");
         try {
             StationBoardJobTest.showCityHallTomorrowAt8(board);
@@ -56,7 +53,6 @@ public class LineInfoJobTest {
             }));
         } finally {
             MainConfig.current.values.remove("LINE_STATUS_FOR_STOPS");
-            MainConfig.current.values.put("STATION_TABLE_TABS", tabs);
         }
     }
 

@@ -64,6 +64,7 @@ import app.map.signet.MarkerInfoHost;
 import app.mellarex.MellaRexViewModel;
 import app.ui.location.LocationCallback2;
 import app.ui.location.LocationSelector;
+import app.util.AppUtils;
 import app.util2.CallbackList;
 import app.util2.DrawableUtils;
 
@@ -209,6 +210,7 @@ public class BasicMapScreen extends PageFragment {
         hintManager = new MapHintManager(context);
         progressHandler = hintManager;
         notificationBar = hintManager;
+        setMapComponent(createMapComponent(context, mapConfiguration));
     }
 
     @Override
@@ -216,9 +218,6 @@ public class BasicMapScreen extends PageFragment {
         View root = inflater.inflate(R.layout.haf_screen_map, container, false);
         Context context = requireContext();
         mapArea = root.findViewById(R.id.frag_map_container);
-        if (mapComponent == null) {
-            setMapComponent(createMapComponent(context, mapConfiguration));
-        }
         mapComponent.setMapCallback(new ScreenMapListener());
         if (mapContent == null) {
             mapContent = new DefaultMapContent(context);
@@ -245,7 +244,9 @@ public class BasicMapScreen extends PageFragment {
                 previewContentDescription != null ? previewContentDescription : overlayButtonDescription);
         mapComponent.setPadding(paddingTop, paddingLeft, paddingBottom, paddingRight);
         for (AbstractMarkerLayer layer : markerLayers) {
-            mapComponent.addMapData(layer);
+            if (!mapComponent.hasMapData(layer)) {
+                mapComponent.addMapData(layer);
+            }
         }
         for (TileOverlayConfig layer : tileLayers) {
             mapComponent.addLayer(layer);
@@ -1088,6 +1089,19 @@ public class BasicMapScreen extends PageFragment {
         }
     }
 
+    /**
+     * A layer's removeListener tells that its markers changed (a scale applied, an icon loaded, often
+     * on a background thread): the map draws the layer anew on the main thread, if it holds it.
+     */
+    public final void redraw(AbstractMarkerLayer layer) {
+        AppUtils.runOnMainThread(() -> {
+            if (mapComponent.hasMapData(layer)) {
+                mapComponent.removeMapData(layer);
+                mapComponent.addMapData(layer);
+            }
+        });
+    }
+
     /** The listener of the screen's layers: layers it builds go onto this screen's map. */
     public class MapDataListener implements MapViewListener {
         public final ConnectionPart part;
@@ -1113,22 +1127,17 @@ public class BasicMapScreen extends PageFragment {
 
         @Override
         public void removeListener(AbstractMarkerLayer layer) {
-            if (mapComponent != null && mapComponent.hasMapData(layer)) {
-                mapComponent.removeMapData(layer);
-            }
+            redraw(layer);
             if (listener != null) {
                 listener.removeListener(layer);
             }
         }
 
         @Override
-        public void postAction(int delay, Runnable action) {
-            View view = getView();
-            if (view != null) {
-                view.postDelayed(action, delay);
-            }
+        public void postAction(int id, Runnable action) {
+            hintManager.postBackgroundTask(id, action);
             if (listener != null) {
-                listener.postAction(delay, action);
+                listener.postAction(id, action);
             }
         }
     }
@@ -1144,17 +1153,12 @@ public class BasicMapScreen extends PageFragment {
 
         @Override
         public void removeListener(AbstractMarkerLayer layer) {
-            if (mapComponent != null && mapComponent.hasMapData(layer)) {
-                mapComponent.removeMapData(layer);
-            }
+            redraw(layer);
         }
 
         @Override
-        public void postAction(int delay, Runnable action) {
-            View view = getView();
-            if (view != null) {
-                view.postDelayed(action, delay);
-            }
+        public void postAction(int id, Runnable action) {
+            hintManager.postBackgroundTask(id, action);
         }
     }
 }
