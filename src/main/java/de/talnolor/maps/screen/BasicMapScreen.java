@@ -243,11 +243,7 @@ public class BasicMapScreen extends PageFragment {
         applyPreviewSettings(previewClickListener != null ? previewClickListener : overlayButtonListener,
                 previewContentDescription != null ? previewContentDescription : overlayButtonDescription);
         mapComponent.setPadding(paddingTop, paddingLeft, paddingBottom, paddingRight);
-        for (AbstractMarkerLayer layer : markerLayers) {
-            if (!mapComponent.hasMapData(layer)) {
-                mapComponent.addMapData(layer);
-            }
-        }
+        updateMap();
         for (TileOverlayConfig layer : tileLayers) {
             mapComponent.addLayer(layer);
         }
@@ -385,7 +381,7 @@ public class BasicMapScreen extends PageFragment {
 
     /** Runs the action once the map is loaded, right away when it is. */
     public final void runOnMap(Runnable action) {
-        if (mapComponent != null && mapComponent.isMapLoaded()) {
+        if (mapComponent.isMapLoaded()) {
             action.run();
         } else {
             pendingMapActions.add(action);
@@ -393,7 +389,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     public boolean isInitialized() {
-        return mapComponent != null && mapComponent.isMapLoaded();
+        return mapComponent.isMapLoaded();
     }
 
     public MapSettings getCurrentConfiguration() {
@@ -507,9 +503,7 @@ public class BasicMapScreen extends PageFragment {
         paddingTop = top;
         paddingRight = right;
         paddingBottom = bottom;
-        if (mapComponent != null) {
-            mapComponent.setPadding(top, left, bottom, right);
-        }
+        mapComponent.setPadding(top, left, bottom, right);
     }
 
     public void onMapPaddingChanged(int left, int top, int right, int bottom) {
@@ -525,14 +519,12 @@ public class BasicMapScreen extends PageFragment {
     public void addLayer(TileOverlayConfig layer) {
         if (!tileLayers.contains(layer)) {
             tileLayers.add(layer);
-            if (mapComponent != null) {
-                mapComponent.addLayer(layer);
-            }
+            mapComponent.addLayer(layer);
         }
     }
 
     public void removeLayer(TileOverlayConfig layer) {
-        if (tileLayers.remove(layer) && mapComponent != null) {
+        if (tileLayers.remove(layer)) {
             mapComponent.removeLayer(layer);
         }
     }
@@ -552,9 +544,7 @@ public class BasicMapScreen extends PageFragment {
         }
         if (!markerLayers.contains(layer)) {
             markerLayers.add(layer);
-            if (mapComponent != null) {
-                mapComponent.addMapData(layer);
-            }
+            mapComponent.addMapData(layer);
         }
         if (zoom) {
             zoomToLayer(layer, true, options);
@@ -602,7 +592,7 @@ public class BasicMapScreen extends PageFragment {
             return;
         }
         markerLayers.remove(layer);
-        if (mapComponent != null && mapComponent.hasMapData(layer)) {
+        if (mapComponent.hasMapData(layer)) {
             mapComponent.removeMapData(layer);
         }
     }
@@ -617,9 +607,6 @@ public class BasicMapScreen extends PageFragment {
 
     /** Puts each layer of the screen back on the map, after the map was cleared. */
     public void updateMap() {
-        if (mapComponent == null) {
-            return;
-        }
         for (AbstractMarkerLayer layer : markerLayers) {
             if (!mapComponent.hasMapData(layer)) {
                 mapComponent.addMapData(layer);
@@ -731,7 +718,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     public void removeLocation(Location location) {
-        if (location != null && mapComponent != null) {
+        if (location != null) {
             mapComponent.removeMarker(location);
         }
         if (location != null && location.equals(selectedLocation)) {
@@ -750,7 +737,7 @@ public class BasicMapScreen extends PageFragment {
 
     /** Marks the location on the map; null clears the mark. */
     public void setSelectedLocation(@Nullable Location location) {
-        if (selectedLocation != null && mapComponent != null) {
+        if (selectedLocation != null) {
             mapComponent.removeMarker(selectedLocation);
         }
         selectedLocation = location;
@@ -803,9 +790,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     public void setPositionMarker(@DrawableRes int icon, int accuracyTint) {
-        if (mapComponent != null) {
-            mapComponent.setAlternateMyLocationIcon(null, icon);
-        }
+        mapComponent.setAlternateMyLocationIcon(null, icon);
     }
 
     public void setPositionMarkerOffset(int x, int y) {
@@ -910,9 +895,7 @@ public class BasicMapScreen extends PageFragment {
 
     public void bringOverlayToFront() {
         overlayInFront = true;
-        if (mapComponent != null) {
-            mapComponent.bringToFront();
-        }
+        mapComponent.bringToFront();
     }
 
     public void showWalkDirections(Connection connection, ConnectionPart section, AbstractMarkerLayer overlay, boolean expand) {
@@ -1117,7 +1100,7 @@ public class BasicMapScreen extends PageFragment {
 
         @Override
         public void addListener(AbstractMarkerLayer layer) {
-            if (mapComponent != null && !mapComponent.hasMapData(layer)) {
+            if (!mapComponent.hasMapData(layer)) {
                 mapComponent.addMapData(layer);
             }
             if (listener != null) {
@@ -1146,7 +1129,7 @@ public class BasicMapScreen extends PageFragment {
     public class MarkerTapListener implements MapViewListener {
         @Override
         public void addListener(AbstractMarkerLayer layer) {
-            if (mapComponent != null && !mapComponent.hasMapData(layer)) {
+            if (!mapComponent.hasMapData(layer)) {
                 mapComponent.addMapData(layer);
             }
         }
