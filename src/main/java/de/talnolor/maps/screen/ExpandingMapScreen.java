@@ -153,7 +153,7 @@ public class ExpandingMapScreen extends BasicMapScreen implements MapLocationSea
     public class CenterSearchListener extends EmptyMapListener {
         @Override
         public void onStop2() {
-            if (!centerMarkerEnabled || mapComponent == null) {
+            if (!centerMarkerEnabled) {
                 return;
             }
             GeoPoint center = mapComponent.getCenter();
