@@ -396,9 +396,9 @@ public class BasicMapScreen extends PageFragment {
         return mapConfiguration;
     }
 
-    /** The map's zoom level; 0 while no map is attached. */
+    /** The map's zoom level. */
     public float getZoomLevel() {
-        return mapView != null ? mapView.getZoomLevel() : 0f;
+        return mapView.getZoomLevel();
     }
 
     public MapSettings getMobilitySettings() {
