@@ -102,12 +102,17 @@ public class WidgetJobTest {
         return id;
     }
 
-    /** Runs the widget update job that the provider has scheduled, as the system runs it. */
+    /**
+     * Runs the widget update job that the provider has scheduled, as the system runs it, until it
+     * has finished: it draws the widget on a thread of its own, so its views are read only then.
+     */
     static void runUpdateJob(Context context) {
         JobInfo job = context.getSystemService(JobScheduler.class).getPendingJob(0);
         JobParameters params = new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
                 true, false, false, null, null, null);
-        Robolectric.setupService(WidgetUpdateJob.class).onStartJob(params);
+        WidgetUpdateJob update = Robolectric.setupService(WidgetUpdateJob.class);
+        update.onStartJob(params);
+        assertTrue("update job not finished", Screens.runUntil(() -> shadowOf(update).getIsJobFinished()));
     }
 
     /** The text of the view (the first, in a row) that the widget shows now. */
