@@ -1,8 +1,9 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch
- * (with each connection's fares when it asks for its tariff, a walk to or from the nearest stop
- * when it starts or ends at an address or a coordinate, and only lines its line filter leaves),
+ * (the earliest arrival, with as many changes as the trip needs, with each connection's fares when
+ * it asks for its tariff, a walk to or from the nearest stop when it starts or ends at an address
+ * or a coordinate, and only lines its line filter leaves),
  * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
  * again, with its line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table), LocDetails and LineDetails
@@ -528,22 +529,8 @@ public final class HciServer {
                 found.add(legs(new Object[]{t, dIdx, aIdx}));
                 continue;
             }
-            // one change: ride to a later stop, then take the first trip of another line from there
-            List<Object[]> best = null;
-            for (int c = dIdx + 1; c < seq.size(); c++) {
-                int arrival = minuteAt(t, c);
-                for (Object[] d2 : departures(seq.get(c), arrival + MIN_CHANGE, date)) {
-                    Trip t2 = (Trip) d2[0];
-                    List<String> seq2 = stopsOf(t2);
-                    int a2 = seq2.indexOf(to.id);
-                    if (t2.line != t.line && ridden[t2.line] && a2 > (Integer) d2[1]) {
-                        if (best == null || minuteAt(t2, a2) < minuteAt((Trip) best.get(1)[0], (Integer) best.get(1)[2])) {
-                            best = legs(new Object[]{t, dIdx, c}, new Object[]{t2, d2[1], a2});
-                        }
-                        break;
-                    }
-                }
-            }
+            // changes: the earliest arrival from this trip, with as many changes as the trip needs
+            List<Object[]> best = earliestArrival(t, dIdx, to.id, ridden, date);
             if (best != null) {
                 found.add(best);
             }
@@ -610,6 +597,58 @@ public final class HciServer {
         sot.addProperty("calcTime", hciTime(minute));
         res.add("sotCtxt", sot);
         return res;
+    }
+
+    /**
+     * The legs of the earliest arrival at the stop for a rider who boards trip t at stop index dIdx
+     * and changes as often as the trip needs, each change to another line and taking MIN_CHANGE
+     * minutes at least; of equal arrivals, the one with the fewest changes; null if none arrives.
+     * Round by round, one change more each, from the stops that the last round reached earlier.
+     */
+    List<Object[]> earliestArrival(Trip t, int dIdx, String to, boolean[] ridden, String date) {
+        Map<String, List<Object[]>> reached = new LinkedHashMap<>();
+        Map<String, List<Object[]>> changed = ride(reached, new ArrayList<>(), t, dIdx);
+        while (!changed.isEmpty()) {
+            Map<String, List<Object[]>> next = new LinkedHashMap<>();
+            for (Map.Entry<String, List<Object[]>> at : changed.entrySet()) {
+                Trip in = (Trip) at.getValue().get(at.getValue().size() - 1)[0];
+                java.util.Set<Integer> taken = new java.util.HashSet<>();
+                for (Object[] d : departures(at.getKey(), arrival(at.getValue()) + MIN_CHANGE, date)) {
+                    Trip t2 = (Trip) d[0];
+                    // of each line and direction the first trip arrives first at every stop after it
+                    if (t2.line != in.line && ridden[t2.line] && taken.add(t2.line * 2 + t2.dir)) {
+                        next.putAll(ride(reached, at.getValue(), t2, (Integer) d[1]));
+                    }
+                }
+            }
+            changed = next;
+        }
+        return reached.get(to);
+    }
+
+    /**
+     * Rides trip t from stop index dIdx after the legs so far: each later stop that it reaches before
+     * any arrival there so far is reached with these legs and this ride; returns those stops.
+     */
+    private Map<String, List<Object[]>> ride(Map<String, List<Object[]>> reached, List<Object[]> legs, Trip t, int dIdx) {
+        Map<String, List<Object[]>> earlier = new LinkedHashMap<>();
+        List<String> seq = stopsOf(t);
+        for (int c = dIdx + 1; c < seq.size(); c++) {
+            List<Object[]> before = reached.get(seq.get(c));
+            if (before == null || minuteAt(t, c) < arrival(before)) {
+                List<Object[]> with = new ArrayList<>(legs);
+                with.add(new Object[]{t, dIdx, c});
+                reached.put(seq.get(c), with);
+                earlier.put(seq.get(c), with);
+            }
+        }
+        return earlier;
+    }
+
+    /** The minute at which a trip's legs arrive. */
+    int arrival(List<Object[]> legs) {
+        Object[] last = legs.get(legs.size() - 1);
+        return minuteAt((Trip) last[0], (Integer) last[2]);
     }
 
     /**

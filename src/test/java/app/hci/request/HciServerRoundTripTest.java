@@ -3,7 +3,6 @@ package app.hci.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -105,10 +104,10 @@ public class HciServerRoundTripTest {
     }
 
     @Test
-    public void tripSearchFindsATripWithOneChange() throws Exception {
+    public void tripSearchFindsTheEarliestArrivalWithAsManyChangesAsTheTripNeeds() throws Exception {
         HCIServiceRequest_TripSearch req = new HCIServiceRequest_TripSearch();
-        req.depLocL.add(stop("8000002", null));
-        req.arrLocL.add(stop(null, "Old Town"));
+        req.depLocL.add(stop("8000007", null));
+        req.arrLocL.add(stop(null, "University"));
         req.outDate = "20261216";
         req.outTime = "080000";
 
@@ -119,13 +118,17 @@ public class HciServerRoundTripTest {
         HCIServiceResult_TripSearch trips = (HCIServiceResult_TripSearch) frame.getRes();
         assertFalse(trips.getOutConL().isEmpty());
         HCIConnection first = trips.getOutConL().get(0);
-        assertEquals(Integer.valueOf(1), first.getChg());
-        HCIConSection in = first.getSecL().get(0);
-        HCIConSection out = first.getSecL().get(first.getSecL().size() - 1);
-        assertEquals("City Hall", trips.getCommon().getLocL().get(in.dep.locX).name);
-        assertEquals("Old Town", trips.getCommon().getLocL().get(out.arr.locX).name);
-        assertTrue(in.dep.dTimeS.compareTo("080000") >= 0);
-        assertTrue(out.arr.aTimeS.compareTo(in.dep.dTimeS) > 0);
+        // Bus 8 from Beach Road at 08:10 to the Airport (08:20), Trolley Green at 08:28 to Harbour
+        // Square (08:35), Trolley Blue at 08:45 (its 08:30 trip leaves before the change) to University
+        assertEquals(Integer.valueOf(2), first.getChg());
+        StringBuilder legs = new StringBuilder();
+        for (HCIConSection sec : first.getSecL()) {
+            legs.append(trips.getCommon().getLocL().get(sec.dep.locX).name).append(' ').append(sec.dep.dTimeS)
+                    .append(" - ").append(trips.getCommon().getLocL().get(sec.arr.locX).name).append(' ')
+                    .append(sec.arr.aTimeS).append("; ");
+        }
+        assertEquals("Beach Road 081000 - Airport 082000; Airport 082800 - Harbour Square 083500; "
+                + "Harbour Square 084500 - University 090700; ", legs.toString());
     }
 
     @Test
