@@ -206,6 +206,12 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             showStack("networkmaps");
             return true;
         }
+        if ("de.talnolor.android.action.SHOW_NAVIGATION".equals(action)) {
+            // the navigation service's notification: the navigation screen, as its banner opens it
+            PageFragment page = getCurrentPage(false);
+            navigate(new app.navigation.screen.NavigationMapScreen(this, page), page, 7);
+            return true;
+        }
         if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {
             String stack = intent.getStringExtra(MainNavigationHandler.EXTRA_STACK);
             if (!intent.getBooleanExtra(MainNavigationHandler.EXTRA_DISABLE_STACK_RESET, false)) {

@@ -812,10 +812,6 @@ public final class HciUtils {
     }
 
     /**
-     * Whether a connection is over: its arrival (real time when known) lies before now. Without a
-     * date or an arrival time it is not.
-     */
-    /**
      * Asks whether the navigation shall stop: the callback's onCancel stops it, onConfirm keeps
      * it running. fromNotification words the question for the notification's stop action.
      */
@@ -828,6 +824,10 @@ public final class HciUtils {
                 .show();
     }
 
+    /**
+     * Whether a connection is over: its arrival (real time when known) lies before now (both local
+     * wall-clock times, as DateTime keeps them). Without a date or an arrival time it is not.
+     */
     public static boolean isExpired(app.data.Connection connection) {
         DateTime date = connection.getDepartureDate();
         app.data.DepartureInfo arrival = connection.getArrivalStop();
@@ -838,7 +838,7 @@ public final class HciUtils {
         if (hhmm < 0) {
             return false;
         }
-        return DateTime.fromHhmm(date.getDosDays(), hhmm).getMillis() < System.currentTimeMillis();
+        return DateTime.fromHhmm(date.getDosDays(), hhmm).getMillis() < new DateTime().getMillis();
     }
 
     /**

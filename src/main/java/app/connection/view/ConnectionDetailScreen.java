@@ -23,6 +23,8 @@ import app.favorite.ConnectionEntry;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
 import app.map.overlay2.AbstractMarkerLayer;
+import app.navigation.ConnectionAlertManager;
+import app.navigation.screen.NavigationMapScreen;
 import app.notification.alert.AlertSettings;
 import app.ui.screens.JourneyDetailsScreen;
 import app.ui.screens.ShareDialog;
@@ -111,6 +113,12 @@ public class ConnectionDetailScreen extends PageFragment {
         });
         quickactionView.setExportListener(v -> new ShareDialog(getContext(), connection).dialog.show());
         quickactionView.setSaveListener(new SaveConnectionClickListener(new ReminderHolder()));
+        // the connection becomes the navigated one, which the navigation service reads when the
+        // navigation screen binds it
+        quickactionView.setNavigateListener(v -> {
+            new ConnectionAlertManager(getContext()).setConnection(connection, requestParams);
+            screenHost.getNavigator().show(new NavigationMapScreen(screenHost, this), this, 7);
+        });
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
