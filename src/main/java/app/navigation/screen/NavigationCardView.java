@@ -90,8 +90,6 @@ public class NavigationCardView extends BasicMapContent {
     public void attach(BasicMapScreen basicMapScreen, MapModeController mapModeController, MapSettings mapSettings) {
         mapScreen = basicMapScreen;
         attached = true;
-        sectionAdapter = null;
-        markerLayer = null;
         if (navigationManager != null) {
             navigationManager.addListener(navigationObserver);
             connection = navigationManager.route;
