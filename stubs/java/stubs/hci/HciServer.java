@@ -5,7 +5,8 @@
  * when it starts or ends at an address or a coordinate, and only lines its line filter leaves),
  * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
  * again, with its line), the Subscr* methods (channels and users in
- * SubscrChannels), TariffSearch (the fares of the network's fare table), LocDetails and LineDetails
+ * SubscrChannels), TariffSearch (the fares of the network's fare table, each with its page in the
+ * web shop that sellFaresAt names), LocDetails and LineDetails
  * (a stop's lines, a line's stops, with the line's notice) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps). Subscriptions are kept in the server's own memory. The planner's
@@ -93,6 +94,11 @@ public final class HciServer {
     /** The fare table: each fare's set, name, text, base price and price per kilometre (cents). */
     JsonArray fares = new JsonArray();
     String currency;
+    /**
+     * The address of the web shop that sells the fares online (none until sellFaresAt names one):
+     * each fare that the table does not keep off the shop ("shop": false) links to its page there.
+     */
+    String shop;
     /** The events at the stops, each day: name, group, stop and time (MapArea answers them). */
     JsonArray events = new JsonArray();
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
@@ -904,6 +910,9 @@ public final class HciServer {
             fare.add("name", f.get("name"));
             fare.add("desc", f.get("desc"));
             fare.add("price", price);
+            if (shop != null && !(f.has("shop") && !f.get("shop").getAsBoolean())) {
+                fare.add("infoExt", shopLink(f.get("name").getAsString(), from, to));
+            }
             sets.computeIfAbsent(f.get("set").getAsString(), name -> new JsonArray()).add(fare);
         }
         JsonArray fareSetL = new JsonArray();
@@ -917,6 +926,26 @@ public final class HciServer {
         trfRes.add("fareSetL", fareSetL);
         trfRes.add("totalPrice", fareSetL.get(0).getAsJsonObject().getAsJsonArray("fareL").get(0).getAsJsonObject().get("price"));
         return trfRes;
+    }
+
+    /** Names the web shop whose pages the fares link to (see shop). */
+    public void sellFaresAt(String shop) {
+        this.shop = shop;
+    }
+
+    /**
+     * A fare's shop link: an external content whose web tariff (WEBVIEW_TARIFF) is the shop's page
+     * of the fare for the trip between the two stops.
+     */
+    private JsonObject shopLink(String fare, Stop from, Stop to) {
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "WEBVIEW_TARIFF");
+        content.addProperty("content", shop + "?fare=" + java.net.URLEncoder.encode(fare, StandardCharsets.UTF_8)
+                + "&from=" + from.id + "&to=" + to.id);
+        JsonObject link = new JsonObject();
+        link.addProperty("text", "Buy online");
+        link.add("content", content);
+        return link;
     }
 
     // ---- subscriptions

@@ -1596,6 +1596,10 @@ public final class TicketingServer {
         String name = product.get("name").getAsString();
         pass.addProperty("uuid", uuid);
         pass.addProperty("token", UUID.randomUUID().toString());
+        // the payload of the pass's barcode: the stand-in holds no validator key, so it is the
+        // pass's id and token, Base64-encoded
+        pass.addProperty("encrypted_payload", java.util.Base64.getEncoder().encodeToString(
+                (uuid + ":" + pass.get("token").getAsString()).getBytes(StandardCharsets.UTF_8)));
         pass.addProperty("serial", String.valueOf(passes(user).size() + 1));
         pass.addProperty("status", "USABLE");
         pass.addProperty("product_uuid", product.get("uuid").getAsString());

@@ -21,6 +21,7 @@ import app.kids.request.NavigationScreenProvider;
 import app.map.component.MapOptions;
 import app.permission.PermissionRequestHost;
 import app.permission.PermissionResultCallback;
+import app.review.ReviewPromptManager;
 import app.startup.StartupTask;
 import app.startup.TaskSink;
 import app.startup2.HistorySyncTask;
@@ -35,6 +36,7 @@ import app.startup2.PushRegistrationTask;
 import app.startup2.RatingReminderTask;
 import app.startup2.StartupDialogTask;
 import app.startup2.TutorialTask;
+import app.startup2.WearSyncTask;
 import app.startup2.WhatsNewTask;
 import app.wellalin.ui.StationTableRequestFragment;
 
@@ -131,8 +133,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         }
     }
 
-    /** Queues the start-up tasks and runs the first. */
+    /** Records the app start for the review prompt, queues the start-up tasks and runs the first. */
     public void runStartupTasks() {
+        ReviewPromptManager.getInstance(this).recordEvent(1);
         startupTasks.add(new LibraryInitTask(this));
         startupTasks.add(new PermissionCheckTask(this));
         startupTasks.add(new OptInTask(this));
@@ -144,6 +147,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         startupTasks.add(new NotificationChannelTask(this));
         startupTasks.add(new PermissionTrackingTask(this));
         startupTasks.add(new PushRegistrationTask(this, false));
+        startupTasks.add(new WearSyncTask(this));
         startupTasks.add(new MapScreenTask(this));
         startupTasks.add(new StartupDialogTask(this));
         runNextTask(null);

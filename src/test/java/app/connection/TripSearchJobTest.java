@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.connection.view.CombinedConnDepFragment;
 import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionRequestFragment2;
 import app.ui.screens.LocationSearchFragment;
@@ -151,7 +152,7 @@ public class TripSearchJobTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, started).setup().get();
         Screens.layOut(planner);
-        assertTrue(String.valueOf(screen(planner)), screen(planner) instanceof ConnectionRequestFragment2);
+        assertTrue(String.valueOf(screen(planner)), isRequestScreen(screen(planner)));
         return planner;
     }
 
@@ -171,9 +172,14 @@ public class TripSearchJobTest {
         tap(Screens.clickableWithText(search.requireView(), stop));
         Screens.layOut(planner);
         Fragment back = screen(planner);
-        assertTrue(String.valueOf(back), back instanceof ConnectionRequestFragment2);
+        assertTrue(String.valueOf(back), isRequestScreen(back));
         TextView shown = back.requireView().findViewById(field);
         assertEquals(stop, String.valueOf(shown.getText()));
+    }
+
+    /** The trip request screen, alone or as the trip tab of the combined request screen. */
+    static boolean isRequestScreen(Fragment screen) {
+        return screen instanceof ConnectionRequestFragment2 || screen instanceof CombinedConnDepFragment;
     }
 
     /** A tap: only on a control that is shown and enabled. */

@@ -26,6 +26,8 @@ import app.map.overlay2.AbstractMarkerLayer;
 import app.notification.alert.AlertSettings;
 import app.ui.screens.JourneyDetailsScreen;
 import app.ui.screens.ShareDialog;
+import app.util.AppUtils;
+import app.wear.WearSender;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -111,6 +113,9 @@ public class ConnectionDetailScreen extends PageFragment {
         });
         quickactionView.setExportListener(v -> new ShareDialog(getContext(), connection).dialog.show());
         quickactionView.setSaveListener(new SaveConnectionClickListener(new ReminderHolder()));
+        if (AppUtils.isWearBuild()) {
+            quickactionView.setWearListener(v -> WearSender.instance.sendDashboardConnection(connection, null));
+        }
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);

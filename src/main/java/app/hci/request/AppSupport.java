@@ -504,9 +504,10 @@ public final class AppSupport {
 
     /**
      * Opens a link by its type: web and app links in the app that handles them (the next link of
-     * the chain when none does), internal pages and web tariffs in the app's web view above the
-     * current screen, HTML text in a dialog, app contexts as a link into this app, ticket links
-     * in the configured ticketing system. The event, when given, is tracked first.
+     * the chain when none does), internal pages in the app's web view and web tariffs in the
+     * tariff's web screen (with the fare that the link carries), both above the current screen,
+     * HTML text in a dialog, app contexts as a link into this app, ticket links in the configured
+     * ticketing system. The event, when given, is tracked first.
      */
     public static void openLink(Context context, app.data.ContentLink link, app.config.NavigationController navigation,
                                 app.config.MainScreenHost host, String event) {
@@ -527,10 +528,15 @@ public final class AppSupport {
                 break;
             case URL_INT:
             case URL_INT_EMBEDDED:
-            case TARIFF_WITH_WEB:
                 if (link.url != null && navigation != null) {
                     app.binding.PageFragment parent = navigation.getTop();
                     navigation.navigate(new app.binding.WebViewFragment2(parent, link.url, link.text, true, false, false), parent, 7);
+                }
+                break;
+            case TARIFF_WITH_WEB:
+                if (link.url != null && navigation != null) {
+                    app.binding.PageFragment parent = navigation.getTop();
+                    navigation.navigate(new app.tariff.TariffWebFragment(parent, link.url, link.content, null), parent, 7);
                 }
                 break;
             case HTML:

@@ -28,7 +28,7 @@ import stubs.ticketing.TicketingServer;
 public class UseTicketsJobTest {
 
     /** A rider who redeemed a voucher for the first product, signed in; returns the product's name. */
-    static String riderWithAPass() throws Exception {
+    public static String riderWithAPass() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("ada@example.org", "secret-pass");
         String product = TicketingServer.products().get(0).get("uuid").getAsString();
