@@ -317,6 +317,11 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         if (screen == null || !canNavigate(screen, parent, stack, mode)) {
             return;
         }
+        // a page shown inside another (a tab of a tabbed screen) comes back as the page that holds it
+        PageFragment shown = screen;
+        while (shown.parentPage != null && shown.parentPage.childPages.contains(shown)) {
+            shown = shown.parentPage;
+        }
         String name = stack != null ? stack : (currentStack != null ? currentStack : getDefaultStack());
         List<PageFragment> screens = stacks.get(name);
         if (screens == null) {
@@ -324,13 +329,13 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             stacks.put(name, screens);
         }
         // A screen that is already on the stack comes back to the top, and the screens above it go.
-        int index = screens.indexOf(screen);
+        int index = screens.indexOf(shown);
         if (index >= 0) {
             screens.subList(index, screens.size()).clear();
         } else if (parent != null && screens.contains(parent)) {
             screens.subList(screens.indexOf(parent) + 1, screens.size()).clear();
         }
-        screens.add(screen);
+        screens.add(shown);
         lastTag = name;
         showTop(name);
     }
