@@ -21,6 +21,7 @@ import app.kids.request.NavigationScreenProvider;
 import app.map.component.MapOptions;
 import app.permission.PermissionRequestHost;
 import app.permission.PermissionResultCallback;
+import app.review.ReviewPromptManager;
 import app.startup.StartupTask;
 import app.startup.TaskSink;
 import app.startup2.HistorySyncTask;
@@ -35,6 +36,7 @@ import app.startup2.PushRegistrationTask;
 import app.startup2.RatingReminderTask;
 import app.startup2.StartupDialogTask;
 import app.startup2.TutorialTask;
+import app.startup2.WearSyncTask;
 import app.startup2.WhatsNewTask;
 import app.wellalin.ui.StationTableRequestFragment;
 
@@ -131,8 +133,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         }
     }
 
-    /** Queues the start-up tasks and runs the first. */
+    /** Records the app start for the review prompt, queues the start-up tasks and runs the first. */
     public void runStartupTasks() {
+        ReviewPromptManager.getInstance(this).recordEvent(1);
         startupTasks.add(new LibraryInitTask(this));
         startupTasks.add(new PermissionCheckTask(this));
         startupTasks.add(new OptInTask(this));
@@ -144,6 +147,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         startupTasks.add(new NotificationChannelTask(this));
         startupTasks.add(new PermissionTrackingTask(this));
         startupTasks.add(new PushRegistrationTask(this, false));
+        startupTasks.add(new WearSyncTask(this));
         startupTasks.add(new MapScreenTask(this));
         startupTasks.add(new StartupDialogTask(this));
         runNextTask(null);
@@ -319,6 +323,11 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         if (screen == null || !canNavigate(screen, parent, stack, mode)) {
             return;
         }
+        // a page shown inside another (a tab of a tabbed screen) comes back as the page that holds it
+        PageFragment shown = screen;
+        while (shown.parentPage != null && shown.parentPage.childPages.contains(shown)) {
+            shown = shown.parentPage;
+        }
         String name = stack != null ? stack : (currentStack != null ? currentStack : getDefaultStack());
         List<PageFragment> screens = stacks.get(name);
         if (screens == null) {
@@ -326,13 +335,13 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             stacks.put(name, screens);
         }
         // A screen that is already on the stack comes back to the top, and the screens above it go.
-        int index = screens.indexOf(screen);
+        int index = screens.indexOf(shown);
         if (index >= 0) {
             screens.subList(index, screens.size()).clear();
         } else if (parent != null && screens.contains(parent)) {
             screens.subList(screens.indexOf(parent) + 1, screens.size()).clear();
         }
-        screens.add(screen);
+        screens.add(shown);
         lastTag = name;
         showTop(name);
     }

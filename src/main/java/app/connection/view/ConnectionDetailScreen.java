@@ -28,6 +28,8 @@ import app.navigation.screen.NavigationMapScreen;
 import app.notification.alert.AlertSettings;
 import app.ui.screens.JourneyDetailsScreen;
 import app.ui.screens.ShareDialog;
+import app.util.AppUtils;
+import app.wear.WearSender;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -119,6 +121,9 @@ public class ConnectionDetailScreen extends PageFragment {
             new ConnectionAlertManager(getContext()).setConnection(connection, requestParams);
             screenHost.getNavigator().show(new NavigationMapScreen(screenHost, this), this, 7);
         });
+        if (AppUtils.isWearBuild()) {
+            quickactionView.setWearListener(v -> WearSender.instance.sendDashboardConnection(connection, null));
+        }
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
