@@ -1169,6 +1169,10 @@ public final class HciServer {
                 JsonObject prod = new JsonObject();
                 prod.addProperty("name", l.name);
                 prod.addProperty("number", l.number);
+                // the product's context: the line that it rides
+                JsonObject ctx = new JsonObject();
+                ctx.addProperty("line", l.number);
+                prod.add("prodCtx", ctx);
                 prod.addProperty("cls", l.cls);
                 prod.addProperty("pid", pidOf(line));
                 if (status && l.notice != null) {

@@ -747,6 +747,11 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
         return true;
     }
 
+    /** Whether the activity shows its toolbar above this screen. */
+    public boolean showsToolbar() {
+        return true;
+    }
+
     public boolean isPrimaryPage() {
         return false;
     }

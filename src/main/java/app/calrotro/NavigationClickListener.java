@@ -20,9 +20,9 @@ public class NavigationClickListener implements View.OnClickListener {
         if (screen.viewModel.getHistory().connectionData.getValue() != null) {
             SearchResultViewModel controller = screen.controller;
             Connection connection = screen.viewModel.getHistory().connectionData.getValue();
-            // The connection is posted to the navigation component before NavigateFragment is
-            // pushed.
-            controller.dependencies.getIcons().connection.postValue(connection);
+            // The connection is set on the navigation component before NavigateFragment is
+            // pushed: its view needs it when it is created.
+            controller.dependencies.getIcons().connection.setValue(connection);
             NavigateFragment navigateFragment = new NavigateFragment(screen, controller.dependencies, controller);
             controller.viewNavigation.navigate(navigateFragment, screen, 7);
         }

@@ -16,7 +16,7 @@ public interface NavigationController {
 
     void navigateAnimated(PageFragment screen, PageFragment parent, String stack, int mode, boolean animated);
 
-    /** Whether the screen can be shown now; false while navigation is switched off. */
+    /** Whether the screen can be shown now. */
     boolean canNavigate(PageFragment screen, PageFragment parent, String stack, int mode);
 
     void remove(DialogFragment screen);
@@ -44,6 +44,7 @@ public interface NavigationController {
 
     void setBackStackEnabled(String stack, boolean enabled);
 
+    /** Whether showStack changes the stack: off while a screen keeps the user on its own stack. */
     void setNavigationEnabled(boolean enabled);
 
     void setMenuEnabled(boolean enabled);
@@ -136,5 +137,15 @@ public interface NavigationController {
 
     default String getCurrentTag() {
         return getCurrentStack();
+    }
+
+    /** The onboarding's name for setMenuEnabled: false while it shows, true as it closes. */
+    default void setLocked(boolean locked) {
+        setMenuEnabled(locked);
+    }
+
+    /** The onboarding's name for setNavigationEnabled: false while it shows, true as it closes. */
+    default void setAnimating(boolean animating) {
+        setNavigationEnabled(animating);
     }
 }

@@ -234,8 +234,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * The screen at the root of a stack of the menu: the trip planner, the station board, the push
-     * center, the home screen, the mobility map, the network maps, the news list, the saved connections, the settings, the app info and the
-     * events' list (these three go back to the screen shown before, else to the trip planner);
+     * center, the home screen, the mobility map, the network maps, the news list, the saved connections, the kids mode (its
+     * dial, or its onboarding until that has run), the settings, the app info, the emergency contacts and the
+     * events' list (these four go back to the screen shown before, else to the trip planner);
      * other stacks begin with the
      * screen that is navigated to them.
      */
@@ -254,7 +255,11 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             return new news.screen.NewsListScreen();
         } else if ("saved_connections".equals(stack)) {
             return new app.history.screen.SavedTripsFragment(null);
-        } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack) || "networkmaps".equals(stack)) {
+        } else if ("kids".equals(stack)) {
+            // the kids mode's onboarding until it has run (it sets the preference as it closes)
+            return "1".equals(HomeSettings.getInstance().preferences.getString("calroTroOnboarding"))
+                    ? new app.dial.screen.DialRequestFragment() : new app.kids.onboarding.OnboardingScreen(this, new ScreenHolder(this));
+        } else if ("settings".equals(stack) || "info".equals(stack) || "events".equals(stack) || "networkmaps".equals(stack) || "emergency_contacts".equals(stack)) {
             PageFragment back = currentScreen != null ? currentScreen : createRootScreen(getDefaultStack());
             if ("networkmaps".equals(stack)) {
                 return new app.livemap.settings.NetworkMapOverviewFragment(back, AppConfig.getInstance().getOrDefault("NETWORKMAP_GROUP_FILTER_NET", ""), true, 0, R.drawable.haf_netzplan_preview);
@@ -262,10 +267,26 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
                 return new app.ui.screens.SettingsFragment2(back);
             } else if ("info".equals(stack)) {
                 return new app.ui.screens.AppInfoScreen(back);
+            } else if ("emergency_contacts".equals(stack)) {
+                return new app.emergency.contacts.ui.EmergencyContactFragment(back);
             }
             return new app.events.EventOverviewScreen(this, back, null, false);
         }
         return null;
+    }
+
+    /** The screen that the current stack begins with now. */
+    public PageFragment getStartScreen() {
+        return createRootScreen(currentStack != null ? currentStack : getDefaultStack());
+    }
+
+    /** Shows the screen alone on the current stack, in place of the screens there. */
+    public void showScreen(PageFragment screen) {
+        String stack = currentStack != null ? currentStack : getDefaultStack();
+        List<PageFragment> screens = new ArrayList<>();
+        screens.add(screen);
+        stacks.put(stack, screens);
+        showTop(stack);
     }
 
     /** The screen to return to from the ticket web views: the current one. */
@@ -348,7 +369,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     @Override
     public boolean canNavigate(PageFragment screen, PageFragment parent, String stack, int mode) {
-        return navigationEnabled && !isFinishing();
+        return !isFinishing();
     }
 
     @Override
@@ -418,6 +439,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     @Override
     public void showStack(String stack) {
+        if (!navigationEnabled) {
+            return;
+        }
         List<PageFragment> screens = stacks.get(stack);
         if (screens == null || screens.isEmpty()) {
             PageFragment root = createRootScreen(stack);
@@ -440,6 +464,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         currentStack = stack;
         List<PageFragment> screens = stacks.get(stack);
         currentScreen = screens == null || screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        findViewById(R.id.toolbar).setVisibility(currentScreen == null || currentScreen.showsToolbar() ? View.VISIBLE : View.GONE);
         FragmentManager fm = getSupportFragmentManager();
         if (fm.isStateSaved()) {
             return;

@@ -175,7 +175,7 @@ public class DialRequestFragment extends PageFragment {
 			presenter.dependencies.getMapData().bindRequest(presenter.options);
 			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);
 			presenter.viewNavigation.navigate(resultScreen, fragment, 7);
-			presenter.startSearch();
+			presenter.restartSearch();
 		}
 
 		@Override

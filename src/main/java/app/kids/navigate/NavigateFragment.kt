@@ -95,7 +95,7 @@ open class NavigateFragment(
 		// ms.
 		nextMinute.setField(Calendar.MINUTE, nextMinute.getField(Calendar.MINUTE) + 1)
 		// first refresh at the start of the next minute, then once per minute
-		timer!!.schedule(task, nextMinute.millis - now.millis, TICK_INTERVAL)
+		timer!!.schedule(task, nextMinute.getMillis() - now.getMillis(), TICK_INTERVAL)
 		// Refresh at once so the pages are current until the first tick.
 		adapter!!.refresh()
 	}

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.core.binding.BindingUtils;
-import app.core.config.BaseActivity;
 import app.config.HomeSettings;
 import app.config.MainScreenHost;
 import app.config.ScreenHolder;
+import app.config.TalnolorBaseActivity;
 import app.emergencycontact.ContactPhotoPicker;
 import app.emergencycontact.EmergencyContactComponent;
 import app.binding.LiveDataBinder;
@@ -120,7 +120,7 @@ public class OnboardingScreen extends LiveDataBinder {
         if (listener != null) {
             ScreenHolder holder = (ScreenHolder) listener;
             HomeSettings.getInstance().preferences.putString("calroTroOnboarding", "1");
-            BaseActivity activity = holder.activity;
+            TalnolorBaseActivity activity = holder.activity;
             activity.showScreen(activity.getStartScreen());
         }
     }
