@@ -127,10 +127,8 @@ public class NavigationCardView extends BasicMapContent {
 
     /** Shows the connection's cards and route; the one already shown stays as it is. */
     public void showConnection(Connection connection) {
-        if (connection != this.connection || sectionAdapter == null) {
-            this.connection = connection;
-            refreshLayout();
-        }
+        this.connection = connection;
+        refreshLayout();
     }
 
     /** Opens the panel over the map, or leaves only the indicator and the button. */
