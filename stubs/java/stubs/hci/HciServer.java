@@ -511,12 +511,9 @@ public final class HciServer {
         if (from == to) {
             throw new HciError("LOCATIONS_TOO_CLOSE", "Start and destination are the same");
         }
-        // Without a date and time the search is for now, in the server's (this machine's) zone.
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        String date = req.has("outDate") ? req.get("outDate").getAsString()
-                : String.format(Locale.ROOT, "%1$tY%1$tm%1$td", now);
-        int minute = req.has("outTime") ? hciMinutes(req.get("outTime").getAsString())
-                : now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        When when = new When(req, "outDate", "outTime");
+        String date = when.date;
+        int minute = when.minute;
         if (req.has("ctxScr")) {
             minute = Integer.parseInt(req.get("ctxScr").getAsString().substring(2));
         }
@@ -896,12 +893,11 @@ public final class HciServer {
 
     private JsonObject stationBoard(JsonObject req) {
         Stop stop = stopOf(req.getAsJsonObject("stbLoc"));
-        String date = req.has("date") ? req.get("date").getAsString() : "20260101";
-        int minute = req.has("time") ? hciMinutes(req.get("time").getAsString()) : 0;
+        When when = new When(req, "date", "time");
         int max = req.has("maxJny") ? req.get("maxJny").getAsInt() : 10;
         Common common = new Common();
         JsonArray jnyL = new JsonArray();
-        for (Object[] d : departures(stop.id, minute, date)) {
+        for (Object[] d : departures(stop.id, when.minute, when.date)) {
             if (jnyL.size() >= max) {
                 break;
             }
@@ -1262,6 +1258,23 @@ public final class HciServer {
     static int clock(String hhmm) {
         String[] p = hhmm.split(":");
         return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
+
+    /**
+     * The day and minute of day that a request asks for under its date and time keys; without them
+     * now, in the server's (this machine's) zone.
+     */
+    static final class When {
+        final String date;
+        final int minute;
+
+        When(JsonObject req, String dateKey, String timeKey) {
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            date = req.has(dateKey) ? req.get(dateKey).getAsString()
+                    : String.format(Locale.ROOT, "%1$tY%1$tm%1$td", now);
+            minute = req.has(timeKey) ? hciMinutes(req.get(timeKey).getAsString())
+                    : now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        }
     }
 
     static int hciMinutes(String time) {
