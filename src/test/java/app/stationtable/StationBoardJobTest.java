@@ -1,6 +1,8 @@
 package app.stationtable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +12,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.connection.TripSearchJobTest;
 import app.data.DateTime;
+import app.favorite.StoreRegistry;
 import app.search.online.StationTableRequest;
 import app.search.online.WellaLinRequest;
 import app.ui.screens.LocationSearchFragment;
@@ -23,13 +28,17 @@ import co.tallato.hacon.HaconActivity;
 import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.data.Location;
+import de.talnolor.ui.history.view.StationTableRequestHistoryItemView;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +52,14 @@ import stubs.ticketing.TicketingServer;
 /**
  * The station board: the ticketing menu's Schedule entry opens the planner on the departures
  * request screen; the stop is chosen in the location search, the search shows the stop's board, computed by the HCI stand-in from its network; a
- * search without a stop asks for one.
+ * search without a stop asks for one; without a date and time the board starts now. The trip
+ * planner's history panel lists a board search, and the row's star marks its stop a favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationBoardJobTest {
+
+    @Rule
+    public TestRule afternoon = TripSearchJobTest.afternoon();
 
     /** The board's request is one for the whole app (StationTableRequest): each test starts blank. */
     @Before
@@ -66,6 +79,65 @@ public class StationBoardJobTest {
         assertEquals("\u2192 Harbour Square", ((TextView) first.findViewById(R.id.text_direction)).getText().toString());
     }
 
+    @Test
+    public void aBoardForNowListsTheDeparturesAfterNow() throws Exception {
+        HaconActivity board = openDepartures();
+        int before = minuteOfDay();
+        showCityHall(board);
+        int after = minuteOfDay();
+
+        // City Hall is on Trolley Blue only: towards University at 4 past each quarter-hour (from
+        // 05:34), towards Harbour Square at 3 past (from 05:48); the board counts down to the next
+        String first = ((TextView) firstDeparture(board).findViewById(R.id.text_stop_time)).getText().toString();
+        assertTrue(first, first.equals(countdown(board, nextAtCityHall(before) - before))
+                || first.equals(countdown(board, nextAtCityHall(after) - after)));
+    }
+
+    @Test
+    public void aBoardSearchIsListedInThePlannersHistoryWithItsStar() throws Exception {
+        showCityHall(openDepartures());
+
+        // menu -> Trip Planner: the request screen's history panel lists the board search
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        Fragment request = TripSearchJobTest.screen(planner);
+        View panel = request.requireView().findViewById(R.id.tabhost_history);
+        StationTableRequestHistoryItemView row = Screens.first(panel, StationTableRequestHistoryItemView.class);
+        assertNotNull("the board search is not in the history", row);
+        assertEquals("City Hall", row.directionView.getText().toString());
+
+        // the panel's item click listener (HistoryConnectionSelectListener) reruns trip searches
+        // only: the board search's row keeps the request screen shown
+        TripSearchJobTest.tap(row);
+        ShadowLooper.idleMainLooper();
+        Screens.layOut(planner);
+        assertSame(request, TripSearchJobTest.screen(planner));
+
+        // its star: without STBOARD_SHOW_STBOARD_FAVORITES the board's stop becomes a favourite
+        Location stop = row.historyItem.value().startLocation;
+        assertFalse(StoreRegistry.isFavorite(stop));
+        TripSearchJobTest.tap(row.favoriteView.favoriteButton);
+        assertTrue(StoreRegistry.isFavorite(stop));
+    }
+
+    private static int minuteOfDay() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+    }
+
+    /** The board's countdown text for a departure in the given minutes. */
+    private static String countdown(HaconActivity board, int minutes) {
+        return minutes == 0 ? board.getString(R.string.haf_format_stationlist_countdown_now)
+                : board.getResources().getQuantityString(R.plurals.haf_format_stationlist_countdown_in, minutes, minutes);
+    }
+
+    /** The next minute of the day, from the given one on, when Trolley Blue leaves City Hall. */
+    private static int nextAtCityHall(int minute) {
+        while (minute % 15 != 3 && minute % 15 != 4) {
+            minute++;
+        }
+        return minute;
+    }
+
     /** On the departures request screen: City Hall's board tomorrow from 08:00, until it shows a row. */
     public static void showCityHallTomorrowAt8(HaconActivity board) throws InterruptedException {
         StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
@@ -78,6 +150,12 @@ public class StationBoardJobTest {
         at.set(Calendar.SECOND, 0);
         at.set(Calendar.MILLISECOND, 0);
         request.requestController.setDateTime(new DateTime(at.getTime()));
+        showCityHall(board);
+    }
+
+    /** On the departures request screen: City Hall picked and searched, until its board shows a row. */
+    public static void showCityHall(HaconActivity board) throws InterruptedException {
+        StationTableRequestFragment request = (StationTableRequestFragment) board.currentScreen;
 
         // the stop field opens the location search: type, then pick the match
         tap(request.inputStationView);
