@@ -739,7 +739,7 @@ public class AppUtils {
     }
 
     public static String formatDateTime(Context context, DateTime time) {
-        return time == null ? "" : time.formatDateTime(false);
+        return time == null ? "" : android.text.format.DateFormat.getDateFormat(context).format(time.toDate());
     }
 
     public static String formatDateLabel(Context context, DateTime date, boolean withWeekday, LabelStyle style) {

@@ -1,7 +1,9 @@
 package app.connection;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.format.DateFormat;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
  * TripSearchJobTest searches it) opens the connection's details with its section, from the
- * boarding stop to the stop where it ends, at the times the HCI stand-in computed.
+ * boarding stop to the stop where it ends, at the times the HCI stand-in computed, under a header
+ * with the day's date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionDetailsJobTest {
@@ -42,6 +45,10 @@ public class ConnectionDetailsJobTest {
         assertTrue(sections, sections.contains(TripSearchJobTest.clock(departure)));
         assertTrue(sections, sections.contains("University"));
         assertTrue(sections, sections.contains(TripSearchJobTest.clock(departure + 18)));
+        // the header shows today's date in the device's date format
+        View header = ((ConnectionDetailScreen) shown).detailsHeader;
+        String date = DateFormat.getDateFormat(planner).format(new java.util.Date());
+        assertNotNull(TripSearchJobTest.texts(header), Screens.withText(header, date));
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */
