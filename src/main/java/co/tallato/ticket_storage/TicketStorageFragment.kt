@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Lists passes held on the device and in the cloud, moves a pass between them on icon click, and
  * edits the default storage location. Only one dialog is kept at a time, in dialog.
  */
-class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData> {
+class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData?> {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -116,7 +116,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
         super.onStart()
     }
 
-    override fun onClick(view: View, data: TicketStorageData) {
+    override fun onClick(view: View, data: TicketStorageData?) {
         when (view.id) {
             R.id.editStorageLocationButton -> onEditStorageLocationClick()
             R.id.ticketIcon -> {

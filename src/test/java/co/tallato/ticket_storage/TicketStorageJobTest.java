@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import androidx.preference.PreferenceManager;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import stubs.ticketing.TicketingServer;
 
@@ -43,6 +49,24 @@ public class TicketStorageJobTest {
                 && rowsOf(screen, R.id.cloudPassesRecyclerView) == 0));
         assertEquals("device", TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")
                 .get(0).getAsJsonObject().get("location").getAsString());
+    }
+
+    /** Edit storage location: the cloud button, confirmed, becomes the default for new passes. */
+    @Test
+    public void theCloudIsChosenAsTheDefaultStorage() throws Exception {
+        TestRider.backend();
+        TestRider.signUp("cy@example.org", "secret-pass");
+        TestRider.signInThroughScreen("cy@example.org", "secret-pass");
+        TicketStorageActivity screen = Robolectric.buildActivity(TicketStorageActivity.class,
+                TestRider.openFromSettings("Ticket Storage")).setup().get();
+        TestRider.layOut(screen);
+        screen.findViewById(R.id.editStorageLocationButton).performClick();
+
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.getCustomView().findViewById(R.id.radio_cloud)).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(screen)
+                .getInt("default_ticket_storage_location", 0));
     }
 
     private static int rowsOf(TicketStorageActivity screen, int listId) {
