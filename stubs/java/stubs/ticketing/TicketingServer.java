@@ -58,6 +58,8 @@ public final class TicketingServer {
     private static boolean paymentsAccepted;
     /** The organisation that runs the service, as the app's config names it. */
     private static String organizationName = "";
+    /** Its uuid in the app's config: the organization of each product on sale. */
+    private static String organizationUuid = "";
 
     private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
     private static final Map<String, String> PASSWORDS = new LinkedHashMap<>();
@@ -168,6 +170,7 @@ public final class TicketingServer {
         }
         URI uri = URI.create(conf.getAsJsonObject("domain").get("overture_url").getAsString());
         organizationName = conf.getAsJsonObject("organization").get("display_name").getAsString();
+        organizationUuid = conf.getAsJsonObject("organization").get("uuid").getAsString();
         return start(uri.getPort());
     }
 
@@ -452,6 +455,12 @@ public final class TicketingServer {
         product.addProperty("list_price", price);
         product.addProperty("product_type", type);
         product.addProperty("duration_minutes", minutes);
+        // The store, cart and checkout tell a product's organization by its legacy uuid, which
+        // the config's child organizations name.
+        JsonObject organization = new JsonObject();
+        organization.addProperty("uuid", organizationUuid);
+        organization.addProperty("legacy_uuid", organizationUuid);
+        product.add("organization", organization);
         PRODUCTS.add(product);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,25 +46,34 @@ public class StoreJobTest {
     public void storeListsTheProductsAndPutsOneIntoTheCart() throws Exception {
         List<JsonObject> products = TicketingServer.products();
         BuyTicketsActivity activity = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
-        assertTrue(TestRider.waitFor(() -> {
-            RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        }));
-        RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
-        assertEquals(products.size(), list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        String name = ((TextView) row.itemView.findViewById(R.id.tv_product_name)).getText().toString();
-
-        ((TextView) row.itemView.findViewById(R.id.et_product_qty)).setText("3");
-        row.itemView.findViewById(R.id.btn_product_add_to_cart).performClick();
-        ShadowLooper.idleMainLooper();
+        String name = addToCart(activity, 0, 3);
+        assertEquals(products.size(), ((RecyclerView) activity.findViewById(R.id.productListRecyclerView)).getAdapter().getItemCount());
 
         String stored = PreferenceManager.getDefaultSharedPreferences(app).getString("entity_result_list", null);
         JsonArray cart = JsonParser.parseString(stored).getAsJsonArray();
         assertEquals(1, cart.size());
         assertEquals(name, cart.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(3, cart.get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    /** The store's row at the position, scrolled to once the store lists its products. */
+    public static RecyclerView.ViewHolder row(BuyTicketsActivity store, int position) {
+        assertTrue(TestRider.waitFor(() -> {
+            RecyclerView list = store.findViewById(R.id.productListRecyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }));
+        RecyclerView list = store.findViewById(R.id.productListRecyclerView);
+        list.scrollToPosition(position);
+        Screens.layOut(store);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Types the quantity beside the row's product and adds it to the cart; returns its name. */
+    public static String addToCart(BuyTicketsActivity store, int position, int quantity) {
+        RecyclerView.ViewHolder row = row(store, position);
+        ((TextView) row.itemView.findViewById(R.id.et_product_qty)).setText(String.valueOf(quantity));
+        row.itemView.findViewById(R.id.btn_product_add_to_cart).performClick();
+        ShadowLooper.idleMainLooper();
+        return ((TextView) row.itemView.findViewById(R.id.tv_product_name)).getText().toString();
     }
 }

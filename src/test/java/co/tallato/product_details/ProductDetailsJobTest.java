@@ -8,13 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
-import co.tallato.helpers.GsonFactory;
+import co.tallato.buy_tickets.BuyTicketsActivity;
+import co.tallato.buy_tickets.StoreJobTest;
 import co.tallato.sdk.model.product_search.entity.EntityResult;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +31,13 @@ public class ProductDetailsJobTest {
     @Test
     public void theTypedQuantityOfTheProductGoesBackToTheStore() throws Exception {
         Application app = TestRider.backend();
-        JsonObject product = TicketingServer.products().get(1).deepCopy();
-        // A product of the app's own organization, as the ticketing backend lists them.
-        JsonObject organization = new JsonObject();
-        String uuid = CustomerMobileApp.Companion.getConf().getOrganization().getUuid();
-        organization.addProperty("uuid", uuid);
-        organization.addProperty("legacy_uuid", uuid);
-        product.add("organization", organization);
-        EntityResult entity = GsonFactory.getGson().fromJson(product, EntityResult.class);
-        Intent intent = new Intent(app, ProductDetailsActivity.class).putExtra("selected_entity_result", entity);
+        BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
+        StoreJobTest.row(store, 1).itemView.findViewById(R.id.ll_single_product).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        EntityResult entity = intent.getParcelableExtra("selected_entity_result");
 
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        assertEquals(product.get("name").getAsString(),
+        assertEquals(TicketingServer.products().get(1).get("name").getAsString(),
                 ((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString());
         ((TextView) activity.findViewById(R.id.et_product_qty)).setText("4");
         activity.findViewById(R.id.btn_add_to_cart).performClick();

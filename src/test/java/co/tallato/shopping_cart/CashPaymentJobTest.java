@@ -6,24 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
-import co.tallato.helpers.GsonFactory;
+import co.tallato.buy_tickets.BuyTicketsActivity;
+import co.tallato.buy_tickets.StoreJobTest;
 import co.tallato.incomm.SelectRetailerActivity;
 import co.tallato.incomm.retailer_details.RetailerDetailsActivity;
 import co.tallato.shopping_cart_new.NewShoppingCartActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +43,7 @@ public class CashPaymentJobTest {
         TicketingServer.offerPaymentTypes("Incomm");
         String token = TestRider.signUp("till@example.org", "secret-pass");
         TestRider.signInThroughScreen("till@example.org", "secret-pass");
-        JsonObject product = TicketingServer.products().get(0).deepCopy();
-        product.addProperty("quantity", 1);
-        JsonObject organization = new JsonObject();
-        String uuid = CustomerMobileApp.Companion.getConf().getOrganization().getUuid();
-        organization.addProperty("uuid", uuid);
-        organization.addProperty("legacy_uuid", uuid);
-        product.add("organization", organization);
-        JsonArray cart = new JsonArray();
-        cart.add(product);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
+        StoreJobTest.addToCart(Robolectric.buildActivity(BuyTicketsActivity.class).setup().get(), 0, 1);
 
         NewShoppingCartActivity shoppingCart = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

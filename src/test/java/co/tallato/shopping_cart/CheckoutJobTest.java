@@ -7,18 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
-import co.tallato.CustomerMobileApp;
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
-import co.tallato.helpers.GsonFactory;
+import co.tallato.base.Screens;
+import co.tallato.buy_tickets.BuyTicketsActivity;
+import co.tallato.buy_tickets.StoreJobTest;
+import co.tallato.menu.MenuActivity;
 import co.tallato.shopping_cart_new.NewShoppingCartActivity;
+import co.tallato.use_tickets.UseTicketsActivity;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -32,9 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.ticketing.TicketingServer;
 
 /**
- * Checkout as the cart opens it, paying with the rider's saved card: the payment stand-in declines
- * it (no pass, an error shown) until the test lets it pay; then the order is paid and its passes
- * issued.
+ * Buying from the program's start with the rider's saved card: menu → Buy Tickets → a product
+ * into the cart → the cart → Checkout. The payment stand-in declines the card (no pass, an error
+ * shown) until the test lets it pay; then the order is paid and Use Tickets lists its passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
@@ -49,27 +52,22 @@ public class CheckoutJobTest {
         TestRider.signInThroughScreen("buyer@example.org", "secret-pass");
         TestRider.call("POST", "/cards", token, "{\"card_number\":\"4111111111111111\","
                 + "\"expiration_month\":\"12\",\"expiration_year\":\"2031\",\"nickname\":\"Travel card\"}");
-        JsonObject product = TicketingServer.products().get(0).deepCopy();
-        product.addProperty("quantity", 2);
-        // A product of the app's own organization, as the ticketing backend lists them.
-        JsonObject organization = new JsonObject();
-        String uuid = CustomerMobileApp.Companion.getConf().getOrganization().getUuid();
-        organization.addProperty("uuid", uuid);
-        organization.addProperty("legacy_uuid", uuid);
-        product.add("organization", organization);
-        JsonArray cart = new JsonArray();
-        cart.add(product);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
     }
 
     @Test
-    public void aDeclinedCardLeavesTheOrderUnpaidAndAnAcceptedOneIssuesThePasses() throws Exception {
-        NewShoppingCartActivity cart = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+    public void aStoreProductIsDeclinedThenPaidAndUseTicketsListsItsPasses() throws Exception {
+        View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        Screens.clickableWithText(menu, "Buy Tickets").performClick();
+        BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StoreJobTest.addToCart(store, 0, 2);
+        ((View) store.findViewById(R.id.iv_cart).getParent().getParent()).performClick();
+        NewShoppingCartActivity cart = Robolectric.buildActivity(NewShoppingCartActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         cart.findViewById(R.id.checkoutButton).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        AcceptPaymentActivity checkout = Robolectric.buildActivity(AcceptPaymentActivity.class, next).setup().get();
+        AcceptPaymentActivity checkout = Robolectric.buildActivity(AcceptPaymentActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
         View placeOrder = checkout.findViewById(R.id.btn_place_order);
         // The saved card is chosen once the payment methods arrive; it asks for its CVV.
         assertTrue(TestRider.waitFor(() -> checkout.findViewById(R.id.ll_payment_cvv).getVisibility() == View.VISIBLE));
@@ -92,7 +90,14 @@ public class CheckoutJobTest {
                 org.sdmts.pronto.R.id.linearLayoutOrderSuccessful).getVisibility() == View.VISIBLE));
         orders = TestRider.call("GET", "/v4.0/orders", token, null);
         assertEquals("FULFILLED", orders.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsString());
-        assertEquals(2, TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes").size());
         assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("entity_result_list", null));
+
+        checkout.findViewById(org.sdmts.pronto.R.id.buttonMyTickets).performClick();
+        UseTicketsActivity tickets = Robolectric.buildActivity(UseTicketsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestRider.waitFor(() -> {
+            RecyclerView list = tickets.findViewById(R.id.available_tickets_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        }));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
 import co.tallato.buy_tickets.BuyTicketsActivity;
-import co.tallato.helpers.GsonFactory;
+import co.tallato.buy_tickets.StoreJobTest;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -50,20 +48,12 @@ public class CartJobTest {
     @Test
     public void cartShowsTheStoredProductsAndTheirTotalAndChecksOut() {
         List<JsonObject> products = TicketingServer.products();
-        JsonArray cart = new JsonArray();
-        JsonObject first = products.get(0).deepCopy();
-        first.addProperty("quantity", 2);
-        cart.add(first);
-        JsonObject second = products.get(1).deepCopy();
-        second.addProperty("quantity", 1);
-        cart.add(second);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("entity_result_list", GsonFactory.getGson().toJson(cart)).commit();
-        int total = 2 * first.get("sale_price").getAsInt() + second.get("sale_price").getAsInt();
+        int total = 2 * products.get(0).get("sale_price").getAsInt() + products.get(1).get("sale_price").getAsInt();
 
-        // The store's header button opens the cart.
+        // The store's rows put the products into the cart, and its header button opens the cart.
         BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        StoreJobTest.addToCart(store, 0, 2);
+        StoreJobTest.addToCart(store, 1, 1);
         ((View) store.findViewById(R.id.iv_cart).getParent().getParent()).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(NewShoppingCartActivity.class.getName(), open.getComponent().getClassName());
