@@ -360,6 +360,8 @@ public final class TicketingServer {
             return list("passes", unattached);
         });
         route("POST", "/faremedia/attach_pass", true, TicketingServer::attachPasses);
+        // Several passes used at once, named in the body's pass_uuids; before the route of one pass.
+        route("POST", "/passes/multi/uses", true, TicketingServer::usePasses);
         route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
         route("GET", "/v4.0/customer/farecappings", true, r -> fareCappings(r.user));
         route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, TicketingServer::movePass);
@@ -1153,11 +1155,45 @@ public final class TicketingServer {
     }
 
     private static JsonElement usePass(Request r) {
-        JsonObject pass = pass(r.user, r.path.group(1));
-        long nowMillis = System.currentTimeMillis();
-        if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < nowMillis) {
+        JsonObject data = new JsonObject();
+        data.add("pass", use(usable(pass(r.user, r.path.group(1)))));
+        return data;
+    }
+
+    /**
+     * Uses each listed pass as the route of one pass does, once every one of them is found and
+     * usable; the answer is the pass set that the SDK reads (pass.pass_set_passes).
+     */
+    private static JsonElement usePasses(Request r) {
+        JsonArray uuids = r.body.getAsJsonArray("pass_uuids");
+        if (uuids == null || uuids.size() == 0) {
+            throw new Failure(BAD_REQUEST, "Choose a pass to use");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement uuid : uuids) {
+            chosen.add(usable(pass(r.user, uuid.getAsString())));
+        }
+        JsonArray used = new JsonArray();
+        for (JsonObject pass : chosen) {
+            used.add(use(pass));
+        }
+        JsonObject set = new JsonObject();
+        set.add("pass_set_passes", used);
+        JsonObject data = new JsonObject();
+        data.add("pass", set);
+        return data;
+    }
+
+    private static JsonObject usable(JsonObject pass) {
+        if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < System.currentTimeMillis()) {
             throw new Failure(BAD_REQUEST, "This pass has expired");
         }
+        return pass;
+    }
+
+    /** A use of the pass: the first starts its window for the product's minutes. */
+    private static JsonObject use(JsonObject pass) {
+        long nowMillis = System.currentTimeMillis();
         if (!"USING".equals(text(pass, "status"))) {
             int minutes = pass.get("duration_minutes").getAsInt();
             pass.addProperty("status", "USING");
@@ -1171,9 +1207,7 @@ public final class TicketingServer {
         }
         pass.addProperty("time_modified", format(nowMillis));
         pass.addProperty("uses_count", pass.get("uses_count").getAsInt() + 1);
-        JsonObject data = new JsonObject();
-        data.add("pass", pass);
-        return data;
+        return pass;
     }
 
     /**
@@ -1617,7 +1651,7 @@ public final class TicketingServer {
         pass.addProperty("uses_count", 0);
         pass.addProperty("allowed_uses", 0);
         pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
-        pass.add("expiration_rule", new JsonObject());
+        pass.add("expiration_rule", expirationRule(product));
         pass.add("product_enablers", new JsonArray());
         pass.add("product_activation_restrictions", new JsonArray());
         pass.add("activation_restrictions", new JsonArray());
@@ -1634,6 +1668,21 @@ public final class TicketingServer {
         pass.addProperty("location", "cloud");
         pass.addProperty("time_created", now());
         passes(user).add(pass);
+    }
+
+    /**
+     * The end of a pass that is not in use yet, as TimeBasedRule reads it: the product's minutes
+     * from the first use (after_unit 6), the end that a use sets.
+     */
+    private static JsonObject expirationRule(JsonObject product) {
+        int minutes = product.get("duration_minutes").getAsInt();
+        JsonObject rule = new JsonObject();
+        rule.addProperty("uuid", UUID.nameUUIDFromBytes(("expiration/" + product.get("name").getAsString()).getBytes(StandardCharsets.UTF_8)).toString());
+        rule.addProperty("name", minutes + " minutes");
+        rule.addProperty("after_value", minutes);
+        rule.addProperty("after_unit", 6);
+        rule.addProperty("at_timezone", "UTC");
+        return rule;
     }
 
     /**
