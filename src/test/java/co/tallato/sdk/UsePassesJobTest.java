@@ -19,6 +19,7 @@ import co.tallato.authentication.TestRider;
 import co.tallato.sdk.network_impl.BMNetwork;
 import co.tallato.use_tickets.UseTicketsJobTest;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -31,11 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.ticketing.TicketingServer;
+
 /**
  * The SDK's passes screen (UsePassesActivity with V3Screen), as a caller of the SDK starts it: with
  * the signed-in rider's passes, which the SDK fetched from the ticketing stand-in, it asks before it
  * activates them, activates them on the stand-in and shows them; a tap on the code's thumbnail
- * shows the pass's code. Started with no pass, it ends at once with its result 104.
+ * shows the pass's code. Started with no pass, it ends at once with its result 104. With two passes
+ * it asks with the end that their expiration rule gives from now (No ends with 105), and Yes
+ * shows both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsePassesJobTest {
@@ -44,22 +49,7 @@ public class UsePassesJobTest {
     public void theRidersPassesAreActivatedAndShownWithTheirCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String product = UseTicketsJobTest.riderWithAPass();
-        List<Pass> fetched = new ArrayList<>();
-        new BMNetwork(app, RestClientImpl.getRestClient(true)).getPasses(app, new GetPasses.GetPassesCallback() {
-            @Override
-            public void onCloudPasses(Passes passes) {
-                fetched.addAll(passes.getPasses());
-            }
-
-            @Override
-            public void onLocalPasses(ArrayList<Pass> passes) {
-            }
-
-            @Override
-            public void onError(BMErrors errors) {
-            }
-        });
-        assertTrue("no pass fetched", TestRider.waitFor(() -> !fetched.isEmpty()));
+        List<Pass> fetched = fetched(app, 1);
 
         // no pass: the screen ends at once with 104
         ActivityController<UsePassesActivity> none = Robolectric.buildActivity(UsePassesActivity.class, passes(app, new ArrayList<>())).setup();
@@ -68,10 +58,7 @@ public class UsePassesJobTest {
 
         UsePassesActivity screen = Robolectric.buildActivity(UsePassesActivity.class, passes(app, new ArrayList<>(fetched))).setup().get();
         // a usable pass with no expiration yet: the screen asks before it activates it
-        assertTrue(TestRider.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Activate this pass now?")));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = asked("Activate this pass now?");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("no pass shown", TestRider.waitFor(() -> label(screen, "layout_pass_labels") instanceof LinearLayout
                 && ((LinearLayout) label(screen, "layout_pass_labels")).getChildCount() > 0));
@@ -91,6 +78,65 @@ public class UsePassesJobTest {
 
         screen.onBackPressed();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void twoPassesAreAskedForUntilTheirEndAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> products = UseTicketsJobTest.riderWithPasses(1, 1);
+        List<Pass> fetched = fetched(app, 2);
+        String question = "Activate these passes now? They are valid until ";
+
+        // No: the screen ends with 105 and activates nothing
+        UsePassesActivity declined = Robolectric.buildActivity(UsePassesActivity.class, passes(app, new ArrayList<>(fetched))).setup().get();
+        asked(question).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(TestRider.waitFor(declined::isFinishing));
+        assertEquals(105, shadowOf(declined).getResultCode());
+
+        long before = System.currentTimeMillis() / 1000 * 1000;
+        UsePassesActivity screen = Robolectric.buildActivity(UsePassesActivity.class, passes(app, new ArrayList<>(fetched))).setup().get();
+        AlertDialog ask = asked(question);
+        long after = System.currentTimeMillis();
+        // the end that the day passes' rule gives from now, as a use then sets it
+        String message = String.valueOf(shadowOf(ask).getMessage());
+        long end = new SimpleDateFormat("LLL d, yyyy 'at' h:mm:ssa").parse(message.substring(question.length())).getTime();
+        long minutes = TicketingServer.products().get(1).get("duration_minutes").getAsLong();
+        assertTrue(message, end >= before + minutes * 60_000 && end <= after + minutes * 60_000);
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("no pass shown", TestRider.waitFor(() -> label(screen, "layout_pass_labels") instanceof LinearLayout
+                && ((LinearLayout) label(screen, "layout_pass_labels")).getChildCount() > 0));
+        LinearLayout labels = (LinearLayout) label(screen, "layout_pass_labels");
+        assertEquals("2 " + products.get(0).toUpperCase(Locale.US), ((TextView) labels.getChildAt(0)).getText().toString());
+    }
+
+    /** The rider's passes as the SDK fetches them from the stand-in. */
+    private static List<Pass> fetched(Application app, int count) {
+        List<Pass> fetched = new ArrayList<>();
+        new BMNetwork(app, RestClientImpl.getRestClient(true)).getPasses(app, new GetPasses.GetPassesCallback() {
+            @Override
+            public void onCloudPasses(Passes passes) {
+                fetched.addAll(passes.getPasses());
+            }
+
+            @Override
+            public void onLocalPasses(ArrayList<Pass> passes) {
+            }
+
+            @Override
+            public void onError(BMErrors errors) {
+            }
+        });
+        assertTrue("no pass fetched", TestRider.waitFor(() -> fetched.size() == count));
+        return fetched;
+    }
+
+    /** The screen's question, once it shows and begins with these words. */
+    private static AlertDialog asked(String words) {
+        assertTrue(TestRider.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith(words)));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The screen's start as a caller of the SDK makes it: the passes and the texts it shows. */

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
- * (PassActivationReceiver hears the pass screen's broadcast).
+ * (PassActivationReceiver hears the pass screen's broadcast). Two passes selected together are
+ * activated in one go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -50,6 +51,39 @@ public class PassActivationJobTest {
         List<List<Object>> activations = recordActivations(activity.analyticsPlatformAdapter);
 
         list.getChildAt(0).findViewById(R.id.card).performClick();
+        V3_Activity screen = activateSelected(activity, 1);
+        assertTrue(TestRider.waitFor(() -> {
+            TextView label = screen.findViewById(R.id.textViewLabel);
+            return label != null && label.getText().length() > 0;
+        }));
+        assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+        // One pass, no enablers, kept in the cloud: reported once as a successful activation.
+        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
+        assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+    }
+
+    @Test
+    public void twoSelectedPassesAreActivatedTogether() throws Exception {
+        String product = UseTicketsJobTest.riderWithPasses(1, 1).get(0);
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+        RecyclerView list = UseTicketsJobTest.availableList(activity);
+        TestRider.layOut(activity);
+        List<List<Object>> activations = recordActivations(activity.analyticsPlatformAdapter);
+
+        list.getChildAt(0).findViewById(R.id.card).performClick();
+        list.getChildAt(1).findViewById(R.id.card).performClick();
+        V3_Activity screen = activateSelected(activity, 2);
+        // both activated in one go, and the pass screen shows both in use
+        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
+        assertEquals(Arrays.asList(Arrays.<Object>asList(2, 0, 1, "success", "")), activations);
+        assertEquals("2 " + product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+    }
+
+    /**
+     * Activate on the available tab, the passes selected on the selection screen, hold to activate,
+     * and Yes on the pass screen's question: the pass screen that shows the selected passes.
+     */
+    private static V3_Activity activateSelected(UseTicketsActivity activity, int passes) {
         activity.findViewById(R.id.activate_button).performClick();
         assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.hold_to_activate_view) != null));
         TestRider.layOut(activity);
@@ -57,6 +91,18 @@ public class PassActivationJobTest {
         // frame is drawn: Robolectric draws none of its own.
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
         TestRider.waitFor(() -> false);
+        // The selection screen starts on the first pass, selected: a tap on another turns to it,
+        // a second tap selects it too.
+        RecyclerView pager = activity.findViewById(R.id.pass_recycler_view);
+        TextView description = activity.findViewById(R.id.focus_description);
+        for (int i = 1; i < passes; i++) {
+            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertTrue(TestRider.waitFor(() -> description.getText().toString()
+                    .equals(activity.getString(R.string.use_tickets_supplementary_ask_to_select_activate))));
+            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertEquals(activity.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, passes, passes),
+                description.getText().toString());
         activity.findViewById(R.id.hold_to_activate_view).performClick();
 
         assertTrue(TestRider.waitFor(() -> {
@@ -71,14 +117,7 @@ public class PassActivationJobTest {
         assertTrue(TestRider.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(TestRider.waitFor(() -> {
-            TextView label = screen.findViewById(R.id.textViewLabel);
-            return label != null && label.getText().length() > 0;
-        }));
-        assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
-        // One pass, no enablers, kept in the cloud: reported once as a successful activation.
-        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
-        assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+        return screen;
     }
 
     /**

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +34,22 @@ public class UseTicketsJobTest {
 
     /** A rider who redeemed a voucher for the first product, signed in; returns the product's name. */
     public static String riderWithAPass() throws Exception {
+        return riderWithPasses(0).get(0);
+    }
+
+    /** A rider who redeemed a voucher for each of these products (their places on sale), signed in; returns their names. */
+    public static List<String> riderWithPasses(int... products) throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("ada@example.org", "secret-pass");
-        String product = TicketingServer.products().get(0).get("uuid").getAsString();
-        TicketingServer.addVoucher("4711", product);
-        TestRider.call("PUT", "/v3.0/voucher_orders", token, "{\"voucher_code\":\"4711\"}");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < products.length; i++) {
+            JsonObject product = TicketingServer.products().get(products[i]);
+            TicketingServer.addVoucher("471" + (i + 1), product.get("uuid").getAsString());
+            TestRider.call("PUT", "/v3.0/voucher_orders", token, "{\"voucher_code\":\"471" + (i + 1) + "\"}");
+            names.add(product.get("name").getAsString());
+        }
         TestRider.signInThroughScreen("ada@example.org", "secret-pass");
-        return TicketingServer.products().get(0).get("name").getAsString();
+        return names;
     }
 
     static RecyclerView availableList(UseTicketsActivity activity) {
