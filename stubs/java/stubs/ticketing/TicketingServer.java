@@ -1686,13 +1686,15 @@ public final class TicketingServer {
     }
 
     /**
-     * The service that a product's passes ride: one pass event whose window opens at the pass's
-     * first use for the product's minutes, and the colours and label that the pass screen shows
-     * while the pass is in use (tap, moving arrow and background shades of one hue per product).
+     * The service that a product's passes ride: one pass event of the organization's one transit
+     * service on every line, the same event for every product (so passes of different products
+     * are used together), with the colours and label that the pass screen shows while a pass is in
+     * use (tap, moving arrow and background shades of one hue). Per product, the pass event's
+     * window opens at the pass's first use for the product's minutes.
      */
     private static JsonArray passEvents(JsonObject product) {
         String name = product.get("name").getAsString();
-        float hue = PRODUCTS.indexOf(product) * 120f;
+        float hue = 210f;
         JsonArray colors = new JsonArray();
         for (float[] shade : new float[][]{{0.9f, 0.55f}, {0.9f, 0.45f}, {0.6f, 0.95f}, {0.8f, 0.75f}, {0.8f, 0.6f}, {0.7f, 0.35f}}) {
             colors.add(String.format(Locale.ROOT, "#%06X", java.awt.Color.HSBtoRGB(hue / 360f, shade[0], shade[1]) & 0xFFFFFF));
@@ -1702,8 +1704,8 @@ public final class TicketingServer {
         text.addProperty("center", "#FFFFFF");
         text.addProperty("footer", "#FFFFFF");
         JsonObject v3 = new JsonObject();
-        v3.addProperty("uuid", UUID.nameUUIDFromBytes(("v3/" + name).getBytes(StandardCharsets.UTF_8)).toString());
-        v3.addProperty("time_start", text(product, "time_created").isEmpty() ? format(0) : text(product, "time_created"));
+        v3.addProperty("uuid", UUID.nameUUIDFromBytes(("v3/" + organizationName).getBytes(StandardCharsets.UTF_8)).toString());
+        v3.addProperty("time_start", format(0));
         v3.addProperty("time_end", format(4_102_444_800_000L));
         v3.add("animation_images", new JsonArray());
         // The pass screen's background drifts one way: 3, to the right.
@@ -1715,11 +1717,11 @@ public final class TicketingServer {
         JsonArray v3s = new JsonArray();
         v3s.add(v3);
         JsonObject event = new JsonObject();
-        event.addProperty("uuid", UUID.nameUUIDFromBytes(("event/" + name).getBytes(StandardCharsets.UTF_8)).toString());
-        event.addProperty("name", name);
-        event.addProperty("short_name", name);
+        event.addProperty("uuid", UUID.nameUUIDFromBytes(("event/" + organizationName).getBytes(StandardCharsets.UTF_8)).toString());
+        event.addProperty("name", organizationName);
+        event.addProperty("short_name", organizationName);
         event.addProperty("type", "TRANSIT");
-        event.addProperty("description", name + " on every line");
+        event.addProperty("description", organizationName + " on every line");
         event.addProperty("start_date", format(0));
         event.addProperty("end_date", format(4_102_444_800_000L));
         event.addProperty("organization_full_name", organizationName);

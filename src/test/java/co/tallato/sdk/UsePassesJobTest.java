@@ -38,9 +38,9 @@ import stubs.ticketing.TicketingServer;
  * The SDK's passes screen (UsePassesActivity with V3Screen), as a caller of the SDK starts it: with
  * the signed-in rider's passes, which the SDK fetched from the ticketing stand-in, it asks before it
  * activates them, activates them on the stand-in and shows them; a tap on the code's thumbnail
- * shows the pass's code. Started with no pass, it ends at once with its result 104. With two passes
- * it asks with the end that their expiration rule gives from now (No ends with 105), and Yes
- * shows both.
+ * shows the pass's code. Started with no pass, it ends at once with its result 104. With a Day
+ * pass and a Monthly pass it asks with the sooner end that their expiration rules give from now
+ * (No ends with 105), and Yes shows both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsePassesJobTest {
@@ -81,9 +81,9 @@ public class UsePassesJobTest {
     }
 
     @Test
-    public void twoPassesAreAskedForUntilTheirEndAndShown() throws Exception {
+    public void aDayPassAndAMonthlyPassAreAskedForUntilTheirEndAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<String> products = UseTicketsJobTest.riderWithPasses(1, 1);
+        List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
         List<Pass> fetched = fetched(app, 2);
         String question = "Activate these passes now? They are valid until ";
 
@@ -97,7 +97,7 @@ public class UsePassesJobTest {
         UsePassesActivity screen = Robolectric.buildActivity(UsePassesActivity.class, passes(app, new ArrayList<>(fetched))).setup().get();
         AlertDialog ask = asked(question);
         long after = System.currentTimeMillis();
-        // the end that the day passes' rule gives from now, as a use then sets it
+        // the sooner end, that the Day pass's rule gives from now, as a use then sets it
         String message = String.valueOf(shadowOf(ask).getMessage());
         long end = new SimpleDateFormat("LLL d, yyyy 'at' h:mm:ssa").parse(message.substring(question.length())).getTime();
         long minutes = TicketingServer.products().get(1).get("duration_minutes").getAsLong();
@@ -106,8 +106,11 @@ public class UsePassesJobTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("no pass shown", TestRider.waitFor(() -> label(screen, "layout_pass_labels") instanceof LinearLayout
                 && ((LinearLayout) label(screen, "layout_pass_labels")).getChildCount() > 0));
+        // one line per product, counted, Monthly above Day
         LinearLayout labels = (LinearLayout) label(screen, "layout_pass_labels");
-        assertEquals("2 " + products.get(0).toUpperCase(Locale.US), ((TextView) labels.getChildAt(0)).getText().toString());
+        assertEquals(2, labels.getChildCount());
+        assertEquals("1 " + products.get(1).toUpperCase(Locale.US), ((TextView) labels.getChildAt(0)).getText().toString());
+        assertEquals("1 " + products.get(0).toUpperCase(Locale.US), ((TextView) labels.getChildAt(1)).getText().toString());
     }
 
     /** The rider's passes as the SDK fetches them from the stand-in. */

@@ -19,6 +19,7 @@ import co.tallato.sdk.V3_Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -36,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
- * (PassActivationReceiver hears the pass screen's broadcast). Two passes selected together are
- * activated in one go.
+ * (PassActivationReceiver hears the pass screen's broadcast). A Day pass and a Monthly pass
+ * selected together are activated in one go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -63,8 +64,8 @@ public class PassActivationJobTest {
     }
 
     @Test
-    public void twoSelectedPassesAreActivatedTogether() throws Exception {
-        String product = UseTicketsJobTest.riderWithPasses(1, 1).get(0);
+    public void aDayPassAndAMonthlyPassAreActivatedTogether() throws Exception {
+        List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = UseTicketsJobTest.availableList(activity);
         TestRider.layOut(activity);
@@ -73,10 +74,18 @@ public class PassActivationJobTest {
         list.getChildAt(0).findViewById(R.id.card).performClick();
         list.getChildAt(1).findViewById(R.id.card).performClick();
         V3_Activity screen = activateSelected(activity, 2);
-        // both activated in one go, and the pass screen shows both in use
+        // both activated in one go and in use on the stand-in; the pass screen names both products
         assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
         assertEquals(Arrays.asList(Arrays.<Object>asList(2, 0, 1, "success", "")), activations);
-        assertEquals("2 " + product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+        String token = TestRider.call("POST", "/users/login", null,
+                "{\"username\":\"ada@example.org\",\"password\":\"secret-pass\"}").get("oauth_token").getAsString();
+        List<String> statuses = new ArrayList<>();
+        for (JsonElement pass : TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")) {
+            statuses.add(pass.getAsJsonObject().get("status").getAsString());
+        }
+        assertEquals(Arrays.asList("USING", "USING"), statuses);
+        assertEquals(products.get(1).toUpperCase(Locale.ROOT) + "\n" + products.get(0).toUpperCase(Locale.ROOT),
+                ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
     }
 
     /**
