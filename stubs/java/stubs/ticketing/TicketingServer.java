@@ -363,6 +363,8 @@ public final class TicketingServer {
             return list("passes", unattached);
         });
         route("POST", "/faremedia/attach_pass", true, TicketingServer::attachPasses);
+        // Several passes used at once, named in the body's pass_uuids; before the route of one pass.
+        route("POST", "/passes/multi/uses", true, TicketingServer::usePasses);
         route("POST", "/passes/([^/]+)/uses", true, TicketingServer::usePass);
         route("GET", "/v4.0/customer/farecappings", true, r -> fareCappings(r.user));
         route("PUT", "/passes/([^/]+)/locations/([^/]+)", true, TicketingServer::movePass);
@@ -1162,11 +1164,45 @@ public final class TicketingServer {
     }
 
     private static JsonElement usePass(Request r) {
-        JsonObject pass = pass(r.user, r.path.group(1));
-        long nowMillis = System.currentTimeMillis();
-        if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < nowMillis) {
+        JsonObject data = new JsonObject();
+        data.add("pass", use(usable(pass(r.user, r.path.group(1)))));
+        return data;
+    }
+
+    /**
+     * Uses each listed pass as the route of one pass does, once every one of them is found and
+     * usable; the answer is the pass set that the SDK reads (pass.pass_set_passes).
+     */
+    private static JsonElement usePasses(Request r) {
+        JsonArray uuids = r.body.getAsJsonArray("pass_uuids");
+        if (uuids == null || uuids.size() == 0) {
+            throw new Failure(BAD_REQUEST, "Choose a pass to use");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement uuid : uuids) {
+            chosen.add(usable(pass(r.user, uuid.getAsString())));
+        }
+        JsonArray used = new JsonArray();
+        for (JsonObject pass : chosen) {
+            used.add(use(pass));
+        }
+        JsonObject set = new JsonObject();
+        set.add("pass_set_passes", used);
+        JsonObject data = new JsonObject();
+        data.add("pass", set);
+        return data;
+    }
+
+    private static JsonObject usable(JsonObject pass) {
+        if (pass.has("expiration") && parse(pass.get("expiration").getAsString()) < System.currentTimeMillis()) {
             throw new Failure(BAD_REQUEST, "This pass has expired");
         }
+        return pass;
+    }
+
+    /** A use of the pass: the first starts its window for the product's minutes. */
+    private static JsonObject use(JsonObject pass) {
+        long nowMillis = System.currentTimeMillis();
         if (!"USING".equals(text(pass, "status"))) {
             int minutes = pass.get("duration_minutes").getAsInt();
             pass.addProperty("status", "USING");
@@ -1180,9 +1216,7 @@ public final class TicketingServer {
         }
         pass.addProperty("time_modified", format(nowMillis));
         pass.addProperty("uses_count", pass.get("uses_count").getAsInt() + 1);
-        JsonObject data = new JsonObject();
-        data.add("pass", pass);
-        return data;
+        return pass;
     }
 
     /**
@@ -1626,7 +1660,7 @@ public final class TicketingServer {
         pass.addProperty("uses_count", 0);
         pass.addProperty("allowed_uses", 0);
         pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
-        pass.add("expiration_rule", new JsonObject());
+        pass.add("expiration_rule", expirationRule(product));
         pass.add("product_enablers", new JsonArray());
         pass.add("product_activation_restrictions", new JsonArray());
         pass.add("activation_restrictions", new JsonArray());
@@ -1646,13 +1680,30 @@ public final class TicketingServer {
     }
 
     /**
-     * The service that a product's passes ride: one pass event whose window opens at the pass's
-     * first use for the product's minutes, and the colours and label that the pass screen shows
-     * while the pass is in use (tap, moving arrow and background shades of one hue per product).
+     * The end of a pass that is not in use yet, as TimeBasedRule reads it: the product's minutes
+     * from the first use (after_unit 6), the end that a use sets.
+     */
+    private static JsonObject expirationRule(JsonObject product) {
+        int minutes = product.get("duration_minutes").getAsInt();
+        JsonObject rule = new JsonObject();
+        rule.addProperty("uuid", UUID.nameUUIDFromBytes(("expiration/" + product.get("name").getAsString()).getBytes(StandardCharsets.UTF_8)).toString());
+        rule.addProperty("name", minutes + " minutes");
+        rule.addProperty("after_value", minutes);
+        rule.addProperty("after_unit", 6);
+        rule.addProperty("at_timezone", "UTC");
+        return rule;
+    }
+
+    /**
+     * The service that a product's passes ride: one pass event of the organization's one transit
+     * service on every line, the same event for every product (so passes of different products
+     * are used together), with the colours and label that the pass screen shows while a pass is in
+     * use (tap, moving arrow and background shades of one hue). Per product, the pass event's
+     * window opens at the pass's first use for the product's minutes.
      */
     private static JsonArray passEvents(JsonObject product) {
         String name = product.get("name").getAsString();
-        float hue = PRODUCTS.indexOf(product) * 120f;
+        float hue = 210f;
         JsonArray colors = new JsonArray();
         for (float[] shade : new float[][]{{0.9f, 0.55f}, {0.9f, 0.45f}, {0.6f, 0.95f}, {0.8f, 0.75f}, {0.8f, 0.6f}, {0.7f, 0.35f}}) {
             colors.add(String.format(Locale.ROOT, "#%06X", java.awt.Color.HSBtoRGB(hue / 360f, shade[0], shade[1]) & 0xFFFFFF));
@@ -1662,8 +1713,8 @@ public final class TicketingServer {
         text.addProperty("center", "#FFFFFF");
         text.addProperty("footer", "#FFFFFF");
         JsonObject v3 = new JsonObject();
-        v3.addProperty("uuid", UUID.nameUUIDFromBytes(("v3/" + name).getBytes(StandardCharsets.UTF_8)).toString());
-        v3.addProperty("time_start", text(product, "time_created").isEmpty() ? format(0) : text(product, "time_created"));
+        v3.addProperty("uuid", UUID.nameUUIDFromBytes(("v3/" + organizationName).getBytes(StandardCharsets.UTF_8)).toString());
+        v3.addProperty("time_start", format(0));
         v3.addProperty("time_end", format(4_102_444_800_000L));
         v3.add("animation_images", new JsonArray());
         // The pass screen's background drifts one way: 3, to the right.
@@ -1675,11 +1726,11 @@ public final class TicketingServer {
         JsonArray v3s = new JsonArray();
         v3s.add(v3);
         JsonObject event = new JsonObject();
-        event.addProperty("uuid", UUID.nameUUIDFromBytes(("event/" + name).getBytes(StandardCharsets.UTF_8)).toString());
-        event.addProperty("name", name);
-        event.addProperty("short_name", name);
+        event.addProperty("uuid", UUID.nameUUIDFromBytes(("event/" + organizationName).getBytes(StandardCharsets.UTF_8)).toString());
+        event.addProperty("name", organizationName);
+        event.addProperty("short_name", organizationName);
         event.addProperty("type", "TRANSIT");
-        event.addProperty("description", name + " on every line");
+        event.addProperty("description", organizationName + " on every line");
         event.addProperty("start_date", format(0));
         event.addProperty("end_date", format(4_102_444_800_000L));
         event.addProperty("organization_full_name", organizationName);

@@ -19,6 +19,7 @@ import co.tallato.sdk.V3_Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
- * (PassActivationReceiver hears the pass screen's broadcast).
+ * (PassActivationReceiver hears the pass screen's broadcast). A Day pass and a Monthly pass
+ * selected together are activated in one go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -50,6 +52,47 @@ public class PassActivationJobTest {
         List<List<Object>> activations = recordActivations(activity.analyticsPlatformAdapter);
 
         list.getChildAt(0).findViewById(R.id.card).performClick();
+        V3_Activity screen = activateSelected(activity, 1);
+        assertTrue(TestRider.waitFor(() -> {
+            TextView label = screen.findViewById(R.id.textViewLabel);
+            return label != null && label.getText().length() > 0;
+        }));
+        assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+        // One pass, no enablers, kept in the cloud: reported once as a successful activation.
+        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
+        assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+    }
+
+    @Test
+    public void aDayPassAndAMonthlyPassAreActivatedTogether() throws Exception {
+        List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+        RecyclerView list = UseTicketsJobTest.availableList(activity);
+        TestRider.layOut(activity);
+        List<List<Object>> activations = recordActivations(activity.analyticsPlatformAdapter);
+
+        list.getChildAt(0).findViewById(R.id.card).performClick();
+        list.getChildAt(1).findViewById(R.id.card).performClick();
+        V3_Activity screen = activateSelected(activity, 2);
+        // both activated in one go and in use on the stand-in; the pass screen names both products
+        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
+        assertEquals(Arrays.asList(Arrays.<Object>asList(2, 0, 1, "success", "")), activations);
+        String token = TestRider.call("POST", "/users/login", null,
+                "{\"username\":\"ada@example.org\",\"password\":\"secret-pass\"}").get("oauth_token").getAsString();
+        List<String> statuses = new ArrayList<>();
+        for (JsonElement pass : TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")) {
+            statuses.add(pass.getAsJsonObject().get("status").getAsString());
+        }
+        assertEquals(Arrays.asList("USING", "USING"), statuses);
+        assertEquals(products.get(1).toUpperCase(Locale.ROOT) + "\n" + products.get(0).toUpperCase(Locale.ROOT),
+                ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+    }
+
+    /**
+     * Activate on the available tab, the passes selected on the selection screen, hold to activate,
+     * and Yes on the pass screen's question: the pass screen that shows the selected passes.
+     */
+    private static V3_Activity activateSelected(UseTicketsActivity activity, int passes) {
         activity.findViewById(R.id.activate_button).performClick();
         assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.hold_to_activate_view) != null));
         TestRider.layOut(activity);
@@ -57,6 +100,18 @@ public class PassActivationJobTest {
         // frame is drawn: Robolectric draws none of its own.
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
         TestRider.waitFor(() -> false);
+        // The selection screen starts on the first pass, selected: a tap on another turns to it,
+        // a second tap selects it too.
+        RecyclerView pager = activity.findViewById(R.id.pass_recycler_view);
+        TextView description = activity.findViewById(R.id.focus_description);
+        for (int i = 1; i < passes; i++) {
+            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertTrue(TestRider.waitFor(() -> description.getText().toString()
+                    .equals(activity.getString(R.string.use_tickets_supplementary_ask_to_select_activate))));
+            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertEquals(activity.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, passes, passes),
+                description.getText().toString());
         activity.findViewById(R.id.hold_to_activate_view).performClick();
 
         assertTrue(TestRider.waitFor(() -> {
@@ -71,14 +126,7 @@ public class PassActivationJobTest {
         assertTrue(TestRider.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(TestRider.waitFor(() -> {
-            TextView label = screen.findViewById(R.id.textViewLabel);
-            return label != null && label.getText().length() > 0;
-        }));
-        assertEquals(product.toUpperCase(Locale.ROOT), ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
-        // One pass, no enablers, kept in the cloud: reported once as a successful activation.
-        assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
-        assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+        return screen;
     }
 
     /**
