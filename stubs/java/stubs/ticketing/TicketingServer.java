@@ -1660,7 +1660,7 @@ public final class TicketingServer {
         pass.addProperty("uses_count", 0);
         pass.addProperty("allowed_uses", 0);
         pass.addProperty("duration_minutes", product.get("duration_minutes").getAsInt());
-        pass.add("expiration_rule", expirationRule(product));
+        pass.add("expiration_rule", minutesRule("expiration", product));
         pass.add("product_enablers", new JsonArray());
         pass.add("product_activation_restrictions", new JsonArray());
         pass.add("activation_restrictions", new JsonArray());
@@ -1680,13 +1680,14 @@ public final class TicketingServer {
     }
 
     /**
-     * The end of a pass that is not in use yet, as TimeBasedRule reads it: the product's minutes
-     * from the first use (after_unit 6), the end that a use sets.
+     * A rule of the product's minutes from the first use (after_unit 6), as TimeBasedRule reads it:
+     * a pass's expiration rule (its end before it is in use, the end that a use sets) and its pass
+     * event's duration rule. kind names the rule in its uuid.
      */
-    private static JsonObject expirationRule(JsonObject product) {
+    private static JsonObject minutesRule(String kind, JsonObject product) {
         int minutes = product.get("duration_minutes").getAsInt();
         JsonObject rule = new JsonObject();
-        rule.addProperty("uuid", UUID.nameUUIDFromBytes(("expiration/" + product.get("name").getAsString()).getBytes(StandardCharsets.UTF_8)).toString());
+        rule.addProperty("uuid", UUID.nameUUIDFromBytes((kind + "/" + product.get("name").getAsString()).getBytes(StandardCharsets.UTF_8)).toString());
         rule.addProperty("name", minutes + " minutes");
         rule.addProperty("after_value", minutes);
         rule.addProperty("after_unit", 6);
@@ -1702,7 +1703,6 @@ public final class TicketingServer {
      * window opens at the pass's first use for the product's minutes.
      */
     private static JsonArray passEvents(JsonObject product) {
-        String name = product.get("name").getAsString();
         float hue = 210f;
         JsonArray colors = new JsonArray();
         for (float[] shade : new float[][]{{0.9f, 0.55f}, {0.9f, 0.45f}, {0.6f, 0.95f}, {0.8f, 0.75f}, {0.8f, 0.6f}, {0.7f, 0.35f}}) {
@@ -1739,18 +1739,12 @@ public final class TicketingServer {
         event.addProperty("v3_enabled", true);
         event.add("v3", v3s);
         event.add("pass_uses", new JsonArray());
-        JsonObject duration = new JsonObject();
-        duration.addProperty("uuid", UUID.nameUUIDFromBytes(("duration/" + name).getBytes(StandardCharsets.UTF_8)).toString());
-        duration.addProperty("name", product.get("duration_minutes").getAsInt() + " minutes");
-        duration.addProperty("after_value", product.get("duration_minutes").getAsInt());
-        duration.addProperty("after_unit", 6);
-        duration.addProperty("at_timezone", "UTC");
         JsonObject passEvent = new JsonObject();
         passEvent.addProperty("uuid", UUID.randomUUID().toString());
         passEvent.add("attributes", new JsonArray());
         passEvent.add("expiration_rule", new JsonObject());
         passEvent.addProperty("expiration", "");
-        passEvent.add("duration_rule", duration);
+        passEvent.add("duration_rule", minutesRule("duration", product));
         passEvent.addProperty("weight", 1);
         passEvent.addProperty("duration_expiration", "");
         passEvent.addProperty("time_modified", now());
