@@ -10,7 +10,8 @@
  * web shop that sellFaresAt names), LocDetails and LineDetails
  * (a stop's lines, a line's stops, with the line's notice) and ServerInfo) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
- * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps). Subscriptions are kept in the server's own memory. The planner's
+ * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps), under
+ * /events/ the events' pages (MapArea). Subscriptions are kept in the server's own memory. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
  */
 package stubs.hci;
@@ -100,8 +101,10 @@ public final class HciServer {
      * each fare that the table does not keep off the shop ("shop": false) links to its page there.
      */
     String shop;
-    /** The events at the stops, each day: name, group, stop and time (MapArea answers them). */
+    /** The events at the stops, each day: name, group, stop and time (MapArea answers them and serves their pages). */
     JsonArray events = new JsonArray();
+    /** The address at which the app reached the server last (http://host:port), that of the events' pages. */
+    String address;
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final SubscrChannels channels = new SubscrChannels(this);
@@ -214,6 +217,11 @@ public final class HciServer {
             networkMaps.handle(exchange);
             return;
         }
+        if (exchange.getRequestURI().getPath().startsWith(MapArea.EVENT_PAGES)) {
+            new MapArea(this).eventPage(exchange);
+            return;
+        }
+        address = "http://" + exchange.getRequestHeaders().getFirst("Host");
         byte[] answer;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {

@@ -16,12 +16,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.WellaLinLauncher;
 import app.binding.PageFragment;
+import app.connection.request.JourneyRequest;
 import app.kids.request.NavigationScreenProvider;
 import app.map.component.MapOptions;
 import app.permission.PermissionRequestHost;
 import app.permission.PermissionResultCallback;
+import app.request.RequestParams;
 import app.review.ReviewPromptManager;
+import app.search.online.StationTableRequest;
+import app.search.online.WellaLinRequest;
 import app.startup.StartupTask;
 import app.startup.TaskSink;
 import app.startup2.HistorySyncTask;
@@ -186,7 +191,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     /**
      * Hands the intent to its action's handler, an inter-app link (the app's own scheme, as its
-     * notifications open it) to JourneyLinkHandler, or the stack it names, or handleIntent.
+     * notifications open it) to JourneyLinkHandler, or the stack it names, or opens the request that
+     * a shortcut or widget carries, or handleIntent.
      */
     public boolean dispatchIntent(Intent intent) {
         String action = intent != null ? intent.getAction() : null;
@@ -222,6 +228,28 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
                 stacks.remove(stack);
             }
             showStack(stack);
+            return true;
+        }
+        // a pinned shortcut's or a widget's start (ShortcutTarget, BaseWidget): its request, which
+        // "search" runs at once, at the current time with "time"
+        RequestParams request = intent != null ? RequestParams.deserialize(
+                RequestParams.class, intent.getStringExtra("de.talnolor.android.requestdata")) : null;
+        if (request != null) {
+            boolean search = intent.getBooleanExtra("de.talnolor.android.search", false);
+            if (intent.getBooleanExtra("de.talnolor.android.time", false)) {
+                request.setRequestTime(null, false);
+            }
+            if (!(request instanceof WellaLinRequest)) {
+                NavigationScreenProvider.ScreenRequest screen = new NavigationScreenProvider.ScreenRequest(this);
+                screen.setRequestParams((JourneyRequest) request);
+                screen.setUsesMapPlanner(search);
+                screen.show(this);
+            } else if (search) {
+                WellaLinLauncher.startSearch(this, this, this, (WellaLinRequest) request, true);
+            } else {
+                StationTableRequest.INSTANCE.commit((WellaLinRequest) request);
+                showStack("departure");
+            }
             return true;
         }
         return handleIntent();

@@ -1,9 +1,12 @@
 package app.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import app.connection.TripSearchJobTest;
 import app.home.HomeScreenEditorJobTest;
@@ -11,10 +14,13 @@ import app.home.HomeScreenEditorJobTest;
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
+import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ui.events.EventView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The events from the planner's drawer entry "events": the overview lists the day's events that
  * the HCI stand-in computes for the stops of its network, ordered by their time, each with its
- * time and stop.
+ * time and stop, under the category bar's "All events"; a row opens the event's page, which the
+ * stand-in serves from the event's name, stop and time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobTest {
@@ -48,5 +55,16 @@ public class EventsJobTest {
         assertEquals("09:00, Old Town", rows.get(0).locationNameView.getText().toString());
         assertEquals("Harbour Jazz Night", rows.get(1).nameView.getText().toString());
         assertEquals("19:30, Harbour Square", rows.get(1).locationNameView.getText().toString());
+        assertEquals("All events", overview.filterButton.getText().toString());
+
+        TripSearchJobTest.tap(rows.get(0));
+        Screens.layOut(main);
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof EventDetailScreen);
+        WebView page = main.currentScreen.requireView().findViewById(R.id.container);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertNotNull("no page loaded", url);
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>Old Town Market</h1>") && html.contains("<p>Old Town, ")
+                && html.contains("09:00"));
     }
 }

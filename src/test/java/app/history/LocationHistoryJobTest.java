@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.connection.TripSearchJobTest;
 import app.favorite.StoreRegistry;
@@ -29,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The planner's location history: a searched stop is offered by the location search's history and
- * can be starred in the request screen's location list. Park Avenue is not among the stops that a
- * first start puts into the history (res/raw/haf_default_locations.json). A class of its own: the
- * request screen's header tints its icons on a static canvas that outlives one Robolectric test.
+ * can be starred in the request screen's location list, and a second stop after it. Park Avenue is
+ * not among the stops that a first start puts into the history (res/raw/haf_default_locations.json).
+ * A class of its own: the request screen's header tints its icons on a static canvas that outlives
+ * one Robolectric test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHistoryJobTest {
@@ -50,6 +52,9 @@ public class LocationHistoryJobTest {
 
     @Test
     public void aSearchedStopIsInTheLocationSearchsHistoryAndCanBeStarred() throws Exception {
+        // a finger's tap puts the window in touch mode, where a row (clickable, so focusable, but not
+        // in touch mode) takes no focus; Robolectric's windows start outside touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         HaconActivity planner = TripSearchJobTest.openPlanner();
         Fragment start = TripSearchJobTest.screen(planner);
         TripSearchJobTest.pickLocation(planner, R.id.input_start, "park", "Park Avenue");
@@ -74,16 +79,27 @@ public class LocationHistoryJobTest {
         View panel = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.tabhost_history);
         TripSearchJobTest.tap(Screens.clickableWithText(panel, planner.getString(R.string.haf_history_title_locations)));
         Screens.layOut(planner);
-        LocationHistoryItemView parkAvenue = null;
-        for (LocationHistoryItemView row : Screens.all(panel, LocationHistoryItemView.class)) {
-            if (Screens.withText(row, "Park Avenue") != null) {
-                parkAvenue = row;
-            }
-        }
-        assertNotNull("Park Avenue not in the location list", parkAvenue);
-        TripSearchJobTest.tap(parkAvenue.locationView.favoriteView.favoriteButton);
+        LocationHistoryItemView parkAvenue = star(planner, panel, "Park Avenue");
         assertTrue(StoreRegistry.isFavorite(parkAvenue.historyItem.value()));
         assertTrue(parkAvenue.locationView.favoriteView.favorite);
+        // a second stop starred: the list's rows move, and the planner lays out again
+        LocationHistoryItemView university = star(planner, panel, "University");
+        Screens.layOut(planner);
+        assertTrue(StoreRegistry.isFavorite(university.historyItem.value()));
+    }
+
+    /** Taps the star of the stop's row in the request screen's location list; returns the row. */
+    private static LocationHistoryItemView star(HaconActivity planner, View panel, String stop) {
+        Screens.layOut(planner);
+        LocationHistoryItemView row = null;
+        for (LocationHistoryItemView shown : Screens.all(panel, LocationHistoryItemView.class)) {
+            if (Screens.withText(shown, stop) != null) {
+                row = shown;
+            }
+        }
+        assertNotNull(stop + " not in the location list", row);
+        TripSearchJobTest.tap(row.locationView.favoriteView.favoriteButton);
+        return row;
     }
 
     private static boolean historyOffers(LocationSearchFragment search, String stop) {

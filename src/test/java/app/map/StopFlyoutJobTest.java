@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A stop's flyout on the mobility map (ticketing menu -> System Map): a tap on a stop's marker
- * opens the flyout with that stop.
+ * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
+ * shows the second stop instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -44,6 +45,13 @@ public class StopFlyoutJobTest {
         assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
             Screens.layOut(planner);
             return panel.isShown() && texts(panel).contains("Park Avenue");
+        }));
+
+        assertTrue(maps.tap(maps.marker("City Hall")));
+        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return panel.isShown() && texts(panel).contains("City Hall")
+                    && !texts(panel).contains("Park Avenue");
         }));
     }
 

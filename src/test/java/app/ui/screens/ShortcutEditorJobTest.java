@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
+import androidx.fragment.app.Fragment;
+
+import app.binding.PageFragment;
 import app.connection.TripSearchJobTest;
+import app.connection.request.JourneyRequest;
 import app.connection.view.ConnectionOverviewFragment;
 import app.home.HomeScreenEditorJobTest;
 
@@ -17,6 +21,7 @@ import co.tallato.hacon.HaconActivity;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -25,12 +30,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * A trip search's shortcut: the overview's "Add shortcut" action opens the shortcut editor with the
  * search's stops as the name; the user renames it and adds it, and the launcher is asked to pin a
- * shortcut of that name that opens the planner with the search.
+ * shortcut of that name that opens the planner with the search. Opened after a later search to
+ * another stop, the pinned shortcut ("Search at once") shows its own search's trips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutEditorJobTest {
@@ -50,6 +57,7 @@ public class ShortcutEditorJobTest {
     @Test
     public void theOverviewsShortcutActionPinsTheRenamedSearch() throws Exception {
         HaconActivity planner = TripSearchJobTest.openPlanner();
+        Fragment request = TripSearchJobTest.screen(planner);
         MainConfig.current.values.put("HOMESCREEN_SHORTCUT", "1");
         TripSearchJobTest.searchCityHallToUniversity(planner);
         assertTrue(planner.currentScreen instanceof ConnectionOverviewFragment);
@@ -74,5 +82,22 @@ public class ShortcutEditorJobTest {
         assertTrue(opens.getStringExtra("de.talnolor.android.requestdata"),
                 opens.getStringExtra("de.talnolor.android.requestdata").contains("City Hall"));
         assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof ConnectionOverviewFragment);
+
+        // a later search to Old Town (Trolley Blue, then Trolley Green); then the launcher opens
+        // the shortcut
+        planner.getNavigation().navigate((PageFragment) request, null, 0);
+        Screens.layOut(planner);
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, "old", "Old Town");
+        OnlineOfflineSearchButton search = request.requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        TalnolorApp shortcut = Robolectric.buildActivity(TalnolorApp.class, opens).setup().get();
+        assertTrue("no trips on " + TripSearchJobTest.screen(shortcut),
+                TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(shortcut) != null));
+        JourneyRequest shown = ((ConnectionOverviewFragment) TripSearchJobTest.screen(shortcut)).request;
+        assertEquals("City Hall", shown.startLocation.getName());
+        assertEquals("University", shown.target.getName());
+        String trip = TripSearchJobTest.texts(TripSearchJobTest.firstConnection(shortcut));
+        assertTrue(trip, trip.contains("Trolley Blue") && !trip.contains("Trolley Green"));
     }
 }

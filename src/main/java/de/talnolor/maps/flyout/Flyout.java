@@ -60,6 +60,8 @@ public class Flyout {
     public long autoCloseDelay = 0;
     public Runnable autoClose;
     public Runnable scheduledUpdate;
+    /** Set while setPanel moves the panel: a slide that this stops on its way reports HIDDEN. */
+    public boolean settingPanel;
 
     public Flyout(Context context, SlidingUpPanelLayout panel, ViewGroup headerContainer, ViewGroup contentContainer,
                   ViewGroup footerContainer, RelativeLayout mapArea, FragmentManager fragmentManager, LifecycleOwner lifecycleOwner) {
@@ -254,7 +256,9 @@ public class Flyout {
 
     public final void setPanel(SlidingUpPanelLayout.PanelState panelState, FlyoutState flyoutState) {
         state = flyoutState;
+        settingPanel = true;
         panel.setPanelState(panelState);
+        settingPanel = false;
     }
 
     public static void setView(ViewGroup container, @Nullable View view) {
@@ -291,7 +295,7 @@ public class Flyout {
                     break;
                 case 4:
                     // swiped away by the user
-                    if (provider != null && provider.isVisibleOnMap()) {
+                    if (provider != null && provider.isVisibleOnMap() && !settingPanel) {
                         close(false);
                     }
                     break;
