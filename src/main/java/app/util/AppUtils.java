@@ -746,11 +746,14 @@ public class AppUtils {
         if (date == null) {
             return "";
         }
-        if (withWeekday && style == LabelStyle.NORMAL) {
-            String day = new java.text.SimpleDateFormat("EEE", Locale.getDefault()).format(date.toDate());
-            return day + ", " + date.formatDate();
+        boolean full = style == LabelStyle.LONG || style == LabelStyle.DESCRIPTION;
+        String text = (full ? android.text.format.DateFormat.getLongDateFormat(context)
+                : android.text.format.DateFormat.getDateFormat(context)).format(date.toDate());
+        if (withWeekday) {
+            String day = new java.text.SimpleDateFormat(full ? "EEEE" : "EEE", Locale.getDefault()).format(date.toDate());
+            return day + ", " + text;
         }
-        return date.formatDate();
+        return text;
     }
 
     /**

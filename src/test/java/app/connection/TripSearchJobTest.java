@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ import stubs.ticketing.TicketingServer;
  * The trip search from the planner's start (ticketing menu -> Trip Planner): origin and
  * destination picked in the location search of the request screen, the search button, and the
  * connection overview with the connections that the HCI stand-in computes from its made-up network
- * (stubs/data/hci-network.json).
+ * (stubs/data/hci-network.json), under a header with the day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripSearchJobTest {
@@ -110,6 +111,12 @@ public class TripSearchJobTest {
         assertTrue(row, row.contains(clock(departure)));
         assertTrue(row, row.contains(clock(departure + 18)));
         assertTrue(row, row.contains("510") || row.contains("Trolley Blue"));
+        // the overview's header: the day with its weekday in the device's date format, read out in
+        // its long date format
+        java.util.Date today = new java.util.Date();
+        String day = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault()).format(today);
+        assertTrue(row, row.contains(" on " + day + ", " + DateFormat.getDateFormat(planner).format(today)));
+        assertTrue(row, row.contains(DateFormat.getLongDateFormat(planner).format(today)));
     }
 
     /**

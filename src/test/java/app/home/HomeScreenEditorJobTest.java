@@ -38,8 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home screen's editor from the planner's start: the drawer's Home entry, the toolbar's edit
- * action, the trip search module hidden with its visibility toggle, Done; home then shows only the
- * shortcuts module, the order is stored, and a shortcut opens its stack.
+ * action, which names each module, the trip search module hidden with its visibility toggle, Done;
+ * home then shows the other modules, shortcuts first, the order is stored, and a shortcut opens its
+ * stack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenEditorJobTest {
@@ -48,25 +49,30 @@ public class HomeScreenEditorJobTest {
     public void theEditActionHidesAModuleAndHomeKeepsTheStoredChoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        MainConfig.current.values.put("HOME_MODULES", "CONNECTION_REQUEST:SHORTCUTS");
+        MainConfig.current.values.put("HOME_MODULES", "SHORTCUTS:FAVORITE_CONNECTIONS:CONNECTION_REQUEST:PLANNED_CONNECTIONS");
         // the drawer's Home entry (haf_nav_stacknames "home")
         new MainNavigationHandler(planner).performNavigation(planner, "home");
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, nextPlannerStart(app)).setup().get();
         Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof HomeScreenFragment);
         HomeScreenFragment home = (HomeScreenFragment) main.currentScreen;
-        assertEquals(2, home.moduleAdapter.modules.size());
+        assertEquals(4, home.moduleAdapter.modules.size());
 
         select(main, app.getString(R.string.haf_action_edit_home_screen));
         View editor = Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof HomeScreenEditorFragment);
+        // each module's row is named
+        View rows = main.currentScreen.requireView();
+        for (String title : new String[]{"Shortcuts", "Favourite connections", "Planned connections"}) {
+            assertNotNull(TripSearchJobTest.texts(rows), Screens.withText(rows, title));
+        }
         View row = (View) Screens.withText(editor, "Trip search").getParent();
         row.findViewById(R.id.view_home_module_item_add_remove).performClick();
         select(main, app.getString(R.string.haf_action_done));
         View shown = Screens.layOut(main);
 
         assertSame(home, main.currentScreen);
-        assertEquals(1, home.moduleAdapter.modules.size());
+        assertEquals(3, home.moduleAdapter.modules.size());
         assertTrue(home.moduleAdapter.modules.get(0) instanceof HomeModuleShortcutsView);
         HomeModuleManager stored = new HomeModuleManager(app);
         assertEquals("SHORTCUTS", stored.getModules().get(0).moduleKey);

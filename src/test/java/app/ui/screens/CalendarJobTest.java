@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,10 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The destination from the calendar: the location search's "From calendar" entry lists the
- * device calendar's entries of today and tomorrow that name a place; an entry's place is searched
- * and becomes the trip's destination.
+ * device calendar's entries of today and tomorrow that name a place, with their times, under their
+ * day's date; an entry's place is searched and becomes the trip's destination.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobTest {
 
     /** The device's calendar: one made-up entry in an hour, at University. */
     public static class DeviceCalendar extends ContentProvider {
+        static final long BEGIN = System.currentTimeMillis() + 3_600_000L;
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            long begin = System.currentTimeMillis() + 3_600_000L;
-            rows.addRow(new Object[]{String.valueOf(begin), String.valueOf(begin + 3_600_000L), 0, 0, 1, 0, 0,
+            rows.addRow(new Object[]{String.valueOf(BEGIN), String.valueOf(BEGIN + 3_600_000L), 0, 0, 1, 0, 0,
                     "Seminar", "University", "Room 4"});
             return rows;
         }
@@ -88,6 +94,12 @@ public class CalendarJobTest {
         CalendarScreen calendar = (CalendarScreen) planner.currentScreen;
         assertTrue("no entry", Screens.runUntil(() -> Screens.layOut(planner) != null
                 && Screens.clickableWithText(calendar.rootView, "Seminar") != null));
+        // the entry's time span, under its day's date in the device's long date format
+        String listed = TripSearchJobTest.texts(calendar.rootView);
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.ROOT);
+        Date begin = new Date(DeviceCalendar.BEGIN);
+        assertTrue(listed, listed.contains(clock.format(begin) + " - " + clock.format(new Date(DeviceCalendar.BEGIN + 3_600_000L))));
+        assertTrue(listed, listed.contains(DateFormat.getLongDateFormat(planner).format(begin)));
 
         TripSearchJobTest.tap(Screens.clickableWithText(calendar.rootView, "Seminar"));
         // the entry's place is searched; the stop found is taken

@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The line filter from the trip planner's options (toolbar action "Options"): the line filter
  * button opens the filter screen; the lines typed there, excluded, come back to the options as
- * the button's summary, and the trip search then finds no trip on them.
+ * the button's summary and to the request screen's options line, and the trip search then finds no
+ * trip on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineFilterJobTest {
@@ -76,6 +78,9 @@ public class LineFilterJobTest {
 
         main.onBackPressed();
         Screens.layOut(main);
+        // the request screen's options line names the filter
+        View request = TripSearchJobTest.screen(main).requireView();
+        assertNotNull(TripSearchJobTest.texts(request), Screens.withText(request, "Options: Except lines Line filter 510,530"));
         found = search(main);
         assertFalse(found, found.contains("530") || found.contains("Trolley Green"));
         assertTrue(found, found.contains("Bus 8"));
