@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.connection.TripSearchJobTest;
 import app.home.HomeScreenEditorJobTest;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * The events from the planner's drawer entry "events": the overview lists the day's events that
  * the HCI stand-in computes for the stops of its network, ordered by their time, each with its
  * time and stop, under the category bar's "All events"; a row opens the event's page, which the
- * stand-in serves from the event's name, stop and time.
+ * stand-in serves from the event's name, stop and time, with its buttons "Plan trip" and "Show map".
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobTest {
@@ -61,6 +62,9 @@ public class EventsJobTest {
         Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof EventDetailScreen);
         WebView page = main.currentScreen.requireView().findViewById(R.id.container);
+        TextView planTrip = main.currentScreen.requireView().findViewById(R.id.button_search);
+        TextView showMap = main.currentScreen.requireView().findViewById(R.id.detail_map_button);
+        assertEquals("Plan trip | Show map", planTrip.getText() + " | " + showMap.getText());
         String url = shadowOf(page).getLastLoadedUrl();
         assertNotNull("no page loaded", url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
