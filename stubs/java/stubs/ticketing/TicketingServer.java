@@ -761,7 +761,15 @@ public final class TicketingServer {
             {"store-2", "Night Pharmacy", "3 Mill Lane", "Port Ellen", "90210", "34.0950", "-118.4000"},
             {"store-3", "Station Kiosk", "1 Platform Way", "Lakeside", "73301", "30.2672", "-97.7431"}};
 
-    /** The stores near a place (lat/lon) or named by an address (zip code or city), within radius miles. */
+    /** Where a searched zip code or town lies, for the stores' distance from it: zip, town, latitude, longitude. */
+    private static final String[][] PLACES = {
+            {"90210", "port ellen", "34.1030", "-118.4105"},
+            {"73301", "lakeside", "30.2500", "-97.7500"}};
+
+    /**
+     * The stores near a place (lat/lon), within radius miles, or named by an address (zip code or
+     * city); each with its distance from the place or from where the address's zip code or city lies.
+     */
     private static JsonElement incommStores(Request r) {
         JsonObject order = order(r.user, r.query.get("order_uuid"));
         if (!"UNPAID".equals(text(order, "status"))) {
@@ -780,6 +788,13 @@ public final class TicketingServer {
                 }
             } else if (!address.contains(s[4]) && !address.contains(s[3].toLowerCase(Locale.ROOT))) {
                 continue;
+            } else {
+                for (String[] p : PLACES) {
+                    if (address.contains(p[0]) || address.contains(p[1])) {
+                        distance = miles(Double.parseDouble(p[2]), Double.parseDouble(p[3]),
+                                Double.parseDouble(s[5]), Double.parseDouble(s[6]));
+                    }
+                }
             }
             JsonObject merchant = new JsonObject();
             merchant.addProperty("id", s[1].toLowerCase(Locale.ROOT).replace(' ', '-'));

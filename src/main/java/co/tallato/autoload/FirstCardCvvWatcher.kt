@@ -13,16 +13,15 @@ class FirstCardCvvWatcher(
 	private val card : Card) : TextWatcherHelper() {
 
 	/**
-	 * Re-checks the save button on each edit; the card keeps a CVV only at full length, otherwise
-	 * null.
+	 * Keeps the CVV on the card only at full length, otherwise null, then re-checks the save
+	 * button, which reads it.
 	 */
 	override fun afterTextChanged(s: Editable?) {
-		fragment.validateSaveAutoloadButton()
-
 		if (validator.hasFullLengthText()) {
 			card.cvv = paymentBinding.editTextFirstCardCVV.text.toString()
 		} else {
 			card.cvv = null
 		}
+		fragment.validateSaveAutoloadButton()
 	}
 }

@@ -13,16 +13,15 @@ class SecondCardCvvWatcher(
 	private val card : Card) : TextWatcherHelper() {
 
 	/**
-	 * Re-checks the save button on each edit; the card's CVV stays null until the validator
-	 * reports full length.
+	 * Keeps the CVV on the card only at full length, otherwise null, then re-checks the save
+	 * button, which reads it.
 	 */
 	override fun afterTextChanged(s: Editable?) {
-		fragment.validateSaveAutoloadButton()
-
 		if (validator.hasFullLengthText()) {
-			card.cvv = paymentBinding.editTextFirstCardCVV.text.toString()
+			card.cvv = paymentBinding.editTextSecondCardCVV.text.toString()
 		} else {
 			card.cvv = null
 		}
+		fragment.validateSaveAutoloadButton()
 	}
 }

@@ -13,6 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import co.tallato.R;
@@ -58,7 +59,8 @@ public class PaymentsAdapter extends ListDelegationAdapter<List<PaymentMethod>> 
     }
 
     /**
-     * A saved card: its type's image, last four digits and expiry; the delete button removes it.
+     * A saved card: its type's image, last four digits and expiry; a tap chooses it, the delete
+     * button removes it.
      */
     static class CardAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
         private final Callback callback;
@@ -88,6 +90,7 @@ public class PaymentsAdapter extends ListDelegationAdapter<List<PaymentMethod>> 
                     .setImageResource(PaymentCard.fromPaymentCardType(card.getTypeName()).getTypeImage());
             ((TextView) itemView.findViewById(R.id.textViewLastFour)).setText(card.getLastFour());
             ((TextView) itemView.findViewById(R.id.textViewExpiration)).setText(card.getExpirationDate());
+            itemView.setOnClickListener(v -> callback.onSelectPaymentMethods(Collections.singletonList(card)));
             itemView.findViewById(R.id.imageViewDelete).setOnClickListener(v -> callback.onDeleteCard(card));
         }
     }

@@ -754,9 +754,14 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
                     acceptedPaymentMethods = strings;
 
                     if (isViewAttached()) {
-                        // The view gets its own copy, separate from the list stored in
+                        // The view gets its own copy in lowercase ("PayPal" becomes "paypal"), as
+                        // the add screens look the names up, separate from the list stored in
                         // acceptedPaymentMethods.
-                        getView().setAcceptedPaymentMethods(new ArrayList<>(strings));
+                        ArrayList<String> names = new ArrayList<>();
+                        for (String name : strings) {
+                            names.add(name.toLowerCase());
+                        }
+                        getView().setAcceptedPaymentMethods(names);
                     }
 
                     getImageResForSupportedPaymentTypes(strings);

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.shopping_cart.AcceptPaymentActivity;
+import co.tallato.shopping_cart.CheckoutJobTest;
 
 import com.google.gson.JsonObject;
 
@@ -18,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Adding a card as a signed-in rider does: the card form, its save button, which the field rules
- * keep off until the card is complete, and the card that the ticketing stand-in then holds.
+ * keep off until the card is complete, and the card that the ticketing stand-in then holds; from
+ * checkout's add button, the form takes the card types that the organization accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardJobTest {
@@ -39,14 +45,7 @@ public class AddCardJobTest {
     @Test
     public void aCompleteCardIsSavedForTheRider() throws Exception {
         AddPaymentCardActivity activity = Robolectric.buildActivity(AddPaymentCardActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        type(activity, R.id.editTextCard, "4111111111111111");
-        type(activity, R.id.editTextExpiration, String.format("12%02d", Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
-        type(activity, R.id.editTextCVV, "123");
-        type(activity, R.id.editTextZipCode, "92101");
-        type(activity, R.id.editTextAddress, "1 Harbor Drive");
-        // The form checks its fields 200 ms after the last key.
-        assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.buttonSave).isEnabled()));
+        fill(activity, "4111111111111111");
         type(activity, R.id.editTextCVV, "12");
         assertTrue(TestRider.waitFor(() -> !activity.findViewById(R.id.buttonSave).isEnabled()));
         type(activity, R.id.editTextCVV, "123");
@@ -58,6 +57,36 @@ public class AddCardJobTest {
         assertEquals(700, shadowOf(activity).getResultCode());
         JsonObject methods = TestRider.call("GET", "/v2.0/payment_methods", token, null);
         assertEquals("1111", methods.getAsJsonArray("cards").get(0).getAsJsonObject().get("last_four").getAsString());
+    }
+
+    @Test
+    public void aCardAddedFromCheckoutIsSaved() throws Exception {
+        AcceptPaymentActivity checkout = CheckoutJobTest.openCheckout(RuntimeEnvironment.getApplication());
+        // The accepted payment types come with the rider's payment methods (none yet).
+        assertTrue(TestRider.waitFor(() -> checkout.findViewById(R.id.ll_payment_methods_loading).getVisibility() == View.GONE));
+        checkout.findViewById(R.id.btn).performClick();
+        Intent add = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(AddPaymentCardActivity.class.getName(), add.getComponent().getClassName());
+        AddPaymentCardActivity activity = Robolectric.buildActivity(AddPaymentCardActivity.class, add).setup().get();
+        fill(activity, "5555555555554444");
+
+        activity.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(TestRider.waitFor(activity::isFinishing));
+        JsonObject methods = TestRider.call("GET", "/v2.0/payment_methods", token, null);
+        assertEquals("4444", methods.getAsJsonArray("cards").get(0).getAsJsonObject().get("last_four").getAsString());
+    }
+
+    /** Fills the card form with the number and a valid rest, until the form turns Save on. */
+    private static void fill(AddPaymentCardActivity activity, String number) {
+        ShadowLooper.idleMainLooper();
+        type(activity, R.id.editTextCard, number);
+        type(activity, R.id.editTextExpiration, String.format("12%02d", Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
+        type(activity, R.id.editTextCVV, "123");
+        type(activity, R.id.editTextZipCode, "92101");
+        type(activity, R.id.editTextAddress, "1 Harbor Drive");
+        // The form checks its fields 200 ms after the last key.
+        assertTrue(TestRider.waitFor(() -> activity.findViewById(R.id.buttonSave).isEnabled()));
     }
 
     /** Types the text a key at a time, as the field's input filters see a rider's typing. */

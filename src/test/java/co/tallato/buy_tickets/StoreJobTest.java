@@ -47,7 +47,12 @@ public class StoreJobTest {
         List<JsonObject> products = TicketingServer.products();
         BuyTicketsActivity activity = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
         String name = addToCart(activity, 0, 3);
-        assertEquals(products.size(), ((RecyclerView) activity.findViewById(R.id.productListRecyclerView)).getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
+        assertEquals(products.size(), list.getAdapter().getItemCount());
+        // Each product has a row of its own height: all of them fit on the screen.
+        list.scrollToPosition(0);
+        Screens.layOut(activity);
+        assertEquals(products.size(), list.getChildCount());
 
         String stored = PreferenceManager.getDefaultSharedPreferences(app).getString("entity_result_list", null);
         JsonArray cart = JsonParser.parseString(stored).getAsJsonArray();

@@ -7,11 +7,13 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.gtfs.GtfsDb;
 
 import org.junit.Before;
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The schedules screen over a made-up GTFS feed in the app's schedule database: choosing an
  * origin offers the stops that its trips reach later, and a destination lists the trips of the
- * day from the one to the other, leaving out trips that run the other way or not that day.
+ * day from the one to the other, leaving out trips that run the other way or not that day, each
+ * row with its times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesJobTest {
@@ -109,6 +112,15 @@ public class SchedulesJobTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoDataAvailable).getVisibility());
         assertTrue(activity.findViewById(R.id.buttonBuy).isEnabled());
+
+        // The columns that assets/schedules_en.json names: the earliest trip first.
+        Screens.layOut(activity);
+        View header = activity.findViewById(R.id.header);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Departs", ((TextView) header.findViewById(R.id.textViewDeparts)).getText().toString());
+        assertEquals("T3", ((TextView) row.findViewById(R.id.textViewTrain)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.textViewDeparts)).getText().toString().startsWith("7:10"));
+        assertTrue(((TextView) row.findViewById(R.id.textViewArrivals)).getText().toString().startsWith("7:20"));
     }
 
     private static void select(SchedulesActivity activity, Spinner spinner, int position) {

@@ -14,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
-import co.tallato.buy_tickets.BuyTicketsActivity;
-import co.tallato.buy_tickets.StoreJobTest;
 import co.tallato.incomm.SelectRetailerActivity;
 import co.tallato.incomm.retailer_details.RetailerDetailsActivity;
-import co.tallato.shopping_cart_new.NewShoppingCartActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -43,13 +40,7 @@ public class CashPaymentJobTest {
         TicketingServer.offerPaymentTypes("Incomm");
         String token = TestRider.signUp("till@example.org", "secret-pass");
         TestRider.signInThroughScreen("till@example.org", "secret-pass");
-        StoreJobTest.addToCart(Robolectric.buildActivity(BuyTicketsActivity.class).setup().get(), 0, 1);
-
-        NewShoppingCartActivity shoppingCart = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        shoppingCart.findViewById(R.id.checkoutButton).performClick();
-        AcceptPaymentActivity checkout = Robolectric.buildActivity(AcceptPaymentActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AcceptPaymentActivity checkout = CheckoutJobTest.openCheckout(app);
         View placeOrder = checkout.findViewById(R.id.btn_place_order);
         assertTrue(TestRider.waitFor(placeOrder::isEnabled));
         placeOrder.performClick();
@@ -66,6 +57,9 @@ public class CashPaymentJobTest {
         assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() > 0));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        // Each store with its distance from the zip code's place.
+        TextView distance = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewDistanceFromLocation);
+        assertEquals("0.9 mi", distance.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         RetailerDetailsActivity details = Robolectric.buildActivity(RetailerDetailsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

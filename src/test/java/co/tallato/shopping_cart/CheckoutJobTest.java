@@ -100,4 +100,13 @@ public class CheckoutJobTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         }));
     }
+
+    /** The store's first product in the cart, then the cart's Checkout: the payment screen. */
+    public static AcceptPaymentActivity openCheckout(Application app) {
+        StoreJobTest.addToCart(Robolectric.buildActivity(BuyTicketsActivity.class).setup().get(), 0, 1);
+        NewShoppingCartActivity cart = Robolectric.buildActivity(NewShoppingCartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.checkoutButton).performClick();
+        return Robolectric.buildActivity(AcceptPaymentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
 }

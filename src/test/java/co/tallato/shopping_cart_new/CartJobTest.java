@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.buy_tickets.StoreJobTest;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
@@ -32,8 +33,8 @@ import stubs.ticketing.TicketingServer;
 
 /**
  * The shopping cart as the store's header button opens it: the stored products with their
- * quantities, the total that the cart computes from them, and checkout, which opens the payment
- * screen.
+ * quantities, a row each on the screen, the total that the cart computes from them, and checkout,
+ * which opens the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
@@ -62,6 +63,8 @@ public class CartJobTest {
 
         RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        Screens.layOut(activity);
+        assertEquals(2, list.getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.shoppingCartEmptyLayout).getVisibility());
         String expected = String.format("%.2f", total / 100.0);
         String shown = ((TextView) activity.findViewById(R.id.totalValueTextView)).getText().toString();
