@@ -6,7 +6,8 @@
  * backend's envelope {"errors": [...], "server_time": ..., "data": {...}}. The app's config
  * (assets/conf.json, domain.overture_url and domain.accounts_url) names its address; start() binds
  * the port given there. Payments answer unpaid: only a test's own call to acceptPayments(true)
- * lets an order be paid.
+ * lets an order be paid. The accounts service's web sign-in page (oauth2/authorize) is a plain
+ * HTML form on the same port.
  */
 package stubs.ticketing;
 
@@ -185,6 +186,7 @@ public final class TicketingServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wantedPort), 0);
         server.createContext("/", TicketingServer::serve);
+        server.createContext("/oauth2/authorize", TicketingServer::signInPage);
         // The payment provider's client API, where the PayPal client token points.
         server.createContext("/merchants/", stubs.braintree.PaymentGateway::serve);
         server.start();
@@ -281,6 +283,52 @@ public final class TicketingServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The accounts service's web sign-in page (oauth2/authorize, response_type=token): a form of the
+     * rider's e-mail address and password. A rider's own sends the browser on to the client's
+     * redirect_uri with a new session's token in the fragment; a wrong one shows the form again
+     * with the refusal.
+     */
+    private static void signInPage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI());
+        String message = "";
+        int status = 200;
+        if (query.get("redirect_uri") == null || !"token".equals(query.get("response_type"))) {
+            status = 400;
+            message = "The sign-in link needs a redirect_uri and response_type=token";
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            // The form's fields come URL-encoded, as a query does.
+            Map<String, String> form = query(URI.create("/?" + new String(
+                    exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            JsonObject body = new JsonObject();
+            body.addProperty("username", form.get("email"));
+            body.addProperty("password", form.getOrDefault("password", ""));
+            try {
+                JsonObject session;
+                synchronized (TicketingServer.class) {
+                    session = (JsonObject) signIn(new Request(body, new LinkedHashMap<>(), null, null));
+                }
+                exchange.getResponseHeaders().set("Location", query.get("redirect_uri") + "#access_token="
+                        + session.get("oauth_token").getAsString() + "&token_type=bearer");
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+                return;
+            } catch (Failure failure) {
+                message = failure.getMessage();
+            }
+        }
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>"
+                + "<h1>Sign in</h1>" + (message.isEmpty() ? "" : "<p>" + message + "</p>")
+                + "<form method=\"post\"><label>E-mail address <input type=\"email\" name=\"email\"></label>"
+                + "<label>Password <input type=\"password\" name=\"password\"></label>"
+                + "<button type=\"submit\">Sign in</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
         }
     }
 
@@ -1460,7 +1508,7 @@ public final class TicketingServer {
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("reference_number", String.valueOf(100000 + orders(r.user).size() + 1));
         order.addProperty("status", "UNPAID");
-        order.addProperty("time_created", now());
+        purchased(order, order.getAsJsonArray("items"));
         orders(r.user).add(0, order);
         if (r.body.has("process") && r.body.get("process").getAsBoolean()) {
             pay(r.user, order);
@@ -1469,6 +1517,35 @@ public final class TicketingServer {
         data.addProperty("order_uuid", order.get("uuid").getAsString());
         data.add("order", order);
         return data;
+    }
+
+    /**
+     * Dates the order and lists what it holds as the app reads an order: time_purchased beside
+     * time_created, and order_items, one for each ticket bought (a line of two is two items), named
+     * as the line, with no attributes, passes or events of their own.
+     */
+    private static void purchased(JsonObject order, JsonArray lines) {
+        String time = now();
+        order.addProperty("time_created", time);
+        order.addProperty("time_purchased", time);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            for (int i = 0; i < line.get("qty").getAsInt(); i++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uuid", UUID.randomUUID().toString());
+                item.addProperty("name", text(line, "name"));
+                item.addProperty("translated_label_name", text(line, "name"));
+                item.addProperty("price", line.get("price").getAsInt());
+                item.addProperty("total", line.get("price").getAsInt());
+                item.addProperty("time_purchased", time);
+                for (String list : new String[]{"attributes", "passes", "events"}) {
+                    item.add(list, new JsonArray());
+                }
+                items.add(item);
+            }
+        }
+        order.add("order_items", items);
     }
 
     private static JsonElement pay(Request r) {
@@ -1765,7 +1842,13 @@ public final class TicketingServer {
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("status", "FULFILLED");
         order.addProperty("total", 0);
-        order.addProperty("time_created", now());
+        JsonObject line = new JsonObject();
+        line.addProperty("name", product(text(voucher, "product_uuid")).get("name").getAsString());
+        line.addProperty("qty", 1);
+        line.addProperty("price", 0);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        purchased(order, lines);
         orders(r.user).add(0, order);
         issuePass(r.user, product(text(voucher, "product_uuid")), order.get("uuid").getAsString());
         JsonObject data = new JsonObject();

@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Forgotten password: from the sign-in screen the rider opens the reset form, types the account's
- * e-mail address and sends it to the ticketing stand-in.
+ * e-mail address and sends it to the ticketing stand-in; after a refusal the same form takes a
+ * corrected address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobTest {
@@ -41,8 +42,9 @@ public class ForgotPasswordJobTest {
     }
 
     @Test
-    public void anUnknownAddressShowsTheServersRefusal() throws Exception {
+    public void anUnknownAddressShowsTheServersRefusalAndTheFormSendsAgain() throws Exception {
         TestRider.backend();
+        TestRider.signUp("ada@example.org", "secret-pass");
 
         AuthenticationActivity activity = resetFor("nobody@example.org");
 
@@ -51,5 +53,13 @@ public class ForgotPasswordJobTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, activity.findViewById(R.id.forgotPasswordButtonOk).getVisibility());
+
+        dialog.dismiss();
+        TestRider.layOut(activity);
+        View button = activity.findViewById(R.id.formlyButton);
+        assertTrue(button != null && button.isShown());
+        TestRider.fillFormAndSend(activity, R.id.forgotPasswordList, "ada@example.org");
+        assertTrue(TestRider.waitFor(() ->
+                activity.findViewById(R.id.forgotPasswordButtonOk).getVisibility() == View.VISIBLE));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,9 @@ public class MoreMenuJobsTest {
         assertEquals("ann@example.org", mails.get(0).get("email_address").getAsString());
         assertEquals("My card was charged twice.", mails.get(0).get("message").getAsString());
         assertTrue(Screens.runUntil(() -> form.getVisibility() == View.GONE));
+        TextView confirmation = help.findViewById(R.id.appSupportSuccess);
+        assertTrue(Screens.runUntil(() -> confirmation.getVisibility() == View.VISIBLE));
+        assertEquals(help.getString(R.string.app_support_sent), confirmation.getText().toString());
     }
 
     @Test

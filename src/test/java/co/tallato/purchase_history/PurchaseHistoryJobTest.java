@@ -2,17 +2,22 @@ package co.tallato.purchase_history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.receipt.ReceiptActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +28,8 @@ import stubs.ticketing.TicketingServer;
 
 /**
  * Purchase history: the screen lists the rider's orders from the ticketing stand-in newest first,
- * a page at a time, and its load-more button fetches the next page until none is left; an order
- * opens its receipt.
+ * a page at a time, and its load-more button fetches the next page until none is left; an order's
+ * row shows its date, and it opens its receipt with that date and the products bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryJobTest {
@@ -58,14 +63,17 @@ public class PurchaseHistoryJobTest {
     public void anOrderOfTheHistoryOpensItsReceipt() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("bo@example.org", "secret-pass");
-        String product = TicketingServer.products().get(0).get("uuid").getAsString();
-        TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\"" + product + "\"}]}");
+        JsonObject product = TicketingServer.products().get(0);
+        TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\""
+                + product.get("uuid").getAsString() + "\",\"qty\":2}]}");
         TestRider.signInThroughScreen("bo@example.org", "secret-pass");
 
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.orderHistoryRecView);
         assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() == 2));
         TestRider.layOut(history);
+        String date = ((TextView) list.getChildAt(0).findViewById(R.id.dateTimeTextView)).getText().toString();
+        assertFalse(date.isEmpty());
         list.getChildAt(0).performClick();
 
         Intent next = shadowOf(history).getNextStartedActivity();
@@ -74,5 +82,10 @@ public class PurchaseHistoryJobTest {
         assertTrue(TestRider.waitFor(() -> receipt.findViewById(R.id.orderNumberTextView) != null));
         assertEquals(receipt.getString(R.string.receipt_order_number_format, "100001"),
                 ((TextView) receipt.findViewById(R.id.orderNumberTextView)).getText().toString());
+        View receiptView = Screens.layOut(receipt);
+        assertEquals(date, ((TextView) receiptView.findViewById(R.id.dateTimeTextView)).getText().toString());
+        TextView quantity = Screens.withText(receiptView, "2x");
+        assertNotNull(quantity);
+        assertNotNull(Screens.withText((View) quantity.getParent(), product.get("name").getAsString()));
     }
 }

@@ -1,33 +1,41 @@
 package co.tallato.use_tickets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.ticketing.TicketingServer;
 
 /**
  * Use tickets: the program's first screen lists, in its available tab, the pass that the signed-in
- * rider holds on the ticketing stand-in; its menu opens the pass's details.
+ * rider holds on the ticketing stand-in, its row showing no lasting "Loading..."; its menu opens the
+ * pass's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UseTicketsJobTest {
@@ -61,12 +69,21 @@ public class UseTicketsJobTest {
     }
 
     @Test
+    // A screen tall enough for the row, so that it stays laid out while the clock runs.
+    @Config(qualifiers = "h2000dp")
     public void theAvailableTabShowsTheRidersPass() throws Exception {
-        riderWithAPass();
+        String productName = riderWithAPass();
 
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
 
-        availableList(activity);
+        RecyclerView list = availableList(activity);
+        TestRider.layOut(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View row = list.getChildAt(0);
+        assertNotNull(Screens.withText(row, productName));
+        for (TextView text : Screens.all(row, TextView.class)) {
+            assertFalse(text.getText().toString(), text.isShown() && text.getText().toString().startsWith("Loading"));
+        }
     }
 
     @Test
