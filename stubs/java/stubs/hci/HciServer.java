@@ -1,9 +1,9 @@
 /*
  * Stand-in for the journey planner's HCI server, which can't be had: a small HTTP server on the
  * loopback interface that answers the HCI methods the app sends (LocMatch, LocGeoPos, TripSearch
- * (the earliest arrival, with as many changes as the trip needs, with each connection's fares when
- * it asks for its tariff, a walk to or from the nearest stop when it starts or ends at an address
- * or a coordinate, and only lines its line filter leaves),
+ * (the earliest arrival, with as many changes as the trip needs, none that another trip beats,
+ * with each connection's fares when it asks for its tariff, a walk to or from the nearest stop when
+ * it starts or ends at an address or a coordinate, and only lines its line filter leaves),
  * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
  * again, with its line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table, each with its page in the
@@ -523,22 +523,21 @@ public final class HciServer {
         for (Object[] d : departures(from.id, minute + walkFrom, date)) {
             Trip t = (Trip) d[0];
             int dIdx = (Integer) d[1];
+            // a trip that leaves once each one found has arrived beats none of them
+            if (found.size() >= wanted && minuteAt(t, dIdx) >= found.stream().mapToInt(this::arrival).max().getAsInt()) {
+                break;
+            }
             if (!ridden[t.line]) {
                 continue;
             }
             List<String> seq = stopsOf(t);
             int aIdx = seq.indexOf(to.id);
-            if (aIdx > dIdx) {
-                found.add(legs(new Object[]{t, dIdx, aIdx}));
-                continue;
-            }
             // changes: the earliest arrival from this trip, with as many changes as the trip needs
-            List<Object[]> best = earliestArrival(t, dIdx, to.id, ridden, date);
-            if (best != null) {
+            List<Object[]> best = aIdx > dIdx ? legs(new Object[]{t, dIdx, aIdx}) : earliestArrival(t, dIdx, to.id, ridden, date);
+            // a trip that another beats is not listed (so none rides away and back through a stop)
+            if (best != null && found.stream().noneMatch(f -> beats(f, best))) {
+                found.removeIf(f -> beats(best, f));
                 found.add(best);
-            }
-            if (found.size() >= wanted) {
-                break;
             }
         }
         if (found.isEmpty()) {
@@ -646,6 +645,12 @@ public final class HciServer {
             }
         }
         return earlier;
+    }
+
+    /** Whether trip b beats trip a: it leaves no earlier and arrives earlier, or as early with fewer changes. */
+    boolean beats(List<Object[]> b, List<Object[]> a) {
+        return minuteAt((Trip) b.get(0)[0], (Integer) b.get(0)[1]) >= minuteAt((Trip) a.get(0)[0], (Integer) a.get(0)[1])
+                && (arrival(b) < arrival(a) || arrival(b) == arrival(a) && b.size() < a.size());
     }
 
     /** The minute at which a trip's legs arrive. */

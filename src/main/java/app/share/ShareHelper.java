@@ -8,6 +8,7 @@ import app.data.Connection;
 import app.data.ConnectionPart;
 import app.data.DateTime;
 import app.data.Journey;
+import app.data.TripInfo;
 import app.util.AppUtils;
 import app.util2.LabelStyle;
 import app.util2.TextLength;
@@ -181,8 +182,8 @@ public class ShareHelper {
                 sb.append(i + 1);
                 sb.append(")\t\t");
             }
-            // Routenname
-            sb.append(AppUtils.getStopName(context, journey));
+            // Routenname: a journey's line name
+            sb.append(journey instanceof TripInfo ? ((TripInfo) journey).getName() : AppUtils.getStopName(context, journey));
             sb.append("\n");
 
             boolean isJourney = journey instanceof Journey;

@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The planner's history: a trip search is listed in the request screen's history panel, and its
- * row opens the overview of that request again (ConnectionOverviewFragment.applyRequest loads it only
- * from a switching online/offline search source; the online-only configuration has none).
+ * row opens the overview of that request again, which searches it again and shows its trips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryJobTest {
@@ -62,6 +61,9 @@ public class SearchHistoryJobTest {
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) TripSearchJobTest.screen(planner);
         assertEquals("City Hall", overview.request.startLocation.getName());
         assertEquals("University", overview.request.target.getName());
+        assertTrue("the rerun shows no trip", TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        String trip = TripSearchJobTest.texts(TripSearchJobTest.firstConnection(planner));
+        assertTrue(trip, trip.contains("510") || trip.contains("Trolley Blue"));
     }
 
     /**

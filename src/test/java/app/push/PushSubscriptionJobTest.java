@@ -1,5 +1,6 @@
 package app.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.connection.TripSearchJobTest.screen;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,7 @@ import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionOverviewFragment;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
+import app.push.ui.RepeatDialog;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
@@ -42,15 +45,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.hci.HciServer;
 
 /**
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
- * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate), the
- * push center (the menu's "push" stack) lists it, its row opens it on the alert screen, and the
- * delete there removes it (SubscrDelete).
+ * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
+ * window from the connection's departure, the push center (the menu's "push" stack) lists it, its
+ * row opens it on the alert screen, which saves an edit (SubscrUpdate), and the delete there
+ * removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSubscriptionJobTest {
@@ -83,7 +88,9 @@ public class PushSubscriptionJobTest {
                 .putString("dm_registration", "token-1").commit();
 
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        TripSearchJobTest.searchCityHallToUniversity(planner);
+        // a search for now: the alert's window starts at the first connection's departure
+        int departure = TripSearchJobTest.departure(TripSearchJobTest.searchCityHallToUniversity(planner));
+        String window = TripSearchJobTest.clock(departure);
 
         // the overview's alert for its connections
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) screen(planner);
@@ -100,6 +107,7 @@ public class PushSubscriptionJobTest {
         JsonObject subscription = held.get(held.size() - 1);
         assertTrue(String.valueOf(subscription), subscription.has("intvlSubscr") || subscription.has("conSubscr"));
         assertTrue(String.valueOf(subscription), subscription.toString().contains("City Hall"));
+        assertEquals(window.replace(":", "") + "00", subscription.getAsJsonObject("intvlSubscr").get("time").getAsString());
 
         // the menu's push entry (the "push" stack, as MainNavigationHandler asks for it)
         Intent push = new Intent(app, HaconActivity.class).setAction(MainNavigationHandler.ACTION_SHOW_STACK)
@@ -112,24 +120,47 @@ public class PushSubscriptionJobTest {
             Screens.layOut(center);
             View list = pushCenter.subscriptionsScreen == null ? null : pushCenter.subscriptionsScreen.subscriptionList;
             String shown = list == null ? "" : texts(list);
-            return shown.contains("City Hall") && shown.contains("University");
+            return shown.contains("City Hall") && shown.contains("University") && shown.contains(window + " - ");
         });
         android.app.AlertDialog error = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue("the subscriptions list shows no City Hall - University; stored: "
+        assertTrue("the subscriptions list shows no City Hall - University from " + window + "; stored: "
                 + PushAlertStorage.getAllIds(app) + ", last error: "
                 + (error == null ? null : org.robolectric.Shadows.shadowOf(error).getMessage()), listed);
 
-        // its details, from the row's expanded area (Edit: the alert screen), and its delete there:
-        // the stand-in and the list hold it no more
-        View list = pushCenter.subscriptionsScreen.subscriptionList;
-        tap(list.findViewById(R.id.container_subscr));
-        Screens.layOut(center);
-        tap(list.findViewById(R.id.btn_subscr_edit));
-        Screens.layOut(center);
-        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushIntervalFragment);
-        PushIntervalFragment details = (PushIntervalFragment) center.currentScreen;
+        // its details, from the row's expanded area (Edit: the alert screen): another weekday
+        // (Repeat) saved, the stand-in holds it under its id
+        PushIntervalFragment details = edit(center, pushCenter);
         String header = String.valueOf(details.headerText.getText());
         assertTrue(header, header.contains("City Hall") && header.contains("University"));
+        tap(details.repeatButton);
+        Screens.layOut(center);
+        RepeatDialog repeat = (RepeatDialog) center.currentScreen;
+        repeat.checkBoxes.get(6).toggle();
+        StringBuilder days = new StringBuilder();
+        for (CheckBox day : repeat.checkBoxes) {
+            days.append(day.isChecked() ? '1' : '0');
+        }
+        tap(repeat.acceptButton);
+        Screens.layOut(center);
+        tap(details.saveButton);
+        acceptDialog(center);
+        JsonObject edited = subscription;
+        assertTrue("the stand-in holds no edit, toast: " + ShadowToast.getTextOfLatestToast(), Screens.runUntil(() -> {
+            for (JsonObject now : hci.getSubscriptions()) {
+                if (now.get("subscrId").equals(edited.get("subscrId"))) {
+                    return String.valueOf(now.getAsJsonObject("intvlSubscr").getAsJsonObject("serviceDays").get("selectedWeekdays"))
+                            .equals("\"" + days + "\"");
+                }
+            }
+            return false;
+        }));
+        assertTrue(String.valueOf(center.currentScreen), Screens.runUntil(() -> {
+            Screens.layOut(center);
+            return center.currentScreen == pushCenter;
+        }));
+
+        // and its delete on the alert screen: the stand-in and the list hold it no more
+        details = edit(center, pushCenter);
         tap(details.requireView().findViewById(R.id.push_interval_delete));
         assertTrue("the stand-in still holds it", Screens.runUntil(() -> hci.getSubscriptions().size() == before));
         assertTrue("the list still shows it", Screens.runUntil(() -> {
@@ -137,6 +168,24 @@ public class PushSubscriptionJobTest {
             return center.currentScreen == pushCenter
                     && !texts(pushCenter.subscriptionsScreen.subscriptionList).contains("City Hall");
         }));
+    }
+
+    /** The row's Edit, from its expanded area: the alert screen. */
+    private static PushIntervalFragment edit(HaconActivity center, PushCenterFragment pushCenter) {
+        assertTrue("no row", Screens.runUntil(() -> {
+            Screens.layOut(center);
+            View row = pushCenter.subscriptionsScreen.subscriptionList.findViewById(R.id.container_subscr);
+            return row != null && row.isShown();
+        }));
+        View list = pushCenter.subscriptionsScreen.subscriptionList;
+        if (!list.findViewById(R.id.btn_subscr_edit).isShown()) {
+            tap(list.findViewById(R.id.container_subscr));
+            Screens.layOut(center);
+        }
+        tap(list.findViewById(R.id.btn_subscr_edit));
+        Screens.layOut(center);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushIntervalFragment);
+        return (PushIntervalFragment) center.currentScreen;
     }
 
     /** Accepts the push user agreement when the app asks for it. */

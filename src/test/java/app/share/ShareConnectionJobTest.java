@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Sharing a connection (trip search City Hall -> University -> the first connection's details ->
- * the export quick action): the share dialog's e-mail hands the connection's stops and times, as
- * ShareHelper writes them, to the apps that send text.
+ * the export quick action): the share dialog's e-mail hands the connection's line, stops and times,
+ * as ShareHelper writes them, to the apps that send text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareConnectionJobTest {
@@ -55,6 +55,7 @@ public class ShareConnectionJobTest {
         assertTrue(subject, subject.startsWith("City Hall to University"));
         assertTrue(subject, subject.endsWith(TripSearchJobTest.clock(departure) + "–" + TripSearchJobTest.clock(departure + 18)));
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Trolley Blue\n-> University\n"));
         assertTrue(text, text.contains("Departure " + TripSearchJobTest.clock(departure) + " from City Hall"));
         assertTrue(text, text.contains("Arrival " + TripSearchJobTest.clock(departure + 18) + " at University"));
     }

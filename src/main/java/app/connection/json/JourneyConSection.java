@@ -9,6 +9,7 @@ import app.data.Indexed;
 import app.data.Journey;
 import app.data.Labeled;
 import app.data.LineKey;
+import app.data.LineStyleInfo;
 import app.data.SeatInfo;
 import app.data.Stops;
 import app.data.TimeRange;
@@ -115,6 +116,31 @@ public class JourneyConSection extends JsonConSection implements Journey {
 
    public String getLine() {
       return this.journey.getLine();
+   }
+
+   // The stored line's names of the trip, which Trip otherwise only aliases to one another.
+   public String getLineRc() {
+      return this.journey.getLineRc();
+   }
+
+   public String getOrg() {
+      return this.journey.getOrg();
+   }
+
+   public String getDestination() {
+      return this.journey.getDestination();
+   }
+
+   public LineStyleInfo getOverviewStyle() {
+      return this.journey.getOverviewStyle();
+   }
+
+   public LineStyleInfo getDetailStyle() {
+      return this.journey.getDetailStyle();
+   }
+
+   public ConnectionList2 getAllStops() {
+      return this.journey.getAllStops();
    }
 
    public String getDescription() {

@@ -359,12 +359,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         updateShortcutAction();
         refreshOptionsMenu();
         ensureSearchSource(request);
-        // Only a SwitchingRequestService continues past here. For any other source type, this
-        // method returns without starting a search.
-        if (getSwitchingService() == null) {
-            return;
-        }
-        RequestResult result = getSwitchingService().switchTo(true);
+        // A SwitchingRequestService first switches to its second service; any other source
+        // searches as it is.
+        RequestResult result = getSwitchingService() != null ? getSwitchingService().switchTo(true) : this.searchSource.createResult();
         // A stored error result is shown as a toast, and no search is started.
         if (result.isError()) {
             CharSequence message = FormatUtils.getErrorText(getContext(), result);

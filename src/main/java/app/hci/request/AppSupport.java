@@ -421,7 +421,7 @@ public final class AppSupport {
         rule.extraData = reconstructionKey;
         if (rule.requestTime == null) {
             // a search for now: the interval starts at the connection's departure
-            rule.requestTime = new app.data.DateTime(connection.getDepartureTime());
+            rule.requestTime = app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
         }
         rule.period = de.talnolor.app.MainConfig.instance.getPushMaxIntervalMinutes();
         rule.mode = app.connection.request.JourneyRequest.RequestMode.INTERVAL_PUSH;

@@ -5,20 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.connection.TripSearchJobTest;
 import app.emergencycontact.edit.EmergencyContactViewModel;
 import app.emergencycontact2.EmergencyContactRepository;
+import app.home.HomeScreenEditorJobTest;
 
 import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
-import de.talnolor.app.menu.actions.ShowEmergencyMenuAction;
 import de.talnolor.emergencycontact.storage.room.EmergencyContactDatabase;
 
 import java.util.concurrent.CountDownLatch;
@@ -32,14 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The emergency help, as the planner's menu opens it (ShowEmergencyMenuAction): GetHelpActivity
- * lists the contacts stored through the contact editor (Room) and calls one through the dialer.
+ * The emergency help, as a planner screen's menu opens it (EMERGENCY_IN_MENU: PageFragment adds
+ * ShowEmergencyMenuAction): GetHelpActivity lists the contacts stored through the contact editor
+ * (Room) and calls one through the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetHelpJobTest {
 
     @After
     public void closeDatabase() {
+        MainConfig.current.values.remove("EMERGENCY_IN_MENU");
         if (EmergencyContactDatabase.instance != null) {
             EmergencyContactDatabase.instance.close();
         }
@@ -63,10 +67,12 @@ public class GetHelpJobTest {
         repository.executor.execute(saved::countDown);
         assertTrue(saved.await(5, TimeUnit.SECONDS));
 
-        // the menu action of a planner screen, whose context is the screen's activity
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        new ShowEmergencyMenuAction(() -> screen).execute();
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        // the Emergency action in the toolbar menu of a planner screen (the Trip Planner's request screen)
+        MainConfig.current.values.put("EMERGENCY_IN_MENU", "1");
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        HomeScreenEditorJobTest.select(planner, app.getString(R.string.haf_action_dial_emergency));
+        Intent started = shadowOf(planner).getNextStartedActivity();
+        assertNotNull("the Emergency action opened nothing", started);
         assertEquals(GetHelpActivity.class.getName(), started.getComponent().getClassName());
         GetHelpActivity help = Robolectric.buildActivity(GetHelpActivity.class, started).setup().get();
 

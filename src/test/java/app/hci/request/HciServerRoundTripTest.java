@@ -132,6 +132,30 @@ public class HciServerRoundTripTest {
     }
 
     @Test
+    public void tripSearchListsNoTripThatAnotherBeats() throws Exception {
+        // Airport -> Park Avenue: not Bus 8 away to Old Town and Trolley Green back through the Airport
+        assertEquals("122800-125500/1 124800-131000/1 130800-134000/1 ", trips("8000008", "8000006", "121200"));
+        // Old Town -> Harbour Square: not Bus 8 at 12:10 onto the Trolley Green that leaves Old Town at 12:20
+        assertEquals("120000-121500/0 122000-123500/0 124000-125500/0 ", trips("8000004", "8000001", "120000"));
+    }
+
+    /** The trips that a search from stop to stop lists: departure-arrival/changes, each. */
+    private static String trips(String from, String to, String time) throws Exception {
+        HCIServiceRequest_TripSearch req = new HCIServiceRequest_TripSearch();
+        req.depLocL.add(stop(from, null));
+        req.arrLocL.add(stop(to, null));
+        req.outDate = "20261216";
+        req.outTime = time;
+        HCIServiceResult_TripSearch trips = (HCIServiceResult_TripSearch) send(HCIServiceMethod.TRIP_SEARCH, req).getSvcResL().get(0).getRes();
+        StringBuilder listed = new StringBuilder();
+        for (HCIConnection con : trips.getOutConL()) {
+            listed.append(con.getSecL().get(0).dep.dTimeS).append('-')
+                    .append(con.getSecL().get(con.getSecL().size() - 1).arr.aTimeS).append('/').append(con.getChg()).append(' ');
+        }
+        return listed.toString();
+    }
+
+    @Test
     public void locMatchReadsTheResultOfItsMethod() throws Exception {
         HCIServiceRequest_LocMatch req = new HCIServiceRequest_LocMatch();
         req.input = new HCILocationInput();

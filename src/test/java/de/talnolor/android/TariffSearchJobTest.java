@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,16 +23,20 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * TariffSearchActivity takes the tariff search intent (ACTION_TARIFFSEARCH) with its filter string:
- * without a start request it opens the tariff search screen with the filter applied; a start request
- * with a filter that names no tariff context is refused.
+ * TariffSearchActivity takes the tariff search intent (ACTION_TARIFFSEARCH) from another app, with its
+ * filter string: without a start request it opens the tariff search screen with the filter applied; a
+ * start request with a filter that names no tariff context is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TariffSearchJobTest {
 
+    /** The intent as another app sends it: the action alone, to the activity that takes it for other apps. */
     private static Intent search(Application app, String filter) {
-        return new Intent("de.talnolor.android.ACTION_TARIFFSEARCH").setClass(app, TariffSearchActivity.class)
-                .putExtra("de.talnolor.android.EXTRA_TARIFF_FILTER", filter);
+        Intent intent = new Intent("de.talnolor.android.ACTION_TARIFFSEARCH");
+        ActivityInfo taker = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(TariffSearchActivity.class.getName(), taker.name);
+        assertTrue("not open to other apps", taker.exported);
+        return intent.setClassName(taker.packageName, taker.name).putExtra("de.talnolor.android.EXTRA_TARIFF_FILTER", filter);
     }
 
     @Test
