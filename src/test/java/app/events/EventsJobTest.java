@@ -57,6 +57,7 @@ public class EventsJobTest {
         assertEquals("Harbour Jazz Night", rows.get(1).nameView.getText().toString());
         assertEquals("19:30, Harbour Square", rows.get(1).locationNameView.getText().toString());
         assertEquals("All events", overview.filterButton.getText().toString());
+        assertTrue("the rows are not one below another", rows.get(0).getBottom() <= rows.get(1).getTop());
 
         TripSearchJobTest.tap(rows.get(0));
         Screens.layOut(main);
@@ -65,6 +66,9 @@ public class EventsJobTest {
         TextView planTrip = main.currentScreen.requireView().findViewById(R.id.button_search);
         TextView showMap = main.currentScreen.requireView().findViewById(R.id.detail_map_button);
         assertEquals("Plan trip | Show map", planTrip.getText() + " | " + showMap.getText());
+        // the page, then Plan trip, then Show map, one below another
+        assertTrue(page.getBottom() + " " + planTrip.getTop() + "-" + planTrip.getBottom() + " " + showMap.getTop(),
+                page.getBottom() <= planTrip.getTop() && planTrip.getBottom() <= showMap.getTop());
         String url = shadowOf(page).getLastLoadedUrl();
         assertNotNull("no page loaded", url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
