@@ -19,6 +19,10 @@ public interface NavigationController {
     /** Whether the screen can be shown now. */
     boolean canNavigate(PageFragment screen, PageFragment parent, String stack, int mode);
 
+    /**
+     * Shows the screen as a dialog over the current one while it is not shown yet; a screen that is
+     * shown is dismissed (as a dialog) or taken off its stack.
+     */
     void remove(DialogFragment screen);
 
     /** Removes the stack of the given name with its screens. */

@@ -402,6 +402,14 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     @Override
     public void remove(DialogFragment screen) {
+        // a screen that never had a host is not shown yet: it opens as a dialog over this one
+        if (screen.getContext() == null) {
+            screen.show(getSupportFragmentManager(), null);
+            return;
+        }
+        if (screen.isAdded() && screen.getShowsDialog()) {
+            screen.dismissAllowingStateLoss();
+        }
         for (List<PageFragment> screens : stacks.values()) {
             if (screens.remove(screen)) {
                 break;
