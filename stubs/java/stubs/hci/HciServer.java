@@ -45,6 +45,9 @@ public final class HciServer {
     /** Minutes that a change between two trips takes at least. */
     static final int MIN_CHANGE = 2;
 
+    /** Minutes before an arrival search's time from which its trips may leave. */
+    static final int ARRIVAL_WINDOW = 180;
+
     static final class Stop {
         String id;
         String name;
@@ -527,12 +530,16 @@ public final class HciServer {
         }
         int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
         boolean[] ridden = linesLeft(req);
+        // an arrival search (outFrwd false, not scrolled) lists the trips that arrive last by the time
+        boolean arriveBy = req.has("outFrwd") && !req.get("outFrwd").getAsBoolean() && !req.has("ctxScr");
+        int arriveAt = minute;
         List<List<Object[]>> found = new ArrayList<>();
-        for (Object[] d : departures(from.id, minute + walkFrom, date)) {
+        for (Object[] d : departures(from.id, (arriveBy ? Math.max(0, minute - ARRIVAL_WINDOW) : minute) + walkFrom, date)) {
             Trip t = (Trip) d[0];
             int dIdx = (Integer) d[1];
             // a trip that leaves once each one found has arrived beats none of them
-            if (found.size() >= wanted && minuteAt(t, dIdx) >= found.stream().mapToInt(this::arrival).max().getAsInt()) {
+            if (arriveBy ? minuteAt(t, dIdx) > arriveAt
+                    : found.size() >= wanted && minuteAt(t, dIdx) >= found.stream().mapToInt(this::arrival).max().getAsInt()) {
                 break;
             }
             if (!ridden[t.line]) {
@@ -547,6 +554,10 @@ public final class HciServer {
                 found.removeIf(f -> beats(best, f));
                 found.add(best);
             }
+        }
+        if (arriveBy) {
+            found.removeIf(f -> arrival(f) + walkTo > arriveAt);
+            found.subList(0, Math.max(0, found.size() - wanted)).clear();
         }
         if (found.isEmpty()) {
             throw new HciError("NO_MATCH", "No trip found");

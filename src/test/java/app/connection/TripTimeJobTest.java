@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The trip request's date and time: the request screen's date and time field opens the picker, a
- * later time with Arrival is accepted, the field shows it and the search asks for it. A class of
+ * later time with Arrival is accepted, the field shows it, the search asks for it and lists the
+ * trips that arrive last by then. A class of
  * its own: the request screen's header tints its icons on a static canvas that outlives one
  * Robolectric test.
  */
@@ -77,5 +78,12 @@ public class TripTimeJobTest {
         assertFalse(overview.connections.getRequest().departure);
         assertEquals(20 * 60, overview.connections.getRequest().requestTime.getField(Calendar.HOUR_OF_DAY) * 60
                 + overview.connections.getRequest().requestTime.getField(Calendar.MINUTE));
+        // the trips that arrive last by 20:00: Trolley Blue reaches University at 19:52 last
+        int count = overview.connections.getConnectionCount();
+        for (int i = 0; i < count; i++) {
+            int arrival = overview.connections.getConnection(i).getArrivalStop().getArrivalTime();
+            assertTrue(String.valueOf(arrival), arrival <= 2000);
+        }
+        assertEquals(1952, overview.connections.getConnection(count - 1).getArrivalStop().getArrivalTime());
     }
 }
