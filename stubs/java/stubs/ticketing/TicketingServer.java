@@ -1857,15 +1857,16 @@ public final class TicketingServer {
         order.addProperty("uuid", UUID.randomUUID().toString());
         order.addProperty("status", "FULFILLED");
         order.addProperty("total", 0);
+        JsonObject product = product(text(voucher, "product_uuid"));
         JsonObject line = new JsonObject();
-        line.addProperty("name", product(text(voucher, "product_uuid")).get("name").getAsString());
+        line.addProperty("name", product.get("name").getAsString());
         line.addProperty("qty", 1);
         line.addProperty("price", 0);
         JsonArray lines = new JsonArray();
         lines.add(line);
         purchased(order, lines);
         orders(r.user).add(0, order);
-        issuePass(r.user, product(text(voucher, "product_uuid")), order.get("uuid").getAsString());
+        issuePass(r.user, product, order.get("uuid").getAsString());
         JsonObject data = new JsonObject();
         data.addProperty("order_uuid", order.get("uuid").getAsString());
         return data;
