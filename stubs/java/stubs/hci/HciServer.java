@@ -537,7 +537,8 @@ public final class HciServer {
         for (Object[] d : departures(from.id, (arriveBy ? Math.max(0, minute - ARRIVAL_WINDOW) : minute) + walkFrom, date)) {
             Trip t = (Trip) d[0];
             int dIdx = (Integer) d[1];
-            // a trip that leaves once each one found has arrived beats none of them
+            // a trip that leaves after an arrival search's time arrives too late, and one that
+            // leaves once each one found has arrived beats none of them
             if (arriveBy ? minuteAt(t, dIdx) > arriveAt
                     : found.size() >= wanted && minuteAt(t, dIdx) >= found.stream().mapToInt(this::arrival).max().getAsInt()) {
                 break;
