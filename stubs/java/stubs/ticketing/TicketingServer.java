@@ -797,6 +797,7 @@ public final class TicketingServer {
         autoload.addProperty("threshold_amount", threshold);
         autoload.add("card_uuid", payments.get(0).getAsJsonObject().get("card_uuid"));
         autoload.add("payment_method_uuid", payments.get(0).getAsJsonObject().get("card_uuid"));
+        autoload.add("payments", payments);
         AUTOLOADS.put(walletUuid, autoload);
         return autoload;
     }
@@ -1479,6 +1480,7 @@ public final class TicketingServer {
         JsonObject cart = new JsonObject();
         cart.add("items", lines);
         cart.addProperty("subtotal", total);
+        cart.addProperty("original_total", total);
         cart.addProperty("total", total);
         return cart;
     }
@@ -1526,7 +1528,7 @@ public final class TicketingServer {
         purchased(order, order.getAsJsonArray("items"));
         orders(r.user).add(0, order);
         if (r.body.has("process") && r.body.get("process").getAsBoolean()) {
-            pay(r.user, order);
+            pay(r.user, order, r.body);
         }
         JsonObject data = new JsonObject();
         data.addProperty("order_uuid", order.get("uuid").getAsString());
@@ -1573,13 +1575,14 @@ public final class TicketingServer {
             }
             data.add("payment", incommBarcode(r));
         } else {
-            pay(r.user, order);
+            pay(r.user, order, r.body);
         }
         data.add("order", order);
         return data;
     }
 
-    private static void pay(String user, JsonObject order) {
+    /** Pays the order by the payments that the request sent, each kept at its amount with the card it names. */
+    private static void pay(String user, JsonObject order, JsonObject sent) {
         if (!"UNPAID".equals(text(order, "status"))) {
             throw new Failure(BAD_REQUEST, "This order is paid already");
         }
@@ -1588,6 +1591,22 @@ public final class TicketingServer {
         }
         order.addProperty("status", "FULFILLED");
         order.addProperty("time_paid", now());
+        JsonArray payments = new JsonArray();
+        for (JsonElement element : sent.has("payments") ? sent.getAsJsonArray("payments") : new JsonArray()) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("uuid", UUID.randomUUID().toString());
+            payment.add("amount", element.getAsJsonObject().get("amount"));
+            payment.addProperty("payment_type", text(sent, "payment_type"));
+            payment.addProperty("card_type", text(sent, "payment_type"));
+            for (JsonObject card : cards(user)) {
+                if (card.get("uuid").getAsString().equals(text(element.getAsJsonObject(), "card_uuid"))) {
+                    payment.add("card_type", card.get("type_name"));
+                    payment.add("card_last_four", card.get("last_four"));
+                }
+            }
+            payments.add(payment);
+        }
+        order.add("payments", payments);
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject line = element.getAsJsonObject();
             if (!line.has("product_uuid")) {
@@ -1896,6 +1915,7 @@ public final class TicketingServer {
         autoload.addProperty("faremedia_id", fareMediumId);
         autoload.addProperty("autoload_value", value);
         autoload.addProperty("autoload_threshold_value", threshold);
+        autoload.add("payments", r.body.get("payments"));
         AUTOLOADS.put(fareMediumId, autoload);
         return autoload;
     }

@@ -103,7 +103,7 @@ class AutoloadSaveClickListener(
                     val splitPayment = Payment()
                     splitPayment.cardUuid = uuid
                     splitPayment.cvv = cvv
-                    splitPayment.amount = autoloadFragment.binding.include.editTextFirstCardAmount.text.toString()
+                    splitPayment.amount = autoloadFragment.binding.include.editTextSecondCardAmount.text.toString()
                         .replace("[$,.]".toRegex(), "").replace("[^\\d]".toRegex(), "").toInt()
                     paymentList.add(splitPayment)
                 }

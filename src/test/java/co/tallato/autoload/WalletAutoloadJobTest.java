@@ -21,6 +21,7 @@ import co.tallato.payment_methods.LoadMoneyWalletActivity;
 import co.tallato.payment_methods.PaymentMethodsActivity;
 import co.tallato.sdk.model.payment_methods.Card;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ import stubs.ticketing.TicketingServer;
 
 /**
  * Autoload of a wallet, set up on the autoload tab of its load money screen with the rider's card
- * (Save turns on once the card's CVV is complete); split between two cards, each keeps its CVV.
+ * (Save turns on once the card's CVV is complete); split between two cards, each keeps its CVV and
+ * its own amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAutoloadJobTest {
@@ -60,7 +62,7 @@ public class WalletAutoloadJobTest {
     }
 
     @Test
-    public void aSplitAutoloadKeepsEachCardsCvv() throws Exception {
+    public void aSplitAutoloadKeepsEachCardsCvvAndAmount() throws Exception {
         String token = riderWithCard("split@example.org");
         TestRider.call("POST", "/cards", token, "{\"card_number\":\"4111111111111111\","
                 + "\"expiration_month\":\"12\",\"expiration_year\":\"2031\",\"nickname\":\"Home\"}");
@@ -98,11 +100,21 @@ public class WalletAutoloadJobTest {
         View second = screen.findViewById(R.id.secondPaymentMethodLayout);
         assertTrue(TestRider.waitFor(() -> second.getVisibility() == View.VISIBLE));
 
-        ((EditText) screen.findViewById(R.id.editTextFirstCardAmount)).setText("1000");
+        ((EditText) screen.findViewById(R.id.editTextFirstCardAmount)).setText("1500");
         ((EditText) screen.findViewById(R.id.editTextFirstCardCVV)).setText("123");
         ((EditText) screen.findViewById(R.id.editTextSecondCardCVV)).setText("456");
         assertTrue(screen.findViewById(R.id.saveAutoloadButton).isEnabled());
         assertEquals("456", ((Card) autoload.getSelectedPaymentMethods().get(1)).getCvv());
+
+        // 20.00 split as 15.00 on the first card and the rest on the second.
+        screen.findViewById(R.id.saveAutoloadButton).performClick();
+        assertTrue(TestRider.waitFor(load::isFinishing));
+        String wallet = TestRider.call("GET", "/payment_methods", token, null).getAsJsonObject("stored_wallets")
+                .getAsJsonArray("wallets").get(0).getAsJsonObject().get("uuid").getAsString();
+        JsonArray payments = TestRider.call("GET", "/wallet_autoload?wallet_uuid=" + wallet, token, null)
+                .getAsJsonArray("payments");
+        assertEquals(1500, payments.get(0).getAsJsonObject().get("amount").getAsInt());
+        assertEquals(500, payments.get(1).getAsJsonObject().get("amount").getAsInt());
     }
 
     private static String riderWithCard(String email) throws Exception {

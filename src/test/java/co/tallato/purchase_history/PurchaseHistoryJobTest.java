@@ -29,7 +29,8 @@ import stubs.ticketing.TicketingServer;
 /**
  * Purchase history: the screen lists the rider's orders from the ticketing stand-in newest first,
  * a page at a time, and its load-more button fetches the next page until none is left; an order's
- * row shows its date, and it opens its receipt with that date and the products bought.
+ * row shows its date, and it opens its receipt with that date, the products bought, the subtotal and
+ * the card that paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryJobTest {
@@ -64,8 +65,12 @@ public class PurchaseHistoryJobTest {
         TestRider.backend();
         String token = TestRider.signUp("bo@example.org", "secret-pass");
         JsonObject product = TicketingServer.products().get(0);
+        TicketingServer.acceptPayments(true);
+        String card = TestRider.call("POST", "/cards", token, "{\"card_number\":\"5555555555554444\","
+                + "\"expiration_month\":\"08\",\"expiration_year\":\"2030\"}").getAsJsonObject("card").get("uuid").getAsString();
         TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\""
-                + product.get("uuid").getAsString() + "\",\"qty\":2}]}");
+                + product.get("uuid").getAsString() + "\",\"qty\":2}],\"process\":true,\"payment_type\":\"STORED_CARD\","
+                + "\"payments\":[{\"card_uuid\":\"" + card + "\",\"amount\":500}]}");
         TestRider.signInThroughScreen("bo@example.org", "secret-pass");
 
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
@@ -87,5 +92,10 @@ public class PurchaseHistoryJobTest {
         TextView quantity = Screens.withText(receiptView, "2x");
         assertNotNull(quantity);
         assertNotNull(Screens.withText((View) quantity.getParent(), product.get("name").getAsString()));
+        // Two single rides at 2.50, paid in full by the card.
+        assertEquals("$5.00", ((TextView) receiptView.findViewById(R.id.subtotalTextview)).getText().toString());
+        View payment = receiptView.findViewById(R.id.llReceiptCardItem);
+        assertEquals("$5.00", ((TextView) payment.findViewById(R.id.cardTotal)).getText().toString());
+        assertEquals("4444", ((TextView) payment.findViewById(R.id.receiptLastFourOfCard)).getText().toString());
     }
 }
