@@ -1,6 +1,10 @@
 package app.map;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
@@ -8,8 +12,6 @@ import app.stationtable.StationBoardJobTest;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
-
-import de.talnolor.android.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A connection's route on the map (trip search City Hall -> University -> the first connection's
- * details -> the map quick action): the map screen draws the connection's route as a line from
+ * details -> the quick action "Show map"): the map screen draws the connection's route as a line from
  * City Hall to University, from the trip that the HCI stand-in computes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,12 @@ public class ConnectionRouteMapJobTest {
         HaconActivity planner = TripSearchJobTest.openPlanner();
         ConnectionDetailsJobTest.openFirstConnection(planner);
 
-        TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_map));
+        // the quick action found by its word, with its image above it
+        View details = TripSearchJobTest.screen(planner).requireView();
+        TextView action = Screens.withText(details, "Show map");
+        assertNotNull(TripSearchJobTest.texts(details), action);
+        assertNotNull(action.getCompoundDrawables()[1]);
+        TripSearchJobTest.tap(Screens.clickableWithText(details, "Show map"));
         assertTrue("lines " + maps.lines + " markers " + maps.markers, StationBoardJobTest.settle(() -> {
             Screens.layOut(planner);
             return !maps.lines.isEmpty();
