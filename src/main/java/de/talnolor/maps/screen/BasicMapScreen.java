@@ -737,8 +737,8 @@ public class BasicMapScreen extends PageFragment {
 
     /** Marks the location on the map; null clears the mark. */
     public void setSelectedLocation(@Nullable Location location) {
-        if (selectedLocation != null) {
-            mapComponent.removeMarker(selectedLocation);
+        if (selectedMarker != null) {
+            selectedLocationHolder.showLocation(null);
         }
         selectedLocation = location;
         selectedMarker = location != null && selectedLocationHolder != null ? selectedLocationHolder.showLocation(location) : null;
@@ -796,10 +796,9 @@ public class BasicMapScreen extends PageFragment {
     public void setPositionMarkerOffset(int x, int y) {
     }
 
+    /** Turns the live map's station filter on or off, as the stop's flyout opens or closes. */
     public void setTrack(boolean track) {
-        if (liveMapController != null) {
-            liveMapController.active = track;
-        }
+        updateOfflineMessage(track);
     }
 
     // ---- the picker
