@@ -8,7 +8,8 @@
  * again, with its line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table, each with its page in the
  * web shop that sellFaresAt names), LocDetails and LineDetails
- * (a stop's lines, a line's stops, with the line's notice) and ServerInfo) by computing them
+ * (a stop's lines, a line's stops, with the line's notice) and ServerInfo (the groups of its
+ * events)) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps), under
  * /events/ the events' pages (MapArea). Subscriptions are kept in the server's own memory. The planner's
@@ -104,7 +105,7 @@ public final class HciServer {
      * each fare that the table does not keep off the shop ("shop": false) links to its page there.
      */
     String shop;
-    /** The events at the stops, each day: name, group, stop and time (MapArea answers them and serves their pages). */
+    /** The events at the stops, each day: name, group (its id and name), stop and time (MapArea answers them and serves their pages). */
     JsonArray events = new JsonArray();
     /** The address at which the app reached the server last (http://host:port), that of the events' pages. */
     String address;
@@ -309,7 +310,7 @@ public final class HciServer {
             case "TariffSearch":
                 return tariffSearch(req);
             case "ServerInfo":
-                return new JsonObject();
+                return serverInfo(req);
             case "LocDetails":
                 return locDetails(req);
             case "LineDetails":
@@ -413,6 +414,24 @@ public final class HciServer {
             }
         }
         throw new HciError("LOCATION", "Unknown location " + loc);
+    }
+
+    /** ServerInfo: asked for event groups, the groups of the network's events, each once, with its id and name. */
+    private JsonObject serverInfo(JsonObject req) {
+        JsonObject res = new JsonObject();
+        if (req.has("getEventGroups") && req.get("getEventGroups").getAsBoolean()) {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonElement e : events) {
+                JsonObject group = new JsonObject();
+                group.addProperty("id", e.getAsJsonObject().get("group").getAsString());
+                group.addProperty("name", e.getAsJsonObject().get("groupName").getAsString());
+                groups.putIfAbsent(group.get("id").getAsString(), group);
+            }
+            JsonArray eventGroupL = new JsonArray();
+            groups.values().forEach(eventGroupL::add);
+            res.add("eventGroupL", eventGroupL);
+        }
+        return res;
     }
 
     /** The stops asked for by their ids (eteId), each with the lines that serve it and their status. */

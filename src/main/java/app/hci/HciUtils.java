@@ -1027,8 +1027,9 @@ public final class HciUtils {
     }
 
     /**
-     * Asks the server for its information (HCI ServerInfo, with its connection groups) through the
-     * session, on the calling thread. The listener gets the answer's bytes and then onComplete, or
+     * Asks the server for its information (HCI ServerInfo, with its connection groups and its event
+     * groups, which ConfigRepository keeps for the events' category bar) through the session, on
+     * the calling thread. The listener gets the answer's bytes and then onComplete, or
      * onError2 when no valid answer came. A server-info request filters no products, so the
      * search options are not sent.
      */
@@ -1036,6 +1037,7 @@ public final class HciUtils {
                                   app.request.RequestListener2 listener) {
         de.talnolor.hci.model.HCIServiceRequest_ServerInfo info = new de.talnolor.hci.model.HCIServiceRequest_ServerInfo();
         info.getConGroups = Boolean.TRUE;
+        info.getEventGroups = Boolean.TRUE;
         HCIResult result;
         try {
             de.talnolor.hci.model.HCIRequest request = app.hci.request.AppSupport.createLocationConfig(context)
@@ -1043,6 +1045,16 @@ public final class HciUtils {
             result = new app.hci.request.HciTransport(context).send(session, request, listener);
         } catch (RuntimeException e) {
             result = null;
+        }
+        if (!toResultInfo(result).isError()) {
+            de.talnolor.data.request.events.EventGroupConfiguration groups = new de.talnolor.data.request.events.EventGroupConfiguration();
+            for (de.talnolor.hci.model.HCIEventGroup hciGroup : ((de.talnolor.hci.model.HCIServiceResult_ServerInfo) result.getSvcResL().get(0).getRes()).getEventGroupL()) {
+                de.talnolor.data.request.events.EventGroup group = new de.talnolor.data.request.events.EventGroup();
+                group.id = hciGroup.getId();
+                group.name = hciGroup.getName();
+                groups.eventGroups.add(group);
+            }
+            app.screen.config.ConfigRepository.getInstance().saveEventGroups(groups, context);
         }
         if (listener == null) {
             return;

@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The events from the planner's drawer entry "events": the overview lists the day's events that
  * the HCI stand-in computes for the stops of its network, ordered by their time, each with its
- * time and stop, under the category bar's "All events"; a row opens the event's page, which the
+ * time and stop, under the category bar's "All events", which lists the server's event groups (a
+ * choice keeps the group's events only); a row opens the event's page, which the
  * stand-in serves from the event's name, stop and time, with its buttons "Plan trip" and "Show map".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,20 @@ public class EventsJobTest {
         assertEquals("19:30, Harbour Square", rows.get(1).locationNameView.getText().toString());
         assertEquals("All events", overview.filterButton.getText().toString());
         assertTrue("the rows are not one below another", rows.get(0).getBottom() <= rows.get(1).getTop());
+
+        // the category bar lists the server's event groups; a choice keeps its events only
+        TripSearchJobTest.tap(overview.filterButton);
+        assertTrue("no groups: " + TripSearchJobTest.texts(overview.filterBar), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(main);
+            return Screens.withText(overview.filterBar, "Music") != null && Screens.withText(overview.filterBar, "Markets") != null;
+        }));
+        TripSearchJobTest.tap(Screens.withText(overview.filterBar, "Markets"));
+        Screens.layOut(main);
+        assertEquals("Markets", overview.filterButton.getText().toString());
+        assertEquals(1, overview.eventAdapter.getCount());
+        rows = Screens.all(overview.eventList, EventView.class);
+        assertEquals(1, rows.size());
+        assertEquals("Old Town Market", rows.get(0).nameView.getText().toString());
 
         TripSearchJobTest.tap(rows.get(0));
         Screens.layOut(main);

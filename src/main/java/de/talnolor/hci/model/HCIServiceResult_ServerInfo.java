@@ -14,11 +14,19 @@ public class HCIServiceResult_ServerInfo extends HCIServiceResult {
     @Expose
     public HCICommon common;
 
+    /** The server's event groups, asked with getEventGroups. */
+    @Expose
+    public List<HCIEventGroup> eventGroupL = new ArrayList<HCIEventGroup>();
+
     public List<HCIMapConfig> getMapLayerConfL() {
         return mapLayerConfL;
     }
 
     public HCICommon getCommon() {
         return common;
+    }
+
+    public List<HCIEventGroup> getEventGroupL() {
+        return eventGroupL;
     }
 }
