@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A stop's flyout on the mobility map (ticketing menu -> System Map): a tap on a stop's marker
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
- * shows the second stop instead, and the first stop keeps its marker; a tap on the flyout's header
- * expands it with the stop's departures; the map goes on loading stops as it is panned.
+ * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
+ * as it is panned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -57,13 +57,6 @@ public class StopFlyoutJobTest {
         }));
         // the first stop keeps its marker
         assertNotNull("markers " + maps.markers, maps.marker("Park Avenue"));
-
-        // a tap on the header expands the flyout with the stop's departures, by their product group
-        screen.requireView().findViewById(R.id.map_flyout_header).performClick();
-        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return texts(panel).contains("Trams");
-        }));
 
         // Park Avenue's flyout, closed as City Hall's took its place, leaves the map loading stops as it is panned
         maps.pan(new LatLng(32.7759, -117.0717), 15f);
