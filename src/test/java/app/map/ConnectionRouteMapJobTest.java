@@ -36,12 +36,13 @@ public class ConnectionRouteMapJobTest {
         HaconActivity planner = TripSearchJobTest.openPlanner();
         ConnectionDetailsJobTest.openFirstConnection(planner);
 
-        // the quick action found by its word, with its image above it
+        // the quick action found by its word, with its image above it, and tapped by a finger on the word
         View details = TripSearchJobTest.screen(planner).requireView();
         TextView action = Screens.withText(details, "Show map");
         assertNotNull(TripSearchJobTest.texts(details), action);
         assertNotNull(action.getCompoundDrawables()[1]);
-        TripSearchJobTest.tap(Screens.clickableWithText(details, "Show map"));
+        Screens.layOut(planner);
+        Screens.touch(planner, action);
         assertTrue("lines " + maps.lines + " markers " + maps.markers, StationBoardJobTest.settle(() -> {
             Screens.layOut(planner);
             return !maps.lines.isEmpty();
