@@ -106,6 +106,7 @@ public class Flyout {
         setView(footerContainer, provider.getFooterView());
         Fragment fragment = provider.getFragment();
         if (fragment != null && fragmentManager != null) {
+            contentContainer.setVisibility(View.VISIBLE);
             fragmentManager.beginTransaction().replace(contentContainer.getId(), fragment).commitAllowingStateLoss();
         }
         for (View view : provider.getLayoutViews(mapArea)) {
