@@ -3,6 +3,8 @@ package app.map;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,16 +15,18 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
+import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A stop's flyout on the mobility map (ticketing menu -> System Map): a tap on a stop's marker
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
- * as it is panned.
+ * as it is panned. A tap on the flyout's header expands it with the stop's departures, by product group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -63,6 +67,42 @@ public class StopFlyoutJobTest {
         assertTrue("markers " + maps.markers, Screens.runUntil(() -> {
             Screens.layOut(planner);
             return maps.marker("University") != null;
+        }));
+    }
+
+    @Test
+    public void aTapOnTheFlyoutsHeaderExpandsItWithTheStopsDepartures() throws Exception {
+        MapsModuleStandIn maps = MapsModuleStandIn.install();
+        HaconActivity planner = MobilityMapJobTest.openMap("System Map");
+        BasicMapScreen screen = (BasicMapScreen) MobilityMapJobTest.screen(planner);
+        assertTrue("map not loaded", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return screen.isInitialized();
+        }));
+        maps.pan(new LatLng(32.7198, -117.1586), 15f);
+        assertTrue("markers " + maps.markers, Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return maps.marker("City Hall") != null;
+        }));
+        // from here on the window lays itself out at its own size, as on a device, and each frame
+        // is drawn, which moves the panel's slide on
+        View root = planner.getWindow().getDecorView();
+        root.requestLayout();
+        ShadowLooper.idleMainLooper();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        SlidingUpPanelLayout panel = screen.requireView().findViewById(R.id.map_flyout_panel);
+
+        assertTrue(maps.tap(maps.marker("City Hall")));
+        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
+            root.draw(frame);
+            return panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED;
+        }));
+        // a tap on the header expands the flyout with the stop's departures, by their product group
+        View header = Screens.clickableWithText(panel, "City Hall");
+        header.performClick();
+        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
+            root.draw(frame);
+            return texts(panel).contains("Trams");
         }));
     }
 
