@@ -8,6 +8,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import co.tallato.base.Screens;
@@ -93,17 +96,22 @@ public class StopFlyoutJobTest {
         SlidingUpPanelLayout panel = screen.requireView().findViewById(R.id.map_flyout_panel);
 
         assertTrue(maps.tap(maps.marker("City Hall")));
-        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
-            root.draw(frame);
-            return panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED;
-        }));
+        assertTrue("flyout " + texts(panel), drawUntil(root, frame,
+                () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
         // a tap on the header expands the flyout with the stop's departures, by their product group
         View header = Screens.clickableWithText(panel, "City Hall");
         header.performClick();
-        assertTrue("flyout " + texts(panel), Screens.runUntil(() -> {
+        assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")));
+    }
+
+    /** Draws frame after frame, the clock moving on by 10 ms each, until the condition holds or 60 s pass. */
+    static boolean drawUntil(View root, Canvas frame, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             root.draw(frame);
-            return texts(panel).contains("Trams");
-        }));
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
     }
 
     static String texts(View view) {
