@@ -37,17 +37,8 @@ public class StopFlyoutJobTest {
     @Test
     public void aTapOnAStopsMarkerShowsTheStopInTheFlyout() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
-        HaconActivity planner = MobilityMapJobTest.openMap("System Map");
+        HaconActivity planner = mapShowing(maps, "Park Avenue");
         BasicMapScreen screen = (BasicMapScreen) MobilityMapJobTest.screen(planner);
-        assertTrue("map not loaded", Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return screen.isInitialized();
-        }));
-        maps.pan(new LatLng(32.7198, -117.1586), 15f);
-        assertTrue("markers " + maps.markers, Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return maps.marker("Park Avenue") != null;
-        }));
 
         assertTrue(maps.tap(maps.marker("Park Avenue")));
         View panel = screen.requireView().findViewById(R.id.map_flyout_panel);
@@ -76,17 +67,8 @@ public class StopFlyoutJobTest {
     @Test
     public void aTapOnTheFlyoutsHeaderExpandsItWithTheStopsDepartures() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
-        HaconActivity planner = MobilityMapJobTest.openMap("System Map");
+        HaconActivity planner = mapShowing(maps, "City Hall");
         BasicMapScreen screen = (BasicMapScreen) MobilityMapJobTest.screen(planner);
-        assertTrue("map not loaded", Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return screen.isInitialized();
-        }));
-        maps.pan(new LatLng(32.7198, -117.1586), 15f);
-        assertTrue("markers " + maps.markers, Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return maps.marker("City Hall") != null;
-        }));
         // from here on the window lays itself out at its own size, as on a device, and each frame
         // is drawn, which moves the panel's slide on
         View root = planner.getWindow().getDecorView();
@@ -102,6 +84,22 @@ public class StopFlyoutJobTest {
         View header = Screens.clickableWithText(panel, "City Hall");
         header.performClick();
         assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")));
+    }
+
+    /** Opens the System Map and pans it to the city centre until the stop's marker is on it. */
+    private static HaconActivity mapShowing(MapsModuleStandIn maps, String stop) throws Exception {
+        HaconActivity planner = MobilityMapJobTest.openMap("System Map");
+        BasicMapScreen screen = (BasicMapScreen) MobilityMapJobTest.screen(planner);
+        assertTrue("map not loaded", Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return screen.isInitialized();
+        }));
+        maps.pan(new LatLng(32.7198, -117.1586), 15f);
+        assertTrue("markers " + maps.markers, Screens.runUntil(() -> {
+            Screens.layOut(planner);
+            return maps.marker(stop) != null;
+        }));
+        return planner;
     }
 
     /** Draws frame after frame, the clock moving on by 10 ms each, until the condition holds or 60 s pass. */
