@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.connection.TripSearchJobTest;
@@ -35,12 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screen's editor from the planner's start: the drawer's Home entry, the toolbar's edit
  * action, which names each module, the trip search module hidden with its visibility toggle, Done;
  * home then shows the other modules, shortcuts first, the order is stored, and a shortcut opens its
- * stack.
+ * stack. Another module hidden, Back asks to save the changes, and Yes saves them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenEditorJobTest {
@@ -80,6 +83,17 @@ public class HomeScreenEditorJobTest {
 
         Screens.clickableWithText(shown, "Departures").performClick();
         assertEquals("departure", nextPlannerStart(app).getStringExtra(MainNavigationHandler.EXTRA_STACK));
+
+        // Back with a change asks "Save your changes?"; Yes saves it
+        select(main, app.getString(R.string.haf_action_edit_home_screen));
+        row = (View) Screens.withText(Screens.layOut(main), "Planned connections").getParent();
+        row.findViewById(R.id.view_home_module_item_add_remove).performClick();
+        main.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.layOut(main);
+        assertSame(home, main.currentScreen);
+        assertEquals(2, home.moduleAdapter.modules.size());
+        assertEquals(2, new HomeModuleManager(app).getModules().size());
     }
 
     /** The next start of the planner's main activity. */

@@ -61,12 +61,12 @@ public class HomeScreenEditorFragment extends PageFragment {
     }
 
     /**
-     * Only a yes leaves, and without saving; otherwise the editor stays open. The result code is
+     * Only a yes leaves, and saves the changes; otherwise the editor stays open. The result code is
      * ignored.
      */
     private void onSaveDialogResult(boolean pressedYes, int result) {
         if (pressedYes) {
-            talnolorContext.getNavigation().navigate(parentScreen, parentScreen, 9);
+            finishEditing(true);
         }
     }
 
