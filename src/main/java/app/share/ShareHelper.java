@@ -166,10 +166,10 @@ public class ShareHelper {
      */
     public static String buildShareText(Context context, Connection trip) {
         StringBuilder sb = new StringBuilder();
-        // Header arguments: date label, number of changes and duration text.
+        // Header arguments: date label, number of changes ("1 change", "2 changes") and duration text.
         sb.append(context.getString(R.string.haf_share_message_header,
                 AppUtils.formatDateLabel(context, trip.getDepartureDate(), true, LabelStyle.SHORT_NODAY),
-                trip.getChangeCount(),
+                context.getResources().getQuantityString(R.plurals.haf_changes, trip.getChangeCount(), trip.getChangeCount()),
                 AppUtils.formatDurationText(context, HciUtils.minutesOfDay(trip.getDuration()), TextLength.NORMAL)));
 
         // Each section becomes its stop or route name, an optional direction, and departure and

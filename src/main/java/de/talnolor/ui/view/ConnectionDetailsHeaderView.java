@@ -113,7 +113,7 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
 
     @Override
     public String getTransfers() {
-        return getContext().getString(R.string.haf_changes_descr, connection.getChangeCount());
+        return getContext().getResources().getQuantityString(R.plurals.haf_changes, connection.getChangeCount(), connection.getChangeCount());
     }
 
     /**
