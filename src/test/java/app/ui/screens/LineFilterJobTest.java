@@ -64,6 +64,7 @@ public class LineFilterJobTest {
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof ViaOptionsFragment);
         ViaOptionsFragment options = (ViaOptionsFragment) main.currentScreen;
         ComplexButton lineFilter = Screens.first(shown, ComplexButton.class);
+        assertEquals("Line filter", lineFilter.titleView.getText().toString());
         lineFilter.performClick();
         View filterView = Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof LineFilterScreen);
