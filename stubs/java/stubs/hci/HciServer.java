@@ -549,9 +549,12 @@ public final class HciServer {
         }
         int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
         boolean[] ridden = linesLeft(req);
-        // an arrival search (outFrwd false, not scrolled) lists the trips that arrive last by the time
-        boolean arriveBy = req.has("outFrwd") && !req.get("outFrwd").getAsBoolean() && !req.has("ctxScr");
-        int arriveAt = minute;
+        // an arrival search (outFrwd false) lists the trips that arrive last by the time, scrolled
+        // Earlier ("B|" the first one's arrival) those that arrive before it; scrolled Later ("F|" past
+        // the last one's departure) the trips that leave after the last one, which arrive after it
+        String scroll = req.has("ctxScr") ? req.get("ctxScr").getAsString() : "";
+        boolean arriveBy = req.has("outFrwd") && !req.get("outFrwd").getAsBoolean() && !scroll.startsWith("F");
+        int arriveAt = scroll.startsWith("B") ? minute - 1 : minute;
         List<List<Object[]>> found = new ArrayList<>();
         for (Object[] d : departures(from.id, (arriveBy ? Math.max(0, minute - ARRIVAL_WINDOW) : minute) + walkFrom, date)) {
             Trip t = (Trip) d[0];
@@ -632,7 +635,7 @@ public final class HciServer {
         res.addProperty("fpB", period[0]);
         res.addProperty("fpE", period[1]);
         res.addProperty("outCtxScrF", "F|" + (lastDep + 1));
-        res.addProperty("outCtxScrB", "B|" + Math.max(0, minute - 60));
+        res.addProperty("outCtxScrB", "B|" + (arriveBy ? arrival(found.get(0)) + walkTo : Math.max(0, minute - 60)));
         JsonObject sot = new JsonObject();
         sot.addProperty("calcDate", date);
         sot.addProperty("calcTime", hciTime(minute));

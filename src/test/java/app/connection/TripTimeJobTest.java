@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The trip request's date and time: the request screen's date and time field opens the picker, a
  * later time with Arrival is accepted, the field shows it, the search asks for it and lists the
- * trips that arrive last by then. A class of
+ * trips that arrive last by then; Earlier adds those that arrive before the first one. A class of
  * its own: the request screen's header tints its icons on a static canvas that outlives one
  * Robolectric test.
  */
@@ -85,5 +85,16 @@ public class TripTimeJobTest {
             assertTrue(String.valueOf(arrival), arrival <= 2000);
         }
         assertEquals(1952, overview.connections.getConnection(count - 1).getArrivalStop().getArrivalTime());
+
+        // Earlier adds only trips that arrive before the first one shown
+        int first = overview.connections.getConnection(0).getArrivalStop().getArrivalTime();
+        assertTrue(TripSearchJobTest.waitFor(() -> overview.earlierButton.isEnabled()));
+        tap(overview.earlierButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> overview.connections.getConnectionCount() > count));
+        int before = 0;
+        for (int i = 0; i < overview.connections.getConnectionCount(); i++) {
+            before += overview.connections.getConnection(i).getArrivalStop().getArrivalTime() < first ? 1 : 0;
+        }
+        assertEquals(overview.connections.getConnectionCount() - count, before);
     }
 }
