@@ -1771,7 +1771,8 @@ public final class HciUtils {
 
     /**
      * The server's form of a push subscription, by its service type (1 journey, 2 connection,
-     * 3 interval, 4 region), with its days, lead time and minimum deviation, and its channels.
+     * 3 interval, 4 region), with its days, lead time and minimum deviation, an interval's monitor
+     * flags, and its channels.
      */
     public static final class HciSubscription {
         public de.talnolor.hci.model.HCISubscrJourney journey;
@@ -1822,6 +1823,11 @@ public final class HciUtils {
                     interval.period = request.period;
                     interval.serviceDays = days;
                     interval.hysteresis = hysteresis;
+                    for (de.talnolor.hci.model.HCISubscrMonitorFlags flag : de.talnolor.hci.model.HCISubscrMonitorFlags.values()) {
+                        if (abo.hasMonitorFlags(flag.value)) {
+                            interval.monitorFlags.add(flag);
+                        }
+                    }
                     break;
                 case 4:
                     statistics = new de.talnolor.hci.model.HCISubscrStatistics();

@@ -53,9 +53,9 @@ import stubs.hci.HciServer;
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
- * window from the connection's departure, the push center (the menu's "push" stack) lists it, its
- * row opens it on the alert screen, which saves an edit (SubscrUpdate), and the delete there
- * removes it (SubscrDelete).
+ * window from the connection's departure and its Departure box ticked, the push center (the menu's
+ * "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
+ * edit (SubscrUpdate), and the delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSubscriptionJobTest {
@@ -98,6 +98,8 @@ public class PushSubscriptionJobTest {
         Screens.layOut(planner);
         Fragment alert = screen(planner);
         assertTrue(String.valueOf(alert), alert instanceof PushIntervalFragment);
+        // its Departure box ticked
+        tap(((PushIntervalFragment) alert).typeBoxes.get(0));
         tap(alert.requireView().findViewById(R.id.push_interval_save));
         acceptDialog(planner);
 
@@ -108,6 +110,7 @@ public class PushSubscriptionJobTest {
         assertTrue(String.valueOf(subscription), subscription.has("intvlSubscr") || subscription.has("conSubscr"));
         assertTrue(String.valueOf(subscription), subscription.toString().contains("City Hall"));
         assertEquals(window.replace(":", "") + "00", subscription.getAsJsonObject("intvlSubscr").get("time").getAsString());
+        assertEquals("[\"DEP\"]", String.valueOf(subscription.getAsJsonObject("intvlSubscr").get("monitorFlags")));
 
         // the menu's push entry (the "push" stack, as MainNavigationHandler asks for it)
         Intent push = new Intent(app, HaconActivity.class).setAction(MainNavigationHandler.ACTION_SHOW_STACK)
@@ -130,6 +133,7 @@ public class PushSubscriptionJobTest {
         // its details, from the row's expanded area (Edit: the alert screen): another weekday
         // (Repeat) saved, the stand-in holds it under its id
         PushIntervalFragment details = edit(center, pushCenter);
+        assertTrue(details.typeBoxes.get(0).isChecked());
         String header = String.valueOf(details.headerText.getText());
         assertTrue(header, header.contains("City Hall") && header.contains("University"));
         tap(details.repeatButton);

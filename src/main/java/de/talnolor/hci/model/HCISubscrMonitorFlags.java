@@ -8,7 +8,11 @@ import java.util.Map;
 public enum HCISubscrMonitorFlags {
 
     @SerializedName("U")
-    U("U");
+    U("U"),
+    @SerializedName("DEP")
+    DEP("DEP"),
+    @SerializedName("ARR")
+    ARR("ARR");
     public final String value;
     public static Map<String, HCISubscrMonitorFlags> constants = new HashMap<String, HCISubscrMonitorFlags>();
 
