@@ -21,12 +21,17 @@ public final class Screens {
     }
 
     public static View layOut(Activity activity) {
+        return layOut(activity, 4000);
+    }
+
+    /** Lays the screen out in a window 1080 px wide and this tall (1920: a phone's window). */
+    public static View layOut(Activity activity, int height) {
         View root = activity.getWindow().getDecorView();
         for (int pass = 0; pass < 3; pass++) {
             ShadowLooper.idleMainLooper();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, height);
         }
         return root;
     }
