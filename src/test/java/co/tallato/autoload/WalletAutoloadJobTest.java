@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.tallato.R;
 import co.tallato.add_wallet.WalletJobTest;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.payment_methods.LoadMoneyWalletActivity;
 import co.tallato.payment_methods.PaymentMethodsActivity;
 import co.tallato.sdk.model.payment_methods.Card;
@@ -45,6 +46,17 @@ public class WalletAutoloadJobTest {
         String token = riderWithCard("autoload@example.org");
         LoadMoneyWalletActivity load = WalletJobTest.openLoadMoney(token);
         chooseAmounts(load);
+        // At a phone's size the amounts, the card and Save show; the other amounts' Done buttons wait to be opened.
+        View screen = autoloadFragment(load).requireView();
+        TextView card = screen.findViewById(R.id.textViewFirstCardNumber);
+        assertTrue(TestRider.waitFor(() -> card.getText().length() > 0));
+        Screens.layOut(load, 1920);
+        for (int id : new int[]{R.id.amountRadioGroup, R.id.balanceRadioGroup, R.id.textViewFirstCardNumber, R.id.saveAutoloadButton}) {
+            assertTrue(screen.findViewById(id).isShown());
+            assertTrue(screen.findViewById(id).getHeight() > 0);
+        }
+        assertFalse(screen.findViewById(R.id.doneAmountButton).isShown());
+        assertFalse(screen.findViewById(R.id.doneBalanceButton).isShown());
         View save = load.findViewById(R.id.saveAutoloadButton);
         EditText cvv = load.findViewById(R.id.editTextFirstCardCVV);
         cvv.setText("12");
@@ -68,10 +80,7 @@ public class WalletAutoloadJobTest {
                 + "\"expiration_month\":\"12\",\"expiration_year\":\"2031\",\"nickname\":\"Home\"}");
         LoadMoneyWalletActivity load = WalletJobTest.openLoadMoney(token);
         chooseAmounts(load);
-        AutoloadFragment autoload = null;
-        for (Fragment tab : load.getSupportFragmentManager().getFragments()) {
-            autoload = tab instanceof AutoloadFragment ? (AutoloadFragment) tab : autoload;
-        }
+        AutoloadFragment autoload = autoloadFragment(load);
         // The checkout tab beside it has views of the same ids.
         View screen = autoload.requireView();
         TextView firstCard = screen.findViewById(R.id.textViewFirstCardNumber);
@@ -115,6 +124,14 @@ public class WalletAutoloadJobTest {
                 .getAsJsonArray("payments");
         assertEquals(1500, payments.get(0).getAsJsonObject().get("amount").getAsInt());
         assertEquals(500, payments.get(1).getAsJsonObject().get("amount").getAsInt());
+    }
+
+    private static AutoloadFragment autoloadFragment(LoadMoneyWalletActivity load) {
+        AutoloadFragment autoload = null;
+        for (Fragment tab : load.getSupportFragmentManager().getFragments()) {
+            autoload = tab instanceof AutoloadFragment ? (AutoloadFragment) tab : autoload;
+        }
+        return autoload;
     }
 
     private static String riderWithCard(String email) throws Exception {
