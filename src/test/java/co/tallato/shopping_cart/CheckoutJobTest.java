@@ -10,6 +10,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,15 @@ public class CheckoutJobTest {
         // The saved card is chosen once the payment methods arrive; it asks for its CVV.
         assertTrue(TestRider.waitFor(() -> checkout.findViewById(R.id.ll_payment_cvv).getVisibility() == View.VISIBLE));
         assertFalse(placeOrder.isEnabled());
+        // At a phone's size the summary, the chosen card and the total show; a ticket order has no reload amounts.
+        View screen = Screens.layOut(checkout, 1920);
+        for (int id : new int[]{R.id.ll_shopping_cart_total_details, R.id.tv_card_number, org.sdmts.pronto.R.id.totalValueTextView}) {
+            assertTrue(screen.findViewById(id).isShown());
+            assertTrue(screen.findViewById(id).getHeight() > 0);
+        }
+        assertEquals("1111", ((TextView) screen.findViewById(R.id.tv_card_number)).getText().toString());
+        assertFalse(Screens.withText(screen, checkout.getString(R.string.shopping_cart_other_amount)).isShown());
+        assertFalse(Screens.withText(screen, checkout.getString(R.string.autoload_done)).isShown());
         ((EditText) checkout.findViewById(R.id.et_payment_cvv)).setText("123");
         assertTrue(placeOrder.isEnabled());
 
