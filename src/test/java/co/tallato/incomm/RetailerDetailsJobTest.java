@@ -1,6 +1,7 @@
 package co.tallato.incomm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -50,6 +51,13 @@ public class RetailerDetailsJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
 
+        // A ticket order's details show one way on, never to the payment methods.
+        int shown = 0;
+        for (int id : new int[]{R.id.goToTicketButton, R.id.goToManageScreenButton, R.id.goToPaymentButton}) {
+            shown += activity.findViewById(id).isShown() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertFalse(activity.findViewById(R.id.goToPaymentButton).isShown());
         assertEquals("1 Harbor Drive", ((TextView) activity.findViewById(R.id.retailerDetailAddressTextView)).getText().toString());
         assertTrue(TestRider.waitFor(() -> ((ImageView) activity.findViewById(R.id.barcodeImageView)).getDrawable() != null));
         assertEquals("84012345678", ((TextView) activity.findViewById(R.id.barcodeNumberTextView)).getText().toString());

@@ -1,6 +1,7 @@
 package co.tallato.shopping_cart_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,11 @@ public class CartJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         Screens.layOut(activity);
         assertEquals(2, list.getChildCount());
+        // A cart row has no store buttons.
+        for (int i = 0; i < 2; i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.btn_product_add_to_cart).isShown());
+            assertFalse(list.getChildAt(i).findViewById(R.id.buttonBuyNow).isShown());
+        }
         assertEquals(View.GONE, activity.findViewById(R.id.shoppingCartEmptyLayout).getVisibility());
         String expected = String.format("%.2f", total / 100.0);
         String shown = ((TextView) activity.findViewById(R.id.totalValueTextView)).getText().toString();
