@@ -97,5 +97,15 @@ public class PurchaseHistoryJobTest {
         View payment = receiptView.findViewById(R.id.llReceiptCardItem);
         assertEquals("$5.00", ((TextView) payment.findViewById(R.id.cardTotal)).getText().toString());
         assertEquals("4444", ((TextView) payment.findViewById(R.id.receiptLastFourOfCard)).getText().toString());
+        // "Payment method" and "Amount" head the payments, side by side.
+        int[] method = new int[2];
+        int[] amount = new int[2];
+        int[] paid = new int[2];
+        receiptView.findViewById(R.id.paymentMethodLabel).getLocationInWindow(method);
+        receiptView.findViewById(R.id.amountLabel).getLocationInWindow(amount);
+        payment.getLocationInWindow(paid);
+        assertEquals(method[1], amount[1]);
+        assertTrue(method[0] < amount[0]);
+        assertTrue(amount[1] < paid[1]);
     }
 }
