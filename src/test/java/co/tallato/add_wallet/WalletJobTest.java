@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.payment_methods.LoadMoneyWalletActivity;
 import co.tallato.payment_methods.PaymentMethodsActivity;
 
@@ -47,7 +48,8 @@ public class WalletJobTest {
         PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
         TextView addWallet = methods.findViewById(R.id.tv_info_text);
         assertTrue(TestRider.waitFor(() -> addWallet.getVisibility() == View.VISIBLE));
-        addWallet.performClick();
+        Screens.layOut(methods, 1920);
+        Screens.touch(methods, addWallet);
         Intent next = shadowOf(methods).getNextStartedActivity();
         assertEquals(AddWalletActivity.class.getName(), next.getComponent().getClassName());
 
