@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import co.tallato.R;
+import co.tallato.base.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,9 @@ public class ForgotPasswordJobTest {
 
     private static AuthenticationActivity resetFor(String email) {
         AuthenticationActivity activity = TestRider.openSignIn();
-        activity.findViewById(R.id.forgotPasswordTextView).performClick();
+        // The link is found by its word, at a phone's size, and tapped.
+        Screens.touch(activity, Screens.withText(Screens.layOut(activity, 1920),
+                activity.getString(R.string.sign_in_forgot_password)));
         TestRider.waitFor(() -> activity.findViewById(R.id.forgotPasswordList) != null);
         TestRider.fillFormAndSend(activity, R.id.forgotPasswordList, email);
         return activity;

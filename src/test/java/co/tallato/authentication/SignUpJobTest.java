@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
+import co.tallato.base.Screens;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.securityquestion.SecurityQuestionActivity;
 
@@ -33,7 +34,8 @@ public class SignUpJobTest {
     public void aNewAccountIsMadeWithItsSecurityAnswers() throws Exception {
         TestRider.backend();
         AuthenticationActivity activity = TestRider.openSignIn();
-        activity.findViewById(R.id.signUpTextView).performClick();
+        // The link is found by its word, at a phone's size, and tapped.
+        Screens.touch(activity, Screens.withText(Screens.layOut(activity, 1920), activity.getString(R.string.sign_up)));
         assertTrue(TestRider.waitFor(() -> {
             RecyclerView form = activity.findViewById(R.id.recyclerViewSignUp);
             return form != null && form.getAdapter() != null && form.getAdapter().getItemCount() > 0;

@@ -1,6 +1,7 @@
 package co.tallato.userphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,13 @@ public class AccountPhotoJobTest {
 
         activity.findViewById(R.id.buttonUploadPhoto).performClick();
         Screens.clickableWithText(Screens.layOut(activity), "Next").performClick();
+        // Before a photo is chosen, only Select photo is offered.
+        View root = Screens.layOut(activity, 1920);
+        for (String text : new String[]{"Upload photo", activity.getString(R.string.account_photo_try_again)}) {
+            for (TextView view : Screens.all(root, TextView.class)) {
+                assertFalse(text, text.contentEquals(view.getText()) && view.isShown());
+            }
+        }
         Screens.clickableWithText(Screens.layOut(activity), "Select photo").performClick();
         Screens.clickableWithText(Screens.layOut(activity), "Choose from gallery").performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
