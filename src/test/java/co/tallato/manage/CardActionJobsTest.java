@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.init_fare_capping.InitFareCappingActivity;
 import co.tallato.manage.upass.UPassValidationActivity;
 import co.tallato.transfer_balance.TransferBalanceActivity;
@@ -61,6 +62,11 @@ public class CardActionJobsTest {
         ((RecyclerView) cards.findViewById(R.id.virtualCardSelectorView)).getChildAt(0).performClick();
         EditText value = screen.findViewById(R.id.valueToTransferEditText);
         assertTrue(TestRider.waitFor(value::isEnabled));
+        // At a phone's size the amount's field stands in the window.
+        Screens.layOut(screen, 1920);
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        assertTrue(value.getHeight() > 0 && at[1] + value.getHeight() <= 1920);
         value.setText("500");
         screen.findViewById(R.id.transferBalance).performClick();
 
@@ -119,7 +125,8 @@ public class CardActionJobsTest {
         TransferVirtualCardActivity screen = Robolectric.buildActivity(TransferVirtualCardActivity.class, next).setup().get();
         assertTrue(TestRider.waitFor(() -> ((TextView) screen.findViewById(R.id.selectCardTextView))
                 .getText().toString().startsWith("Phone card")));
-        screen.findViewById(R.id.transferVirtualCardButton).performClick();
+        Screens.layOut(screen, 1920);
+        Screens.touch(screen, screen.findViewById(R.id.transferVirtualCardButton));
 
         assertTrue(TestRider.waitFor(() -> !virtualCardSeenBy(otherPhone).get("is_active_faremedium").getAsBoolean()));
         assertEquals(2, virtualCardSeenBy(otherPhone).get("remaining_transfer_count").getAsInt());

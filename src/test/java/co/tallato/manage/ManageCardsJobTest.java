@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.card_history.CardHistoryActivity;
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
 import co.tallato.manage.remove_physical_card.RemovePhysicalFareMediumActivity;
@@ -70,6 +71,11 @@ public class ManageCardsJobTest {
 
         Fragment tab = linkTabOfAnEmptyManageScreen();
         View link = tab.requireView();
+        // At a phone's size the form shows none of the linked card's confirmation.
+        Screens.layOut(tab.requireActivity(), 1920);
+        for (TextView text : Screens.all(link, TextView.class)) {
+            assertFalse(text.getText().toString(), "My tickets".contentEquals(text.getText()) && text.isShown());
+        }
         ((EditText) link.findViewById(R.id.editTextCardNickname)).setText("Blue card");
         ((EditText) link.findViewById(R.id.editTextCardNumber)).setText("12345678");
         ((EditText) link.findViewById(R.id.editTextSecurityCode)).setText("321");

@@ -86,6 +86,37 @@ public class UseTicketsJobTest {
         }
     }
 
+    /** Whether a view showing the text is shown with a height in the phone's window (not on a tab beside it). */
+    static boolean shows(View root, String text) {
+        int[] at = new int[2];
+        for (TextView view : Screens.all(root, TextView.class)) {
+            view.getLocationInWindow(at);
+            if (text.contentEquals(view.getText()) && view.isShown() && view.getHeight() > 0
+                    && at[0] >= 0 && at[0] < 1080 && at[1] < 1920) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void atAPhonesSizeTheListShowsNoOtherStatesButtonsAndGotItHidesTheTutorial() throws Exception {
+        riderWithAPass();
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+        availableList(activity);
+        View root = Screens.layOut(activity, 1920);
+
+        assertFalse(shows(root, activity.getString(R.string.sign_in_signin)));
+        assertFalse(shows(root, activity.getString(R.string.buy_tickets_button_name)));
+        assertFalse(shows(root, activity.getString(R.string.use_tickets_add_card)));
+        assertFalse(shows(root, activity.getString(R.string.autoload_retry)));
+        assertTrue(shows(root, activity.getString(R.string.use_tickets_ticket_storage_tutorial)));
+
+        Screens.touch(activity, Screens.withText(root, activity.getString(R.string.use_tickets_got_it)));
+        root = Screens.layOut(activity, 1920);
+        assertFalse(shows(root, activity.getString(R.string.use_tickets_got_it)));
+        assertFalse(shows(root, activity.getString(R.string.use_tickets_show_me_later)));
+        assertFalse(shows(root, activity.getString(R.string.use_tickets_ticket_storage_tutorial)));
+    }
+
     @Test
     public void thePassMenuOpensItsDetails() throws Exception {
         String productName = riderWithAPass();
@@ -102,5 +133,8 @@ public class UseTicketsJobTest {
                 Robolectric.buildActivity(TicketDetailsActivity.class, details).setup().get();
         TestRider.waitFor(() -> detailsScreen.findViewById(R.id.labelName) != null);
         assertEquals(productName, ((TextView) detailsScreen.findViewById(R.id.labelName)).getText().toString());
+        // At a phone's size the line under the name leaves room for the price below it.
+        Screens.layOut(detailsScreen, 1920);
+        assertTrue(detailsScreen.findViewById(R.id.price).getHeight() > 0);
     }
 }
