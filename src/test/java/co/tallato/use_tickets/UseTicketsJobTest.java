@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
@@ -115,6 +116,14 @@ public class UseTicketsJobTest {
         assertFalse(shows(root, activity.getString(R.string.use_tickets_got_it)));
         assertFalse(shows(root, activity.getString(R.string.use_tickets_show_me_later)));
         assertFalse(shows(root, activity.getString(R.string.use_tickets_ticket_storage_tutorial)));
+
+        // No tab offers a signed-in rider to sign in.
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int tab = 0; tab < pager.getAdapter().getCount(); tab++) {
+            pager.setCurrentItem(tab, false);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertFalse("tab " + tab, shows(Screens.layOut(activity, 1920), activity.getString(R.string.sign_in_signin)));
+        }
     }
 
     @Test
