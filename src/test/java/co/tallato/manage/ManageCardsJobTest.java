@@ -73,9 +73,7 @@ public class ManageCardsJobTest {
         View link = tab.requireView();
         // At a phone's size the form shows none of the linked card's confirmation.
         Screens.layOut(tab.requireActivity(), 1920);
-        for (TextView text : Screens.all(link, TextView.class)) {
-            assertFalse(text.getText().toString(), "My tickets".contentEquals(text.getText()) && text.isShown());
-        }
+        assertFalse(link.findViewById(R.id.buttonMyTickets).isShown());
         ((EditText) link.findViewById(R.id.editTextCardNickname)).setText("Blue card");
         ((EditText) link.findViewById(R.id.editTextCardNumber)).setText("12345678");
         ((EditText) link.findViewById(R.id.editTextSecurityCode)).setText("321");
