@@ -6,30 +6,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.alert.storage.PushAlertStorage;
 import app.binding.PageFragment;
+import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.connection.details.BaseConnectionAdapter;
 import app.connection.details.ConnectionDetailsAdapter;
 import app.connection.details.ConnectionDetailsPagerAdapter;
 import app.connection.request.JourneyRequest;
 import app.data.Connection;
+import app.data.Connection2;
 import app.data.ConnectionList;
 import app.data.ConnectionPart;
+import app.data.Journey;
 import app.data.Trip;
 import app.favorite.ConnectionEntry;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
+import app.hci.HciUtils;
+import app.hci.request.AppSupport;
+import app.http.HttpRequest;
 import app.map.overlay2.AbstractMarkerLayer;
 import app.navigation.ConnectionAlertManager;
 import app.navigation.screen.NavigationMapScreen;
 import app.notification.alert.AlertSettings;
+import app.push.abo.BatchSyncTask;
+import app.share.CalendarShareAction;
+import app.tariff.TariffListFragment;
 import app.ui.screens.JourneyDetailsScreen;
 import app.ui.screens.ShareDialog;
 import app.util.AppUtils;
+import app.wear.CapabilityCallback;
+import app.wear.WearConnectionState;
 import app.wear.WearSender;
+import app.wear.WearableClient;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -121,9 +135,16 @@ public class ConnectionDetailScreen extends PageFragment {
             new ConnectionAlertManager(getContext()).setConnection(connection, requestParams);
             screenHost.getNavigator().show(new NavigationMapScreen(screenHost, this), this, 7);
         });
+        quickactionView.setCalendarListener(v -> HciUtils.exportConnection(getContext(), new CalendarShareAction(connection)));
+        quickactionView.setPushListener(v -> HciUtils.showUserAgreement(getContext(), this::toggleConnectionAlert));
+        // the connection's fares, as the overview row's tariff button opens them
+        quickactionView.setExtContentTariffsListener(v -> screenHost.getNavigator().show(
+                new TariffListFragment(screenHost, this, connection, getRequest()), this, 7));
         if (AppUtils.isWearBuild()) {
             quickactionView.setWearListener(v -> WearSender.instance.sendDashboardConnection(connection, null));
+            WearableClient.getInstance(getContext()).getCapability("wear_device", new CapabilityCallback(new ConnectionFilterListener(this)));
         }
+        state = new QuickActions();
         if (viewPager != null && connections != null) {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
@@ -145,6 +166,10 @@ public class ConnectionDetailScreen extends PageFragment {
         if (detailsHeader != null) {
             detailsHeader.setData(screenHost, requestParams, connection);
             detailsHeader.setSaveButtonState(isSaved(connection));
+        }
+        if (quickactionView != null) {
+            quickactionView.setPushButtonState(PushAlertStorage.findIdByChecksum(getContext(), connection) != null);
+            quickactionView.bindState(state);
         }
         if (sectionList != null) {
             detailsAdapter = new ConnectionDetailsAdapter(screenHost, connection);
@@ -176,6 +201,59 @@ public class ConnectionDetailScreen extends PageFragment {
         if (detailsHeader != null && connection != null) {
             detailsHeader.setData(screenHost, requestParams, connection);
         }
+        if (quickactionView != null && connection != null) {
+            quickactionView.setPushButtonState(PushAlertStorage.findIdByChecksum(getContext(), connection) != null);
+        }
+    }
+
+    /**
+     * The request of the connection: the screen's own, else that of the connections shown.
+     */
+    public JourneyRequest getRequest() {
+        return requestParams != null || connections == null ? requestParams : connections.getRequest();
+    }
+
+    /**
+     * A journey section that push can follow: any journey, in section push mode one that
+     * supports push.
+     */
+    public boolean isPushable(Connection connection, boolean sectionPush) {
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            ConnectionPart part = connection.getSection(i);
+            if (part instanceof Journey && (!sectionPush || part.isSubscribed())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The alert of the connection: a subscribed connection is unsubscribed, another one is
+     * subscribed on the push server.
+     */
+    public void toggleConnectionAlert() {
+        HttpRequest handle = new HttpRequest(getContext());
+        ProgressDialog dialog = new ProgressDialog(getContext());
+        dialog.setOnCancelListener(d -> handle.cancel());
+        String subscriptionId = PushAlertStorage.findIdByChecksum(getContext(), connection);
+        if (subscriptionId != null) {
+            pushDialogOverlay = dialog;
+            AppSupport.createMapCache(getContext(), handle).syncSingleAsync(subscriptionId, new PushDeleteCallback(this, dialog));
+            return;
+        }
+        if (!isPushable(connection, AppConfig.current.isSectionPushEnabled())) {
+            new AlertDialog.Builder(getContext())
+                    .setTitle(R.string.haf_pushdialog_set_connection_alert)
+                    .setMessage(R.string.haf_connection_subscription_disabled)
+                    .setPositiveButton(R.string.haf_ok, new ConfirmDialogListener(this)).show();
+            return;
+        }
+        Connection2 subscription = AppSupport.createConnectionSubscription(getContext(), connection, getRequest(), false);
+        if (subscription == null) {
+            AppUtils.showSubscriptionError(getContext(), false);
+            return;
+        }
+        new BatchSyncTask(getContext(), handle).start2(subscription, new PushSetupCallback(this, dialog, subscription));
     }
 
     public boolean isSaved(Connection connection) {
@@ -249,6 +327,60 @@ public class ConnectionDetailScreen extends PageFragment {
             if (index >= 0 && index < connections.getConnectionCount()) {
                 selectConnection(connections.getConnection(index));
             }
+        }
+    }
+
+    /**
+     * The quick actions that the config and the connection allow; an action that this screen
+     * does not handle (tickets) is not shown.
+     */
+    public class QuickActions extends QuickactionView.QuickActionState {
+        public AppConfig config = AppConfig.getInstance();
+
+        @Override
+        public boolean isMapVisible() {
+            return true;
+        }
+
+        @Override
+        public boolean isExportVisible() {
+            return true;
+        }
+
+        @Override
+        public boolean isNavigateVisible() {
+            return true;
+        }
+
+        @Override
+        public boolean isFavoriteVisible() {
+            return true;
+        }
+
+        @Override
+        public boolean isCalendarVisible() {
+            return config.properties.getBoolean("EXPORT_DIALOG_CALENDAR", true);
+        }
+
+        @Override
+        public boolean isPushVisible() {
+            // connection push: flag 1 of ENABLE_PUSH
+            return config.isPushFlagSet(1) && connection != null && isPushable(connection, false);
+        }
+
+        @Override
+        public boolean isExtContentVisible() {
+            return connection != null && connection.getTariff() != null;
+        }
+
+        @Override
+        public String getExtContentText() {
+            return getString(R.string.haf_quickaction_tariffs);
+        }
+
+        @Override
+        public boolean isWearVisible() {
+            return AppUtils.isWearBuild() && WearConnectionState.connected;
         }
     }
 

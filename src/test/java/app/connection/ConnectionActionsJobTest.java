@@ -1,0 +1,110 @@
+package app.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.connection.view.ConnectionDetailScreen;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
+
+import com.google.gson.JsonObject;
+
+import de.talnolor.app.MainConfig;
+import de.talnolor.ui.view.QuickactionView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.hci.HciServer;
+
+/**
+ * The quick actions of a connection's details (City Hall -> University, the overview's first row):
+ * those that the config and the connection allow show, Tickets, which the screen does not handle,
+ * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionActionsJobTest {
+
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
+
+    @After
+    public void pushOff() {
+        MainConfig.current.values.remove("ENABLE_PUSH");
+        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
+    }
+
+    @Test
+    public void theDetailsActionsAddToTheCalendarAndSetAnAlert() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HciServer hci = HciServer.start(app);
+        assertNotNull("the HCI stand-in's port is taken", hci);
+        int before = hci.getSubscriptions().size();
+        // connection push over HCI (ENABLE_PUSH flag 1), and the device's messaging token
+        MainConfig.current.values.put("ENABLE_PUSH", "1");
+        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
+        app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
+                .putString("dm_registration", "token-1").commit();
+
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        ConnectionDetailsJobTest.openFirstConnection(planner);
+        ConnectionDetailScreen details = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        Screens.layOut(planner, 1920);
+        QuickactionView actions = details.quickactionView;
+        for (View shown : new View[]{actions.calendarButton, actions.pushButton, actions.extContentTariffsButton,
+                actions.mapButton, actions.exportButton, actions.favoriteButton, actions.navigateButton}) {
+            assertTrue(String.valueOf(shown), shown.isShown() && shown.getHeight() > 0);
+        }
+        // no code handles Tickets, and this build has no watch
+        assertEquals(View.GONE, actions.ticketsButton.getVisibility());
+        assertEquals(View.GONE, actions.wearButton.getVisibility());
+
+        // Add to calendar: the calendar's new entry, from City Hall at the departure
+        Screens.touch(planner, actions.calendarButton);
+        Intent entry = shadowOf(planner).getNextStartedActivity();
+        assertNotNull("no calendar entry", entry);
+        assertEquals(Intent.ACTION_INSERT, entry.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, entry.getData());
+        assertTrue(String.valueOf(entry.getExtras()),
+                entry.getStringExtra(CalendarContract.Events.EVENT_LOCATION).contains("City Hall"));
+        assertTrue(entry.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)
+                > entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+
+        // Alert: the push server holds the connection's subscription
+        Screens.touch(planner, actions.pushButton);
+        Screens.layOut(planner, 1920);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement instanceof AlertDialog && agreement.isShowing()) {
+            ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue("the stand-in holds no new subscription",
+                Screens.runUntil(() -> hci.getSubscriptions().size() == before + 1));
+        List<JsonObject> held = hci.getSubscriptions();
+        JsonObject subscription = held.get(held.size() - 1);
+        assertTrue(String.valueOf(subscription), subscription.has("conSubscr")
+                && subscription.getAsJsonObject("conSubscr").has("ctxRecon"));
+        assertTrue("the alert button is not marked set", Screens.runUntil(actions.pushButton::isSelected));
+    }
+}
