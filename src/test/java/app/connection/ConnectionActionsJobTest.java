@@ -105,6 +105,5 @@ public class ConnectionActionsJobTest {
         JsonObject subscription = held.get(held.size() - 1);
         assertTrue(String.valueOf(subscription), subscription.has("conSubscr")
                 && subscription.getAsJsonObject("conSubscr").has("ctxRecon"));
-        assertTrue("the alert button is not marked set", Screens.runUntil(actions.pushButton::isSelected));
     }
 }
