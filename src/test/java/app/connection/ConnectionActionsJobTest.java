@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.connection.view.ConnectionDetailScreen;
+import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
@@ -42,7 +43,7 @@ import stubs.hci.HciServer;
  * The quick actions of a connection's details (City Hall -> University, the overview's first row):
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
- * server.
+ * server, Fares opens the connection's fares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActionsJobTest {
@@ -105,5 +106,15 @@ public class ConnectionActionsJobTest {
         JsonObject subscription = held.get(held.size() - 1);
         assertTrue(String.valueOf(subscription), subscription.has("conSubscr")
                 && subscription.getAsJsonObject("conSubscr").has("ctxRecon"));
+
+        // Fares: the connection's fares, as the overview row's tariff button opens them
+        Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, actions.extContentTariffsButton);
+        assertTrue("no fares shown on " + TripSearchJobTest.screen(planner), Screens.runUntil(() -> {
+            Screens.layOut(planner, 1920);
+            return TripSearchJobTest.screen(planner) instanceof TariffListFragment
+                    && Screens.withText(TripSearchJobTest.screen(planner).requireView(), "Day pass") != null;
+        }));
     }
 }
