@@ -545,16 +545,19 @@ public final class HciServer {
         String date = when.date;
         int minute = when.minute;
         if (req.has("ctxScr")) {
-            minute = Integer.parseInt(req.get("ctxScr").getAsString().substring(2));
+            minute = Integer.parseInt(req.get("ctxScr").getAsString().split("\\|")[1]);
         }
         int wanted = req.has("numF") ? req.get("numF").getAsInt() : 3;
         boolean[] ridden = linesLeft(req);
         // an arrival search (outFrwd false) lists the trips that arrive last by the time, scrolled
-        // Earlier ("B|" the first one's arrival) those that arrive before it; scrolled Later ("F|" past
-        // the last one's departure) the trips that leave after the last one, which arrive after it
+        // Earlier ("B|" the first one's arrival and departure) those not yet shown that arrive by it,
+        // which leave before it; scrolled Later ("F|" past the last one's departure) the trips that
+        // leave after the last one, which arrive after it
         String scroll = req.has("ctxScr") ? req.get("ctxScr").getAsString() : "";
         boolean arriveBy = req.has("outFrwd") && !req.get("outFrwd").getAsBoolean() && !scroll.startsWith("F");
-        int arriveAt = scroll.startsWith("B") ? minute - 1 : minute;
+        int arriveAt = minute;
+        String[] earlier = scroll.split("\\|");
+        int leaveBefore = earlier.length > 2 ? Integer.parseInt(earlier[2]) : Integer.MAX_VALUE;
         List<List<Object[]>> found = new ArrayList<>();
         for (Object[] d : departures(from.id, (arriveBy ? Math.max(0, minute - ARRIVAL_WINDOW) : minute) + walkFrom, date)) {
             Trip t = (Trip) d[0];
@@ -579,7 +582,7 @@ public final class HciServer {
             }
         }
         if (arriveBy) {
-            found.removeIf(f -> arrival(f) + walkTo > arriveAt);
+            found.removeIf(f -> arrival(f) + walkTo > arriveAt || minuteAt((Trip) f.get(0)[0], (Integer) f.get(0)[1]) >= leaveBefore);
             found.subList(0, Math.max(0, found.size() - wanted)).clear();
         }
         if (found.isEmpty()) {
@@ -635,7 +638,8 @@ public final class HciServer {
         res.addProperty("fpB", period[0]);
         res.addProperty("fpE", period[1]);
         res.addProperty("outCtxScrF", "F|" + (lastDep + 1));
-        res.addProperty("outCtxScrB", "B|" + (arriveBy ? arrival(found.get(0)) + walkTo : Math.max(0, minute - 60)));
+        res.addProperty("outCtxScrB", "B|" + (arriveBy ? arrival(found.get(0)) + walkTo + "|"
+                + minuteAt((Trip) found.get(0).get(0)[0], (Integer) found.get(0).get(0)[1]) : Math.max(0, minute - 60)));
         JsonObject sot = new JsonObject();
         sot.addProperty("calcDate", date);
         sot.addProperty("calcTime", hciTime(minute));

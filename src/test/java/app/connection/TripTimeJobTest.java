@@ -3,7 +3,7 @@ package app.connection;
 import static app.connection.TripSearchJobTest.firstConnection;
 import static app.connection.TripSearchJobTest.openPlanner;
 import static app.connection.TripSearchJobTest.screen;
-import static app.connection.TripSearchJobTest.searchCityHallToUniversity;
+import static app.connection.TripSearchJobTest.pickLocation;
 import static app.connection.TripSearchJobTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +24,7 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Calendar;
 
@@ -34,9 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The trip request's date and time: the request screen's date and time field opens the picker, a
- * later time with Arrival is accepted, the field shows it, the search asks for it and lists the
- * trips that arrive last by then; Earlier adds those that arrive before the first one. A class of
+ * The trip request's date and time: the request screen's date and time field opens the picker, its
+ * Now closes it; a later time with Arrival is accepted, the field shows it, the search asks for it
+ * and lists the trips that arrive last by then; Earlier adds those not yet shown that arrive by the
+ * first one. A class of
  * its own: the request screen's header tints its icons on a static canvas that outlives one
  * Robolectric test.
  */
@@ -50,19 +52,19 @@ public class TripTimeJobTest {
     public void anArrivalTimeChosenInThePickerIsTheSearchsTime() throws Exception {
         HaconActivity planner = openPlanner();
         View field = screen(planner).requireView().findViewById(R.id.button_datetime);
-        tap(field);
+        // Now sets the field and closes the picker, as OK does
+        DateTimePickerDialog now = openPicker(planner, field);
+        Dialog nowDialog = now.getDialog();
+        tap(nowDialog.findViewById(R.id.button_datetime_forward_1));
         Screens.layOut(planner);
-        DateTimePickerDialog picker = null;
-        for (Fragment f : planner.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DateTimePickerDialog) {
-                picker = (DateTimePickerDialog) f;
-            }
-        }
-        assertTrue("no date and time picker opened", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        assertFalse(nowDialog.isShowing());
+        assertFalse(now.isAdded());
+
+        DateTimePickerDialog picker = openPicker(planner, field);
         Dialog dialog = picker.getDialog();
         TimePicker time = dialog.findViewById(R.id.picker_time);
         time.setHour(20);
-        time.setMinute(0);
+        time.setMinute(20);
         tap(dialog.findViewById(R.id.radio_arrival));
         assertFalse(((android.widget.RadioButton) dialog.findViewById(R.id.radio_departure)).isChecked());
         tap(((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -70,31 +72,59 @@ public class TripTimeJobTest {
         assertFalse(dialog.isShowing());
         assertFalse(picker.isAdded());
         String shown = String.valueOf(((TextView) field.findViewById(R.id.datetime_text)).getText());
-        assertTrue(shown, shown.startsWith("Arr.") && shown.endsWith("20:00"));
+        assertTrue(shown, shown.startsWith("Arr.") && shown.endsWith("20:20"));
 
-        searchCityHallToUniversity(planner);
-        assertTrue(firstConnection(planner) != null);
+        pickLocation(planner, R.id.input_start, "city", "City Hall");
+        pickLocation(planner, R.id.input_target, "airp", "Airport");
+        tap(((OnlineOfflineSearchButton) screen(planner).requireView().findViewById(R.id.button_search)).onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> firstConnection(planner) != null));
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) screen(planner);
         assertFalse(overview.connections.getRequest().departure);
-        assertEquals(20 * 60, overview.connections.getRequest().requestTime.getField(Calendar.HOUR_OF_DAY) * 60
+        assertEquals(20 * 60 + 20, overview.connections.getRequest().requestTime.getField(Calendar.HOUR_OF_DAY) * 60
                 + overview.connections.getRequest().requestTime.getField(Calendar.MINUTE));
-        // the trips that arrive last by 20:00: Trolley Blue reaches University at 19:52 last
+        // the trips that arrive last by 20:20: Trolley Blue to Harbour Square, then Trolley Green,
+        // reaches the Airport at 20:12 last
         int count = overview.connections.getConnectionCount();
         for (int i = 0; i < count; i++) {
             int arrival = overview.connections.getConnection(i).getArrivalStop().getArrivalTime();
-            assertTrue(String.valueOf(arrival), arrival <= 2000);
+            assertTrue(String.valueOf(arrival), arrival <= 2020);
         }
-        assertEquals(1952, overview.connections.getConnection(count - 1).getArrivalStop().getArrivalTime());
+        assertEquals(2012, overview.connections.getConnection(count - 1).getArrivalStop().getArrivalTime());
 
-        // Earlier adds only trips that arrive before the first one shown
+        // Earlier adds the trips not yet shown that arrive by the first one shown, the one that
+        // arrives in the same minute and leaves earlier too
         int first = overview.connections.getConnection(0).getArrivalStop().getArrivalTime();
+        int[] before = arrivalsBy(overview, first);
         assertTrue(TripSearchJobTest.waitFor(() -> overview.earlierButton.isEnabled()));
         tap(overview.earlierButton);
         assertTrue(TripSearchJobTest.waitFor(() -> overview.connections.getConnectionCount() > count));
-        int before = 0;
+        int[] listed = arrivalsBy(overview, first);
+        assertEquals(overview.connections.getConnectionCount() - count, listed[0] - before[0]);
+        assertEquals("arriving at " + first, before[1] + 1, listed[1]);
+    }
+
+    /** How many of the trips listed arrive by the minute, and how many in that minute. */
+    private static int[] arrivalsBy(ConnectionOverviewFragment overview, int minute) {
+        int[] by = new int[2];
         for (int i = 0; i < overview.connections.getConnectionCount(); i++) {
-            before += overview.connections.getConnection(i).getArrivalStop().getArrivalTime() < first ? 1 : 0;
+            int arrival = overview.connections.getConnection(i).getArrivalStop().getArrivalTime();
+            by[0] += arrival <= minute ? 1 : 0;
+            by[1] += arrival == minute ? 1 : 0;
         }
-        assertEquals(overview.connections.getConnectionCount() - count, before);
+        return by;
+    }
+
+    /** Taps the request screen's date and time field; the picker that it opens. */
+    private static DateTimePickerDialog openPicker(HaconActivity planner, View field) {
+        tap(field);
+        Screens.layOut(planner);
+        DateTimePickerDialog picker = null;
+        for (Fragment f : planner.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DateTimePickerDialog && f.isAdded()) {
+                picker = (DateTimePickerDialog) f;
+            }
+        }
+        assertTrue("no date and time picker opened", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        return picker;
     }
 }

@@ -306,6 +306,8 @@ public class DateTimePickerDialog extends PageFragment {
                 listener.onResult(dateTime, departure);
             }
             handleBack();
+            // the picker closes, as OK closes it
+            getDialog().dismiss();
         }
 
     }
