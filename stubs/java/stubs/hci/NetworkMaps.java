@@ -6,8 +6,8 @@
  * is a plain stand-in of the plan renderer: a PNG of the tile size in the plan's line colour. The
  * bus lines' plans are offered as a zip to download instead (zipUri, zipSize; /networkmaps/{plan}.zip),
  * built here from the same tiles, one entry {z}/{x}/{y}.png for each tile of the plan's grid up to
- * zoom MAX_ZOOM, with a directory entry for each zoom. It keeps the paths of the tiles and of the
- * zips asked for.
+ * zoom MAX_ZOOM, with a directory entry for each zoom. Each answer carries a Last-Modified date, the
+ * time at which the stand-in started. It keeps the paths of the tiles and of the zips asked for.
  */
 package stubs.hci;
 
@@ -21,6 +21,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +49,8 @@ public final class NetworkMaps {
     /** The paths of the zips asked for, in order. */
     public final List<String> zips = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, byte[]> zipped = new ConcurrentHashMap<>();
+    /** When the maps were made (the stand-in's start): each answer's Last-Modified, as a web server sends its files'. */
+    private final String modified = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
 
     NetworkMaps(HciServer server) {
         this.server = server;
@@ -80,6 +85,7 @@ public final class NetworkMaps {
             type = "text/plain";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Last-Modified", modified);
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

@@ -22,6 +22,7 @@ import co.tallato.menu.MenuActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +37,25 @@ import stubs.ticketing.TicketingServer;
  * The network maps from the program's start (ticketing menu -> System Map PDFs): the planner lists
  * the plans of the network maps' index (one for each line of the made-up network, from the HCI
  * stand-in), and a tapped plan's map asks the app's own tile chain for its tiles, which the chain
- * fetches from the plan's address at the zoom that fits the screen.
+ * fetches from the plan's address at the zoom that fits the screen; on a device in a zone west of UTC
+ * too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMapJobTest {
 
     @Test
     public void aLinesNetworkMapLoadsItsTilesFromThePlansAddress() throws Exception {
+        // a device in a zone west of UTC
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-06:00"));
+        try {
+            loadsTiles();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void loadsTiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
