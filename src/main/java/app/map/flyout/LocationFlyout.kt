@@ -387,6 +387,8 @@ open class LocationFlyout(
         locationView = headerView!!.findViewById(R.id.view_map_flyout_mobilitymap_header)
         locationViewModel = MapLocationItem(context, location)
         locationView!!.setViewModel(locationViewModel)
+        // the header's location takes the tap on the header: it expands or collapses the flyout
+        locationView!!.setOnClickListener { flyout?.toggle() }
         reachabilityLegend =
             headerView!!.findViewById(R.id.view_map_flyout_mobilitymap_reachability_legend)
         val reachability = mapScreen.mapConfiguration.getReachability()
