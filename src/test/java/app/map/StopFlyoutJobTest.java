@@ -18,6 +18,7 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
+import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A stop's flyout on the mobility map (ticketing menu -> System Map): a tap on a stop's marker
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
- * as it is panned. A tap on the flyout's header expands it with the stop's departures, by product group.
+ * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
+ * product group (a line and its time in each group's row); a second tap collapses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -80,10 +82,27 @@ public class StopFlyoutJobTest {
         assertTrue(maps.tap(maps.marker("City Hall")));
         assertTrue("flyout " + texts(panel), drawUntil(root, frame,
                 () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
-        // a tap on the header expands the flyout with the stop's departures, by their product group
-        View header = Screens.clickableWithText(panel, "City Hall");
-        header.performClick();
-        assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")));
+        // a finger's tap on the header expands the flyout with the stop's departures, by their
+        // product group: each group's row shows a line and its time
+        Screens.touch(planner, Screens.withText(panel, "City Hall"));
+        assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")
+                && departureShown(panel) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
+        // a second tap collapses it
+        Screens.touch(planner, Screens.withText(panel, "City Hall"));
+        assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
+                () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
+    }
+
+    /** Whether a departure row is shown with its line and a time, at a height that a rider sees. */
+    static boolean departureShown(View panel) {
+        for (StationTableEntryGroupedView row : Screens.all(panel, StationTableEntryGroupedView.class)) {
+            if (row.isShown() && row.getHeight() > 0 && row.productSignet.isShown()
+                    && row.productSignet.getText().length() > 0 && row.timeView.isShown()
+                    && String.valueOf(row.timeView.getText()).matches("(?s).*\\d.*")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the System Map and pans it to the city centre until the stop's marker is on it. */
