@@ -582,7 +582,7 @@ public final class HciServer {
             }
         }
         if (arriveBy) {
-            found.removeIf(f -> arrival(f) + walkTo > arriveAt || minuteAt((Trip) f.get(0)[0], (Integer) f.get(0)[1]) >= leaveBefore);
+            found.removeIf(f -> arrival(f) + walkTo > arriveAt || departure(f) >= leaveBefore);
             found.subList(0, Math.max(0, found.size() - wanted)).clear();
         }
         if (found.isEmpty()) {
@@ -639,7 +639,7 @@ public final class HciServer {
         res.addProperty("fpE", period[1]);
         res.addProperty("outCtxScrF", "F|" + (lastDep + 1));
         res.addProperty("outCtxScrB", "B|" + (arriveBy ? arrival(found.get(0)) + walkTo + "|"
-                + minuteAt((Trip) found.get(0).get(0)[0], (Integer) found.get(0).get(0)[1]) : Math.max(0, minute - 60)));
+                + departure(found.get(0)) : Math.max(0, minute - 60)));
         JsonObject sot = new JsonObject();
         sot.addProperty("calcDate", date);
         sot.addProperty("calcTime", hciTime(minute));
@@ -695,8 +695,13 @@ public final class HciServer {
 
     /** Whether trip b beats trip a: it leaves no earlier and arrives earlier, or as early with fewer changes. */
     boolean beats(List<Object[]> b, List<Object[]> a) {
-        return minuteAt((Trip) b.get(0)[0], (Integer) b.get(0)[1]) >= minuteAt((Trip) a.get(0)[0], (Integer) a.get(0)[1])
+        return departure(b) >= departure(a)
                 && (arrival(b) < arrival(a) || arrival(b) == arrival(a) && b.size() < a.size());
+    }
+
+    /** The minute at which a trip's first leg leaves. */
+    int departure(List<Object[]> legs) {
+        return minuteAt((Trip) legs.get(0)[0], (Integer) legs.get(0)[1]);
     }
 
     /** The minute at which a trip's legs arrive. */
