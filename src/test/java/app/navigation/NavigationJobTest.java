@@ -74,6 +74,9 @@ public class NavigationJobTest {
     @Test
     public void aTripIsNavigatedThroughItsStartAndChange() throws Exception {
         Clock.instance = clock;
+        // the device at 5 past a quarter hour: the next trolley leaves 14 minutes on, not while the test runs
+        long now = System.currentTimeMillis();
+        clock.ahead = -(now % 60000) - Math.floorMod(now / 60000 - 5, 15) * 60000L;
         MapsModuleStandIn maps = MapsModuleStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
