@@ -345,7 +345,7 @@ public class PushAboImpl
   {
     Connection localConnection = connection;
     if (localConnection != null) {
-      return localConnection.getId();
+      return localConnection.getChecksumAnyDay();
     }
     return null;
   }
@@ -355,7 +355,7 @@ public class PushAboImpl
   {
     Connection localConnection = connection;
     if (localConnection != null) {
-      return localConnection.getId();
+      return localConnection.getChecksum();
     }
     return null;
   }

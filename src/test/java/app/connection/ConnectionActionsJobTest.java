@@ -1,6 +1,7 @@
 package app.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ import stubs.hci.HciServer;
  * The quick actions of a connection's details (City Hall -> University, the overview's first row):
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
- * server, Fares opens the connection's fares.
+ * server and a second Alert deletes that subscription, Fares opens the connection's fares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActionsJobTest {
@@ -106,6 +107,17 @@ public class ConnectionActionsJobTest {
         JsonObject subscription = held.get(held.size() - 1);
         assertTrue(String.valueOf(subscription), subscription.has("conSubscr")
                 && subscription.getAsJsonObject("conSubscr").has("ctxRecon"));
+        // the Alert button shows the connection's alert as set
+        assertTrue("the Alert button is not set", Screens.runUntil(() -> actions.pushButton.isSelected()));
+
+        // Alert again: the subscription is deleted on the push server, the button unset
+        Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, actions.pushButton);
+        assertNotNull("the alert is not deleted", details.pushDialogOverlay);
+        assertTrue("the stand-in still holds the subscription", Screens.runUntil(() ->
+                hci.getSubscriptions().size() == before && details.pushDialogOverlay == null));
+        assertFalse("the Alert button is still set", actions.pushButton.isSelected());
 
         // Fares: the connection's fares, as the overview row's tariff button opens them
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
