@@ -1,5 +1,7 @@
 package app.common;
 
+import de.talnolor.android.R;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,5 +33,25 @@ public class CommonUtils extends app.util.AppUtils {
     /** The list's item at index, or null without list, index or such item. */
     public static <T> T getOrNull(java.util.List<T> list, Integer index) {
         return app.hci.HciUtils.getOrNull(list, index);
+    }
+
+    /**
+     * The note of a stored reminder: the reminders to board, change and leave, each with its
+     * minutes before or off, then the check-out reminder when it is set, one a line.
+     */
+    public static String getNoteText(android.content.Context context, app.notification.alert.AlertSettings settings) {
+        android.content.res.Resources res = context.getResources();
+        String text = getReminderLine(res, R.string.haf_push_reminder_board, settings.boardEnabled, settings.boardMinutes)
+                + "\n" + getReminderLine(res, R.string.haf_push_reminder_change, settings.changeEnabled, settings.changeMinutes)
+                + "\n" + getReminderLine(res, R.string.haf_push_reminder_leave, settings.leaveEnabled, settings.leaveMinutes);
+        return settings.checkoutEnabled
+                ? text + "\n" + res.getString(R.string.haf_push_reminder_check_out, String.valueOf(settings.checkoutMinutes))
+                : text;
+    }
+
+    private static String getReminderLine(android.content.res.Resources res, int label, boolean enabled, int minutes) {
+        return res.getString(label) + ": " + (enabled && minutes > 0
+                ? res.getQuantityString(R.plurals.haf_push_reminder_x_min_before, minutes, minutes)
+                : res.getString(R.string.haf_push_reminder_disabled));
     }
 }

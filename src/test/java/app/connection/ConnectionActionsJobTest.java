@@ -13,10 +13,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.alert.AlertManager;
 import app.connection.view.ConnectionDetailScreen;
+import app.connection.view.ConnectionReminderCallback;
+import app.notification.alert.AlertSettings;
 import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
@@ -44,7 +48,8 @@ import stubs.hci.HciServer;
  * The quick actions of a connection's details (City Hall -> University, the overview's first row):
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
- * server and a second Alert deletes that subscription, Fares opens the connection's fares.
+ * server and a second Alert deletes that subscription, the reminder step asks before a stored
+ * reminder is replaced, Fares opens the connection's fares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActionsJobTest {
@@ -56,6 +61,7 @@ public class ConnectionActionsJobTest {
     public void pushOff() {
         MainConfig.current.values.remove("ENABLE_PUSH");
         MainConfig.current.values.remove("PUSH_ENABLE_HCI");
+        MainConfig.current.values.remove("DETAILS_REMINDERS_ENABLED");
     }
 
     @Test
@@ -118,6 +124,30 @@ public class ConnectionActionsJobTest {
         assertTrue("the stand-in still holds the subscription", Screens.runUntil(() ->
                 hci.getSubscriptions().size() == before && details.pushDialogOverlay == null));
         assertFalse("the Alert button is still set", actions.pushButton.isSelected());
+
+        // a reminder stored for the connection: the reminder step asks with the stored reminder's
+        // note before it goes on; Cancel keeps it, OK goes on and saves the connection
+        MainConfig.current.values.put("DETAILS_REMINDERS_ENABLED", "1");
+        AlertManager.getInstance(planner).scheduleAlert(AlertSettings.fromContext(planner, details.connection,
+                details.getRequest(), AlertSettings.ReminderType.CONNECTION_REMINDER), false, true, true);
+        // the screen's own request, which the reminder step needs (the overview hands it the search)
+        details.setRequest(details.getRequest());
+        ConnectionReminderCallback reminderStep = new ConnectionReminderCallback(details.new ReminderHolder());
+        reminderStep.handleResult(true, false);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no question before the stored reminder is replaced", ask.isShowing());
+        String note = String.valueOf(((TextView) ask.findViewById(android.R.id.message)).getText());
+        assertTrue(note, note.contains("Reminder to board: 2 minutes before") && note.contains("Check out in 2 minutes"));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.runUntil(() -> !ask.isShowing());
+        assertFalse("Cancel went on", details.isSaved(details.connection));
+        assertNotNull("Cancel dropped the stored reminder",
+                AlertManager.getInstance(planner).alertStore.loadAlert(details.connection.getId()));
+        reminderStep.handleResult(true, false);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no question before the stored reminder is replaced", again != ask && again.isShowing());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("OK did not go on with the reminder", Screens.runUntil(() -> details.isSaved(details.connection)));
 
         // Fares: the connection's fares, as the overview row's tariff button opens them
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.alert.AlertManager;
 import app.alert.storage.PushAlertStorage;
 import app.binding.PageFragment;
 import app.config.AppConfig;
@@ -163,6 +164,8 @@ public class ConnectionDetailScreen extends PageFragment {
         if (connection == null) {
             return;
         }
+        // a reminder stored for the connection, which the reminder flow asks before it replaces
+        existingAlert = AlertManager.getInstance(getContext()).alertStore.loadAlert(connection.getId());
         if (detailsHeader != null) {
             detailsHeader.setData(screenHost, requestParams, connection);
             detailsHeader.setSaveButtonState(isSaved(connection));

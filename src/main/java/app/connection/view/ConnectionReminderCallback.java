@@ -60,7 +60,7 @@ public class ConnectionReminderCallback implements ReminderCallback {
             if (!isSaved && AppConfig.instance2.isDetailsRemindersEnabled()
                     && fragment.requestParams != null
                     && hasOtherSection) {
-                fragment.startReminderFlow();
+                new ShowSetConnectionAlertRunnable(fragment).run();
             }
         }
         if (manualHopOnHopOff && !wasSaved) {
