@@ -11,6 +11,8 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.connection.TripSearchJobTest;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import co.tallato.base.Screens;
@@ -21,7 +23,9 @@ import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
+
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
 
     @Test
     public void aTapOnAStopsMarkerShowsTheStopInTheFlyout() throws Exception {
