@@ -220,7 +220,7 @@ public class ConnectionDetailScreen extends PageFragment {
      * A journey section that push can follow: any journey, in section push mode one that
      * supports push.
      */
-    public boolean isPushable(Connection connection, boolean sectionPush) {
+    public static boolean isPushable(Connection connection, boolean sectionPush) {
         for (int i = 0; i < connection.getSectionCount(); i++) {
             ConnectionPart part = connection.getSection(i);
             if (part instanceof Journey && (!sectionPush || part.isSubscribed())) {

@@ -1961,16 +1961,9 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     Connection clicked = view.connection;
                     if (PushAlertStorage.findIdByChecksum(fragment.getContext(), clicked) == null) {
                         Connection candidate = view.connection;
-                        boolean pushable = false;
                         // Subscribing needs at least one Journey section. In section-push mode,
                         // that section must also support push.
-                        for (int i = 0; i < candidate.getSectionCount(); i++) {
-                            ConnectionPart part = candidate.getSection(i);
-                            if (part instanceof Journey && (!AppConfig.current.isSectionPushEnabled() || part.isSubscribed())) {
-                                pushable = true;
-                                break;
-                            }
-                        }
+                        boolean pushable = ConnectionDetailScreen.isPushable(candidate, AppConfig.current.isSectionPushEnabled());
                         if (!pushable) {
                             new AlertDialog.Builder(fragment.getContext())
                                     .setTitle(R.string.haf_pushdialog_set_connection_alert)
