@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatform;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
+import co.tallato.sdk.NativeV3Fragment;
+import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.UserPhoto;
 import co.tallato.sdk.V3_Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -32,13 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
  * (PassActivationReceiver hears the pass screen's broadcast). A Day pass and a Monthly pass
- * selected together are activated in one go.
+ * selected together are activated in one go. On a phone's screen the pass screen's photo opens
+ * large at a tap and goes back small at the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -86,6 +94,50 @@ public class PassActivationJobTest {
         assertEquals(Arrays.asList("USING", "USING"), statuses);
         assertEquals(products.get(1).toUpperCase(Locale.ROOT) + "\n" + products.get(0).toUpperCase(Locale.ROOT),
                 ((TextView) screen.findViewById(R.id.textViewLabel)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePassPhotoOpensLargeAndGoesBackSmall() throws Exception {
+        UseTicketsJobTest.riderWithAPass();
+        // The rider's photo on the phone: one pixel, accepted.
+        TallatoSDK.SDKUtility.setUserPhoto(new UserPhoto("photo-1",
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==",
+                null, "ACCEPTED", null, null));
+        UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
+        RecyclerView list = UseTicketsJobTest.availableList(activity);
+        TestRider.layOut(activity);
+        list.getChildAt(0).findViewById(R.id.card).performClick();
+        V3_Activity screen = activateSelected(activity, 1);
+        assertTrue(TestRider.waitFor(() -> passScreen(screen) != null && passScreen(screen).getView() != null));
+        // The pass screen reads its config from the app's asset, whose photo validation is off: the
+        // photo is handed to the screen as its presenter hands it when the config turns it on.
+        passScreen(screen).setUserPhoto(TallatoSDK.SDKUtility.getUserPhoto());
+        View photo = screen.findViewById(R.id.imageButtonPhoto);
+        View body = screen.findViewById(R.id.bodySurfaceView);
+        Screens.layOut(screen, 1920);
+        int small = photo.getWidth();
+        assertTrue(photo.isShown() && small > 0);
+
+        Screens.touch(screen, photo);
+        int large = (int) (body.getHeight() * 0.65);
+        assertTrue(large > small);
+        assertTrue(Screens.runUntil(() -> photoWidthOnPhone(screen, photo) == large));
+        assertEquals(large, photo.getHeight());
+        Screens.touch(screen, photo);
+        assertTrue(Screens.runUntil(() -> photoWidthOnPhone(screen, photo) == small));
+    }
+
+    private static int photoWidthOnPhone(V3_Activity screen, View photo) {
+        Screens.layOut(screen, 1920);
+        return photo.getWidth();
+    }
+
+    private static NativeV3Fragment passScreen(V3_Activity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NativeV3Fragment) return (NativeV3Fragment) fragment;
+        }
+        return null;
     }
 
     /**
