@@ -19,18 +19,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Sign-up: from the sign-in screen's sign-up link the rider fills in the form, picks and answers
- * the security questions that the organization asks for, and the account is made on the
+ * with a finger on a phone's screen the security questions that the organization asks for, and
+ * the account is made on the
  * ticketing stand-in with those answers; the rider is then signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aNewAccountIsMadeWithItsSecurityAnswers() throws Exception {
         TestRider.backend();
         AuthenticationActivity activity = TestRider.openSignIn();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,28 +119,29 @@ public final class TestRider {
     }
 
     /**
-     * On the security questions screen, picks for each of its two rows the first question that no
-     * other row holds, answers it and presses the screen's button.
+     * On the security questions screen at a phone's size, picks with a finger for each of its two
+     * rows the first question that no other row holds, answers it and taps the screen's button.
      */
     public static void answerSecurityQuestions(Activity questions) {
         assertTrue(waitFor(() -> {
-            layOut(questions);
+            Screens.layOut(questions, 1920);
             return questionRows(questions) != null && questionRows(questions).getChildCount() == 2;
         }));
         for (int row = 0; row < 2; row++) {
             Spinner spinner = questionRows(questions).getChildAt(row).findViewById(R.id.spinner);
-            long now = SystemClock.uptimeMillis();
-            // A touch first: the rows take only the questions that the rider picks.
-            spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            // The tap opens the row's list, from which the rider picks: the rows take only the
+            // questions that the rider picks.
+            Screens.touch(questions, spinner);
             spinner.setSelection(1);
-            layOut(questions);
+            Screens.layOut(questions, 1920);
         }
         for (int row = 0; row < 2; row++) {
             EditText answer = questionRows(questions).getChildAt(row).findViewById(R.id.editText);
-            answer.requestFocus();
+            Screens.touch(questions, answer);
             answer.setText(row == 0 ? "Blue" : "Rex");
         }
-        questions.findViewById(R.id.submitButton).performClick();
+        Screens.layOut(questions, 1920);
+        Screens.touch(questions, questions.findViewById(R.id.submitButton));
     }
 
     private static RecyclerView questionRows(Activity questions) {

@@ -11,15 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Security questions, opened from the settings by a rider who has answered none: the answers that
- * the rider picks and types are kept on the ticketing stand-in.
+ * the rider picks and types with a finger on a phone's screen are kept on the ticketing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityQuestionSettingsJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theRidersAnswersAreSaved() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("ada@example.org", "secret-pass");
