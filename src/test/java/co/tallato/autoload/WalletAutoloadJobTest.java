@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import co.tallato.R;
 import co.tallato.add_wallet.WalletJobTest;
@@ -29,22 +33,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.ticketing.TicketingServer;
 
 /**
- * Autoload of a wallet, set up on the autoload tab of its load money screen with the rider's card
- * (Save turns on once the card's CVV is complete); split between two cards, each keeps its CVV and
- * its own amount.
+ * Autoload of a wallet, set up on the autoload tab of its load money screen (a tap on a phone's
+ * screen opens it) with the rider's card (Save turns on once the card's CVV is complete); split
+ * between two cards, each keeps its CVV and its own amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAutoloadJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theRiderSetsUpAutoloadForTheWallet() throws Exception {
         String token = riderWithCard("autoload@example.org");
         LoadMoneyWalletActivity load = WalletJobTest.openLoadMoney(token);
+        // On a phone's screen a tap on the "Autoload" tab turns to the autoload form.
+        Screens.touch(load, Screens.withText(Screens.layOut(load, 1920).findViewById(R.id.tabs),
+                load.getString(R.string.autoload_title)));
+        assertEquals(1, ((ViewPager) load.findViewById(R.id.swipeToggleViewPager)).getCurrentItem());
+        View amounts = load.findViewById(R.id.amountRadioGroup);
+        assertTrue(Screens.runUntil(() -> standsInTheWindow(load, amounts)));
         chooseAmounts(load);
         // At a phone's size the amounts, the card and Save show; the other amounts' Done buttons wait to be opened.
         View screen = autoloadFragment(load).requireView();
@@ -124,6 +136,15 @@ public class WalletAutoloadJobTest {
                 .getAsJsonArray("payments");
         assertEquals(1500, payments.get(0).getAsJsonObject().get("amount").getAsInt());
         assertEquals(500, payments.get(1).getAsJsonObject().get("amount").getAsInt());
+    }
+
+    /** Whether the view stands in the phone's window once the frames that scroll the pager are drawn. */
+    private static boolean standsInTheWindow(Activity activity, View view) {
+        Screens.layOut(activity, 1920);
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[0] == 0 && at[1] + view.getHeight() <= 1920;
     }
 
     private static AutoloadFragment autoloadFragment(LoadMoneyWalletActivity load) {
