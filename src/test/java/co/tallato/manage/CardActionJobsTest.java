@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.autoload.AutoloadActivity;
 import co.tallato.base.Screens;
 import co.tallato.init_fare_capping.InitFareCappingActivity;
 import co.tallato.manage.upass.UPassValidationActivity;
@@ -28,11 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The actions of a card that open a screen of their own: moving balance to the rider's other
- * card, the card's fare caps, the U-Pass of the rider's school, and moving a virtual card made
- * on another phone to this one.
+ * card, the card's fare caps, the U-Pass of the rider's school, moving a virtual card made on
+ * another phone to this one, and the card's autoload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionJobsTest {
@@ -130,6 +132,29 @@ public class CardActionJobsTest {
 
         assertTrue(TestRider.waitFor(() -> !virtualCardSeenBy(otherPhone).get("is_active_faremedium").getAsBoolean()));
         assertEquals(2, virtualCardSeenBy(otherPhone).get("remaining_transfer_count").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCardsAutoloadShowsItsTitleAndWhatAnEmptyAmountLacks() throws Exception {
+        ManageCardsJobTest.riderWithACard("al@example.org");
+
+        Intent next = ManageCardsJobTest.cardAction("Autoload");
+        assertEquals(AutoloadActivity.class.getName(), next.getComponent().getClassName());
+        AutoloadActivity screen = Robolectric.buildActivity(AutoloadActivity.class, next).setup().get();
+        // At a phone's size the screen's title stands in the window.
+        TextView title = Screens.withText(Screens.layOut(screen, 1920).findViewById(R.id.toolbar), "Autoload");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(title.getHeight() > 0 && at[1] + title.getHeight() <= 1920);
+        // Done with no amount typed, and with no balance typed, says what is wrong.
+        for (int[] ids : new int[][]{{R.id.amountOtherButton, R.id.doneAmountButton, R.id.amountErrorTextView},
+                {R.id.balanceOtherButton, R.id.doneBalanceButton, R.id.balanceErrorTextView}}) {
+            screen.findViewById(ids[0]).performClick();
+            screen.findViewById(ids[1]).performClick();
+            TextView error = screen.findViewById(ids[2]);
+            assertTrue(error.isShown() && error.getText().length() > 0);
+        }
     }
 
     private static JsonObject virtualCardSeenBy(String token) {

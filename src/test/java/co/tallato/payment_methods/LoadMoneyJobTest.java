@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import co.tallato.R;
 import co.tallato.add_wallet.WalletJobTest;
@@ -16,10 +17,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.ticketing.TicketingServer;
 
-/** Money loaded into the rider's wallet from its load money screen, paid with the rider's card. */
+/**
+ * Money loaded into the rider's wallet from its load money screen, paid with the rider's card; an
+ * amount of the rider's own under the minimum is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoneyJobTest {
 
@@ -36,6 +41,14 @@ public class LoadMoneyJobTest {
         RadioGroup values = load.findViewById(R.id.radioGroup);
         assertTrue(TestRider.waitFor(() -> values.getChildCount() == 3
                 && load.findViewById(R.id.ll_payment_cvv).getVisibility() == View.VISIBLE));
+        // An amount of its own under the minimum is refused with words.
+        load.findViewById(R.id.buttonOtherAmount).performClick();
+        // The buttons take one click at a time: the next once the main looper has run.
+        ShadowLooper.idleMainLooper();
+        ((EditText) load.findViewById(R.id.editTextReloadAmount)).setText("1");
+        load.findViewById(R.id.buttonDoneAmount).performClick();
+        TextView refused = load.findViewById(R.id.textViewReloadError);
+        assertTrue(refused.isShown() && refused.getText().length() > 0);
         values.check(values.getChildAt(1).getId());
         ((EditText) load.findViewById(R.id.et_payment_cvv)).setText("123");
         View placeOrder = load.findViewById(R.id.btn_place_order);
