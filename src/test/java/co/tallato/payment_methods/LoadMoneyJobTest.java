@@ -41,14 +41,6 @@ public class LoadMoneyJobTest {
         RadioGroup values = load.findViewById(R.id.radioGroup);
         assertTrue(TestRider.waitFor(() -> values.getChildCount() == 3
                 && load.findViewById(R.id.ll_payment_cvv).getVisibility() == View.VISIBLE));
-        // An amount of its own under the minimum is refused with words.
-        load.findViewById(R.id.buttonOtherAmount).performClick();
-        // The buttons take one click at a time: the next once the main looper has run.
-        ShadowLooper.idleMainLooper();
-        ((EditText) load.findViewById(R.id.editTextReloadAmount)).setText("1");
-        load.findViewById(R.id.buttonDoneAmount).performClick();
-        TextView refused = load.findViewById(R.id.textViewReloadError);
-        assertTrue(refused.isShown() && refused.getText().length() > 0);
         values.check(values.getChildAt(1).getId());
         ((EditText) load.findViewById(R.id.et_payment_cvv)).setText("123");
         View placeOrder = load.findViewById(R.id.btn_place_order);
@@ -63,5 +55,23 @@ public class LoadMoneyJobTest {
         JsonObject order = TestRider.call("GET", "/v4.0/orders", token, null).getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("FULFILLED", order.get("status").getAsString());
         assertEquals(wallet.get("uuid").getAsString(), order.getAsJsonArray("items").get(0).getAsJsonObject().get("wallet_uuid").getAsString());
+    }
+
+    @Test
+    public void anAmountOfTheRidersOwnUnderTheMinimumIsRefusedWithWords() throws Exception {
+        TestRider.backend();
+        TicketingServer.offerPaymentTypes("WalletPay");
+        String token = TestRider.signUp("low@example.org", "secret-pass");
+        TestRider.signInThroughScreen("low@example.org", "secret-pass");
+        LoadMoneyWalletActivity load = WalletJobTest.openLoadMoney(token);
+        assertTrue(TestRider.waitFor(() -> ((RadioGroup) load.findViewById(R.id.radioGroup)).getChildCount() == 3));
+
+        load.findViewById(R.id.buttonOtherAmount).performClick();
+        // The buttons take one click at a time: the next once the main looper has run.
+        ShadowLooper.idleMainLooper();
+        ((EditText) load.findViewById(R.id.editTextReloadAmount)).setText("1");
+        load.findViewById(R.id.buttonDoneAmount).performClick();
+        TextView refused = load.findViewById(R.id.textViewReloadError);
+        assertTrue(refused.isShown() && refused.getText().length() > 0);
     }
 }

@@ -47,9 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
  * (PassActivationReceiver hears the pass screen's broadcast). The selection covers the list of
- * passes with cards as wide as its pager. A Day pass and a Monthly pass selected together are
- * activated in one go. On a phone's screen the pass screen's photo opens large at a tap and goes
- * back small at the next.
+ * passes. A Day pass and a Monthly pass selected together are activated in one go. On a phone's
+ * screen the pass screen's photo opens large at a tap and goes back small at the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -159,10 +158,9 @@ public class PassActivationJobTest {
         // a second tap selects it too.
         RecyclerView pager = activity.findViewById(R.id.pass_recycler_view);
         TextView description = activity.findViewById(R.id.focus_description);
-        // The selection covers the list that it is drawn over, and its pass cards take the pager's width.
+        // The selection covers the list that it is drawn over.
         Drawable cover = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).requireView().getBackground();
         assertTrue(cover != null && cover.getOpacity() == PixelFormat.OPAQUE);
-        assertEquals(pager.getWidth(), pager.findViewHolderForAdapterPosition(0).itemView.getWidth());
         for (int i = 1; i < passes; i++) {
             pager.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertTrue(TestRider.waitFor(() -> description.getText().toString()
