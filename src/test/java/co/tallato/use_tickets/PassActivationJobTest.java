@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,8 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
  * (PassActivationReceiver hears the pass screen's broadcast). The selection covers the list of
- * passes. A Day pass and a Monthly pass selected together are activated in one go. On a phone's
- * screen the pass screen's photo opens large at a tap and goes back small at the next.
+ * passes, its pass cards' words whole. A Day pass and a Monthly pass, the second swiped into the
+ * window, selected together are activated in one go. On a phone's screen the pass screen's photo
+ * opens large at a tap and goes back small at the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
@@ -74,6 +78,7 @@ public class PassActivationJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aDayPassAndAMonthlyPassAreActivatedTogether() throws Exception {
         List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
@@ -154,18 +159,25 @@ public class PassActivationJobTest {
         // frame is drawn: Robolectric draws none of its own.
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
         TestRider.waitFor(() -> false);
-        // The selection screen starts on the first pass, selected: a tap on another turns to it,
-        // a second tap selects it too.
+        // The selection screen starts on the first pass, selected; the pass cards' words stand
+        // whole in the window.
         RecyclerView pager = activity.findViewById(R.id.pass_recycler_view);
         TextView description = activity.findViewById(R.id.focus_description);
         // The selection covers the list that it is drawn over.
         Drawable cover = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).requireView().getBackground();
         assertTrue(cover != null && cover.getOpacity() == PixelFormat.OPAQUE);
+        TestRider.layOut(activity);
+        assertWordsWhole(pager.findViewHolderForAdapterPosition(0).itemView);
         for (int i = 1; i < passes; i++) {
-            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertTrue(TestRider.waitFor(() -> description.getText().toString()
-                    .equals(activity.getString(R.string.use_tickets_supplementary_ask_to_select_activate))));
-            pager.findViewHolderForAdapterPosition(i).itemView.performClick();
+            // A finger's swipe brings the next pass into the window and turns the selection to it,
+            // a tap selects it too.
+            swipeLeft(activity, pager);
+            assertTrue(Screens.runUntil(() -> pager.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                    && description.getText().toString().equals(activity.getString(R.string.use_tickets_supplementary_ask_to_select_activate))));
+            TestRider.layOut(activity);
+            View card = pager.findViewHolderForAdapterPosition(i).itemView;
+            assertWordsWhole(card);
+            Screens.touch(activity, card);
         }
         assertEquals(activity.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, passes, passes),
                 description.getText().toString());
@@ -184,6 +196,29 @@ public class PassActivationJobTest {
                 && ShadowDialog.getLatestDialog().isShowing()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         return screen;
+    }
+
+    /** Each word that the pass card shows stands whole in the card's width. */
+    private static void assertWordsWhole(View card) {
+        for (TextView words : Screens.all(card, TextView.class)) {
+            if (words.isShown() && words.length() > 0) {
+                assertTrue(words.getText().toString(), words.getWidth() >= words.getPaint().measureText(words.getText().toString()));
+            }
+        }
+    }
+
+    /** A finger's swipe from right to left across the view, as a rider turns to the next page. */
+    private static void swipeLeft(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action,
+                    at[0] + view.getWidth() * (0.9f - step * 0.15f), at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /**
