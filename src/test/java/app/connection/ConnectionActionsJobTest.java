@@ -40,6 +40,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.hci.HciServer;
@@ -49,9 +50,10 @@ import stubs.hci.HciServer;
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
  * server and a second Alert deletes that subscription, the reminder step asks before a stored
- * reminder is replaced, Fares opens the connection's fares.
+ * reminder is replaced, Fares opens the connection's fares; each tapped by a finger on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ConnectionActionsJobTest {
 
     @Rule
@@ -83,7 +85,7 @@ public class ConnectionActionsJobTest {
         QuickactionView actions = details.quickactionView;
         for (View shown : new View[]{actions.calendarButton, actions.pushButton, actions.extContentTariffsButton,
                 actions.mapButton, actions.exportButton, actions.favoriteButton, actions.navigateButton}) {
-            assertTrue(String.valueOf(shown), shown.isShown() && shown.getHeight() > 0);
+            assertTrue(String.valueOf(shown), Screens.inWindow(shown));
         }
         // no code handles Tickets, and this build has no watch
         assertEquals(View.GONE, actions.ticketsButton.getVisibility());

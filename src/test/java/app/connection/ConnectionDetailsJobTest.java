@@ -14,20 +14,23 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.ui.view.DynamicHeightViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
  * TripSearchJobTest searches it) opens the connection's details with its section, from the
  * boarding stop to the stop where it ends, at the times the HCI stand-in computed, under a header
- * with the day's date.
+ * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ConnectionDetailsJobTest {
 
     @Rule
@@ -49,6 +52,15 @@ public class ConnectionDetailsJobTest {
         View header = ((ConnectionDetailScreen) shown).detailsHeader;
         String date = DateFormat.getDateFormat(planner).format(new java.util.Date());
         assertNotNull(TripSearchJobTest.texts(header), Screens.withText(header, date));
+
+        // on a phone's screen: the trip's card with its departure, lines and duration
+        ConnectionDetailScreen details = (ConnectionDetailScreen) shown;
+        Screens.layOut(planner, 1920);
+        View card = ((DynamicHeightViewPager) details.viewPager).getCurrentView();
+        for (int part : new int[]{R.id.stoptime_departure, R.id.text_connection_products, R.id.text_connection_travel_infos_non_illustrated}) {
+            assertTrue(TripSearchJobTest.texts(card), Screens.inWindow(card.findViewById(part)));
+        }
+        assertTrue(TripSearchJobTest.texts(card), TripSearchJobTest.texts(card).contains("| 18 min, 0 changes"));
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

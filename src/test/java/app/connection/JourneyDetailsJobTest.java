@@ -23,15 +23,18 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A section's trip: in the details of the overview's first connection (City Hall -> University, as
  * ConnectionDetailsJobTest opens them) a tap on the section opens its trip's journey details, with
  * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on; a tap
  * on its first stop opens the stop's info tab, which lists the lines that the stand-in's LocDetails
- * gives the stop (Trolley Green too, which the trip does not take).
+ * gives the stop (Trolley Green too, which the trip does not take). On a phone's screen, where the
+ * section is opened by a finger's tap.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class JourneyDetailsJobTest {
 
     @Rule
@@ -47,7 +50,9 @@ public class JourneyDetailsJobTest {
             section = section == null && row.getTag() instanceof Journey ? row : section;
         }
         assertTrue("no section row", section != null);
-        TripSearchJobTest.tap(section.header);
+        Screens.layOut(planner, 1920);
+        Screens.scrollIntoView(section.header);
+        Screens.touch(planner, section.header);
         // the trip starts at Harbour Square 4 minutes before it reaches City Hall
         String start = TripSearchJobTest.clock(departure - 4);
         assertTrue(String.valueOf(TripSearchJobTest.screen(planner)), TripSearchJobTest.waitFor(() -> {

@@ -1,6 +1,7 @@
 package co.tallato.base;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,21 @@ public final class Screens {
             activity.getWindow().getDecorView().dispatchTouchEvent(event);
             event.recycle();
         }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the view shows whole, with a height, within its window (its scrolling parents scrolled as they are). */
+    public static boolean inWindow(View view) {
+        Rect seen = new Rect();
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && seen.width() == view.getWidth();
+    }
+
+    /** Scrolls the view's scrolling parents, as a finger would, until the view, or the middle of a taller one, is in view. */
+    public static void scrollIntoView(View view) {
+        int middle = view.getHeight() / 2;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(new Rect(0, Math.max(0, middle - 24), view.getWidth(), middle + 24), true);
         ShadowLooper.idleMainLooper();
     }
 
