@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -33,16 +35,20 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The trip request's date and time: the request screen's date and time field opens the picker, its
- * Now closes it; a later time with Arrival is accepted, the field shows it, the search asks for it
+ * Now closes it; on a phone's screen its day and every button show, and a finger's tap on In 2 min
+ * closes it with that time; a later time with Arrival is accepted, the field shows it, the search asks for it
  * and lists the trips that arrive last by then; Earlier adds those not yet shown that arrive by the
  * first one. A class of
  * its own: the request screen's header tints its icons on a static canvas that outlives one
  * Robolectric test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TripTimeJobTest {
 
     @Rule
@@ -59,6 +65,23 @@ public class TripTimeJobTest {
         Screens.layOut(planner);
         assertFalse(nowDialog.isShowing());
         assertFalse(now.isAdded());
+
+        // on a phone's screen the day and every button show, scrolled into view as a finger would;
+        // In 2 min tapped closes the picker with that time
+        android.app.AlertDialog soon = (android.app.AlertDialog) openPicker(planner, field).getDialog();
+        View day = ((androidx.viewpager.widget.ViewPager) soon.findViewById(R.id.pager_date)).getChildAt(0);
+        for (View part : new View[]{day, soon.getButton(DialogInterface.BUTTON_POSITIVE), soon.getButton(DialogInterface.BUTTON_NEGATIVE),
+                soon.findViewById(R.id.radio_departure), soon.findViewById(R.id.radio_arrival), soon.findViewById(R.id.button_earlier),
+                soon.findViewById(R.id.button_later), soon.findViewById(R.id.button_datetime_forward_1),
+                soon.findViewById(R.id.button_datetime_forward_2), soon.findViewById(R.id.button_datetime_forward_3)}) {
+            Screens.scrollIntoView(part);
+            assertTrue(String.valueOf(part), Screens.inWindow(part));
+        }
+        int minute = TripSearchJobTest.minuteOfDay(Calendar.getInstance());
+        touch(soon, soon.findViewById(R.id.button_datetime_forward_3));
+        assertFalse(soon.isShowing());
+        String inTwo = String.valueOf(((TextView) field.findViewById(R.id.datetime_text)).getText());
+        assertTrue(inTwo, inTwo.endsWith(TripSearchJobTest.clock(minute + 2)) || inTwo.endsWith(TripSearchJobTest.clock(minute + 3)));
 
         DateTimePickerDialog picker = openPicker(planner, field);
         Dialog dialog = picker.getDialog();
@@ -112,6 +135,20 @@ public class TripTimeJobTest {
             by[1] += arrival == minute ? 1 : 0;
         }
         return by;
+    }
+
+    /** A finger's tap on the middle of the dialog's view, dispatched from the dialog's window. */
+    private static void touch(Dialog dialog, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            dialog.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the request screen's date and time field; the picker that it opens. */
