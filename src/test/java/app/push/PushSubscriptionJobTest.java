@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +56,11 @@ import stubs.hci.HciServer;
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
  * window from the connection's departure and its Departure box ticked, the push center (the menu's
  * "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
- * edit (SubscrUpdate), and the delete there removes it (SubscrDelete).
+ * edit (SubscrUpdate; its Repeat row opened by a finger on a phone's screen), and the delete there
+ * removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PushSubscriptionJobTest {
 
     private TimeZone zone;
@@ -136,8 +139,13 @@ public class PushSubscriptionJobTest {
         assertTrue(details.typeBoxes.get(0).isChecked());
         String header = String.valueOf(details.headerText.getText());
         assertTrue(header, header.contains("City Hall") && header.contains("University"));
-        tap(details.repeatButton);
+        Screens.layOut(center, 1920);
+        Screens.scrollIntoView(details.repeatButton);
+        assertTrue(texts(details.repeatButton), Screens.inWindow(details.repeatButton)
+                && texts(details.repeatButton).contains("Repeat"));
+        Screens.touch(center, details.repeatButton);
         Screens.layOut(center);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof RepeatDialog);
         RepeatDialog repeat = (RepeatDialog) center.currentScreen;
         repeat.checkBoxes.get(6).toggle();
         StringBuilder days = new StringBuilder();
