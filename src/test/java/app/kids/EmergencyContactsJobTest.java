@@ -29,14 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The emergency contacts from the planner's drawer entry "emergency_contacts": a contact added,
  * edited and deleted in the editor, and listed by the emergency help (GetHelpActivity) while it is
- * stored.
+ * stored. On a phone's screen, where a finger's tap on a contact's row opens it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class EmergencyContactsJobTest {
 
     @After
@@ -51,7 +53,8 @@ public class EmergencyContactsJobTest {
         EmergencyContactFragment contacts = (EmergencyContactFragment) main.currentScreen;
 
         add(main, contacts, "Grandpa", "+15550199");
-        TripSearchJobTest.tap(row(main, contacts, "Grandpa").findViewById(R.id.emergency_contact_container));
+        Screens.layOut(main, 1920);
+        Screens.touch(main, Screens.withText(contacts.requireView(), "Grandpa"));
         EmergencyEditFragment editor = editor(main);
         KidsOnboardingJobTest.type(main, editor.requireView(), R.id.emergency_contact_input_phonenumber, "+15550123");
         save(main, contacts, editor);
