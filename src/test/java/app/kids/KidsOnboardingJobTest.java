@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -43,14 +45,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * The kids mode from the planner's drawer entry "kids": its onboarding runs while it has not run
  * yet (location allowed, an emergency contact, an avatar, home and a favourite place) and then
- * gives way to the dial; the contact that it asked for is stored.
+ * gives way to the dial; the contact that it asked for is stored. On a phone's screen, where the
+ * places' pages show their titles.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class KidsOnboardingJobTest {
 
     @After
@@ -76,8 +81,10 @@ public class KidsOnboardingJobTest {
         type(main, contact, R.id.emergency_contact_input_phonenumber, "+15550100");
         next(main, onboarding, 2);
         next(main, onboarding, 3);
+        titlesShow(main, onboarding, 3, "My home", "Where do you live?");
         pickPlace(main, onboarding, 3, "city", "City Hall");
         next(main, onboarding, 4);
+        titlesShow(main, onboarding, 4, "Add a place you often go to.");
         type(main, ((RalneVikOnboardingPage) onboarding.pages.get(4)).rootView, R.id.input_ralnevik_name, "School");
         pickPlace(main, onboarding, 4, "univ", "University");
         next(main, onboarding, 5);
@@ -148,6 +155,20 @@ public class KidsOnboardingJobTest {
             Screens.layOut(main);
             return onboarding.pager.getCurrentItem() == page;
         }));
+    }
+
+    /** The page's titles show within the phone's window. */
+    static void titlesShow(TalnolorApp main, OnboardingScreen onboarding, int page, String... titles) {
+        View shown = ((RalneVikOnboardingPage) onboarding.pages.get(page)).rootView;
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (String title : titles) {
+            // the pager's slide to the page goes on as frames are drawn
+            assertTrue(title + " not shown", Screens.runUntil(() -> {
+                Screens.layOut(main, 1920);
+                main.getWindow().getDecorView().draw(frame);
+                return Screens.inWindow(Screens.withText(shown, title));
+            }));
+        }
     }
 
     /** The page's place: its location button, the location search, the stop picked. */
