@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Layout;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
  * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
- * product group (a line and its time in each group's row); a second tap collapses it.
+ * product group (a line and its time in each group's row), its footer's buttons readable within a
+ * phone's window; a second tap collapses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -74,6 +79,7 @@ public class StopFlyoutJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTapOnTheFlyoutsHeaderExpandsItWithTheStopsDepartures() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
         HaconActivity planner = mapShowing(maps, "City Hall");
@@ -94,10 +100,31 @@ public class StopFlyoutJobTest {
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")
                 && departureShown(panel) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
+        // the footer's buttons within the window, each word of theirs whole on a line
+        View reachability = panel.findViewById(R.id.button_map_flyout_mobilitymap_reachability);
+        assertTrue("no Reachability", reachability.isShown());
+        for (Button button : Screens.all((View) reachability.getParent(), Button.class)) {
+            if (button.isShown()) {
+                assertTrue(button.getText() + " not in the window", Screens.inWindow(button));
+                wordsWhole(button);
+            }
+        }
         // a second tap collapses it
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
                 () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
+    }
+
+    /** Each line of the button holds whole words of its text. */
+    static void wordsWhole(TextView button) {
+        String text = String.valueOf(button.getText());
+        Layout lines = button.getLayout();
+        for (int line = 0; line < lines.getLineCount(); line++) {
+            String shown = text.substring(lines.getLineStart(line), lines.getLineEnd(line)).trim();
+            for (String word : shown.split("\\s+")) {
+                assertTrue("'" + word + "' of " + text, Arrays.asList(text.split("\\s+")).contains(word));
+            }
+        }
     }
 
     /** Whether a departure row is shown with its line and a time, at a height that a rider sees. */
