@@ -9,20 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.rss.ServedPages;
 import app.rss.sync.RssSyncService;
 
 import co.tallato.base.Screens;
 
-import com.sun.net.httpserver.HttpServer;
-
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.main.TalnolorApp;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import news.screen.NewsFeedScreen;
 import news.screen.NewsListScreen;
@@ -37,8 +30,8 @@ import stubs.hci.HciServer;
 
 /**
  * The planner's news: its menu link (site "news" of haf_nav_stacknames) opens the news list, whose
- * load syncs the configured channel list (a made-up list and feed served on this machine's
- * loopback) and lists the channels; a channel opens with its items.
+ * load syncs the configured channel list (RSS_CHANNEL_LIST_URL: the list and feed of stubs/data/news,
+ * which the HCI stand-in serves) and lists the channels; a channel opens with its items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
@@ -48,44 +41,30 @@ public class NewsJobTest {
         Application app = RuntimeEnvironment.getApplication();
         HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
-        Map<String, String> served = new HashMap<>();
-        HttpServer server = ServedPages.serve(served);
-        try {
-            String base = "http://localhost:" + server.getAddress().getPort();
-            served.put("/channels", "{\"channels\":[{\"id\":\"city\",\"title\":\"City news\",\"url\":\"" + base + "/city.xml\"}]}");
-            served.put("/city.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>"
-                    + "<title>City news</title><description>News of the city</description>"
-                    + "<item><title>Line 510 diverted</title><description>Trolley Blue runs via Harbour Square.</description>"
-                    + "<guid>n1</guid></item></channel></rss>");
-            MainConfig.currentInstance.values.put("RSS_CHANNEL_LIST_URL", base + "/channels");
+        String scheme = app.getString(R.string.haf_interapp_intent_filter_scheme);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://menu?site=news")).setClass(app, TalnolorApp.class);
+        TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsListScreen);
+        NewsListScreen news = (NewsListScreen) planner.currentScreen;
 
-            String scheme = app.getString(R.string.haf_interapp_intent_filter_scheme);
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://menu?site=news")).setClass(app, TalnolorApp.class);
-            TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
-            Screens.layOut(planner);
-            assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsListScreen);
-            NewsListScreen news = (NewsListScreen) planner.currentScreen;
-
-            // the list's load starts the sync service, run here as the system would
-            Intent sync = null;
-            for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-                if (RssSyncService.class.getName().equals(started.getComponent().getClassName())) {
-                    sync = started;
-                }
+        // the list's load starts the sync service, run here as the system would
+        Intent sync = null;
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (RssSyncService.class.getName().equals(started.getComponent().getClassName())) {
+                sync = started;
             }
-            assertNotNull("the news list started no sync", sync);
-            Robolectric.buildService(RssSyncService.class, sync).create().startCommand(0, 1);
-            assertTrue("no channel listed", Screens.runUntil(() -> news.adapter.getCount() == 1));
-            Screens.layOut(planner);
-            View channel = Screens.clickableWithText(news.view, "City news");
-            assertNotNull("the channel is not shown", channel);
-
-            channel.performClick();
-            Screens.layOut(planner);
-            assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsFeedScreen);
-            assertNotNull("the channel's item is not shown", Screens.withText(planner.currentScreen.getView(), "Line 510 diverted"));
-        } finally {
-            server.stop(0);
         }
+        assertNotNull("the news list started no sync", sync);
+        Robolectric.buildService(RssSyncService.class, sync).create().startCommand(0, 1);
+        assertTrue("no channel listed", Screens.runUntil(() -> news.adapter.getCount() == 1));
+        Screens.layOut(planner);
+        View channel = Screens.clickableWithText(news.view, "City news");
+        assertNotNull("the channel is not shown", channel);
+
+        channel.performClick();
+        Screens.layOut(planner);
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsFeedScreen);
+        assertNotNull("the channel's item is not shown", Screens.withText(planner.currentScreen.getView(), "Line 510 diverted"));
     }
 }

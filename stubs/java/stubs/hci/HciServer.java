@@ -12,7 +12,8 @@
  * events)) by computing them
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps), under
- * /events/ the events' pages (MapArea). Subscriptions are kept in the server's own memory. The planner's
+ * /events/ the events' pages (MapArea), under /news/ the news channels' list and feeds of
+ * stubs/data/news (news). Subscriptions are kept in the server's own memory. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
  */
 package stubs.hci;
@@ -42,6 +43,9 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class HciServer {
+
+    /** The path under which the news channels' list and feeds are served. */
+    static final String NEWS = "/news/";
 
     /** Minutes that a change between two trips takes at least. */
     static final int MIN_CHANGE = 2;
@@ -226,6 +230,10 @@ public final class HciServer {
             return;
         }
         address = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        if (exchange.getRequestURI().getPath().startsWith(NEWS)) {
+            news(exchange);
+            return;
+        }
         byte[] answer;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {
@@ -240,6 +248,28 @@ public final class HciServer {
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    /**
+     * A file of stubs/data/news (the news channels' list, RSS_CHANNEL_LIST_URL, and their feeds); in
+     * the list each channel's feed (a file there) is named by its address on this server.
+     */
+    private void news(HttpExchange exchange) throws IOException {
+        File file = new File("stubs/data/news", new File(exchange.getRequestURI().getPath()).getName());
+        byte[] page = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+        if (file.getName().endsWith(".json") && page.length > 0) {
+            JsonObject list = JsonParser.parseString(new String(page, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement channel : list.getAsJsonArray("channels")) {
+                JsonObject c = channel.getAsJsonObject();
+                c.addProperty("url", address + NEWS + c.get("url").getAsString());
+            }
+            page = list.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json") ? "application/json" : "application/rss+xml");
+        exchange.sendResponseHeaders(page.length > 0 ? 200 : 404, page.length > 0 ? page.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
         }
     }
 

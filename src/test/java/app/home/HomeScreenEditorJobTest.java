@@ -25,7 +25,6 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.home.view.HomeModuleShortcutsView;
 import de.talnolor.main.TalnolorApp;
@@ -52,7 +51,6 @@ public class HomeScreenEditorJobTest {
     public void theEditActionHidesAModuleAndHomeKeepsTheStoredChoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        MainConfig.current.values.put("HOME_MODULES", "SHORTCUTS:FAVORITE_CONNECTIONS:CONNECTION_REQUEST:PLANNED_CONNECTIONS");
         // the drawer's Home entry (haf_nav_stacknames "home")
         new MainNavigationHandler(planner).performNavigation(planner, "home");
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, nextPlannerStart(app)).setup().get();

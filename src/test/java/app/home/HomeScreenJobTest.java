@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import app.home.screen.HomeScreenFragment;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.home.view.HomeModuleConnectionRequestView;
@@ -37,7 +36,6 @@ public class HomeScreenJobTest {
     public void theDrawersHomeEntryShowsTheConfiguredModules() {
         Application app = RuntimeEnvironment.getApplication();
         TalnolorApplication.initBaseContextDependents(app);
-        MainConfig.current.values.put("HOME_MODULES", "CONNECTION_REQUEST:UNKNOWN_MODULE");
 
         Activity drawerHost = Robolectric.buildActivity(Activity.class).setup().get();
         new MainNavigationHandler(drawerHost).performNavigation(drawerHost, "home");
@@ -50,9 +48,9 @@ public class HomeScreenJobTest {
         Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
         assertTrue(String.valueOf(screen), screen instanceof HomeScreenFragment);
         HomeScreenFragment home = (HomeScreenFragment) screen;
-        // the unknown name is skipped; the request module is built and shown in the list
-        assertEquals(1, home.moduleAdapter.modules.size());
-        assertTrue(home.moduleAdapter.modules.get(0) instanceof HomeModuleConnectionRequestView);
+        // the shipped modules: shortcuts, favourite connections, the trip search, planned connections
+        assertEquals(4, home.moduleAdapter.modules.size());
+        assertTrue(home.moduleAdapter.modules.get(2) instanceof HomeModuleConnectionRequestView);
         assertNotNull(home.rootView.findViewById(R.id.home_list));
     }
 }

@@ -31,7 +31,6 @@ import co.tallato.hacon.HaconActivity;
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 
 import java.util.List;
@@ -71,8 +70,6 @@ public class PushSubscriptionJobTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
-        MainConfig.current.values.remove("ENABLE_PUSH");
-        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
     }
 
     @Test
@@ -81,9 +78,7 @@ public class PushSubscriptionJobTest {
         HciServer hci = HciServer.start(app);
         assertNotNull("the HCI stand-in's port is taken", hci);
         int before = hci.getSubscriptions().size();
-        // the planner's push over HCI with interval alerts (ENABLE_PUSH flag 2), and the device's messaging token
-        MainConfig.current.values.put("ENABLE_PUSH", "2");
-        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
+        // the device's messaging token
         app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
                 .putString("dm_registration", "token-1").commit();
 

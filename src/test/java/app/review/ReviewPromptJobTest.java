@@ -21,14 +21,12 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.reviews.view.SmartReviewView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +47,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(instrumentedPackages = {"net.sqlcipher", "app.review"})
 public class ReviewPromptJobTest {
 
-    private static final String[] KEYS = {"SMARTREVIEW_MIN_APPSTARTS", "SMARTREVIEW_SETTING_BUTTON_ENABLED", "SMARTREVIEW_FEEDBACK_MAIL"};
-
-    @After
-    public void keysOff() {
-        for (String key : KEYS) {
-            MainConfig.current.values.remove(key);
-        }
-    }
-
     @Test
     public void startsOnThreeDaysBringThePromptWhoseAnswerOpensTheStore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainConfig.current.values.put("SMARTREVIEW_MIN_APPSTARTS", "3");
         // a store app on the device, which the prompt needs
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse(PlatformLoader.platform.getStoreAppUrl()));
         ResolveInfo storeApp = new ResolveInfo();
@@ -93,8 +81,6 @@ public class ReviewPromptJobTest {
         assertEquals(View.GONE, review(TripSearchJobTest.openPlanner()).getVisibility());
 
         // the settings' feedback button writes to the configured address
-        MainConfig.current.values.put("SMARTREVIEW_SETTING_BUTTON_ENABLED", "1");
-        MainConfig.current.values.put("SMARTREVIEW_FEEDBACK_MAIL", "feedback@example.org");
         new MainNavigationHandler(third).performNavigation(third, "settings");
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();
         Screens.layOut(main);

@@ -16,7 +16,6 @@ import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
-import de.talnolor.app.MainConfig;
 import de.talnolor.notification.registration.PushRegistrationHandler;
 
 import java.util.List;
@@ -42,8 +41,6 @@ public class HciPushRegistrationJobTest {
         Application app = RuntimeEnvironment.getApplication();
         stubs.ticketing.TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
-        MainConfig.current.values.put("ENABLE_PUSH", "1");
-        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
         app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
                 .putString("dm_registration", "token-1").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);

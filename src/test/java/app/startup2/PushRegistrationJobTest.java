@@ -29,7 +29,7 @@ import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
 
 /**
- * With push on (ENABLE_PUSH), the planner's start registers the device's messaging token as the
+ * With push on (ENABLE_PUSH) but not over HCI, the planner's start registers the device's messaging token as the
  * push channel of its user on the HCI server (PushRegistrationTask); a new token updates that
  * channel.
  */
@@ -41,7 +41,8 @@ public class PushRegistrationJobTest {
         Application app = RuntimeEnvironment.getApplication();
         TicketingServer.start(app);
         HciServer hci = HciServer.start(app);
-        MainConfig.current.values.put("ENABLE_PUSH", "1");
+        // push without HCI push (PUSH_ENABLE_HCI off)
+        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
         app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
                 .putString("dm_registration", "token-1").commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);

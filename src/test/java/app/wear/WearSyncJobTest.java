@@ -16,8 +16,6 @@ import co.tallato.hacon.HaconActivity;
 
 import com.google.android.gms.wearable.DataMap;
 
-import de.talnolor.app.MainConfig;
-import de.talnolor.app.TalnolorApplication;
 import de.talnolor.data.Location;
 import de.talnolor.data.ralnevik.RalneVikItem;
 import de.talnolor.data.ralnevik.RalneVikStore;
@@ -25,7 +23,6 @@ import de.talnolor.data.ralnevik.RalneVikStore;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -34,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Wear (WEAR_BUILD, which the shipped config leaves off): the planner's start runs WearSyncTask,
+ * Wear (WEAR_BUILD): the planner's start runs WearSyncTask,
  * which asks the data layer for a watch and sends the user's addresses (My addresses, under
  * RALNEVIK_ENABLED), the home address as the watch's home; the wear action of a connection's
  * details sends the connection as the watch's dashboard connection, again on a second tap, which
@@ -46,12 +43,6 @@ public class WearSyncJobTest {
     @Rule
     public TestRule afternoon = TripSearchJobTest.afternoon();
 
-    @After
-    public void keysOff() {
-        MainConfig.current.values.remove("WEAR_BUILD");
-        MainConfig.current.values.remove("RALNEVIK_ENABLED");
-    }
-
     @Test
     public void theStartSendsTheHomeAddressAndTheDetailsSendTheirConnection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,12 +51,8 @@ public class WearSyncJobTest {
         // the permissions that the start asks for, granted, so that its tasks run through
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
         // City Hall as home among My addresses, kept before the wear build starts
-        MainConfig.current.values.put("RALNEVIK_ENABLED", "1");
         RalneVikStore.getInstance().storeItem(new RalneVikItem("Home", "home", new Location("City Hall", -117158600, 32719800), -1));
 
-        // a wear build's start: its config holds WEAR_BUILD when the planner library is initialized
-        MainConfig.current.values.put("WEAR_BUILD", "1");
-        TalnolorApplication.initialize(app, TalnolorApplication.navigationMenuProvider);
         HaconActivity planner = TripSearchJobTest.openPlanner();
         assertTrue("start-up tasks left: " + planner.startupTasks, Screens.runUntil(planner.startupTasks::isEmpty));
         assertTrue("no home on the watch: " + wear.paths(), TripSearchJobTest.waitFor(() -> wear.item("/talnolor/home_loc") != null));

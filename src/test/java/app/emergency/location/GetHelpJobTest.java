@@ -19,7 +19,6 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.emergencycontact.storage.room.EmergencyContactDatabase;
 
@@ -43,7 +42,6 @@ public class GetHelpJobTest {
 
     @After
     public void closeDatabase() {
-        MainConfig.current.values.remove("EMERGENCY_IN_MENU");
         if (EmergencyContactDatabase.instance != null) {
             EmergencyContactDatabase.instance.close();
         }
@@ -68,7 +66,6 @@ public class GetHelpJobTest {
         assertTrue(saved.await(5, TimeUnit.SECONDS));
 
         // the Emergency action in the toolbar menu of a planner screen (the Trip Planner's request screen)
-        MainConfig.current.values.put("EMERGENCY_IN_MENU", "1");
         HaconActivity planner = TripSearchJobTest.openPlanner();
         HomeScreenEditorJobTest.select(planner, app.getString(R.string.haf_action_dial_emergency));
         Intent started = shadowOf(planner).getNextStartedActivity();

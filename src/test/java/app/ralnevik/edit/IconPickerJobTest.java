@@ -22,13 +22,11 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.data.ralnevik.RalneVikItem;
 import de.talnolor.data.ralnevik.RalneVikStore;
 import de.talnolor.main.TalnolorApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IconPickerJobTest {
 
-    @After
-    public void ralneVikOff() {
-        MainConfig.current.values.remove("RALNEVIK_ENABLED");
-    }
-
     @Test
     public void aNewAddressTakesThePickedIconAndItsName() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        MainConfig.current.values.put("RALNEVIK_ENABLED", "1");
         // the drawer's Settings entry, its My addresses button and the add button
         new MainNavigationHandler(planner).performNavigation(planner, "settings");
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();

@@ -13,7 +13,6 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.location.info.LineStatusLineView;
 
 import org.junit.Test;
@@ -33,27 +32,21 @@ public class LineInfoJobTest {
     public void theStopsLineShowsItsNotice() throws Exception {
         StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
         HaconActivity board = StationBoardJobTest.openDepartures();
-        // the lines' status in the info tab's products list
-        MainConfig.current.values.put("LINE_STATUS_FOR_STOPS", "1");
-        try {
-            StationBoardJobTest.showCityHallTomorrowAt8(board);
-            TripSearchJobTest.tap(board.findViewById(R.id.root_location_head));
-            // the products row of the stop's trolleys, once LocDetails has answered: it opens its lines
-            assertTrue(String.valueOf(board.currentScreen),
-                    StationBoardJobTest.settle(() -> clickable(board, R.id.image_location_expand_line) != null));
-            TripSearchJobTest.tap(clickable(board, R.id.image_location_expand_line));
+        StationBoardJobTest.showCityHallTomorrowAt8(board);
+        TripSearchJobTest.tap(board.findViewById(R.id.root_location_head));
+        // the products row of the stop's trolleys, once LocDetails has answered: it opens its lines
+        assertTrue(String.valueOf(board.currentScreen),
+                StationBoardJobTest.settle(() -> clickable(board, R.id.image_location_expand_line) != null));
+        TripSearchJobTest.tap(clickable(board, R.id.image_location_expand_line));
+        Screens.layOut(board);
+        LineStatusLineView line = Screens.first(board.getWindow().getDecorView(), LineStatusLineView.class);
+        assertTrue("no line row", line != null && line.hasOnClickListeners());
+        TripSearchJobTest.tap(line);
+        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() -> {
             Screens.layOut(board);
-            LineStatusLineView line = Screens.first(board.getWindow().getDecorView(), LineStatusLineView.class);
-            assertTrue("no line row", line != null && line.hasOnClickListeners());
-            TripSearchJobTest.tap(line);
-            assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() -> {
-                Screens.layOut(board);
-                return board.currentScreen instanceof LineInfoScreen
-                        && TripSearchJobTest.texts(board.currentScreen.requireView()).contains("Trolley Blue stops on 5th Street");
-            }));
-        } finally {
-            MainConfig.current.values.remove("LINE_STATUS_FOR_STOPS");
-        }
+            return board.currentScreen instanceof LineInfoScreen
+                    && TripSearchJobTest.texts(board.currentScreen.requireView()).contains("Trolley Blue stops on 5th Street");
+        }));
     }
 
     /** The shown view of the id, or its nearest ancestor that takes clicks; null while none is shown. */

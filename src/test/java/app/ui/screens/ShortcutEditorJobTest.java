@@ -19,7 +19,6 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
@@ -58,7 +57,6 @@ public class ShortcutEditorJobTest {
     public void theOverviewsShortcutActionPinsTheRenamedSearch() throws Exception {
         HaconActivity planner = TripSearchJobTest.openPlanner();
         Fragment request = TripSearchJobTest.screen(planner);
-        MainConfig.current.values.put("HOMESCREEN_SHORTCUT", "1");
         TripSearchJobTest.searchCityHallToUniversity(planner);
         assertTrue(planner.currentScreen instanceof ConnectionOverviewFragment);
 

@@ -22,6 +22,7 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +43,23 @@ public class PushMessageJobTest {
     private Application app;
     private NotificationManager notifications;
     private PushMessagingService service;
+    private String shippedPush;
 
-    /** The planner's push over HCI, switched on as ENABLE_PUSH and PUSH_ENABLE_HCI do. */
+    /** The planner's push over HCI (the shipped ENABLE_PUSH and PUSH_ENABLE_HCI). */
     @Before
     public void pushOverHci() throws Exception {
         app = RuntimeEnvironment.getApplication();
         HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
-        MainConfig.currentInstance.values.put("ENABLE_PUSH", "1");
-        MainConfig.currentInstance.values.put("PUSH_ENABLE_HCI", "1");
+        shippedPush = MainConfig.currentInstance.values.get("ENABLE_PUSH");
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         service = Robolectric.buildService(PushMessagingService.class).create().get();
+    }
+
+    /** The shipped push flags again for the next test, which shares the config. */
+    @After
+    public void shippedPushFlags() {
+        MainConfig.currentInstance.values.put("ENABLE_PUSH", shippedPush);
     }
 
     private static RemoteMessage message(String sid, String type, String text) {
