@@ -1453,7 +1453,8 @@ public final class HciUtils {
 
     /**
      * Runs the action at once if the push service needs no agreement; else asks the user, and
-     * runs it once the user agrees (which is kept).
+     * runs it once the user agrees (which is kept) and the device's push user, which needs the
+     * agreement, is registered.
      */
     public static void showUserAgreement(final Context context, final Runnable action) {
         if (!needsPushAgreement(context)) {
@@ -1465,7 +1466,10 @@ public final class HciUtils {
                 .setMessage(de.talnolor.android.R.string.haf_push_useragreement_text)
                 .setPositiveButton(de.talnolor.android.R.string.haf_accept, (dialog, which) -> {
                     app.hci.request.AppSupport.setUserAgreed(context, true);
-                    action.run();
+                    app.util.AppUtils.runInBackground(() -> {
+                        de.talnolor.notification.registration.PushRegistrationHandler.getInstance().sendRegistration(context, false);
+                        app.util.AppUtils.runOnMainThread(action);
+                    });
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

@@ -29,6 +29,7 @@ import co.tallato.hacon.HaconActivity;
 import com.google.gson.JsonObject;
 
 import de.talnolor.app.MainConfig;
+import de.talnolor.notification.registration.PushRegistrationHandler;
 import de.talnolor.ui.view.QuickactionView;
 
 import java.util.List;
@@ -47,7 +48,8 @@ import stubs.hci.HciServer;
 /**
  * The quick actions of a connection's details (City Hall -> University, the overview's first row):
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
- * does not; Add to calendar hands the connection to the calendar, Alert subscribes it on the push
+ * does not; Add to calendar hands the connection to the calendar, Alert (once the user accepts the
+ * push agreement, which registers the device's push user) subscribes it for that user on the push
  * server and a second Alert deletes that subscription, the reminder step asks before a stored
  * reminder is replaced, Fares opens the connection's fares.
  */
@@ -58,10 +60,8 @@ public class ConnectionActionsJobTest {
     public final TestRule afternoon = TripSearchJobTest.afternoon();
 
     @After
-    public void pushOff() {
-        MainConfig.current.values.remove("ENABLE_PUSH");
-        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
-        MainConfig.current.values.remove("DETAILS_REMINDERS_ENABLED");
+    public void agreementOff() {
+        MainConfig.current.values.remove("PUSH_USER_AGREEMENT_REQUIRED");
     }
 
     @Test
@@ -70,9 +70,8 @@ public class ConnectionActionsJobTest {
         HciServer hci = HciServer.start(app);
         assertNotNull("the HCI stand-in's port is taken", hci);
         int before = hci.getSubscriptions().size();
-        // connection push over HCI (ENABLE_PUSH flag 1), and the device's messaging token
-        MainConfig.current.values.put("ENABLE_PUSH", "1");
-        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
+        // push that needs the user's agreement, and the device's messaging token
+        MainConfig.current.values.put("PUSH_USER_AGREEMENT_REQUIRED", "1");
         app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
                 .putString("dm_registration", "token-1").commit();
 
@@ -100,19 +99,22 @@ public class ConnectionActionsJobTest {
         assertTrue(entry.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)
                 > entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
 
-        // Alert: the push server holds the connection's subscription
+        // Alert -> the agreement -> Accept: the device's push user registered, the push server
+        // holds the connection's subscription for that user
         Screens.touch(planner, actions.pushButton);
         Screens.layOut(planner, 1920);
         Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement instanceof AlertDialog && agreement.isShowing()) {
-            ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        assertTrue("no agreement asked", agreement instanceof AlertDialog && agreement.isShowing());
+        ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the stand-in holds no new subscription",
                 Screens.runUntil(() -> hci.getSubscriptions().size() == before + 1));
         List<JsonObject> held = hci.getSubscriptions();
         JsonObject subscription = held.get(held.size() - 1);
         assertTrue(String.valueOf(subscription), subscription.has("conSubscr")
                 && subscription.getAsJsonObject("conSubscr").has("ctxRecon"));
+        String user = PushRegistrationHandler.getInstance().getUserId(app);
+        assertEquals(user, subscription.get("userId").getAsString());
+        assertEquals("no push user registered", 1, hci.getChannels(user).size());
         // the Alert button shows the connection's alert as set
         assertTrue("the Alert button is not set", Screens.runUntil(() -> actions.pushButton.isSelected()));
 
@@ -127,7 +129,6 @@ public class ConnectionActionsJobTest {
 
         // a reminder stored for the connection: the reminder step asks with the stored reminder's
         // note before it goes on; Cancel keeps it, OK goes on and saves the connection
-        MainConfig.current.values.put("DETAILS_REMINDERS_ENABLED", "1");
         AlertManager.getInstance(planner).scheduleAlert(AlertSettings.fromContext(planner, details.connection,
                 details.getRequest(), AlertSettings.ReminderType.CONNECTION_REMINDER), false, true, true);
         // the screen's own request, which the reminder step needs (the overview hands it the search)
