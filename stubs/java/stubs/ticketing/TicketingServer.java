@@ -359,9 +359,12 @@ public final class TicketingServer {
         route("POST", "/users/resend_account_verification", true, r -> new JsonObject());
         route("POST", "/users/deactivate", true, TicketingServer::deactivate);
         route("PUT", "/users/update_phone_pin", true, r -> {
-            String pin = r.text("pin");
+            String pin = r.text("new_pin");
             if (pin == null || !pin.matches("\\d{4,8}")) {
                 throw new Failure(BAD_REQUEST, "A PIN has 4 to 8 digits");
+            }
+            if (!pin.equals(r.text("confirm_new_pin"))) {
+                throw new Failure(70011, "The PINs do not match");
             }
             USERS.get(r.user).addProperty("pin", pin);
             return success(true);
