@@ -2,6 +2,7 @@ package co.tallato.authentication.voucher_code;
 
 import android.util.Pair;
 
+import co.tallato.domain.error.TallatoException;
 import co.tallato.domain.interactor.authentication.SubmitVoucherCode;
 import co.tallato.domain.model.authentication.Formly;
 import co.tallato.domain.model.common.BMError;
@@ -68,7 +69,13 @@ public interface VoucherCode {
             }, throwable -> {
                 if (!isViewAttached()) return;
                 getView().hideLoading();
-                getView().showDefaultErrorDialog();
+                // the store hands an answer's error on as a TallatoException
+                if (throwable instanceof TallatoException) {
+                    TallatoException error = (TallatoException) throwable;
+                    showError(new BMError(error.getStatusCode(), error.getUserFacingMessage()));
+                } else {
+                    getView().showDefaultErrorDialog();
+                }
             });
         }
 
