@@ -7,7 +7,7 @@
  * (assets/conf.json, domain.overture_url and domain.accounts_url) names its address; start() binds
  * the port given there. Payments answer unpaid: only a test's own call to acceptPayments(true)
  * lets an order be paid. The accounts service's web sign-in page (oauth2/authorize) is a plain
- * HTML form on the same port.
+ * HTML form on the same port, and the schedules' GTFS feed (GtfsFeed) is under /gtfs/.
  */
 package stubs.ticketing;
 
@@ -189,6 +189,8 @@ public final class TicketingServer {
         server.createContext("/oauth2/authorize", TicketingServer::signInPage);
         // The payment provider's client API, where the PayPal client token points.
         server.createContext("/merchants/", stubs.braintree.PaymentGateway::serve);
+        // The schedules' GTFS feed (assets/schedules_en.json's gtfs_url).
+        server.createContext("/gtfs/", exchange -> GtfsFeed.serve(exchange, organizationName));
         server.start();
         port = server.getAddress().getPort();
         return port;

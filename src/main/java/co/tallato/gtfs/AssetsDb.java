@@ -21,7 +21,8 @@ public class AssetsDb extends SQLiteOpenHelper {
     private final String databaseName;
 
     public AssetsDb(Context context, String databaseName) {
-        super(context, databaseName, null, 1);
+        // 3: the user_version that the schedules' update (GtfsUpdater_new) gives a downloaded database
+        super(context, databaseName, null, 3);
         this.context = context;
         this.databaseName = databaseName;
     }

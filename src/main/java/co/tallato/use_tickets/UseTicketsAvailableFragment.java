@@ -170,6 +170,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         super.onViewCreated(view, savedInstanceState);
         presenter.setIncommConfigForAvailable(isFromIncomm);
         presenter.initialize();
+        presenter.downloadGTFS();
 
         adapter = new UseTicketsAdapterNew(getActivity());
         useTicketsUIComponent.initialiseAdapterAndAttachToRecycler(new LinearLayoutManager(getActivity()),
