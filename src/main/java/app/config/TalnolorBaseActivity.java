@@ -68,7 +68,8 @@ import java.util.Set;
  * the configured one), the map beside the screens, and the hosts for permissions, activity results
  * and intents. Intents of an action that a handler registered in intentHandlers go to it;
  * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_MOBILITYMAP the mobility
- * map's, ACTION_SHOW_NETWORKMAPS the network maps', ACTION_SHOW_STACK the stack in
+ * map's, ACTION_SHOW_NETWORKMAPS the network maps', ACTION_SHOW_PUSH the push
+ * center's, ACTION_SHOW_STACK the stack in
  * EXTRA_STACK; subclasses take other intents in handleIntent. At its first start it runs the
  * start-up tasks (app.startup2), one after the other in the order of their type, each when the
  * one before has submitted.
@@ -214,6 +215,10 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         }
         if (ACTION_SHOW_NETWORKMAPS.equals(action)) {
             showStack("networkmaps");
+            return true;
+        }
+        if ("de.talnolor.android.ACTION_SHOW_PUSH".equals(action)) { // the menu's "Alarms"
+            showStack("push");
             return true;
         }
         if ("de.talnolor.android.action.SHOW_NAVIGATION".equals(action)) {
