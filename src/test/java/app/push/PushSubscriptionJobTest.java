@@ -3,6 +3,7 @@ package app.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static app.connection.TripSearchJobTest.screen;
 import static app.connection.TripSearchJobTest.tap;
 
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,12 +27,12 @@ import app.push.ui.RepeatDialog;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
-import de.talnolor.app.menu.MainNavigationHandler;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +54,8 @@ import stubs.hci.HciServer;
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
- * window from the connection's departure and its Departure box ticked, the push center (the menu's
- * "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
+ * window from the connection's departure and its Departure box ticked, the push center (the
+ * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
  * edit (SubscrUpdate), and the delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,7 @@ public class PushSubscriptionJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOverviewsAlertSubscribesTheConnectionAndThePushCenterListsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HciServer hci = HciServer.start(app);
@@ -112,11 +114,12 @@ public class PushSubscriptionJobTest {
         assertEquals(window.replace(":", "") + "00", subscription.getAsJsonObject("intvlSubscr").get("time").getAsString());
         assertEquals("[\"DEP\"]", String.valueOf(subscription.getAsJsonObject("intvlSubscr").get("monitorFlags")));
 
-        // the menu's push entry (the "push" stack, as MainNavigationHandler asks for it)
-        Intent push = new Intent(app, HaconActivity.class).setAction(MainNavigationHandler.ACTION_SHOW_STACK)
-                .putExtra(MainNavigationHandler.EXTRA_STACK, "push");
-        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, push).setup().get();
-        Screens.layOut(center);
+        // the ticketing menu's Alarms, on a phone's screen (the planner's "push" stack)
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Screens.openDrawer(menu);
+        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
+        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushCenterFragment);
         PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
         boolean listed = Screens.runUntil(() -> {

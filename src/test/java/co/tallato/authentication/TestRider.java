@@ -121,6 +121,18 @@ public final class TestRider {
     }
 
     /**
+     * Opens the settings screen on a phone's screen (its window 1920 px tall), taps its item of that
+     * title as a finger does and returns the screen it starts.
+     */
+    public static Intent tapInSettings(String title) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View item = Screens.clickableWithText(Screens.layOut(settings, 1920), title);
+        assertTrue(title, item != null && item.isShown());
+        Screens.touch(settings, item);
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /**
      * On the security questions screen, picks for each of its two rows the first question that no
      * other row holds, answers it and presses the screen's button.
      */

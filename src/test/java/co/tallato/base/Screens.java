@@ -51,6 +51,26 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Opens the screen's drawer as a finger does, with a tap on the toolbar's drawer button, and
+     * draws the frames of its slide (a drawer moves only as it is drawn).
+     */
+    public static void openDrawer(Activity activity) {
+        layOut(activity, 1920);
+        for (android.widget.ImageButton button : all(activity.getWindow().getDecorView(), android.widget.ImageButton.class)) {
+            if ("Open navigation drawer".contentEquals(String.valueOf(button.getContentDescription()))) {
+                touch(activity, button);
+            }
+        }
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+        layOut(activity, 1920);
+    }
+
     /** Runs the main looper, its clock moving on, until the condition holds or 10 s pass. */
     public static boolean runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

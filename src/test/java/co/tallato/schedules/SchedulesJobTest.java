@@ -2,9 +2,19 @@ package co.tallato.schedules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,21 +23,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.NavigationDrawerTest;
 import co.tallato.base.Screens;
 import co.tallato.gtfs.GtfsDb;
+import co.tallato.menu.MenuActivity;
+import co.tallato.use_tickets.UseTicketsActivity;
 
-import org.junit.Before;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The schedules screen over a made-up GTFS feed in the app's schedule database: choosing an
  * origin offers the stops that its trips reach later, and a destination lists the trips of the
  * day from the one to the other, leaving out trips that run the other way or not that day, each
- * row with its times.
+ * row with its times. From the program's start, the schedule database is the feed that the start's
+ * update downloads, and the menu opens the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulesJobTest {
@@ -61,8 +84,7 @@ public class SchedulesJobTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
-    @Before
-    public void setUp() throws Exception {
+    private void madeUpFeed() throws Exception {
         app = TestRider.backend();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(GtfsDb.DATABASE_NAME), null);
         for (String statement : FEED) {
@@ -93,7 +115,8 @@ public class SchedulesJobTest {
     }
 
     @Test
-    public void anOriginAndDestinationListTheDaysTripsBetweenThem() {
+    public void anOriginAndDestinationListTheDaysTripsBetweenThem() throws Exception {
+        madeUpFeed();
         SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
         Spinner origin = activity.findViewById(R.id.spinnerOrigin);
         Spinner destination = activity.findViewById(R.id.spinnerDestination);
@@ -121,6 +144,141 @@ public class SchedulesJobTest {
         assertEquals("T3", ((TextView) row.findViewById(R.id.textViewTrain)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.textViewDeparts)).getText().toString().startsWith("7:10"));
         assertTrue(((TextView) row.findViewById(R.id.textViewArrivals)).getText().toString().startsWith("7:20"));
+    }
+
+    /**
+     * The program's start: Use Tickets updates the schedules from the feed that
+     * assets/schedules_en.json names (the ticketing stand-in's, of the planner's made-up network),
+     * which the device's download service fetches; the menu's Stop-to-Stop Timetable then lists
+     * Trolley Blue's trips of the day from Harbour Square to City Hall, every 15 minutes from 05:30
+     * to 23:30, each 4 minutes long.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = NavigationDrawerTest.TaskStackInstrumentation.class)
+    public void theStartsFeedUpdateGivesTheMenusTimetableTheNetworksTrips() throws Exception {
+        app = TestRider.backend();
+        Robolectric.setupContentProvider(DeviceDownloads.class, "downloads");
+        Robolectric.buildActivity(UseTicketsActivity.class).setup();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue("no feed download", Screens.runUntil(() -> shadowOf(downloads).getRequestCount() == 1));
+        DeviceDownloads.complete(app, downloads);
+        assertTrue("the schedules database holds no stops", Screens.runUntil(() -> stops(app) == 8));
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Screens.openDrawer(menu);
+        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Stop-to-Stop Timetable"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SchedulesActivity.class.getName(), next.getComponent().getClassName());
+        SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class, next).setup().get();
+        Screens.layOut(activity, 1920);
+        assertEquals("Stop-to-Stop Timetable", String.valueOf(activity.getSupportActionBar().getTitle()));
+        Spinner origin = activity.findViewById(R.id.spinnerOrigin);
+        Spinner destination = activity.findViewById(R.id.spinnerDestination);
+        assertTrue(TestRider.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 8));
+        select(activity, origin, position(origin, "Harbour Square"));
+        assertTrue(TestRider.waitFor(() -> destination.isEnabled() && position(destination, "City Hall") >= 0));
+        select(activity, destination, position(destination, "City Hall"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(TestRider.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertEquals(73, list.getAdapter().getItemCount());
+
+        Screens.layOut(activity, 1920);
+        for (View box : new View[]{origin, activity.findViewById(R.id.imageViewSwap), destination}) {
+            assertTrue(box.isShown() && box.getHeight() > 0 && box.getBottom() < list.getTop());
+        }
+        View row = list.getChildAt(0);
+        assertTrue(list.getHeight() > 0 && row != null);
+        assertTrue(((TextView) row.findViewById(R.id.textViewTrain)).getText().toString().startsWith("510-"));
+        assertEquals("4 minutes", ((TextView) row.findViewById(R.id.textViewTrips)).getText().toString());
+    }
+
+    /** The position of the stop of that name in the spinner, or -1. */
+    private static int position(Spinner spinner, String name) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            Object stop = spinner.getAdapter().getItem(i);
+            if (stop instanceof co.tallato.gtfs.Stop && name.equals(((co.tallato.gtfs.Stop) stop).getStopName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int stops(Application app) {
+        File file = app.getDatabasePath(GtfsDb.DATABASE_NAME);
+        if (!file.exists()) {
+            return 0;
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor count = db.rawQuery("SELECT COUNT(*) FROM stops", null)) {
+            return count.moveToFirst() ? count.getInt(0) : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * The device's download service, as the app's DownloadManager reaches it: the requests
+     * enqueued are fetched, marked successful and announced (ACTION_DOWNLOAD_COMPLETE), and their
+     * files are opened through the downloads provider.
+     */
+    public static final class DeviceDownloads extends ContentProvider {
+
+        private static final Map<Long, File> FILES = new HashMap<>();
+
+        static void complete(Application app, DownloadManager downloads) throws Exception {
+            for (long id = 0; id < 10; id++) {
+                DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+                if (request == null || FILES.containsKey(id)) {
+                    continue;
+                }
+                File file = new File(app.getCacheDir(), "download-" + id);
+                try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                FILES.put(id, file);
+                shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+            ShadowLooper.idleMainLooper();
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(FILES.get(ContentUris.parseId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static void select(SchedulesActivity activity, Spinner spinner, int position) {
