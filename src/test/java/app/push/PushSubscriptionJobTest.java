@@ -55,8 +55,9 @@ import stubs.hci.HciServer;
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
  * window from the connection's departure and its Departure box ticked, the push center (the
- * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
- * edit (SubscrUpdate), and the delete there removes it (SubscrDelete).
+ * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert
+ * screen with the box ticked, which saves an edit (SubscrUpdate), and the delete there removes it
+ * (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushSubscriptionJobTest {

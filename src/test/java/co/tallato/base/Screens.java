@@ -1,10 +1,13 @@
 package co.tallato.base;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -57,13 +60,12 @@ public final class Screens {
      */
     public static void openDrawer(Activity activity) {
         layOut(activity, 1920);
-        for (android.widget.ImageButton button : all(activity.getWindow().getDecorView(), android.widget.ImageButton.class)) {
+        for (ImageButton button : all(activity.getWindow().getDecorView(), ImageButton.class)) {
             if ("Open navigation drawer".contentEquals(String.valueOf(button.getContentDescription()))) {
                 touch(activity, button);
             }
         }
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(canvas);

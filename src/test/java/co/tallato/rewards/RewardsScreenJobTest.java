@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Rewards, from the menu: for a signed-in rider the rewards screen signs in to the rewards programme on the
- * ticketing stand-in and shows the page that it hands back for the rider.
+ * Rewards, from the menu: for a signed-in rider the rewards screen signs in to the rewards
+ * programme on the ticketing stand-in and shows the page that it hands back for the rider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsScreenJobTest {
