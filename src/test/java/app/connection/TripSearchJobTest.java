@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +33,7 @@ import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
@@ -49,7 +57,8 @@ import stubs.ticketing.TicketingServer;
  * The trip search from the planner's start (ticketing menu -> Trip Planner): origin and
  * destination picked in the location search of the request screen, the search button, and the
  * connection overview with the connections that the HCI stand-in computes from its made-up network
- * (stubs/data/hci-network.json), under a header with the day.
+ * (stubs/data/hci-network.json), under a header with the day; a search between two places that
+ * are too close together (the device's position and the stop next to it) says so in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripSearchJobTest {
@@ -97,6 +106,7 @@ public class TripSearchJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aSearchFromCityHallToUniversityShowsTheBlueTrolleysTrips() throws Exception {
         HaconActivity planner = openPlanner();
         int before = minuteOfDay(Calendar.getInstance());
@@ -117,6 +127,29 @@ public class TripSearchJobTest {
         String day = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault()).format(today);
         assertTrue(row, row.contains(" on " + day + ", " + DateFormat.getDateFormat(planner).format(today)));
         assertTrue(row, row.contains(DateFormat.getLongDateFormat(planner).format(today)));
+
+        // back on the request screen, from the device's position 170 m north of Park Avenue to
+        // Park Avenue: the HCI server refuses the search (LOCATIONS_TOO_CLOSE), and the overview
+        // says so in words
+        back(planner);
+        deviceAt(32.7329, -117.146);
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, screen(planner).requireView().findViewById(R.id.input_start));
+        assertTrue(Screens.runUntil(() -> Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position") != null));
+        Screens.touch(planner, Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position"));
+        pickLocation(planner, R.id.input_target, "park", "Park Avenue");
+        OnlineOfflineSearchButton search = screen(planner).requireView().findViewById(R.id.button_search);
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, search.onlineSearchButton);
+        String tooClose = "Start and destination are too close together.";
+        boolean said = waitFor(() -> {
+            deviceAt(32.7329, -117.146);
+            TextView shown = Screens.withText(Screens.layOut(planner, 1920), tooClose);
+            return screen(planner) instanceof ConnectionOverviewFragment && shown != null && shown.isShown();
+        });
+        assertTrue(screen(planner) + texts(Screens.layOut(planner, 1920)) + ", toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), said);
+        assertEquals(null, Screens.withText(Screens.layOut(planner, 1920), "LOCATIONS_TOO_CLOSE"));
     }
 
     /**
@@ -161,6 +194,29 @@ public class TripSearchJobTest {
         Screens.layOut(planner);
         assertTrue(String.valueOf(screen(planner)), isRequestScreen(screen(planner)));
         return planner;
+    }
+
+    /** Puts the device at the point, its position allowed and fresh (a search asks for a recent one). */
+    public static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        device.simulateLocation(here);
+    }
+
+    /** The device's Back key, with the ticketing menu under the planner in the task (HaconActivity handles it only then). */
+    public static void back(HaconActivity planner) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = planner.getComponentName();
+        shadowOf(planner.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        planner.onBackPressed();
     }
 
     /** Taps the request screen's field, types into the location search and picks the stop shown. */
