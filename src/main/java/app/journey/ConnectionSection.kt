@@ -241,6 +241,11 @@ open class ConnectionSection : TrainPart, TicketInfo {
         return false
     }
 
+    /** Walks and transfers, as the navigation's walk cards count them. */
+    override fun isWalk(): Boolean {
+        return getGisType() == TalnolorDataTypes.IVGisType.WALK || getGisType() == TalnolorDataTypes.IVGisType.TRANSFER
+    }
+
     /**
      * Any section type not listed maps to UNKNOWN.
      */

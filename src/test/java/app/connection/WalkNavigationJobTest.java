@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
+import android.content.ComponentName;
 import android.view.View;
 
 import app.connection.view.ConnectionDetailScreen;
 import app.data.TrainPart;
 import app.map.MapsModuleStandIn;
+import app.navigation.NavigationService;
+import app.navigation.journey.NavigateWalkCard;
+import app.navigation.screen.NavigationCardView;
+import app.navigation.screen.NavigationMapScreen;
 import app.stationtable.StationBoardJobTest;
 
 import co.tallato.base.Screens;
@@ -28,16 +29,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 /**
  * The walk of a trip that starts at the device's position (the location search's "Current
  * position", 0.003 degrees north of City Hall) to University: the HCI stand-in adds a walk to the
  * nearest stop; in the connection's details the walk's show button opens its way (the navigation
  * rows that the walk's route, reloaded by its GisRoute, gives) and its map preview; a tap on a row
- * shows its way on a new map screen, framed on the row's line.
+ * shows its way on a new map screen, framed on the row's line. Back in the details, the navigate
+ * action opens the navigation of the trip, which gets ready with the walk to City Hall as its
+ * first card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkNavigationJobTest {
@@ -46,19 +51,10 @@ public class WalkNavigationJobTest {
     public final TestRule afternoon = TripSearchJobTest.afternoon();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTripFromTheDevicesPositionShowsTheWalkToCityHall() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(32.7228);
-        here.setLongitude(-117.1586);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        device.simulateLocation(here);
+        TripSearchJobTest.deviceAt(32.7228, -117.1586);
 
         HaconActivity planner = TripSearchJobTest.openPlanner();
         TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.input_start));
@@ -74,8 +70,7 @@ public class WalkNavigationJobTest {
         TripSearchJobTest.tap(search.onlineSearchButton);
         assertTrue("no connection, toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
                 TripSearchJobTest.waitFor(() -> {
-                    here.setTime(System.currentTimeMillis());
-                    device.simulateLocation(here);
+                    TripSearchJobTest.deviceAt(32.7228, -117.1586);
                     return TripSearchJobTest.firstConnection(planner) != null;
                 }));
         ConnectionDetailsJobTest.open(planner, TripSearchJobTest.firstConnection(planner));
@@ -116,5 +111,37 @@ public class WalkNavigationJobTest {
                     && Math.abs(maps.camera.target.latitude - 32.7213) < 1E-5
                     && Math.abs(maps.camera.target.longitude + 117.1586) < 1E-5;
         }));
+
+        // back in the details, navigate: the navigation of the trip gets ready (its loader skips
+        // the walks), its first card the walk to City Hall
+        TripSearchJobTest.back(planner);
+        Screens.layOut(planner, 1920);
+        ConnectionDetailScreen detailScreen = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        // the system creates NavigationService for the screen's bind, after the details have stored
+        // the connection that it reads
+        ServiceController<NavigationService> service = Robolectric.buildService(NavigationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class),
+                service.get().new LocalBinder() {
+                    @Override
+                    public NavigationService getService() {
+                        if (service.get().navigator == null) {
+                            service.create();
+                        }
+                        return super.getService();
+                    }
+                });
+        Screens.touch(planner, detailScreen.quickactionView.navigateButton);
+        Screens.layOut(planner, 1920);
+        assertTrue(String.valueOf(TripSearchJobTest.screen(planner)), TripSearchJobTest.screen(planner) instanceof NavigationMapScreen);
+        NavigationCardView card = (NavigationCardView) ((NavigationMapScreen) TripSearchJobTest.screen(planner)).mapContent;
+        assertTrue("navigation not ready", TripSearchJobTest.waitFor(() -> card.navigationManager != null && card.navigationManager.ready));
+        Screens.layOut(planner, 1920);
+        assertEquals(0, card.pager.getCurrentItem());
+        Object first = card.sectionAdapter.instantiateItem(card.pager, 0);
+        assertTrue(String.valueOf(first), first instanceof NavigateWalkCard);
+        View walkCard = ((NavigateWalkCard) first).requireView();
+        assertTrue(TripSearchJobTest.texts(walkCard), walkCard.isShown() && walkCard.getHeight() > 0
+                && Screens.withText(walkCard, "City Hall") != null && Screens.withText(walkCard, "City Hall").isShown());
     }
 }
