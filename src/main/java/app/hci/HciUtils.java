@@ -752,8 +752,7 @@ public final class HciUtils {
         if (departure) {
             return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_to, trip.getDestination());
         }
-        DepartureInfo origin = trip.getFromPoint();
-        String name = origin == null || origin.getLocation() == null ? "" : origin.getLocation().getName();
+        String name = trip.getOrg() == null ? "" : trip.getOrg();
         return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_from, name);
     }
 

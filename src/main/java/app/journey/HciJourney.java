@@ -57,6 +57,18 @@ public class HciJourney extends Product2 implements Trip {
         return getFirstStopName();
     }
 
+    /** A departure's label: where the trip runs to. */
+    @Override
+    public String getDepartureLabel() {
+        return getDestination();
+    }
+
+    /** An arrival's label: where the trip comes from. */
+    @Override
+    public String getArrivalLabel() {
+        return getOrg();
+    }
+
     @Override
     public TalnolorDataTypes.ProblemState getProblemState() {
         return TalnolorDataTypes.ProblemState.NOINFO;

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
  * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
- * product group (a line and its time in each group's row); a second tap collapses it.
+ * product group (a line, its direction and its time in each group's row); a second tap collapses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -74,6 +75,7 @@ public class StopFlyoutJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTapOnTheFlyoutsHeaderExpandsItWithTheStopsDepartures() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
         HaconActivity planner = mapShowing(maps, "City Hall");
@@ -90,10 +92,12 @@ public class StopFlyoutJobTest {
         assertTrue("flyout " + texts(panel), drawUntil(root, frame,
                 () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
         // a finger's tap on the header expands the flyout with the stop's departures, by their
-        // product group: each group's row shows a line and its time
+        // product group: each group's row shows a line, its direction and its time
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")
                 && departureShown(panel) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
+        // Trolley Blue runs from City Hall to University and to Harbour Square
+        assertTrue("flyout " + texts(panel), directionShown(panel));
         // a second tap collapses it
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
@@ -106,6 +110,19 @@ public class StopFlyoutJobTest {
             if (row.isShown() && row.getHeight() > 0 && row.productSignet.isShown()
                     && row.productSignet.getText().length() > 0 && row.timeView.isShown()
                     && String.valueOf(row.timeView.getText()).matches("(?s).*\\d.*")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a departure row shows where its trip runs to, read out too. */
+    static boolean directionShown(View panel) {
+        for (StationTableEntryGroupedView row : Screens.all(panel, StationTableEntryGroupedView.class)) {
+            String to = String.valueOf(row.directionView.getText());
+            if (row.isShown() && row.directionView.isShown() && row.directionView.getHeight() > 0
+                    && (to.equals("\u2192 University") || to.equals("\u2192 Harbour Square"))
+                    && String.valueOf(row.getContentDescription()).contains("To " + to.substring(2))) {
                 return true;
             }
         }
