@@ -898,6 +898,19 @@ public final class HciServer {
             stopL.add(common.stop(t, i, i > 0, i < n - 1));
         }
         jny.add("stopL", stopL);
+        if (!req.has("getPolyline") || req.get("getPolyline").getAsBoolean()) {
+            // the journey's course, asked for with it: a line through its stops
+            int[][] line = new int[n][];
+            for (int i = 0; i < n; i++) {
+                Stop s = stops.get(stopsOf(t).get(i));
+                line[i] = new int[]{s.x, s.y};
+            }
+            JsonObject polyG = new JsonObject();
+            JsonArray polyXL = new JsonArray();
+            polyXL.add(common.polyX(line, common.locX(stopsOf(t).get(0)), common.locX(stopsOf(t).get(n - 1))));
+            polyG.add("polyXL", polyXL);
+            jny.add("polyG", polyG);
+        }
         JsonObject res = new JsonObject();
         res.add("common", common.toJson());
         res.add("journey", jny);

@@ -175,7 +175,8 @@ public class Journey implements ConnectionList2, LocationList {
     }
   }
 
-  public StopSequence getExtraInfo() {
+  @Override
+  public StopSequence getStopSequence() {
     return this.extraInfo;
   }
 
@@ -190,7 +191,8 @@ public class Journey implements ConnectionList2, LocationList {
     return isRealtime() ? journey.getProcRT() : journey.getProc();
   }
 
-  public boolean hasExtraInfo() {
+  @Override
+  public boolean isComplete() {
     return this.extraInfo != null;
   }
 
@@ -279,11 +281,13 @@ public class Journey implements ConnectionList2, LocationList {
     return this.direction;
   }
 
-  public void setExtraInfo(StopSequence extraInfo) {
+  @Override
+  public void setStopSequence(StopSequence extraInfo) {
     this.extraInfo = extraInfo;
   }
 
-  public void cancelLoading(TaskFactory task, RequestListener2 listener) {
+  @Override
+  public void load(TaskFactory task, RequestListener2 listener) {
     listener.cancel();
   }
 

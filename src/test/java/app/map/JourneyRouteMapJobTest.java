@@ -14,23 +14,35 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A trip's route on the map (ticketing menu -> Schedule -> City Hall's board -> a departure ->
- * its journey details -> Show map): the map screen draws the trip's route as a line through its
- * stops, from the journey that the HCI stand-in computes.
+ * its journey details -> Show map): the map screen draws the trip's route through its stops, the
+ * course that the journey details give (USE_REALGRAPH), from the journey that the HCI stand-in
+ * computes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyRouteMapJobTest {
 
+    @After
+    public void realGraphOff() {
+        MainConfig.current.values.remove("USE_REALGRAPH");
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void showMapDrawsTheTripsRouteThroughItsStops() throws Exception {
         MapsModuleStandIn maps = MapsModuleStandIn.install();
         HaconActivity board = StationBoardJobTest.openDepartures();
+        // the map draws a trip's course (real graph), not straight lines between its stops
+        MainConfig.current.values.put("USE_REALGRAPH", "1");
         StationBoardJobTest.showCityHallTomorrowAt8(board);
         // 08:03 Trolley Blue towards Harbour Square
         StationBoardJobTest.firstDeparture(board).performClick();
@@ -46,9 +58,10 @@ public class JourneyRouteMapJobTest {
             Screens.layOut(board);
             return !maps.lines.isEmpty() && maps.marker("City Hall") != null;
         }));
-        // the line runs through City Hall (32.7198) on to Harbour Square (32.715736)
+        // the line is the journey's course: through City Hall (32.7198) on to Harbour Square
+        // (32.715736), at the course's 1E-5 degrees (32.71574)
         String points = String.valueOf(maps.lines.get(0).get("points"));
-        assertTrue(points, points.contains("32.7198") && points.contains("32.715736"));
+        assertTrue(points, points.contains("32.7198,") && points.contains("32.71574,"));
     }
 
     /** The journey details' "Show map" action, once it is offered. */
