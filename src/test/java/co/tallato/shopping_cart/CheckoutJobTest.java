@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,12 +58,14 @@ public class CheckoutJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aStoreProductIsDeclinedThenPaidAndUseTicketsListsItsPasses() throws Exception {
         View menu = Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get());
         Screens.clickableWithText(menu, "Buy Tickets").performClick();
         BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         StoreJobTest.addToCart(store, 0, 2);
+        StoreJobTest.addToCart(store, 1, 1);
         ((View) store.findViewById(R.id.iv_cart).getParent().getParent()).performClick();
         NewShoppingCartActivity cart = Robolectric.buildActivity(NewShoppingCartActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -80,6 +84,13 @@ public class CheckoutJobTest {
             assertTrue(screen.findViewById(id).getHeight() > 0);
         }
         assertEquals("1111", ((TextView) screen.findViewById(R.id.tv_card_number)).getText().toString());
+        // The order's lines one under the other, each product's name on one line.
+        ViewGroup lines = screen.findViewById(R.id.ll_shopping_cart_total_details);
+        assertEquals(2, lines.getChildCount());
+        assertTrue(lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, ((TextView) lines.getChildAt(i).findViewById(R.id.tv_detail)).getLineCount());
+        }
         assertFalse(Screens.withText(screen, checkout.getString(R.string.shopping_cart_other_amount)).isShown());
         assertFalse(Screens.withText(screen, checkout.getString(R.string.autoload_done)).isShown());
         ((EditText) checkout.findViewById(R.id.et_payment_cvv)).setText("123");
@@ -107,7 +118,7 @@ public class CheckoutJobTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(TestRider.waitFor(() -> {
             RecyclerView list = tickets.findViewById(R.id.available_tickets_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
         }));
     }
 
