@@ -66,10 +66,12 @@ public class CartJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         Screens.layOut(activity);
         assertEquals(2, list.getChildCount());
-        // A cart row has no store buttons.
+        // A cart row has no store buttons, nor the licence, spot and subscription fields that it never fills.
         for (int i = 0; i < 2; i++) {
-            assertFalse(list.getChildAt(i).findViewById(R.id.btn_product_add_to_cart).isShown());
-            assertFalse(list.getChildAt(i).findViewById(R.id.buttonBuyNow).isShown());
+            for (int id : new int[]{R.id.btn_product_add_to_cart, R.id.buttonBuyNow, R.id.licenseNo, R.id.spotNo,
+                    R.id.subscribe, R.id.subscribe_text}) {
+                assertFalse(list.getChildAt(i).findViewById(id).isShown());
+            }
         }
         assertEquals(View.GONE, activity.findViewById(R.id.shoppingCartEmptyLayout).getVisibility());
         String expected = String.format("%.2f", total / 100.0);
