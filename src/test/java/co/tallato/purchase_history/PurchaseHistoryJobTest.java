@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.ticketing.TicketingServer;
 
@@ -61,6 +62,7 @@ public class PurchaseHistoryJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anOrderOfTheHistoryOpensItsReceipt() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("bo@example.org", "secret-pass");
@@ -87,7 +89,7 @@ public class PurchaseHistoryJobTest {
         assertTrue(TestRider.waitFor(() -> receipt.findViewById(R.id.orderNumberTextView) != null));
         assertEquals(receipt.getString(R.string.receipt_order_number_format, "100001"),
                 ((TextView) receipt.findViewById(R.id.orderNumberTextView)).getText().toString());
-        View receiptView = Screens.layOut(receipt);
+        View receiptView = Screens.layOut(receipt, 1920);
         assertEquals(date, ((TextView) receiptView.findViewById(R.id.dateTimeTextView)).getText().toString());
         TextView quantity = Screens.withText(receiptView, "2x");
         assertNotNull(quantity);
@@ -107,5 +109,20 @@ public class PurchaseHistoryJobTest {
         assertEquals(method[1], amount[1]);
         assertTrue(method[0] < amount[0]);
         assertTrue(amount[1] < paid[1]);
+        // The card's type and last four under "Payment method", its amount under "Amount"; each
+        // total's label beside its value.
+        assertTrue(at(payment, R.id.cardTypeUsed)[0] < amount[0]);
+        assertTrue(at(payment, R.id.receiptLastFourOfCard)[0] < amount[0]);
+        assertEquals(amount[0], at(payment, R.id.cardTotal)[0]);
+        assertEquals(at(payment, R.id.cardTypeUsed)[1], at(payment, R.id.cardTotal)[1]);
+        assertEquals(at(receiptView, R.id.subtotalLabel)[1], at(receiptView, R.id.subtotalTextview)[1]);
+        assertEquals(at(receiptView, R.id.totalLabel)[1], at(receiptView, R.id.totalTextView)[1]);
+        assertTrue(at(receiptView, R.id.totalLabel)[0] < at(receiptView, R.id.totalTextView)[0]);
+    }
+
+    private static int[] at(View root, int id) {
+        int[] at = new int[2];
+        root.findViewById(id).getLocationInWindow(at);
+        return at;
     }
 }
