@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.ticketing.TicketingServer;
@@ -43,10 +44,15 @@ public class StoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void storeListsTheProductsAndPutsOneIntoTheCart() throws Exception {
         List<JsonObject> products = TicketingServer.products();
         BuyTicketsActivity activity = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
         String name = addToCart(activity, 0, 3);
+        // The header's cart count shows its number whole.
+        TextView count = Screens.layOut(activity, 1920).findViewById(R.id.tv_cart_count);
+        assertEquals("3", count.getText().toString());
+        assertTrue(count.isShown() && count.getHeight() >= count.getLineHeight());
         RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
         assertEquals(products.size(), list.getAdapter().getItemCount());
         // Each product has a row of its own height: all of them fit on the screen.

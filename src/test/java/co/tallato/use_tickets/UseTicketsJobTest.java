@@ -127,13 +127,14 @@ public class UseTicketsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePassMenuOpensItsDetails() throws Exception {
         String productName = riderWithAPass();
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = availableList(activity);
-        TestRider.layOut(activity);
+        Screens.layOut(activity, 1920);
 
-        list.getChildAt(0).findViewById(R.id.more_dots).performClick();
+        Screens.touch(activity, list.getChildAt(0).findViewById(R.id.more_dots));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_ticket_details).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
