@@ -39,8 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
  * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
+<<<<<<< HEAD
  * product group (a line and its time in each group's row), its footer's buttons readable within a
  * phone's window; a second tap collapses it.
+=======
+ * product group (a line, its direction and its time in each group's row); a second tap collapses it.
+>>>>>>> main
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -96,10 +100,11 @@ public class StopFlyoutJobTest {
         assertTrue("flyout " + texts(panel), drawUntil(root, frame,
                 () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
         // a finger's tap on the header expands the flyout with the stop's departures, by their
-        // product group: each group's row shows a line and its time
+        // product group: each group's row shows a line, its direction and its time
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")
                 && departureShown(panel) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
+<<<<<<< HEAD
         // the footer's buttons within the window, each word of theirs whole on a line
         View reachability = panel.findViewById(R.id.button_map_flyout_mobilitymap_reachability);
         assertTrue("no Reachability", reachability.isShown());
@@ -109,6 +114,10 @@ public class StopFlyoutJobTest {
                 wordsWhole(button);
             }
         }
+=======
+        // Trolley Blue runs from City Hall to University and to Harbour Square
+        assertTrue("flyout " + texts(panel), directionShown(panel));
+>>>>>>> main
         // a second tap collapses it
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
@@ -133,6 +142,19 @@ public class StopFlyoutJobTest {
             if (row.isShown() && row.getHeight() > 0 && row.productSignet.isShown()
                     && row.productSignet.getText().length() > 0 && row.timeView.isShown()
                     && String.valueOf(row.timeView.getText()).matches("(?s).*\\d.*")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a departure row shows where its trip runs to, read out too. */
+    static boolean directionShown(View panel) {
+        for (StationTableEntryGroupedView row : Screens.all(panel, StationTableEntryGroupedView.class)) {
+            String to = String.valueOf(row.directionView.getText());
+            if (row.isShown() && row.directionView.isShown() && row.directionView.getHeight() > 0
+                    && (to.equals("\u2192 University") || to.equals("\u2192 Harbour Square"))
+                    && String.valueOf(row.getContentDescription()).contains("To " + to.substring(2))) {
                 return true;
             }
         }
