@@ -39,12 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
  * opens the flyout with that stop; a second stop's marker tapped while that flyout still slides in
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
  * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
-<<<<<<< HEAD
- * product group (a line and its time in each group's row), its footer's buttons readable within a
- * phone's window; a second tap collapses it.
-=======
- * product group (a line, its direction and its time in each group's row); a second tap collapses it.
->>>>>>> main
+ * product group (a line, its direction and its time in each group's row), its footer's buttons
+ * readable within a phone's window; a second tap collapses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -104,7 +100,8 @@ public class StopFlyoutJobTest {
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> texts(panel).contains("Trams")
                 && departureShown(panel) && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
-<<<<<<< HEAD
+        // Trolley Blue runs from City Hall to University and to Harbour Square
+        assertTrue("flyout " + texts(panel), directionShown(panel));
         // the footer's buttons within the window, each word of theirs whole on a line
         View reachability = panel.findViewById(R.id.button_map_flyout_mobilitymap_reachability);
         assertTrue("no Reachability", reachability.isShown());
@@ -114,10 +111,6 @@ public class StopFlyoutJobTest {
                 wordsWhole(button);
             }
         }
-=======
-        // Trolley Blue runs from City Hall to University and to Harbour Square
-        assertTrue("flyout " + texts(panel), directionShown(panel));
->>>>>>> main
         // a second tap collapses it
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
