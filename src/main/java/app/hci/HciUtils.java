@@ -752,8 +752,7 @@ public final class HciUtils {
         if (departure) {
             return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_to, trip.getDestination());
         }
-        DepartureInfo origin = trip.getFromPoint();
-        String name = origin == null || origin.getLocation() == null ? "" : origin.getLocation().getName();
+        String name = trip.getOrg() == null ? "" : trip.getOrg();
         return context.getString(de.talnolor.android.R.string.haf_descr_connectionrequestscreen_trip_from, name);
     }
 
@@ -1453,7 +1452,8 @@ public final class HciUtils {
 
     /**
      * Runs the action at once if the push service needs no agreement; else asks the user, and
-     * runs it once the user agrees (which is kept).
+     * runs it once the user agrees (which is kept) and the device's push user, which needs the
+     * agreement, is registered.
      */
     public static void showUserAgreement(final Context context, final Runnable action) {
         if (!needsPushAgreement(context)) {
@@ -1465,7 +1465,10 @@ public final class HciUtils {
                 .setMessage(de.talnolor.android.R.string.haf_push_useragreement_text)
                 .setPositiveButton(de.talnolor.android.R.string.haf_accept, (dialog, which) -> {
                     app.hci.request.AppSupport.setUserAgreed(context, true);
-                    action.run();
+                    app.util.AppUtils.runInBackground(() -> {
+                        de.talnolor.notification.registration.PushRegistrationHandler.getInstance().sendRegistration(context, false);
+                        app.util.AppUtils.runOnMainThread(action);
+                    });
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

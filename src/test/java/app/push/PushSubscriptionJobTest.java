@@ -3,6 +3,7 @@ package app.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static app.connection.TripSearchJobTest.screen;
 import static app.connection.TripSearchJobTest.tap;
 
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,12 +27,11 @@ import app.push.ui.RepeatDialog;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
-import de.talnolor.app.MainConfig;
-import de.talnolor.app.menu.MainNavigationHandler;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,11 +53,13 @@ import stubs.hci.HciServer;
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
- * window from the connection's departure and its Departure box ticked, the push center (the menu's
- * "push" stack) lists it, its row opens it on the alert screen with the box ticked, which saves an
- * edit (SubscrUpdate), and the delete there removes it (SubscrDelete).
+ * window from the connection's departure and its Departure box ticked, the push center (the
+ * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert
+ * screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a finger
+ * on a phone's screen), and the delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PushSubscriptionJobTest {
 
     private TimeZone zone;
@@ -71,19 +73,16 @@ public class PushSubscriptionJobTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
-        MainConfig.current.values.remove("ENABLE_PUSH");
-        MainConfig.current.values.remove("PUSH_ENABLE_HCI");
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theOverviewsAlertSubscribesTheConnectionAndThePushCenterListsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HciServer hci = HciServer.start(app);
         assertNotNull("the HCI stand-in's port is taken", hci);
         int before = hci.getSubscriptions().size();
-        // the planner's push over HCI with interval alerts (ENABLE_PUSH flag 2), and the device's messaging token
-        MainConfig.current.values.put("ENABLE_PUSH", "2");
-        MainConfig.current.values.put("PUSH_ENABLE_HCI", "1");
+        // the device's messaging token
         app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
                 .putString("dm_registration", "token-1").commit();
 
@@ -112,11 +111,12 @@ public class PushSubscriptionJobTest {
         assertEquals(window.replace(":", "") + "00", subscription.getAsJsonObject("intvlSubscr").get("time").getAsString());
         assertEquals("[\"DEP\"]", String.valueOf(subscription.getAsJsonObject("intvlSubscr").get("monitorFlags")));
 
-        // the menu's push entry (the "push" stack, as MainNavigationHandler asks for it)
-        Intent push = new Intent(app, HaconActivity.class).setAction(MainNavigationHandler.ACTION_SHOW_STACK)
-                .putExtra(MainNavigationHandler.EXTRA_STACK, "push");
-        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, push).setup().get();
-        Screens.layOut(center);
+        // the ticketing menu's Alarms, on a phone's screen (the planner's "push" stack)
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Screens.openDrawer(menu);
+        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
+        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushCenterFragment);
         PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
         boolean listed = Screens.runUntil(() -> {
@@ -136,8 +136,13 @@ public class PushSubscriptionJobTest {
         assertTrue(details.typeBoxes.get(0).isChecked());
         String header = String.valueOf(details.headerText.getText());
         assertTrue(header, header.contains("City Hall") && header.contains("University"));
-        tap(details.repeatButton);
+        Screens.layOut(center, 1920);
+        Screens.scrollIntoView(details.repeatButton);
+        assertTrue(texts(details.repeatButton), Screens.inWindow(details.repeatButton)
+                && texts(details.repeatButton).contains("Repeat"));
+        Screens.touch(center, details.repeatButton);
         Screens.layOut(center);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof RepeatDialog);
         RepeatDialog repeat = (RepeatDialog) center.currentScreen;
         repeat.checkBoxes.get(6).toggle();
         StringBuilder days = new StringBuilder();

@@ -1,10 +1,14 @@
 package co.tallato.base;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -49,6 +53,40 @@ public final class Screens {
             event.recycle();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the view shows whole, with a height, within its window (its scrolling parents scrolled as they are). */
+    public static boolean inWindow(View view) {
+        Rect seen = new Rect();
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(seen)
+                && seen.height() == view.getHeight() && seen.width() == view.getWidth();
+    }
+
+    /** Scrolls the view's scrolling parents, as a finger would, until the view, or the middle of a taller one, is in view. */
+    public static void scrollIntoView(View view) {
+        int middle = view.getHeight() / 2;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(new Rect(0, Math.max(0, middle - 24), view.getWidth(), middle + 24), true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Opens the screen's drawer as a finger does, with a tap on the toolbar's drawer button, and
+     * draws the frames of its slide (a drawer moves only as it is drawn).
+     */
+    public static void openDrawer(Activity activity) {
+        layOut(activity, 1920);
+        for (ImageButton button : all(activity.getWindow().getDecorView(), ImageButton.class)) {
+            if ("Open navigation drawer".contentEquals(String.valueOf(button.getContentDescription()))) {
+                touch(activity, button);
+            }
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+        layOut(activity, 1920);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds or 10 s pass. */
