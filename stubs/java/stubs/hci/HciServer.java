@@ -821,11 +821,7 @@ public final class HciServer {
                 pointName));
         if (polyline) {
             int[][] line = toStop ? new int[][]{point, {stop.x, stop.y}} : new int[][]{{stop.x, stop.y}, point};
-            JsonObject polyG = new JsonObject();
-            JsonArray polyXL = new JsonArray();
-            polyXL.add(common.polyX(line, toStop ? pointX : stopX, toStop ? stopX : pointX));
-            polyG.add("polyXL", polyXL);
-            gis.add("polyG", polyG);
+            gis.add("polyG", common.polyG(line, toStop ? pointX : stopX, toStop ? stopX : pointX));
             seg.addProperty("polyS", 0);
             seg.addProperty("polyE", 1);
         }
@@ -935,11 +931,7 @@ public final class HciServer {
                 Stop s = stops.get(stopsOf(t).get(i));
                 line[i] = new int[]{s.x, s.y};
             }
-            JsonObject polyG = new JsonObject();
-            JsonArray polyXL = new JsonArray();
-            polyXL.add(common.polyX(line, common.locX(stopsOf(t).get(0)), common.locX(stopsOf(t).get(n - 1))));
-            polyG.add("polyXL", polyXL);
-            jny.add("polyG", polyG);
+            jny.add("polyG", common.polyG(line, common.locX(stopsOf(t).get(0)), common.locX(stopsOf(t).get(n - 1))));
         }
         JsonObject res = new JsonObject();
         res.add("common", common.toJson());
@@ -1217,6 +1209,15 @@ public final class HciServer {
                 i = locIds.size() - 1;
             }
             return i;
+        }
+
+        /** A polyline group holding the one line through the points, as polyX adds it. */
+        JsonObject polyG(int[][] points, int startX, int endX) {
+            JsonArray polyXL = new JsonArray();
+            polyXL.add(polyX(points, startX, endX));
+            JsonObject polyG = new JsonObject();
+            polyG.add("polyXL", polyXL);
+            return polyG;
         }
 
         /**

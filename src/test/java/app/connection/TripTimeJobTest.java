@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -78,7 +76,7 @@ public class TripTimeJobTest {
             assertTrue(String.valueOf(part), Screens.inWindow(part));
         }
         int minute = TripSearchJobTest.minuteOfDay(Calendar.getInstance());
-        touch(soon, soon.findViewById(R.id.button_datetime_forward_3));
+        Screens.touch(soon.getWindow(), soon.findViewById(R.id.button_datetime_forward_3));
         assertFalse(soon.isShowing());
         String inTwo = String.valueOf(((TextView) field.findViewById(R.id.datetime_text)).getText());
         assertTrue(inTwo, inTwo.endsWith(TripSearchJobTest.clock(minute + 2)) || inTwo.endsWith(TripSearchJobTest.clock(minute + 3)));
@@ -137,19 +135,6 @@ public class TripTimeJobTest {
         return by;
     }
 
-    /** A finger's tap on the middle of the dialog's view, dispatched from the dialog's window. */
-    private static void touch(Dialog dialog, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            dialog.getWindow().getDecorView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Taps the request screen's date and time field; the picker that it opens. */
     private static DateTimePickerDialog openPicker(HaconActivity planner, View field) {

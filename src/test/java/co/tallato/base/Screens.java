@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -42,6 +43,11 @@ public final class Screens {
 
     /** A finger's tap on the middle of the view, dispatched from the window as a device's touch is. */
     public static void touch(Activity activity, View view) {
+        touch(activity.getWindow(), view);
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from the given window (an activity's or a dialog's). */
+    public static void touch(Window window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -49,7 +55,7 @@ public final class Screens {
         long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            window.getDecorView().dispatchTouchEvent(event);
             event.recycle();
         }
         ShadowLooper.idleMainLooper();
