@@ -1147,18 +1147,21 @@ public final class TicketingServer {
         }
         from.addProperty("stored_value", from.get("stored_value").getAsInt() - amount);
         to.addProperty("stored_value", to.get("stored_value").getAsInt() + amount);
-        transaction(from, "BALANCE_TRANSFER_OUT", -amount);
-        transaction(to, "BALANCE_TRANSFER_IN", amount);
+        transaction(from, "To card " + text(to, "printed_card_number"), -amount);
+        transaction(to, "From card " + text(from, "printed_card_number"), amount);
         return new JsonObject();
     }
 
-    private static void transaction(JsonObject medium, String type, int amount) {
+    /** A card's history entry, under the names that the app's Transaction reads; made in the app. */
+    private static void transaction(JsonObject medium, String description, int amount) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("uuid", UUID.randomUUID().toString());
-        entry.addProperty("type", type);
+        entry.addProperty("transaction_id", UUID.randomUUID().toString());
+        entry.addProperty("transaction_type", "Balance transfer");
+        entry.addProperty("description", description);
+        entry.addProperty("location", "Mobile app");
         entry.addProperty("amount", amount);
         entry.addProperty("balance", medium.get("stored_value").getAsInt());
-        entry.addProperty("time_created", now());
+        entry.addProperty("time", now());
         TRANSACTIONS.computeIfAbsent(medium.get("uuid").getAsString(), k -> new ArrayList<>()).add(0, entry);
     }
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Managing fare media: a rider with no card opens the manage screen, follows its empty state to
@@ -133,6 +134,7 @@ public class ManageCardsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aCardsHistoryListsTheBalanceMovedOffIt() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("di@example.org", "secret-pass");
@@ -156,6 +158,16 @@ public class ManageCardsJobTest {
             RecyclerView list = history.findViewById(R.id.recyclerViewTransactions);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         }));
+        // On a phone's screen the row says what moved the balance, when, to which card and where.
+        Screens.layOut(history, 1920);
+        View row = ((RecyclerView) history.findViewById(R.id.recyclerViewTransactions)).getChildAt(0);
+        assertEquals("Balance transfer", ((TextView) row.findViewById(R.id.textViewTransactionType)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.textViewTime)).getText().toString().isEmpty());
+        assertEquals(history.getString(R.string.card_history_transaction_description, "To card 33334444"),
+                ((TextView) row.findViewById(R.id.textViewDescription)).getText().toString());
+        assertEquals(history.getString(R.string.card_history_location_card_history, "Mobile app"),
+                ((TextView) row.findViewById(R.id.textViewLocation)).getText().toString());
+        assertTrue(Screens.inWindow(row.findViewById(R.id.textViewLocation)));
     }
 
     /** Opens the manage screen and presses the action of that title of the card that it shows. */
