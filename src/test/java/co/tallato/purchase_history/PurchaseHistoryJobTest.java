@@ -90,6 +90,9 @@ public class PurchaseHistoryJobTest {
         assertEquals(receipt.getString(R.string.receipt_order_number_format, "100001"),
                 ((TextView) receipt.findViewById(R.id.orderNumberTextView)).getText().toString());
         View receiptView = Screens.layOut(receipt, 1920);
+        // No spinner and, for an order of no card, no card rows.
+        assertFalse(receiptView.findViewById(R.id.barcodeDetailProgressBar).isShown());
+        assertFalse(receiptView.findViewById(R.id.fareMediumCardNameTextView).isShown());
         assertEquals(date, ((TextView) receiptView.findViewById(R.id.dateTimeTextView)).getText().toString());
         TextView quantity = Screens.withText(receiptView, "2x");
         assertNotNull(quantity);
