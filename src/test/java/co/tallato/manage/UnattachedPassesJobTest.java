@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.manage.available_passes.AvailablePassesActivity;
 import co.tallato.manage.unattach_passes.UnattachedPassesActivity;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.ticketing.TicketingServer;
@@ -45,6 +47,7 @@ public class UnattachedPassesJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPassIsAttachedToTheRidersCard() throws Exception {
         String token = riderWithACardAndAPass("ada@example.org");
         TestRider.signInThroughScreen("ada@example.org", "secret-pass");
@@ -53,10 +56,12 @@ public class UnattachedPassesJobTest {
         assertEquals(UnattachedPassesActivity.class.getName(), next.getComponent().getClassName());
         UnattachedPassesActivity passes = Robolectric.buildActivity(UnattachedPassesActivity.class, next).setup().get();
         assertTrue(TestRider.waitFor(() -> rows(passes, R.id.unAttachedPassRecyclerView) == 1));
-        ((RecyclerView) passes.findViewById(R.id.unAttachedPassRecyclerView)).getChildAt(0)
-                .findViewById(R.id.card).performClick();
+        // On a phone's screen the rider's finger picks the pass in the window, then Attach.
+        Screens.touch(passes, ((RecyclerView) passes.findViewById(R.id.unAttachedPassRecyclerView)).getChildAt(0)
+                .findViewById(R.id.card));
         assertTrue(TestRider.waitFor(() -> passes.findViewById(R.id.displayButton).getVisibility() == View.VISIBLE));
-        passes.findViewById(R.id.displayButton).performClick();
+        Screens.layOut(passes, 1920);
+        Screens.touch(passes, passes.findViewById(R.id.displayButton));
 
         Intent cards = shadowOf(passes).getNextStartedActivity();
         UnattachedPassesActivity choice = Robolectric.buildActivity(UnattachedPassesActivity.class, cards).setup().get();
@@ -90,7 +95,7 @@ public class UnattachedPassesJobTest {
     }
 
     private static int rows(android.app.Activity screen, int listId) {
-        TestRider.layOut(screen);
+        Screens.layOut(screen, 1920);
         RecyclerView list = screen.findViewById(listId);
         return list == null ? -1 : list.getChildCount();
     }
