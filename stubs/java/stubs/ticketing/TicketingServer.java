@@ -474,6 +474,12 @@ public final class TicketingServer {
                     AUTOLOADS.remove(wallet(r.user, r.query.get("wallet_uuid")).get("uuid").getAsString()) != null);
             return data;
         });
+        route("DELETE", "/cards/([^/]+)", true, r -> {
+            if (!cards(r.user).removeIf(card -> card.get("uuid").getAsString().equals(r.path.group(1)))) {
+                throw new Failure(NOT_FOUND, "No such card: " + r.path.group(1));
+            }
+            return success(true);
+        });
         route("POST", "/cards", true, r -> {
             JsonObject data = new JsonObject();
             data.add("card", saveCard(r.user, r.body));

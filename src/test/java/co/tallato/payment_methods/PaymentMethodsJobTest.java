@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
 import co.tallato.shopping_cart.CheckoutJobTest;
 
@@ -21,31 +22,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The payment methods screen lists the cards that the rider saved on the ticketing stand-in;
- * opened from checkout, a tap on a card's row chooses it for the order.
+ * The payment methods screen, opened from the settings, lists the cards that the rider saved on the
+ * ticketing stand-in and deletes one; opened from checkout, a tap on a card's row chooses it for
+ * the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsJobTest {
 
     @Test
-    public void theRidersSavedCardIsListed() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void settingsOpenPaymentMethodsWhereASavedCardIsDeleted() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("methods@example.org", "secret-pass");
         TestRider.signInThroughScreen("methods@example.org", "secret-pass");
         TestRider.call("POST", "/cards", token, "{\"card_number\":\"5555555555554444\","
                 + "\"expiration_month\":\"08\",\"expiration_year\":\"2030\",\"nickname\":\"Work\"}");
 
-        PaymentMethodsActivity activity = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
+        Intent next = TestRider.tapInSettings("Payment Methods");
+        PaymentMethodsActivity activity = Robolectric.buildActivity(PaymentMethodsActivity.class, next).setup().get();
+        assertEquals("Payment Methods", String.valueOf(activity.getSupportActionBar().getTitle()));
         RecyclerView list = activity.findViewById(R.id.recyclerViewPayments);
         assertTrue(TestRider.waitFor(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView lastFour = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewLastFour);
-        assertEquals("4444", lastFour.getText().toString());
+        Screens.layOut(activity, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("4444", ((TextView) row.findViewById(R.id.textViewLastFour)).getText().toString());
+
+        // The row's delete button, tapped by a finger, deletes the card on the stand-in.
+        Screens.touch(activity, row.findViewById(R.id.imageViewDelete));
+        assertTrue(TestRider.waitFor(() -> cards(token) == 0));
+    }
+
+    private static int cards(String token) {
+        try {
+            return TestRider.call("GET", "/payment_methods", token, null).getAsJsonArray("cards").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
