@@ -57,8 +57,10 @@ import stubs.ticketing.TicketingServer;
  * The trip search from the planner's start (ticketing menu -> Trip Planner): origin and
  * destination picked in the location search of the request screen, the search button, and the
  * connection overview with the connections that the HCI stand-in computes from its made-up network
- * (stubs/data/hci-network.json), under a header with the day; a search between two places that
- * are too close together (the device's position and the stop next to it) says so in words.
+ * (stubs/data/hci-network.json), under a header with the day; "Current position" picked by a
+ * finger fills the start and closes the search, picked again after the device moved too; a search
+ * between two places that are too close together (the device's position and the stop next to it)
+ * says so in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripSearchJobTest {
@@ -132,11 +134,12 @@ public class TripSearchJobTest {
         // Park Avenue: the HCI server refuses the search (LOCATIONS_TOO_CLOSE), and the overview
         // says so in words
         back(planner);
+        deviceAt(32.7228, -117.1586);
+        pickCurrentPosition(planner);
+        // the device moved: "Current position" picked again closes the search too, with the new position
         deviceAt(32.7329, -117.146);
-        Screens.layOut(planner, 1920);
-        Screens.touch(planner, screen(planner).requireView().findViewById(R.id.input_start));
-        assertTrue(Screens.runUntil(() -> Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position") != null));
-        Screens.touch(planner, Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position"));
+        TextView start = pickCurrentPosition(planner);
+        assertTrue(String.valueOf(start.getText()), Screens.runUntil(() -> String.valueOf(start.getText()).contains("32.7329")));
         pickLocation(planner, R.id.input_target, "park", "Park Avenue");
         OnlineOfflineSearchButton search = screen(planner).requireView().findViewById(R.id.button_search);
         Screens.layOut(planner, 1920);
@@ -238,6 +241,17 @@ public class TripSearchJobTest {
         assertTrue(String.valueOf(back), isRequestScreen(back));
         TextView shown = back.requireView().findViewById(field);
         assertEquals(stop, String.valueOf(shown.getText()));
+    }
+
+    /** A finger on the start field, then on "Current position": back on the request screen, its start field. */
+    static TextView pickCurrentPosition(HaconActivity planner) {
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, screen(planner).requireView().findViewById(R.id.input_start));
+        assertTrue(Screens.runUntil(() -> Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position") != null));
+        Screens.touch(planner, Screens.clickableWithText(Screens.layOut(planner, 1920), "Current position"));
+        Screens.layOut(planner, 1920);
+        assertTrue(String.valueOf(screen(planner)), isRequestScreen(screen(planner)));
+        return screen(planner).requireView().findViewById(R.id.input_start);
     }
 
     /** The trip request screen, alone or as the trip tab of the combined request screen. */

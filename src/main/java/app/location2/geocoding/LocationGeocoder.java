@@ -29,10 +29,12 @@ public class LocationGeocoder {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** The location of the given type at the point, named by its address or its coordinates. */
+    /**
+     * The place at the point: the address found there, or else the coordinates (TYP_COORDINATE),
+     * whatever type the caller asked with (TYP_CURRENT_POS among them).
+     */
     public Location geocode(GeoPoint point, int type) {
         Location location = new Location("", point.getLongitudeE6(), point.getLatitudeE6());
-        location.setType(type);
         String name = null;
         if (Geocoder.isPresent()) {
             try {
@@ -45,6 +47,7 @@ public class LocationGeocoder {
             }
         }
         location.setName(name != null ? name : String.format(java.util.Locale.ROOT, "%.5f, %.5f", point.getLatitude(), point.getLongitude()));
+        location.setType(name != null ? Location.TYP_ADRESSE : Location.TYP_COORDINATE);
         return location;
     }
 
