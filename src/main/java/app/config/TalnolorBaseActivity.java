@@ -70,7 +70,8 @@ import java.util.Set;
  * ACTION_SHOW_WELLALIN shows the station board's stack, ACTION_SHOW_MOBILITYMAP the mobility
  * map's, ACTION_SHOW_NETWORKMAPS the network maps', ACTION_SHOW_PUSH the push
  * center's, ACTION_SHOW_STACK the stack in
- * EXTRA_STACK; subclasses take other intents in handleIntent. At its first start it runs the
+ * EXTRA_STACK, a push notification's action the subscription's screens on the push stack;
+ * subclasses take other intents in handleIntent. At its first start it runs the
  * start-up tasks (app.startup2), one after the other in the order of their type, each when the
  * one before has submitted.
  */
@@ -225,6 +226,29 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             // the navigation service's notification: the navigation screen, as its banner opens it
             PageFragment page = getCurrentPage(false);
             navigate(new app.navigation.screen.NavigationMapScreen(this, page), page, 7);
+            return true;
+        }
+        if (action != null && action.startsWith("de.talnolor.notification.NotificationAction.SHOW_")) {
+            // a push notification's tap (PushMessageHandler): on the push stack, the news channel
+            // of the subscription "sid", or its messages, with its connection over them for
+            // SHOW_CONNECTION_DETAILS
+            String sid = intent.getStringExtra("sid");
+            stacks.remove("push");
+            showStack("push");
+            PageFragment center = currentScreen;
+            if (action.endsWith("SHOW_RSS_NOTIFICATION")) {
+                app.rss.sync.RssDatabase feeds = new app.rss.sync.RssDatabase(this);
+                app.rss.sync.RssFeed channel = feeds.queryChannel(feeds.buildChannelQuery(sid));
+                if (channel != null) {
+                    navigateTo(new news.screen.NewsFeedScreen(this, center, channel), center, "push", 7);
+                }
+                return true;
+            }
+            app.push.ui.PushMessagesFragment messages = new app.push.ui.PushMessagesFragment(this, center, sid);
+            navigateTo(messages, center, "push", 7);
+            if (action.endsWith("SHOW_CONNECTION_DETAILS")) {
+                messages.viewModel.openPush();
+            }
             return true;
         }
         if (MainNavigationHandler.ACTION_SHOW_STACK.equals(action) && intent.getStringExtra(MainNavigationHandler.EXTRA_STACK) != null) {

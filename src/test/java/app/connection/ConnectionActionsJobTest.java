@@ -21,6 +21,7 @@ import app.alert.AlertManager;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionReminderCallback;
 import app.notification.alert.AlertSettings;
+import app.push.ui.PushMessagesFragment;
 import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
@@ -29,6 +30,8 @@ import co.tallato.hacon.HaconActivity;
 import com.google.gson.JsonObject;
 
 import de.talnolor.app.MainConfig;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.notification.messaging.PushMessageJobTest;
 import de.talnolor.notification.registration.PushRegistrationHandler;
 import de.talnolor.ui.view.QuickactionView;
 
@@ -51,8 +54,9 @@ import stubs.hci.HciServer;
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert (once the user accepts the
  * push agreement, which registers the device's push user) subscribes it for that user on the push
- * server and a second Alert deletes that subscription, the reminder step asks before a stored
- * reminder is replaced, Fares opens the connection's fares; each tapped by a finger on a phone's screen.
+ * server, whose message's notification opens the alert's messages, and a second Alert deletes
+ * that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
+ * connection's fares; each tapped by a finger on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -119,6 +123,11 @@ public class ConnectionActionsJobTest {
         assertEquals("no push user registered", 1, hci.getChannels(user).size());
         // the Alert button shows the connection's alert as set
         assertTrue("the Alert button is not set", Screens.runUntil(() -> actions.pushButton.isSelected()));
+        // the push server's message for it: its notification tapped shows the alert's messages
+        String sid = subscription.get("subscrId").getAsString();
+        TalnolorApp tapped = PushMessageJobTest.tapNotification(sid, "0");
+        assertTrue(String.valueOf(tapped.currentScreen), tapped.currentScreen instanceof PushMessagesFragment);
+        assertEquals(sid, ((PushMessagesFragment) tapped.currentScreen).channelId);
 
         // Alert again: the subscription is deleted on the push server, the button unset
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

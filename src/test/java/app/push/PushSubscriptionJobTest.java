@@ -32,6 +32,8 @@ import co.tallato.menu.MenuActivity;
 import com.google.gson.JsonObject;
 
 import de.talnolor.android.R;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.notification.messaging.PushMessageJobTest;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -53,7 +55,8 @@ import stubs.hci.HciServer;
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
- * window from the connection's departure and its Departure box ticked, the push center (the
+ * window from the connection's departure and its Departure box ticked, the push server's message's
+ * notification opens the alert's connection, the push center (the
  * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert
  * screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a finger
  * on a phone's screen), and the delete there removes it (SubscrDelete).
@@ -110,6 +113,11 @@ public class PushSubscriptionJobTest {
         assertTrue(String.valueOf(subscription), subscription.toString().contains("City Hall"));
         assertEquals(window.replace(":", "") + "00", subscription.getAsJsonObject("intvlSubscr").get("time").getAsString());
         assertEquals("[\"DEP\"]", String.valueOf(subscription.getAsJsonObject("intvlSubscr").get("monitorFlags")));
+        // the push server's message for it: its notification tapped shows its connection
+        TalnolorApp tapped = PushMessageJobTest.tapNotification(subscription.get("subscrId").getAsString(), "3");
+        assertTrue(String.valueOf(tapped.currentScreen), Screens.runUntil(() -> Screens.layOut(tapped) != null
+                && tapped.currentScreen instanceof ConnectionOverviewFragment));
+        assertEquals("City Hall", ((ConnectionOverviewFragment) tapped.currentScreen).request.startLocation.getName());
 
         // the ticketing menu's Alarms, on a phone's screen (the planner's "push" stack)
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
+import de.talnolor.main.TalnolorApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import stubs.hci.HciServer;
 /**
  * A push message as the messaging service receives it (PushMessagingService.onMessageReceived):
  * PushMessageHandler syncs the subscription it names with the HCI stand-in and shows the message
- * as a notification that opens the planner at the subscription.
+ * as a notification that opens the planner at the subscription (a news channel's at the channel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobTest {
@@ -68,6 +69,18 @@ public class PushMessageJobTest {
                 .build();
     }
 
+    /** The push server's message for the subscription, its notification tapped: the planner that it opens. */
+    public static TalnolorApp tapNotification(String sid, String type) {
+        NotificationManager shown = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(message(sid, type, "a message"));
+        int id = Integer.parseInt(sid);
+        assertTrue("no notification", Screens.runUntil(() -> shadowOf(shown).getNotification(id) != null));
+        Intent opens = shadowOf(shadowOf(shown).getNotification(id).contentIntent).getSavedIntent();
+        TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, opens).setup().get();
+        Screens.layOut(planner, 1920);
+        return planner;
+    }
+
     @Test
     public void aLineMessageIsShownAsANotificationThatOpensTheLinesMessages() {
         service.onMessageReceived(message("42", "2", "Trolley Blue runs via Harbour Square"));
@@ -94,6 +107,8 @@ public class PushMessageJobTest {
         assertTrue("no notification", Screens.runUntil(() -> shadowOf(notifications).getNotification(45) != null));
         Intent opens = shadowOf(shadowOf(notifications).getNotification(45).contentIntent).getSavedIntent();
         assertEquals("de.talnolor.notification.NotificationAction.SHOW_RSS_NOTIFICATION", opens.getAction());
+        TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, opens).setup().get();
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof news.screen.NewsFeedScreen);
         assertTrue("the channel is not marked unread", new RssDatabase(app).getChannel("city").hasItems);
 
         service.onMessageReceived(message("46", "1", "no such channel"));
