@@ -57,7 +57,7 @@ public class HomeScreenEditorJobTest {
         Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof HomeScreenFragment);
         HomeScreenFragment home = (HomeScreenFragment) main.currentScreen;
-        assertEquals(4, home.moduleAdapter.modules.size());
+        assertEquals(11, home.moduleAdapter.modules.size());
 
         select(main, app.getString(R.string.haf_action_edit_home_screen));
         View editor = Screens.layOut(main);
@@ -73,7 +73,7 @@ public class HomeScreenEditorJobTest {
         View shown = Screens.layOut(main);
 
         assertSame(home, main.currentScreen);
-        assertEquals(3, home.moduleAdapter.modules.size());
+        assertEquals(10, home.moduleAdapter.modules.size());
         assertTrue(home.moduleAdapter.modules.get(0) instanceof HomeModuleShortcutsView);
         HomeModuleManager stored = new HomeModuleManager(app);
         assertEquals("SHORTCUTS", stored.getModules().get(0).moduleKey);
@@ -90,8 +90,8 @@ public class HomeScreenEditorJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.layOut(main);
         assertSame(home, main.currentScreen);
-        assertEquals(2, home.moduleAdapter.modules.size());
-        assertEquals(2, new HomeModuleManager(app).getModules().size());
+        assertEquals(9, home.moduleAdapter.modules.size());
+        assertEquals(9, new HomeModuleManager(app).getModules().size());
     }
 
     /** The next start of the planner's main activity. */

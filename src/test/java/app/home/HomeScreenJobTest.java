@@ -1,56 +1,89 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
+import app.connection.ConnectionDetailsJobTest;
+import app.connection.TripSearchJobTest;
 import app.home.screen.HomeScreenFragment;
+import app.rss.sync.RssSyncService;
+
+import co.tallato.base.Screens;
+import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
-import de.talnolor.app.TalnolorApplication;
 import de.talnolor.app.menu.MainNavigationHandler;
-import de.talnolor.home.view.HomeModuleConnectionRequestView;
+import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
+import de.talnolor.home.view.HomeModulePlannedConnectionsView;
+import de.talnolor.home.view.HomeModuleRssView;
 import de.talnolor.main.TalnolorApp;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The planner drawer's "home" entry (haf_nav_stacknames) opens the home screen, which builds one
- * module view per configured home module (HOME_MODULES).
+ * module view per configured home module (HOME_MODULES); on a phone's screen the modules show what
+ * the stand-ins serve: the connection saved from its details, the departures near the device, the
+ * news channel's item.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeScreenJobTest {
 
+    @Rule
+    public final TestRule afternoon = TripSearchJobTest.afternoon();
+
     @Test
-    public void theDrawersHomeEntryShowsTheConfiguredModules() {
+    public void theDrawersHomeEntryShowsTheConfiguredModulesWithTheirContent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TalnolorApplication.initBaseContextDependents(app);
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        ConnectionDetailsJobTest.openFirstConnection(planner);
+        TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_action_favorite));
+        TripSearchJobTest.deviceAt(32.7228, -117.1586);
 
-        Activity drawerHost = Robolectric.buildActivity(Activity.class).setup().get();
-        new MainNavigationHandler(drawerHost).performNavigation(drawerHost, "home");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the entry opens no screen", started);
-        assertEquals(TalnolorApp.class.getName(), started.getComponent().getClassName());
-
-        TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, started).setup().get();
+        new MainNavigationHandler(planner).performNavigation(planner, "home");
+        TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();
+        Screens.layOut(main, 1920);
         assertEquals("home", main.getCurrentStack());
-        Fragment screen = main.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
-        assertTrue(String.valueOf(screen), screen instanceof HomeScreenFragment);
-        HomeScreenFragment home = (HomeScreenFragment) screen;
-        // the shipped modules: shortcuts, favourite connections, the trip search, planned connections
-        assertEquals(4, home.moduleAdapter.modules.size());
-        assertTrue(home.moduleAdapter.modules.get(2) instanceof HomeModuleConnectionRequestView);
-        assertNotNull(home.rootView.findViewById(R.id.home_list));
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof HomeScreenFragment);
+        HomeScreenFragment home = (HomeScreenFragment) main.currentScreen;
+        // the shipped modules: shortcuts, favourite connections, the trip search, planned
+        // connections, departures nearby, the map, take me there and its trips, the quick search,
+        // the current trip, the news
+        assertEquals(11, home.moduleAdapter.modules.size());
+        // the news module's sync of the channels, as the device runs the service it starts
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (RssSyncService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(RssSyncService.class, started).create().startCommand(0, 1);
+            }
+        }
+
+        shows(main, home.moduleAdapter.modules.get(3), HomeModulePlannedConnectionsView.class, "University");
+        shows(main, home.moduleAdapter.modules.get(4), HomeModuleNearbyDeparturesView.class, "City Hall");
+        shows(main, home.moduleAdapter.modules.get(10), HomeModuleRssView.class, "Line 510 diverted");
+    }
+
+    /** The module of the type shows the text, scrolled into the phone's window. */
+    private static void shows(TalnolorApp main, View module, Class<? extends View> type, String text) {
+        assertTrue(String.valueOf(module), type.isInstance(module));
+        assertTrue(text + " not in " + TripSearchJobTest.texts(module), Screens.runUntil(() -> {
+            Screens.layOut(main, 1920);
+            return Screens.withText(module, text) != null && Screens.withText(module, text).isShown();
+        }));
+        Screens.scrollIntoView(Screens.withText(module, text));
+        Screens.layOut(main, 1920);
+        assertTrue(text, Screens.inWindow(Screens.withText(module, text)));
     }
 }
