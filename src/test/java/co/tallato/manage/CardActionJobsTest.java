@@ -142,6 +142,8 @@ public class CardActionJobsTest {
         Intent next = ManageCardsJobTest.cardAction("Autoload");
         assertEquals(AutoloadActivity.class.getName(), next.getComponent().getClassName());
         AutoloadActivity screen = Robolectric.buildActivity(AutoloadActivity.class, next).setup().get();
+        // The form shows once the stand-in's config has come, its "Change" buttons with it.
+        assertTrue(TestRider.waitFor(() -> screen.findViewById(R.id.amountOtherButton).isShown()));
         // At a phone's size the screen's title stands in the window.
         TextView title = Screens.withText(Screens.layOut(screen, 1920).findViewById(R.id.toolbar), "Autoload");
         int[] at = new int[2];
