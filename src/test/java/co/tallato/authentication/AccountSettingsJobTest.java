@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import co.tallato.R;
 import co.tallato.base.Screens;
@@ -82,12 +83,22 @@ public class AccountSettingsJobTest {
         assertEquals("Change password", title(screen));
         List<EditText> fields = Screens.all(screen.findViewById(R.id.changePasswordList), EditText.class);
         assertEquals(3, fields.size());
+        // With no new password, the field says both of what it lacks, one sentence after the other.
+        Screens.touch(screen, screen.findViewById(R.id.formlyButton));
+        View field = fields.get(1);
+        while (!(field instanceof TextInputLayout)) field = (View) field.getParent();
+        assertEquals("New password is required. Use at least 8 characters for New password.",
+                String.valueOf(((TextInputLayout) field).getError()));
         fields.get(0).setText("secret-pass");
         fields.get(1).setText("harbour-lights");
         fields.get(2).setText("harbour-lights");
         Screens.layOut(screen, 1920);
         Screens.touch(screen, screen.findViewById(R.id.formlyButton));
-        assertTrue(TestRider.waitFor(() -> screen.findViewById(R.id.changePasswordSuccess).isShown()));
+        // The success screen says so in words, then closes.
+        TextView done = screen.findViewById(R.id.changePasswordSuccess);
+        assertTrue(TestRider.waitFor(() -> Screens.inWindow(Screens.layOut(screen, 1920).findViewById(R.id.changePasswordSuccess))));
+        assertEquals("Your password has been changed.", done.getText().toString());
+        assertTrue(TestRider.waitFor(screen::isFinishing));
 
         TallatoSDK.logout(app);
         TestRider.signInThroughScreen("ada@example.org", "harbour-lights");

@@ -2,16 +2,19 @@ package co.tallato.voucher_redeem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import co.tallato.R;
 import co.tallato.authentication.AuthenticationActivity;
 import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
+import co.tallato.use_tickets.UseTicketsActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -85,9 +88,15 @@ public class VoucherRedeemJobTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         code.setText("AB12CD34");
+        shadowOf(screen).clearNextStartedActivities();
         Screens.layOut(screen, 1920);
         Screens.touch(screen, screen.findViewById(R.id.formlyButton));
-        assertTrue(TestRider.waitFor(() -> screen.findViewById(R.id.voucher_code_success).isShown()));
+        // The success screen says so in words, then goes on to Use Tickets.
+        assertTrue(TestRider.waitFor(() -> Screens.inWindow(Screens.layOut(screen, 1920).findViewById(R.id.voucher_code_success))));
+        assertEquals("Your voucher code has been redeemed.",
+                ((TextView) screen.findViewById(R.id.voucher_code_success)).getText().toString());
         assertEquals(1, TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes").size());
+        assertTrue(TestRider.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals(UseTicketsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
