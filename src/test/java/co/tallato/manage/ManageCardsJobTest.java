@@ -20,6 +20,7 @@ import co.tallato.base.Screens;
 import co.tallato.card_history.CardHistoryActivity;
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
 import co.tallato.manage.remove_physical_card.RemovePhysicalFareMediumActivity;
+import co.tallato.shopping_cart.AcceptPaymentActivity;
 import co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Managing fare media: a rider with no card opens the manage screen, follows its empty state to
@@ -109,6 +111,52 @@ public class ManageCardsJobTest {
         confirmCardAction("Remove physical card", RemovePhysicalFareMediumActivity.class);
 
         assertEquals(0, TestRider.call("GET", "/faremedia", token, null).getAsJsonArray("fare_mediums").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCardsFaceBalanceAndActionsAreReachedOnAPhone() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("fi@example.org", "secret-pass");
+        // The stand-in credits a linked card with its digits' sum in hundreds.
+        for (String number : new String[]{"87654321", "11112222"}) {
+            TestRider.call("POST", "/faremedia/add_faremedia_card", token,
+                    "{\"card_number\":\"" + number + "\",\"security_code\":\"321\"}");
+        }
+        TestRider.signInThroughScreen("fi@example.org", "secret-pass");
+        JsonArray media = TestRider.call("GET", "/faremedia", token, null).getAsJsonArray("fare_mediums");
+        String[] balances = {"$36.00", "$12.00"};
+        if (!"87654321".equals(media.get(0).getAsJsonObject().get("faremedia_id").getAsString())) {
+            balances = new String[]{"$12.00", "$36.00"};
+        }
+
+        ManageCardsActivity manage = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
+        RecyclerView cards = Screens.first((View) manage.findViewById(R.id.leftArrow).getParent(), RecyclerView.class);
+        String first = balances[0];
+        // The first card's face shows its balance in the window.
+        assertTrue(TestRider.waitFor(() -> first.equals(storedValue(manage, cards, 0).getText().toString())));
+        assertTrue(Screens.inWindow(storedValue(manage, cards, 0)));
+        // Load money, tapped by a finger, loads that card.
+        View loadMoney = manage.findViewById(R.id.cardViewLoadMoney);
+        Screens.scrollIntoView(loadMoney);
+        assertTrue(Screens.inWindow(loadMoney));
+        Screens.touch(manage, loadMoney);
+        Intent load = shadowOf(manage).getNextStartedActivity();
+        assertEquals(AcceptPaymentActivity.class.getName(), load.getComponent().getClassName());
+        assertEquals(media.get(0).getAsJsonObject().get("faremedia_id").getAsString(), load.getStringExtra("fareMediumId"));
+        // The right arrow brings the second card's face into the window.
+        View next = manage.findViewById(R.id.rightArrow);
+        Screens.scrollIntoView(next);
+        Screens.touch(manage, next);
+        String second = balances[1];
+        assertTrue(TestRider.waitFor(() -> second.equals(storedValue(manage, cards, 1).getText().toString())
+                && Screens.inWindow(storedValue(manage, cards, 1))));
+    }
+
+    private static TextView storedValue(ManageCardsActivity manage, RecyclerView cards, int position) {
+        Screens.layOut(manage, 1920);
+        RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(position);
+        return card == null ? new TextView(manage) : card.itemView.findViewById(R.id.textViewStoredValue);
     }
 
     /** A signed-in rider with one physical card linked; returns a token of the rider's own. */
