@@ -499,6 +499,8 @@ public final class TicketingServer {
         product("Single ride", 250, "SINGLE_RIDE", 90);
         product("Day pass", 600, "DAY_PASS", 24 * 60);
         product("Monthly pass", 7200, "MONTHLY_PASS", 30 * 24 * 60);
+        // a personal pass: used with the rider's account photo, under review or accepted
+        PRODUCTS.get(2).addProperty("requires_user_photo", true);
     }
 
     private static void product(String name, int price, String type, int minutes) {
@@ -675,9 +677,12 @@ public final class TicketingServer {
 
     private static JsonElement photo(JsonObject photo) {
         JsonObject data = new JsonObject();
-        if (photo != null) {
-            data.add("user_photo", photo);
+        if (photo == null) {
+            // a rider who has uploaded none: the photo's status alone
+            photo = new JsonObject();
+            photo.addProperty("status", "MISSING");
         }
+        data.add("user_photo", photo);
         return data;
     }
 
@@ -1620,7 +1625,7 @@ public final class TicketingServer {
                 continue;
             }
             for (int i = 0; i < line.get("qty").getAsInt(); i++) {
-                issuePass(user, product(text(line, "product_uuid")), order.get("uuid").getAsString());
+                issuePass(user, product(text(line, "product_uuid")), order.get("uuid").getAsString(), line.get("price").getAsInt());
             }
             if (line.has("create_subscription") && line.get("create_subscription").getAsBoolean()) {
                 subscribe(user, line);
@@ -1748,7 +1753,7 @@ public final class TicketingServer {
         return new ArrayList<>(SUPPORT_MAILS);
     }
 
-    private static void issuePass(String user, JsonObject product, String orderUuid) {
+    private static void issuePass(String user, JsonObject product, String orderUuid, int price) {
         // The pass resource as the SDK reads it: a usable pass, unlocked, for the product bought.
         JsonObject pass = new JsonObject();
         String uuid = UUID.randomUUID().toString();
@@ -1780,13 +1785,26 @@ public final class TicketingServer {
         pass.add("product_enablers", new JsonArray());
         pass.add("product_activation_restrictions", new JsonArray());
         pass.add("activation_restrictions", new JsonArray());
-        pass.add("attributes", new JsonArray());
+        JsonObject serial = new JsonObject();
+        serial.addProperty("uuid", UUID.randomUUID().toString());
+        serial.addProperty("key", "ticket_serial_number");
+        serial.add("value", pass.get("serial"));
+        JsonArray attributes = new JsonArray();
+        attributes.add(serial);
+        pass.add("attributes", attributes);
+        if (product.has("requires_user_photo")) {
+            JsonArray statuses = new JsonArray();
+            statuses.add("PENDING");
+            statuses.add("ACCEPTED");
+            pass.add("product_requires_photo_status", statuses);
+        }
         pass.add("pass_events", passEvents(product));
         pass.add("product_config", new JsonObject());
         pass.addProperty("inventory_item_status", "FULFILLED");
         JsonObject item = new JsonObject();
         item.addProperty("uuid", UUID.randomUUID().toString());
         item.addProperty("order_uuid", orderUuid);
+        item.addProperty("price", price);
         pass.add("order_item", item);
         pass.add("issuer", new JsonObject());
         pass.add("customer", new JsonObject());
@@ -1890,7 +1908,7 @@ public final class TicketingServer {
         lines.add(line);
         purchased(order, lines);
         orders(r.user).add(0, order);
-        issuePass(r.user, product, order.get("uuid").getAsString());
+        issuePass(r.user, product, order.get("uuid").getAsString(), 0);
         JsonObject data = new JsonObject();
         data.addProperty("order_uuid", order.get("uuid").getAsString());
         return data;

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import co.tallato.CustomerMobileApp;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.domain.error.TallatoException;
+import co.tallato.domain.interactor.UseCase;
 import co.tallato.domain.interactor.credit_pass.CreditPassUseCase;
 import co.tallato.domain.interactor.fare_medium.FareMediumRequestValues;
 import co.tallato.domain.interactor.fare_medium.GetFareMedia;
@@ -498,7 +499,7 @@ public interface UseTickets {
                     // The photo status is fetched before passes, so isPhotoRequirementsMet judges
                     // passes against the current status. On failure doOnError still loads passes
                     // before the error reaches Timber.
-                    getUserPhotoStatus.getObservable(null)
+                    getUserPhotoStatus.getObservable(new UseCase.EmptyRequestValues())
                             .doOnError(throwable -> {
                                 doGetPasses();
                             })
@@ -531,7 +532,7 @@ public interface UseTickets {
         private void loadPasses(Enum passType, String params, String limit, String page) {
             if (confHelper.getOrganizationPassRowConfigs() != null && !confHelper.getOrganizationPassRowConfigs().isEmpty()) {
                 if (confHelper.isPhotoValidationEnabled()) {
-                    getUserPhotoStatus.getObservable(null)
+                    getUserPhotoStatus.getObservable(new UseCase.EmptyRequestValues())
                             .doOnError(throwable -> {
                                 getPasses(passType, params, limit, page);
                             })

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.base.Screens;
+import co.tallato.di.Injector;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.UserPhotoDatabaseManager;
 import co.tallato.settings.SettingsActivity;
 
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.ticketing.TicketingServer;
@@ -49,6 +52,10 @@ public final class TestRider {
     /** Starts the ticketing stand-in on the configured address with no accounts in it. */
     public static Application backend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Each test starts as a fresh process would: the screens inject from this test's graph, and
+        // they and the SDK's photo cache open this test's files.
+        ReflectionHelpers.setStaticField(Injector.class, "injector", null);
+        ReflectionHelpers.setStaticField(UserPhotoDatabaseManager.class, "_mDatabaseManager", null);
         port = TicketingServer.start(app);
         TicketingServer.reset();
         return app;

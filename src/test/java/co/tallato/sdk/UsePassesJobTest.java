@@ -84,6 +84,8 @@ public class UsePassesJobTest {
     public void aDayPassAndAMonthlyPassAreAskedForUntilTheirEndAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
+        // The Monthly pass needs the rider's photo, which the SDK's caller hands it.
+        TallatoSDK.SDKUtility.setUserPhoto(new UserPhoto("photo-1", "iVBORw0KGgo=", null, "PENDING", null, null));
         List<Pass> fetched = fetched(app, 2);
         String question = "Activate these passes now? They are valid until ";
 

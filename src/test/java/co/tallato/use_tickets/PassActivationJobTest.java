@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
@@ -23,14 +22,12 @@ import co.tallato.analytics.AnalyticsPlatform;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
-import co.tallato.sdk.NativeV3Fragment;
-import co.tallato.sdk.TallatoSDK;
-import co.tallato.sdk.UserPhoto;
 import co.tallato.sdk.V3_Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -46,16 +43,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.ticketing.TicketingServer;
+
 /**
  * Activate and show a pass: a pass selected in the available tab is held to activate, and the
  * pass screen shows it in use with its label; the activation is reported to analytics
  * (PassActivationReceiver hears the pass screen's broadcast). The selection covers the list of
  * passes, its pass cards' words whole. A Day pass and a Monthly pass, the second swiped into the
- * window, selected together are activated in one go. On a phone's screen the pass screen's photo
- * opens large at a tap and goes back small at the next.
+ * window, selected together are activated in one go. On a phone's screen the pass screen shows the
+ * rider's photo, which opens large at a tap and goes back small at the next, and "More information"
+ * opens the pass's data and closes again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassActivationJobTest {
+
+    /** A photo of the rider's as Settings → Account Photo uploads it: one pixel. */
+    static final String PHOTO = "{\"data\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==\"}";
 
     @Test
     public void aSelectedPassIsActivatedAndShown() throws Exception {
@@ -81,6 +84,10 @@ public class PassActivationJobTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aDayPassAndAMonthlyPassAreActivatedTogether() throws Exception {
         List<String> products = UseTicketsJobTest.riderWithPasses(1, 2);
+        String token = TestRider.call("POST", "/users/login", null,
+                "{\"username\":\"ada@example.org\",\"password\":\"secret-pass\"}").get("oauth_token").getAsString();
+        // The Monthly pass needs the rider's photo.
+        TestRider.call("POST", "/user_photos", token, PHOTO);
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = UseTicketsJobTest.availableList(activity);
         TestRider.layOut(activity);
@@ -92,8 +99,6 @@ public class PassActivationJobTest {
         // both activated in one go and in use on the stand-in; the pass screen names both products
         assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
         assertEquals(Arrays.asList(Arrays.<Object>asList(2, 0, 1, "success", "")), activations);
-        String token = TestRider.call("POST", "/users/login", null,
-                "{\"username\":\"ada@example.org\",\"password\":\"secret-pass\"}").get("oauth_token").getAsString();
         List<String> statuses = new ArrayList<>();
         for (JsonElement pass : TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes")) {
             statuses.add(pass.getAsJsonObject().get("status").getAsString());
@@ -105,26 +110,27 @@ public class PassActivationJobTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void thePassPhotoOpensLargeAndGoesBackSmall() throws Exception {
-        UseTicketsJobTest.riderWithAPass();
-        // The rider's photo on the phone: one pixel, accepted.
-        TallatoSDK.SDKUtility.setUserPhoto(new UserPhoto("photo-1",
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==",
-                null, "ACCEPTED", null, null));
+    public void thePassScreenShowsTheRidersPhotoAndThePassData() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("ada@example.org", "secret-pass");
+        TestRider.call("POST", "/user_photos", token, PHOTO);
+        // A Monthly pass, which needs the rider's photo, bought with a card.
+        TicketingServer.acceptPayments(true);
+        String card = TestRider.call("POST", "/cards", token, "{\"card_number\":\"5555555555554444\","
+                + "\"expiration_month\":\"08\",\"expiration_year\":\"2030\"}").getAsJsonObject("card").get("uuid").getAsString();
+        TestRider.call("POST", "/orders", token, "{\"items\":[{\"product_uuid\":\"" + TicketingServer.products().get(2).get("uuid").getAsString()
+                + "\"}],\"process\":true,\"payment_type\":\"STORED_CARD\",\"payments\":[{\"card_uuid\":\"" + card + "\",\"amount\":7200}]}");
+        TestRider.signInThroughScreen("ada@example.org", "secret-pass");
         UseTicketsActivity activity = Robolectric.buildActivity(UseTicketsActivity.class).setup().get();
         RecyclerView list = UseTicketsJobTest.availableList(activity);
         TestRider.layOut(activity);
         list.getChildAt(0).findViewById(R.id.card).performClick();
         V3_Activity screen = activateSelected(activity, 1);
-        assertTrue(TestRider.waitFor(() -> passScreen(screen) != null && passScreen(screen).getView() != null));
-        // The pass screen reads its config from the app's asset, whose photo validation is off: the
-        // photo is handed to the screen as its presenter hands it when the config turns it on.
-        passScreen(screen).setUserPhoto(TallatoSDK.SDKUtility.getUserPhoto());
+        // The shipped config turns photo validation on: the pass screen shows the photo from the stand-in.
         View photo = screen.findViewById(R.id.imageButtonPhoto);
         View body = screen.findViewById(R.id.bodySurfaceView);
-        Screens.layOut(screen, 1920);
+        assertTrue(TestRider.waitFor(() -> Screens.inWindow(Screens.layOut(screen, 1920).findViewById(R.id.imageButtonPhoto))));
         int small = photo.getWidth();
-        assertTrue(photo.isShown() && small > 0);
 
         Screens.touch(screen, photo);
         int large = (int) (body.getHeight() * 0.65);
@@ -133,18 +139,28 @@ public class PassActivationJobTest {
         assertEquals(large, photo.getHeight());
         Screens.touch(screen, photo);
         assertTrue(Screens.runUntil(() -> photoWidthOnPhone(screen, photo) == small));
+
+        // "More information" opens the pass's data (the config's serial number, purchase time and
+        // cost), OK closes it again.
+        Screens.touch(screen, Screens.withText(Screens.layOut(screen, 1920), "More information"));
+        View data = Screens.layOut(screen, 1920).findViewById(R.id.dataScreenContent);
+        assertTrue(data.isShown());
+        JsonObject pass = TestRider.call("GET", "/passes", token, null).getAsJsonArray("passes").get(0).getAsJsonObject();
+        for (String[] row : new String[][]{{"Serial number", pass.get("serial").getAsString()}, {"Cost", "$72.00"}}) {
+            TextView label = Screens.withText(data, row[0]);
+            assertTrue(row[0], Screens.inWindow(label));
+            assertEquals(row[1], ((TextView) ((View) label.getParent()).findViewById(R.id.value)).getText().toString());
+        }
+        TextView purchased = Screens.withText(data, "Purchased");
+        assertTrue(((TextView) ((View) purchased.getParent()).findViewById(R.id.value)).length() > 0);
+        Screens.touch(screen, screen.findViewById(R.id.buttonCloseDataScreen));
+        assertTrue(Screens.runUntil(() -> !data.isShown()
+                && Screens.inWindow(Screens.withText(Screens.layOut(screen, 1920), "More information"))));
     }
 
     private static int photoWidthOnPhone(V3_Activity screen, View photo) {
         Screens.layOut(screen, 1920);
         return photo.getWidth();
-    }
-
-    private static NativeV3Fragment passScreen(V3_Activity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NativeV3Fragment) return (NativeV3Fragment) fragment;
-        }
-        return null;
     }
 
     /**

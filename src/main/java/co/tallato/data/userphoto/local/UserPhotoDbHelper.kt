@@ -70,5 +70,10 @@ class UserPhotoDbHelper @Inject constructor(val context: Application)
         // DO NOTHING
     }
 
+    // The SDK's UserPhotoDatabaseManager keeps the same file at its own, higher version.
+    override fun onDowngrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
+        // DO NOTHING
+    }
+
 
 }
