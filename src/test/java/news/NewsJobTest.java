@@ -18,6 +18,7 @@ import de.talnolor.app.TalnolorApplication;
 import de.talnolor.main.TalnolorApp;
 
 import news.screen.NewsFeedScreen;
+import news.screen.NewsItemScreen;
 import news.screen.NewsListScreen;
 
 import org.junit.Test;
@@ -25,15 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 
 /**
  * The planner's news: its menu link (site "news" of haf_nav_stacknames) opens the news list, whose
  * load syncs the configured channel list (RSS_CHANNEL_LIST_URL: the list and feed of stubs/data/news,
- * which the HCI stand-in serves) and lists the channels; a channel opens with its items.
+ * which the HCI stand-in serves) and lists the channels; a channel opens with its items, and an item
+ * tapped on a phone's screen opens with its title and link.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewsJobTest {
 
     @Test
@@ -58,13 +62,21 @@ public class NewsJobTest {
         assertNotNull("the news list started no sync", sync);
         Robolectric.buildService(RssSyncService.class, sync).create().startCommand(0, 1);
         assertTrue("no channel listed", Screens.runUntil(() -> news.adapter.getCount() == 1));
-        Screens.layOut(planner);
+        Screens.layOut(planner, 1920);
         View channel = Screens.clickableWithText(news.view, "City news");
         assertNotNull("the channel is not shown", channel);
 
-        channel.performClick();
-        Screens.layOut(planner);
+        Screens.touch(planner, channel);
+        Screens.layOut(planner, 1920);
         assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsFeedScreen);
-        assertNotNull("the channel's item is not shown", Screens.withText(planner.currentScreen.getView(), "Line 510 diverted"));
+        View item = Screens.clickableWithText(planner.currentScreen.getView(), "Line 510 diverted");
+        assertNotNull("the channel's item is not shown", item);
+
+        Screens.touch(planner, item);
+        Screens.layOut(planner, 1920);
+        assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof NewsItemScreen);
+        View page = planner.currentScreen.getView();
+        assertTrue("the item's title is not shown", Screens.inWindow(Screens.withText(page, "Line 510 diverted")));
+        assertTrue("the item's link is not shown", Screens.inWindow(Screens.withText(page, "More at https://example.com/news/line-510")));
     }
 }
