@@ -42,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
  * runtime info computed from the app's config; a log entry opens its request and response.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DebugScreensJobTest {
 
     @Test
@@ -100,9 +104,13 @@ public class DebugScreensJobTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DebugInfoActivity.class.getName(), started.getComponent().getClassName());
 
-        // the logging page: the switch shows logging on, the list the day and time of the request
+        // the logging page: the switch shows logging on, the list the day and time of the request;
+        // on a phone's screen each tab's word whole on one line
         DebugInfoActivity debug = Robolectric.buildActivity(DebugInfoActivity.class, started).setup().get();
-        View screen = Screens.layOut(debug);
+        View screen = Screens.layOut(debug, 1920);
+        for (TextView tab : Screens.all(screen.findViewById(R.id.tabs_debug_info), TextView.class)) {
+            assertEquals(String.valueOf(tab.getText()), 1, tab.getLineCount());
+        }
         assertTrue(((CompoundButton) screen.findViewById(R.id.check_logs)).isChecked());
         RecyclerView list = screen.findViewById(R.id.list_logs);
         assertTrue(Screens.runUntil(() -> Screens.layOut(debug) != null && list.getChildCount() == 2));
