@@ -23,6 +23,7 @@ import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionOverviewFragment;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
+import app.push.ui.PushMessagesFragment;
 import app.push.ui.RepeatDialog;
 
 import co.tallato.base.Screens;
@@ -54,9 +55,10 @@ import stubs.hci.HciServer;
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
  * window from the connection's departure and its Departure box ticked, the push center (the
- * ticketing menu's Alarms, the planner's "push" stack) lists it, its row opens it on the alert
- * screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a finger
- * on a phone's screen), and the delete there removes it (SubscrDelete).
+ * ticketing menu's Alarms, the planner's "push" stack) lists it, its row's Messages shows the trip
+ * and that no message has come, its row opens it on the alert screen with the box ticked, which
+ * saves an edit (SubscrUpdate; its Repeat row opened by a finger on a phone's screen), and the
+ * delete there removes it (SubscrDelete).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -129,6 +131,28 @@ public class PushSubscriptionJobTest {
         assertTrue("the subscriptions list shows no City Hall - University from " + window + "; stored: "
                 + PushAlertStorage.getAllIds(app) + ", last error: "
                 + (error == null ? null : org.robolectric.Shadows.shadowOf(error).getMessage()), listed);
+
+        // its messages, from the row's expanded area on a phone's screen: the trip's stops and
+        // times under the header and "no messages" within the window; Back goes to the push center
+        View rows = pushCenter.subscriptionsScreen.subscriptionList;
+        Screens.layOut(center, 1920);
+        if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
+            Screens.touch(center, rows.findViewById(R.id.container_subscr));
+            Screens.layOut(center, 1920);
+        }
+        Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushMessagesFragment);
+        View messages = center.currentScreen.requireView();
+        String shown = texts(messages);
+        for (int id : new int[]{R.id.text_push_msg_departure, R.id.text_push_msg_arrival, R.id.text_push_msg_sub, R.id.text_push_messages_empty}) {
+            assertTrue(shown, Screens.inWindow(messages.findViewById(id)));
+        }
+        assertTrue(shown, shown.contains("City Hall") && shown.contains("University") && shown.contains(window + " - ")
+                && shown.contains("No messages"));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
 
         // its details, from the row's expanded area (Edit: the alert screen): another weekday
         // (Repeat) saved, the stand-in holds it under its id

@@ -364,7 +364,8 @@ public final class AppSupport {
 
     /**
      * A new push subscription of the connection, found by the request, sent to the active push
-     * channels; primary marks the subscription of the navigated connection. Null when there is
+     * channels, titled with its stops, its messages counted from now (its day, as a synced
+     * alert's); primary marks the subscription of the navigated connection. Null when there is
      * no connection or request to subscribe.
      */
     public static app.data.Connection2 createConnectionSubscription(Context context, app.data.Connection connection,
@@ -382,6 +383,9 @@ public final class AppSupport {
         app.data.PushAboImpl subscription = builder.build();
         subscription.connection = connection;
         subscription.setPrimary(primary);
+        subscription.setTitle(context.getString(R.string.haf_push_interval_header,
+                connection.getDeparture().getLocation().getName(), connection.getArrival().getLocation().getName()));
+        subscription.setDay(new app.data.DateTime());
         return subscription;
     }
 
