@@ -397,6 +397,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         }
         screens.add(shown);
         lastTag = name;
+        if (drawerManager != null && !name.equals(currentStack)) {
+            drawerManager.setActiveItem(name);
+        }
         showTop(name);
     }
 

@@ -1,12 +1,18 @@
 package app.map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 import stubs.ticketing.TicketingServer;
@@ -33,9 +40,11 @@ import stubs.ticketing.TicketingServer;
 /**
  * The mobility map from the program's start (ticketing menu -> System Map): the planner's map
  * screen, on the served maps client with the renderer's stand-in, shows the stops that the HCI
- * stand-in finds around the camera as markers.
+ * stand-in finds around the camera as markers; on a phone's screen under its title, its loading
+ * line clear of its view toggle and gone once the stops have loaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MobilityMapJobTest {
 
     @Test
@@ -48,13 +57,26 @@ public class MobilityMapJobTest {
             return screen.isInitialized();
         }));
         // the user pans to the made-up network's centre (Harbour Square), close enough for stops
+        // on a phone's screen: the loading line, while it shows, leaves the view toggle free, and
+        // goes once the stops have loaded
         maps.pan(new LatLng(32.7157, -117.1611), 14f);
+        View toggle = screen.requireView().findViewById(R.id.button_map_basic_mode);
+        Rect toggleSeen = new Rect();
+        Rect loadingSeen = new Rect();
+        boolean[] covered = {false};
         assertTrue("markers " + maps.markers + " camera " + maps.camera, Screens.runUntil(() -> {
-            Screens.layOut(planner);
-            return maps.marker("City Hall") != null;
+            Screens.layOut(planner, 1920);
+            TextView loading = Screens.withText(screen.requireView(), "Loading…");
+            boolean loadingShown = loading != null && loading.isShown();
+            covered[0] |= loadingShown && loading.getGlobalVisibleRect(loadingSeen)
+                    && toggle.getGlobalVisibleRect(toggleSeen) && Rect.intersects(loadingSeen, toggleSeen);
+            return maps.marker("City Hall") != null && !loadingShown;
         }));
+        assertFalse("the loading line covers the view toggle", covered[0]);
+        assertTrue(Screens.inWindow(toggle));
         Map<String, Object> cityHall = maps.marker("City Hall");
         assertNotNull(cityHall.get("position"));
+        assertEquals("System Map", String.valueOf(((Toolbar) planner.findViewById(R.id.toolbar)).getTitle()));
     }
 
     /** The ticketing menu's entry, as the drawer starts the planner's activity. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.connection.TripSearchJobTest;
@@ -35,10 +36,10 @@ import stubs.hci.HciServer;
 
 /**
  * The tariff search's result: start and destination picked on the tariff search screen (opened by
- * the tariff search intent), its search button, and the tariff list with the fares that the HCI
- * stand-in prices for the trip (stubs/data/hci-network.json: base price and price per started
- * kilometre between the stops); a search started without stops, which the stand-in refuses, ends
- * with the list's error.
+ * the tariff search intent), its search button, and the tariff list, under its stack's title, with
+ * the fares that the HCI stand-in prices for the trip (stubs/data/hci-network.json: base price and
+ * price per started kilometre between the stops); a search started without stops, which the
+ * stand-in refuses, ends with the list's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TariffListJobTest {
@@ -63,6 +64,7 @@ public class TariffListJobTest {
         }));
         View list = screen(activity).requireView();
         assertNotNull(Screens.withText(list, "Single tickets"));
+        assertEquals("Ticket search", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
         StringBuilder shown = new StringBuilder();
         for (TariffEntryView row : Screens.all(list, TariffEntryView.class)) {
             shown.append(((TextView) row.findViewById(R.id.text_tariff_name)).getText()).append(": ")
