@@ -141,12 +141,13 @@ public class StopFlyoutJobTest {
         return false;
     }
 
-    /** Whether a departure row shows where its trip runs to, read out too. */
+    /** Whether a departure row shows where its trip runs to, its arrow once, read out too. */
     static boolean directionShown(View panel) {
         for (StationTableEntryGroupedView row : Screens.all(panel, StationTableEntryGroupedView.class)) {
             String to = String.valueOf(row.directionView.getText());
             if (row.isShown() && row.directionView.isShown() && row.directionView.getHeight() > 0
                     && (to.equals("\u2192 University") || to.equals("\u2192 Harbour Square"))
+                    && Screens.all(row, TextView.class).stream().filter(v -> v.isShown() && v.getText().toString().contains("\u2192")).count() == 1
                     && String.valueOf(row.getContentDescription()).contains("To " + to.substring(2))) {
                 return true;
             }
