@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
  * shows the second stop instead, and the first stop keeps its marker; the map goes on loading stops
  * as it is panned. A finger's tap on the flyout's header expands it with the stop's departures, by
  * product group (a line, its direction and its time in each group's row), its footer's buttons
- * readable within a phone's window; a second tap collapses it.
+ * readable within a phone's window; a second tap collapses it. The Airport's departures, more
+ * than its expanded flyout shows, scroll to the last at a finger's swipe.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFlyoutJobTest {
@@ -115,6 +118,21 @@ public class StopFlyoutJobTest {
         Screens.touch(planner, Screens.withText(panel, "City Hall"));
         assertTrue("flyout " + panel.getPanelState(), drawUntil(root, frame,
                 () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
+
+        // the Airport's expanded flyout: a finger's swipe on its departures scrolls them to the last row
+        maps.pan(new LatLng(32.7338, -117.1933), 15f);
+        assertTrue("markers " + maps.markers, drawUntil(root, frame, () -> maps.marker("Airport") != null));
+        assertTrue(maps.tap(maps.marker("Airport")));
+        assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> Screens.withText(panel, "Airport") != null
+                && panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
+        Screens.touch(planner, Screens.withText(panel, "Airport"));
+        assertTrue("flyout " + texts(panel), drawUntil(root, frame, () -> departureShown(panel)
+                && panel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED));
+        RecyclerView departures = panel.findViewById(R.id.list_station);
+        int last = departures.getAdapter().getItemCount() - 1;
+        assertTrue("the last row not swiped into the window", Screens.swipeUntil(planner, departures, () ->
+                departures.findViewHolderForAdapterPosition(last) != null
+                        && Screens.inWindow(departures.findViewHolderForAdapterPosition(last).itemView)));
     }
 
     /** Each line of the button holds whole words of its text. */

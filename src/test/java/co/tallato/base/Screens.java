@@ -77,6 +77,29 @@ public final class Screens {
     }
 
     /**
+     * A finger's swipes up across the middle of the scrolling view's part in the window, each by a
+     * third of that part and held still before it lifts (no fling), until the condition holds (20
+     * swipes at most).
+     */
+    public static boolean swipeUntil(Activity activity, View scroller, BooleanSupplier condition) {
+        for (int swipe = 0; swipe < 20 && !condition.getAsBoolean(); swipe++) {
+            Rect seen = new Rect();
+            scroller.getGlobalVisibleRect(seen);
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float x = seen.exactCenterX();
+                float y = seen.top + seen.height() * (2 / 3f - Math.min(step, 6) / 18f);
+                MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, x, y, 0);
+                activity.getWindow().getDecorView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
      * Opens the screen's drawer as a finger does, with a tap on the toolbar's drawer button, and
      * draws the frames of its slide (a drawer moves only as it is drawn).
      */

@@ -5,12 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.flyout.ExpandedAnchoredStateMap;
 import app.map.flyout.FlyoutProvider;
@@ -273,6 +276,21 @@ public class Flyout {
         container.setVisibility(view != null ? View.VISIBLE : View.GONE);
     }
 
+    /** The first view in the tree that scrolls its content (a scroll view or a list), or null. */
+    @Nullable
+    public static View scrollingView(View view) {
+        if (view instanceof ScrollView || view instanceof ListView || view instanceof RecyclerView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollingView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Reports the panel's settled states to the flyout and its provider. */
     public class PanelListener implements SlidingUpPanelLayout.PanelSlideListener {
         @Override
@@ -285,6 +303,8 @@ public class Flyout {
             switch (PanelStateFlyoutSwitchMap.$SwitchMap$de$talnolor$slidinguppanel$SlidingUpPanelLayout$PanelState[newState.ordinal()]) {
                 case 1:
                     state = FlyoutState.EXPANDED;
+                    // a drag on the content's list scrolls it before it moves the panel
+                    Flyout.this.panel.setScrollableView(scrollingView(contentContainer));
                     if (provider != null) provider.onExpanded();
                     break;
                 case 2:
