@@ -38,13 +38,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The review prompt: each start of the planner records an app start, and once there were enough
  * starts (SMARTREVIEW_MIN_APPSTARTS, 3 here) on enough days (3) the trip request screen asks for a
- * rating; its answer opens the app's page in the store, and the prompt stays away after it. The
- * settings' feedback button (SMARTREVIEW_SETTING_BUTTON_ENABLED) writes a mail to the address of
- * SMARTREVIEW_FEEDBACK_MAIL. The review store stamps its events with System.currentTimeMillis():
- * its package is instrumented, so that it reads the device's clock, which the test moves a day on.
+ * rating, its button within a phone's window; its answer opens the app's page in the store, and
+ * the prompt stays away after it. The settings' feedback button (SMARTREVIEW_SETTING_BUTTON_ENABLED)
+ * writes a mail to the address of SMARTREVIEW_FEEDBACK_MAIL. The review store stamps its events
+ * with System.currentTimeMillis(): its package is instrumented, so that it reads the device's
+ * clock, which the test moves a day on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"net.sqlcipher", "app.review"})
+@Config(instrumentedPackages = {"net.sqlcipher", "app.review"}, qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewPromptJobTest {
 
     @Test
@@ -72,7 +73,10 @@ public class ReviewPromptJobTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the starts so far
         }
-        TripSearchJobTest.tap(prompt.positiveButton);
+        // on a phone's screen its button shows within the window, and a finger's tap answers
+        Screens.layOut(third, 1920);
+        assertTrue("the prompt's button is not in the window", Screens.inWindow(prompt.positiveButton));
+        Screens.touch(third, prompt.positiveButton);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull("no store opened", opened);
         assertEquals(PlatformLoader.platform.getStoreAppUrl() + app.getPackageName(), String.valueOf(opened.getData()));
