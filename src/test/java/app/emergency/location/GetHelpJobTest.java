@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The emergency help, as a planner screen's menu opens it (EMERGENCY_IN_MENU: PageFragment adds
  * ShowEmergencyMenuAction): GetHelpActivity lists the contacts stored through the contact editor
- * (Room) and calls one through the dialer.
+ * (Room) under its title and calls one through the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetHelpJobTest {
@@ -77,6 +77,8 @@ public class GetHelpJobTest {
             Screens.layOut(help);
             return Screens.withText(help.findViewById(R.id.emergency_contact_list), "Ada") != null;
         }));
+        // the title on top, above the contacts
+        assertTrue(help.findViewById(R.id.toolbar).getBottom() <= help.findViewById(R.id.emergency_contact_list).getTop());
         View row = Screens.withText(help.findViewById(R.id.emergency_contact_list), "Ada");
         View call = ((View) row.getParent()).findViewById(R.id.emergency_contact_button_call);
         assertNotNull(call);
