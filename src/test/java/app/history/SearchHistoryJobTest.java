@@ -1,6 +1,7 @@
 package app.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,12 +23,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The planner's history: a trip search is listed in the request screen's history panel, and its
- * row opens the overview of that request again, which searches it again and shows its trips.
+ * row, tapped in its middle on a phone's screen, opens the overview of that request again, which
+ * searches it again and shows its trips.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchHistoryJobTest {
 
     private TimeZone zone;
@@ -56,7 +60,11 @@ public class SearchHistoryJobTest {
         assertEquals("City Hall", String.valueOf(row.fromView.getText()));
         assertEquals("University", String.valueOf(row.toView.getText()));
 
-        TripSearchJobTest.tap(row);
+        // a finger on the row's middle, on a phone's screen, opens it and leaves its star as it was
+        Screens.layOut(planner, 1920);
+        assertTrue("the row is not in the window", Screens.inWindow(row));
+        Screens.touch(planner, row);
+        assertFalse("the tap starred the search", row.historyItem.isFavorite());
         assertTrue("the history row opened no overview", TripSearchJobTest.waitFor(() -> TripSearchJobTest.screen(planner) instanceof ConnectionOverviewFragment));
         ConnectionOverviewFragment overview = (ConnectionOverviewFragment) TripSearchJobTest.screen(planner);
         assertEquals("City Hall", overview.request.startLocation.getName());

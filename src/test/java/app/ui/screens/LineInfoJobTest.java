@@ -1,10 +1,12 @@
 package app.ui.screens;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import app.connection.TripSearchJobTest;
+import app.favorite.StoreRegistry;
 import app.search.online.StationTableRequest;
 import app.search.online.WellaLinRequest;
 import app.stationtable.StationBoardJobTest;
@@ -14,18 +16,22 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.location.info.LineStatusLineView;
+import de.talnolor.ui.view.LocationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Line info: with the lines' status at stops (LINE_STATUS_FOR_STOPS), the head of City Hall's
- * departure board (as StationBoardJobTest opens it) opens the stop's info tab, which lists the lines
- * that the HCI stand-in's LocDetails gives the stop; Trolley Blue's row opens LineInfoScreen, which
- * shows the notice that the stand-in's LineDetails answer carries for the line.
+ * departure board (as StationBoardJobTest opens it; a finger on its middle on a phone's screen
+ * stars nothing) opens the stop's info tab, which lists the lines that the HCI stand-in's
+ * LocDetails gives the stop; Trolley Blue's row opens LineInfoScreen, which shows the notice that
+ * the stand-in's LineDetails answer carries for the line.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LineInfoJobTest {
 
     @Test
@@ -33,7 +39,13 @@ public class LineInfoJobTest {
         StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
         HaconActivity board = StationBoardJobTest.openDepartures();
         StationBoardJobTest.showCityHallTomorrowAt8(board);
-        TripSearchJobTest.tap(board.findViewById(R.id.root_location_head));
+        // a finger on the middle of the board's head, on a phone's screen, leaves the stop's
+        // favourite as it was: the star takes only its image's room
+        Screens.layOut(board, 1920);
+        LocationView head = board.findViewById(R.id.root_location_head);
+        Screens.touch(board, head);
+        assertFalse(StoreRegistry.isFavorite(head.viewModel.location));
+        TripSearchJobTest.tap(head);
         // the products row of the stop's trolleys, once LocDetails has answered: it opens its lines
         assertTrue(String.valueOf(board.currentScreen),
                 StationBoardJobTest.settle(() -> clickable(board, R.id.image_location_expand_line) != null));
