@@ -30,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.hci.HciServer;
 
 /**
  * The tariff search's result: start and destination picked on the tariff search screen (opened by
- * the tariff search intent), its search button, and the tariff list with the fares that the HCI
+ * the tariff search intent; on a phone's screen its From and To fields first, each with its hint,
+ * tapped by a finger), its search button, and the tariff list with the fares that the HCI
  * stand-in prices for the trip (stubs/data/hci-network.json: base price and price per started
  * kilometre between the stops); a search started without stops, which the stand-in refuses, ends
  * with the list's error.
@@ -44,6 +46,7 @@ import stubs.hci.HciServer;
 public class TariffListJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theFaresFromCityHallToUniversityArePricedForElevenKilometres() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HciServer.start(app);
@@ -52,8 +55,8 @@ public class TariffListJobTest {
         TariffSearchActivity activity = Robolectric.buildActivity(TariffSearchActivity.class, search).setup().get();
         Screens.layOut(activity);
 
-        pick(activity, R.id.input_start, "city", "City Hall");
-        pick(activity, R.id.input_target, "univ", "University");
+        pick(activity, R.id.input_start, "From", "city", "City Hall");
+        pick(activity, R.id.input_target, "To", "univ", "University");
         TripSearchJobTest.tap(screen(activity).requireView().findViewById(R.id.button_search));
 
         // City Hall to University is 10.2 km: a single ride is 2.00 and 0.25 for each of 11 km
@@ -101,9 +104,15 @@ public class TariffListJobTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.haf_main_content);
     }
 
-    /** Taps the screen's field, types into the location search and picks the stop offered. */
-    private static void pick(TariffSearchActivity activity, int field, String typed, String stop) {
-        TripSearchJobTest.tap(screen(activity).requireView().findViewById(field));
+    /** A finger taps the screen's field, types into the location search and picks the stop offered. */
+    private static void pick(TariffSearchActivity activity, int field, String hint, String typed, String stop) {
+        // on a phone's screen the field, with its hint, stands above Search in the window, and a finger taps it
+        Screens.layOut(activity, 1920);
+        TextView shown = screen(activity).requireView().findViewById(field);
+        assertEquals(hint, String.valueOf(shown.getHint()));
+        assertTrue("the field is not above Search", Screens.inWindow(shown)
+                && shown.getBottom() <= screen(activity).requireView().findViewById(R.id.button_search).getTop());
+        Screens.touch(activity, shown);
         Screens.layOut(activity);
         Fragment search = screen(activity);
         assertTrue(String.valueOf(search), search instanceof LocationSearchFragment);
