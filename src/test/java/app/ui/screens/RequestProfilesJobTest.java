@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Request profiles in the trip planner's options (PROFILES_ENABLED): the options set are saved as
- * a named profile, choosing that profile later puts its options back, and a long press deletes it.
+ * a named profile (its name field with a hint), choosing that profile later puts its options back,
+ * and a long press deletes it; the list without profiles says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestProfilesJobTest {
@@ -63,6 +65,9 @@ public class RequestProfilesJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ProfileStorage.getRepository().containsProfile("Work"));
+        // the list without profiles says so
+        TextView empty = Screens.layOut(main).findViewById(R.id.profile_list_empty);
+        assertTrue(empty.isShown() && "No saved profiles".contentEquals(empty.getText()));
     }
 
     /** The planner's main activity as the ticketing menu's Trip Planner opens it. */
@@ -79,6 +84,7 @@ public class RequestProfilesJobTest {
         TripSearchJobTest.tap(options.findViewById(R.id.button_profile_save));
         View editor = Screens.layOut(main);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof NewProfileScreen);
+        assertEquals("Profile name", String.valueOf(((NewProfileScreen) main.currentScreen).nameEdit.editText.getHint()));
         ((NewProfileScreen) main.currentScreen).nameEdit.setText(name);
         TripSearchJobTest.tap(editor.findViewById(R.id.profile_new_button_create));
         Screens.layOut(main);
