@@ -906,6 +906,9 @@ public final class HciServer {
         }
         jny.add("stopL", stopL);
         sec.add("jny", jny);
+        // the keys of a partial search: a later trip from the section's first stop, an earlier one to its last
+        sec.addProperty("psCtxDepL", "L$" + t.jid() + "$" + from);
+        sec.addProperty("psCtxArrE", "E$" + t.jid() + "$" + to);
         return sec;
     }
 

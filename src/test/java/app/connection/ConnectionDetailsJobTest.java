@@ -3,8 +3,10 @@ package app.connection;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +17,7 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.DynamicHeightViewPager;
+import de.talnolor.ui.view.ProductLineView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,15 +25,21 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
  * TripSearchJobTest searches it) opens the connection's details with its section, from the
  * boarding stop to the stop where it ends, at the times the HCI stand-in computed, under a header
- * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration.
+ * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration,
+ * the quick actions below it wrap onto lines with each word whole, and the section's "Search from
+ * here", swiped into view and tapped, opens the partial search's dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+// words measured as a phone draws them
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectionDetailsJobTest {
 
     @Rule
@@ -61,6 +70,22 @@ public class ConnectionDetailsJobTest {
             assertTrue(TripSearchJobTest.texts(card), Screens.inWindow(card.findViewById(part)));
         }
         assertTrue(TripSearchJobTest.texts(card), TripSearchJobTest.texts(card).contains("| 18 min, 0 changes"));
+        // the quick actions wrap onto lines, each word of theirs whole: as wide as the button's text
+        for (Button action : Screens.all(shown.requireView().findViewById(R.id.connection_details_quickactions), Button.class)) {
+            String words = action.getTransformationMethod().getTransformation(action.getText(), action).toString();
+            for (String word : action.isShown() ? words.split(" ") : new String[0]) {
+                assertTrue(word + " in " + action.getWidth() + " px", action.getPaint().measureText(word)
+                        <= action.getWidth() - action.getTotalPaddingLeft() - action.getTotalPaddingRight());
+            }
+        }
+        // the section's "Search from here", swiped into the window and tapped by a finger: the
+        // partial search's dialog asks which trip to search
+        View scroll = (View) shown.requireView().findViewById(R.id.list_connection_details).getParent();
+        ProductLineView line = Screens.first(shown.requireView(), ProductLineView.class);
+        assertTrue(Screens.swipeUntil(planner, scroll, () -> Screens.inWindow(line.partialSearchButton)));
+        Screens.touch(planner, line.partialSearchButton);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked != null && asked.isShowing() && asked.findViewById(R.id.radio_ps_earlier) != null);
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

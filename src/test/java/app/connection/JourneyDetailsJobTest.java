@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
  * the whole trip that the HCI stand-in's JourneyDetails answer gives, from its first stop on; a tap
  * on its first stop opens the stop's info tab, which lists the lines that the stand-in's LocDetails
  * gives the stop (Trolley Green too, which the trip does not take). On a phone's screen, where the
- * section is opened by a finger's tap.
+ * section, swiped into the window, is opened by a finger's tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -51,8 +51,10 @@ public class JourneyDetailsJobTest {
         }
         assertTrue("no section row", section != null);
         Screens.layOut(planner, 1920);
-        Screens.scrollIntoView(section.header);
-        Screens.touch(planner, section.header);
+        View header = section.header;
+        assertTrue("section not swiped into the window", Screens.swipeUntil(planner, (View) list.getParent(),
+                () -> Screens.middleInWindow(header)));
+        Screens.touch(planner, header);
         // the trip starts at Harbour Square 4 minutes before it reaches City Hall
         String start = TripSearchJobTest.clock(departure - 4);
         assertTrue(String.valueOf(TripSearchJobTest.screen(planner)), TripSearchJobTest.waitFor(() -> {

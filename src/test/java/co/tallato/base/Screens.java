@@ -68,6 +68,15 @@ public final class Screens {
                 && seen.height() == view.getHeight() && seen.width() == view.getWidth();
     }
 
+    /** Whether the middle of the view, where a finger taps it, shows in the window (a view taller than its scrolling parent too). */
+    public static boolean middleInWindow(View view) {
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int middle = at[1] + view.getHeight() / 2;
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.top <= middle && middle < seen.bottom;
+    }
+
     /** Scrolls the view's scrolling parents, as a finger would, until the view, or the middle of a taller one, is in view. */
     public static void scrollIntoView(View view) {
         int middle = view.getHeight() / 2;
@@ -78,16 +87,16 @@ public final class Screens {
 
     /**
      * A finger's swipes up across the middle of the scrolling view's part in the window, each by a
-     * third of that part and held still before it lifts (no fling), until the condition holds (20
-     * swipes at most).
+     * third of that part and held still a while before it lifts (no fling), until the condition
+     * holds (20 swipes at most).
      */
     public static boolean swipeUntil(Activity activity, View scroller, BooleanSupplier condition) {
         for (int swipe = 0; swipe < 20 && !condition.getAsBoolean(); swipe++) {
             Rect seen = new Rect();
             scroller.getGlobalVisibleRect(seen);
             long down = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            for (int step = 0; step <= 21; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
                 float x = seen.exactCenterX();
                 float y = seen.top + seen.height() * (2 / 3f - Math.min(step, 6) / 18f);
                 MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, x, y, 0);
