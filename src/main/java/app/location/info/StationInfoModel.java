@@ -36,4 +36,10 @@ public class StationInfoModel extends WellaLinHeaderItem {
     public boolean isInfoTabEnabled() {
         return infoTabEnabled;
     }
+
+    /** The board's head takes a tap, which opens the info tab, while the info tab is not shown. */
+    @Override
+    public boolean isClickable() {
+        return isInfoTabEnabled();
+    }
 }

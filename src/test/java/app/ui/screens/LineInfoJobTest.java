@@ -24,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Line info: with the lines' status at stops (LINE_STATUS_FOR_STOPS), the head of City Hall's
- * departure board (as StationBoardJobTest opens it; a finger on its middle on a phone's screen
- * stars nothing) opens the stop's info tab, which lists the lines that the HCI stand-in's
- * LocDetails gives the stop; Trolley Blue's row opens LineInfoScreen, which shows the notice that
- * the stand-in's LineDetails answer carries for the line.
+ * Line info: with the lines' status at stops (LINE_STATUS_FOR_STOPS), a finger on the middle of
+ * the head of City Hall's departure board (as StationBoardJobTest opens it), on a phone's screen,
+ * opens the stop's info tab and stars nothing, while the head's star marks the stop a favourite;
+ * the info tab lists the lines that the HCI stand-in's LocDetails gives the stop; Trolley Blue's
+ * row opens LineInfoScreen, which shows the notice that the stand-in's LineDetails answer carries
+ * for the line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -39,16 +40,20 @@ public class LineInfoJobTest {
         StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
         HaconActivity board = StationBoardJobTest.openDepartures();
         StationBoardJobTest.showCityHallTomorrowAt8(board);
-        // a finger on the middle of the board's head, on a phone's screen, leaves the stop's
-        // favourite as it was: the star takes only its image's room
+        // a finger on the middle of the board's head, on a phone's screen, opens the stop's info
+        // and leaves its favourite as it was: the star takes only its image's room
         Screens.layOut(board, 1920);
         LocationView head = board.findViewById(R.id.root_location_head);
+        assertTrue("the head is not in the window", Screens.inWindow(head));
         Screens.touch(board, head);
         assertFalse(StoreRegistry.isFavorite(head.viewModel.location));
-        TripSearchJobTest.tap(head);
         // the products row of the stop's trolleys, once LocDetails has answered: it opens its lines
         assertTrue(String.valueOf(board.currentScreen),
                 StationBoardJobTest.settle(() -> clickable(board, R.id.image_location_expand_line) != null));
+        // the head's star, tapped by a finger, marks the stop a favourite
+        Screens.layOut(board, 1920);
+        Screens.touch(board, head.favoriteView.favoriteButton);
+        assertTrue(StoreRegistry.isFavorite(head.viewModel.location));
         TripSearchJobTest.tap(clickable(board, R.id.image_location_expand_line));
         Screens.layOut(board);
         LineStatusLineView line = Screens.first(board.getWindow().getDecorView(), LineStatusLineView.class);
