@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 import rx.Scheduler
-import rx.subjects.PublishSubject
+import rx.subjects.ReplaySubject
 
 import timber.log.Timber
 
@@ -33,11 +33,12 @@ class GetUserPhotoStatus @Inject constructor(
 ) : UseCase<UseCase.EmptyRequestValues, String, UserPhotoRepository>(repository, threadScheduler, postExecutionScheduler, application) {
 
   /**
-   * The subject emits the photo status once and then completes. Subscribers who attach after the
-   * emission miss it.
+   * The subject emits the photo status once and then completes. The work starts here, before
+   * getObservable's subscription reaches the subject on the thread scheduler, so the subject
+   * replays the status to a subscriber that attaches after the emission.
    */
-  override fun buildObservable(requestValues: UseCase.EmptyRequestValues): PublishSubject<String> {
-    return PublishSubject.create<String>().apply {
+  override fun buildObservable(requestValues: UseCase.EmptyRequestValues): ReplaySubject<String> {
+    return ReplaySubject.create<String>().apply {
       val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
           CoroutineExceptionHandler {
         // Exceptions from the coroutine are only logged here and are not passed on to subscribers.
