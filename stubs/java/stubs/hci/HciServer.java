@@ -4,8 +4,9 @@
  * (the earliest arrival, with as many changes as the trip needs, none that another trip beats,
  * with each connection's fares when it asks for its tariff, a walk to or from the nearest stop when
  * it starts or ends at an address or a coordinate, and only lines its line filter leaves),
- * JourneyDetails, JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk
- * again, with its line), the Subscr* methods (channels and users in
+ * PartialSearch (a connection searched again from or to a section's stop), JourneyDetails,
+ * JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk again, with its
+ * line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table, each with its page in the
  * web shop that sellFaresAt names), LocDetails and LineDetails
  * (a stop's lines, a line's stops, with the line's notice) and ServerInfo (the groups of its
@@ -329,6 +330,8 @@ public final class HciServer {
                 return req.has("rect") ? new MapArea(this).stops(req) : locGeoPos(req);
             case "TripSearch":
                 return tripSearch(req);
+            case "PartialSearch":
+                return partialSearch(req);
             case "JourneyDetails":
                 return journeyDetails(req);
             case "WellaLin":
@@ -675,6 +678,31 @@ public final class HciServer {
         sot.addProperty("calcTime", hciTime(minute));
         res.add("sotCtxt", sot);
         return res;
+    }
+
+    /**
+     * PartialSearch, a search from a section's stop: psCtx is a section's key as section() gives it
+     * ("L": a later trip from its first stop, "E": an earlier one to its last), psOutReconL the
+     * connection's ctxRecon. The connection is searched again as TripSearch does it: a later one
+     * from that stop to where the connection ends, leaving after the section; an earlier one from
+     * where the connection starts to that stop, arriving before the section does.
+     */
+    private JsonObject partialSearch(JsonObject req) {
+        String[] ps = req.get("psCtx").getAsString().split("\\$");
+        String[] recon = req.getAsJsonArray("psOutReconL").get(0).getAsJsonObject().get("ctx").getAsString().split("\\$");
+        Trip t = Trip.parse(ps[1]);
+        int idx = Integer.parseInt(ps[2]);
+        boolean later = "L".equals(ps[0]);
+        String first = stopsOf(Trip.parse(recon[1])).get(Integer.parseInt(recon[2]));
+        String last = stopsOf(Trip.parse(recon[recon.length - 3])).get(Integer.parseInt(recon[recon.length - 1]));
+        JsonObject search = req.deepCopy();
+        search.add("depLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? stopsOf(t).get(idx) : first) + "\"}]"));
+        search.add("arrLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? last : stopsOf(t).get(idx)) + "\"}]"));
+        search.addProperty("outDate", t.date);
+        search.addProperty("outTime", hciTime(minuteAt(t, idx) + (later ? 1 : -1)));
+        search.addProperty("outFrwd", later);
+        search.addProperty("numF", 1);
+        return tripSearch(search);
     }
 
     /**

@@ -3,7 +3,9 @@ package app.connection;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * boarding stop to the stop where it ends, at the times the HCI stand-in computed, under a header
  * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration,
  * the quick actions below it wrap onto lines with each word whole, and the section's "Search from
- * here", swiped into view and tapped, opens the partial search's dialog.
+ * here", swiped into view and tapped, offers an earlier and a later trip; Later,
+ * picked, shows a later connection from City Hall.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -79,13 +82,21 @@ public class ConnectionDetailsJobTest {
             }
         }
         // the section's "Search from here", swiped into the window and tapped by a finger: the
-        // partial search's dialog asks which trip to search
+        // partial search's dialog offers an earlier and a later trip
         View scroll = (View) shown.requireView().findViewById(R.id.list_connection_details).getParent();
         ProductLineView line = Screens.first(shown.requireView(), ProductLineView.class);
         assertTrue(Screens.swipeUntil(planner, scroll, () -> Screens.inWindow(line.partialSearchButton)));
         Screens.touch(planner, line.partialSearchButton);
         Dialog asked = ShadowDialog.getLatestDialog();
-        assertTrue(asked != null && asked.isShowing() && asked.findViewById(R.id.radio_ps_earlier) != null);
+        assertTrue(asked != null && asked.isShowing());
+        View later = asked.findViewById(R.id.radio_ps_later);
+        assertTrue(asked.findViewById(R.id.radio_ps_earlier).isShown() && later.isShown());
+        // a later trip from City Hall, picked and confirmed by a finger: the details show it
+        Screens.touch(asked.getWindow(), later);
+        Screens.touch(asked.getWindow(), ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
+        View sectionList = shown.requireView().findViewById(R.id.list_connection_details);
+        assertTrue(TripSearchJobTest.texts(sectionList), Screens.runUntil(() ->
+                TripSearchJobTest.texts(sectionList).contains("City Hall") && TripSearchJobTest.departure(sectionList) > departure));
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.SearchHelper;
 import app.alert.AlertManager;
 import app.alert.storage.PushAlertStorage;
 import app.binding.PageFragment;
@@ -19,6 +20,8 @@ import app.connection.details.BaseConnectionAdapter;
 import app.connection.details.ConnectionDetailsAdapter;
 import app.connection.details.ConnectionDetailsPagerAdapter;
 import app.connection.request.JourneyRequest;
+import app.connection.request.NoOpSearchListener;
+import app.connection.request.SearchEventSource;
 import app.data.Connection;
 import app.data.Connection2;
 import app.data.ConnectionList;
@@ -177,6 +180,7 @@ public class ConnectionDetailScreen extends PageFragment {
         if (sectionList != null) {
             detailsAdapter = new ConnectionDetailsAdapter(screenHost, connection);
             detailsAdapter.callback = new AdapterCallback();
+            detailsAdapter.setChangeListener(new PartialSearchListener());
             sectionList.setAdapter(detailsAdapter);
         }
         if (detailHost != null) {
@@ -303,6 +307,24 @@ public class ConnectionDetailScreen extends PageFragment {
             if (details != null) {
                 screenHost.getNavigator().show((PageFragment) details, ConnectionDetailScreen.this, 7);
             }
+        }
+    }
+
+    /**
+     * "Search from here" on a section: the section's partial search, earlier or later, with the
+     * supplementary change time picked; the connection that it finds is shown.
+     */
+    public class PartialSearchListener extends NoOpSearchListener implements ConnectionDetailsAdapter.ConnectionChangeListener {
+        @Override
+        public void onConnectionChanged(Connection connection, int position, boolean earlier, int changeTime) {
+            SearchEventSource source = SearchHelper.createSearchSource(getContext(), getRequest());
+            source.addListener(this);
+            source.executeSearchAt(connection, position, earlier, changeTime);
+        }
+
+        @Override
+        public void onSearchDone(Connection found, ConnectionList list) {
+            selectConnection(found);
         }
     }
 
