@@ -55,8 +55,11 @@ class UserPhotoLocalEntityStoreImpl @Inject constructor(
 
     /**
      * Clears the table first, so at most one photo is cached at a time. The result is read back
-     * from the database rather than echoing the argument.
+     * from the database rather than echoing the argument. The store's calls take turns: they share
+     * the helper's one database, which each of them closes, and each screen's tab saves the photo
+     * that it fetches.
      */
+    @Synchronized
     override suspend fun saveUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse> {
         open()
         database.delete(UserPhotoEntry.CACHED_USER_PHOTO_TABLE, null, null)
@@ -111,6 +114,7 @@ class UserPhotoLocalEntityStoreImpl @Inject constructor(
     /**
      * Reads every row without a filter; saveUserPhoto keeps the table at one row or none.
      */
+    @Synchronized
     override suspend fun getUserPhoto(): Response<UserPhotoResponse> {
         val sql = String.format("SELECT %s FROM %s",
                 TextUtils.join(",", projection),
@@ -135,6 +139,7 @@ class UserPhotoLocalEntityStoreImpl @Inject constructor(
     /**
      * Errors are printed and swallowed, and the database is closed on every path.
      */
+    @Synchronized
     override fun deleteAll() {
         try{
             open()
