@@ -693,11 +693,12 @@ public final class HciServer {
         Trip t = Trip.parse(ps[1]);
         int idx = Integer.parseInt(ps[2]);
         boolean later = "L".equals(ps[0]);
+        String stop = stopsOf(t).get(idx);
         String first = stopsOf(Trip.parse(recon[1])).get(Integer.parseInt(recon[2]));
         String last = stopsOf(Trip.parse(recon[recon.length - 3])).get(Integer.parseInt(recon[recon.length - 1]));
         JsonObject search = req.deepCopy();
-        search.add("depLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? stopsOf(t).get(idx) : first) + "\"}]"));
-        search.add("arrLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? last : stopsOf(t).get(idx)) + "\"}]"));
+        search.add("depLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? stop : first) + "\"}]"));
+        search.add("arrLocL", JsonParser.parseString("[{\"extId\":\"" + (later ? last : stop) + "\"}]"));
         search.addProperty("outDate", t.date);
         search.addProperty("outTime", hciTime(minuteAt(t, idx) + (later ? 1 : -1)));
         search.addProperty("outFrwd", later);
