@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * boarding stop to the stop where it ends, at the times the HCI stand-in computed, under a header
  * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration,
  * the quick actions below it wrap onto lines with each word whole, and the section's "Search from
- * here", swiped into view and tapped, offers an earlier and a later trip; Later,
+ * here", swiped into view with the card and tapped, offers an earlier and a later trip; Later,
  * picked, shows a later connection from City Hall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,13 @@ public class ConnectionDetailsJobTest {
         // partial search's dialog offers an earlier and a later trip
         View scroll = (View) shown.requireView().findViewById(R.id.list_connection_details).getParent();
         ProductLineView line = Screens.first(shown.requireView(), ProductLineView.class);
+        int[] cardAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        int cardTop = cardAt[1];
         assertTrue(Screens.swipeUntil(planner, scroll, () -> Screens.inWindow(line.partialSearchButton)));
+        // the card scrolls up with the sections
+        card.getLocationInWindow(cardAt);
+        assertTrue(cardTop + " -> " + cardAt[1], cardAt[1] < cardTop);
         Screens.touch(planner, line.partialSearchButton);
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked != null && asked.isShowing());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -53,6 +54,7 @@ import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.view.ConnectionDetailsHeaderView;
 import de.talnolor.ui.view.CustomListView;
+import de.talnolor.ui.view.DynamicHeightViewPager;
 import de.talnolor.ui.view.QuickactionView;
 
 import java.util.ArrayList;
@@ -95,6 +97,8 @@ public class ConnectionDetailScreen extends PageFragment {
     public View rootView;
     public int saveOptions;
     public final List<Object> requests = new ArrayList<>();
+    /** Gives the pager its card's height at each layout; taken off when the screen's view is destroyed. */
+    private final ViewTreeObserver.OnGlobalLayoutListener pagerFit = this::fitPagerToCard;
 
     /**
      * The request source is the request params, the search that found the connection or null; a
@@ -154,6 +158,7 @@ public class ConnectionDetailScreen extends PageFragment {
             pagerAdapter.setConnection(connections);
             viewPager.setAdapter(pagerAdapter);
             viewPager.addOnPageChangeListener(new PageChangeListener());
+            viewPager.getViewTreeObserver().addOnGlobalLayoutListener(pagerFit);
         }
         selectConnection(connection);
         return root;
@@ -185,6 +190,32 @@ public class ConnectionDetailScreen extends PageFragment {
         }
         if (detailHost != null) {
             detailHost.setConnection(connection);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewPager != null) {
+            viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(pagerFit);
+        }
+        super.onDestroyView();
+    }
+
+    /**
+     * Gives the pager its card's height: it scrolls with the quick actions and sections, and in a
+     * scroll view's unbounded height a pager measures 0 high.
+     */
+    private void fitPagerToCard() {
+        View card = ((DynamicHeightViewPager) viewPager).getCurrentView();
+        int width = viewPager.getWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
+        if (card == null || width <= 0) {
+            return;
+        }
+        card.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = card.getMeasuredHeight() + viewPager.getPaddingTop() + viewPager.getPaddingBottom();
+        if (viewPager.getLayoutParams().height != height) {
+            viewPager.getLayoutParams().height = height;
+            viewPager.requestLayout();
         }
     }
 
