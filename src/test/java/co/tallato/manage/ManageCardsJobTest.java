@@ -18,6 +18,7 @@ import co.tallato.R;
 import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
 import co.tallato.card_history.CardHistoryActivity;
+import co.tallato.domain.model.fare_medium.FareMedium;
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
 import co.tallato.manage.remove_physical_card.RemovePhysicalFareMediumActivity;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
@@ -151,6 +152,18 @@ public class ManageCardsJobTest {
         String second = balances[1];
         assertTrue(TestRider.waitFor(() -> second.equals(storedValue(manage, cards, 1).getText().toString())
                 && Screens.inWindow(storedValue(manage, cards, 1))));
+        // Load money and the card menu's Card history, tapped by a finger, act on the card shown.
+        String shown = media.get(1).getAsJsonObject().get("faremedia_id").getAsString();
+        Screens.scrollIntoView(loadMoney);
+        Screens.touch(manage, loadMoney);
+        assertEquals(shown, shadowOf(manage).getNextStartedActivity().getStringExtra("fareMediumId"));
+        RecyclerView actions = actions(manage);
+        assertTrue(Screens.swipeUntil(manage, actions, () -> actionRow(manage, "Card history") != null
+                && Screens.inWindow(actionRow(manage, "Card history"))));
+        Screens.touch(manage, actionRow(manage, "Card history"));
+        Intent history = shadowOf(manage).getNextStartedActivity();
+        assertEquals(CardHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(shown, history.<FareMedium>getParcelableExtra("fare_media").getFareMediumId());
     }
 
     private static TextView storedValue(ManageCardsActivity manage, RecyclerView cards, int position) {
@@ -222,14 +235,20 @@ public class ManageCardsJobTest {
         ManageCardsActivity manage = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
         assertTrue(TestRider.waitFor(() -> actions(manage) != null && actions(manage).getChildCount() > 1));
         TestRider.layOut(manage);
+        actionRow(manage, title).performClick();
+        return shadowOf(manage).getNextStartedActivity();
+    }
+
+    /** The row of the card's action of that title, among those laid out, or null. */
+    private static View actionRow(ManageCardsActivity manage, String title) {
         RecyclerView actions = actions(manage);
         for (int i = 0; i < actions.getChildCount(); i++) {
             View item = actions.getChildAt(i);
             if (title.equals(((TextView) item.findViewById(R.id.cardDetailsItemName)).getText().toString())) {
-                item.findViewById(R.id.linearLayoutFareMediaCardDetailsItem).performClick();
+                return item.findViewById(R.id.linearLayoutFareMediaCardDetailsItem);
             }
         }
-        return shadowOf(manage).getNextStartedActivity();
+        return null;
     }
 
     /** The action list of the card that the manage screen shows. */
