@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 public class CardActionJobsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void balanceIsMovedToTheRidersOtherCard() throws Exception {
         TestRider.backend();
         String token = TestRider.signUp("fa@example.org", "secret-pass");
@@ -64,13 +65,17 @@ public class CardActionJobsTest {
         ((RecyclerView) cards.findViewById(R.id.virtualCardSelectorView)).getChildAt(0).performClick();
         EditText value = screen.findViewById(R.id.valueToTransferEditText);
         assertTrue(TestRider.waitFor(value::isEnabled));
-        // At a phone's size the amount's field stands in the window.
+        // On a phone's screen the amount's field stands under its label and above the Transfer
+        // button, which a finger taps once the amount is typed.
         Screens.layOut(screen, 1920);
-        int[] at = new int[2];
-        value.getLocationInWindow(at);
-        assertTrue(value.getHeight() > 0 && at[1] + value.getHeight() <= 1920);
+        TextView label = screen.findViewById(R.id.valueToTransferLabel);
+        View transfer = screen.findViewById(R.id.transferBalance);
+        assertEquals("Amount to transfer", label.getText().toString());
+        assertTrue(Screens.inWindow(label) && Screens.inWindow(value) && Screens.inWindow(transfer));
+        assertTrue(label.getBottom() <= value.getTop() && value.getBottom() <= transfer.getTop());
+        Screens.touch(screen, value);
         value.setText("500");
-        screen.findViewById(R.id.transferBalance).performClick();
+        Screens.touch(screen, transfer);
 
         // $5.00 moves between the two cards, whichever of them the manage screen showed first.
         assertTrue(TestRider.waitFor(() -> balanceOf(token, "11112222") != 1200));
