@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import de.talnolor.android.R;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.messaging.PushMessageJobTest;
+import de.talnolor.ui.view.ConnectionView;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -57,7 +58,7 @@ import stubs.hci.HciServer;
  * the trip search's overview offers the alert for its connections (button_push_interval_setup),
  * the alert screen (PushIntervalFragment) saves it through the HCI stand-in (SubscrCreate) with its
  * window from the connection's departure and its Departure box ticked, the push server's message's
- * notification opens the alert's connection, the push center (the
+ * notification opens the alert's overview with the trips of its window, the push center (the
  * ticketing menu's Alarms, the planner's "push" stack) lists it, its row's Messages shows the trip
  * and that no message has come, its row opens it on the alert screen with the box ticked, which
  * saves an edit (SubscrUpdate; its Repeat row opened by a finger on a phone's screen), and the
@@ -120,6 +121,17 @@ public class PushSubscriptionJobTest {
         assertTrue(String.valueOf(tapped.currentScreen), Screens.runUntil(() -> Screens.layOut(tapped) != null
                 && tapped.currentScreen instanceof ConnectionOverviewFragment));
         assertEquals("City Hall", ((ConnectionOverviewFragment) tapped.currentScreen).request.startLocation.getName());
+        // with the trips of its window, from its start, within a phone's window
+        assertTrue("no trip shown, toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(tapped, 1920);
+            return Screens.inWindow(TripSearchJobTest.firstConnection(tapped));
+        }));
+        List<ConnectionView> trips = Screens.all(tapped.currentScreen.requireView().findViewById(R.id.list_connection), ConnectionView.class);
+        assertTrue(trips.size() + " trips", trips.size() > 1);
+        assertEquals(window, TripSearchJobTest.clock(TripSearchJobTest.departure(trips.get(0))));
+        for (ConnectionView trip : trips) {
+            assertTrue(TripSearchJobTest.texts(trip), TripSearchJobTest.departure(trip) < departure + 120);
+        }
 
         // the ticketing menu's Alarms, on a phone's screen (the planner's "push" stack)
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();

@@ -413,8 +413,10 @@ public final class AppSupport {
     /**
      * A new interval alert for the request, from one of its connections (stops and departure,
      * as createConnectionSubscription): its interval rule is a copy of the request over the push
-     * interval (PUSH_MAX_INTERVALL_MINUTES), with the connection's reconstruction key; the
-     * interval screen then sets it up. Null without a connection or request.
+     * interval (PUSH_MAX_INTERVALL_MINUTES), which its overview searches over that window (the
+     * connection's reconstruction key is not the rule's: with one the request searches that one
+     * connection on its trip); the interval screen then sets it up. Null without a connection or
+     * request.
      */
     public static app.data.Connection2 createIntervalSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary, String reconstructionKey) {
@@ -422,7 +424,6 @@ public final class AppSupport {
             return null;
         }
         app.connection.request.JourneyRequest rule = new app.connection.request.JourneyRequest(request);
-        rule.extraData = reconstructionKey;
         if (rule.requestTime == null) {
             // a search for now: the interval starts at the connection's departure
             rule.requestTime = app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());

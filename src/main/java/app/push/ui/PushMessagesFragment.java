@@ -352,7 +352,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         // opens.
         boolean fetchAlternatives = MainConfig.instance.isPushAlternativesUseSot();
         ConnectionOverviewFragment screen = new ConnectionOverviewFragment(this, info, fetchAlternatives);
-        screen.request = request;
+        screen.onRemoved(request);
         talnolorContext.getScreenManager().startPage(screen, this, 7);
     }
 
