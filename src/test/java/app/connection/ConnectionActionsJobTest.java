@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.hci.HciServer;
 
@@ -54,7 +55,8 @@ import stubs.hci.HciServer;
  * those that the config and the connection allow show, Tickets, which the screen does not handle,
  * does not; Add to calendar hands the connection to the calendar, Alert (once the user accepts the
  * push agreement, which registers the device's push user) subscribes it for that user on the push
- * server, whose message's notification opens the alert's messages, and a second Alert deletes
+ * server, whose message's notification opens the alert's messages (their Details the alert's
+ * connection, which the push server finds again by its reconstruction key), and a second Alert deletes
  * that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
  * connection's fares; each tapped by a finger on a phone's screen.
  */
@@ -128,6 +130,19 @@ public class ConnectionActionsJobTest {
         TalnolorApp tapped = PushMessageJobTest.tapNotification(sid, "0");
         assertTrue(String.valueOf(tapped.currentScreen), tapped.currentScreen instanceof PushMessagesFragment);
         assertEquals(sid, ((PushMessagesFragment) tapped.currentScreen).channelId);
+        // its Details, tapped on a phone's screen: the alert's connection in its details
+        PushMessagesFragment messages = (PushMessagesFragment) tapped.currentScreen;
+        assertTrue("no Details button", Screens.runUntil(() -> {
+            Screens.layOut(tapped, 1920);
+            return Screens.inWindow(messages.detailsButton);
+        }));
+        Screens.touch(tapped, messages.detailsButton);
+        assertTrue("the alert's connection is not shown, toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(tapped, 1920);
+            return TripSearchJobTest.screen(tapped) instanceof ConnectionDetailScreen;
+        }));
+        assertEquals(details.connection.getReconstructionKey(),
+                ((ConnectionDetailScreen) TripSearchJobTest.screen(tapped)).connection.getReconstructionKey());
 
         // Alert again: the subscription is deleted on the push server, the button unset
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
