@@ -1,5 +1,6 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,14 @@ import app.rss.sync.RssSyncService;
 
 import co.tallato.base.Screens;
 
+import com.google.gson.JsonObject;
+
 import de.talnolor.android.R;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.notification.messaging.PushMessageJobTest;
+import de.talnolor.notification.messaging.PushMessagingService;
+import de.talnolor.notification.registration.PushRegistrationHandler;
 
 import news.screen.NewsFeedScreen;
 import news.screen.NewsItemScreen;
@@ -33,8 +39,10 @@ import stubs.hci.HciServer;
 /**
  * The planner's news: its menu link (site "news" of haf_nav_stacknames) opens the news list, whose
  * load syncs the configured channel list (RSS_CHANNEL_LIST_URL: the list and feed of stubs/data/news,
- * which the HCI stand-in serves) and lists the channels; a channel opens with its items, and an item
- * tapped on a phone's screen opens with its title and link.
+ * which the HCI stand-in serves) and lists the channels; a channel's alert, switched on by a finger
+ * (push flag 16 of ENABLE_PUSH), subscribes it for the push user on the HCI stand-in, whose news
+ * message's notification opens the channel, and switched off removes it; a channel opens with its
+ * items, and an item tapped on a phone's screen opens with its title and link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -43,8 +51,10 @@ public class NewsJobTest {
     @Test
     public void theNewsLinkListsTheSyncedChannelsAndAChannelShowsItsItems() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HciServer.start(app);
+        HciServer hci = HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
+        // the device hands the app's messaging service its token, which registers the push user
+        Robolectric.buildService(PushMessagingService.class).create().get().onNewToken("token-1");
         String scheme = app.getString(R.string.haf_interapp_intent_filter_scheme);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://menu?site=news")).setClass(app, TalnolorApp.class);
         TalnolorApp planner = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
@@ -65,6 +75,29 @@ public class NewsJobTest {
         Screens.layOut(planner, 1920);
         View channel = Screens.clickableWithText(news.view, "City news");
         assertNotNull("the channel is not shown", channel);
+
+        // its alert, switched on by a finger: the HCI stand-in holds the channel's news subscription
+        // for the device's push user; a news message for it posts its notification, whose tap opens the
+        // channel; switched off, the stand-in holds it no more
+        View alarm = news.view.findViewById(R.id.news_feed_view_alarm);
+        assertTrue("the channel's alarm is not shown", Screens.inWindow(alarm));
+        int before = hci.getSubscriptions().size();
+        Screens.touch(planner, alarm);
+        assertTrue("the stand-in holds no news subscription", Screens.runUntil(() ->
+                hci.getSubscriptions().size() == before + 1 && alarm.isSelected()));
+        JsonObject subscription = hci.getSubscriptions().get(before);
+        String feed = subscription.getAsJsonObject("rssSubscr").get("rssAddress").getAsString();
+        assertTrue(feed, feed.endsWith("/news/city.xml"));
+        String user = PushRegistrationHandler.getInstance().getUserId(app);
+        assertEquals(user, subscription.get("userId").getAsString());
+        assertEquals("no push user registered", 1, hci.getChannels(user).size());
+        TalnolorApp tapped = PushMessageJobTest.tapNotification(subscription.get("subscrId").getAsString(), "1");
+        assertTrue(String.valueOf(tapped.currentScreen), tapped.currentScreen instanceof NewsFeedScreen);
+        assertNotNull("the channel's item is not shown", Screens.clickableWithText(tapped.currentScreen.getView(), "Line 510 diverted"));
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, alarm);
+        assertTrue("the stand-in still holds the news subscription", Screens.runUntil(() ->
+                hci.getSubscriptions().size() == before && !alarm.isSelected()));
 
         Screens.touch(planner, channel);
         Screens.layOut(planner, 1920);
