@@ -618,6 +618,17 @@ public final class HciServer {
             found.removeIf(f -> arrival(f) + walkTo > arriveAt || departure(f) >= leaveBefore);
             found.subList(0, Math.max(0, found.size() - wanted)).clear();
         }
+        // a partial search's trips keep the connection's legs before and after the part searched again
+        if (req.has("psBefore")) {
+            List<Object[]> before = reconLegs(req.get("psBefore").getAsString());
+            List<Object[]> after = reconLegs(req.get("psAfter").getAsString());
+            found.replaceAll(f -> {
+                List<Object[]> whole = new ArrayList<>(before);
+                whole.addAll(f);
+                whole.addAll(after);
+                return whole;
+            });
+        }
         if (found.isEmpty()) {
             throw new HciError("NO_MATCH", "No trip found");
         }
@@ -683,9 +694,10 @@ public final class HciServer {
     /**
      * PartialSearch, a search from a section's stop: psCtx is a section's key as section() gives it
      * ("L": a later trip from its first stop, "E": an earlier one to its last), psOutReconL the
-     * connection's ctxRecon. The connection is searched again as TripSearch does it: a later one
-     * from that stop to where the connection ends, leaving after the section; an earlier one from
-     * where the connection starts to that stop, arriving before the section does.
+     * connection's ctxRecon. The trip is searched again as TripSearch does it, whole from the
+     * connection's start to its end: Later keeps the legs before the section and searches on from
+     * the section's first stop, leaving after the section; Earlier searches from the start to the
+     * section's last stop, arriving before the section does, and keeps the legs after it.
      */
     private JsonObject partialSearch(JsonObject req) {
         String[] ps = req.get("psCtx").getAsString().split("\\$");
@@ -703,7 +715,24 @@ public final class HciServer {
         search.addProperty("outTime", hciTime(minuteAt(t, idx) + (later ? 1 : -1)));
         search.addProperty("outFrwd", later);
         search.addProperty("numF", 1);
+        // the section's leg in the key, and the connection's legs before it (Later) or after it (Earlier)
+        int at = 1;
+        while (!recon[at].equals(ps[1]) || !recon[later ? at + 1 : at + 2].equals(ps[2])) {
+            at += 3;
+        }
+        search.addProperty("psBefore", later ? String.join("$", java.util.Arrays.copyOfRange(recon, 1, at)) : "");
+        search.addProperty("psAfter", later ? "" : String.join("$", java.util.Arrays.copyOfRange(recon, at + 3, recon.length)));
         return tripSearch(search);
+    }
+
+    /** The legs of a reconstruction key's part ("jid$from$to", one after another), each {trip, boarding index, alighting index}. */
+    private List<Object[]> reconLegs(String recon) {
+        List<Object[]> legs = new ArrayList<>();
+        String[] p = recon.isEmpty() ? new String[0] : recon.split("\\$");
+        for (int i = 0; i + 2 < p.length; i += 3) {
+            legs.add(new Object[]{Trip.parse(p[i]), Integer.parseInt(p[i + 1]), Integer.parseInt(p[i + 2])});
+        }
+        return legs;
     }
 
     /**

@@ -19,6 +19,7 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.DynamicHeightViewPager;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 import de.talnolor.ui.view.ProductLineView;
 
 import org.junit.Rule;
@@ -37,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
  * with the day's date; on a phone's screen the trip's card shows its departure, lines and duration,
  * the quick actions below it wrap onto lines with each word whole, and the section's "Search from
  * here", swiped into view with the card and tapped, offers an earlier and a later trip; Later,
- * picked, shows a later connection from City Hall.
+ * picked, shows a later connection from City Hall. The section's row has no blank room. On a trip
+ * with a change (Park Avenue -> Old Town), Earlier on its first section shows a whole trip to Old
+ * Town, its card with the new departure.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -92,6 +95,14 @@ public class ConnectionDetailsJobTest {
         // the card scrolls up with the sections
         card.getLocationInWindow(cardAt);
         assertTrue(cardTop + " -> " + cardAt[1], cardAt[1] < cardTop);
+        // the section's row holds what it shows: between its expand button and its line's name
+        // only the line's icon and course
+        int[] buttonAt = new int[2];
+        int[] nameAt = new int[2];
+        line.rightCommandButton.getLocationInWindow(buttonAt);
+        line.productName.getLocationInWindow(nameAt);
+        assertTrue(buttonAt[1] + " -> " + nameAt[1], nameAt[1] - buttonAt[1] - line.rightCommandButton.getHeight()
+                <= line.productIcon.getHeight() + line.perlView.getHeight());
         Screens.touch(planner, line.partialSearchButton);
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked != null && asked.isShowing());
@@ -103,6 +114,35 @@ public class ConnectionDetailsJobTest {
         View sectionList = shown.requireView().findViewById(R.id.list_connection_details);
         assertTrue(TripSearchJobTest.texts(sectionList), Screens.runUntil(() ->
                 TripSearchJobTest.texts(sectionList).contains("City Hall") && TripSearchJobTest.departure(sectionList) > departure));
+
+        // a trip with a change, Park Avenue -> Old Town (Trolley Blue, then Trolley Green at Harbour
+        // Square): Earlier on its first section shows a whole trip to Old Town, and its card the
+        // new times
+        TripSearchJobTest.back(planner);
+        TripSearchJobTest.back(planner);
+        TripSearchJobTest.pickLocation(planner, R.id.input_start, "park", "Park Avenue");
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, "old", "Old Town");
+        OnlineOfflineSearchButton search = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        open(planner, TripSearchJobTest.firstConnection(planner));
+        ConnectionDetailScreen changing = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        Screens.layOut(planner, 1920);
+        View changeCard = ((DynamicHeightViewPager) changing.viewPager).getCurrentView().findViewById(R.id.stoptime_departure);
+        int leaves = TripSearchJobTest.departure(changeCard);
+        View changeScroll = (View) changing.requireView().findViewById(R.id.list_connection_details).getParent();
+        ProductLineView first = Screens.first(changing.requireView(), ProductLineView.class);
+        assertTrue(Screens.swipeUntil(planner, changeScroll, () -> Screens.inWindow(first.partialSearchButton)));
+        Screens.touch(planner, first.partialSearchButton);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != asked && again.isShowing());
+        Screens.touch(again.getWindow(), again.findViewById(R.id.radio_ps_earlier));
+        Screens.touch(again.getWindow(), ((AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE));
+        View changeSections = changing.requireView().findViewById(R.id.list_connection_details);
+        assertTrue(TripSearchJobTest.texts(changeSections) + TripSearchJobTest.texts(changeCard), Screens.runUntil(() ->
+                Screens.layOut(planner, 1920) != null && TripSearchJobTest.texts(changeSections).contains("Old Town")
+                        && TripSearchJobTest.departure(changeSections) < leaves
+                        && TripSearchJobTest.departure(changeCard) == TripSearchJobTest.departure(changeSections)));
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

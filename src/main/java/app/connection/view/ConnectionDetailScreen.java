@@ -53,6 +53,7 @@ import app.wear.WearableClient;
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.view.ConnectionDetailsHeaderView;
+import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.CustomListView;
 import de.talnolor.ui.view.DynamicHeightViewPager;
 import de.talnolor.ui.view.QuickactionView;
@@ -356,6 +357,11 @@ public class ConnectionDetailScreen extends PageFragment {
         @Override
         public void onSearchDone(Connection found, ConnectionList list) {
             selectConnection(found);
+            // the trip's card above shows the connection found too
+            View card = ((DynamicHeightViewPager) viewPager).getCurrentView();
+            if (card instanceof ConnectionView) {
+                ((ConnectionView) card).setConnection(null, found, -1, -1, false, true, null, "ConnectionDetailsHeaderInfo", null);
+            }
         }
     }
 
