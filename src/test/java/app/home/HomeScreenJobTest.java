@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
@@ -18,10 +21,17 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
+import de.talnolor.data.Location;
+import de.talnolor.data.ralnevik.RalneVikItem;
+import de.talnolor.data.ralnevik.RalneVikStore;
 import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 import de.talnolor.home.view.HomeModulePlannedConnectionsView;
 import de.talnolor.home.view.HomeModuleRssView;
+import de.talnolor.home.view.HomeModuleTakeMeResultView;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.ralnevik.view.RalneVikResultView;
+
+import news.screen.NewsItemScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,9 +44,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * The planner drawer's "home" entry (haf_nav_stacknames) opens the home screen, which builds one
- * module view per configured home module (HOME_MODULES); on a phone's screen the modules show what
- * the stand-ins serve: the connection saved from its details, the departures near the device, the
- * news channel's item.
+ * module view per configured home module (HOME_MODULES); on a phone's screen the trip search shows
+ * at the start, and the modules show what the stand-ins serve: the connection saved from its
+ * details, the departures near the device, take me there's trip to a place, the news channel's
+ * item, which a finger opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,8 +63,13 @@ public class HomeScreenJobTest {
         ConnectionDetailsJobTest.openFirstConnection(planner);
         TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_action_favorite));
         TripSearchJobTest.deviceAt(32.7228, -117.1586);
+        // a take-me-there place at University
+        RalneVikStore.getInstance().storeItem(new RalneVikItem("Campus", "work", new Location("University", 8000005, -117071700, 32775900), 0));
 
         new MainNavigationHandler(planner).performNavigation(planner, "home");
+        // the finger that opened the screen put the window in touch mode, where the modules'
+        // clickable pages take no focus that would scroll the screen to them
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         TalnolorApp main = Robolectric.buildActivity(TalnolorApp.class, HomeScreenEditorJobTest.nextPlannerStart(app)).setup().get();
         Screens.layOut(main, 1920);
         assertEquals("home", main.getCurrentStack());
@@ -63,6 +79,12 @@ public class HomeScreenJobTest {
         // connections, departures nearby, the map, take me there and its trips, the quick search,
         // the current trip, the news
         assertEquals(11, home.moduleAdapter.modules.size());
+        // at the start the trip search shows within the window, each module above it as high as what it shows
+        View tripSearch = home.moduleAdapter.modules.get(2).findViewById(R.id.button_search);
+        assertTrue(TripSearchJobTest.texts(home.moduleAdapter.modules.get(1)), Screens.runUntil(() -> {
+            Screens.layOut(main, 1920);
+            return Screens.inWindow(tripSearch);
+        }));
         // the news module's sync of the channels, as the device runs the service it starts
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             if (RssSyncService.class.getName().equals(started.getComponent().getClassName())) {
@@ -72,7 +94,19 @@ public class HomeScreenJobTest {
 
         shows(main, home.moduleAdapter.modules.get(3), HomeModulePlannedConnectionsView.class, "University");
         shows(main, home.moduleAdapter.modules.get(4), HomeModuleNearbyDeparturesView.class, "City Hall");
+        // take me there's trips: the place's tile with the trip's departure and its arrival's time
+        HomeModuleTakeMeResultView takeMe = (HomeModuleTakeMeResultView) home.moduleAdapter.modules.get(7);
+        shows(main, takeMe, HomeModuleTakeMeResultView.class, "Campus");
+        RalneVikResultView tile = takeMe.resultList.resultViews.get(0);
+        assertTrue(TripSearchJobTest.texts(tile), Screens.runUntil(() -> tile.durationView.isShown()
+                && tile.durationView.getText().toString().matches(".*\\d\\d:\\d\\d.*") && tile.countdownView.length() > 0));
+        assertTrue(TripSearchJobTest.texts(tile), Screens.swipeUntil(main, Screens.first(home.requireView(), ScrollView.class),
+                () -> Screens.inWindow(tile.durationView) && Screens.inWindow(tile.countdownView)));
         shows(main, home.moduleAdapter.modules.get(10), HomeModuleRssView.class, "Line 510 diverted");
+        // a finger on the news item opens it
+        Screens.touch(main, Screens.withText(home.moduleAdapter.modules.get(10), "Line 510 diverted"));
+        Screens.layOut(main, 1920);
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof NewsItemScreen);
     }
 
     /** The module of the type shows the text, scrolled into the phone's window. */

@@ -139,6 +139,10 @@ public class RalneVikPagerAdapter extends PagerAdapter implements View.OnClickLi
             if (i < items.size()) {
                 RalneVikResultView view = new RalneVikResultView(host.getContext());
                 view.setData(new RalneVikLoader(items.get(i)));
+                // a tile made after the module learnt the position loads its trips from there
+                if (location != null) {
+                    view.data.load(host.getContext(), view, location);
+                }
                 view.setOnClickListener(this);
                 resultViews.set(i, view);
                 result.addView(view, params);

@@ -28,6 +28,7 @@ import app.home.modules.HomePagerAdapter.HomeModulePagerAdapter;
 import app.location2.LocationCallback2;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
+import app.news.channel.NewsActions;
 import app.cache.expiry.CachePolicyBuilder;
 import app.trm.TrmScreen;
 import app.trm.TrmState;
@@ -279,6 +280,8 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
+        // the news module's items open through the news actions, as the news stack's list opens its own
+        NewsActions.createInstance(talnolorContext);
         // rebind adapter
         moduleAdapter.setFragmentManager(getChildFragmentManager());
         // One-shot flag: ItemLoadListener modules get a single empty load notice, then the flag is
