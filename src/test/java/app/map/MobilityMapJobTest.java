@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
+import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.Map;
 
@@ -41,7 +44,8 @@ import stubs.ticketing.TicketingServer;
  * The mobility map from the program's start (ticketing menu -> System Map): the planner's map
  * screen, on the served maps client with the renderer's stand-in, shows the stops that the HCI
  * stand-in finds around the camera as markers; on a phone's screen under its title, its loading
- * line clear of its view toggle and gone once the stops have loaded.
+ * line clear of its view toggle and gone once the stops have loaded; the toggle's List, tapped by a
+ * finger, shows the list of the map's stops.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -77,6 +81,21 @@ public class MobilityMapJobTest {
         Map<String, Object> cityHall = maps.marker("City Hall");
         assertNotNull(cityHall.get("position"));
         assertEquals("System Map", String.valueOf(((Toolbar) planner.findViewById(R.id.toolbar)).getTitle()));
+
+        // a finger on the toggle's List: the list flyout of the map's stops slides into the window
+        // as its frames are drawn, collapsed
+        Screens.touch(planner, toggle.findViewWithTag("LIST"));
+        View root = planner.getWindow().getDecorView();
+        root.requestLayout();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        SlidingUpPanelLayout panel = screen.requireView().findViewById(R.id.map_flyout_panel);
+        assertTrue(StopFlyoutJobTest.texts(panel), Screens.runUntil(() -> Screens.withText(panel, "City Hall") != null));
+        assertTrue("flyout " + panel.getPanelState(), StopFlyoutJobTest.drawUntil(root, frame,
+                () -> panel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED));
+        // a finger's tap on its header expands it
+        Screens.touch(planner, panel.findViewById(R.id.map_flyout_header));
+        assertTrue(StopFlyoutJobTest.texts(panel), StopFlyoutJobTest.drawUntil(root, frame, () ->
+                Screens.inWindow(Screens.withText(panel, "City Hall"))));
     }
 
     /** The ticketing menu's entry, as the drawer starts the planner's activity. */

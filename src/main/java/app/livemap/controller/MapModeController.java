@@ -99,7 +99,8 @@ public class MapModeController {
             // Modes are compared by id, so selecting a mode with the current id does nothing.
             if (oldmapMode == null || !oldmapMode.getId().equals(mapMode.getId())) {
                 state.mapMode = mapMode;
-                state.updates.post(new MobilityMapState.StateUpdate(state, "mapmodechanged"));
+                // told at once, as the list mode's flyout, shown below, closes on a change told later
+                state.notifyChanged("mapmodechanged");
                 MapModeList mapModes = modeList;
                 MapMode newMode = mapScreen.mobilityState.mapMode;
                 Objects.requireNonNull(mapModes);
