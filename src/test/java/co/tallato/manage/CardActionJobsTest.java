@@ -1,6 +1,7 @@
 package co.tallato.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class CardActionJobsTest {
         // On a phone's screen the amount's field stands under its label and above the Transfer
         // button, which a finger taps once the amount is typed.
         Screens.layOut(screen, 1920);
+        // The card has a balance, so the form tells of none missing.
+        assertFalse(screen.findViewById(R.id.cardBalanceErrorMsg).isShown());
         TextView label = screen.findViewById(R.id.valueToTransferLabel);
         View transfer = screen.findViewById(R.id.transferBalance);
         assertEquals("Amount to transfer", label.getText().toString());
@@ -81,6 +84,22 @@ public class CardActionJobsTest {
         assertTrue(TestRider.waitFor(() -> balanceOf(token, "11112222") != 1200));
         assertEquals(500, Math.abs(balanceOf(token, "11112222") - 1200));
         assertEquals(4800, balanceOf(token, "11112222") + balanceOf(token, "87654321"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCardWithoutBalanceSaysItHasNoneToTransfer() throws Exception {
+        TestRider.backend();
+        String token = TestRider.signUp("fz@example.org", "secret-pass");
+        TestRider.call("POST", "/faremedia/add_faremedia_card", token,
+                "{\"card_number\":\"00000000\",\"security_code\":\"321\"}");
+        TestRider.signInThroughScreen("fz@example.org", "secret-pass");
+
+        Intent next = ManageCardsJobTest.cardAction("Transfer balance");
+        TransferBalanceActivity screen = Robolectric.buildActivity(TransferBalanceActivity.class, next).setup().get();
+        TextView message = screen.findViewById(R.id.cardBalanceErrorMsg);
+        assertTrue(TestRider.waitFor(() -> Screens.layOut(screen, 1920) != null && Screens.inWindow(message)));
+        assertEquals("This card has no balance to transfer.", message.getText().toString());
     }
 
     @Test
