@@ -5,7 +5,7 @@
  * with each connection's fares when it asks for its tariff, a walk to or from the nearest stop when
  * it starts or ends at an address or a coordinate, and only lines its line filter leaves),
  * PartialSearch (a connection searched again from or to a section's stop), SearchOnTrip (a
- * connection searched again by its reconstruction key), JourneyDetails,
+ * connection searched again by its reconstruction key, with the trips after it), JourneyDetails,
  * JourneyMatch (train search), WellaLin (station board), GisRoute (a trip's walk again, with its
  * line), the Subscr* methods (channels and users in
  * SubscrChannels), TariffSearch (the fares of the network's fare table, each with its page in the
@@ -740,20 +740,25 @@ public final class HciServer {
 
     /**
      * SearchOnTrip by a connection's reconstruction key (reconL: its ctxRecon, as a loaded alert
-     * asks for its connection): the connection searched again as TripSearch does it, from its first
-     * stop at its departure to its last stop on its day, which finds that connection first.
+     * asks for its connection and its alternatives): the connection searched again as TripSearch
+     * does it, from its first stop at its departure to its last stop on its day, which finds that
+     * connection first and then the trips after it; a key that names no trip is a PARAMETER error.
      */
     private JsonObject searchOnTrip(JsonObject req) {
-        String[] recon = req.getAsJsonArray("reconL").get(0).getAsJsonObject().get("ctx").getAsString().split("\\$");
-        Trip t = Trip.parse(recon[1]);
-        int idx = Integer.parseInt(recon[2]);
-        String last = stopsOf(Trip.parse(recon[recon.length - 3])).get(Integer.parseInt(recon[recon.length - 1]));
+        String key = req.getAsJsonArray("reconL").get(0).getAsJsonObject().get("ctx").getAsString();
+        String[] recon = key.split("\\$");
         JsonObject search = req.deepCopy();
-        search.add("depLocL", JsonParser.parseString("[{\"extId\":\"" + stopsOf(t).get(idx) + "\"}]"));
-        search.add("arrLocL", JsonParser.parseString("[{\"extId\":\"" + last + "\"}]"));
-        search.addProperty("outDate", t.date);
-        search.addProperty("outTime", hciTime(minuteAt(t, idx)));
-        search.addProperty("numF", 1);
+        try {
+            Trip t = Trip.parse(recon[1]);
+            int idx = Integer.parseInt(recon[2]);
+            String last = stopsOf(Trip.parse(recon[recon.length - 3])).get(Integer.parseInt(recon[recon.length - 1]));
+            search.add("depLocL", JsonParser.parseString("[{\"extId\":\"" + stopsOf(t).get(idx) + "\"}]"));
+            search.add("arrLocL", JsonParser.parseString("[{\"extId\":\"" + last + "\"}]"));
+            search.addProperty("outDate", t.date);
+            search.addProperty("outTime", hciTime(minuteAt(t, idx)));
+        } catch (RuntimeException e) {
+            throw new HciError("PARAMETER", "Unknown trip " + key);
+        }
         return tripSearch(search);
     }
 

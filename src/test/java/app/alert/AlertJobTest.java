@@ -15,21 +15,28 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.connection.TripSearchJobTest;
 import app.notification.alert.StopNotification;
 import app.notification.alert2.AlertReceiver;
 
 import de.talnolor.android.R;
+import de.talnolor.main.TalnolorApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.hci.HciServer;
 
 /**
  * A stop alert's alarm, as AlertManager schedules it (AlarmHelper's broadcast to AlertReceiver):
- * the notification it shows, its snooze (SnoozeReceiver) and the alarm that brings it back.
+ * the notification it shows, its snooze (SnoozeReceiver) and the alarm that brings it back; a
+ * plain alert's notification whose trip the HCI stand-in can't find says that the alert could not be loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertJobTest {
@@ -85,7 +92,7 @@ public class AlertJobTest {
     }
 
     @Test
-    public void anAlertThatDidNotChangeOffersNoSnoozeAndAPlainAlertOpensItsConnection() {
+    public void anAlertThatDidNotChangeOffersNoSnoozeAndAPlainAlertOpensItsConnection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -102,6 +109,12 @@ public class AlertJobTest {
         assertNotNull("the plain alert opens nothing", plain.contentIntent);
         assertEquals("recon-city-hall", Uri.parse(String.valueOf(shadowOf(plain.contentIntent).getSavedIntent().getData()))
                 .getQueryParameter("ctx"));
+        // tapped: the HCI server finds no trip for the key, the loading dialog gives way to the failure
+        HciServer.start(app);
+        Robolectric.buildActivity(TalnolorApp.class, shadowOf(plain.contentIntent).getSavedIntent()).setup();
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() ->
+                app.getString(R.string.haf_push_load_failed).equals(ShadowToast.getTextOfLatestToast())
+                        && !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.alert.AlertManager;
 import app.connection.view.ConnectionDetailScreen;
+import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionReminderCallback;
 import app.notification.alert.AlertSettings;
 import app.push.ui.PushMessagesFragment;
@@ -29,10 +30,12 @@ import co.tallato.hacon.HaconActivity;
 
 import com.google.gson.JsonObject;
 
+import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.messaging.PushMessageJobTest;
 import de.talnolor.notification.registration.PushRegistrationHandler;
+import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.QuickactionView;
 
 import java.util.List;
@@ -143,6 +146,23 @@ public class ConnectionActionsJobTest {
         }));
         assertEquals(details.connection.getReconstructionKey(),
                 ((ConnectionDetailScreen) TripSearchJobTest.screen(tapped)).connection.getReconstructionKey());
+        // its Alternatives, tapped on a phone's screen: more trips than the alert's own, each to its destination
+        TalnolorApp second = PushMessageJobTest.tapNotification(sid, "0");
+        PushMessagesFragment alerted = (PushMessagesFragment) second.currentScreen;
+        assertTrue("no Alternatives button", Screens.runUntil(() -> {
+            Screens.layOut(second, 1920);
+            return Screens.inWindow(alerted.alternativesButton);
+        }));
+        Screens.touch(second, alerted.alternativesButton);
+        assertTrue("no alternatives shown", TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(second, 1920);
+            return TripSearchJobTest.screen(second) instanceof ConnectionOverviewFragment && Screens.all(TripSearchJobTest
+                    .screen(second).requireView().findViewById(R.id.list_connection), ConnectionView.class).size() > 1;
+        }));
+        ConnectionOverviewFragment alternatives = (ConnectionOverviewFragment) TripSearchJobTest.screen(second);
+        for (int i = 0; i < alternatives.connections.getConnectionCount(); i++) {
+            assertEquals("University", alternatives.connections.getConnection(i).getArrivalStop().getLocation().getName());
+        }
 
         // Alert again: the subscription is deleted on the push server, the button unset
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
