@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -14,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
 import app.home.screen.HomeScreenFragment;
+import app.ralnevik.edit.RalneVikEditFragment;
 import app.rss.sync.RssSyncService;
 
 import co.tallato.base.Screens;
@@ -28,7 +30,9 @@ import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 import de.talnolor.home.view.HomeModulePlannedConnectionsView;
 import de.talnolor.home.view.HomeModuleRssView;
 import de.talnolor.home.view.HomeModuleTakeMeResultView;
+import de.talnolor.home.view.HomeModuleTakeMeView;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.ralnevik.view.RalneVikResultView;
 
 import news.screen.NewsItemScreen;
@@ -45,9 +49,10 @@ import org.robolectric.annotation.Config;
 /**
  * The planner drawer's "home" entry (haf_nav_stacknames) opens the home screen, which builds one
  * module view per configured home module (HOME_MODULES); on a phone's screen the trip search shows
- * at the start, and the modules show what the stand-ins serve: the connection saved from its
- * details, the departures near the device, take me there's trip to a place, the news channel's
- * item, which a finger opens.
+ * at the start with the trip of the connection starred on the overview's header, and the modules
+ * show what the stand-ins serve: the connection saved from its details, the departures near the
+ * device, take me there's trip to a place, the news channel's item, which a finger opens, and take
+ * me there's second tile, which a finger opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -60,7 +65,11 @@ public class HomeScreenJobTest {
     public void theDrawersHomeEntryShowsTheConfiguredModulesWithTheirContent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HaconActivity planner = TripSearchJobTest.openPlanner();
-        ConnectionDetailsJobTest.openFirstConnection(planner);
+        View row = TripSearchJobTest.searchCityHallToUniversity(planner);
+        // the trip starred on the overview's header by a finger: a favourite connection
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_favorite));
+        ConnectionDetailsJobTest.open(planner, row);
         TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_action_favorite));
         TripSearchJobTest.deviceAt(32.7228, -117.1586);
         // a take-me-there place at University
@@ -79,11 +88,14 @@ public class HomeScreenJobTest {
         // connections, departures nearby, the map, take me there and its trips, the quick search,
         // the current trip, the news
         assertEquals(11, home.moduleAdapter.modules.size());
-        // at the start the trip search shows within the window, each module above it as high as what it shows
+        // at the start the favourite's trip and the trip search show within the window, each module above it as high as what it shows
+        View favourites = home.moduleAdapter.modules.get(1);
         View tripSearch = home.moduleAdapter.modules.get(2).findViewById(R.id.button_search);
-        assertTrue(TripSearchJobTest.texts(home.moduleAdapter.modules.get(1)), Screens.runUntil(() -> {
+        assertTrue(TripSearchJobTest.texts(favourites), Screens.runUntil(() -> {
             Screens.layOut(main, 1920);
-            return Screens.inWindow(tripSearch);
+            ConnectionView trip = Screens.first(favourites, ConnectionView.class);
+            return trip != null && Screens.inWindow(trip) && TripSearchJobTest.texts(trip).matches("(?s).*\\d\\d:\\d\\d.*")
+                    && Screens.inWindow(tripSearch);
         }));
         // the news module's sync of the channels, as the device runs the service it starts
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
@@ -93,6 +105,9 @@ public class HomeScreenJobTest {
         }
 
         shows(main, home.moduleAdapter.modules.get(3), HomeModulePlannedConnectionsView.class, "University");
+        // its pager as high as its page's rows
+        ViewGroup rows = (ViewGroup) ((HomeModulePlannedConnectionsView) home.moduleAdapter.modules.get(3)).pager.getChildAt(0);
+        assertEquals(rows.getChildAt(rows.getChildCount() - 1).getBottom(), rows.getHeight());
         shows(main, home.moduleAdapter.modules.get(4), HomeModuleNearbyDeparturesView.class, "City Hall");
         // take me there's trips: the place's tile with the trip's departure and its arrival's time
         HomeModuleTakeMeResultView takeMe = (HomeModuleTakeMeResultView) home.moduleAdapter.modules.get(7);
@@ -107,6 +122,15 @@ public class HomeScreenJobTest {
         Screens.touch(main, Screens.withText(home.moduleAdapter.modules.get(10), "Line 510 diverted"));
         Screens.layOut(main, 1920);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof NewsItemScreen);
+        // back home, a finger on take me there's second tile, "Add a favourite place", opens the place's editor
+        main.onBackPressed();
+        Screens.layOut(main, 1920);
+        View addPlace = ((HomeModuleTakeMeView) home.moduleAdapter.modules.get(6)).ralneVikView.getChildAt(1);
+        Screens.scrollIntoView(addPlace);
+        Screens.layOut(main, 1920);
+        Screens.touch(main, addPlace);
+        Screens.layOut(main, 1920);
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof RalneVikEditFragment);
     }
 
     /** The module of the type shows the text, scrolled into the phone's window. */

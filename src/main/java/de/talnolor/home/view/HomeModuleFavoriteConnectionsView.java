@@ -82,10 +82,6 @@ public class HomeModuleFavoriteConnectionsView extends HomeModulePagerView imple
             }
             view.setPagerVisible(false);
         }
-        // the content is sized to a page, which holds the pager: without pages it takes no room
-        if (view.contentLayout != null) {
-            view.contentLayout.setVisibility(valid ? VISIBLE : GONE);
-        }
         view.resetPosition(false);
         // In right-to-left layouts the pager moves to the last page. For example, with 3 pages it
         // moves to item 2.
