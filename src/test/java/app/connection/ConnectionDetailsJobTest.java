@@ -1,12 +1,18 @@
 package app.connection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.format.DateFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -18,6 +24,7 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DynamicHeightViewPager;
 import de.talnolor.ui.view.OnlineOfflineSearchButton;
 import de.talnolor.ui.view.ProductLineView;
@@ -30,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
@@ -40,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * here", swiped into view with the card and tapped, offers an earlier and a later trip; Later,
  * picked, shows a later connection from City Hall. The section's row has no blank room. On a trip
  * with a change (Park Avenue -> Old Town), Earlier on its first section shows a whole trip to Old
- * Town, its card with the new departure.
+ * Town, its card with the new departure. The overview's second row, tapped by a finger, opens
+ * details whose card, header and sections show that trip; the card swiped to the next trip shows
+ * the next one in all three.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -143,6 +156,42 @@ public class ConnectionDetailsJobTest {
                 Screens.layOut(planner, 1920) != null && TripSearchJobTest.texts(changeSections).contains("Old Town")
                         && TripSearchJobTest.departure(changeSections) < leaves
                         && TripSearchJobTest.departure(changeCard) == TripSearchJobTest.departure(changeSections)));
+    }
+
+    @Test
+    public void theSecondRowsDetailsShowItsTripAndASwipeTheNext() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        TripSearchJobTest.searchCityHallToUniversity(planner);
+        List<ConnectionView> rows = Screens.all(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.list_connection), ConnectionView.class);
+        int[] trips = {TripSearchJobTest.departure(rows.get(1)), TripSearchJobTest.departure(rows.get(2))};
+        Screens.layOut(planner, 1920);
+        Screens.scrollIntoView(rows.get(1));
+        Screens.touch(planner, rows.get(1));
+        ConnectionDetailScreen details = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        for (int trip : trips) {
+            Screens.layOut(planner, 1920);
+            View card = ((DynamicHeightViewPager) details.viewPager).getCurrentView();
+            String header = TripSearchJobTest.texts(details.detailsHeader);
+            String sections = TripSearchJobTest.texts(details.requireView().findViewById(R.id.list_connection_details));
+            assertEquals(header + sections, trip, TripSearchJobTest.departure(card.findViewById(R.id.stoptime_departure)));
+            assertTrue(header + sections, header.contains(TripSearchJobTest.clock(trip)) && sections.contains(TripSearchJobTest.clock(trip)));
+            // a finger's swipe from right to left across the card, held still before it lifts
+            Rect seen = new Rect();
+            card.getGlobalVisibleRect(seen);
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 21; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, seen.left + seen.width() * (0.9f - Math.min(step, 6) * 0.13f), seen.exactCenterY(), 0);
+                planner.getWindow().getDecorView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            // the frames of the pager's slide to the next card (a pager settles only as it is drawn)
+            Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+            for (int frame = 0; frame < 60; frame++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                planner.getWindow().getDecorView().draw(canvas);
+            }
+        }
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

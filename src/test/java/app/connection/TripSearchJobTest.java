@@ -60,7 +60,8 @@ import stubs.ticketing.TicketingServer;
  * (stubs/data/hci-network.json), under a header with the day; "Current position" picked by a
  * finger fills the start and closes the search, picked again after the device moved too; a search
  * between two places that are too close together (the device's position and the stop next to it)
- * says so in words.
+ * says so in words; from the device's position to Old Town, a trip with a change, the row's card
+ * names Old Town as its last stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripSearchJobTest {
@@ -153,6 +154,16 @@ public class TripSearchJobTest {
         assertTrue(screen(planner) + texts(Screens.layOut(planner, 1920)) + ", toast: "
                 + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), said);
         assertEquals(null, Screens.withText(Screens.layOut(planner, 1920), "LOCATIONS_TOO_CLOSE"));
+
+        // from there to Old Town (a walk to Park Avenue, Trolley Blue, a change at Harbour Square,
+        // Trolley Green): the row's card names Old Town as its last stop
+        back(planner);
+        pickLocation(planner, R.id.input_target, "old", "Old Town");
+        deviceAt(32.7329, -117.146);
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, ((OnlineOfflineSearchButton) screen(planner).requireView().findViewById(R.id.button_search)).onlineSearchButton);
+        assertTrue(waitFor(() -> firstConnection(planner) != null && firstConnection(planner).lastStopView.isShown()));
+        assertEquals("Old Town", String.valueOf(firstConnection(planner).lastStopView.getText()));
     }
 
     /**

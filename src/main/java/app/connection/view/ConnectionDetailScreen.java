@@ -158,6 +158,12 @@ public class ConnectionDetailScreen extends PageFragment {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
             viewPager.setAdapter(pagerAdapter);
+            // the pager opens on the connection shown, after the earlier page when the adapter has one
+            for (int i = 0; i < connections.getConnectionCount(); i++) {
+                if (connections.getConnection(i) == connection) {
+                    viewPager.setCurrentItem(i + (connections.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled() ? 1 : 0), false);
+                }
+            }
             viewPager.addOnPageChangeListener(new PageChangeListener());
             viewPager.getViewTreeObserver().addOnGlobalLayoutListener(pagerFit);
         }
@@ -384,8 +390,8 @@ public class ConnectionDetailScreen extends PageFragment {
 
         @Override
         public void onPageSelected(int position) {
-            // The pager has one page before the connections when earlier ones can be loaded.
-            int index = connections.canScrollEarlier() ? position - 1 : position;
+            // The pager has one page before the connections when earlier ones can be loaded and scrolling is on.
+            int index = connections.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled() ? position - 1 : position;
             if (index >= 0 && index < connections.getConnectionCount()) {
                 selectConnection(connections.getConnection(index));
             }

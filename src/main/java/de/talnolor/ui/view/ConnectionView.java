@@ -303,7 +303,7 @@ public class ConnectionView extends RelativeLayout {
         }
         travelInfoView.updateViews();
         firstBlock = HciUtils.findFirstJourneyIndex(this.connection);
-        lastBlock = HciUtils.findFirstJourneyIndex(this.connection);
+        lastBlock = HciUtils.findLastJourneyIndex(this.connection);
 
         if (renderer != null) {
             renderer.refresh();
