@@ -168,7 +168,7 @@ public class ConnectionActionsJobTest {
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.layOut(planner, 1920);
         Screens.touch(planner, actions.pushButton);
-        assertNotNull("the alert is not deleted", details.pushDialogOverlay);
+        // the delete runs on its own thread and may end within the tap's idle: its end is checked
         assertTrue("the stand-in still holds the subscription", Screens.runUntil(() ->
                 hci.getSubscriptions().size() == before && details.pushDialogOverlay == null));
         assertFalse("the Alert button is still set", actions.pushButton.isSelected());
