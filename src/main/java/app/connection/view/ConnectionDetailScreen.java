@@ -158,10 +158,11 @@ public class ConnectionDetailScreen extends PageFragment {
             pagerAdapter = new ConnectionDetailsPagerAdapter(screenHost);
             pagerAdapter.setConnection(connections);
             viewPager.setAdapter(pagerAdapter);
-            // the pager opens on the connection shown, after the earlier page when the adapter has one
+            // the pager opens on the connection shown
             for (int i = 0; i < connections.getConnectionCount(); i++) {
                 if (connections.getConnection(i) == connection) {
-                    viewPager.setCurrentItem(i + (connections.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled() ? 1 : 0), false);
+                    viewPager.setCurrentItem(i + earlierPages(), false);
+                    break;
                 }
             }
             viewPager.addOnPageChangeListener(new PageChangeListener());
@@ -301,6 +302,11 @@ public class ConnectionDetailScreen extends PageFragment {
         new BatchSyncTask(getContext(), handle).start2(subscription, new PushSetupCallback(this, dialog, subscription));
     }
 
+    /** The pages before the connections: one when earlier ones can be loaded and scrolling is on, as the pager's adapter has it. */
+    private int earlierPages() {
+        return connections.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled() ? 1 : 0;
+    }
+
     public boolean isSaved(Connection connection) {
         return connection != null && StoreRegistry.getSavedConnections().find(connection) != null;
     }
@@ -390,8 +396,7 @@ public class ConnectionDetailScreen extends PageFragment {
 
         @Override
         public void onPageSelected(int position) {
-            // The pager has one page before the connections when earlier ones can be loaded and scrolling is on.
-            int index = connections.canScrollEarlier() && AppConfig.INSTANCE.isConnectionScrollEnabled() ? position - 1 : position;
+            int index = position - earlierPages();
             if (index >= 0 && index < connections.getConnectionCount()) {
                 selectConnection(connections.getConnection(index));
             }
