@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
@@ -37,10 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The details of a connection: a tap on the overview's first row (City Hall -> University, as
@@ -185,12 +181,8 @@ public class ConnectionDetailsJobTest {
                 planner.getWindow().getDecorView().dispatchTouchEvent(event);
                 event.recycle();
             }
-            // the frames of the pager's slide to the next card (a pager settles only as it is drawn)
-            Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-            for (int frame = 0; frame < 60; frame++) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                planner.getWindow().getDecorView().draw(canvas);
-            }
+            // the frames of the pager's slide to the next card
+            Screens.drawFrames(planner);
         }
     }
 

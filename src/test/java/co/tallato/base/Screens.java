@@ -119,12 +119,17 @@ public final class Screens {
                 touch(activity, button);
             }
         }
+        drawFrames(activity);
+        layOut(activity, 1920);
+    }
+
+    /** Draws the window's frames for a second, the main looper's clock moving on (a drawer or a pager slides only as it is drawn). */
+    public static void drawFrames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(canvas);
         }
-        layOut(activity, 1920);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds or 10 s pass. */
