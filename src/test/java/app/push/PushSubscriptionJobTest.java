@@ -19,7 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.alert.storage.PushAlertStorage;
+import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
+import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
@@ -37,6 +39,7 @@ import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.messaging.PushMessageJobTest;
 import de.talnolor.ui.view.ConnectionView;
 
+import java.net.BindException;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -48,10 +51,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.hci.HciServer;
+import stubs.ticketing.TicketingServer;
 
 /**
  * A push subscription for a connection, from the planner's start (ticketing menu -> Trip Planner):
@@ -60,9 +65,11 @@ import stubs.hci.HciServer;
  * window from the connection's departure and its Departure box ticked, the push server's message's
  * notification opens the alert's overview with the trips of its window, the push center (the
  * ticketing menu's Alarms, the planner's "push" stack) lists it, its row's Messages shows the trip
- * and that no message has come, its row opens it on the alert screen with the box ticked, which
- * saves an edit (SubscrUpdate; its Repeat row opened by a finger on a phone's screen), and the
- * delete there removes it (SubscrDelete).
+ * and that no message has come, its row's Details the trips of its window, its row opens it on the
+ * alert screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a
+ * finger on a phone's screen), and the delete there removes it (SubscrDelete). A connection's alert
+ * (Alert on its details): its row's buttons show their words whole, its Alternatives the trips to
+ * its destination.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -133,13 +140,7 @@ public class PushSubscriptionJobTest {
             assertTrue(TripSearchJobTest.texts(trip), TripSearchJobTest.departure(trip) < departure + 120);
         }
 
-        // the ticketing menu's Alarms, on a phone's screen (the planner's "push" stack)
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        Screens.openDrawer(menu);
-        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
-        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Screens.layOut(center, 1920);
-        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushCenterFragment);
+        HaconActivity center = openPushCenter(app);
         PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
         boolean listed = Screens.runUntil(() -> {
             Screens.layOut(center);
@@ -154,12 +155,7 @@ public class PushSubscriptionJobTest {
 
         // its messages, from the row's expanded area on a phone's screen: the trip's stops and
         // times under the header and "no messages" within the window; Back goes to the push center
-        View rows = pushCenter.subscriptionsScreen.subscriptionList;
-        Screens.layOut(center, 1920);
-        if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
-            Screens.touch(center, rows.findViewById(R.id.container_subscr));
-            Screens.layOut(center, 1920);
-        }
+        View rows = expand(center, pushCenter);
         Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushMessagesFragment);
@@ -170,6 +166,21 @@ public class PushSubscriptionJobTest {
         }
         assertTrue(shown, shown.contains("City Hall") && shown.contains("University") && shown.contains(window + " - ")
                 && shown.contains("No messages"));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
+
+        // its Details, from the row's expanded area: the trips of its window, from its start
+        Screens.touch(center, expand(center, pushCenter).findViewById(R.id.btn_subscr_details));
+        assertTrue("no trip shown, toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(center, 1920);
+            return Screens.inWindow(TripSearchJobTest.firstConnection(center));
+        }));
+        assertEquals("City Hall", ((ConnectionOverviewFragment) center.currentScreen).request.startLocation.getName());
+        for (ConnectionView trip : Screens.all(center.currentScreen.requireView().findViewById(R.id.list_connection), ConnectionView.class)) {
+            int at = TripSearchJobTest.departure(trip);
+            assertTrue(TripSearchJobTest.texts(trip), departure <= at && at < departure + 120);
+        }
         TripSearchJobTest.back(center);
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
@@ -221,6 +232,83 @@ public class PushSubscriptionJobTest {
             return center.currentScreen == pushCenter
                     && !texts(pushCenter.subscriptionsScreen.subscriptionList).contains("City Hall");
         }));
+    }
+
+    /**
+     * Words measured as a phone draws them: a sandbox of its own, whose stand-ins find their ports
+     * held by the other sandbox's when its test ran first, which then answer its requests.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConnectionAlertsRowShowsItsButtonsWholeAndItsAlternatives() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            TicketingServer.start(app);
+        } catch (BindException held) {
+            // the other sandbox's
+        }
+        HciServer.start(app);
+        app.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
+                .putString("dm_registration", "token-1").commit();
+        // the ticketing menu's Trip Planner; Alert on the details of its first connection from City Hall to University
+        Screens.clickableWithText(Screens.layOut(Robolectric.buildActivity(MenuActivity.class).setup().get()), "Trip Planner").performClick();
+        HaconActivity planner = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ConnectionDetailsJobTest.openFirstConnection(planner);
+        Screens.layOut(planner, 1920);
+        View alert = ((ConnectionDetailScreen) screen(planner)).quickactionView.pushButton;
+        Screens.touch(planner, alert);
+        acceptDialog(planner);
+        assertTrue("the Alert button is not set", Screens.runUntil(alert::isSelected));
+
+        HaconActivity center = openPushCenter(app);
+        PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
+        assertTrue("no row", Screens.runUntil(() -> {
+            Screens.layOut(center);
+            return pushCenter.subscriptionsScreen != null && pushCenter.subscriptionsScreen.subscriptionList != null
+                    && texts(pushCenter.subscriptionsScreen.subscriptionList).contains("University");
+        }));
+        // its expanded area's buttons, each in the window and as wide as its word
+        View rows = expand(center, pushCenter);
+        for (int id : new int[]{R.id.btn_subscr_messages, R.id.btn_subscr_details, R.id.btn_subscr_alternatives, R.id.btn_subscr_edit}) {
+            TextView button = rows.findViewById(id);
+            CharSequence word = button.getTransformationMethod() == null ? button.getText()
+                    : button.getTransformationMethod().getTransformation(button.getText(), button);
+            float wide = button.getPaint().measureText(word.toString()) + button.getTotalPaddingLeft() + button.getTotalPaddingRight();
+            assertTrue(word + ": " + button.getWidth() + " px for " + wide, Screens.inWindow(button) && button.getWidth() >= wide);
+        }
+        // its Alternatives: the trips to its destination
+        Screens.touch(center, rows.findViewById(R.id.btn_subscr_alternatives));
+        assertTrue("no alternatives shown, toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() -> {
+            Screens.layOut(center, 1920);
+            return center.currentScreen instanceof ConnectionOverviewFragment && Screens.all(center.currentScreen
+                    .requireView().findViewById(R.id.list_connection), ConnectionView.class).size() > 1;
+        }));
+        ConnectionOverviewFragment alternatives = (ConnectionOverviewFragment) center.currentScreen;
+        for (int i = 0; i < alternatives.connections.getConnectionCount(); i++) {
+            assertEquals("University", alternatives.connections.getConnection(i).getArrivalStop().getLocation().getName());
+        }
+    }
+
+    /** The ticketing menu's Alarms, on a phone's screen: the push center (the planner's "push" stack). */
+    private static HaconActivity openPushCenter(Application app) {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Screens.openDrawer(menu);
+        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
+        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushCenterFragment);
+        return center;
+    }
+
+    /** The list of the push center's subscriptions, its row's area expanded by a finger on a phone's screen. */
+    private static View expand(HaconActivity center, PushCenterFragment pushCenter) {
+        View rows = pushCenter.subscriptionsScreen.subscriptionList;
+        Screens.layOut(center, 1920);
+        if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
+            Screens.touch(center, rows.findViewById(R.id.container_subscr));
+            Screens.layOut(center, 1920);
+        }
+        return rows;
     }
 
     /** The row's Edit, from its expanded area: the alert screen. */

@@ -88,7 +88,7 @@ public class HistoryFragment extends LoadingScreen
 
     private void launchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment(parentScreen, connection2, false);
-        connectionOverviewFragment.request = journeyRequest;
+        connectionOverviewFragment.onRemoved(journeyRequest);
         talnolorContext.getNavigation().navigateTo(connectionOverviewFragment, parentScreen, "push", 7);
     }
 

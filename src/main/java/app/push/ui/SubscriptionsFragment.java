@@ -172,7 +172,7 @@ public class SubscriptionsFragment extends LoadingScreen
 
     private void launchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment(parentScreen, connection2, MainConfig.instance.isPushAlternativesUseSot());
-        connectionOverviewFragment.request = journeyRequest;
+        connectionOverviewFragment.onRemoved(journeyRequest);
         talnolorContext.getNavigation().navigateTo(connectionOverviewFragment, parentScreen, "push", 7);
     }
 
