@@ -742,7 +742,8 @@ public final class HciServer {
      * SearchOnTrip by a connection's reconstruction key (reconL: its ctxRecon, as a loaded alert
      * asks for its connection and its alternatives): the connection searched again as TripSearch
      * does it, from its first stop at its departure to its last stop on its day, which finds that
-     * connection first and then the trips after it; a key that names no trip is a PARAMETER error.
+     * connection first and then the trips after it, with no scroll contexts (the app scrolls only
+     * trip searches); a key that names no trip is a PARAMETER error.
      */
     private JsonObject searchOnTrip(JsonObject req) {
         String key = req.getAsJsonArray("reconL").get(0).getAsJsonObject().get("ctx").getAsString();
@@ -759,7 +760,10 @@ public final class HciServer {
         } catch (RuntimeException e) {
             throw new HciError("PARAMETER", "Unknown trip " + key);
         }
-        return tripSearch(search);
+        JsonObject res = tripSearch(search);
+        res.remove("outCtxScrF");
+        res.remove("outCtxScrB");
+        return res;
     }
 
     /**

@@ -2,6 +2,10 @@ package app.favorite;
 
 import app.request.RequestParams;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * History of request params. Entries hold a copy of the params without the request time, so one
  * search made at several times is one entry.
@@ -16,6 +20,13 @@ public class RequestParamsStore extends HistoryCache<RequestParams> {
 
     @Override public String keyOf(RequestParams params) {
         return Integer.toHexString(params.toParamString(WITHOUT_TIME).hashCode());
+    }
+
+    /** The entries with the favorites first, as the home screen's favorite connections read them. */
+    @Override public synchronized List<Item2<RequestParams>> entries() {
+        List<Item2<RequestParams>> entries = new ArrayList<>(super.entries());
+        Collections.sort(entries, (a, b) -> Boolean.compare(b.isFavorite(), a.isFavorite()));
+        return entries;
     }
 
     public RequestParams copyParams(RequestParams params) {

@@ -22,11 +22,13 @@ import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionReminderCallback;
 import app.notification.alert.AlertSettings;
+import app.push.ui.PushCenterFragment;
 import app.push.ui.PushMessagesFragment;
 import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
+import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
@@ -45,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,8 +62,9 @@ import stubs.hci.HciServer;
  * does not; Add to calendar hands the connection to the calendar, Alert (once the user accepts the
  * push agreement, which registers the device's push user) subscribes it for that user on the push
  * server, whose message's notification opens the alert's messages (their Details the alert's
- * connection, which the push server finds again by its reconstruction key), and a second Alert deletes
- * that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
+ * connection, which the push server finds again by its reconstruction key; their Alternatives' Earlier
+ * and Later, where they show, end without an exception; from menu -> Alarms, Back on their Details goes
+ * to the messages), and a second Alert deletes that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
  * connection's fares; each tapped by a finger on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +167,43 @@ public class ConnectionActionsJobTest {
         for (int i = 0; i < alternatives.connections.getConnectionCount(); i++) {
             assertEquals("University", alternatives.connections.getConnection(i).getArrivalStop().getLocation().getName());
         }
+        // its Earlier and Later, where they show once its search's end has shown, each tapped by a
+        // finger: more trips, without an exception
+        Screens.drawFrames(second);
+        for (View button : new View[]{alternatives.earlierButton, alternatives.laterButton}) {
+            Screens.layOut(second, 1920);
+            if (button.isShown()) {
+                int listed = alternatives.connections.getConnectionCount();
+                Screens.scrollIntoView(button);
+                Screens.touch(second, button);
+                assertTrue(TripSearchJobTest.waitFor(() -> alternatives.connections.getConnectionCount() > listed));
+            }
+        }
+
+        // menu -> Alarms -> the alert's row -> Messages -> Details, on a phone's screen: Back goes to the messages
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Screens.openDrawer(menu);
+        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
+        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
+        assertTrue("the alert is not listed", Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && pushCenter.subscriptionsScreen != null && pushCenter.subscriptionsScreen.subscriptionList != null
+                && TripSearchJobTest.texts(pushCenter.subscriptionsScreen.subscriptionList).contains("University")));
+        View rows = pushCenter.subscriptionsScreen.subscriptionList;
+        if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
+            Screens.touch(center, rows.findViewById(R.id.container_subscr));
+        }
+        assertTrue(Screens.runUntil(() -> Screens.layOut(center, 1920) != null && Screens.inWindow(rows.findViewById(R.id.btn_subscr_messages))));
+        Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
+        Screens.layOut(center, 1920);
+        PushMessagesFragment listed = (PushMessagesFragment) center.currentScreen;
+        assertTrue("no Details button", Screens.runUntil(() -> Screens.layOut(center, 1920) != null && Screens.inWindow(listed.detailsButton)));
+        Screens.touch(center, listed.detailsButton);
+        assertTrue("no details shown", TripSearchJobTest.waitFor(() ->
+                Screens.layOut(center, 1920) != null && TripSearchJobTest.screen(center) instanceof ConnectionDetailScreen));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(TripSearchJobTest.screen(center)), TripSearchJobTest.screen(center) instanceof PushMessagesFragment);
 
         // Alert again: the subscription is deleted on the push server, the button unset
         Screens.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -47,7 +47,8 @@ import java.util.List;
  * here", swiped into view with the card and tapped, offers an earlier and a later trip; Later,
  * picked, shows a later connection from City Hall. The section's row has no blank room. On a trip
  * with a change (Park Avenue -> Old Town), Earlier on its first section shows a whole trip to Old
- * Town, its card with the new departure. The overview's second row, tapped by a finger, opens
+ * Town, its card with the new departure; the card swiped away and back shows one trip on card, header
+ * and sections. The overview's second row, tapped by a finger, opens
  * details whose card, header and sections show that trip; the card swiped to the next trip shows
  * the next one in all three.
  */
@@ -152,6 +153,14 @@ public class ConnectionDetailsJobTest {
                 Screens.layOut(planner, 1920) != null && TripSearchJobTest.texts(changeSections).contains("Old Town")
                         && TripSearchJobTest.departure(changeSections) < leaves
                         && TripSearchJobTest.departure(changeCard) == TripSearchJobTest.departure(changeSections)));
+        // its card swiped to the next trip and back: card, header and sections show one trip
+        swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.9f, -0.13f);
+        swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.1f, 0.13f);
+        Screens.layOut(planner, 1920);
+        int trip = TripSearchJobTest.departure(((DynamicHeightViewPager) changing.viewPager).getCurrentView().findViewById(R.id.stoptime_departure));
+        String heading = TripSearchJobTest.texts(changing.detailsHeader);
+        assertEquals(TripSearchJobTest.texts(changeSections), trip, TripSearchJobTest.departure(changeSections));
+        assertTrue(heading, heading.contains(TripSearchJobTest.clock(trip)));
     }
 
     @Test
@@ -171,19 +180,26 @@ public class ConnectionDetailsJobTest {
             String sections = TripSearchJobTest.texts(details.requireView().findViewById(R.id.list_connection_details));
             assertEquals(header + sections, trip, TripSearchJobTest.departure(card.findViewById(R.id.stoptime_departure)));
             assertTrue(header + sections, header.contains(TripSearchJobTest.clock(trip)) && sections.contains(TripSearchJobTest.clock(trip)));
-            // a finger's swipe from right to left across the card, held still before it lifts
-            Rect seen = new Rect();
-            card.getGlobalVisibleRect(seen);
-            long down = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 21; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, seen.left + seen.width() * (0.9f - Math.min(step, 6) * 0.13f), seen.exactCenterY(), 0);
-                planner.getWindow().getDecorView().dispatchTouchEvent(event);
-                event.recycle();
-            }
-            // the frames of the pager's slide to the next card
-            Screens.drawFrames(planner);
+            swipe(planner, card, 0.9f, -0.13f);
         }
+    }
+
+    /**
+     * A finger's swipe across the card from a share of its width, by a share more each step
+     * (negative: right to left, to the next card), held still before it lifts; then the frames of
+     * the pager's slide.
+     */
+    static void swipe(HaconActivity planner, View card, float from, float by) {
+        Rect seen = new Rect();
+        card.getGlobalVisibleRect(seen);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 21; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action, seen.left + seen.width() * (from + Math.min(step, 6) * by), seen.exactCenterY(), 0);
+            planner.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Screens.drawFrames(planner);
     }
 
     /** Taps the overview's first connection; returns its departure, in minutes of the day. */

@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
+import app.home.screen.FavoriteConnectionFragment;
 import app.home.screen.HomeScreenFragment;
 import app.ralnevik.edit.RalneVikEditFragment;
 import app.rss.sync.RssSyncService;
@@ -26,6 +27,7 @@ import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.data.Location;
 import de.talnolor.data.ralnevik.RalneVikItem;
 import de.talnolor.data.ralnevik.RalneVikStore;
+import de.talnolor.home.view.HomeModuleFavoriteConnectionsView;
 import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 import de.talnolor.home.view.HomeModulePlannedConnectionsView;
 import de.talnolor.home.view.HomeModuleRssView;
@@ -33,7 +35,10 @@ import de.talnolor.home.view.HomeModuleTakeMeResultView;
 import de.talnolor.home.view.HomeModuleTakeMeView;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 import de.talnolor.ui.ralnevik.view.RalneVikResultView;
+
+import java.util.List;
 
 import news.screen.NewsItemScreen;
 
@@ -49,7 +54,8 @@ import org.robolectric.annotation.Config;
 /**
  * The planner drawer's "home" entry (haf_nav_stacknames) opens the home screen, which builds one
  * module view per configured home module (HOME_MODULES); on a phone's screen the trip search shows
- * at the start with the trip of the connection starred on the overview's header, and the modules
+ * at the start with the trip of the connection starred on the overview's header, each favourite near
+ * the device has its page though a plain search was made between them, and the modules
  * show what the stand-ins serve: the connection saved from its details, the departures near the
  * device, take me there's trip to a place, the news channel's item, which a finger opens, and take
  * me there's second tile, which a finger opens.
@@ -67,10 +73,16 @@ public class HomeScreenJobTest {
         HaconActivity planner = TripSearchJobTest.openPlanner();
         View row = TripSearchJobTest.searchCityHallToUniversity(planner);
         // the trip starred on the overview's header by a finger: a favourite connection
-        Screens.layOut(planner, 1920);
-        Screens.touch(planner, TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_favorite));
+        star(planner);
         ConnectionDetailsJobTest.open(planner, row);
         TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_action_favorite));
+        // Park Avenue -> Old Town starred too, then Market Street -> Airport searched, not starred
+        TripSearchJobTest.back(planner);
+        TripSearchJobTest.back(planner);
+        search(planner, "park", "Park Avenue", "old", "Old Town");
+        star(planner);
+        TripSearchJobTest.back(planner);
+        search(planner, "market", "Market Street", "air", "Airport");
         TripSearchJobTest.deviceAt(32.7228, -117.1586);
         // a take-me-there place at University
         RalneVikStore.getInstance().storeItem(new RalneVikItem("Campus", "work", new Location("University", 8000005, -117071700, 32775900), 0));
@@ -97,6 +109,10 @@ public class HomeScreenJobTest {
             return trip != null && Screens.inWindow(trip) && TripSearchJobTest.texts(trip).matches("(?s).*\\d\\d:\\d\\d.*")
                     && Screens.inWindow(tripSearch);
         }));
+        // each favourite near the device has its page, the nearest first
+        List<FavoriteConnectionFragment> pages = ((HomeModuleFavoriteConnectionsView) favourites).favoritesAdapter.pages;
+        assertEquals(2, pages.size());
+        assertEquals("Park Avenue", pages.get(1).connectionRequest.startLocation.getName());
         // the news module's sync of the channels, as the device runs the service it starts
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             if (RssSyncService.class.getName().equals(started.getComponent().getClassName())) {
@@ -131,6 +147,25 @@ public class HomeScreenJobTest {
         Screens.touch(main, addPlace);
         Screens.layOut(main, 1920);
         assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof RalneVikEditFragment);
+    }
+
+    /** The trip's stops picked on the request screen and searched by a finger: its overview. */
+    private static void search(HaconActivity planner, String start, String from, String target, String to) throws InterruptedException {
+        TripSearchJobTest.pickLocation(planner, R.id.input_start, start, from);
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, target, to);
+        Screens.layOut(planner, 1920);
+        Screens.touch(planner, ((OnlineOfflineSearchButton) TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_search)).onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        Screens.layOut(planner, 1920);
+    }
+
+    /** A finger on the overview header's star, scrolled into the phone's window. */
+    private static void star(HaconActivity planner) {
+        View star = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_favorite);
+        Screens.layOut(planner, 1920);
+        Screens.scrollIntoView(star);
+        assertTrue("the star is not in the window", Screens.runUntil(() -> Screens.layOut(planner, 1920) != null && Screens.inWindow(star)));
+        Screens.touch(planner, star);
     }
 
     /** The module of the type shows the text, scrolled into the phone's window. */

@@ -100,6 +100,9 @@ public class ConnectionDetailScreen extends PageFragment {
     public final List<Object> requests = new ArrayList<>();
     /** Gives the pager its card's height at each layout; taken off when the screen's view is destroyed. */
     private final ViewTreeObserver.OnGlobalLayoutListener pagerFit = this::fitPagerToCard;
+    /** The card that shows a trip found by "Search from here", and the trip of its page; null when none does. */
+    private ConnectionView searchedCard;
+    private Connection pageTrip;
 
     /**
      * The request source is the request params, the search that found the connection or null; a
@@ -116,6 +119,7 @@ public class ConnectionDetailScreen extends PageFragment {
         this.requestSource = requestSource;
         this.refreshOnShow = refreshOnShow;
         this.pushInfo = pushInfo;
+        setTitle(R.string.haf_title_conn_details);
         if (requestSource instanceof JourneyRequest) {
             this.requestParams = (JourneyRequest) requestSource;
         }
@@ -356,7 +360,8 @@ public class ConnectionDetailScreen extends PageFragment {
 
     /**
      * "Search from here" on a section: the section's partial search, earlier or later, with the
-     * supplementary change time picked; the connection that it finds is shown.
+     * supplementary change time picked; the connection that it finds is shown, on the trip's card
+     * until the pager leaves the card's page.
      */
     public class PartialSearchListener extends NoOpSearchListener implements ConnectionDetailsAdapter.ConnectionChangeListener {
         @Override
@@ -372,7 +377,9 @@ public class ConnectionDetailScreen extends PageFragment {
             // the trip's card above shows the connection found too
             View card = ((DynamicHeightViewPager) viewPager).getCurrentView();
             if (card instanceof ConnectionView) {
-                ((ConnectionView) card).setConnection(null, found, -1, -1, false, true, null, "ConnectionDetailsHeaderInfo", null);
+                searchedCard = (ConnectionView) card;
+                pageTrip = connections.getConnection(viewPager.getCurrentItem() - earlierPages());
+                searchedCard.setConnection(null, found, -1, -1, false, true, null, "ConnectionDetailsHeaderInfo", null);
             }
         }
     }
@@ -389,13 +396,18 @@ public class ConnectionDetailScreen extends PageFragment {
     }
 
     /**
-     * Shows the connection of the page that the pager settles on.
+     * Shows the connection of the page that the pager settles on; a card that showed a trip found
+     * by "Search from here" shows its page's trip again.
      */
     public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         public final ConnectionDetailScreen screen = ConnectionDetailScreen.this;
 
         @Override
         public void onPageSelected(int position) {
+            if (searchedCard != null) {
+                searchedCard.setConnection(null, pageTrip, -1, -1, false, true, null, "ConnectionDetailsHeaderInfo", null);
+                searchedCard = null;
+            }
             int index = position - earlierPages();
             if (index >= 0 && index < connections.getConnectionCount()) {
                 selectConnection(connections.getConnection(index));
