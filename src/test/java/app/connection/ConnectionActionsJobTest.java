@@ -22,13 +22,13 @@ import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionReminderCallback;
 import app.notification.alert.AlertSettings;
+import app.push.PushSubscriptionJobTest;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushMessagesFragment;
 import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
-import co.tallato.menu.MenuActivity;
 
 import com.google.gson.JsonObject;
 
@@ -47,7 +47,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -181,18 +180,12 @@ public class ConnectionActionsJobTest {
         }
 
         // menu -> Alarms -> the alert's row -> Messages -> Details, on a phone's screen: Back goes to the messages
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        Screens.openDrawer(menu);
-        Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
-        HaconActivity center = Robolectric.buildActivity(HaconActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HaconActivity center = PushSubscriptionJobTest.openPushCenter(app);
         PushCenterFragment pushCenter = (PushCenterFragment) center.currentScreen;
         assertTrue("the alert is not listed", Screens.runUntil(() -> Screens.layOut(center, 1920) != null
                 && pushCenter.subscriptionsScreen != null && pushCenter.subscriptionsScreen.subscriptionList != null
                 && TripSearchJobTest.texts(pushCenter.subscriptionsScreen.subscriptionList).contains("University")));
-        View rows = pushCenter.subscriptionsScreen.subscriptionList;
-        if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
-            Screens.touch(center, rows.findViewById(R.id.container_subscr));
-        }
+        View rows = PushSubscriptionJobTest.expand(center, pushCenter);
         assertTrue(Screens.runUntil(() -> Screens.layOut(center, 1920) != null && Screens.inWindow(rows.findViewById(R.id.btn_subscr_messages))));
         Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
         Screens.layOut(center, 1920);

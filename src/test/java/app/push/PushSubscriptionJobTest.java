@@ -290,7 +290,7 @@ public class PushSubscriptionJobTest {
     }
 
     /** The ticketing menu's Alarms, on a phone's screen: the push center (the planner's "push" stack). */
-    private static HaconActivity openPushCenter(Application app) {
+    public static HaconActivity openPushCenter(Application app) {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         Screens.openDrawer(menu);
         Screens.touch(menu, Screens.clickableWithText(menu.getWindow().getDecorView(), "Alarms"));
@@ -301,7 +301,7 @@ public class PushSubscriptionJobTest {
     }
 
     /** The list of the push center's subscriptions, its row's area expanded by a finger on a phone's screen. */
-    private static View expand(HaconActivity center, PushCenterFragment pushCenter) {
+    public static View expand(HaconActivity center, PushCenterFragment pushCenter) {
         View rows = pushCenter.subscriptionsScreen.subscriptionList;
         Screens.layOut(center, 1920);
         if (!rows.findViewById(R.id.btn_subscr_messages).isShown()) {
