@@ -945,9 +945,9 @@ public class AppUtils {
         return meters + " m";
     }
 
-    /** A duration in minutes as text: formatDurationText. */
-    public static String formatDuration(Context context, int minutes, TextLength length) {
-        return formatDurationText(context, minutes, length);
+    /** A connection's or section's duration (HHMM, as getDuration gives it) as text: formatDurationText of its minutes. */
+    public static String formatDuration(Context context, int hhmm, TextLength length) {
+        return formatDurationText(context, app.hci.HciUtils.minutesOfDay(hhmm), length);
     }
 
     /** "SomeName" as "Some Name", so that it is read out as words. */
@@ -1063,9 +1063,9 @@ public class AppUtils {
         return -1;
     }
 
-    /** A duration in minutes in the short form: formatDurationText with TextLength.SHORT. */
-    public static String formatDurationShort(Context context, int minutes) {
-        return formatDurationText(context, minutes, app.util2.TextLength.SHORT);
+    /** A connection's duration (HHMM) in the short form: formatDuration with TextLength.SHORT. */
+    public static String formatDurationShort(Context context, int hhmm) {
+        return formatDuration(context, hhmm, app.util2.TextLength.SHORT);
     }
 
     /**
@@ -1488,7 +1488,7 @@ public class AppUtils {
                                            boolean withStops, boolean withDistance, boolean shortForm) {
         List<String> texts = new ArrayList<>();
         if (withDuration && part.getDuration() > 0) {
-            texts.add(formatDurationText(context, part.getDuration(), shortForm ? TextLength.SHORT : TextLength.LONG));
+            texts.add(formatDuration(context, part.getDuration(), shortForm ? TextLength.SHORT : TextLength.LONG));
         }
         if (withStops && part instanceof app.data.Journey) {
             int stops = app.hci.HciUtils.countVisibleStops((app.data.Journey) part,

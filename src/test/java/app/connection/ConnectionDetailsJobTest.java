@@ -48,7 +48,9 @@ import java.util.List;
  * picked, shows a later connection from City Hall. The section's row has no blank room. On a trip
  * with a change (Park Avenue -> Old Town), Earlier on its first section shows a whole trip to Old
  * Town, its card with the new departure; the card swiped away and back shows one trip on card, header
- * and sections. The overview's second row, tapped by a finger, opens
+ * and sections, and so does each page when Earlier is picked again and the card swiped before the
+ * answer comes. A trip over an hour (Beach Road -> University) shows its duration on its overview
+ * row, its card and the header. The overview's second row, tapped by a finger, opens
  * details whose card, header and sections show that trip; the card swiped to the next trip shows
  * the next one in all three.
  */
@@ -156,11 +158,42 @@ public class ConnectionDetailsJobTest {
         // its card swiped to the next trip and back: card, header and sections show one trip
         swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.9f, -0.13f);
         swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.1f, 0.13f);
+        int trip = shownTrip(planner, changing);
+        // Earlier again, the card swiped to the next trip at once, before the answer comes: each
+        // page stays on its own trip
+        ProductLineView ride = Screens.first(changing.requireView(), ProductLineView.class);
+        assertTrue(Screens.swipeUntil(planner, changeScroll, () -> Screens.inWindow(ride.partialSearchButton)));
+        Screens.touch(planner, ride.partialSearchButton);
+        Dialog third = ShadowDialog.getLatestDialog();
+        Screens.touch(third.getWindow(), third.findViewById(R.id.radio_ps_earlier));
+        Screens.touch(third.getWindow(), ((AlertDialog) third).getButton(DialogInterface.BUTTON_POSITIVE));
+        swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.9f, -0.13f);
+        assertTrue(shownTrip(planner, changing) > trip);
+        swipe(planner, ((DynamicHeightViewPager) changing.viewPager).getCurrentView(), 0.1f, 0.13f);
+        assertEquals(trip, shownTrip(planner, changing));
+    }
+
+    @Test
+    public void aTripOverAnHourShowsItsDurationOnItsRowCardAndHeader() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        TripSearchJobTest.pickLocation(planner, R.id.input_start, "beach", "Beach Road");
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, "univ", "University");
+        OnlineOfflineSearchButton search = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        // Bus 8 leaves Beach Road at :10 and :40; from the one at :40, Trolley Green and Trolley
+        // Blue reach University 1 h 12 min later
         Screens.layOut(planner, 1920);
-        int trip = TripSearchJobTest.departure(((DynamicHeightViewPager) changing.viewPager).getCurrentView().findViewById(R.id.stoptime_departure));
-        String heading = TripSearchJobTest.texts(changing.detailsHeader);
-        assertEquals(TripSearchJobTest.texts(changeSections), trip, TripSearchJobTest.departure(changeSections));
-        assertTrue(heading, heading.contains(TripSearchJobTest.clock(trip)));
+        ConnectionView row = Screens.all(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.list_connection), ConnectionView.class)
+                .stream().filter(shown -> TripSearchJobTest.departure(shown) % 60 == 40).findFirst().get();
+        assertTrue(TripSearchJobTest.texts(row), TripSearchJobTest.texts(row).contains("| 1 h 12 min,"));
+        Screens.scrollIntoView(row);
+        Screens.touch(planner, row);
+        ConnectionDetailScreen details = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        Screens.layOut(planner, 1920);
+        String card = TripSearchJobTest.texts(((DynamicHeightViewPager) details.viewPager).getCurrentView());
+        assertTrue(card, card.contains("| 1 h 12 min,"));
+        assertNotNull(TripSearchJobTest.texts(details.detailsHeader), Screens.withText(details.detailsHeader, "Duration 1 h 12 min"));
     }
 
     @Test
@@ -174,14 +207,20 @@ public class ConnectionDetailsJobTest {
         Screens.touch(planner, rows.get(1));
         ConnectionDetailScreen details = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
         for (int trip : trips) {
-            Screens.layOut(planner, 1920);
-            View card = ((DynamicHeightViewPager) details.viewPager).getCurrentView();
-            String header = TripSearchJobTest.texts(details.detailsHeader);
-            String sections = TripSearchJobTest.texts(details.requireView().findViewById(R.id.list_connection_details));
-            assertEquals(header + sections, trip, TripSearchJobTest.departure(card.findViewById(R.id.stoptime_departure)));
-            assertTrue(header + sections, header.contains(TripSearchJobTest.clock(trip)) && sections.contains(TripSearchJobTest.clock(trip)));
-            swipe(planner, card, 0.9f, -0.13f);
+            assertEquals(trip, shownTrip(planner, details));
+            swipe(planner, ((DynamicHeightViewPager) details.viewPager).getCurrentView(), 0.9f, -0.13f);
         }
+    }
+
+    /** The trip of the details' card on a phone's screen, which their header and sections show too: its departure. */
+    static int shownTrip(HaconActivity planner, ConnectionDetailScreen details) {
+        Screens.layOut(planner, 1920);
+        int trip = TripSearchJobTest.departure(((DynamicHeightViewPager) details.viewPager).getCurrentView().findViewById(R.id.stoptime_departure));
+        String header = TripSearchJobTest.texts(details.detailsHeader);
+        View sections = details.requireView().findViewById(R.id.list_connection_details);
+        assertEquals(header + TripSearchJobTest.texts(sections), trip, TripSearchJobTest.departure(sections));
+        assertTrue(header, header.contains(TripSearchJobTest.clock(trip)));
+        return trip;
     }
 
     /**

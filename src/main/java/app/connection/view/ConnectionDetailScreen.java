@@ -361,11 +361,15 @@ public class ConnectionDetailScreen extends PageFragment {
     /**
      * "Search from here" on a section: the section's partial search, earlier or later, with the
      * supplementary change time picked; the connection that it finds is shown, on the trip's card
-     * until the pager leaves the card's page.
+     * until the pager leaves the card's page; an answer that comes after the pager left the page
+     * where it was asked is not shown.
      */
     public class PartialSearchListener extends NoOpSearchListener implements ConnectionDetailsAdapter.ConnectionChangeListener {
+        private int askedPage;
+
         @Override
         public void onConnectionChanged(Connection connection, int position, boolean earlier, int changeTime) {
+            askedPage = viewPager.getCurrentItem();
             SearchEventSource source = SearchHelper.createSearchSource(getContext(), getRequest());
             source.addListener(this);
             source.executeSearchAt(connection, position, earlier, changeTime);
@@ -373,6 +377,9 @@ public class ConnectionDetailScreen extends PageFragment {
 
         @Override
         public void onSearchDone(Connection found, ConnectionList list) {
+            if (viewPager.getCurrentItem() != askedPage) {
+                return;
+            }
             selectConnection(found);
             // the trip's card above shows the connection found too
             View card = ((DynamicHeightViewPager) viewPager).getCurrentView();

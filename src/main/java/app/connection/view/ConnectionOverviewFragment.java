@@ -1512,7 +1512,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 Context context = fragment.requireContext();
                 int duration = connection.getDuration();
                 TextLength textLength = TextLength.NORMAL;
-                column.subtitle = FormatUtils.formatDuration(context, HciUtils.minutesOfDay(duration), textLength);
+                column.subtitle = FormatUtils.formatDuration(context, duration, textLength);
                 column.departure = fragment.getResources().getQuantityString(R.plurals.haf_changes, connection.getChangeCount(), Integer.valueOf(connection.getChangeCount()));
                 String tariff = FormatUtils.formatPrice(fragment.getContext(), connection.getTariff());
                 if (tariff != null) {
