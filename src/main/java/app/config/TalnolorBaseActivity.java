@@ -104,6 +104,8 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
     public PageFragment currentScreen;
     public BasicMapScreen mapScreen;
     public NavigationDrawerManager drawerManager;
+    /** Whether Back goes past the shown screen's back action, which asked for it. */
+    public boolean pastBackAction;
     public final PriorityQueue<StartupTask> startupTasks = new PriorityQueue<>();
 
     @Override
@@ -398,7 +400,15 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
             runOnUiThread(() -> navigateAnimated(screen, parent, stack, mode, animated));
             return;
         }
-        if (screen == null || !canNavigate(screen, parent, stack, mode)) {
+        if (screen == null) {
+            // a screen's back action with no screen to return to (navigate(null, ...)): Back goes on
+            // as on a screen without one
+            pastBackAction = true;
+            onBackPressed();
+            pastBackAction = false;
+            return;
+        }
+        if (!canNavigate(screen, parent, stack, mode)) {
             return;
         }
         // a page shown inside another (a tab of a tabbed screen) comes back as the page that holds it
@@ -573,7 +583,7 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
 
     @Override
     public void onBackPressed() {
-        if (currentScreen != null && currentScreen.handleBack()) {
+        if (!pastBackAction && currentScreen != null && currentScreen.handleBack()) {
             return;
         }
         List<PageFragment> screens = currentStack != null ? stacks.get(currentStack) : null;

@@ -90,6 +90,7 @@ public class TariffListFragment extends LiveDataBinder {
             error.setVisibility(message == null ? View.GONE : View.VISIBLE);
         });
         loader.loadFilters();
+        setTitle(getResources().getString(R.string.haf_nav_title_tariff_infobox_list));
         return root;
     }
 }

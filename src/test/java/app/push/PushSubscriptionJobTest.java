@@ -23,10 +23,12 @@ import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
+import app.connection.view.ConnectionRequestFragment2;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
 import app.push.ui.PushMessagesFragment;
 import app.push.ui.RepeatDialog;
+import app.tariff.TariffListFragment;
 
 import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
@@ -65,9 +67,11 @@ import stubs.ticketing.TicketingServer;
  * window from the connection's departure and its Departure box ticked, the push server's message's
  * notification opens the alert's overview with the trips of its window, the push center (the
  * ticketing menu's Alarms, the planner's "push" stack) lists it, its row's Messages shows the trip
- * and that no message has come, its row's Details the trips of its window, its row opens it on the
+ * and that no message has come, its row's Details the trips of its window (a trip's fares, and Back
+ * from them to these trips), its row opens it on the
  * alert screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a
- * finger on a phone's screen), and the delete there removes it (SubscrDelete). A connection's alert
+ * finger on a phone's screen), and the delete there removes it (SubscrDelete); Back on the trip
+ * request screen that the push center's "Add a trip alert" opens leaves it. A connection's alert
  * (Alert on its details): its row's buttons show their words whole, its Alternatives the trips to
  * its destination.
  */
@@ -181,6 +185,14 @@ public class PushSubscriptionJobTest {
             int at = TripSearchJobTest.departure(trip);
             assertTrue(TripSearchJobTest.texts(trip), departure <= at && at < departure + 120);
         }
+        // a row's tariff button: the trip's fares, and Back returns to the overview
+        Fragment alertTrips = center.currentScreen;
+        Screens.touch(center, TripSearchJobTest.firstConnection(center).tariffButton);
+        assertTrue("no fares shown", Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && center.currentScreen instanceof TariffListFragment));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen == alertTrips);
         TripSearchJobTest.back(center);
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
@@ -232,6 +244,15 @@ public class PushSubscriptionJobTest {
             return center.currentScreen == pushCenter
                     && !texts(pushCenter.subscriptionsScreen.subscriptionList).contains("City Hall");
         }));
+
+        // "Add a trip alert": Back on the trip request screen that it opens leaves it
+        View add = Screens.clickableWithText(pushCenter.requireView(), "Add a trip alert");
+        Screens.scrollIntoView(add);
+        Screens.touch(center, add);
+        Screens.layOut(center, 1920);
+        assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof ConnectionRequestFragment2);
+        TripSearchJobTest.back(center);
+        assertTrue("Back stays on " + center.currentScreen, center.isFinishing());
     }
 
     /**

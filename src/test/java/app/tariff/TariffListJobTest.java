@@ -38,7 +38,7 @@ import stubs.hci.HciServer;
 /**
  * The tariff search's result: start and destination picked on the tariff search screen (opened by
  * the tariff search intent; on a phone's screen its From and To fields first, each with its hint,
- * tapped by a finger), its search button, and the tariff list, under its stack's title, with the
+ * tapped by a finger), its search button, and the tariff list, under its own title, with the
  * fares that the HCI stand-in prices for the trip (stubs/data/hci-network.json: base price and
  * price per started kilometre between the stops); a search started without stops, which the
  * stand-in refuses, ends with the list's error.
@@ -67,7 +67,7 @@ public class TariffListJobTest {
         }));
         View list = screen(activity).requireView();
         assertNotNull(Screens.withText(list, "Single tickets"));
-        assertEquals("Ticket search", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
+        assertEquals("Tickets", String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
         StringBuilder shown = new StringBuilder();
         for (TariffEntryView row : Screens.all(list, TariffEntryView.class)) {
             shown.append(((TextView) row.findViewById(R.id.text_tariff_name)).getText()).append(": ")

@@ -198,6 +198,10 @@ public class BasicMapScreen extends PageFragment {
         this.headerView = headerView;
         this.footerView = footerView;
         Context context = host.getContext();
+        if (parent != null) {
+            // a map opened from a screen has a title of its own, the stack's is its first screen's
+            title = context.getString(R.string.haf_title_stationlist_map);
+        }
         mapConfiguration = MapConfigProvider.getMapConfig(context, this.name);
         configuration = mapConfiguration;
         mapConfig = mapConfiguration;
