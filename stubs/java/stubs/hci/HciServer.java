@@ -15,7 +15,8 @@
  * from a made-up network in stubs/data/hci-network.json: stops with coordinates and lines whose
  * trips run at a fixed interval. Under /networkmaps/ it answers the network maps (NetworkMaps), under
  * /events/ the events' pages (MapArea), under /news/ the news channels' list and feeds of
- * stubs/data/news (news). Subscriptions are kept in the server's own memory. The planner's
+ * stubs/data/news (news). Subscriptions are kept in the server's own memory, each with the event
+ * history of the messages that message() sends for it as the push server. The planner's
  * config names the server's address (URL_HCI_SERVER); start() binds the port given there.
  */
 package stubs.hci;
@@ -117,6 +118,8 @@ public final class HciServer {
     String address;
     final Map<Integer, JsonObject> subscriptions = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Each subscription's event history (SubscrDetails' eventHistory.rtEvents) by its id: the messages sent for it. */
+    final Map<String, JsonArray> rtEvents = new LinkedHashMap<>();
     private final SubscrChannels channels = new SubscrChannels(this);
     /** The network maps' index and tiles (under /networkmaps/). */
     public final NetworkMaps networkMaps = new NetworkMaps(this);
@@ -212,6 +215,21 @@ public final class HciServer {
     /** The push channels the server holds now for the user (SubscrChannelCreate/Update). */
     public synchronized java.util.List<JsonObject> getChannels(String userId) {
         return channels.of(userId);
+    }
+
+    /**
+     * The push server's message for the subscription: kept in its event history (today's date, the
+     * time now and the text) and given as the payload that the device's messaging service receives.
+     */
+    public synchronized com.google.firebase.messaging.RemoteMessage message(String sid, String type, String title, String text) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
+        JsonObject event = new JsonObject();
+        event.addProperty("date", now.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        event.addProperty("received", now.toString());
+        event.addProperty("msg", text);
+        rtEvents.computeIfAbsent(sid, id -> new JsonArray()).add(event);
+        return new com.google.firebase.messaging.RemoteMessage.Builder("transit@fcm.googleapis.com")
+                .addData("sid", sid).addData("type", type).addData("title", title).addData("message", text).build();
     }
 
     public int getPort() {
@@ -743,7 +761,8 @@ public final class HciServer {
      * asks for its connection and its alternatives): the connection searched again as TripSearch
      * does it, from its first stop at its departure to its last stop on its day, which finds that
      * connection first and then the trips after it, with no scroll contexts (the app scrolls only
-     * trip searches); a key that names no trip is a PARAMETER error.
+     * trip searches), the connection that the key names with the id of the rider's own
+     * (MASTERCON-0); a key that names no trip is a PARAMETER error.
      */
     private JsonObject searchOnTrip(JsonObject req) {
         String key = req.getAsJsonArray("reconL").get(0).getAsJsonObject().get("ctx").getAsString();
@@ -763,6 +782,11 @@ public final class HciServer {
         JsonObject res = tripSearch(search);
         res.remove("outCtxScrF");
         res.remove("outCtxScrB");
+        for (JsonElement con : res.getAsJsonArray("outConL")) {
+            if (key.equals(con.getAsJsonObject().get("ctxRecon").getAsString())) {
+                con.getAsJsonObject().addProperty("cid", "MASTERCON-0");
+            }
+        }
         return res;
     }
 
@@ -1216,7 +1240,15 @@ public final class HciServer {
 
     private JsonObject subscriptionDetails(JsonObject req) {
         JsonObject res = new JsonObject();
-        res.add("details", subscriptions.get(subscrId(req)));
+        JsonObject details = subscriptions.get(subscrId(req)).deepCopy();
+        JsonObject history = new JsonObject();
+        history.add("rtEvents", rtEvents.getOrDefault(details.get("subscrId").getAsString(), new JsonArray()));
+        details.add("eventHistory", history);
+        // a subscription that no update paused is active
+        if (!details.has("status")) {
+            details.addProperty("status", "ACTIVE");
+        }
+        res.add("details", details);
         res.add("result", status("OK"));
         return res;
     }
@@ -1224,14 +1256,21 @@ public final class HciServer {
     private JsonObject searchSubscriptions(JsonObject req) {
         String userId = req.has("userId") ? req.get("userId").getAsString() : null;
         JsonArray ids = new JsonArray();
+        JsonObject res = new JsonObject();
         for (JsonObject s : subscriptions.values()) {
             if (userId == null || (s.has("userId") && userId.equals(s.get("userId").getAsString()))) {
                 JsonObject id = new JsonObject();
                 id.add("subscrId", s.get("subscrId"));
                 ids.add(id);
+                // and in the list of its kind (conSubscrL, intvlSubscrL, ...)
+                for (String kind : new String[]{"conSubscr", "intvlSubscr", "jnySubscr", "rssSubscr", "statSubscr"}) {
+                    if (s.has(kind)) {
+                        res.add(kind + "L", res.has(kind + "L") ? res.get(kind + "L") : new JsonArray());
+                        res.getAsJsonArray(kind + "L").add(id);
+                    }
+                }
             }
         }
-        JsonObject res = new JsonObject();
         if (userId != null) {
             res.addProperty("userId", userId);
         }

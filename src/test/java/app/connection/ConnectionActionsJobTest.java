@@ -61,9 +61,10 @@ import stubs.hci.HciServer;
  * does not; Add to calendar hands the connection to the calendar, Alert (once the user accepts the
  * push agreement, which registers the device's push user) subscribes it for that user on the push
  * server, whose message's notification opens the alert's messages (their Details the alert's
- * connection, which the push server finds again by its reconstruction key; their Alternatives' Earlier
- * and Later, where they show, end without an exception; from menu -> Alarms, Back on their Details goes
- * to the messages), and a second Alert deletes that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
+ * connection, which the push server finds again by its reconstruction key; their Alternatives that
+ * connection, headed "Your connection", then the others; their Alternatives' Earlier and Later, where
+ * they show, end without an exception; from menu -> Alarms, the message listed, and Back on their
+ * Details goes to the messages), and a second Alert deletes that subscription, the reminder step asks before a stored reminder is replaced, Fares opens the
  * connection's fares; each tapped by a finger on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,12 @@ public class ConnectionActionsJobTest {
         for (int i = 0; i < alternatives.connections.getConnectionCount(); i++) {
             assertEquals("University", alternatives.connections.getConnection(i).getArrivalStop().getLocation().getName());
         }
+        // the alert's own trip first, headed "Your connection", the next "Alternative"
+        List<ConnectionView> trips = Screens.all(alternatives.requireView().findViewById(R.id.list_connection), ConnectionView.class);
+        assertEquals(details.connection.getReconstructionKey(), trips.get(0).connection.getReconstructionKey());
+        assertTrue(Screens.inWindow(trips.get(0).sotTypeView) && trips.get(1).sotTypeView.isShown());
+        assertEquals("Your connection", String.valueOf(trips.get(0).sotTypeView.getText()));
+        assertEquals("Alternative", String.valueOf(trips.get(1).sotTypeView.getText()));
         // its Earlier and Later, where they show once its search's end has shown, each tapped by a
         // finger: more trips, without an exception
         Screens.drawFrames(second);
@@ -190,6 +197,10 @@ public class ConnectionActionsJobTest {
         Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
         Screens.layOut(center, 1920);
         PushMessagesFragment listed = (PushMessagesFragment) center.currentScreen;
+        // the messages sent for it listed
+        View list = listed.requireView().findViewById(R.id.list_push_messages);
+        assertTrue(TripSearchJobTest.texts(listed.requireView()), Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && Screens.inWindow(list) && TripSearchJobTest.texts(list).contains("a message")));
         assertTrue("no Details button", Screens.runUntil(() -> Screens.layOut(center, 1920) != null && Screens.inWindow(listed.detailsButton)));
         Screens.touch(center, listed.detailsButton);
         assertTrue("no details shown", TripSearchJobTest.waitFor(() ->

@@ -26,6 +26,7 @@ import app.connection.view.ConnectionOverviewFragment;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
 import app.push.ui.PushMessagesFragment;
+import app.push.ui.PushSubscribeScreen;
 import app.push.ui.RepeatDialog;
 
 import co.tallato.base.Screens;
@@ -65,10 +66,11 @@ import stubs.ticketing.TicketingServer;
  * window from the connection's departure and its Departure box ticked, the push server's message's
  * notification opens the alert's overview with the trips of its window, the push center (the
  * ticketing menu's Alarms, the planner's "push" stack) lists it, its row's Messages shows the trip
- * and that no message has come, its row's Details the trips of its window, its row opens it on the
+ * and the message sent for it, its row's Details the trips of its window, its row opens it on the
  * alert screen with the box ticked, which saves an edit (SubscrUpdate; its Repeat row opened by a
  * finger on a phone's screen), and the delete there removes it (SubscrDelete). A connection's alert
- * (Alert on its details): its row's buttons show their words whole, its Alternatives the trips to
+ * (Alert on its details): its row's buttons show their words whole, its Edit each description and
+ * each choice with its title and value, which a finger's pick changes, its Alternatives the trips to
  * its destination.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,18 +156,18 @@ public class PushSubscriptionJobTest {
                 + (error == null ? null : org.robolectric.Shadows.shadowOf(error).getMessage()), listed);
 
         // its messages, from the row's expanded area on a phone's screen: the trip's stops and
-        // times under the header and "no messages" within the window; Back goes to the push center
+        // times under the header and the message sent for it within the window; Back goes to the push center
         View rows = expand(center, pushCenter);
         Screens.touch(center, rows.findViewById(R.id.btn_subscr_messages));
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen instanceof PushMessagesFragment);
         View messages = center.currentScreen.requireView();
         String shown = texts(messages);
-        for (int id : new int[]{R.id.text_push_msg_departure, R.id.text_push_msg_arrival, R.id.text_push_msg_sub, R.id.text_push_messages_empty}) {
+        for (int id : new int[]{R.id.text_push_msg_departure, R.id.text_push_msg_arrival, R.id.text_push_msg_sub, R.id.list_push_messages}) {
             assertTrue(shown, Screens.inWindow(messages.findViewById(id)));
         }
         assertTrue(shown, shown.contains("City Hall") && shown.contains("University") && shown.contains(window + " - ")
-                && shown.contains("No messages"));
+                && shown.contains("a message"));
         TripSearchJobTest.back(center);
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
@@ -276,8 +278,29 @@ public class PushSubscriptionJobTest {
             float wide = button.getPaint().measureText(word.toString()) + button.getTotalPaddingLeft() + button.getTotalPaddingRight();
             assertTrue(word + ": " + button.getWidth() + " px for " + wide, Screens.inWindow(button) && button.getWidth() >= wide);
         }
+        // its Edit: each description, and each choice with its title and value; a finger's pick changes the lead time
+        Screens.touch(center, rows.findViewById(R.id.btn_subscr_edit));
+        Screens.layOut(center, 1920);
+        PushSubscribeScreen edit = (PushSubscribeScreen) center.currentScreen;
+        for (TextView line : new TextView[]{edit.leadTimeDescriptionView, edit.leadTimeButton.titleView, edit.leadTimeButton.summaryView,
+                edit.delayDescriptionView, edit.delayButton.titleView, edit.delayButton.summaryView, edit.repeatButton.titleView,
+                edit.importantInfoView, edit.alarmHintView}) {
+            Screens.scrollIntoView(line);
+            assertTrue(line.getId() + ": " + line.getText(), Screens.inWindow(line) && line.length() > 0);
+        }
+        assertEquals("10 min", String.valueOf(edit.leadTimeButton.summaryView.getText()));
+        assertEquals("5 min", String.valueOf(edit.delayButton.summaryView.getText()));
+        Screens.scrollIntoView(edit.leadTimeButton);
+        Screens.touch(center, edit.leadTimeButton);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.touch(picker.getWindow(), Screens.withText(picker.getWindow().getDecorView(), "15 min"));
+        assertTrue(String.valueOf(edit.leadTimeButton.summaryView.getText()),
+                Screens.runUntil(() -> "15 min".contentEquals(edit.leadTimeButton.summaryView.getText())));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
+
         // its Alternatives: the trips to its destination
-        Screens.touch(center, rows.findViewById(R.id.btn_subscr_alternatives));
+        Screens.touch(center, expand(center, pushCenter).findViewById(R.id.btn_subscr_alternatives));
         assertTrue("no alternatives shown, toast: " + ShadowToast.getTextOfLatestToast(), TripSearchJobTest.waitFor(() -> {
             Screens.layOut(center, 1920);
             return center.currentScreen instanceof ConnectionOverviewFragment && Screens.all(center.currentScreen

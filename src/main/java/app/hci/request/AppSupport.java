@@ -364,9 +364,9 @@ public final class AppSupport {
 
     /**
      * A new push subscription of the connection, found by the request, sent to the active push
-     * channels, titled with its stops, its messages counted from now (its day, as a synced
-     * alert's); primary marks the subscription of the navigated connection. Null when there is
-     * no connection or request to subscribe.
+     * channels, titled with its stops, with the default lead time and delay, its messages counted
+     * from now (its day, as a synced alert's); primary marks the subscription of the navigated
+     * connection. Null when there is no connection or request to subscribe.
      */
     public static app.data.Connection2 createConnectionSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary) {
@@ -386,6 +386,8 @@ public final class AppSupport {
         subscription.setTitle(context.getString(R.string.haf_push_interval_header,
                 connection.getDeparture().getLocation().getName(), connection.getArrival().getLocation().getName()));
         subscription.setDay(new app.data.DateTime());
+        subscription.setLeadTime(context.getResources().getInteger(R.integer.haf_push_lead_time_minutes_default));
+        subscription.setMinDeviationInterval(context.getResources().getInteger(R.integer.haf_push_delay_minutes_default));
         return subscription;
     }
 

@@ -23,6 +23,8 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 import de.talnolor.main.TalnolorApp;
 
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.hci.HciServer;
 
 /**
- * A push message as the messaging service receives it (PushMessagingService.onMessageReceived):
+ * A push message as the messaging service receives it (PushMessagingService.onMessageReceived) from
+ * the HCI stand-in as the push server:
  * PushMessageHandler syncs the subscription it names with the HCI stand-in and shows the message
  * as a notification that opens the planner at the subscription (a news channel's at the channel).
  */
@@ -42,6 +45,7 @@ import stubs.hci.HciServer;
 public class PushMessageJobTest {
 
     private Application app;
+    private HciServer hci;
     private NotificationManager notifications;
     private PushMessagingService service;
     private String shippedPush;
@@ -50,7 +54,7 @@ public class PushMessageJobTest {
     @Before
     public void pushOverHci() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        HciServer.start(app);
+        hci = HciServer.start(app);
         TalnolorApplication.initBaseContextDependents(app);
         shippedPush = MainConfig.currentInstance.values.get("ENABLE_PUSH");
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -63,16 +67,11 @@ public class PushMessageJobTest {
         MainConfig.currentInstance.values.put("ENABLE_PUSH", shippedPush);
     }
 
-    private static RemoteMessage message(String sid, String type, String text) {
-        return new RemoteMessage.Builder("transit@fcm.googleapis.com")
-                .addData("sid", sid).addData("type", type).addData("title", "Line 510").addData("message", text)
-                .build();
-    }
-
     /** The push server's message for the subscription, its notification tapped: the planner that it opens. */
-    public static TalnolorApp tapNotification(String sid, String type) {
+    public static TalnolorApp tapNotification(String sid, String type) throws IOException {
         NotificationManager shown = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(message(sid, type, "a message"));
+        RemoteMessage message = HciServer.start(RuntimeEnvironment.getApplication()).message(sid, type, "Line 510", "a message");
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(message);
         int id = Integer.parseInt(sid);
         assertTrue("no notification", Screens.runUntil(() -> shadowOf(shown).getNotification(id) != null));
         Intent opens = shadowOf(shadowOf(shown).getNotification(id).contentIntent).getSavedIntent();
@@ -83,7 +82,7 @@ public class PushMessageJobTest {
 
     @Test
     public void aLineMessageIsShownAsANotificationThatOpensTheLinesMessages() {
-        service.onMessageReceived(message("42", "2", "Trolley Blue runs via Harbour Square"));
+        service.onMessageReceived(hci.message("42", "2", "Line 510", "Trolley Blue runs via Harbour Square"));
 
         assertTrue("no notification", Screens.runUntil(() -> shadowOf(notifications).getNotification(42) != null));
         Notification shown = shadowOf(notifications).getNotification(42);
@@ -103,7 +102,7 @@ public class PushMessageJobTest {
         city.feedSuffix = "45";
         new RssDatabase(app).saveChannel(city);
 
-        service.onMessageReceived(message("45", "1", "Harbour festival: extra trolleys"));
+        service.onMessageReceived(hci.message("45", "1", "Line 510", "Harbour festival: extra trolleys"));
         assertTrue("no notification", Screens.runUntil(() -> shadowOf(notifications).getNotification(45) != null));
         Intent opens = shadowOf(shadowOf(notifications).getNotification(45).contentIntent).getSavedIntent();
         assertEquals("de.talnolor.notification.NotificationAction.SHOW_RSS_NOTIFICATION", opens.getAction());
@@ -111,16 +110,16 @@ public class PushMessageJobTest {
         assertTrue(String.valueOf(planner.currentScreen), planner.currentScreen instanceof news.screen.NewsFeedScreen);
         assertTrue("the channel is not marked unread", new RssDatabase(app).getChannel("city").hasItems);
 
-        service.onMessageReceived(message("46", "1", "no such channel"));
+        service.onMessageReceived(hci.message("46", "1", "Line 510", "no such channel"));
         Screens.runUntil(() -> false);
         assertNull(shadowOf(notifications).getNotification(46));
     }
 
     @Test
     public void aMessageOfAnUnknownTypeOrWithPushOffShowsNothing() {
-        service.onMessageReceived(message("43", "9", "unknown type"));
+        service.onMessageReceived(hci.message("43", "9", "Line 510", "unknown type"));
         MainConfig.currentInstance.values.put("ENABLE_PUSH", "0");
-        service.onMessageReceived(message("44", "2", "push is off"));
+        service.onMessageReceived(hci.message("44", "2", "Line 510", "push is off"));
         Screens.runUntil(() -> false);
         assertNull(shadowOf(notifications).getNotification(43));
         assertNull(shadowOf(notifications).getNotification(44));
