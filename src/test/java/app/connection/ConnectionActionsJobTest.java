@@ -170,7 +170,7 @@ public class ConnectionActionsJobTest {
         // the alert's own trip first, headed "Your connection", the next "Alternative"
         List<ConnectionView> trips = Screens.all(alternatives.requireView().findViewById(R.id.list_connection), ConnectionView.class);
         assertEquals(details.connection.getReconstructionKey(), trips.get(0).connection.getReconstructionKey());
-        assertTrue(Screens.inWindow(trips.get(0).sotTypeView) && trips.get(1).sotTypeView.isShown());
+        assertTrue(TripSearchJobTest.texts(trips.get(0)), Screens.inWindow(trips.get(0).sotTypeView) && trips.get(1).sotTypeView.isShown());
         assertEquals("Your connection", String.valueOf(trips.get(0).sotTypeView.getText()));
         assertEquals("Alternative", String.valueOf(trips.get(1).sotTypeView.getText()));
         // its Earlier and Later, where they show once its search's end has shown, each tapped by a
