@@ -1265,7 +1265,9 @@ public final class HciServer {
                 // and in the list of its kind (conSubscrL, intvlSubscrL, ...)
                 for (String kind : new String[]{"conSubscr", "intvlSubscr", "jnySubscr", "rssSubscr", "statSubscr"}) {
                     if (s.has(kind)) {
-                        res.add(kind + "L", res.has(kind + "L") ? res.get(kind + "L") : new JsonArray());
+                        if (!res.has(kind + "L")) {
+                            res.add(kind + "L", new JsonArray());
+                        }
                         res.getAsJsonArray(kind + "L").add(id);
                     }
                 }
