@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.connection.ConnectionDetailsJobTest;
 import app.connection.TripSearchJobTest;
+import app.connection.view.ConnectionDetailScreen;
 import app.history.screen.SavedTripsFragment;
 import app.home.HomeScreenEditorJobTest;
 
@@ -17,6 +18,8 @@ import co.tallato.hacon.HaconActivity;
 import de.talnolor.android.R;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.history.view.ConnectionHistoryItemView;
+import de.talnolor.ui.view.OnlineOfflineSearchButton;
 
 import java.util.Arrays;
 
@@ -27,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Saving a connection: the details' save button stores the connection found (City Hall ->
  * University, as TripSearchJobTest searches it), and the drawer's "Saved connections" lists it
- * with its departure.
+ * with its departure. With a second trip saved (Beach Road -> University), a finger on the list's
+ * second row, on a phone's screen, opens the details of that row's trip; Back returns to the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SavedConnectionsJobTest {
 
     @Rule
@@ -46,6 +52,15 @@ public class SavedConnectionsJobTest {
         int departure = ConnectionDetailsJobTest.openFirstConnection(planner);
         Fragment details = TripSearchJobTest.screen(planner);
         TripSearchJobTest.tap(details.requireView().findViewById(R.id.button_action_favorite));
+        TripSearchJobTest.back(planner);
+        TripSearchJobTest.back(planner);
+        TripSearchJobTest.pickLocation(planner, R.id.input_start, "beach", "Beach Road");
+        TripSearchJobTest.pickLocation(planner, R.id.input_target, "univ", "University");
+        OnlineOfflineSearchButton search = TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_search);
+        TripSearchJobTest.tap(search.onlineSearchButton);
+        assertTrue(TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
+        ConnectionDetailsJobTest.open(planner, TripSearchJobTest.firstConnection(planner));
+        TripSearchJobTest.tap(TripSearchJobTest.screen(planner).requireView().findViewById(R.id.button_action_favorite));
 
         String[] titles = app.getResources().getStringArray(R.array.haf_nav_titles);
         String tag = app.getResources().getStringArray(R.array.haf_nav_stacknames)[Arrays.asList(titles).indexOf("Saved connections")];
@@ -59,5 +74,20 @@ public class SavedConnectionsJobTest {
             String texts = TripSearchJobTest.texts(Screens.layOut(main));
             return texts.contains("City Hall") && texts.contains("University") && texts.contains(shown);
         }));
+
+        // a finger on the second row: the details of its trip, its departure and stops
+        assertTrue(Screens.runUntil(() -> Screens.all(Screens.layOut(main, 1920), ConnectionHistoryItemView.class).size() == 2));
+        ConnectionHistoryItemView row = Screens.all(main.currentScreen.requireView(), ConnectionHistoryItemView.class).get(1);
+        String trip = TripSearchJobTest.texts(row);
+        Screens.touch(main, row);
+        Screens.layOut(main, 1920);
+        assertTrue(trip + " opened " + main.currentScreen, main.currentScreen instanceof ConnectionDetailScreen);
+        String sections = TripSearchJobTest.texts(main.currentScreen.requireView().findViewById(R.id.list_connection_details));
+        for (String part : new String[]{TripSearchJobTest.clock(TripSearchJobTest.departure(row)), trip.contains("Beach Road") ? "Beach Road" : "City Hall", "University"}) {
+            assertTrue(trip + " -> " + sections, sections.contains(part));
+        }
+        main.onBackPressed();
+        Screens.layOut(main, 1920);
+        assertTrue(String.valueOf(main.currentScreen), main.currentScreen instanceof SavedTripsFragment);
     }
 }

@@ -28,6 +28,7 @@ import app.search.select.HistoryFavoriteSelectListener;
 import app.search.select.LocationInfoSelectListener;
 import app.search.select.LocationPopupMenuListener;
 import app.search.select.LocationSelectListener;
+import app.search.select.MyTripsSelectListener;
 import app.search.select.NearbyRalneVikListener;
 import app.search.select.RalneVikListener;
 
@@ -88,7 +89,7 @@ public class QuickInputPanel extends TabHostView {
             HistoryViewModel viewModel = new HistoryViewModel(builder);
 
             HistoryFragment historyFragment = HistoryFragment.newInstance(activity, viewModel);
-            HistoryConnectionSelectListener selectListener = new HistoryConnectionSelectListener(activity);
+            MyTripsSelectListener selectListener = new MyTripsSelectListener(activity);
             historyFragment.itemClickListener = selectListener;
             HistoryAdapter adapter = historyFragment.adapter;
             // The listener is set on the fragment and also on the adapter when newInstance has
@@ -114,7 +115,7 @@ public class QuickInputPanel extends TabHostView {
         HistoryViewModel viewModel = new HistoryViewModel(builder);
 
         HistoryFragment fragment = HistoryFragment.newInstance(activity, viewModel);
-        final HistoryConnectionSelectListener selectListener = new HistoryConnectionSelectListener(activity);
+        final MyTripsSelectListener selectListener = new MyTripsSelectListener(activity);
         fragment.itemClickListener = selectListener;
         HistoryAdapter adapter = fragment.adapter;
         if (adapter != null) {
@@ -142,7 +143,7 @@ public class QuickInputPanel extends TabHostView {
         HistoryViewModel viewModel = new HistoryViewModel(builder);
 
         HistoryFragment historyFragment = HistoryFragment.newInstance(activity, viewModel);
-        HistoryConnectionSelectListener selectListener = new HistoryConnectionSelectListener(activity);
+        MyTripsSelectListener selectListener = new MyTripsSelectListener(activity);
         historyFragment.itemClickListener = selectListener;
         HistoryAdapter adapter = historyFragment.adapter;
         if (adapter != null) {
