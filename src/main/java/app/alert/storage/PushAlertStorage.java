@@ -355,10 +355,9 @@ public class PushAlertStorage {
 
     public synchronized static DateTime updateTimestamp(Context c, String id) {
         KeyValueStore alarms = Storage.openPreferences("push");
-        Connection2 abo = loadAlert(c, id);
-        // This uses the stored alert's own timestamp, or the current time when the id is unknown.
-        // The value is then written back and the totals are refreshed.
-        DateTime d = abo != null ? abo.getDay() : new DateTime();
+        // The current time is stored as the alert's timestamp: its messages received until now
+        // are read, later ones count as new. The totals are then refreshed.
+        DateTime d = new DateTime();
 
         ((SharedPrefsStore) alarms).putString(id + ".TIMESTAMP", Long.toString(d.getMillis()));
         updateEventCounts(c);
