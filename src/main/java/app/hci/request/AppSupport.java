@@ -363,7 +363,8 @@ public final class AppSupport {
     }
 
     /**
-     * A new push subscription of the connection, found by the request, sent to the active push
+     * A new push subscription of the connection, found by the request (an interval's; a connection's
+     * at the connection's departure, so that it names the trip's day), sent to the active push
      * channels, titled with its stops, with the default lead time and delay, its messages counted
      * from now (its day, as a synced alert's); primary marks the subscription of the navigated
      * connection. Null when there is no connection or request to subscribe.
@@ -372,6 +373,10 @@ public final class AppSupport {
             app.connection.request.JourneyRequest request, boolean primary) {
         if (connection == null || request == null) {
             return null;
+        }
+        if (request.period == 0) {
+            request = new app.connection.request.JourneyRequest(request);
+            request.requestTime = app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
         }
         app.data.PushAboImpl.PushAboBuilder builder = new app.data.PushAboImpl.PushAboBuilder()
                 .setTitle("ACTIVE")
