@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import app.connection.TripSearchJobTest;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionRequestFragment2;
+import app.data.Connection;
 import app.push.ui.PushCenterFragment;
 import app.push.ui.PushIntervalFragment;
 import app.push.ui.PushMessagesFragment;
@@ -40,6 +42,7 @@ import com.google.gson.JsonObject;
 import de.talnolor.android.R;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.messaging.PushMessageJobTest;
+import de.talnolor.notification.messaging.PushMessagingService;
 import de.talnolor.ui.view.ConnectionView;
 
 import java.net.BindException;
@@ -175,6 +178,27 @@ public class PushSubscriptionJobTest {
         TripSearchJobTest.back(center);
         Screens.layOut(center, 1920);
         assertTrue(String.valueOf(center.currentScreen), center.currentScreen == pushCenter);
+        // one sent afterwards (the server's times are whole seconds) is new: the row says so and its
+        // messages show its mark's word; seen, it is no longer new: the row no longer says so
+        Thread.sleep(1000);
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(
+                hci.message(subscription.get("subscrId").getAsString(), "3", "Line 510", "a later message"));
+        assertTrue(rowSays(pushCenter), Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && rowSays(pushCenter).contains("New messages")));
+        Screens.touch(center, expand(center, pushCenter).findViewById(R.id.btn_subscr_messages));
+        Screens.layOut(center, 1920);
+        StringBuilder marked = new StringBuilder();
+        ViewGroup list = center.currentScreen.requireView().findViewById(R.id.list_push_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView mark = list.getChildAt(i).findViewById(R.id.text_push_msg_badge);
+            marked.append(mark.isShown() && Screens.inWindow(mark) ? mark.getText() + ": " : "")
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.text_push_msg_main)).getText()).append(" | ");
+        }
+        assertTrue(marked.toString(), marked.toString().contains("New: a later message | "));
+        TripSearchJobTest.back(center);
+        boolean read = Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && rowSays(pushCenter).contains("City Hall") && !rowSays(pushCenter).contains("New messages"));
+        assertTrue(rowSays(pushCenter), read);
 
         // its Details, from the row's expanded area: the trips of its window, from its start
         Screens.touch(center, expand(center, pushCenter).findViewById(R.id.btn_subscr_details));
@@ -206,6 +230,11 @@ public class PushSubscriptionJobTest {
         String header = String.valueOf(details.headerText.getText());
         assertTrue(header, header.contains("City Hall") && header.contains("University"));
         Screens.layOut(center, 1920);
+        // its start and end choices with their titles
+        assertTrue(details.beginButton.titleView.getText() + " / " + details.endButton.titleView.getText(),
+                Screens.inWindow(details.beginButton.titleView) && Screens.inWindow(details.endButton.titleView));
+        assertEquals("From", String.valueOf(details.beginButton.titleView.getText()));
+        assertEquals("To", String.valueOf(details.endButton.titleView.getText()));
         Screens.scrollIntoView(details.repeatButton);
         assertTrue(texts(details.repeatButton), Screens.inWindow(details.repeatButton)
                 && texts(details.repeatButton).contains("Repeat"));
@@ -279,6 +308,7 @@ public class PushSubscriptionJobTest {
         ConnectionDetailsJobTest.openFirstConnection(planner);
         Screens.layOut(planner, 1920);
         View alert = ((ConnectionDetailScreen) screen(planner)).quickactionView.pushButton;
+        Connection trip = ((ConnectionDetailScreen) screen(planner)).connection;
         Screens.touch(planner, alert);
         acceptDialog(planner);
         assertTrue("the Alert button is not set", Screens.runUntil(alert::isSelected));
@@ -317,6 +347,15 @@ public class PushSubscriptionJobTest {
         Screens.touch(picker.getWindow(), Screens.withText(picker.getWindow().getDecorView(), "15 min"));
         assertTrue(String.valueOf(edit.leadTimeButton.summaryView.getText()),
                 Screens.runUntil(() -> "15 min".contentEquals(edit.leadTimeButton.summaryView.getText())));
+        // its Repeat names the trip's date
+        Screens.scrollIntoView(edit.repeatButton);
+        Screens.touch(center, edit.repeatButton);
+        Screens.layOut(center, 1920);
+        TextView next = center.currentScreen.requireView().findViewById(R.id.checkboxes_header_text);
+        String date = android.text.format.DateFormat.getDateFormat(app).format(trip.getDepartureDate().toDate());
+        assertTrue(next.getText() + " for " + date, Screens.inWindow(next) && next.getText().toString().contains(date + "."));
+        TripSearchJobTest.back(center);
+        Screens.layOut(center, 1920);
         TripSearchJobTest.back(center);
         Screens.layOut(center, 1920);
 
@@ -380,6 +419,12 @@ public class PushSubscriptionJobTest {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+    }
+
+    /** What the push center's row says (its description). */
+    private static String rowSays(PushCenterFragment pushCenter) {
+        View row = pushCenter.subscriptionsScreen.subscriptionList.findViewById(R.id.container_subscr);
+        return row == null ? "no row" : String.valueOf(row.getContentDescription());
     }
 
     /** The texts shown in the view, in order. */
