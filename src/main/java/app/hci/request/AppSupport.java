@@ -376,7 +376,7 @@ public final class AppSupport {
         }
         if (request.period == 0) {
             request = new app.connection.request.JourneyRequest(request);
-            request.requestTime = app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
+            request.requestTime = departure(connection);
         }
         app.data.PushAboImpl.PushAboBuilder builder = new app.data.PushAboImpl.PushAboBuilder()
                 .setTitle("ACTIVE")
@@ -394,6 +394,11 @@ public final class AppSupport {
         subscription.setLeadTime(context.getResources().getInteger(R.integer.haf_push_lead_time_minutes_default));
         subscription.setMinDeviationInterval(context.getResources().getInteger(R.integer.haf_push_delay_minutes_default));
         return subscription;
+    }
+
+    /** The connection's departure: its day and its first stop's time. */
+    private static app.data.DateTime departure(app.data.Connection connection) {
+        return app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
     }
 
     /** The HCI settings of the push server's requests (user and channel calls), with the parser of their answers. */
@@ -433,7 +438,7 @@ public final class AppSupport {
         app.connection.request.JourneyRequest rule = new app.connection.request.JourneyRequest(request);
         if (rule.requestTime == null) {
             // a search for now: the interval starts at the connection's departure
-            rule.requestTime = app.data.DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), connection.getDeparture().getDepartureTime());
+            rule.requestTime = departure(connection);
         }
         rule.period = de.talnolor.app.MainConfig.instance.getPushMaxIntervalMinutes();
         rule.mode = app.connection.request.JourneyRequest.RequestMode.INTERVAL_PUSH;
