@@ -187,14 +187,13 @@ public class PushSubscriptionJobTest {
                 && rowSays(pushCenter).contains("New messages")));
         Screens.touch(center, expand(center, pushCenter).findViewById(R.id.btn_subscr_messages));
         Screens.layOut(center, 1920);
-        StringBuilder marked = new StringBuilder();
-        ViewGroup list = center.currentScreen.requireView().findViewById(R.id.list_push_messages);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView mark = list.getChildAt(i).findViewById(R.id.text_push_msg_badge);
-            marked.append(mark.isShown() && Screens.inWindow(mark) ? mark.getText() + ": " : "")
-                    .append(((TextView) list.getChildAt(i).findViewById(R.id.text_push_msg_main)).getText()).append(" | ");
-        }
-        assertTrue(marked.toString(), marked.toString().contains("New: a later message | "));
+        String shownBefore = marked(center);
+        assertTrue(shownBefore, shownBefore.contains("New: a later message | "));
+        // one sent while they are open shows there at once, after them and with its mark
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(
+                hci.message(subscription.get("subscrId").getAsString(), "3", "Line 510", "a message while open"));
+        assertTrue(marked(center), Screens.runUntil(() -> Screens.layOut(center, 1920) != null
+                && marked(center).startsWith(shownBefore + "New: a message while open | ")));
         TripSearchJobTest.back(center);
         boolean read = Screens.runUntil(() -> Screens.layOut(center, 1920) != null
                 && rowSays(pushCenter).contains("City Hall") && !rowSays(pushCenter).contains("New messages"));
@@ -419,6 +418,18 @@ public class PushSubscriptionJobTest {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+    }
+
+    /** The rows of the open Messages within the window, each as its mark's word (if shown) and its message. */
+    private static String marked(HaconActivity center) {
+        StringBuilder marked = new StringBuilder();
+        ViewGroup list = center.currentScreen.requireView().findViewById(R.id.list_push_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView mark = list.getChildAt(i).findViewById(R.id.text_push_msg_badge);
+            marked.append(mark.isShown() && Screens.inWindow(mark) ? mark.getText() + ": " : "")
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.text_push_msg_main)).getText()).append(" | ");
+        }
+        return marked.toString();
     }
 
     /** What the push center's row says (its description). */

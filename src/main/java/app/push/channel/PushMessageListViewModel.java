@@ -90,8 +90,8 @@ public class PushMessageListViewModel {
                 }
 
                 List<PushListItem> curItems = itemsLive.getValue();
-                // The list has no value before the first refresh.
-                if (curItems == null) curItems = new ArrayList<>();
+                // The list has no value before the first refresh; a copy, since the adapter keeps the list.
+                curItems = curItems == null ? new ArrayList<>() : new ArrayList<>(curItems);
                 // The new items go after the current ones without re-sorting.
                 curItems.addAll(newItems);
                 itemsLive.postValue(curItems);
