@@ -7,8 +7,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * History of request params. Entries hold a copy of the params without the request time, so one
- * search made at several times is one entry.
+ * History of request params. Entries hold a copy of the params without the request time, and are
+ * keyed without it and without the network parameters (toParamString flag 8), so one search made
+ * at several times, or rerun from the history, is one entry.
  */
 public class RequestParamsStore extends HistoryCache<RequestParams> {
     /** toParamString flags that leave out the request time. */
@@ -19,7 +20,7 @@ public class RequestParamsStore extends HistoryCache<RequestParams> {
     }
 
     @Override public String keyOf(RequestParams params) {
-        return Integer.toHexString(params.toParamString(WITHOUT_TIME).hashCode());
+        return Integer.toHexString(params.toParamString(WITHOUT_TIME | 8).hashCode());
     }
 
     /** The entries with the favorites first, as the home screen's favorite connections read them. */

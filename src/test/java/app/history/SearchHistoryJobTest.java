@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * The planner's history: a trip search is listed in the request screen's history panel, and its
  * row, tapped in its middle on a phone's screen, opens the overview of that request again, which
- * searches it again and shows its trips.
+ * searches it again and shows its trips; the history then still lists that search once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -72,6 +72,14 @@ public class SearchHistoryJobTest {
         assertTrue("the rerun shows no trip", TripSearchJobTest.waitFor(() -> TripSearchJobTest.firstConnection(planner) != null));
         String trip = TripSearchJobTest.texts(TripSearchJobTest.firstConnection(planner));
         assertTrue(trip, trip.contains("510") || trip.contains("Trolley Blue"));
+
+        // the rerun search keeps its one row
+        backTo(planner, request);
+        int rows = 0;
+        for (ConnectionRequestHistoryItemView listed : Screens.all(request.requireView(), ConnectionRequestHistoryItemView.class)) {
+            rows += "City Hall".contentEquals(listed.fromView.getText()) && "University".contentEquals(listed.toView.getText()) ? 1 : 0;
+        }
+        assertEquals("rows of the rerun route", 1, rows);
     }
 
     /**
