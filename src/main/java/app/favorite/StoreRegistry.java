@@ -135,13 +135,14 @@ public final class StoreRegistry {
     }
 
     /**
-     * Makes the connection the active one, or removes it from the active connections.
+     * Makes the connection the active one, or removes it from the active and the saved connections.
      */
     public static void setActive(Connection connection, boolean active) {
         if (active) {
             getActive().storeEntry(new HistoryStore.EntryParts(null, connection, null));
         } else {
             getActive().remove(connection);
+            getSavedConnections().remove(connection);
         }
     }
 }

@@ -51,6 +51,7 @@ import app.wear.WearSender;
 import app.wear.WearableClient;
 
 import de.talnolor.android.R;
+import de.talnolor.home.view.HomeModuleActiveConnectionView;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.view.ConnectionDetailsHeaderView;
 import de.talnolor.ui.view.ConnectionView;
@@ -150,9 +151,10 @@ public class ConnectionDetailScreen extends PageFragment {
         });
         quickactionView.setCalendarListener(v -> HciUtils.exportConnection(getContext(), new CalendarShareAction(connection)));
         quickactionView.setPushListener(v -> HciUtils.showUserAgreement(getContext(), this::toggleConnectionAlert));
-        // the connection's fares, as the overview row's tariff button opens them
+        // the connection's fares, as the overview row's tariff button opens them; a saved trip's
+        // details have no request, so its header takes the trip's own, as home's active trip does
         quickactionView.setExtContentTariffsListener(v -> screenHost.getNavigator().show(
-                new TariffListFragment(screenHost, this, connection, getRequest()), this, 7));
+                new TariffListFragment(screenHost, this, connection, getRequest() != null ? getRequest() : HomeModuleActiveConnectionView.buildRequest(null, connection)), this, 7));
         if (AppUtils.isWearBuild()) {
             quickactionView.setWearListener(v -> WearSender.instance.sendDashboardConnection(connection, null));
             WearableClient.getInstance(getContext()).getCapability("wear_device", new CapabilityCallback(new ConnectionFilterListener(this)));

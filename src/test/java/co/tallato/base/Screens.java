@@ -61,6 +61,25 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * A finger held still on the middle of the view for the given time, then lifted, dispatched
+     * from the root of the view's window (an activity's, a dialog's or a popup's); the main
+     * looper's clock moves on while it is held and a moment after.
+     */
+    public static void hold(View view, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(action == MotionEvent.ACTION_DOWN ? millis : 100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** Whether the view shows whole, with a height, within its window (its scrolling parents scrolled as they are). */
     public static boolean inWindow(View view) {
         Rect seen = new Rect();

@@ -55,7 +55,7 @@ public class ConnectionHistoryItemView extends HistoryItemView<Connection> {
 
     @Override
     public void deleteItem() {
-        // Deleting does not remove the entry. It sets the entry inactive through
+        // Deleting removes the entry from the saved and the active connections through
         // StoreRegistry.setActive.
         Webbug.trackEvent("mytrips-deleted");
         StoreRegistry.setActive(historyItem.value(), false);
