@@ -48,16 +48,7 @@ public final class Screens {
 
     /** A finger's tap on the middle of the view, dispatched from the given window (an activity's or a dialog's). */
     public static void touch(Window window, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            window.getDecorView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        press(window.getDecorView(), view, 0);
         ShadowLooper.idleMainLooper();
     }
 
@@ -67,6 +58,15 @@ public final class Screens {
      * looper's clock moves on while it is held and a moment after.
      */
     public static void hold(View view, long millis) {
+        press(view.getRootView(), view, millis);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * A finger down on the middle of the view and up again, dispatched from the given root; with a
+     * time held, the main looper's clock moves on by it between the two.
+     */
+    private static void press(View root, View view, long heldMillis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -74,9 +74,11 @@ public final class Screens {
         long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
+            root.dispatchTouchEvent(event);
             event.recycle();
-            ShadowLooper.idleMainLooper(action == MotionEvent.ACTION_DOWN ? millis : 100, TimeUnit.MILLISECONDS);
+            if (action == MotionEvent.ACTION_DOWN && heldMillis > 0) {
+                ShadowLooper.idleMainLooper(heldMillis, TimeUnit.MILLISECONDS);
+            }
         }
     }
 
