@@ -290,7 +290,7 @@ public class RefreshTask extends TimerTask
                 // if the currently closest station differs from out currently
                 // selected station, mark this station as selected
                 if (a.selectedStation == null
-                        || (a.selectedStation.location.getStationNumber() != closestStation.location.getStationNumber()))
+                        || (closestStation != null && a.selectedStation.location.getStationNumber() != closestStation.location.getStationNumber()))
                 {
                     // Selection follows the item nearest the heading; stations are compared by
                     // station number.
