@@ -112,12 +112,17 @@ public class ResultListAdapter implements ListAdapter
         TextView dir = (TextView) res.findViewById(R.id.dep_direction);
         // Departure time built from the journey's day index and the scheduled stop time.
         time.setText(AppUtils.formatTime(this.c, new DateTime(DateTime.fromHhmm(conn.getDepartureDate().getDosDays(), conn.getDepartureInfo().getScheduledDepartureTime()))));
-        int diff = conn.getDepartureInfo().getRealtimeDepartureTime() - conn.getDepartureInfo().getScheduledDepartureTime();
+        int diff = hhmmToMinutes(conn.getDepartureInfo().getRealtimeDepartureTime()) - hhmmToMinutes(conn.getDepartureInfo().getScheduledDepartureTime());
         // A negative difference shows nothing; zero shows "+0".
         delay.setText(diff < 0 ? "" : "+" + diff);
         name.setText(conn.getName());
         dir.setText(conn.getDestination());
         return res;
+    }
+
+    private static int hhmmToMinutes(int hhmm)
+    {
+        return (hhmm / 100) * 60 + hhmm % 100;
     }
 
     @Override
