@@ -67,8 +67,8 @@ public abstract class MenuItemModel {
 
     @Override
     public final boolean equals(Object o) {
-        // Equal only to itself or to a SimpleMenuAction with the same itemKey.
-        return (o == this) || (o instanceof SimpleMenuAction && hashCode() == o.hashCode());
+        // Equal to itself or to any MenuItemModel with the same itemKey.
+        return (o == this) || (o instanceof MenuItemModel && itemKey == ((MenuItemModel) o).itemKey);
     }
 
     public String getTooltipKey() {
