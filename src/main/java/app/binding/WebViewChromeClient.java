@@ -107,16 +107,22 @@ public class WebViewChromeClient extends WebChromeClient {
                 }
 
                 //Set a content intent for the accepted mime-types on the chooser intent
-                for (String acceptType : acceptTypes != null ? acceptTypes : new String[]{"*/*"}) {
-                    //Create "Open As" intent for each mime-type
-                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                String[] sourceTypes = acceptTypes != null ? acceptTypes : new String[]{"*/*"};
+                String[] types = new String[sourceTypes.length];
+                //Create one "Open As" intent covering every mime-type
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                for (int i = 0; i < sourceTypes.length; i++) {
                     // normalizeMimeType lowercases the type and strips parameters, so "Image/PNG;
                     // q=1" becomes "image/png".
-                    intent.setType(Intent.normalizeMimeType(acceptType));
-                    //Set as the chooser's target intent
-                    chooserIntent.putExtra(Intent.EXTRA_INTENT, intent);
+                    types[i] = Intent.normalizeMimeType(sourceTypes[i]);
                 }
+                intent.setType(types.length == 1 ? types[0] : "*/*");
+                if (types.length > 1) {
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
+                }
+                //Set as the chooser's target intent
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, intent);
                 FileChooserListener listener = new FileChooserListener(filePathCallback, path);
                 // Added before the chooser starts so the result is not missed.
                 callback.addResultListener(listener);
@@ -126,6 +132,7 @@ public class WebViewChromeClient extends WebChromeClient {
                 } catch (ActivityNotFoundException e) {
                     // Removed again, since no result will ever arrive.
                     callback.removeResultListener(listener);
+                    listener.deleteCapturedFile();
                 }
             } else {
                 // Storage granted but camera denied: files can still be picked, so only a hint
@@ -171,14 +178,22 @@ public class WebViewChromeClient extends WebChromeClient {
                 if (filePathCallback == null) return;
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null && data.getDataString() != null) {
+                        deleteCapturedFile();
                         filePathCallback.onReceiveValue(new Uri[]{Uri.parse(data.getDataString())});
                     } else if (capturedPath != null) {
                         filePathCallback.onReceiveValue(new Uri[]{Uri.parse(capturedPath)});
                     }
                 } else {
                     // Cancel or failure answers null so WebView resets its file input.
+                    deleteCapturedFile();
                     filePathCallback.onReceiveValue(null);
                 }
+            }
+        }
+
+        private void deleteCapturedFile() {
+            if (capturedPath != null) {
+                new File(capturedPath.substring("file:".length())).delete();
             }
         }
     }
