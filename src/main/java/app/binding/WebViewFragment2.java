@@ -82,7 +82,7 @@ public class WebViewFragment2 extends PageFragment implements ActivityResultList
     }
 
     public WebViewFragment2(PageFragment parent, String url, String title, boolean showReloadButton, boolean restrictToBaseUrl) {
-        this(null, url, title, title != null, showReloadButton, restrictToBaseUrl);
+        this(parent, url, title, title != null, showReloadButton, restrictToBaseUrl);
     }
 
     public WebViewFragment2(PageFragment parent, String url, String title, boolean showReloadButton) {
