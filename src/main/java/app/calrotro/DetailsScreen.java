@@ -59,6 +59,7 @@ public class DetailsScreen extends PageFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated once and reused on later calls. The listeners set inside are
         // attached only once.
+        final boolean firstCreate = root == null;
         if (root == null) {
             String screenTitle = getContext().getString(R.string.haf_title_conn_details);
             setTitle(screenTitle);
@@ -74,7 +75,8 @@ public class DetailsScreen extends PageFragment {
             ViewUtils.applySwipeRefreshColors(refreshLayout);
         }
 
-        // Everything from here runs on every onCreateView call, including when root is reused.
+        // Everything from here runs on every onCreateView call, including when root is reused,
+        // except the observers below, which are registered only when root is first created.
         TextView startView = root.findViewById(R.id.text_start);
         final LiveData<CharSequence> startData = viewModel.getMapData().fromName;
         if (null != startView) AppUtils.bindText(startView, this, startData);
@@ -90,10 +92,12 @@ public class DetailsScreen extends PageFragment {
 
         // This screen is the lifecycle owner, so these observers follow its lifecycle.
         // ConnectionListObserver needs root, which is set above.
-        viewModel.getHistory().connectionData.observe(this, new ConnectionListObserver(this));
-        viewModel.getHistory().loadingFlag.observe(this, new RefreshObserver(this));
-        // An event stream, so each error message is delivered as a single event.
-        viewModel.getHistory().errorMessage.observe(this, new ToastObserver(this));
+        if (firstCreate) {
+            viewModel.getHistory().connectionData.observe(this, new ConnectionListObserver(this));
+            viewModel.getHistory().loadingFlag.observe(this, new RefreshObserver(this));
+            // An event stream, so each error message is delivered as a single event.
+            viewModel.getHistory().errorMessage.observe(this, new ToastObserver(this));
+        }
 
         return root;
     }
