@@ -134,7 +134,9 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         if (savedInstanceState != null && restoreLastScreen) {
             currentStack = savedInstanceState.getString("currentStack");
         }
-        if (!dispatchIntent(getIntent()) && showDefaultScreen) {
+        // a recreated activity shows the saved stack; only a subclass's own intent (handleIntent),
+        // which alone builds its screen, is handled again
+        if ((savedInstanceState != null ? !handleIntent() : !dispatchIntent(getIntent())) && showDefaultScreen) {
             showStack(currentStack != null ? currentStack : getDefaultStack());
         }
         if (savedInstanceState == null) {
@@ -185,6 +187,15 @@ public class TalnolorBaseActivity extends AppCompatActivity implements MainScree
         super.onNewIntent(intent);
         setIntent(intent);
         dispatchIntent(intent);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // a screen navigated to while the state was saved is shown now
+        if (currentScreen != null) {
+            showTop(currentStack);
+        }
     }
 
     @Override
