@@ -229,7 +229,7 @@ public class ConnectionGroupController {
             int connectionGroupIndex = position + offset;
             ConnectionGroupConfigurations config = ConfigRepository.getInstance().connectionGroups;
             ConnectionGroupConfiguration groupConfiguration = null;
-            if (connectionGroupIndex >= 0 && connectionGroupIndex < config.getGroups().size()) {
+            if (connectionGroupIndex >= 0 && connectionGroupIndex < config.getSelections().size()) {
                 SelectionGroupConfiguration selection = config.getSelections().get(connectionGroupIndex);
                 int testbit = 1 << selection.getBitIndex();
                 for (ConnectionGroupConfiguration groupConfig : config.getGroups()) {
@@ -399,7 +399,7 @@ public class ConnectionGroupController {
                 ExpandButtonHolder buttonHolder = (ExpandButtonHolder) holder;
                 buttonHolder.icon.setImageResource(expanded ? R.drawable.haf_button_group_more_collapse
                         : R.drawable.haf_button_group_more_expand);
-                ConnectionGroupConfiguration configuration = findGroupById(selectionStore.selectedGroupId);
+                ConnectionGroupConfiguration configuration = selectionStore.selectedGroupId != null ? findGroupById(selectionStore.selectedGroupId) : null;
                 int changingSelectedIndex = configuration != null ? indexOfSelection(configuration) : -1;
                 // highlighted while expanded or while the selected group is not among the visible toggles
                 buttonHolder.rootView.setSelected(isIndexInRange(changingSelectedIndex) && !expanded ? false : true);
