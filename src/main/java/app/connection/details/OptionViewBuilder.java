@@ -211,8 +211,8 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
         if (changeListener != null) {
             button.setOnClickListener(view -> showGroupInfo(group, view));
         }
-        // When the group hides its description, updateComplexButton returns early, so enabled
-        // state and visibility are never updated either.
+        // When the group hides its description, updateComplexButton updates only enabled state
+        // and visibility, not the summary.
         observe(optionState -> updateComplexButton(group, button, optionState));
         parent.addView(button);
     }
@@ -265,6 +265,9 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
      */
     public final void addRadioGroup(@NonNull ViewGroup parent, @NonNull OptionUiElement element) {
         EnumerableRequestOption option = OptionUiHelper.findEnumOption(dataSource.getValue(), element.getOptionKey());
+        if (option == null || element.getValueDescriptions() == null || option.getValues().length < element.getValueDescriptions().length) {
+            return;
+        }
         View radioGroupParent = LayoutInflater.from(context).inflate(R.layout.haf_option_radio_group, parent, false);
         RadioGroup radioGroup = radioGroupParent.findViewById(R.id.radio_option);
         TextView title = radioGroupParent.findViewById(R.id.text_radio_option);
@@ -421,11 +424,14 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
      * Null states leave the button unchanged.
      */
     private void updateComplexButton(OptionUiGroup group, ComplexButton button, RequestParams optionState) {
-        if (optionState == null || group.isHideOptionDescription()) {
+        if (optionState == null) {
             return;
         }
         setViewEnabled(button, group.isActive(optionState));
         setVisibleOrGoneCompat(button, group.isVisible(optionState));
+        if (group.isHideOptionDescription()) {
+            return;
+        }
         button.setSummaryText(DescriptionFactory.create(context, group, optionState, AppConfig.getInstance().showsProductDescription(optionState)).getText());
     }
 
@@ -438,7 +444,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
         // A negative ordinal means the current value is not among the option's values; the
         // previous summary is then kept.
         int optionValueIndex = option.getValueOrdinal(optionState.getOption(option.getKey(), true));
-        if (optionValueIndex >= 0) {
+        if (optionValueIndex >= 0 && optionValueIndex < optionLabels.length) {
             button.setSummaryText(optionLabels[optionValueIndex]);
         }
     }
