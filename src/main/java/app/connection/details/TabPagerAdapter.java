@@ -80,8 +80,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        if (tabs.contains(object))
-            return POSITION_UNCHANGED;
+        for (TabEntry tab : tabs)
+            if (tab.fragment == object)
+                return POSITION_UNCHANGED;
         return POSITION_NONE;
     }
 
