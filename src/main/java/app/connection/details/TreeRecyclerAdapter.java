@@ -262,13 +262,13 @@ public abstract class TreeRecyclerAdapter<VH extends TreeRecyclerAdapter.TreeVie
         public boolean expanded = true;
 
         /**
-         * Create new instance of TreeNode with view type 0 and without data.
+         * Create new instance of TreeNode with view type 0.
          *
-         * @param data Not used.
+         * @param data Data for this Node.
          */
         public TreeNode(Object data)
         {
-            this(0, null);
+            this(0, data);
         }
 
         /**
