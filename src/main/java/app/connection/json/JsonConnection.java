@@ -340,6 +340,13 @@ public class JsonConnection implements Connection {
   }
 
   @Override
+  public int hashCode () {
+    String checksum = getChecksum();
+
+    return checksum != null ? checksum.hashCode() : super.hashCode();
+  }
+
+  @Override
   public String toString () {
     return json.toString();
   }
