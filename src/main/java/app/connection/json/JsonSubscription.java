@@ -159,7 +159,7 @@ public class JsonSubscription implements AboData {
 
    public void setSubtitle(String subtitle) {
       if(subtitle != null) {
-         this.json.addProperty("language", subtitle);
+         this.json.addProperty("address", subtitle);
       }
    }
 
