@@ -5,14 +5,15 @@ import app.data.SeatInfo;
 
 /**
  * Punctuality statistics of a product read back from storage: journeys counted, on time,
- * cancelled, the share predicted on time, and the HIM and realtime icons. The texts are not kept,
- * so they read null.
+ * cancelled, the share predicted on time, and the HIM and realtime texts and icons.
  */
 public class ProductStatisticsModel implements SeatInfo {
     public int journeyCount;
     public int journeyOnTime;
     public int journeyCancelled;
     public int predictedOnTime;
+    public String himText;
+    public String rtText;
     public LineKey himIcon;
     public LineKey rtIcon;
 
@@ -38,12 +39,12 @@ public class ProductStatisticsModel implements SeatInfo {
 
     @Override
     public String getHimText() {
-        return null;
+        return himText;
     }
 
     @Override
     public String getRtText() {
-        return null;
+        return rtText;
     }
 
     @Override

@@ -683,11 +683,11 @@ public class RouteJson
       statistics.journeyCancelled = obj.getAsJsonPrimitive("jCncl").getAsInt();
       statistics.predictedOnTime = obj.getAsJsonPrimitive("pOnt").getAsInt();
 
-      // The texts are read but not kept
-      String himText = HciUtils.getOptionalString(obj, "himText");
+      // The texts and icons are optional
+      statistics.himText = HciUtils.getOptionalString(obj, "himText");
       statistics.himIcon = HciUtils.readOptionalObject(obj, "himIcon");
 
-      String rtText = HciUtils.getOptionalString(obj, "rtText");
+      statistics.rtText = HciUtils.getOptionalString(obj, "rtText");
       statistics.rtIcon = HciUtils.readOptionalObject(obj, "rtIcon");
 
       return statistics;
