@@ -256,6 +256,9 @@ public final class BinaryPlanReader {
         if (str == null) {
             while (true) {
                 byte[] bArr = data;
+                if (ignoringExceptions && (i < 0 || i + j >= bArr.length)) {
+                    return "";
+                }
                 if (bArr[i + j] == 0) {
                     break;
                 }
@@ -273,7 +276,7 @@ public final class BinaryPlanReader {
 
     public Hashtable<String, String> getMetaData() {
         int ptr1 = readInt(70);
-        if (ptr1 == 0 || readInt(0 + ptr1) < 48 + 2) {
+        if (ptr1 == 0 || readInt(0 + ptr1) < 48 + 4) {
             return null;
         }
         ptr1 = readInt(48 + ptr1);
