@@ -116,7 +116,7 @@ public final class ConnectionScanner {
 
                 // Scans day bits upward from 0 to find the first day this entry runs. The scan is
                 // capped at timeBase - dateBase.
-                while (!reader.isBitSet(i, k) && k < timeBase - dateBase) {
+                while (!reader.isBitSet(entries[i].index, k) && k < timeBase - dateBase) {
                     k++;
                 }
 
@@ -140,7 +140,7 @@ public final class ConnectionScanner {
 
                 // Scans day bits downward from the last day to find the latest day this entry
                 // runs.
-                while (!reader.isBitSet(i, k) && k != 0) {
+                while (!reader.isBitSet(entries[i].index, k) && k != 0) {
                     k--;
                 }
 
@@ -216,13 +216,13 @@ public final class ConnectionScanner {
             int lastT = -1;
             // Collects results within 2880 minutes (two days) of the bound. The lastD/lastT test
             // allows one more step when the previous step had the same date and time.
-            while (v.size() < limit &&
+            while ((limit < 0 || v.size() < limit) &&
                     (offset.getMinutes() <= upper.getMinutes() + 2880 ||
                             (lower != null && offset.getMinutes() <= lower.getMinutes()) ||
                             (lastD == date && lastT == time)
                     )) {
 
-                if (reader.isBitSet(hhmm, date - dateBase)) {
+                if (reader.isBitSet(entries[hhmm].index, date - dateBase)) {
                     RawConnection conn =
                             new RawConnection(reader, entries[hhmm].index,options);
                     conn.setSelectedIndex(date);
