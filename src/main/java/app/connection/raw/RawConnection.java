@@ -350,6 +350,16 @@ public class RawConnection implements Connection {
 			return super.equals(arg0);
 	}
 
+	@Override
+	public int hashCode() {
+		// Matches equals: the checksum when there is one, otherwise identity.
+		String cs = getChecksum();
+		if(cs != null)
+			return cs.hashCode();
+		else
+			return super.hashCode();
+	}
+
 	/** The offline plan marks no bad section. */
 	@Override
 	public int getBadElementIndex() {
