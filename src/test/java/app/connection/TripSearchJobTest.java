@@ -1,6 +1,7 @@
 package app.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.connection.request.JourneyRequest;
 import app.connection.view.CombinedConnDepFragment;
 import app.connection.view.ConnectionOverviewFragment;
 import app.connection.view.ConnectionRequestFragment2;
+import app.tripplanner.viewmodel.SwapLocationsFunctionKt;
 import app.ui.screens.LocationSearchFragment;
 
 import co.tallato.base.Screens;
@@ -164,6 +167,28 @@ public class TripSearchJobTest {
         Screens.touch(planner, ((OnlineOfflineSearchButton) screen(planner).requireView().findViewById(R.id.button_search)).onlineSearchButton);
         assertTrue(waitFor(() -> firstConnection(planner) != null && firstConnection(planner).lastStopView.isShown()));
         assertEquals("Old Town", String.valueOf(firstConnection(planner).lastStopView.getText()));
+    }
+
+    /**
+     * The request screen's switch of directions with two vias in the first two of three slots:
+     * reversed, they come back in the first two slots, each with its stay.
+     */
+    @Test
+    public void switchingDirectionsKeepsTwoViasInTheFirstSlots() {
+        de.talnolor.data.Location parkAvenue = new de.talnolor.data.Location("Park Avenue");
+        de.talnolor.data.Location oldTown = new de.talnolor.data.Location("Old Town");
+        JourneyRequest request = new JourneyRequest(new de.talnolor.data.Location("City Hall"),
+                new de.talnolor.data.Location("University"), new app.data.DateTime(), true, 3, 0);
+        request.via[0] = parkAvenue;
+        request.viaDurations[0] = 5;
+        request.via[1] = oldTown;
+        request.viaDurations[1] = 10;
+        SwapLocationsFunctionKt.getSwapLocationsFunction().invoke(request);
+        assertSame(oldTown, request.via[0]);
+        assertSame(parkAvenue, request.via[1]);
+        assertEquals(null, request.via[2]);
+        assertEquals(10, request.viaDurations[0]);
+        assertEquals(5, request.viaDurations[1]);
     }
 
     /**

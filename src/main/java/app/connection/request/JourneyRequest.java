@@ -129,20 +129,27 @@ public class JourneyRequest extends RequestParams {
 
     public void compactVia() {
         // shift vias to top
-        for (int i = via.length - 1; i > 0; i--) {
-            if (via[i] != null && via[i - 1] == null) {
-                via[i - 1] = via[i];
+        int next = 0;
+        for (int i = 0; i < via.length; i++) {
+            if (via[i] != null) {
+                Location moved = via[i];
+                int movedDuration = viaDurations[i];
                 via[i] = null;
-                viaDurations[i - 1] = viaDurations[i];
                 viaDurations[i] = 0;
+                via[next] = moved;
+                viaDurations[next] = movedDuration;
+                next++;
             }
         }
 
         // shift anti-vias to top
-        for (int i = antiVia.length - 1; i > 0; i--) {
-            if (antiVia[i] != null && antiVia[i - 1] == null) {
-                antiVia[i - 1] = antiVia[i];
+        next = 0;
+        for (int i = 0; i < antiVia.length; i++) {
+            if (antiVia[i] != null) {
+                Location moved = antiVia[i];
                 antiVia[i] = null;
+                antiVia[next] = moved;
+                next++;
             }
         }
     }
