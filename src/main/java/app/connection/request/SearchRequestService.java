@@ -327,7 +327,7 @@ public class SearchRequestService extends SearchEventSource {
 
             TripSearchHelper helper = builder.helper;
             Objects.requireNonNull(helper);
-            ConnectionWrapper result = new ConnectionResult(searchState, hcis);
+            ConnectionWrapper result = new ConnectionResult(state, hcis);
             // Only the first returned connection is used. An empty result yields null, which
             // onResult reports as CGI_FAIL.
             if (result.size() > 0)
@@ -421,6 +421,7 @@ public class SearchRequestService extends SearchEventSource {
             if (!hasPrevious) {
                 callback.onError2(new RequestResult(RequestResult.ErrorCode.SCROLL_NOT_POSSIBLE, "", "Scrolling not possible"));
                 cancel();
+                return;
             }
 
             if (!ensureOnline(SearchRequestService.this))
