@@ -20,7 +20,7 @@ import app.hci.HciUtils;
  */
 public class StartTargetInputHandler extends LocationResolver {
     public StartTargetInputHandler(Activity activity, NavigationController navigationController, PermissionRequestHost permissionRequestHost, JourneyRequest journeyRequest, ResolveCallback resolveCallback, PageFragment pageFragment, String reconstructionErrorText) {
-        super(activity, navigationController, permissionRequestHost, journeyRequest, resolveCallback, pageFragment, null);
+        super(activity, navigationController, permissionRequestHost, journeyRequest, resolveCallback, pageFragment, reconstructionErrorText);
     }
 
     @Override
