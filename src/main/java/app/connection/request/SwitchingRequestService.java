@@ -170,7 +170,7 @@ public class SwitchingRequestService extends SearchEventSource {
     @Override
     public void executeSearchWithOptions(Connection baseConnectionRef, DateTime calendar, Candidate opt) {
         Log.e("NotYetImplemented", "refreshConnection(Connection, MyCalendar, DataView) not yet implemented for this ConnectionRequestService-implementation! Instead executing refreshConnection(Connection, MyCalendar).");
-        current.executeSearchWith(baseConnectionRef, null);
+        current.executeSearchWith(baseConnectionRef, calendar);
     }
 
     /**
