@@ -146,7 +146,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
     public void executeSearchWithOptions(Connection connection, DateTime dateTime, Candidate options) {
         Log.e("NotYetImplemented", "refreshConnection(Connection, MyCalendar, DataView) not yet implemented for this ConnectionRequestService-implementation! Instead executing refreshConnection(Connection, MyCalendar).");
         this.requestedAction = SearchEventListener.SearchEventType.REFRESH_SINGLE;
-        this.service.executeSearchWith(connection, null);
+        this.service.executeSearchWith(connection, dateTime);
     }
 
     // The action reported as started by the service wins over the one merely requested
