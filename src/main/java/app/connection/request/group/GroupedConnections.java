@@ -82,6 +82,7 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
         this.earliest = null;
         this.hasEarlier = false;
         this.hasLater = false;
+        this.result = null;
 
         for(String requestId : this.requestsById.keySet()) {
             ConnectionList container = this.requestsById.get(requestId);
