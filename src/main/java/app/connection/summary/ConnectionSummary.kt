@@ -29,10 +29,10 @@ class ConnectionSummary(
 
     val ecoText = connection.ecoInfo.factor
         .takeIf {
-            // Shown only for non-negative values when exactly one of the config flag and HCI
-            // version 1.36 or later holds.
+            // Shown only for non-negative values: with HCI version 1.36 or later when the config
+            // flag holds, below 1.36 when it does not.
             it >= 0 && (AppConfig.getInstance2()
-                .getBoolean("TRAVEL_INFOS_SHOW_CO2_DEFAULT", true)) xor (getHciVersionNumber() >= 1.36)
+                .getBoolean("TRAVEL_INFOS_SHOW_CO2_DEFAULT", true)) xor (getHciVersionNumber() < 1.36)
         }?.let {
             // Values below 0.1 use the separate small-value string.
             if (it >= 0.1) resources.getString(R.string.haf_connection_eco, it)
