@@ -1205,7 +1205,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         // A subscription overview is tracked as its own screen.
         Webbug.trackScreen(requireActivity(), this.subscription == null ? "tripplanner-overview" : "commuteralarm-trip-overview");
         ReviewPromptManager.getInstance(getContext()).recordEvent(2);
-        if (searchSource != null) {
+        if (searchSource != null && searching) {
             connectionList.announceForAccessibility(getContext().getString(R.string.haf_descr_conn_loading));
         }
         if (rootView != null) {
@@ -1396,9 +1396,18 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
             return;
         }
-        // Ungrouped mode reuses an existing source and only replaces the request field. The
+        // Ungrouped mode replaces any earlier source with one built for this request. The
         // offline-fallback hint is shown when getResult(false) reports DEVICE_OFFLINE while
         // getResult(true) succeeded.
+        SearchEventSource oldSource = this.searchSource;
+        if (oldSource != null) {
+            ConnectionLoadListener oldListener = this.searchListener;
+            synchronized (oldSource) {
+                oldSource.listeners.remove(oldListener);
+            }
+            oldSource.cancel();
+            this.searchSource = null;
+        }
         ensureSearchSource(request);
         if (getSwitchingService() != null && getSwitchingService().switchTo(false).code == RequestResult.ErrorCode.DEVICE_OFFLINE
                 && getSwitchingService().switchTo(true).isSuccess()) {
