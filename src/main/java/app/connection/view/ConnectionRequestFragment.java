@@ -155,7 +155,7 @@ public class ConnectionRequestFragment extends PageFragment {
             bindResultViewModel((ResultViewModel) bottomScreen);
         }
         // One transaction adds the request screen to the top container, kept off the back stack.
-        FragmentTransaction add = getChildFragmentManager().beginTransaction().disallowAddToBackStack().add(R.id.uplanner_top_screen, this.resultFragment);
+        FragmentTransaction add = getChildFragmentManager().beginTransaction().disallowAddToBackStack().replace(R.id.uplanner_top_screen, this.resultFragment);
         if (this.previousScreen != null) {
             // The bottom screen's elevation is zeroed in every group mode except tabbed groups.
             if (AppConfig.instance.getConnectionGroupMode() != MainConfig.ConnectionGroupMode.TABBED_GROUPS) {
