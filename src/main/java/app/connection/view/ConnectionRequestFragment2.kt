@@ -511,11 +511,11 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
             showExpandingMap(true)
         }
         viewModel.hasCurrentPositionLiveData.observe(
-            this
+            viewLifecycleOwner
         ) { b: Boolean -> this.setMenuItemsEnabledLater(b) }
 
         ConnectionRequestStore.liveData.observe(
-            this
+            viewLifecycleOwner
         ) { requestIn: JourneyRequest -> this.onRequestChanged(requestIn) }
         return rootView
     }
