@@ -7,9 +7,9 @@ class TabSelectRunnable(val fragment: CombinedConnDepFragment, tabIndex: Int) : 
     override fun run() {
         val tabHost = fragment.tabHost
 
-        // Selection is skipped only when the index exceeds the tab count; a null tab host or
+        // Selection is skipped when the index is not below the tab count; a null tab host or
         // definition list throws.
-        if (tabHost?.tabDefinitions?.size!! >= tabIndex) {
+        if (tabHost?.tabDefinitions?.size!! > tabIndex) {
             tabHost?.currentTab = tabIndex
         }
     }
