@@ -274,8 +274,8 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
         // Observers are attached only with a button, since applyProfile writes to profileButton.
         if (profileButton != null) {
-            ProfileStorage.getRepository().getSelectedProfileData().observe(this, this::applyProfile);
-            ((SingleLiveEvent<RequestResult>) ProfileStorage.getRepository().getEventQueue()).observe(this, this::showProfileError);
+            ProfileStorage.getRepository().getSelectedProfileData().observe(getViewLifecycleOwner(), this::applyProfile);
+            ((SingleLiveEvent<RequestResult>) ProfileStorage.getRepository().getEventQueue()).observe(getViewLifecycleOwner(), this::showProfileError);
             profileButton.setOnClickListener(new ProfileSelectListener());
         }
 
