@@ -118,7 +118,20 @@ public class ContactLookup
 
 			if (photoStream != null)
 			{
-				photo = BitmapFactory.decodeStream(photoStream);
+				try
+				{
+					photo = BitmapFactory.decodeStream(photoStream);
+				}
+				finally
+				{
+					try
+					{
+						photoStream.close();
+					}
+					catch (final Exception e)
+					{
+					}
+				}
 
 			}
 		}
