@@ -84,7 +84,7 @@ public class DateTime
 
     /** The Date of this date-time in the device's time zone (the inverse of DateTime(Date)). */
     public Date getDate() {
-        return new Date(millis + 60000L * new Date(millis).getTimezoneOffset());
+        return new Date(getMillis() + 60000L * new Date(getMillis()).getTimezoneOffset());
     }
 
     /**
@@ -133,6 +133,10 @@ public class DateTime
 
             // clip timezone information
             symbolPosition = time.indexOf("+");
+            if (symbolPosition != -1) {
+                time = time.substring(0, symbolPosition);
+            }
+            symbolPosition = time.indexOf("Z");
             if (symbolPosition != -1) {
                 time = time.substring(0, symbolPosition);
             }
