@@ -112,7 +112,7 @@ public class PushAboImpl
       int lookBack = ConfigStore.instance.getInt("PUSH_CONNECTION_DETAILS_LOOK_BACK_MINUTES", 120);
       // Offset of yesterday within the operating-day bitfield, so a connection that ran yesterday
       // and is still inside the look-back after arrival is found.
-      int k = paramDateTime.getDosDays() - this.connection.getOperatingDays().getStart().getDosDays() - 1;
+      int k = Math.max(0, paramDateTime.getDosDays() - this.connection.getOperatingDays().getStart().getDosDays() - 1);
       String str = this.connection.getOperatingDays().getBits();
       int m = this.connection.getOperatingDays().getStart().getDosDays();
       for (;k < str.length();k++)
