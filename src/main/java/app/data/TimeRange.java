@@ -1,5 +1,7 @@
 package app.data;
 
+import java.util.Objects;
+
 /**
  * Represents a time range.
  */
@@ -41,6 +43,11 @@ public abstract class TimeRange {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(dosDays(getStart()), dosDays(getEnd()), getName(), getKey());
     }
 
     /**
