@@ -26,9 +26,9 @@ class FileOpenListener(private val fragment: ResponseDetailsFragment, private va
                 )
 
                 val intent =
-                    Intent(Intent.ACTION_VIEW)
+                    Intent(Intent.ACTION_VIEW, uri)
 
-                // Without response headers, neither the URI nor a MIME type is set on the intent.
+                // Without response headers, no MIME type is set on the intent.
                 log.responseHeaders?.let { headers ->
                     val mimeType = with(store) { headers.extractMimeType() }
                     intent.setDataAndType(uri, mimeType)
