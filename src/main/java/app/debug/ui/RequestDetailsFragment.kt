@@ -17,11 +17,11 @@ class RequestDetailsFragment : Fragment() {
     ): View {
         val model =
             ViewModelProviders.of(requireActivity()).get(LogDetailsViewModel::class.java)
-        model.requestHeaders.observe(this, RequestHeadersObserver(this))
-        model.requestBody.observe(this, RequestBodyObserver(this))
-        model.requestUrl.observe(this, RequestUrlObserver(this))
-        model.warnings.observe(this, RequestMethodObserver(this))
-        model.time.observe(this, RequestTimeObserver(this))
+        model.requestHeaders.observe(viewLifecycleOwner, RequestHeadersObserver(this))
+        model.requestBody.observe(viewLifecycleOwner, RequestBodyObserver(this))
+        model.requestUrl.observe(viewLifecycleOwner, RequestUrlObserver(this))
+        model.warnings.observe(viewLifecycleOwner, RequestMethodObserver(this))
+        model.time.observe(viewLifecycleOwner, RequestTimeObserver(this))
         return inflater.inflate(R.layout.haf_log_details_request_page, container, false)
     }
 
