@@ -31,9 +31,9 @@ class ResponseDetailsFragment : Fragment() {
         // The model is activity-scoped and is the same instance the request page uses.
         val model =
             ViewModelProviders.of(requireActivity()).get(LogDetailsViewModel::class.java)
-        model.responseBody.observe(this, ResponseBodyObserver(this))
-        model.responseImage.observe(this, ResponseImageObserver(this))
-        model.responseHeaders.observe(this, ResponseHeadersObserver(this))
+        model.responseBody.observe(viewLifecycleOwner, ResponseBodyObserver(this))
+        model.responseImage.observe(viewLifecycleOwner, ResponseImageObserver(this))
+        model.responseHeaders.observe(viewLifecycleOwner, ResponseHeadersObserver(this))
 
         // Tapping the response text opens the stored response file in another app.
         view.findViewById<TextView>(R.id.text_log_response)?.let {
