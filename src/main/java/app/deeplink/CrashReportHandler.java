@@ -134,7 +134,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
                     .setContentTitle(application.getResources().getString(R.string.haf_app_name))
                     .setContentText("Send Crash Report")
                     .setWhen(System.currentTimeMillis())
-                    .setContentIntent(PendingIntent.getActivity(application, 0, chooser, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .setContentIntent(PendingIntent.getActivity(application, 0, chooser, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
             Notification notification = builder.build();
             // The builder's flags are replaced by FLAG_AUTO_CANCEL, so tapping removes the
             // notification.
