@@ -480,7 +480,7 @@ public abstract class DeepLinkHandler {
 
             @Override
             public void onCancel() {
-                failed.set(false);
+                failed.set(true);
             }
         }, false);
 
@@ -570,7 +570,7 @@ public abstract class DeepLinkHandler {
         PageFragment page = (PageFragment) self;
         // The page is registered on its stack first so it can be passed as the parent of the
         // detail screen below.
-        navigator.canNavigate(page, null, tag, 12);
+        navigator.navigateTo(page, null, tag, 12);
 
         ConnectionDetailScreen screen = new ConnectionDetailScreen(session, page, conn, null, HciUtils.createLocationService(context, (JourneyRequest) null), false, null);
         navigator.navigateTo(screen, page, tag, 7);
