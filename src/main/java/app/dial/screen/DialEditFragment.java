@@ -117,9 +117,9 @@ public class DialEditFragment extends PageFragment {
 		if (dialViewModels.storage == null) {
 			dialViewModels.storage = new RalneVikViewModel();
 		}
-		dialViewModels.storage.getItems().observe(this, this::updateItems);
+		dialViewModels.storage.getItems().observe(getViewLifecycleOwner(), this::updateItems);
 
-		this.dialViewModels.getDataLoader().savedAvatar.observe(this, this::addChild);
+		this.dialViewModels.getDataLoader().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
 	}
 
 	public class DialEditItemListener implements DialAdapter.DialItemListener {
