@@ -17,6 +17,9 @@ public class DialItemsObserver implements Observer<List<RalneVikItem>> {
 	@Override
 	public void onChanged(List<RalneVikItem> localItems) {
 		DialAdapter dialAdapter = fragment.dialAdapter;
+		if (dialAdapter == null) {
+			return;
+		}
 
 		// A null list clears the adapter's items. Otherwise the adapter holds this same list
 		// instance.
