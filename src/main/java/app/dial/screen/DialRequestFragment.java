@@ -119,9 +119,11 @@ public class DialRequestFragment extends PageFragment {
 		DragAndDropLayout dragLayout = this.dragLayoutHost;
 		CircularLayout dragLayoutHostLayout = rootView.findViewById(R.id.calrotro_selection_circle);
 
-		// Registered again on every resume so the avatar is placed anew after returning from
-		// another screen.
-		dragLayoutHostLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DialLayoutListener(this, dragLayoutHostLayout, dragLayout));
+		// Registered again on every resume, when the dial is set up, so the avatar is placed anew
+		// after returning from another screen.
+		if (dragLayout != null) {
+			dragLayoutHostLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DialLayoutListener(this, dragLayoutHostLayout, dragLayout));
+		}
 		TooltipManager mTooltipHelper = this.getTooltipHelper();
 		if (mTooltipHelper != null) {
 			MenuItemModel menuItem = new ShowEmergencyMenuAction(() -> this.getContext());
