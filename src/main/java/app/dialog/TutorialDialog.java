@@ -116,10 +116,13 @@ public class TutorialDialog extends Dialog {
 				// Right-to-left example: headings A, B, C are stored as C, B, A, and the images
 				// follow the same reversed index.
 				this.headings.add(rightToLeft ? headings[arrElements - 1 - i] : headings[i]);
-				// A description is added only when the array has one at that index, so
-				// descriptions can end up shorter than headings.
-				if (descriptions.length > i) {
-					this.descriptions.add(rightToLeft ? descriptions[arrElements - 1 - i] : descriptions[i]);
+				// An empty description is added when the array has none at that index, so
+				// descriptions stay aligned with headings.
+				int descIndex = rightToLeft ? arrElements - 1 - i : i;
+				if (descriptions.length > descIndex) {
+					this.descriptions.add(descriptions[descIndex]);
+				} else {
+					this.descriptions.add("");
 				}
 
 				int imageResource = rightToLeft ?
