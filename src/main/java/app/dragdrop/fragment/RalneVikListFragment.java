@@ -189,7 +189,9 @@ public class RalneVikListFragment extends PageFragment {
     }
 
     private void onItemClicked(View view, RalneVikItem item) {
-        locationRequester.requestLocation(item.getLocation());
+        if (locationRequester != null) {
+            locationRequester.requestLocation(item.getLocation());
+        }
     }
 
     /*
