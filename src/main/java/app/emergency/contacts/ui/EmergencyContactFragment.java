@@ -31,9 +31,10 @@ public class EmergencyContactFragment extends LiveDataBinder {
     public ContactListAdapter contactAdapter;
 
     /**
-     * The argument is unused, so args stays null and setBackActionToChild receives null.
+     * The argument is stored in args and passed to setBackActionToChild.
      */
     public EmergencyContactFragment(@Nullable PageFragment child) {
+        args = child;
     }
 
     @Override
@@ -80,9 +81,9 @@ public class EmergencyContactFragment extends LiveDataBinder {
         if (dependencies.helper == null) {
             dependencies.helper = new ContactLimitHolder(dependencies.storage);
         }
-        // Observed with this fragment as lifecycle owner, so contact updates arrive only while it
-        // is active.
-        dependencies.helper.contactsData.observe(this, new ContactListObserver(this));
+        // Observed with the fragment's view lifecycle as owner, so contact updates arrive only
+        // while the view is active.
+        dependencies.helper.contactsData.observe(getViewLifecycleOwner(), new ContactListObserver(this));
 
         return rootView;
     }
