@@ -138,33 +138,35 @@ public class EmergencyLocationViewModel {
      */
     public final void requestLocation() {
         locationResult.postValue(new LocationEvent(null, LocationStatus.LOCATING, null));
+        requestId = locationService.allocateId();
         locationRequest = new CachePolicyBuilder(new LocationCallback2());
         locationRequest.setMaxAge(locationTimeoutMs);
-        requestId = locationService.allocateId();
         locationService.startRequest(locationRequest);
     }
 
     /**
-     * Each path releases requestId before posting. stop2() is reported as ERROR without an error
+     * Each path releases the id of its own request before posting. stop2() is reported as ERROR without an error
      * object.
      */
     public class LocationCallback2 implements app.location2.LocationCallback2 {
 
+        private final int id = requestId;
+
         @Override
         public void stop2() {
-            locationService.releaseId(requestId);
+            locationService.releaseId(id);
             locationResult.postValue(new LocationEvent(null, LocationStatus.ERROR, null));
         }
 
         @Override
         public void onError(app.location2.LocationCallback2.LocationError locationError) {
-            locationService.releaseId(requestId);
+            locationService.releaseId(id);
             locationResult.postValue(new LocationEvent(null, LocationStatus.ERROR, locationError));
         }
 
         @Override
         public void onFix(LocationFix fix) {
-            locationService.releaseId(requestId);
+            locationService.releaseId(id);
             locationResult.postValue(new LocationEvent(fix, LocationStatus.SUCCESS, null));
         }
     }
