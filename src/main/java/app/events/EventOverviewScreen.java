@@ -180,7 +180,7 @@ public class EventOverviewScreen extends PageFragment implements EventFilterBar.
 
             if (mapOverlay != null) {
                 this.mapScreen.removeOverlay(mapOverlay);
-                this.mapScreen.createOverlay((StopSearch) null);
+                mapOverlay = this.mapScreen.createOverlay(events);
             }
         }
     }
