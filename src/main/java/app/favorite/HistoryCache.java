@@ -26,6 +26,7 @@ public abstract class HistoryCache<T> implements Store<T> {
     public final KeyedStore<T> storage;
     public final int maxHistory;
     public List<Item2<T>> snapshot;
+    private Item2<T> removed;
 
     public HistoryCache(KeyedStore<T> storage) {
         this.storage = storage;
@@ -80,8 +81,9 @@ public abstract class HistoryCache<T> implements Store<T> {
             return;
         }
         String key = keyOf(value);
-        // The removed entry is posted as selected so clearAll can put it back.
-        selected.postValue(entries.get(key));
+        // The removed entry is kept and posted as selected so clearAll can put it back.
+        removed = entries.get(key);
+        selected.postValue(removed);
         entries.remove(key);
         publish();
         storage.delete(key);
@@ -91,6 +93,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      * Drops the removed entry, so it can no longer be restored.
      */
     @Override public synchronized void clear() {
+        removed = null;
         selected.postValue(null);
     }
 
@@ -98,7 +101,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      * Restores the last removed entry unless its key was added again in the meantime.
      */
     @Override public synchronized void clearAll() {
-        Item2<T> entry = selected.getValue();
+        Item2<T> entry = removed;
         if (entry == null) {
             return;
         }
@@ -107,6 +110,7 @@ public abstract class HistoryCache<T> implements Store<T> {
             return;
         }
 
+        removed = null;
         selected.postValue(null);
         entries.put(entry.key(), entry);
         publish();
@@ -221,6 +225,7 @@ public abstract class HistoryCache<T> implements Store<T> {
         // Favorites are always kept. Of the non-favorites, the first maxHistory in comparator
         // order survive. With a limit of 2 and five non-favorites, three are deleted.
         if (entries.size() > maxHistory && maxHistory != -1) {
+            allKeys = new ArrayList<>(entries.keySet());
             TimestampComparator comparator = new TimestampComparator();
             Collections.sort(allKeys, new EntryComparator(this, comparator));
             int len = 0;
