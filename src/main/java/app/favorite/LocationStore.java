@@ -65,8 +65,10 @@ public class LocationStore implements KeyedStore<Location> {
 
                     // Look up the location previously stored in this slot.
                     String oldKey = temploc.getString(String.valueOf(counter));
-                    if (oldKey != null && Location.createLocation(stationStore.getString(oldKey)) == null) {
-                        timeStore.putString(location.getHistoryKey(), String.valueOf(System.currentTimeMillis()));
+                    if (oldKey != null && !oldKey.equals(location.getHistoryKey())) {
+                        stationStore.remove(oldKey);
+                        timeStore.remove(oldKey);
+                        mapStorage.remove(oldKey);
                     }
                     temploc.putString(String.valueOf(counter), location.getHistoryKey());
                     counter++;
