@@ -38,6 +38,8 @@ public class HeadingMarker extends BaseMarker {
     public float selectedZIndex;
     /** cancellation flag */
     public volatile Boolean cancelled = Boolean.FALSE;
+    /** lock guarding cancelled and shadowMarker */
+    private final Object cancelLock = new Object();
     /** Quell-Marker */
     public final LiveMapMarker source;
 
@@ -135,7 +137,7 @@ public class HeadingMarker extends BaseMarker {
     public void cancel() {
         // After this, setMarkerPosition still moves the base marker but no longer updates marker2
         // or the info box.
-        synchronized (cancelled) {
+        synchronized (cancelLock) {
             cancelled = true;
             if (shadowMarker != null)
                 shadowMarker.remove();
@@ -179,10 +181,9 @@ public class HeadingMarker extends BaseMarker {
         // The base marker moves even after cancel(); the check below only guards marker2 and the
         // info box.
         super.setMarkerPosition(point);
-        synchronized (cancelled) {
+        synchronized (cancelLock) {
             if (cancelled)
                 return;
-        }
         if (this.marker2 != null) {
             this.marker2.setPosition(new LatLng(point.getLatitude(), point.getLongitude()));
         }
@@ -208,7 +209,7 @@ public class HeadingMarker extends BaseMarker {
                         .icon(BitmapDescriptorFactory.fromBitmap(bmp))
                         .infoWindowAnchor(this.infoAnchorX, this.infoAnchorY)
                         .position(new LatLng(point.getLatitude(), point.getLongitude()))
-                        .rotation(this.getRotation())
+                        .rotation(-(360 - mapComponent.getBearing()) % 360)
                         .title(this.getTitle())
                         .zIndex(this.getZIndex())
                         .visible(this.isVisible())
@@ -229,6 +230,7 @@ public class HeadingMarker extends BaseMarker {
         if (shadowMarker != null && (infoBox == null || infoBox.isBoundsEmpty())) {
             shadowMarker.remove();
             shadowMarker = null;
+        }
         }
     }
 
