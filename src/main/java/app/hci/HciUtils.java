@@ -1058,7 +1058,7 @@ public final class HciUtils {
         if (listener == null) {
             return;
         }
-        if (result == null || result.err != HCIServiceError.OK) {
+        if (toResultInfo(result).isError()) {
             listener.onError2(new RequestResult(RequestResult.ErrorCode.SERVER_CONNECTION_ERROR, null));
         } else {
             listener.onComplete();
