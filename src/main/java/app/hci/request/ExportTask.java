@@ -33,7 +33,7 @@ public class ExportTask extends AsyncTask<ShareAction, Void, ShareAction> {
 	/**
 	 * Set when the request is sent, so onProgressCancel can abort it while in flight.
 	 */
-	public HttpRequest cancelCallback;
+	public volatile HttpRequest cancelCallback;
 	public AlertDialog progressDialog;
 
 	public ExportTask(Context context) {
