@@ -12,6 +12,7 @@ import app.io.IoUtils
 import app.util.AppUtils
 import app.util2.Base64XorCodec
 import app.util.HashUtils
+import de.talnolor.data.TalnolorDataTypes.NetworkStatuscodes
 import de.talnolor.gson.Gson
 import de.talnolor.gson.GsonBuilder
 import de.talnolor.gson.JsonParseException
@@ -80,8 +81,8 @@ open class HciTransport(context: Context) {
 
         // Build final URL and prepare request
         val url = buildQuery(hciRequest) ?: return null
-        // The cast comes before the try, so a session of another type throws instead of returning
-        // null.
+        // The cast comes before the try, so a session of another type throws a ClassCastException
+        // directly.
         val session = http as HttpNetworkSession
 
         // Execute request
@@ -104,7 +105,7 @@ open class HciTransport(context: Context) {
         } catch (e: ConfigException) {
             throw e
         } catch (e: Exception) {
-            return null
+            throw ConfigException(NetworkStatuscodes.ERROR_UNKNOWN.value(), e, url)
         }
     }
 
