@@ -171,12 +171,12 @@ public class HistoryFragment extends PageFragment {
         // absent.
         if (AppConfig.instance2.properties.getBoolean("HISTORY_DELETE_SHOW_SNACKBAR", true) == true) {
             viewModel.source.liveSelected().observe(
-                    this,
+                    getViewLifecycleOwner(),
                     item -> addMenuAction((Item2) item));
         }
 
         viewModel.listResult.observe(
-                this,
+                getViewLifecycleOwner(),
                 list -> updateList((List<BaseKey>) list));
     }
 
@@ -216,9 +216,8 @@ public class HistoryFragment extends PageFragment {
             View topItemView = adapter.layoutManager.findViewByPosition(itemPosition);
             // noinspection ConstantConditions
             if (topItemView != null) {
-                // Subtracting the top decoration height gives the top edge of the item view
-                // itself, without its decoration.
-                itemTop = adapter.layoutManager.getDecoratedTop(topItemView) - adapter.layoutManager.getTopDecorationHeight(topItemView);
+                // The decorated top already accounts for the top decoration height of the item.
+                itemTop = adapter.layoutManager.getDecoratedTop(topItemView);
             }
         }
 
