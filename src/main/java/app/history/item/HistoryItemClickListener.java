@@ -22,9 +22,9 @@ public class HistoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle runs before the star is refreshed, so the favorite view shows the item's new
         // state rather than the old one.
-        historyItem.onFavoriteClicked(historyItem.favoriteView.favoriteButton);
         FavoriteAndDistanceView favoriteView = historyItem.favoriteView;
         if (favoriteView != null) {
+            historyItem.onFavoriteClicked(favoriteView.favoriteButton);
             favoriteView.setFavorite(historyItem.historyItem.isFavorite());
         }
     }
