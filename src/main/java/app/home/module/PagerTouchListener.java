@@ -64,7 +64,7 @@ import de.talnolor.home.view.HomeModulePagerView;
 				}
 
 				// disable pull to refresh
-				ViewParent willDisablePull = pager.pager.getParent();
+				ViewParent willDisablePull = pagerLock ? pager.pager.getParent() : null;
 				while (willDisablePull != null) {
 					if (willDisablePull instanceof SwipeRefreshLayout) {
 						((SwipeRefreshLayout) willDisablePull).setEnabled(false);
