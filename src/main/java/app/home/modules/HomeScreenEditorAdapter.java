@@ -203,9 +203,9 @@ public class HomeScreenEditorAdapter extends RecyclerView.Adapter {
         holder.moduleHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // A drag starts on both press and release; returning false leaves the event
+                // A drag starts on press; returning false leaves the event
                 // unconsumed.
-                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN || MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     HomeScreenEditorAdapter.this.touchHelper.startDrag(holder);
                 }
                 return false;
