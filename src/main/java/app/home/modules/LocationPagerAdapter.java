@@ -120,7 +120,7 @@ public class LocationPagerAdapter extends PagerAdapter {
                 LocationRowModel model = new LocationRowModel(context, locations.get(i));
                 model.geoPoint = center;
                 // every row but the last one of a page shows a separator
-                model.showSeparator = i < last;
+                model.showSeparator = i < last && i < locations.size() - 1;
                 row.setViewModel(model);
                 row.setOnClickListener(clickListener);
                 row.setTag(locations.get(i));
