@@ -70,7 +70,7 @@ public class NearbyDeparturesAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return groups.get(position);
+        return groups.get(visibleIndices.get(position).intValue());
     }
 
     @Override
