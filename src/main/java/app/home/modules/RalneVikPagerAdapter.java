@@ -81,7 +81,8 @@ public class RalneVikPagerAdapter extends PagerAdapter implements View.OnClickLi
         View[] view = (View[]) object;
         container.removeView(view[0]);
         // Frees up to three slots of this page, bounded by resultViews.size().
-        for (int i = position * 3; i <= position * 3 + 2 && i < resultViews.size(); i++) {
+        int pos = reversed ? (getCount() - 1 - position) * 3 : position * 3;
+        for (int i = pos; i <= pos + 2 && i < resultViews.size(); i++) {
             resultViews.set(i, null);
         }
     }
