@@ -269,11 +269,16 @@ public class LocationDeparturesFragment extends Fragment {
 		}
 
 		@Override
-		public void onResultsFound(Collection2 data) {
-			adapter.setJourneys(data);
-			// Reapplies the active filter so new data obeys it and the list or hint visibility is
-			// updated.
-			applyFilter(adapter.productFilter);
+		public void onResultsFound(final Collection2 data) {
+			AppUtils.runOnMainThread(new Runnable() {
+				@Override
+				public void run() {
+					adapter.setJourneys(data);
+					// Reapplies the active filter so new data obeys it and the list or hint visibility is
+					// updated.
+					applyFilter(adapter.productFilter);
+				}
+			});
 		}
 
 		@Override
