@@ -58,7 +58,7 @@ public final class GlobalPauseTask implements Task2 {
 
         final HciTransport transport = new HciTransport(context);
         final HciConfig.Parser client = config.parser;
-        final HCIResult result = transport.send((HttpRequest) listener, request, null);
+        final HCIResult result = transport.send(listener instanceof HttpRequest ? (HttpRequest) listener : new HttpRequest(context), request, null);
         // After validation and logging, only the first frame is read as the answer.
         client.validateResult(result);
         client.logResult(result);
