@@ -39,6 +39,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
     var error: Exception? = null
     var result: ByteArray? = null
     var cancelled = false
+    private var done = false
     var method: TalnolorDataTypes.HttpMethod = TalnolorDataTypes.HttpMethod.POST
     var connectTimeout = 30000
     /**
@@ -174,6 +175,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
             error = e
         }
         synchronized(this) {
+            done = true
             (this as java.lang.Object).notify()
         }
     }
@@ -192,10 +194,18 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
         this.sink = sink
         // The worker's notify needs this monitor, which is only released once wait() below starts,
         // so its notify cannot arrive before the caller is waiting.
+        done = false
         Thread(this).start()
-        try {
-            (this as Object).wait()
-        } catch (e: Exception) {
+        var interrupted = false
+        while (!done && !cancelled) {
+            try {
+                (this as Object).wait()
+            } catch (e: InterruptedException) {
+                interrupted = true
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt()
         }
         if (cancelled) {
             throw ConfigException(NetworkStatuscodes.ERROR_KILLME.value(), "cancel", url)
@@ -203,6 +213,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
         // ConfigException and IllegalArgumentException reach the caller unchanged; any other
         // failure is wrapped in IllegalArgumentException.
         error?.let {
+            error = null
             if (it is ConfigException) {
                 throw it
             }
@@ -289,7 +300,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
                     var position = 0
                     try {
                         val retBuffer = ByteArray(contentLength)
-                        while (true) {
+                        while (position < contentLength) {
                             val read = input!!.read(retBuffer, position, contentLength - position)
                             if (read == -1) {
                                 break
@@ -305,6 +316,8 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
                             "Wrong download length: got $position, expected $contentLength", url)
                     } catch (e6: OutOfMemoryError) {
                         throw ConfigException(NetworkStatuscodes.ERROR_OUT_OF_MEMORY.value(), e6.toString(), url)
+                    } catch (e: ConfigException) {
+                        throw e
                     } catch (e7: Exception) {
                         throw ConfigException(NetworkStatuscodes.ERROR_STREAM_LENGTH_READ.value(), e7, url)
                     }
@@ -450,10 +463,12 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
             }
             val result = readResponse()
             // Header fields are read here because release() in finally disconnects.
-            CommonUtils.runWriteTask(WriteResponseTask(
-                FileExporter.instance as LogStore, this.context, fn,
-                connection!!.headerFields, result!!
-           ))
+            if (result != null) {
+                CommonUtils.runWriteTask(WriteResponseTask(
+                    FileExporter.instance as LogStore, this.context, fn,
+                    connection!!.headerFields, result
+               ))
+            }
             return result
         } finally {
             // Runs on every outcome, including cancellation and errors.

@@ -79,4 +79,27 @@ public class HciTransportTest {
             assertEquals("Service Unavailable", e.getMessage());
         }
     }
+
+    @Test
+    public void aSessionWhoseRequestFailedSendsTheNextOne() {
+        HttpRequest session = new HttpRequest(context);
+        try {
+            // a body that is no JSON: the server answers 400
+            session.post(AppSupport.getServerConfig().build() + "?x", null);
+            fail();
+        } catch (ConfigException e) {
+            assertEquals(400, e.getCode());
+        }
+        HCIServiceRequest_LocMatch req = new HCIServiceRequest_LocMatch();
+        req.input = new HCILocationInput();
+        req.input.loc = new HCILocation();
+        req.input.loc.name = "market?";
+        HCIRequest request = new OneFieldSearchRequestBuilder(AppUtils.getHciVersion(), "en", AppSupport.createAuthConfig(),
+                AppSupport.createConfigOptions(), AppSupport.createClientInfo(context)).createServiceRequest(req, HCIServiceMethod.LOC_MATCH);
+
+        HCIResult result = new HciTransport(context).send(session, request, null);
+
+        HCIServiceResult_LocMatch match = (HCIServiceResult_LocMatch) result.getSvcResL().get(0).getRes();
+        assertEquals("Market Street", match.getMatch().getLocL().get(0).name);
+    }
 }
