@@ -7,6 +7,7 @@ import android.util.Log
 import app.logs.FileExporter
 import de.talnolor.data.TalnolorDataTypes
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -60,7 +61,12 @@ class HttpRequest2(
         // Reading headerFields makes the connection return the response headers, so the log entry
         // gets them before the body is read.
         val outputStream = FileExporter.instance.openOutput(context, entryId, conn.headerFields)
-        var inputStream: InputStream = conn.inputStream
+        var inputStream: InputStream = try {
+            if (conn.responseCode >= 400) conn.errorStream ?: ByteArrayInputStream(ByteArray(0)) else conn.inputStream
+        } catch (e: Exception) {
+            outputStream?.close()
+            throw e
+        }
         if (outputStream != null)
             // The logging stream copies the body to the export file as the handler reads it, so
             // only the bytes actually consumed get logged.
@@ -71,7 +77,7 @@ class HttpRequest2(
         try {
             // use closes the stream whether the handler returns or throws.
             return inputStream.use {
-                handler(conn.responseCode, conn.getHeaderField("content-type"), it)
+                handler(conn.responseCode, conn.getHeaderField("content-type") ?: "", it)
             }
         } finally {
             // Timing, response code and cache statistics are read once the response was handled
