@@ -71,7 +71,7 @@ public class UrlBuilder {
 		StringBuilder url = new StringBuilder(scheme).append("://");
 		if(!TextUtils.isEmpty(host)) {
 			url.append(host);
-			if(path != null && path.charAt(0) != '/') {
+			if(!TextUtils.isEmpty(path) && path.charAt(0) != '/') {
 				url.append("/");
 			}
 		}

@@ -9,6 +9,7 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.config.ConfigException;
 import app.http.HttpRequest;
+import app.http.UrlBuilder;
 import app.logs.FileExporter;
 import app.logs.LogStore;
 import app.request2.OneFieldSearchRequestBuilder;
@@ -101,5 +102,12 @@ public class HciTransportTest {
 
         HCIServiceResult_LocMatch match = (HCIServiceResult_LocMatch) result.getSvcResL().get(0).getRes();
         assertEquals("Market Street", match.getMatch().getLocL().get(0).name);
+    }
+
+    @Test
+    public void aServerAddressWithoutPathGivesTheHostsUrl() {
+        UrlBuilder builder = new UrlBuilder("localhost:8931", "");
+        builder.scheme = "http";
+        assertEquals("http://localhost:8931", builder.build());
     }
 }
