@@ -86,11 +86,11 @@ open class ConnectionJourney(
         var prodX = journey.prodX
         var prevStopIdx = 0
         // Builds product ranges over stop positions. A range from prevStopIdx to stopIdx closes at
-        // a stop whose dProdX equals the current prodX, or at the last stop. Names and numbers
+        // a stop whose non-null dProdX differs from the current prodX, or at the last stop. Names and numbers
         // share the same restriction object.
         for (stopIdx in stops.indices) {
             val stop = stops[stopIdx]
-            if (stop.dProdX?.toInt() == prodX || stopIdx == stops.size - 1) {
+            if (stop.dProdX?.let { it.toInt() != prodX } == true || stopIdx == stops.size - 1) {
                 val restriction = RestrictionModel(prevStopIdx, stopIdx, null)
                 productNames.add(
                     LabeledRange(
@@ -106,7 +106,7 @@ open class ConnectionJourney(
                 )
                 if (stopIdx != stops.size - 1) {
                     // Safe to unwrap here: this is not the last stop, so the branch was entered
-                    // only because dProdX matched prodX and is therefore non-null.
+                    // only because dProdX was non-null and differed from prodX.
                     prodX = stop.dProdX!!.toInt()
                 }
                 prevStopIdx = stopIdx
