@@ -132,7 +132,7 @@ open class ConnectionSection : TrainPart, TicketInfo {
 
     fun isIndoor(): Boolean {
         if (section.gis == null) return false
-        val remarks = section.gis!!.rRefL
+        val remarks = section.gis!!.rRefL ?: return false
         for (i in 0 until remarks.size) {
             val rem = common.remL[remarks[i]]
             // A remark counts only if its type is A and its code lowercases to "indoor"; remark
