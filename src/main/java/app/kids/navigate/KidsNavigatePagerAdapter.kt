@@ -34,6 +34,8 @@ class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwner, gener
      */
     private val viewModels: List<NavigationItem> = generator.buildItems()
 
+    private val expandedObservers = mutableMapOf<View, ExpandedStateObserver>()
+
     /**
      * Sets button flags from the page position. With 3 items, page 0 gets isLoading=false and
      * isEnabled=true, while page 2 gets isLoading=true, isEnabled=false and isSelected from the
@@ -54,6 +56,7 @@ class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwner, gener
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         // The object is the layout returned by instantiateItem, so it can be removed directly.
         container.removeView(any as View)
+        expandedObservers.remove(any)?.let { viewModels[position].expanded.removeObserver(it) }
     }
 
     override fun getCount(): Int {
@@ -67,9 +70,11 @@ class KidsNavigatePagerAdapter(private val lifecycleOwner: LifecycleOwner, gener
         // Both layouts get the same data so switching between them never shows stale content.
         bindPage(layout.layoutOneView, viewModel)
         bindPage(layout.layoutTwoView, viewModel)
-        // The observer lives as long as lifecycleOwner and flips the layout whenever the item's
+        // The observer lives until the page is destroyed and flips the layout whenever the item's
         // expanded value changes.
-        viewModel.expanded.observe(lifecycleOwner, ExpandedStateObserver(layout))
+        val expandedObserver = ExpandedStateObserver(layout)
+        expandedObservers[layout] = expandedObserver
+        viewModel.expanded.observe(lifecycleOwner, expandedObserver)
         container.addView(layout)
         return layout
     }
