@@ -16,6 +16,7 @@ import app.emergencycontact.ContactPhotoPicker;
 import app.emergencycontact.EmergencyContactComponent;
 import app.binding.LiveDataBinder;
 import app.core.util.AppUtils;
+import app.ui.bind.live.VisibilityBinder;
 
 import de.talnolor.android.R;
 import de.talnolor.ui.view.CirclePageIndicator;
@@ -148,17 +149,17 @@ public class OnboardingScreen extends LiveDataBinder {
      * here delivers the initial index, which selects the first page.
      */
     public final void bindNavigation() {
-        bindVisibility(previousButton, navigator.hasPrevious);
+        navigator.hasPrevious.observe(getViewLifecycleOwner(), new VisibilityBinder(previousButton));
         if (nextButton != null) {
-            BindingUtils.bindVisibleOrGone(nextButton, this, navigator.hasNext);
+            BindingUtils.bindVisibleOrGone(nextButton, getViewLifecycleOwner(), navigator.hasNext);
         }
         if (closeButton != null) {
-            BindingUtils.bindVisibleOrGone(closeButton, this, navigator.isLast);
+            BindingUtils.bindVisibleOrGone(closeButton, getViewLifecycleOwner(), navigator.isLast);
         }
         if (nextButton != null) {
-            BindingUtils.bindEnabled(nextButton, this, navigator.canAdvance);
+            BindingUtils.bindEnabled(nextButton, getViewLifecycleOwner(), navigator.canAdvance);
         }
-        navigator.currentIndex.observe(this, this::onPageSelected);
+        navigator.currentIndex.observe(getViewLifecycleOwner(), this::onPageSelected);
     }
 
     public final void bindButtons() {
