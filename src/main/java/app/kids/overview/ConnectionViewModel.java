@@ -2,6 +2,7 @@ package app.kids.overview;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import app.data.ConnectionList;
@@ -21,8 +22,24 @@ public class ConnectionViewModel extends ViewModel {
     public final MutableLiveData<Boolean> notLoading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshable = new MutableLiveData<>(true);
 
+    private final Observer<Result2<ConnectionList>> resultObserver = this::onResultChanged;
+    private LiveData<Result2<ConnectionList>> observedCall;
+
     private void observeResult(LiveData<Result2<ConnectionList>> apiCall) {
-        apiCall.observeForever(this::onResultChanged);
+        if (observedCall != null) {
+            observedCall.removeObserver(resultObserver);
+        }
+        observedCall = apiCall;
+        apiCall.observeForever(resultObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (observedCall != null) {
+            observedCall.removeObserver(resultObserver);
+            observedCall = null;
+        }
+        super.onCleared();
     }
 
     public void loadConnections(LiveData<Result2<ConnectionList>> connectionResults) {
