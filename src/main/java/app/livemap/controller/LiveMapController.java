@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -86,7 +87,7 @@ public class LiveMapController {
         this.mapScreen = mapScreen;
         this.settings = settings;
         this.mobilityState = mobilityState;
-        this.haitiLayers = new HashMap<>();
+        this.haitiLayers = new ConcurrentHashMap<>();
         this.liveMapSettings = liveSettings;
         de.talnolor.maps.pojo.LiveMap liveMap = settings.getLiveMap();
         if (liveMap != null && liveMap.getNetworkLayerRef() != null) {
@@ -110,17 +111,20 @@ public class LiveMapController {
      * later, so a burst of changes leads to one rebuild. It does nothing while inactive or
      * disabled.
      */
-    public void scheduleRefresh() {
+    public synchronized void scheduleRefresh() {
         if (isEnabled() && active) {
             if (pendingUpdate != null) {
                 pendingUpdate.cancel(true);
             }
-            pendingUpdate = scheduler.schedule(new LayerRefreshTask(false), 100, TimeUnit.MILLISECONDS);
+            LayerRefreshTask task = new LayerRefreshTask(false);
+            task.future = scheduler.schedule(task, 100, TimeUnit.MILLISECONDS);
+            pendingUpdate = task.future;
         }
     }
 
     public class LayerRefreshTask implements Runnable {
         public boolean forceReload;
+        public ScheduledFuture future;
 
         public LayerRefreshTask(boolean forceReload) {
             this.forceReload = forceReload;
@@ -155,7 +159,11 @@ public class LiveMapController {
             }
             // Clears the handle so a later scheduleRefresh() does not cancel a task that has
             // already run.
-            pendingUpdate = null;
+            synchronized (LiveMapController.this) {
+                if (pendingUpdate == future) {
+                    pendingUpdate = null;
+                }
+            }
         }
     }
 
@@ -341,10 +349,18 @@ public class LiveMapController {
                 // Clearing active makes scheduleRefresh() a no-op until START. The layers are only
                 // removed from the screen, and haitiLayers keeps them so START can add them again.
                 active = false;
+                synchronized (LiveMapController.this) {
+                    if (pendingUpdate != null) {
+                        pendingUpdate.cancel(true);
+                    }
+                }
                 for (HaitiOverlayLayer layer : haitiLayers.values()) {
                     mapScreen.removeLayer(layer);
                 }
                 mapScreen.removeLayer(trafficLayer);
+                if (networkLayer != null) {
+                    mapScreen.removeLayer(networkLayer);
+                }
                 mobilityState.removeListener(eventListener);
                 if (markerLayer != null) {
                     mapScreen.removeLayer(markerLayer);
@@ -357,13 +373,19 @@ public class LiveMapController {
                     loader.interrupt();
                 }
             } else if (event.event == FlyoutEvent.LifecycleEvent.START) {
-                // START restores the listener and every cached layer, but it does not rebuild the
-                // layers by itself.
+                // START restores the listener and every cached layer, and only reschedules a
+                // refresh that STOP cancelled.
                 active = true;
                 mobilityState.addListener(eventListener);
                 mapScreen.addLayer(trafficLayer);
                 for (HaitiOverlayLayer layer : haitiLayers.values()) {
                     mapScreen.addLayer(layer);
+                }
+                if (networkLayer != null && liveMapSettings.networkLayer) {
+                    mapScreen.addLayer(networkLayer);
+                }
+                if (pendingUpdate != null && pendingUpdate.isCancelled()) {
+                    scheduleRefresh();
                 }
             }
         }
