@@ -17,6 +17,7 @@ import java.util.concurrent.Executors
  */
 internal abstract class MapDataSource<T>(protected val mapLoadingCallback: MapViewListener) : MapDataObserver {
 
+    @Volatile
     private var active = false
     /**
      * A single thread runs the updates in the order LiveData emits them, so currentItems is never
