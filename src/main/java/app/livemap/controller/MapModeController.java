@@ -155,7 +155,7 @@ public class MapModeController {
                 }
 
                 // The list is hidden only when the new mode's list flag is explicitly false.
-                if (oldmapMode != null && oldmapMode.getSystemModeList()) {
+                if (oldmapMode != null && Boolean.TRUE.equals(oldmapMode.getSystemModeList())) {
                     if (mapMode.getSystemModeList() != null && !mapMode.getSystemModeList()) {
                         screenCallbacks.hideListMode();
                     }
@@ -205,8 +205,8 @@ public class MapModeController {
             hasMapModes = settings.isNightMode();
             for (MapMode mapMode : settings.getMapModes()) {
                 // system map modes are not offered with this map component
-                if ((mapMode.getSystemModeMap() ||
-                        mapMode.getSystemModeSatellite())
+                if ((Boolean.TRUE.equals(mapMode.getSystemModeMap()) ||
+                        Boolean.TRUE.equals(mapMode.getSystemModeSatellite()))
                         && !"de.talnolor.haconmap.component.HaconMapComponent".equals(component.getClass().getName())
                         || !mapMode.getUrls().isEmpty()
                         || !mapMode.getRetinaUrls().isEmpty()) {
@@ -215,7 +215,7 @@ public class MapModeController {
                 }
 
                 // A mode may be in both lists.
-                if (mapMode.getSystemModeList()) {
+                if (Boolean.TRUE.equals(mapMode.getSystemModeList())) {
                     listModes.add(mapMode);
                 }
             }
