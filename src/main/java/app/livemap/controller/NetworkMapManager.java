@@ -75,7 +75,7 @@ public class NetworkMapManager {
         this.plans.postValue(Collections.emptyList());
     }
 
-    public static NetworkMapManager getInstance(final Context context) {
+    public static synchronized NetworkMapManager getInstance(final Context context) {
         if (instance == null) {
             instance = new NetworkMapManager(context.getApplicationContext());
         }
@@ -226,15 +226,19 @@ public class NetworkMapManager {
                     if (manager.store.contains("onlinedownloadtime")) {
                         // Both timestamps are minute values from DateTime. If the last download is
                         // newer than the server's last-modified time and the refresh is not
-                        // forced, the method returns without calling the callback.
+                        // forced, the method returns after cancelling the callback.
                         offlineDownloadTime = Long.parseLong(manager.store.getString("onlinedownloadtime"));
                     }
                     // Test change time of online file without loading it!
                     URL testURL = new URL(url);
                     HttpURLConnection connection = (HttpURLConnection) testURL.openConnection();
                     final long onlineTime = connection.getLastModified();
+                    connection.disconnect();
                     int offlineTime = (new DateTime(new Date(onlineTime))).getMinutes();
                     if ((offlineDownloadTime > offlineTime) && !forceRefresh) {
+                        if (callback2 != null) {
+                            callback2.cancel();
+                        }
                         return; // already loaded
                     }
                 } catch (Exception ex) {
