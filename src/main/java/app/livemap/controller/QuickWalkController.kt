@@ -73,7 +73,11 @@ class QuickWalkController(val mapScreen: BasicMapScreen) {
                             requestTask.listeners.add(this)
                         }
                         requestTask.start()
+                    } else {
+                        latch.countDown()
                     }
+                } else {
+                    latch.countDown()
                 }
             } else {
                 latch.countDown()
