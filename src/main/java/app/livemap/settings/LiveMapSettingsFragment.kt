@@ -57,8 +57,8 @@ class LiveMapSettingsFragment(
             myView.findViewById<CheckBox>(R.id.check_livemap_trainnumbers)?.let { checkBox ->
                 checkBox.isChecked = livemapSettings.lineNumberState == LiveMapSettings.LineNumberState.Activated
                 val showTrainNumberOption = mapData?.liveMap?.showTrainNumberOption
-                // The checkbox is only offered when the live map explicitly sets the option to false
-                if (showTrainNumberOption != false || livemapSettings.lineNumberState == LiveMapSettings.LineNumberState.NotAvailable) {
+                // The checkbox is only offered when the live map explicitly sets the option to true
+                if (showTrainNumberOption != true || livemapSettings.lineNumberState == LiveMapSettings.LineNumberState.NotAvailable) {
                     checkBox.visibility = View.GONE
                 } else {
                     checkBox.setOnCheckedChangeListener(checkListener)
