@@ -196,8 +196,8 @@ class NetworkMapOverviewFragment(
             adapter.setClickListener { networkMap -> onMapSelected(networkMap) }
             adapter.setLongClickListener(MapDeleteListener())
             adapter.setDownloadListener { networkMap -> removeNetworkMap(networkMap) }
+            NetworkMapManager.getInstance(requireContext()).plansFor(null, null).observe(this, { plans -> loadItems(plans) })
         }
-        NetworkMapManager.getInstance(requireContext()).plansFor(null, null).observe(this, { plans -> loadItems(plans) })
 
         return rootView
     }
@@ -350,6 +350,10 @@ class NetworkMapOverviewFragment(
         var pendingDownloads = 0
         var completedDownloads = 0
         val lock = Object()
+        // Rows and their view types are copied on the creating (main) thread, so later list
+        // rebuilds do not affect the loops in run().
+        private val items = adapter.getItems().toList()
+        private val viewTypes = List(items.size) { adapter.getItemViewType(it) }
         private fun showRefreshing() {
             refreshLayout!!.setRefreshing(true)
         }
@@ -361,7 +365,7 @@ class NetworkMapOverviewFragment(
 
         override fun cancel() {
             // The report that brings the count up to pendingDownloads wakes run().
-            if (++completedDownloads == pendingDownloads) synchronized(lock) { lock.notify() }
+            synchronized(lock) { if (++completedDownloads == pendingDownloads) lock.notify() }
         }
 
         override fun run() {
@@ -369,9 +373,9 @@ class NetworkMapOverviewFragment(
             if (!source.getBoolean("NETWORKMAP_INIT_OFFLINE_PLANS", false)) return
             // UI changes are posted to the main looper because this runs on a background thread.
             if (refreshLayout != null) Handler(Looper.getMainLooper()).post { showRefreshing() }
-            for (i in 0 until adapter.getItems().size) {
-                if (adapter.getItemViewType(i) == 0) {
-                    val networkMap = adapter.getItems()[i] as OfflineMapPackage
+            for (i in items.indices) {
+                if (viewTypes[i] == 0) {
+                    val networkMap = items[i] as OfflineMapPackage
                     if (networkMap.hasZipSource() && tileAssetExists(networkMap.getTileName() + ".zip") && !networkMap.isZipComplete()) {
                         // The zip's parent directory is created once, for the first plan. If that
                         // fails, the loop ends and no updater starts.
@@ -385,16 +389,16 @@ class NetworkMapOverviewFragment(
                 }
             }
             // Wait until every started extraction has reported back
-            if (completedDownloads < pendingDownloads) synchronized(lock) {
+            synchronized(lock) {
                 // An interrupt ends the wait early; cleanup and attaching the adapter still run.
-                try {
+                if (completedDownloads < pendingDownloads) try {
                     lock.wait()
                 } catch (e: InterruptedException) {
                 }
             }
-            for (i in 0 until adapter.getItems().size) {
-                if (adapter.getItemViewType(i) == 0) {
-                    val networkMap = adapter.getItems()[i] as OfflineMapPackage
+            for (i in items.indices) {
+                if (viewTypes[i] == 0) {
+                    val networkMap = items[i] as OfflineMapPackage
                     // Zip plans that are still not downloaded after extraction have their files
                     // removed.
                     if (networkMap.hasZipSource() && !networkMap.isDownloaded()) networkMap.deleteFiles()
@@ -404,7 +408,7 @@ class NetworkMapOverviewFragment(
         }
 
         override fun onRequest(result: RequestResult) {
-            if (++completedDownloads == pendingDownloads) synchronized(lock) { lock.notify() }
+            synchronized(lock) { if (++completedDownloads == pendingDownloads) lock.notify() }
         }
     }
 
