@@ -256,7 +256,7 @@ public class LocationInfoFragment extends LiveDataBinder {
             TariffLiveData tld = viewModel.mapDataSource;
             RecyclerView tariffsList = rootView.findViewById(R.id.list_overview_tariff);
             // SIMPLE tariff layout drops the list background.
-            if (MainConfig.instance.getTariffLayoutMode() == MainConfig.TariffLayoutMode.SIMPLE) {
+            if (tariffsList != null && MainConfig.instance.getTariffLayoutMode() == MainConfig.TariffLayoutMode.SIMPLE) {
                 tariffsList.setBackgroundColor(getContext().getResources().getColor(R.color.haf_transparent));
             }
             MutableLiveData<Boolean> tariffReadingLive = tld.refreshing;
@@ -285,9 +285,9 @@ public class LocationInfoFragment extends LiveDataBinder {
             if(hideableView != null) {
                 AppUtils.bindVisibleOrGone(hideableView, this, linkVisibleLive);
             }
-            // Text and click wiring need both the chosen button and the sticky container, in
+            // Text and click wiring need only the chosen button, in
             // either mode.
-            if(showExternalContentButton != null && showExternalContentContainer != null) {
+            if(showExternalContentButton != null) {
                 tld.tariff.observe(this, new ButtonTextObserver(this, showExternalContentButton));
                 showExternalContentButton.setOnClickListener(new TariffContentClickListener());
             }
