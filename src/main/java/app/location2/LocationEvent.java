@@ -1,12 +1,13 @@
 package app.location2;
 
 /**
- * Pairs a location fix with the status of the locating process. Both fields are final.
+ * Pairs a location fix with the status of the locating process. All fields are final.
  */
 public class LocationEvent {
 
     public final LocationStatus status;
     public final LocationFix fix;
+    public final LocationCallback2.LocationError error;
 
     /**
      * Constructor.
@@ -22,6 +23,7 @@ public class LocationEvent {
                          LocationCallback2.LocationError error) {
         this.status = status;
         this.fix = fix;
+        this.error = error;
     }
 
 }
