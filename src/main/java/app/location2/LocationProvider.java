@@ -229,6 +229,9 @@ public abstract class LocationProvider implements PermissionResultCallback {
                     lastLon = lon;
                     lastLat = lat;
                 }
+                if (lastTimestamp == null) {
+                    lastTimestamp = now;
+                }
                 String debugStr = lon + "#" + lat + "#" + fix.getAccuracy() + "#" +
                         AppUtils.formatTime(context, lastTimestamp) + "#" + formatDate(lastTimestamp) + "#" +
                         AppUtils.formatTime(context, now) + "#" + formatDate(now);
@@ -240,7 +243,11 @@ public abstract class LocationProvider implements PermissionResultCallback {
                 // When the move is within accuracy on both axes, the previous entry is removed. A
                 // still position then keeps one entry, and lastTimestamp stays at the start of
                 // that stay.
-                if (Math.abs(lon - lastLon) <= fix.getAccuracy() && Math.abs(lat - lastLat) <= fix.getAccuracy() && history.size() > 1) {
+                float[] dLat = new float[1];
+                float[] dLon = new float[1];
+                android.location.Location.distanceBetween(lastLat / 1e6, lon / 1e6, lat / 1e6, lon / 1e6, dLat);
+                android.location.Location.distanceBetween(lat / 1e6, lastLon / 1e6, lat / 1e6, lon / 1e6, dLon);
+                if (dLon[0] <= fix.getAccuracy() && dLat[0] <= fix.getAccuracy() && history.size() > 1) {
                     //Noise, remove last pos
                     history.removeElementAt(history.size() - 2);
                 } else {
@@ -300,12 +307,15 @@ public abstract class LocationProvider implements PermissionResultCallback {
         public class TimeoutTask implements Runnable {
             @Override
             public void run() {
+                boolean open;
                 synchronized (ActiveRequest.this) {
-                    if (!done) {
-                        stopRequest(request);
-                        request.listener.stop2();
-                    }
+                    open = !done;
                     done = true;
+                }
+                // The provider's lock is taken only after the request's lock is released.
+                if (open) {
+                    stopRequest(request);
+                    request.listener.stop2();
                 }
             }
         }
