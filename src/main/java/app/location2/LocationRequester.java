@@ -29,6 +29,7 @@ public class LocationRequester implements app.location2.LocationCallback2 {
     public CachePolicyBuilder request;
     public final LocationCallback2 resultListener;
     public CancellableTask pendingRequest;
+    private CancelToken pendingToken;
     /**
      * Used as the provider request's max age: 20000 ms, or 20 seconds.
      */
@@ -80,7 +81,12 @@ public class LocationRequester implements app.location2.LocationCallback2 {
             CancellableTask previous = pendingRequest;
             if (previous != null) {
                 previous.cancel();
-                token.cancelled = true;
+            }
+            synchronized (this) {
+                if (pendingToken != null) {
+                    pendingToken.cancelled = true;
+                }
+                pendingToken = token;
             }
         }
 
