@@ -23,7 +23,9 @@ public class LocationGeocoder {
     /** Search radius in metres handed to {@link #resolve(Context, GeoPoint, int, int, boolean)}. */
     public int radius = 0;
     /** The location that the last synchronous resolve found. */
-    public Location result;
+    public volatile Location result;
+    /** Counts resolves, so that only the newest one keeps its location in {@link #result}. */
+    private int generation;
 
     public LocationGeocoder(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -61,10 +63,20 @@ public class LocationGeocoder {
     /** Finds the location and keeps it in {@link #result}; sync false runs it on a thread of its own. */
     public void resolve(Context context, GeoPoint point, int type, int radius, boolean sync) {
         this.radius = radius;
+        final int id;
+        synchronized (this) {
+            id = ++generation;
+        }
         if (sync) {
-            result = geocode(point, type);
+            store(id, geocode(point, type));
         } else {
-            new Thread(() -> result = geocode(point, type), "LocationGeocoder").start();
+            new Thread(() -> store(id, geocode(point, type)), "LocationGeocoder").start();
+        }
+    }
+
+    private synchronized void store(int id, Location location) {
+        if (id == generation) {
+            result = location;
         }
     }
 
