@@ -64,7 +64,7 @@ public class ContactSearchTask extends LocationSearchBase.SearchTask {
         for (ContactInfo contact : allContacts) {
             // The substring match is wider than this word-prefix check. For example "ar" finds
             // "Mary" in the database but is dropped here, because no word starts with "ar".
-            if (!LocationSearchBase.matchesQuery(query.toLowerCase(), contact.name)) {
+            if (query != null && !LocationSearchBase.matchesQuery(query.toLowerCase(), contact.name)) {
                 continue;
             }
 
@@ -92,7 +92,7 @@ public class ContactSearchTask extends LocationSearchBase.SearchTask {
 
             // A non-empty query stops after 4 results. An empty query lists every contact with an
             // address.
-            if (!query.isEmpty() && contactResults.size() == 4) {
+            if (query != null && !query.isEmpty() && contactResults.size() == 4) {
                 break;
             }
         }
