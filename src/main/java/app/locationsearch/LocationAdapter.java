@@ -52,7 +52,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public LocationAdapter(Builder builder) {
         context = builder.context;
-        // Item ids come from the location name hash, so entries with equal names share an id.
+        // Item ids combine the location name hash with the position, so each row has its own id.
         setHasStableIds(true);
 
         showCurrent = builder.showCurrent;
@@ -156,7 +156,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (getItemViewType(position) == 2) {
             return -1;
         } else {
-            return suggestions.get(position).location.getName().hashCode();
+            return ((long) suggestions.get(position).location.getName().hashCode() << 32) | position;
         }
     }
 
