@@ -3,6 +3,7 @@ package app.map;
 import app.location2.service.DefaultLocationService;
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.permission.PermissionResultCallback;
 import app.location2.LocationCallback2;
@@ -23,10 +24,12 @@ public class MapPermissionHandler implements PermissionResultCallback {
 
   @Override
   public void onRequestPermissionsResult(int result, String[] permissions, int[] grants) {
-    // Only the permission names are checked; break limits this to one update request even if the
-    // name appears twice.
-    for (String s : permissions) {
-      if (Manifest.permission.ACCESS_FINE_LOCATION.equals(s)) {
+    // The permission name and its grant result are checked; break limits this to one update request
+    // even if the name appears twice.
+    for (int i = 0; i < permissions.length; i++) {
+      String s = permissions[i];
+      if (Manifest.permission.ACCESS_FINE_LOCATION.equals(s)
+          && i < grants.length && grants[i] == PackageManager.PERMISSION_GRANTED) {
         CachePolicyBuilder builder = new CachePolicyBuilder(new LocationRequestListener(mapScreen));
         DefaultLocationService.getLocationProvider(context).startRequest(builder);
         break;
