@@ -151,7 +151,7 @@ class NearbyLocationsFlyout(
 
       // Show or hide the error icon depending on the configuration
       errorImageView.setVisibleOrGone(
-        MainConfig.instance.configStore.getBoolean("MAP_NEARBY_FLYOUT_HIDE_ERROR_ICON", true)
+        !MainConfig.instance.configStore.getBoolean("MAP_NEARBY_FLYOUT_HIDE_ERROR_ICON", true)
       );
     } else {
       errorTextView.visibility = View.GONE
