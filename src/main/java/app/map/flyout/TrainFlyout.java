@@ -217,8 +217,10 @@ public class TrainFlyout extends FlyoutProvider {
             Identity identity = journeyHolder.source.getIdentity();
             RouteLoadListener listener = new RouteLoadListener();
             JourneyDetailsTask task = identity instanceof HciJourneyId ? new JourneyDetailsTask(taskFactory.context, identity, listener) : null;
-            task.execute();
-            routeLoading = true;
+            if (task != null) {
+                task.execute();
+                routeLoading = true;
+            }
         } else if (routeOverlay != null && !shouldAutoShowRoute()) {
             mapScreen.removeLayer(routeOverlay);
         } else if (routeOverlay != null) {
