@@ -59,11 +59,11 @@ class WalkDirectionsFlyout(
     // Computed lazily so the header height is already measured. Falls back to the full
     // screen height when the map container is unavailable.
     private val routePointsToZoomTo by lazy {
-        val halfHeaderHeight = header.measuredHeight * 2
+        val halfHeaderHeight = header.measuredHeight / 2
         val screenHeight = mapScreen.view?.findViewById<View>(R.id.frag_map_container)
             ?.measuredHeight ?: context.resources.displayMetrics.heightPixels
-        // Bottom padding as a fraction of the screen height: a 150 px header gives 300 / 1800 =
-        // 0.1667.
+        // Bottom padding as a fraction of the screen height: a 150 px header gives 75 / 1800 =
+        // 0.0417.
         val bottomCenterPadding = halfHeaderHeight / screenHeight.toFloat()
         AppUtils.getZoomPoints(ivConSection, bottomCenterPadding)
     }
