@@ -55,8 +55,10 @@ public class LongPressDetector {
      */
     public boolean onTouch(final MotionEvent event, final MapLayerListener mapLayerListener) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            final MotionEvent copy = MotionEvent.obtain(event);
             handler.postDelayed(() -> {
-                fireLongPress(event, mapLayerListener);
+                fireLongPress(copy, mapLayerListener);
+                copy.recycle();
             }, ViewConfiguration.getLongPressTimeout());
             downPoint = mapView.getCenter();
             return false;
