@@ -170,9 +170,9 @@ public class MapGestureHandler implements GestureDetector.OnDoubleTapListener, G
         // select overlays based on Z
         OverlayList overlayList = getMapAndClearCallback().overlayManager;
         MapView view = getMapAndClearCallback();
-        // Float.MIN_VALUE is the smallest positive float, so only an overlay with a z index above
-        // it can be chosen. On ties, the first in reversed order wins.
-        float maxZ = Float.MIN_VALUE;
+        // Starting from negative infinity lets an overlay with any z index be chosen. On ties, the
+        // first in reversed order wins.
+        float maxZ = Float.NEGATIVE_INFINITY;
         MapOverlay mapOverlay = null;
         for (MapOverlay overlay : overlayList.reversedOverlays()) {
             if (overlay.visible) {
