@@ -89,7 +89,7 @@ public class MapTransform {
 			coords[5] = pointBottomRight.y + halfTile;
 			coords[6] = pointBottomLeft.x - halfTile;
 			coords[7] = pointBottomLeft.y + halfTile;
-			float[] pivot = {(pointTopRight.x - pointTopLeft.x) / 2f, (pointBottomLeft.y - pointTopLeft.y) / 2f};
+			float[] pivot = {(pointTopLeft.x + pointTopRight.x) / 2f, (pointTopLeft.y + pointBottomLeft.y) / 2f};
 			translation.mapPoints(coords);
 			translation.mapPoints(pivot);
 
