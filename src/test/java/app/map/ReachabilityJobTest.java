@@ -130,6 +130,20 @@ public class ReachabilityJobTest {
         assertNull(layer.getTileUrl(15, 5700, 13200));
     }
 
+    @Test
+    public void aLoadWithoutAPlaceFailsAndTheNextLoadStillRuns() throws Exception {
+        ReachabilityOverlay overlay = new ReachabilityOverlay(planner, screen);
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        ReachabilityOverlay.ResultCallback done = result::set;
+        overlay.load(null, done);
+        assertFalse(result.get());
+
+        result.set(null);
+        overlay.load(new Location("City Hall", -117161100, 32715700), done);
+        assertTrue("second load ignored", Screens.runUntil(() -> result.get() != null));
+        assertTrue(result.get());
+    }
+
     /**
      * A made-up reachability server: the area is the box that a walk at 5 km/h reaches in the
      * minutes asked for, around the place asked for; no area (the whole globe) more than 50 km from

@@ -110,6 +110,7 @@ public class ReachabilityOverlay {
         // Without a location, config or calculation URL, failure goes straight to the given
         // callback, not through the weak reference.
         if (location == null || !hasMapData() || TextUtils.isEmpty(mapData.getReachability().getCalculationUrl())) {
+            running = false;
             callback.onResult(false);
             return;
         }
@@ -160,8 +161,14 @@ public class ReachabilityOverlay {
                         }
                         running = false;
                     }
+                    else {
+                        running = false;
+                        showErrorLater();
+                    }
                 }
                 catch (Exception e) {
+                    running = false;
+                    showErrorLater();
                 }
             }
         };
