@@ -86,7 +86,7 @@ public class TrafficLayer implements TileOverlayConfig {
 	@Override
 	public URL getTileUrl(int z, int x, int y) {
 		// A trafficLevel of -1 means traffic is off.
-		if (registry.trafficLevel == -1 || !enabled) {
+		if (registry.trafficLevel == -1 || !enabled || urlTemplate == null) {
 			return null;
 		}
 		double minLat1 = tileToLatitude(y, z);
