@@ -47,7 +47,7 @@ class JourneyArrowBitmaps(context: Context) {
             )
         } else if (fixedArrowColor) {
             ContextCompat.getColor(context, R.color.haf_livemap_arrow_bg)
-        } else if (isPartOfJourney && !journey.lineId.isNullOrEmpty() && !fixedArrowColor) {
+        } else if (!(isPartOfJourney && !journey.lineId.isNullOrEmpty()) && !fixedArrowColor) {
             ContextCompat.getColor(context, R.color.haf_livemap_signet_product_fallback)
         } else {
             (journey.lineKey?.productColor ?: 0)
