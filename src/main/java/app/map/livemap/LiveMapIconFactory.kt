@@ -153,9 +153,9 @@ open class LiveMapIconFactory(private val context: Context, products: List<LiveM
             result = loadDrawableIcon(product.getIconHimKey(), product, j)
         }
 
-        if (result == null && !singleJourney && product != null && !TextUtils.isEmpty(product.getIconWithoutRTKey())) {
+        if (result == null && !singleJourney && product != null && j != null && !TextUtils.isEmpty(product.getIconWithoutRTKey())) {
             // try the icon for journeys without realtime
-            if (!(j!!.departure?.isRealtime ?: false)) {
+            if (!(j.departure?.isRealtime ?: false)) {
                 result = loadDrawableIcon(product.getIconWithoutRTKey(), product, j)
             }
         }
