@@ -272,8 +272,9 @@ public class MapFollowController {
                         } else if (this.animating) {
                             this.camera.maxZoom = 90.0f;
                         }
-                        // Without a fixed zoom, the user's current map zoom is kept.
-                        if (!this.fixedZoom) {
+                        // Without a fixed zoom, the user's current map zoom is kept after the first
+                        // animated move, which uses the zoom already set on the camera.
+                        if (!this.fixedZoom && !this.animating) {
                             this.camera.zoomLevel = MapFollowController.this.mapScreen.mapView.getZoomLevel();
                         }
                         MapFollowController.this.mapScreen.zoomTo(this.camera);
