@@ -166,14 +166,18 @@ public class OfflineTileArchiveUpdater extends Thread {
             // still reported.
             if (!TextUtils.isEmpty(this.config.getOverlayName())) {
                 ZipFile zipFile = new ZipFile(new File(archivePath()));
-                ZipEntry entry = zipFile.getEntry("7" + File.separator + "73" + File.separator + "55.png");
-                if (entry == null) {
-                    entry = zipFile.getEntry("6" + File.separator + "36" + File.separator + "27.png");
-                }
-                if (entry != null) {
-                    inputStream = zipFile.getInputStream(entry);
-                    fileOutputStream = new FileOutputStream(new File(this.context.getExternalFilesDir("tiles"), this.config.getOverlayName()));
-                    AppUtils.copyStream(inputStream, fileOutputStream);
+                try {
+                    ZipEntry entry = zipFile.getEntry("7" + File.separator + "73" + File.separator + "55.png");
+                    if (entry == null) {
+                        entry = zipFile.getEntry("6" + File.separator + "36" + File.separator + "27.png");
+                    }
+                    if (entry != null) {
+                        inputStream = zipFile.getInputStream(entry);
+                        fileOutputStream = new FileOutputStream(new File(this.context.getExternalFilesDir("tiles"), this.config.getOverlayName()));
+                        AppUtils.copyStream(inputStream, fileOutputStream);
+                    }
+                } finally {
+                    zipFile.close();
                 }
             }
             if (this.listener != null) {
