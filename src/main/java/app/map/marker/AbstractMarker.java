@@ -84,7 +84,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
      */
     @Override
     public void setSelected(boolean selected) {
-        this.draggable = selected;
+        this.selected = selected;
     }
 
     /**
