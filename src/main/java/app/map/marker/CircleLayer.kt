@@ -6,14 +6,18 @@ import de.talnolor.haconmap.view.MapView
 
 class CircleLayer(override val component: CircleComponent) : MapObjectAdapter(component) {
 
+    private var map: MapView? = null
+
     override fun onLoaded(context: Context, map: MapView) {
         // The overlay is created once with the component, so each add hands this same instance to
         // the map.
+        this.map = map
         map.overlayManager.overlays.add(component.overlay)
     }
 
     override fun onStop() {
-        component.overlay.onAdd()
+        map?.overlayManager?.overlays?.remove(component.overlay)
+        map = null
     }
 
     override fun getOverlay(): MapOverlay? = component.overlay
