@@ -6,7 +6,10 @@ import app.map.overlay.PolylineOverlay
 import de.talnolor.haconmap.view.MapView
 
 class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(component) {
+    private var loadedMap: MapView? = null
+
     override fun onLoaded(context: Context, map: MapView) {
+        loadedMap = map
         // The overlay is built only when none exists, so repeated adds never stack duplicates, and
         // the next add after onStop builds a fresh one.
         if (component.overlay == null) {
@@ -37,6 +40,7 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
 
     override fun onStop() {
         val markerOverlay = component.overlay
+        if (markerOverlay != null) loadedMap?.overlayManager?.overlays?.remove(markerOverlay)
         // Clearing the reference is what lets the next addToMap rebuild the overlay.
         component.overlay = null
     }
