@@ -74,7 +74,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     public NetworkListAdapter(Context context, String id, boolean showDownloads, @DrawableRes int previewResId, @DrawableRes int fallbackResId, String footer) {
         this.context = context;
         this.title = id;
-        this.footer = null;
+        this.footer = footer;
         this.showDownloads = showDownloads;
         this.previewResId = previewResId;
         this.fallbackResId = fallbackResId;
@@ -230,6 +230,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
         if (holder.validationView != null) {
             if (network.getValidFrom() != null) {
                 holder.validationView.setText(r.getString(R.string.haf_network_valid_since, dateFormat.format(network.getValidFrom().getDate())));
+                ViewUtilsKt.setVisibleOrGoneCompat(holder.validationView, true);
             } else {
                 ViewUtilsKt.setVisibleOrGoneCompat(holder.validationView, false);
             }
@@ -238,6 +239,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
         if (holder.authorView != null) {
             if (network.getCreator() != null) {
                 holder.authorView.setText(r.getString(R.string.haf_network_author, network.getCreator()));
+                ViewUtilsKt.setVisibleOrGoneCompat(holder.authorView, true);
             } else {
                 ViewUtilsKt.setVisibleOrGoneCompat(holder.authorView, false);
             }
