@@ -213,7 +213,12 @@ public class InfoWindowOverlay extends MapOverlay {
             // Shifted to screen space only for the test; the offset back further down must stay
             // paired with this one.
             bubbleBounds.offset(point.x, point.y);
-            if (bubbleBounds.contains((int) pointRel.x, (int) pointRel.y)) {
+            // The bubble is drawn rotated about the point, so the touch is rotated back before the test.
+            float[] touch = {pointRel.x, pointRel.y};
+            Matrix unrotate = new Matrix();
+            unrotate.setRotate(mapView.camera.rotation, point.x, point.y);
+            unrotate.mapPoints(touch);
+            if (bubbleBounds.contains((int) touch[0], (int) touch[1])) {
                 MapDragListener infoWindowClickListener = mapView.infoWindowClickListener;
                 if (infoWindowClickListener != null) {
                     // Assumes the click listener is a HaconMapComponent.MarkerListener; any other
@@ -233,9 +238,9 @@ public class InfoWindowOverlay extends MapOverlay {
             bubbleBounds.offset(-point.x, -point.y);
         }
 
-        // The rectangle is centred on the point and grown by touchSlop on each side. For example,
+        // The rectangle covers the icon as placed by the anchor and is grown by touchSlop on each side. For example,
         // a 40x60 icon with slop 16 gives a 72x92 area.
-        RectF rectF = new RectF(point.x - icon.getWidth() / 2f - touchSlop, point.y - icon.getHeight() / 2f - touchSlop, point.x + icon.getWidth() / 2f + touchSlop, point.y + icon.getHeight() / 2f + touchSlop);
+        RectF rectF = new RectF(point.x - anchorX * icon.getWidth() - touchSlop, point.y - anchorY * icon.getHeight() - touchSlop, point.x + (1f - anchorX) * icon.getWidth() + touchSlop, point.y + (1f - anchorY) * icon.getHeight() + touchSlop);
         // Reports a hit only for touches in the icon area that were not bubble taps.
         return !tapped && rectF.contains(pointRel.x, pointRel.y);
     }
