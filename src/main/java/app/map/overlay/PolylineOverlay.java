@@ -251,6 +251,9 @@ public class PolylineOverlay extends MapOverlay {
                 path.lineTo(screenPoint.x, screenPoint.y);
 
                 lastPoint.set(screenPoint.x, screenPoint.y);
+                if (!pt2inside) {
+                    mercatorProjection.geoToPoint(gpt2, screenPoint);
+                }
             }
             // The inside state of the unclipped vertex carries over to the next segment.
             pt1inside = pt2inside;
