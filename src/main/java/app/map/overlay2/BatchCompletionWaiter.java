@@ -35,9 +35,9 @@ public class BatchCompletionWaiter implements RequestListener2, Runnable {
      */
     @Override
     public void onRequest(RequestResult result) {
-        done++;
-        if (done == total) {
-            synchronized (lock) {
+        synchronized (lock) {
+            done++;
+            if (done == total) {
                 lock.notify();
             }
         }
@@ -48,9 +48,9 @@ public class BatchCompletionWaiter implements RequestListener2, Runnable {
      */
     @Override
     public void cancel() {
-        done++;
-        if (done == total) {
-            synchronized (lock) {
+        synchronized (lock) {
+            done++;
+            if (done == total) {
                 lock.notify();
             }
         }
@@ -73,16 +73,18 @@ public class BatchCompletionWaiter implements RequestListener2, Runnable {
             if (!item.isComplete()) {
                 item.load(DefaultTaskFactory.getInstance(context), this);
             } else {
-                done++;
+                synchronized (lock) {
+                    done++;
+                }
             }
         }
         // The wait is skipped when every item was already loaded, because no notify would follow.
-        if (done < total) {
-            synchronized (lock) {
-                try {
+        synchronized (lock) {
+            try {
+                while (done < total) {
                     lock.wait();
-                } catch (InterruptedException ignored) {
                 }
+            } catch (InterruptedException ignored) {
             }
         }
 
