@@ -21,12 +21,13 @@ class LocationGroupData(
     }
 
     /**
-     * Equality rests on hashCode alone, so groups whose location keys join to the same text in the
+     * Equality rests on the joined location keys, so groups whose location keys join to the same text in the
      * same order count as equal.
      */
     override fun equals(other: Any?): Boolean {
         val otherGroup = other as? LocationGroupData ?: return false
-        return otherGroup.hashCode() == this.hashCode()
+        return otherGroup.items.joinToString { it.location.createKey() ?: "" } ==
+            items.joinToString { it.location.createKey() ?: "" }
     }
 
     override fun hashCode(): Int {
