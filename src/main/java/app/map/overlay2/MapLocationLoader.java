@@ -129,7 +129,10 @@ public class MapLocationLoader extends Thread
             }
             if (groupRequests == null)
             {
-                prepareRequests();
+                if (!prepareRequests())
+                {
+                    return;
+                }
             }
 
             // Server and provider groups are loaded one after another on this thread, before the
