@@ -87,4 +87,12 @@ public class NetworkMapZipJobTest {
         assertTrue(Screens.all(Screens.layOut(planner), TextView.class).stream()
                 .noneMatch(t -> t.getText().toString().startsWith("On device")));
     }
+
+    @Test
+    public void aZipNameWithoutExtensionNamesTheStoredZip() {
+        Application app = RuntimeEnvironment.getApplication();
+        OfflineMapPackage plan = new OfflineMapPackage(app,
+                "{\"id\":\"line-9\",\"zipUri\":\"http://127.0.0.1/networkmaps/line-9\",\"zipSize\":1}");
+        assertEquals(new File(app.getExternalFilesDir("tiles"), "line-9.zip").getPath(), plan.getZipPath());
+    }
 }

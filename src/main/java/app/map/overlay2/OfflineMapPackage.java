@@ -73,6 +73,13 @@ public class OfflineMapPackage {
         } catch (Exception e) {
             AppUtils.closeQuietly(zis);
             return false;
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return i != 0;
@@ -113,7 +120,7 @@ public class OfflineMapPackage {
                     name.append(".").append(fileNameTokens[i]);
                 }
 
-                return name.substring(1);
+                return name.length() > 0 ? name.substring(1) : getZipFileName();
             }
             return null;
         } else {
