@@ -26,8 +26,8 @@ public class SimpleMapHintConsumer extends MapHintConsumer<MapHintKey> {
         try {
             // This blocks the consumer thread, so each following hint waits at least 5000 ms.
             Thread.sleep(5000);
-        } catch (Exception e) {
-
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Log.i("SimpleMapHintConsumer", e.getMessage(), e);
         }
         callback.hide();
