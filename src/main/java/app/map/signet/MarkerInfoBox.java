@@ -314,8 +314,8 @@ public class MarkerInfoBox {
         // Herausfinden welche Linie das Fahrzeug hat.
         String cacheLineName = displayProduct ? mover.getLineKey().getName() : null;
 
-        // realtimeText is only overwritten in this method, never reset to null, so it keeps its
-        // last value when realtime display is off or the values below are rejected.
+        // realtimeText is only changed in this method; it is reset to null when realtime display is
+        // off and keeps its last value when the values below are rejected.
         String cacheRealtimeText = this.realtimeText;
 
         // Verspaetungsdaten auslesen
@@ -351,6 +351,9 @@ public class MarkerInfoBox {
                     }
                 }
             }
+        } else {
+            this.realtimeText = null;
+            this.cachedLineNumber = -1;
         }
 
         // TextUtils.equals treats two nulls as equal, so a name staying hidden is no change.
