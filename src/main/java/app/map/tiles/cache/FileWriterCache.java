@@ -51,6 +51,9 @@ public class FileWriterCache extends TileStore {
             }
         } catch (IOException e) {
             Log.e("FileWriterCache", "Error writing tile: " + e.getMessage());
+            if (file.delete()) {
+                cacheSize -= oldLength;
+            }
             return false;
         }
         cacheSize += file.length() - oldLength;
