@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.core.app.AlarmManagerCompat;
 
@@ -71,14 +72,21 @@ public class StopAlarmScheduler implements SectionState {
 
     @Override
     public boolean isComplete() {
-        // Removes the receiver only. An alarm already set is not cancelled here.
+        // Removes the receiver and cancels any alarm already set.
         unregisterStopReceiver();
+        cancelAlarms();
         return true;
     }
 
     @Override
     public void reset() {
         unregisterStopReceiver();
+        cancelAlarms();
+    }
+
+    private void cancelAlarms() {
+        alarmManager.cancel(PendingIntent.getBroadcast(context, 0, new Intent("de.talnolor.android.action.NEXT_STOP").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT));
+        alarmManager.cancel(PendingIntent.getBroadcast(context, 1, new Intent("de.talnolor.android.action.WALK_END").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     public final boolean scheduleNextStop() {
@@ -111,6 +119,7 @@ public class StopAlarmScheduler implements SectionState {
         DateTime destTime = stopTime(currentConnection.getArrival());
 
         Intent arrivalIntent = new Intent("de.talnolor.android.action.WALK_END");
+        arrivalIntent.setPackage(context.getPackageName());
         // Request code 1 and its own action keep this apart from the next-stop alarm, which uses
         // code 0. Scheduling again replaces the earlier walk-end alarm.
         PendingIntent arrivalPendingIntent = PendingIntent.getBroadcast(context, 1, arrivalIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -159,6 +168,7 @@ public class StopAlarmScheduler implements SectionState {
         DateTime stopTime = stopTime(((Journey) currentConnection).getStop(stop));
 
         Intent i = new Intent("de.talnolor.android.action.NEXT_STOP");
+        i.setPackage(context.getPackageName());
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, 0, stopTime
@@ -171,7 +181,11 @@ public class StopAlarmScheduler implements SectionState {
             IntentFilter filter = new IntentFilter();
             filter.addAction("de.talnolor.android.action.NEXT_STOP");
             filter.addAction("de.talnolor.android.action.WALK_END");
-            context.registerReceiver(stopReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(stopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(stopReceiver, filter);
+            }
         }
     }
 
