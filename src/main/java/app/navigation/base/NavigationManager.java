@@ -40,6 +40,7 @@ public abstract class NavigationManager {
    public int retryCount;
    public boolean ready = false;
    public boolean initRunning = false;
+   private volatile int loadGeneration;
    public boolean navigating = false;
    public boolean started = false;
    public boolean paused = false;
@@ -77,6 +78,8 @@ public abstract class NavigationManager {
          this.ready = false;
          this.initRunning = true;
          this.listener = callback;
+         ++this.loadGeneration;
+         final LoadCallback loadCallback = new LoadCallback();
          Thread t = new Thread(new Runnable() {
             public void run() {
                Vector<Connectable> foreignSections = new Vector();
@@ -88,7 +91,7 @@ public abstract class NavigationManager {
                   }
                }
 
-               (new BatchCompletionWaiter(NavigationManager.this.context, foreignSections, NavigationManager.this.new LoadCallback())).run();
+               (new BatchCompletionWaiter(NavigationManager.this.context, foreignSections, loadCallback)).run();
             }
          });
          t.start();
@@ -363,7 +366,15 @@ public abstract class NavigationManager {
    }
 
    public class LoadCallback implements RequestListener2 {
+      private final int generation = loadGeneration;
+
       public void onRequest(RequestResult result) {
+         synchronized(NavigationManager.this) {
+            if (generation != loadGeneration) {
+               return;
+            }
+            initRunning = false;
+         }
          CharSequence error = ConnectionUtils.getErrorText(context, result);
          AppUtils.runOnMainThread(new ErrorTask(NavigationManager.this, error));
       }
@@ -373,6 +384,9 @@ public abstract class NavigationManager {
        */
       public void cancel() {
          synchronized(NavigationManager.this) {
+            if (generation != loadGeneration) {
+               return;
+            }
             retryCount = 0;
             loading = false;
             saveState();
