@@ -104,7 +104,7 @@ class StartCard(context: Context, connection: Connection, navigationProgress: Li
                         AppUtils.formatDurationText(context, minutes, if (minutes >= 60) TextLength.SHORT else TextLength.NORMAL)
                     } else if (delta == 1) {
                         context.getString(R.string.haf_navigation_countdown_tomorrow)
-                    } else if (delta <= 7) {
+                    } else if (delta in 2..7) {
                         context.getString(R.string.haf_navigation_countdown_in_days, delta)
                     } else {
                         AppUtils.formatDateTime(context, startTime)
