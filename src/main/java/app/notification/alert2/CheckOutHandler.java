@@ -110,7 +110,8 @@ public class CheckOutHandler implements Notifier
         {
             Intent intentClick = new Intent(Intent.ACTION_VIEW, AppUtils.buildInterAppUri(this.context, reconstructionKey))
                     .setClass(this.context, TalnolorApp.class);
-            builder.setContentIntent(PendingIntent.getActivity(this.context, 0, intentClick, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this.context, 0, intentClick,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         int id = intent.getExtras().getInt("de.talnolor.android.notification.extra.ID");
         NotificationManager notiman = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
