@@ -126,16 +126,17 @@ public class OfflinePlanHelper {
                 String[] assetSubDir = am.list(pathInAssets);
                 if (assetSubDir == null || assetSubDir.length <= 0) {
                     targetFile.createNewFile();
-                    InputStream assetContent = am.open(pathInAssets);
-                    OutputStream targetContent = new FileOutputStream(targetFile);
-                    byte[] buffer = new byte[65535];
-                    int readBytes;
-                    while ((readBytes = assetContent.read(buffer)) > 0) {
-                        targetContent.write(buffer, 0, readBytes);
+                    try (InputStream assetContent = am.open(pathInAssets);
+                         OutputStream targetContent = new FileOutputStream(targetFile)) {
+                        byte[] buffer = new byte[65535];
+                        int readBytes;
+                        while ((readBytes = assetContent.read(buffer)) > 0) {
+                            targetContent.write(buffer, 0, readBytes);
+                        }
+                        targetContent.flush();
+                        targetContent.close();
+                        assetContent.close();
                     }
-                    targetContent.flush();
-                    targetContent.close();
-                    assetContent.close();
                 } else {
                     // The subdirectory is created before recursing so that the nested
                     // createNewFile calls have a parent.
