@@ -54,14 +54,12 @@ public class LocalPushAbo extends BaseItemTask {
         ArrayList<PushAboImpl> newArray = new ArrayList<PushAboImpl>();
         ArrayList<PushAboImpl> deleteArray = new ArrayList<PushAboImpl>();
 
-        // Only one entry is kept in this branch, so every further existing entry is unsubscribed
-        // below.
+        // Only one new entry is defined in this branch, so every existing entry is unsubscribed.
         if (schedule.getDays() == null) {
             // Turn on all
             if (oldArray.size() > 0)
-                newArray.add(oldArray.get(0));
-            else
-                newArray.add(schedule.createEntry(name, Schedule2.DEFAULT_DAYS, null));
+                deleteArray.add(oldArray.get(0));
+            newArray.add(schedule.createEntry(name, Schedule2.DEFAULT_DAYS, null));
 
         } else
             // Turn on some
