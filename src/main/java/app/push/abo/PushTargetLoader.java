@@ -142,8 +142,15 @@ public class PushTargetLoader {
     }
 
     public class SearchResultListener extends NoOpSearchListener {
+        /** Set by the first result or error; events after it are ignored. */
+        public boolean reported;
+
         @Override
         public void onEventAt(SearchEventListener.SearchEventType what, ConnectionList result) {
+            if (reported) {
+                return;
+            }
+            reported = true;
             // Any event other than SEARCH counts as failure.
             if (what != SearchEventListener.SearchEventType.SEARCH) {
                 notifyFailure();
@@ -174,6 +181,10 @@ public class PushTargetLoader {
         @Override
         public void onError2(RequestResult result) {
             // Unlike the key path, a failed name search has no further fallback.
+            if (reported) {
+                return;
+            }
+            reported = true;
             notifyFailure();
         }
     }
