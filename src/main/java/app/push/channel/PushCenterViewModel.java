@@ -181,10 +181,12 @@ public class PushCenterViewModel {
      * spinner.
      */
     public void reload(boolean showProgress) {
-        if (refreshing)
-            return;
+        synchronized (this) {
+            if (refreshing)
+                return;
 
-        refreshing = true;
+            refreshing = true;
+        }
         if (showProgress)
             ((SubscriptionsFragment) view).postRefreshing(true);
 
@@ -229,7 +231,9 @@ public class PushCenterViewModel {
         // The spinner is hidden and the flag cleared only after the groups are filled.
         updateGroups();
         ((SubscriptionsFragment) view).postRefreshing(false);
-        refreshing = false;
+        synchronized (this) {
+            refreshing = false;
+        }
     }
 
     public final void updatePausedState() {
