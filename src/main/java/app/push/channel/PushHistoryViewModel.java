@@ -291,9 +291,9 @@ public class PushHistoryViewModel {
                     item.text = pushAlerts.getStringAt(channel.getId(), i);
                     item.push = push;
                     item.description = displayText;
-                    // Counts as unread when no news item matched or the matched one is no longer
-                    // valid.
-                    item.unread = alert == null || !alert.isValid();
+                    // Counts as unread only when a news item matched and the matched one is not yet
+                    // valid (dismissAll makes it valid).
+                    item.unread = alert != null && !alert.isValid();
                     item.action = new PushHistoryViewModel.OpenPushAction(channel);
 
                     newItems.add(item);
