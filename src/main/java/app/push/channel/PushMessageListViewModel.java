@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -221,12 +223,13 @@ public class PushMessageListViewModel {
         }
 
         // Null parts become empty strings so the format never receives null.
-        descriptionLive.postValue(context.getString(R.string.haf_descr_push_connection_alert,
+        // Built on the main thread once the values posted before it have been applied.
+        new Handler(Looper.getMainLooper()).post(() -> descriptionLive.setValue(context.getString(R.string.haf_descr_push_connection_alert,
                 titleLive.getValue() == null ? "" : titleLive.getValue(),
                 timeLive.getValue() == null ? "" : timeLive.getValue(),
                 detailLive.getValue() == null ? "" : detailLive.getValue(),
                 statusLive.getValue() == null ? "" : statusLive.getValue()
-        ));
+        )));
     }
 
     /**
