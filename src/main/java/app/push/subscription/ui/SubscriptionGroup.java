@@ -44,7 +44,7 @@ public final class SubscriptionGroup<T> extends TreeRecyclerAdapter.TreeNode {
 
     public String channelName;
     public SubscriptionFactory<T> factory;
-    public List<SubscriptionItem<T>> items;
+    public volatile List<SubscriptionItem<T>> items;
     public GroupListener<T> groupListener;
 
 
@@ -72,7 +72,7 @@ public final class SubscriptionGroup<T> extends TreeRecyclerAdapter.TreeNode {
             }
         }
 
-        this.items.clear();
+        List<SubscriptionItem<T>> newItems = new ArrayList<>();
 
         for (int i = 0; i < items.size(); i++) {
             SubscriptionItem<T> subscriptionItem = factory.create(items.get(i));
@@ -84,10 +84,11 @@ public final class SubscriptionGroup<T> extends TreeRecyclerAdapter.TreeNode {
             if (subscriptionItem.isSameItem(oldExpanded)) {
                 subscriptionItem.expanded = true;
             }
-            this.items.add(subscriptionItem);
+            newItems.add(subscriptionItem);
         }
+        this.items = newItems;
 
-        // This copy decouples the children from this.items, which the next update clears.
+        // This copy decouples the children from this.items, which the next update replaces.
         List<TreeRecyclerAdapter.TreeNode> children = new ArrayList<>(this.items);
         if (AppConfig.instance2.featureFlags.getBoolean("PUSH_GROUPS_SHOW_ADD_BUTTON", true)) {
             children.add(new AddButtonItem(3, channelName, this::onAddClicked));
