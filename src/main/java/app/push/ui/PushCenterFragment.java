@@ -102,7 +102,9 @@ public class PushCenterFragment extends PageFragment implements ChannelLoader.Ch
 			case "SUBSCRIPTIONS":
 				Webbug.trackScreen(subscriptionsScreen.requireActivity(), "pushcenter-main");
 				subscriptionsScreen.viewModel.reload(true);
-				messagesScreen.setHistoryVisible(false);
+				if (messagesScreen != null) {
+					messagesScreen.setHistoryVisible(false);
+				}
 				break;
 			default:
 				// Nothing to do
