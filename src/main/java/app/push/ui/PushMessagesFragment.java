@@ -267,7 +267,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         setBackAction(parentScreen2, this::refreshNotifications);
         setMenuPending();
 
-        if (pushInfo != null && pushInfo.getServiceType() != 2 || !AppConfig.instance2.isConnectionEditHidden()) {
+        if (pushInfo != null && (pushInfo.getServiceType() != 2 || !AppConfig.instance2.isConnectionEditHidden())) {
             addAction(R.string.haf_text_push_edit, 0, 0, this::onEditClicked);
         }
     }
