@@ -46,9 +46,11 @@ public class PushRequestFrameCallback implements PushSyncCallback {
 			public void run() {
 				fragment.progressDialog.dismiss();
 
-				// Anchored to the activity's content_frame. requireActivity() throws if the
+				// Anchored to the activity's content_frame. Skipped if the
 				// fragment is already detached.
-				AppUtils.showPushSnackbar(fragment.requireActivity().findViewById(R.id.content_frame), fragment.isNewSubscription);
+				if (fragment.getActivity() != null) {
+					AppUtils.showPushSnackbar(fragment.getActivity().findViewById(R.id.content_frame), fragment.isNewSubscription);
+				}
 
 				fragment.intervalListener.onIntervalUpdated(fragment);
 			}
