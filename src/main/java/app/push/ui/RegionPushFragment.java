@@ -211,7 +211,7 @@ public class RegionPushFragment extends LiveDataBinder {
 					@Override
 					public void onSuccess() {
 						dialog.dismiss();
-						getNavigator().navigate(screen, null, 9);
+						app.core.concurrent.AppUtils.runOnMainThread(() -> getNavigator().navigate(screen, null, 9));
 					}
 				});
 			} catch (Exception ex) {
