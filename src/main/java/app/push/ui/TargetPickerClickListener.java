@@ -36,9 +36,8 @@ public class TargetPickerClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String name = adapter.getItem(whichButton);
                 if (name != null) {
-                    // The name lookup scans from the first stop, so a name that also appears
-                    // before the start resolves to that earlier index.
-                    for (int i = 0; i < owner.stops.length; i++) {
+                    // The name lookup scans from the stop after the start, matching the listed choices.
+                    for (int i = owner.departureIndex + 1; i < owner.stops.length; i++) {
                         if (name.equals(owner.stops[i].getName())) {
                             owner.arrivalIndex = i;
                             break;
