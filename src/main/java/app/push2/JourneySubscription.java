@@ -310,7 +310,7 @@ public class JourneySubscription  implements Connection2{
 		return connection.target.getName();
 	}
 	/**
-	 * Parses jsonText afresh and updates only the text, not the cached json.
+	 * Parses jsonText afresh and updates the text, and the cached json when it is loaded.
 	 */
 	@Override
 	public void setId(String id) {
@@ -318,6 +318,9 @@ public class JourneySubscription  implements Connection2{
 			JSONObject json=(JSONObject) new JSONTokener(jsonText).nextValue();
 			((JSONObject) json.get("subscription")).put("id", id);
 			jsonText=json.toString();
+			if(this.json!=null) {
+				((JSONObject) this.json.get("subscription")).put("id", id);
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
