@@ -79,10 +79,10 @@ public class XmlStreamParser
             {
                 try
                 {
-                    // Re-encodes with the platform default charset and decodes with the declared
-                    // one. If the name is unsupported this throws, and decoded then keeps any text
-                    // before "<?" as well.
-                    decoded = new String(decoded.substring(xmlPos1).getBytes(), typeDec);
+                    // Decodes the original bytes with the declared charset. If the name is
+                    // unsupported this throws, and decoded then keeps any text before "<?" as well.
+                    String raw = new String(data, typeDec);
+                    decoded = raw.substring(raw.indexOf("<?"));
                 }
                 catch (Exception e)
                 {
@@ -681,6 +681,12 @@ public class XmlStreamParser
                 if (value != -1)
                     sb.append((char) value);
 
+                if (p2 < 0)
+                {
+                    sb.append(st.substring(p));
+                    p2 = st.length() - 1;
+                }
+
                 p = p2 + 1;
             }
             else if (st.startsWith("&#", p))
@@ -701,6 +707,12 @@ public class XmlStreamParser
 
                 if (value != -1)
                     sb.append((char) value);
+
+                if (p2 < 0)
+                {
+                    sb.append(st.substring(p));
+                    p2 = st.length() - 1;
+                }
 
                 p = p2 + 1;
             }

@@ -28,6 +28,7 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.TalnolorApplication;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -135,6 +136,26 @@ public class RssSyncJobTest {
         assertEquals(1, sync().getIntExtra("extra_result_status", -1));
         assertEquals(1, new RssDatabase(app).getAllChannels().size());
         assertEquals(null, new RssDatabase(app).getChannel("events"));
+    }
+
+    @Test
+    public void aFeedInLatin1KeepsItsAccentedLetters() {
+        // served as the bytes of its declared encoding
+        server.createContext("/latin1.xml", exchange -> {
+            byte[] bytes = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><rss version=\"2.0\"><channel>"
+                    + "<title>City news</title><description>News of the city</description>"
+                    + "<item><title>Caf\u00e9 stop at M\u00fcllerstra\u00dfe</title><description>From Monday.</description>"
+                    + "<guid>l1</guid></item></channel></rss>").getBytes(StandardCharsets.ISO_8859_1);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        served.put("/channels", "{\"channels\":[{\"id\":\"city\",\"title\":\"City news\",\"url\":\"" + url("/latin1.xml") + "\"}]}");
+
+        assertEquals(1, sync().getIntExtra("extra_result_status", -1));
+        RssFeed city = new RssDatabase(app).getChannel("city");
+        assertEquals(1, city.items.size());
+        assertEquals("Caf\u00e9 stop at M\u00fcllerstra\u00dfe", city.items.get(0).title);
     }
 
     @Test
