@@ -58,6 +58,7 @@ public class RalneVikLoader {
 			eventSource.loadLast();
 		} else {
 			view.setData(this);
+			loading = false;
 		}
 	}
 
