@@ -109,8 +109,8 @@ public class RalneVikSettingsFragment extends PageFragment {
         addButton.setOnClickListener(this::onAddClick);
 
         // Every emission of the store's live list calls renderItems. The observation is tied to
-        // this fragment's lifecycle.
-        RalneVikStore.getInstance().getAllLive().observe(this, this::renderItems);
+        // this fragment's view lifecycle.
+        RalneVikStore.getInstance().getAllLive().observe(getViewLifecycleOwner(), this::renderItems);
 
         return root;
     }
