@@ -2,6 +2,7 @@ package app.ralnevik.edit2;
 
 import android.content.DialogInterface;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class KidsEditActions extends RalneVikEditor {
 
         // The name is wrapped in strong tags so that Html.fromHtml renders it bold inside the
         // delete question.
-        new AlertDialog.Builder(host.getContext()).setMessage(Html.fromHtml(host.getContext().getString(R.string.haf_kids_favorite_edit_confirm_delete, "<strong>" + this.model.item.getName() + "</strong>"))).setPositiveButton(R.string.haf_delete, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(host.getContext()).setMessage(Html.fromHtml(host.getContext().getString(R.string.haf_kids_favorite_edit_confirm_delete, "<strong>" + TextUtils.htmlEncode(String.valueOf(this.model.item.getName())) + "</strong>"))).setPositiveButton(R.string.haf_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
