@@ -183,10 +183,10 @@ public class RalneVikEditor {
         } else {
             String oldName = model.savedName;
             // A null old name means a new item: the model stores it instead of overwriting.
+            model.save(oldName);
             if (oldName != null) {
                 historyStore.refreshShortcuts();
             }
-            model.save(oldName);
             returnToParent();
         }
     }
