@@ -127,7 +127,7 @@ public final class SnoozeTodayTask implements Task2 {
         // send request
         final HciTransport transport = new HciTransport(context);
         final HciConfig.Parser client = config.parser;
-        final HCIResult result = transport.send((HttpRequest) listener, request, null);
+        final HCIResult result = transport.send(listener instanceof HttpRequest ? (HttpRequest) listener : new HttpRequest(context), request, null);
         // After validation, the first frame is read as the answer to the single request frame.
         client.validateResult(result);
         client.logResult(result);
