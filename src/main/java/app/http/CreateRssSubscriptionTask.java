@@ -76,7 +76,7 @@ public final class CreateRssSubscriptionTask implements Task2 {
         request.setSvcReqL(reqL);
 
         final HciTransport transport = new HciTransport(context);
-        final HCIResult result = transport.send((HttpRequest) listener, request, null);
+        final HCIResult result = transport.send(listener instanceof HttpRequest ? (HttpRequest) listener : new HttpRequest(context), request, null);
 
         final HciConfig.Parser client = config.parser;
         return client.readSubscrResult(result);
