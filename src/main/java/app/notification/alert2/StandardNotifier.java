@@ -46,7 +46,7 @@ public class StandardNotifier implements Notifier
         {
             Intent intentClick = new Intent(Intent.ACTION_VIEW, AppUtils.buildInterAppUri(context,
                     reconstructionKey)).setClass(context, TalnolorApp.class);
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intentClick, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         // A missing ID reads as 0. Posting with an ID already shown replaces that notification.
         int id = intent.getExtras().getInt("de.talnolor.android.notification.extra.ID");
