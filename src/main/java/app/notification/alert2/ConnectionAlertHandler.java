@@ -158,7 +158,7 @@ public class ConnectionAlertHandler implements Notifier
         {
             Intent intentClick = new Intent(Intent.ACTION_VIEW, AppUtils.buildInterAppUri(context, reconstructionKey))
                     .setClass(context, TalnolorApp.class);
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intentClick, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         int id = intent.getExtras().getInt("de.talnolor.android.notification.extra.ID");
         NotificationManager notiman = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
