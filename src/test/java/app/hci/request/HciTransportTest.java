@@ -9,6 +9,7 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.config.ConfigException;
 import app.http.HttpRequest;
+import app.http.UrlBuilder;
 import app.logs.FileExporter;
 import app.logs.LogStore;
 import app.request2.OneFieldSearchRequestBuilder;
@@ -78,5 +79,35 @@ public class HciTransportTest {
             assertEquals(2908, e.getCode());
             assertEquals("Service Unavailable", e.getMessage());
         }
+    }
+
+    @Test
+    public void aSessionWhoseRequestFailedSendsTheNextOne() {
+        HttpRequest session = new HttpRequest(context);
+        try {
+            // a body that is no JSON: the server answers 400
+            session.post(AppSupport.getServerConfig().build() + "?x", null);
+            fail();
+        } catch (ConfigException e) {
+            assertEquals(400, e.getCode());
+        }
+        HCIServiceRequest_LocMatch req = new HCIServiceRequest_LocMatch();
+        req.input = new HCILocationInput();
+        req.input.loc = new HCILocation();
+        req.input.loc.name = "market?";
+        HCIRequest request = new OneFieldSearchRequestBuilder(AppUtils.getHciVersion(), "en", AppSupport.createAuthConfig(),
+                AppSupport.createConfigOptions(), AppSupport.createClientInfo(context)).createServiceRequest(req, HCIServiceMethod.LOC_MATCH);
+
+        HCIResult result = new HciTransport(context).send(session, request, null);
+
+        HCIServiceResult_LocMatch match = (HCIServiceResult_LocMatch) result.getSvcResL().get(0).getRes();
+        assertEquals("Market Street", match.getMatch().getLocL().get(0).name);
+    }
+
+    @Test
+    public void aServerAddressWithoutPathGivesTheHostsUrl() {
+        UrlBuilder builder = new UrlBuilder("localhost:8931", "");
+        builder.scheme = "http";
+        assertEquals("http://localhost:8931", builder.build());
     }
 }
