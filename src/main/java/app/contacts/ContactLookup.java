@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import app.permission.ContactsPermissionChecker;
+import app.util.AppUtils;
 
 import java.io.InputStream;
 
@@ -124,13 +125,7 @@ public class ContactLookup
 				}
 				finally
 				{
-					try
-					{
-						photoStream.close();
-					}
-					catch (final Exception e)
-					{
-					}
+					AppUtils.closeQuietly(photoStream);
 				}
 
 			}

@@ -74,12 +74,7 @@ public class OfflineMapPackage {
             AppUtils.closeQuietly(zis);
             return false;
         } finally {
-            if (zipFile != null) {
-                try {
-                    zipFile.close();
-                } catch (Exception ignored) {
-                }
-            }
+            AppUtils.closeQuietly(zipFile);
         }
 
         return i != 0;

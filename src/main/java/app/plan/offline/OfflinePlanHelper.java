@@ -134,8 +134,6 @@ public class OfflinePlanHelper {
                             targetContent.write(buffer, 0, readBytes);
                         }
                         targetContent.flush();
-                        targetContent.close();
-                        assetContent.close();
                     }
                 } else {
                     // The subdirectory is created before recursing so that the nested
