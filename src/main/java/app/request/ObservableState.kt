@@ -50,7 +50,7 @@ open class ObservableState<T : RequestParams>(initialValue: T,
         // on the main thread, and only the latest value posted before delivery arrives.
         value = copyFunction(requestParams)
         onPreCommit(value)
-        mutableLiveData.postValue(value)
+        mutableLiveData.postValue(copyFunction(value))
         onValueChanged(value)
     }
 
