@@ -216,8 +216,7 @@ public class RequestOptionsUi extends OptionViewBuilder<JourneyRequest> {
         if (request != null) {
             Context context = this.context;
 
-            // A null or empty line array gives an empty summary. A null request gives the default
-            // text instead.
+            // A null or empty line array gives the default text, as a null request does.
             if (request.journeyFilterLines != null && request.journeyFilterLines.length != 0) {
                 String type = request.journeyFilterLinesInclude ? context.getString(R.string.haf_option_line_filter_inclusive) : context.getString(R.string.haf_option_line_filter_exclusive);
 
@@ -228,7 +227,7 @@ public class RequestOptionsUi extends OptionViewBuilder<JourneyRequest> {
                         + " "
                         + AppUtils.joinWithSeparator(request.journeyFilterLines, ",");
             } else {
-                summary = "";
+                summary = context.getString(R.string.haf_option_line_filter_default);
             }
         } else {
             summary = context.getString(R.string.haf_option_line_filter_default);
