@@ -42,8 +42,8 @@ public class JsonProfileSerializer implements ProfileConverter {
 
         // basic options
         Integer binaryProducts = AppUtils.parseBinaryReversed(requestParams.getProducts());
-        // Omitted when parseBinaryReversed returns null, but fromJsonObject needs "products" to be
-        // present.
+        // Omitted when parseBinaryReversed returns null; fromJsonObject then keeps the request's
+        // default products.
         if (binaryProducts != null) {
             options.addProperty("products", binaryProducts);
         }
@@ -114,12 +114,14 @@ public class JsonProfileSerializer implements ProfileConverter {
     }
 
     public final RequestProfile fromJsonObject(JsonObject json) {
-        // "name", "options", "products" and "id" are required. A missing one throws here.
+        // "name", "options" and "id" are required. A missing one throws here.
         String name = json.getAsJsonPrimitive("name").getAsString();
         JsonObject options = json.getAsJsonObject("options");
 
         JourneyRequest searchRequest = new JourneyRequest(null, null, null);
-        searchRequest.setProducts(AppUtils.reverseBinaryString(options.getAsJsonPrimitive("products").getAsInt()));
+        if (options.get("products") != null) {
+            searchRequest.setProducts(AppUtils.reverseBinaryString(options.getAsJsonPrimitive("products").getAsInt()));
+        }
 
         // basic options
         copyStringOption(options, "footSpeedMetaFilter", searchRequest, "walkSpeed");
