@@ -147,7 +147,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void addOrUpdateProfile(final RequestProfile profile, boolean forceSync) {
+    public synchronized void addOrUpdateProfile(final RequestProfile profile, final boolean forceSync) {
         int index = indexOf(profile);
         if (index == -1) {
             profiles.add(profile);
@@ -157,13 +157,12 @@ public class LocalProfileRepository implements ProfileManager {
         setProfiles(profiles);
 
         // Without forceSync, an id already in storage is not rewritten.
-        if (!forceSync && storage.contains(profile.profileId)) {
-            return;
-        }
-
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                if (!forceSync && storage.contains(profile.profileId)) {
+                    return;
+                }
                 storage.putString(profile.profileId, serializer.formatProfile(profile));
             }
         });
@@ -245,9 +244,15 @@ public class LocalProfileRepository implements ProfileManager {
                         result.add(serializer.parseProfile(profileString));
                     }
                 }
-                // Assigned from the worker thread without taking the repository lock.
-                profiles = result;
-                profilesData.postValue(Collections.unmodifiableList(result));
+                // Merged into the in-memory list under the repository lock.
+                synchronized (LocalProfileRepository.this) {
+                    for (RequestProfile loaded : result) {
+                        if (indexOf(loaded) == -1) {
+                            profiles.add(loaded);
+                        }
+                    }
+                    setProfiles(profiles);
+                }
             }
         });
     }
