@@ -235,9 +235,15 @@ public class SyncedProfileRepository implements ProfileManager {
     }
 
     /**
-     * Used by clearProfiles so a failed reset also ends the loading state.
+     * Used by clearProfiles so both a finished and a failed reset end the loading state.
      */
     public class SyncResetCallback extends ProfileListCallback {
+        @Override
+        public void onSuccess(List<RequestProfile> result) {
+            super.onSuccess(result);
+            loadingState.postValue(false);
+        }
+
         @Override
         public void onError(RequestResult error) {
             super.onError(error);
