@@ -32,7 +32,7 @@ open class JourneyGeoRequestClient(
     configuration: ProductFilterState,
     client: StopDisplayInfo,
     tariffProvider: TariffRequestProvider
-) : ServiceRequestBuilder(version, language, authentication, configuration, client, null) {
+) : ServiceRequestBuilder(version, language, authentication, configuration, client, tariffProvider) {
 
     var converter: GeoRequestBuilder = GeoRequestBuilder()
 
