@@ -109,8 +109,10 @@ open class RouteConverter {
                 // An icon index that doesn't resolve leaves the message without an icon.
                 val icon = HciUtils.getOrNull(common.icoL, msg.icoX)
                 builder.setType(if (icon == null) null else icon.res)
-                for (tmt in msg.tagL!!) {
-                    builder.addTag(tmt.toString())
+                if (msg.tagL != null) {
+                    for (tmt in msg.tagL!!) {
+                        builder.addTag(tmt.toString())
+                    }
                 }
                 result.add(builder.build())
             }
@@ -333,7 +335,9 @@ open class RouteConverter {
             for (polyIdx in hciSection.gis!!.polyG!!.polyXL) {
                 val hp = common.polyL[polyIdx] as HCIPolyline?
                 val section = decodePolyline(common, hp)
-                b.addSection(section)
+                if (section != null) {
+                    b.addSection(section)
+                }
             }
         }
 
