@@ -22,10 +22,10 @@ public class FeedImage
 
 	public FeedImage(String title, String link, String url, byte[] data)
 	{
-		this.title = null;
-		this.link = null;
-		this.url = null;
-		this.data = null;
+		this.title = title;
+		this.link = link;
+		this.url = url;
+		this.data = data;
 	}
 
 	/**
