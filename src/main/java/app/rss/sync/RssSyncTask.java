@@ -160,6 +160,7 @@ public class RssSyncTask implements Runnable {
                 } catch (Exception e) {
                     // A channel that could not be stored is taken out of updatedFeed.
                     updatedFeed.remove(channel);
+                    channelPosition--;
                 }
             }
             synchronized (RssDatabase.class) {
