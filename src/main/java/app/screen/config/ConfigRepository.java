@@ -14,6 +14,8 @@ import de.talnolor.data.request.events.EventGroupConfiguration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class ConfigRepository {
 
@@ -39,19 +41,21 @@ public class ConfigRepository {
 
     public final MutableLiveData<EventGroupConfiguration> eventGroupData = new MutableLiveData<>();
 
+    private final ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
+
     public void saveMapConfig(Context context, MapConfigs configs) {
         // String literals are interned, so every "map_config.json" literal in the process shares
         // one monitor. This serialises the field update with the background file write.
         synchronized ("map_config.json") {
             mapConfig = configs;
             if (mapConfig != null) {
-                // The write runs on its own thread to keep disk I/O off the caller. A null config
-                // clears the field but is never written.
-                new Thread(() -> {
+                // The write runs on a background thread, in submission order, to keep disk I/O off
+                // the caller. A null config clears the field but is never written.
+                writeExecutor.execute(() -> {
                     synchronized ("map_config.json") {
                         HciUtils.writeObjectToFile(context, configs, "map_config.json");
                     }
-                }).start();
+                });
             }
         }
     }
@@ -60,11 +64,11 @@ public class ConfigRepository {
         // postValue applies the value later on the main thread. The file write runs in parallel
         // under the same lock that loadEventGroups reads under.
         eventGroupData.postValue(configuration);
-        new Thread(() -> {
+        writeExecutor.execute(() -> {
             synchronized ("event_groups.json") {
                 HciUtils.writeObjectToFile(context, configuration, "event_groups.json");
             }
-        }).start();
+        });
     }
 
     public LiveData<EventGroupConfiguration> loadEventGroups(Context context) {
