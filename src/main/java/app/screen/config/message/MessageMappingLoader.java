@@ -35,14 +35,19 @@ public class MessageMappingLoader {
     }
 
     public MessageMappingLoader(Context ctx) {
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = ctx.getResources().getXml(R.xml.messages_mapping);
+            parser = ctx.getResources().getXml(R.xml.messages_mapping);
             parseMapping(parser);
         } catch (Exception ex) {
             // Any parse error leaves no containers rather than a partial mapping, so getContainer
             // then returns null for every key.
             ex.printStackTrace();
             containers.clear();
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
     }
 
