@@ -206,10 +206,10 @@ public class WellaLinTask extends ContextAsyncRequest {
 
         // post process results
         service.lastResult = new WellaLin(service.request, null, wellaLin);
-        // A missing start location, or one of type 99 when results exist, is replaced by the first
-        // entry's station.
-        if ((service.request.startLocation == null)
-                || ((service.request.startLocation.getType() == 99) && (service.lastResult.size() > 0))) {
+        // A missing start location, or one of type 99, is replaced by the first entry's station
+        // when results exist.
+        if (((service.request.startLocation == null) || (service.request.startLocation.getType() == 99))
+                && (service.lastResult.size() > 0)) {
             service.request.startLocation = service.lastResult.get(0).getDepartureInfo().getLocation();
         }
 
