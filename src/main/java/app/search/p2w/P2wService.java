@@ -70,8 +70,8 @@ public class P2wService {
 
             @Override
             public void onResult(Object arg0) {
-                // A null result means no download was made, so the refreshed target is shown
-                // instead.
+                // A null result with a refreshed target means no download was made, so that target
+                // is shown instead; a null result without one means the request was cancelled.
                 DownloadResult download = (DownloadResult) arg0;
                 if (download != null) {
                     ToastP2wCallback toastP2wCallback = (ToastP2wCallback) callback;
@@ -90,6 +90,9 @@ public class P2wService {
                     }
 
                     Toast.makeText(toastP2wCallback.context, msg, Toast.LENGTH_SHORT).show();
+                } else if (resolvedTarget == null) {
+                    callback.onCancel();
+                    return;
                 } else {
                     ((ToastP2wCallback) callback).showResult(resolvedTarget);
                 }
