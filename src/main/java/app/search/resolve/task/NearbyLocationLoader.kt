@@ -102,10 +102,9 @@ open class NearbyLocationLoader(val context: Context, vararg requests: SearchInp
         override fun onError(e: Exception?) {
             if (AppUtils.isDebugBuild()) {
                 e!!.printStackTrace()
-            } else {
-                // The exception message becomes the CGI_FAIL error text.
-                callback.onError2(RequestResult(RequestResult.ErrorCode.CGI_FAIL, e!!.message, null))
             }
+            // The exception message becomes the CGI_FAIL error text.
+            callback.onError2(RequestResult(RequestResult.ErrorCode.CGI_FAIL, e!!.message, null))
         }
 
         fun fetchLocations(request: SearchInput, listener: RequestListener2?): List<Location> {
