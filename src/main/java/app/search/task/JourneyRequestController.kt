@@ -36,7 +36,11 @@ class JourneyRequestController(
 
     fun load(trace: Boolean, callback: ResultCallback) {
         if (isRequestNeeded()) {
-            startRequest(journey.getName(), JourneyRequestCallback(trace, callback))
+            val requestCallback = JourneyRequestCallback(trace, callback)
+            val name = journey.getName()
+            if (name.isNullOrEmpty()) AppUtils.runOnMainThread {
+                requestCallback.onError2(RequestResult(ErrorCode.ONLINE_MATCH_FAILED, null, null))
+            } else startRequest(name, requestCallback)
         } else {
             // A journey that is already resolved is still delivered on the main thread, the same
             // as results that come back from a request.
@@ -71,8 +75,8 @@ class JourneyRequestController(
             if (utc < 0) utc = dep.getArrivalTime()
             val time: DateTime = DateTime.fromHhmm(date.getDosDays(), utc)
             params.setRequestTime(DateTime(time), false)
-            params.noDate = utc < 0
-            params.noTime = false
+            params.noDate = false
+            params.noTime = utc < 0
         } else {
             // With no usable location or date, the search has no time and searches backward.
             params.noDate = true
@@ -93,6 +97,8 @@ class JourneyRequestController(
 
         var retried: Boolean = false
 
+        var delivered: Boolean = false
+
         override fun onResults(journeys: List<Mover>) {
             // Exactly one match is accepted. An empty list triggers one retry. More matches, or a
             // second empty list, gives ONLINE_MATCH_FAILED.
@@ -106,14 +112,14 @@ class JourneyRequestController(
                     searchName = current.getName()
                     if (searchName != null) {
                         // This keeps only the trailing digits: "ICE 123" gives "123". "123" or
-                        // "ICE" gives "", and an empty name makes startRequest return without a
-                        // callback.
+                        // "ICE" gives "", and an empty name gives ONLINE_MATCH_FAILED.
                         var i = searchName.length
                         while (i > 0 && searchName[i - 1].isDigit()) i--
                         searchName = if (i > 0 && i < searchName.length) searchName.substring(i) else ""
                     } else searchName = ""
                 }
-                startRequest(searchName, this)
+                if (searchName.isNullOrEmpty()) onError2(RequestResult(ErrorCode.ONLINE_MATCH_FAILED, null, null))
+                else startRequest(searchName, this)
             } else onError2(RequestResult(ErrorCode.ONLINE_MATCH_FAILED, null, null))
         }
 
@@ -135,7 +141,11 @@ class JourneyRequestController(
         }
 
         fun deliverResult() {
-            result?.let { callback.onResult(it) }
+            if (delivered) return
+            result?.let {
+                delivered = true
+                callback.onResult(it)
+            }
         }
 
         override fun onCancel() {
