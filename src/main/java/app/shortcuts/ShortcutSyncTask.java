@@ -20,6 +20,7 @@ import app.data.ConverterUtils;
 
 import de.talnolor.shortcuts.ShortcutCandidate;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +104,10 @@ public class ShortcutSyncTask extends AsyncTask<Void, Void, Void> {
                 daoImpl.__db.setTransactionSuccessful();
             } finally {
                 daoImpl.__db.endTransaction();
+                try {
+                    deleteStatement.close();
+                } catch (IOException ignored) {
+                }
             }
 
             if (affectedCandidate != null) {
@@ -196,6 +201,10 @@ public class ShortcutSyncTask extends AsyncTask<Void, Void, Void> {
                 daoImpl.__db.setTransactionSuccessful();
             } finally {
                 daoImpl.__db.endTransaction();
+                try {
+                    updateStatement.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
