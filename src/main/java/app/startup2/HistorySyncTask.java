@@ -28,7 +28,7 @@ import de.talnolor.android.R;
         public AlertDialog dialog;
 
         public HistorySyncTask(TaskSink sink, boolean forceSync) {
-            super(TaskType.LOCATION_HISTORY_SYNC, null);
+            super(TaskType.LOCATION_HISTORY_SYNC, sink);
             history = Storage.openPreferences("historysync");
             this.forceSync = forceSync;
         }
@@ -47,7 +47,7 @@ import de.talnolor.android.R;
                 hciStored = storedVersion != null ? Double.parseDouble(storedVersion) : 1.35;
             }
 
-            boolean differs = hciStored < 1.37 && hciCurrent >= 1.37;
+            boolean differs = forceSync || (hciStored < 1.37 && hciCurrent >= 1.37);
             // The version is stored only when no sync is needed, so a pending sync is detected
             // again on the next start.
             if (!differs) {
