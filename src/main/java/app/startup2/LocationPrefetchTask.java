@@ -42,6 +42,7 @@ import de.talnolor.hci.model.HCIServiceMethod;
 import de.talnolor.hci.model.HCIServiceRequest_LocSearch;
 import de.talnolor.hci.model.HCIServiceResultFrame;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -192,6 +193,12 @@ public class LocationPrefetchTask extends StartupTask {
             }
         } catch (Exception e) {
             // We do not care if something goes wrong
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // Ignored
+            }
         }
 
         return result;
