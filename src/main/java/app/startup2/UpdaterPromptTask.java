@@ -20,7 +20,7 @@ import de.talnolor.app.MainConfig;
         public int titleRes, messageRes;
 
         public UpdaterPromptTask(TaskSink sink, int titleRes, int messageRes) {
-            super(TaskType.NORMAL, null);
+            super(TaskType.NORMAL, sink);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
         }
