@@ -179,8 +179,8 @@ public class LocationOverviewFragment extends LiveDataBinder {
         final StationTableOverviewOptions overlayOptions = this.stationTableOptions;
         final WellaLinModeSettings opts = viewModel.stationTableProvider;
 
-        opts.groupedSetting.observe(this, this::setCountdownOption);
-        opts.countdownSetting.observe(this, this::setGroupOption);
+        opts.groupedSetting.observe(this, this::setGroupOption);
+        opts.countdownSetting.observe(this, this::setCountdownOption);
         overlayOptions.setCallback(new StationTableCallbacks(opts));
         overlayOptions.setCountdownVisibility(opts.countdownOn);
         overlayOptions.setGroupVisibilty(opts.groupedOn);
