@@ -333,6 +333,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
                 params != null ? params.wellaLin : null));
         items.clear();
         section = null;
+        headerIndex = RecyclerView.NO_POSITION;
         // No station board means no rows. An empty filtered journey list gets its own placeholder
         // section. Otherwise grouped chooses StationTableBuilder over StationTableBuilder2.
         if ((board != null ? board.wellaLin : null) != null) {
@@ -419,6 +420,8 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         public final CustomListView messageList;
         public final TextView legendText;
         public final TextView noteText;
+        private StationTableFooter boundItem;
+        private WeakReference<LifecycleOwner> boundOwner;
 
         public FooterHolder(@NonNull View itemView) {
             super(itemView);
@@ -438,6 +441,14 @@ public class StationTableAdapter extends RecyclerView.Adapter {
             // LiveData against it.
             if (o instanceof StationTableFooter && owner != null) {
                 StationTableFooter item = (StationTableFooter) o;
+                // The LiveData bindings below stay active for the owner, so they are added only
+                // once per item and owner.
+                if (item == boundItem && boundOwner == StationTableAdapter.this.owner) {
+                    setTextSafe(noteText, AppUtils.getNoteText(item.context));
+                    return;
+                }
+                boundItem = item;
+                boundOwner = StationTableAdapter.this.owner;
                 AppUtils.bindVisibleOrGone(container, owner, item.visible);
                 AppUtils.bindText(laterButton, owner, item.summaryText);
                 laterButton.setOnClickListener(item::onClick);
