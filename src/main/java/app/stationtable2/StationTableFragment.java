@@ -162,7 +162,7 @@ public class StationTableFragment extends LiveDataBinder {
 
     private void observeViewModel() {
         final StationTableViewModel3 viewModel = presenter.getHelper();
-        viewModel.presenter.getSourceLiveData().observe(this, (WellaLinRequest request) -> {
+        viewModel.presenter.getSourceLiveData().observe(getViewLifecycleOwner(), (WellaLinRequest request) -> {
             if (connectionDateView == null) {
                 return;
             }
@@ -174,13 +174,13 @@ public class StationTableFragment extends LiveDataBinder {
             connectionDateView.setText(connectionDate);
             connectionDateView.setContentDescription(connectionDateDesc);
         });
-        viewModel.titleText.observe(this, (String text) -> {
+        viewModel.titleText.observe(getViewLifecycleOwner(), (String text) -> {
             title = text;
             if (parentPageFragment != null) {
                 parentPageFragment.setTitle3(text);
             }
         });
-        viewModel.loadState.observe(this, (LoadState state) -> {
+        viewModel.loadState.observe(getViewLifecycleOwner(), (LoadState state) -> {
             // A null state also counts as not loading. Every finished load, successful or not,
             // restarts the auto-refresh interval from lastUpdateTime and ends any pending
             // automatic refresh.
@@ -192,10 +192,10 @@ public class StationTableFragment extends LiveDataBinder {
             }
             updateRefreshViews();
         });
-        viewModel.departures.observe(this, (Collection2 departures) -> {
+        viewModel.departures.observe(getViewLifecycleOwner(), (Collection2 departures) -> {
             ViewUtilsKt.setVisibleOrGoneCompat(stationList, departures != null && departures.size() > 0);
         });
-        viewModel.presenter.getResultLiveData().observe(this, result -> {
+        viewModel.presenter.getResultLiveData().observe(getViewLifecycleOwner(), result -> {
             // The scroll requested by "more" is used up only by a successful, non-empty result.
             // Loading or empty results keep it pending.
             if (stationList != null && scrollToTopPending && result != null && result.state == LoadState.SUCCESS
@@ -217,12 +217,12 @@ public class StationTableFragment extends LiveDataBinder {
             }
         });
         if (emptyView != null) {
-            AppUtils.bindText(emptyView, this, viewModel.title);
+            AppUtils.bindText(emptyView, getViewLifecycleOwner(), viewModel.title);
         }
         if (emptyView != null) {
-            AppUtils.bindVisibleOrGone(emptyView, this, viewModel.isEmpty);
+            AppUtils.bindVisibleOrGone(emptyView, getViewLifecycleOwner(), viewModel.isEmpty);
         }
-        viewModel.messageLiveData.observe(this, this::showToast);
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), this::showToast);
     }
 
     /**
@@ -366,7 +366,7 @@ public class StationTableFragment extends LiveDataBinder {
         connectionDateView = fragmentRoot.findViewById(R.id.text_connection_date);
 
         StationTableAdapter adapter = new StationTableAdapter(getContext(), adapterListener, overviewMoreClickListener, reloadClickListener);
-        adapter.observeData(presenter, this);
+        adapter.observeData(presenter, getViewLifecycleOwner());
 
         stationList = fragmentRoot.findViewById(R.id.list_station);
         stationList.setAdapter(adapter);
@@ -376,11 +376,11 @@ public class StationTableFragment extends LiveDataBinder {
         }
         if (presenter != null) {
             WellaLinModeSettings wellaLinModeSettings = presenter.repository.stationTableProvider;
-            wellaLinModeSettings.countdownSetting.observe(this, new CountdownObserver(this));
+            wellaLinModeSettings.countdownSetting.observe(getViewLifecycleOwner(), new CountdownObserver(this));
             LiveData<Boolean> groupedConfig = wellaLinModeSettings.groupedSetting;
-            groupedConfig.observe(this, new GroupedObserver(this));
+            groupedConfig.observe(getViewLifecycleOwner(), new GroupedObserver(this));
             if (connectionDateView != null) {
-                AppUtils.bindVisibleOrGone(connectionDateView, this, groupedConfig);
+                AppUtils.bindVisibleOrGone(connectionDateView, getViewLifecycleOwner(), groupedConfig);
             }
         }
         observeViewModel();
