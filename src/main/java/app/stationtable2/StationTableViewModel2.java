@@ -198,9 +198,9 @@ public class StationTableViewModel2 {
                     }
                 }
             } else if (mode == TalnolorDataTypes.SearchMode.OFFLINE_ONLY) {
-                // The switch result is ignored here, so OFFLINE_ONLY never posts an error.
+                // Switch to offline only; an error is posted below.
                 if (searchHandler instanceof CombinedWellaLinService) {
-                    ((CombinedWellaLinService) searchHandler).switchService(true);
+                    result = ((CombinedWellaLinService) searchHandler).switchService(true);
                 }
             }
 
