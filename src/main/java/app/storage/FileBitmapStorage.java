@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Random;
 
 public class FileBitmapStorage implements BitmapStorage {
@@ -46,11 +47,20 @@ public class FileBitmapStorage implements BitmapStorage {
     @Override
     public Bitmap load(int id) {
         Bitmap result = null;
+        FileInputStream stream = null;
         try {
             // A missing file yields null, and decodeStream also returns null for data it cannot
             // decode.
-            result = BitmapFactory.decodeStream(new FileInputStream(fileFor(id)));
+            stream = new FileInputStream(fileFor(id));
+            result = BitmapFactory.decodeStream(stream);
         } catch (FileNotFoundException ignored) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
