@@ -16,8 +16,8 @@ public class SharedPrefsStore implements KeyValueStore {
     public SharedPrefsStore(SharedPreferences prefs) {
         this.prefs = prefs;
         this.preferences = prefs;
-        // The version entry is written once when absent, so it always exists afterwards. size,
-        // keys and clear depend on that.
+        // The version entry is written once when absent, so it always exists afterwards. Keys
+        // and clear depend on that.
         boolean needsVersionNumber = ! prefs.contains(":data_version");
         dataVersion = prefs.getInt(":data_version", 1);
         if (needsVersionNumber) {
@@ -87,8 +87,9 @@ public class SharedPrefsStore implements KeyValueStore {
 
     @Override
     public int size() {
-        // Subtracts the version entry, which the constructor guarantees is present.
-        return prefs.getAll().size() - 1;
+        // Subtracts the version entry only when it is present.
+        Set<String> allKeys = prefs.getAll().keySet();
+        return allKeys.size() - (allKeys.contains(":data_version") ? 1 : 0);
     }
 
     /**
