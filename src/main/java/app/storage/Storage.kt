@@ -45,7 +45,7 @@ object Storage {
     fun clearStorage() {
         val context = contextHolder.context
         val sharedPrefsDir = File(context.filesDir.parentFile, "shared_prefs")
-        for (file in sharedPrefsDir.listFiles()) {
+        for (file in sharedPrefsDir.listFiles() ?: return) {
             val fileName = file.name
             if (file.isFile && fileName.startsWith("storage_")) {
                 if (fileName.endsWith(".xml")) {
