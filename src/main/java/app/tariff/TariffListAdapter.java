@@ -150,7 +150,7 @@ public class TariffListAdapter extends TreeRecyclerAdapter {
             return oldItem.equals(newItem);
         }
         return !(oldItem instanceof GroupItem)
-                || oldItem.expanded != newItem.expanded;
+                || oldItem.expanded == newItem.expanded;
     }
 
     @Override
