@@ -77,9 +77,9 @@ public class TariffOverviewFragment extends LiveDataBinder {
         connectionView = content.findViewById(R.id.connection_tariff_infobox_list);
         progressBar = content.findViewById(R.id.progress_load_tariffs);
         groupList = content.findViewById(R.id.list_tariff_infobox_groups);
-        // The callback is fixed when the view is created. If the selection is missing then, or
-        // either half is null, the callback is null and product taps do nothing, even after the
-        // selection arrives.
+        // The callback is set when the view is created. If the selection is missing then, or
+        // either half is null, the callback starts null; showTariffs replaces the adapter once a
+        // complete selection arrives.
         adapter = new TariffOverviewAdapter(getContext(),
                 (viewModel != null && viewModel.selection.getValue() != null
                         && viewModel.selection.getValue().first != null
@@ -119,6 +119,11 @@ public class TariffOverviewFragment extends LiveDataBinder {
             if (groupList != null && adapter != null) {
                 TariffInfo tariffInfo = connection.getTariff();
                 if (tariffInfo != null) {
+                    if (selection != null) {
+                        adapter = new TariffOverviewAdapter(getContext(),
+                                new TariffOverviewRequest(talnolorContext, getNavigator(), connection, selection));
+                        groupList.setAdapter(adapter);
+                    }
                     List<TariffOverviewBuilder.TariffGroupData> groups = (new TariffOverviewBuilder())
                             .buildGroups(talnolorContext.getContext(), getNavigator(), tariffInfo, connection);
                     adapter.setData(groups, tariffInfo.getMessages());
