@@ -27,6 +27,9 @@ public class TariffViewModel2 extends ViewModel {
         // Tariffs are fetched here only when a connection exists, has none loaded yet, and the
         // refresh mode is TARIFF_SCREEN; otherwise the pair is published as is.
         if (connection == null || connection.getTariff() != null || AppConfig.mainConfig.getTariffRefreshMode() != MainConfig.TariffRefreshMode.TARIFF_SCREEN) {
+            if (tariffUpdateTask != null) {
+                tariffUpdateTask.cancel(true);
+            }
             tariffUpdateTask = null;
             loading.setValue(false);
             selection.setValue(new Pair<>(connection, request));
