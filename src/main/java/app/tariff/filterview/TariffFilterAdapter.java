@@ -20,6 +20,7 @@ import de.talnolor.tariff.filters.config.TariffFilter;
 import de.talnolor.tariff.filters.config.TariffFilterConfig;
 
 import java.util.List;
+import java.util.Locale;
 
 public class TariffFilterAdapter {
 
@@ -110,7 +111,7 @@ public class TariffFilterAdapter {
                             // haf_tariff_filter_option_desc_class_first.
                             radioButton.setContentDescription(AppUtils.getStringByName(
                                     radioButton.getContext(),
-                                    String.format("haf_tariff_filter_option_desc_%s_%s", filter.category, filter.options.get(i)).toLowerCase(),
+                                    String.format("haf_tariff_filter_option_desc_%s_%s", filter.category, filter.options.get(i)).toLowerCase(Locale.ROOT),
                                     -1
                             ));
                         }
