@@ -25,6 +25,6 @@ public final class TariffSearchState {
     }
 
     public TariffSearchState(String query, int mask) {
-        this(null);
+        this(query);
     }
 }
