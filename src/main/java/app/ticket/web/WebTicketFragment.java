@@ -120,7 +120,7 @@ public class WebTicketFragment extends PageFragment implements IntentHandler {
 	}
 
 	public void sendResultData(String eosRequestId, String responseObjectType, String responseObjectData, String error) {
-		AppUtils.runOnMainThread(() -> callResultData(eosRequestId, responseObjectType, responseObjectData, null));
+		AppUtils.runOnMainThread(() -> callResultData(eosRequestId, responseObjectType, responseObjectData, error));
 	}
 
 
