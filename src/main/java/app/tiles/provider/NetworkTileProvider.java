@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.hci.HciUtils;
 import app.http.UrlBuilder;
@@ -105,7 +106,7 @@ public class NetworkTileProvider extends TileProvider
             }
             catch (Exception ex)
             {
-                ex.getMessage();
+                Log.w("NetworkTileProvider", "Tile load failed", ex);
             }
             finally
             {
