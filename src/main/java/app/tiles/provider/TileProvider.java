@@ -248,9 +248,14 @@ public abstract class TileProvider
                     loadingTiles.remove(smallestTileName);
                     ((TileSourceManager) listener).forwardToNextModule(smallestTileName, TileProvider.this);
                 } else {
-                    // The image is shown now and the tile is also forwarded, but it stays in
-                    // pendingTiles and loadingTiles, so this loop never picks it again.
+                    // The image is shown now and the tile is also forwarded after it is released
+                    // from pendingTiles and loadingTiles.
                     if (StatefulBitmapDrawable.hasNegativeState(result)) {
+                        synchronized (pendingTiles) {
+                            pendingTiles.remove(smallestTileName);
+                        }
+
+                        loadingTiles.remove(smallestTileName);
                         ((TileSourceManager) listener).onTileLoaded(smallestTileName, result);
                         ((TileSourceManager) listener).forwardToNextModule(smallestTileName, TileProvider.this);
                     } else {
