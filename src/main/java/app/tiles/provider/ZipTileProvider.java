@@ -49,8 +49,20 @@ public class ZipTileProvider extends TileProvider
 
         zipPath = pathForOfflineTileSource;
 
-        // If opening fails, the previously opened archive stays in zipFile.
-        openZipFile(zipPath);
+        // If opening fails, the previously opened archive is closed and dropped.
+        if (!openZipFile(zipPath) && zipFile != null)
+        {
+            ZipFile previous = zipFile;
+            zipFile = null;
+            try
+            {
+                previous.close();
+            }
+            catch (IOException ex)
+            {
+                ex.getMessage();
+            }
+        }
     }
 
     public final void setZipPath(String path)
@@ -78,8 +90,12 @@ public class ZipTileProvider extends TileProvider
             if ((zippedFile.exists()) && (zippedFile.isFile())) {
                 try
                 {
-                    zipFile = new ZipFile(zippedFile);
+                    ZipFile opened = new ZipFile(zippedFile);
+                    ZipFile previous = zipFile;
+                    zipFile = opened;
                     success = true;
+                    if (previous != null && previous != opened)
+                        previous.close();
                 }
                 catch (IOException ex)
                 {
