@@ -66,7 +66,7 @@ public class TooltipManager {
         // Clears any earlier tooltip view before a new one is chosen.
         hideCurrent();
 
-        Optional<TooltipItem> first = queue.stream()
+        Optional<TooltipItem> first = queue.stream().sorted()
                 .filter(tooltipItem -> {
                     int shownCount = PreferenceManager.getDefaultSharedPreferences(window.getContext()).getInt("tooltip_" + tooltipItem.key, 0);
                     // The count only rises when a tooltip is closed, so with a limit of 2 an item
@@ -280,6 +280,7 @@ public class TooltipManager {
                 tooltip.addOnAttachStateChangeListener(new TooltipDetachListener(tooltip));
             }
         }
+        this.tooltip = null;
         showing = false;
     }
 
