@@ -50,7 +50,8 @@ public abstract class EdgeTouchTracker {
         float secondRawY = 1 < event.getPointerCount() ? (firstRawY - firstY) + event.getY(1) : 0.0f;
         // Example: with width 1080 and slop 24, an x below 24 or above 1056 counts as the edge.
         boolean firstAtEdge = rawX < slop || rawY < slop || rawX > rightEdge || rawY > bottomEdge;
-        boolean secondAtEdge = secondRawX < slop || secondRawY < slop || secondRawX > rightEdge || secondRawY > bottomEdge;
+        boolean secondAtEdge = 1 < event.getPointerCount()
+                && (secondRawX < slop || secondRawY < slop || secondRawX > rightEdge || secondRawY > bottomEdge);
         return (firstAtEdge && secondAtEdge) || (firstAtEdge || secondAtEdge);
     }
 
