@@ -183,6 +183,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
 
         // One watcher instance is kept across view creations.
         if (stopWatcher == null) stopWatcher = new StopTextWatcher(this);
+        startInput.removeTextChangedListener(stopWatcher);
         startInput.addTextChangedListener(stopWatcher);
         // setOnClickListener replaces any earlier listener, so reassigning on every call leaves
         // one per view.
@@ -302,8 +303,8 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
             synchronized (task) {
                 task.listeners.add(fragment.listener);
             }
-            task.execute();
             fragment.setLoading(true);
+            task.execute();
         }
     }
 
