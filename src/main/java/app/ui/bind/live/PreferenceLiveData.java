@@ -66,7 +66,7 @@ public class PreferenceLiveData<T> extends MutableLiveData<T> implements SharedP
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String changedKey) {
         // The listener fires for every key in the preferences file; only this instance's key
         // matters.
-        if (!changedKey.equals(key)) {
+        if (changedKey != null && !changedKey.equals(key)) {
             return;
         }
         // Reads the stored value back so observers see what was actually persisted.
