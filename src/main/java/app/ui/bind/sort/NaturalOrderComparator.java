@@ -2,6 +2,7 @@ package app.ui.bind.sort;
 
 import app.util.AppUtils;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 public class NaturalOrderComparator implements Comparator<Object> {
@@ -27,7 +28,7 @@ public class NaturalOrderComparator implements Comparator<Object> {
             if (!AppUtils.isDigit(nx.charAt(0)) || !AppUtils.isDigit(ny.charAt(0))) {
                 result = AppUtils.compareLocalized(nx, ny);
             } else {
-                result = Integer.parseInt(nx) - Integer.parseInt(ny);
+                result = new BigInteger(nx).compareTo(new BigInteger(ny));
             }
 
             if (result != 0) {
