@@ -120,7 +120,7 @@ implements ExpandView.ExpandListener {
             boolean lastAvailable = firstLastEnabled && (connectionList == null || !connectionList.canScrollLater() && connectionList.canSearchLast());
             AppUtils.runOnMainThread(new LastButtonVisibilityRunnable(ConnectionExpandController.this.expandContent, lastAvailable));
             List connectionViews = ConnectionExpandController.createConnectionViews(ConnectionExpandController.this, ConnectionExpandController.this.connectionListAdapter);
-            if (connectionList.getRequestParams() != null && AppConfig.instance.getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {
+            if (connectionList != null && connectionList.getRequestParams() != null && AppConfig.instance.getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {
                 // A missing search date falls back to a new DateTime().
                 DateTime searchTimestamp = connectionList.getRequestParams().requestTime == null ? new DateTime() : connectionList.getRequestParams().requestTime;
                 // When HciUtils.hasPassingStop finds nothing for the search date, a hint with that
