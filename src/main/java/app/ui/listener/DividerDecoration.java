@@ -54,9 +54,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        // Reserves divider height above each item that gets a divider.
+        // Reserves divider height below each item that gets a divider.
         if (shouldDrawDivider(parent.getChildAdapterPosition(view))) {
-            outRect.top = dividerHeight;
+            outRect.bottom = dividerHeight;
         }
     }
 
