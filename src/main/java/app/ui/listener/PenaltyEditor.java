@@ -197,9 +197,9 @@ public class PenaltyEditor {
 
     // maps a penalty logarithmically onto the seek bar range
     public final int toProgress(int value, int max) {
-        if (value <= 1) {
+        if (value < 1) {
             return 0;
         }
-        return (int) ((Math.log(value) * 100) / Math.log(max)) * 1000;
+        return (int) Math.ceil(1 + Math.log(value) * (max - 1) / Math.log(max));
     }
 }
