@@ -164,9 +164,10 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Pe
             }
         }
 
-        // There must be at least one row: with an empty list, get(-1) throws
-        // IndexOutOfBoundsException.
-        list.get(list.size() - 1).isLast = true;
+        // With no rows there is no last row to mark.
+        if (!list.isEmpty()) {
+            list.get(list.size() - 1).isLast = true;
+        }
 
         return list;
     }
