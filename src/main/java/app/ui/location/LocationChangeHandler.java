@@ -84,8 +84,9 @@ public class LocationChangeHandler implements LocationSelector {
         boolean navigate = !pendingUpdate;
 
         // a new location cancels a pending current position request for this mode
+        int key = (mode == 10000) ? locationMode : mode;
         synchronized (pendingResolvers) {
-            LocationRequester requester = pendingResolvers.get(mode);
+            LocationRequester requester = pendingResolvers.get(key);
             // Only a non-null location cancels the pending request; null leaves it running. The
             // request is cancelled under its lock before the map entry is dropped.
             if ((requester != null) && (loc != null)) {
@@ -93,7 +94,7 @@ public class LocationChangeHandler implements LocationSelector {
                     requester.provider.stopRequest(requester.request);
                     requester.cancelled = true;
                 }
-                pendingResolvers.remove(mode);
+                pendingResolvers.remove(key);
                 navigate = false;
             }
         }
