@@ -91,9 +91,9 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
 
     @Override
     public boolean handleBack() {
-        // A parent shown as a dialog is removed. Otherwise navigation returns to the parent.
+        // If the parent is shown as a dialog, this dialog is removed. Otherwise navigation returns to the parent.
         if (this.parent.getShowsDialog()) {
-            getNavigator().remove(this.parent);
+            getNavigator().remove(this);
         } else {
             NavigationController navigator = getNavigator();
             PageFragment pageFragment = this.parent;
