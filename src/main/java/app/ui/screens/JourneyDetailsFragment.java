@@ -173,7 +173,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
             if (refreshLayout != null) {
                 refreshLayout.post(this::updateRefreshing);
             }
-        } else {
+        } else if (adapter != null) {
             adapter.loadingVisible = refreshing;
         }
 
