@@ -126,7 +126,7 @@ public class JourneyDetailsScreen extends PageFragment {
         }
 
         ViewUtils.setVisibleOrGoneCompat(takeAsMyTrainButton, isTakeAsMyTrainVisible());
-        ViewUtils.setVisibleOrGoneCompat(offlineText, isOnlineJourney() && MainConfig.instance.getSearchMethod() != MainConfig.SearchMethod.OFFLINE);
+        ViewUtils.setVisibleOrGoneCompat(offlineText, !isOnlineJourney() && MainConfig.instance.getSearchMethod() != MainConfig.SearchMethod.OFFLINE);
         ViewUtils.setVisibleOrGoneCompat(useAsDepartureButton, canUseAsDeparture());
     }
 
@@ -258,7 +258,7 @@ public class JourneyDetailsScreen extends PageFragment {
         if (AppConfig.instance.getOrDefault("TRAININFO_SHOW_TAKE_AS_MY_TRAIN", "0").equals("0")) {
             return false;
         }
-        if (journey.getConnectionList() == null) {
+        if (journey == null || journey.getConnectionList() == null) {
             return false;
         }
         return journey.getConnectionList().getDepartureDate() != null;
@@ -440,14 +440,12 @@ public class JourneyDetailsScreen extends PageFragment {
             transaction.setCustomAnimations(R.anim.haf_fade_in, R.anim.haf_fade_out);
         }
         transaction.replace(R.id.fragment_journeydetails, fragment)
+                .runOnCommit(() -> transitioning = false)
                 .commit();
-        // With animation, map and list actions stay blocked until markResumed, and the menu is not
-        // updated here.
+        // With animation, map and list actions stay blocked until the transaction has run.
         transitioning = animate;
         mapShown = fragment instanceof BasicMapScreen;
-        if (!animate) {
-            updateMenuVisibility();
-        }
+        updateMenuVisibility();
     }
 
     /**
