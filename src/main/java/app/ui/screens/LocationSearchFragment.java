@@ -478,10 +478,6 @@ public class LocationSearchFragment extends PageFragment {
             view.setAdapter(adapter);
             view.setOnTouchListener(new HideKeyboardListener());
             progressView = rootView.findViewById(R.id.progress_location_loading);
-            // the progress view may be part of the action bar input instead
-            if (progressView == null) {
-                progressView = actionBarView.findViewById(R.id.progress_location_loading);
-            }
             if (dialog != null) {
                 // Make sure that the dialog uses all available space
                 rootView.setMinimumHeight(Integer.MAX_VALUE);
@@ -500,6 +496,10 @@ public class LocationSearchFragment extends PageFragment {
                 // in onStart.
                 actionBarView = (ViewGroup) inflater.inflate(R.layout.haf_screen_location_search_input, null);
                 setupInputViews(actionBarView);
+                // the progress view may be part of the action bar input instead
+                if (progressView == null) {
+                    progressView = actionBarView.findViewById(R.id.progress_location_loading);
+                }
             }
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
