@@ -87,7 +87,7 @@ public class MyTrainScreen extends JourneyDetailsScreen implements TrainScreenMa
      */
     public final void startRequest(DepartureInfo departureInfo, boolean departure) {
         WellaLinRequest wellaLinRequest = new WellaLinRequest(departureInfo.getLocation(), createTravelTime(departureInfo, departure), departure);
-        wellaLinRequest.searchMode = isOnlineJourney() ? TalnolorDataTypes.SearchMode.OFFLINE_ONLY : TalnolorDataTypes.SearchMode.ONLINE_PREFERRED;
+        wellaLinRequest.searchMode = isOnlineJourney() ? TalnolorDataTypes.SearchMode.ONLINE_PREFERRED : TalnolorDataTypes.SearchMode.OFFLINE_ONLY;
         // The journey and reference stop are attached only when feeder/fetcher is supported.
         if (MainConfig.currentInstance.supportsFeederFetcher()) {
             wellaLinRequest.journey = this.journey;
