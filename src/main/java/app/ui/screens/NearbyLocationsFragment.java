@@ -34,6 +34,7 @@ import de.talnolor.ui.view.EmptyAdapterView;
 import de.talnolor.ui.view.RecyclerViewWithEmptyView;
 
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Page listing locations near the current position. A refresh runs on resume and on swipe, each
@@ -51,6 +52,8 @@ public class NearbyLocationsFragment extends PageFragment {
     public NearbyLocationAdapter adapter;
 
     public Location location;
+
+    private final AtomicInteger loadGeneration = new AtomicInteger();
 
     public NearbyLocationsFragment(
             MainScreenHost host,
@@ -135,9 +138,11 @@ public class NearbyLocationsFragment extends PageFragment {
 
         public final RequestListener2 callback;
         public Vector<Location> locations;
+        private final int generation;
 
         public NearbyLocationLoader(RequestListener2 callback) {
             this.callback = callback;
+            this.generation = loadGeneration.get();
         }
 
         @Override
@@ -161,7 +166,10 @@ public class NearbyLocationsFragment extends PageFragment {
                 @Override
                 public void run() {
                     callback.onComplete();
-                    GeoPoint point = location.getPoint();
+                    if (generation != loadGeneration.get()) {
+                        return;
+                    }
+                    GeoPoint point = current.getPoint();
                     // The adapter gets its own Vector rather than the one held by this loader.
                     adapter.locations = new Vector<>(locations);
                     adapter.origin = point;
@@ -170,7 +178,9 @@ public class NearbyLocationsFragment extends PageFragment {
                 }
             });
 
-            setLoading(NearbyLocationsFragment.this, false);
+            if (generation == loadGeneration.get()) {
+                setLoading(NearbyLocationsFragment.this, false);
+            }
         }
     }
 
@@ -189,6 +199,7 @@ public class NearbyLocationsFragment extends PageFragment {
             loc.setY(location.getPoint().getLatitudeE6());
 
             NearbyLocationsFragment.this.location = loc;
+            loadGeneration.incrementAndGet();
 
             NearbyLocationCallback callback = new NearbyLocationCallback(NearbyLocationsFragment.this);
             // Every fix starts its own thread, and an earlier load is not cancelled.
