@@ -699,7 +699,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         }
 
         override fun getSummary(): String? {
-            return stackTitles[getSelectedIndex()]
+            return stackTitles.getOrNull(getSelectedIndex())
         }
 
         override fun perform(callback: Callback?) {
