@@ -10,12 +10,13 @@ import app.shape.ProductSignet;
 
 public class TextBadgeSpan extends ReplacementSpan {
     public final ProductSignet layout;
-    public final ProductSignet.Highlight badge = null;
+    public final ProductSignet.Highlight badge;
 
     public final RectF bounds = new RectF();
 
     public TextBadgeSpan(Context context, ProductSignet.SignetStyle style, ProductSignet.Highlight badge) {
         layout = new ProductSignet(context, style);
+        this.badge = badge;
     }
 
     @Override
