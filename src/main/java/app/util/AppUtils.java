@@ -1370,6 +1370,9 @@ public class AppUtils {
             container.addView(box);
             boxes.add(box);
         }
+        if (oneRequired) {
+            updateButtonState(boxes, button);
+        }
     }
 
     /** Sets the subscription's monitor flags of its type to the checked states of the boxes (as populateCheckBoxes made them). */
