@@ -27,6 +27,7 @@ public class TicketValidityPoller {
 	public final MutableLiveData<Boolean> validityData = new MutableLiveData<Boolean>() {
 		@Override
 		public void onActive() {
+			handler.removeCallbacks(validityCheck);
 			handler.post(validityCheck);
 		}
 	};
