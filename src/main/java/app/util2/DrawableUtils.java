@@ -244,7 +244,7 @@ public class DrawableUtils {
         // Start presumed left-/top-most and move right-/down-most point to bottom right
         int offsetX = Math.max(0, -leftOffset);
         int offsetY = Math.max(0, -topOffset);
-        tmpCanvas.translate(rightPadding, topPadding);
+        tmpCanvas.translate(leftPadding, topPadding);
 
         tmpCanvas.save();
         tmpCanvas.translate(offsetX, offsetY);
