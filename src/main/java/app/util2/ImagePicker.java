@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -58,7 +59,7 @@ public class ImagePicker {
                     callback.onPhotoTaken(result);
                 } catch (Exception e) {
                     // The snackbar is shown only when the URI carried no read grant and storage
-                    // permission is missing. Other load failures are dropped silently.
+                    // permission is missing. Other load failures are logged.
                     if ((data.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0
                             && !permissionChecker.checkPermissions().isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ViewUtilsKt.createSnackbarFromResource(host.getTop().getView(),
@@ -67,6 +68,8 @@ public class ImagePicker {
                             .setAction(R.string.haf_permission_external_storage_snackbar_action,
                                 new PickerClickListener(ImagePicker.this))
                             .show();
+                    } else {
+                        Log.e("ImagePicker", "Could not load picked image", e);
                     }
                 }
             }
