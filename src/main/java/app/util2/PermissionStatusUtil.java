@@ -73,8 +73,10 @@ public final class PermissionStatusUtil {
         boolean any = false;
         boolean all = true;
         boolean backgroundMissing = false;
+        boolean location = false;
         for (String permission : group) {
             boolean held = hasPermission(context, permission);
+            location |= permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) || permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION);
             if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(permission)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !held) {
                     backgroundMissing = true;
@@ -84,7 +86,7 @@ public final class PermissionStatusUtil {
             any |= held;
             all &= held;
         }
-        if (!any) {
+        if (!any || (!all && !location)) {
             return PermissionState.REVOKED;
         }
         return all && !backgroundMissing ? PermissionState.GRANTED : PermissionState.FOREGROUND;
