@@ -145,7 +145,6 @@ public class PhotoShooter implements ActivityResultListener {
                     // A missing orientation tag counts as normal, so the picture is not rotated.
                     orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 } catch (IOException e) {
-                    picture = null;
                     Log.e("PhotoShooter", "Cannot read exif data", e);
                     orientation = ExifInterface.ORIENTATION_UNDEFINED;
                 }
