@@ -428,8 +428,6 @@ public class RouteDiagram
 
 			result.append("\n    Badness: ").append(nq).append(", OP ").append(c.getOverlapPenalty()).append(", NLP ").append(c.getNoLabelPenalty()).append(", NMP ").append(c.getNonMonotonicPenalty()).append(", NPP ").append(c.getNonProportionalPenalty());
 
-			npp += c.getWidthPenalty();
-
 			if(c.unvisited.isEmpty())
 			{
 				npp = c.getWidthPenalty();
