@@ -62,9 +62,7 @@ public class SectionIndex {
             }
             // A position at or past this section's last item lets the next section supply a new
             // one.
-            if (position >= encodePosition(items.size() + dep.getStopCount() - 1)) {
-                reachedEnd = true;
-            }
+            reachedEnd = position >= encodePosition(items.size() + dep.getStopCount() - 1);
         }
         sections.add(new Section(items.size(),true));
         for (int i = 0; i < dep.getStopCount(); i++) {
