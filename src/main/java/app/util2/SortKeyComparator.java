@@ -15,7 +15,7 @@ public class SortKeyComparator implements Comparator<EntryAggregation> {
 
         // An aggregation that is null or has no first entry sorts before any other.
         if (o1 == null || o1.getFirstEntry() == null) {
-            return -1;
+            return (o2 == null || o2.getFirstEntry() == null) ? 0 : -1;
         } else if (o2 == null || o2.getFirstEntry() == null) {
             return 1;
         }
