@@ -334,13 +334,15 @@ fun View.collapse(animated: Boolean) {
 
     // Uses the last measured height, so the view must have been laid out before.
     val initialHeight = this.measuredHeight
+    val initialLayoutHeight = this.layoutParams.height
 
-    // When the animation finishes, the view is GONE, but its layout height keeps the last shrunken
-    // value.
+    // When the animation finishes, the view is GONE and its layout height is restored.
     val animation = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             if (interpolatedTime == 1f) {
                 this@collapse.visibility = View.GONE
+                this@collapse.layoutParams.height = initialLayoutHeight
+                this@collapse.requestLayout()
             } else {
                 val value = initialHeight - (initialHeight * interpolatedTime).toInt()
                 this@collapse.layoutParams.height = value
@@ -423,7 +425,12 @@ fun View.expand(animated: Boolean) {
         return
     }
 
-    this.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val parentView = this.parent as? View
+    val parentWidth = if (parentView != null) parentView.width - parentView.paddingLeft - parentView.paddingRight else 0
+    this.measure(
+        View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val finalHeight = this.measuredHeight
 
     // Starts at 1 px, then grows to the measured height.
