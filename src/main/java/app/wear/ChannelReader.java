@@ -46,6 +46,7 @@ public final class ChannelReader implements WearableClient.ResultCallback {
                 wearable.openOutputStream(channel, new ChannelWriter(this, bytes));
             } catch (ConfigException error) {
                 error.printStackTrace();
+                wearable.openOutputStream(channel, new ChannelWriter(this, new byte[0]));
             }
         } catch (IOException error) {
             if(AppUtils.isDebugBuild()){
