@@ -216,11 +216,11 @@ public class WearSender {
     public void deleteRalneVikItem(String itemName, String id, WearableClient.ResultCallback<Integer> callable) {
         // Mirrors the home-icon rule in sendRalneVikItem.
         if (iconIds != null && iconIds.length > 0 && id != null && id.equals(iconIds[0])) {
-            this.deleteHomeLocation(null);
+            this.deleteHomeLocation(callable);
         } else {
             Uri uri = new Uri.Builder().scheme("wear").path("/talnolor/ralnevik/" + itemName).build();
             WearableClient client = WearableClient.getInstance(this.context);
-            client.deleteDataItems(uri, false, null);
+            client.deleteDataItems(uri, false, callable);
         }
     }
 
@@ -246,7 +246,7 @@ public class WearSender {
     public void deleteHistoryItem(String name, WearableClient.ResultCallback<Integer> callable) {
         Uri uri = new Uri.Builder().scheme("wear").path("/talnolor/history/" + name).build();
         WearableClient client = WearableClient.getInstance(this.context);
-        client.deleteDataItems(uri, false, null);
+        client.deleteDataItems(uri, false, callable);
     }
 
     /**
