@@ -92,10 +92,11 @@ public class PinnedWebViewClient extends WebViewClient {
             // on invalid config, block everything
             return new WebResourceResponse(null, null, null);
         }
+        HttpsURLConnection urlConnection = null;
         try {
             // The connection is opened only to run the TLS handshake through the pinning verifier;
             // its response is never read.
-            HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(url.toString()).openConnection();
+            urlConnection = (HttpsURLConnection) new URL(url.toString()).openConnection();
             urlConnection.setRequestMethod(request.getMethod());
             for(Map.Entry<String,String> o: request.getRequestHeaders().entrySet()) {
                 urlConnection.setRequestProperty(o.getKey(), o.getValue());
@@ -118,6 +119,11 @@ public class PinnedWebViewClient extends WebViewClient {
                 Log.e("TlsPinning", "Error in SSL pinning", e);
             // An empty response with no MIME type stops this resource from loading.
             return new WebResourceResponse(null, null, null);
+        }
+        finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
