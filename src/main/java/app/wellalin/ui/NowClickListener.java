@@ -17,7 +17,9 @@ public class NowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Webbug.trackEvent("wellalin-now-pressed");
-        fragment.requestController.setDateTime(null);
+        if (fragment.requestController != null) {
+            fragment.requestController.setDateTime(null);
+        }
 
         // With the flag on, which is the default, the helper is updated with true before the
         // refresh.
