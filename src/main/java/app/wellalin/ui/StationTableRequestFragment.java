@@ -387,7 +387,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
                 }
             }
 
-            if (AppConfig.instance2.isRequestOptionsResetEnabled() && !AppConfig.instance2.isAnabOptDirectionOnly()) {
+            if (optionDescription != null && (!AppConfig.instance2.isRequestOptionsResetEnabled() || AppConfig.instance2.isAnabOptDirectionOnly())) {
                 optionDescription.setResetButtonVisibility(View.GONE);
             }
 
@@ -524,7 +524,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
 
         // No forced tab refresh on resume when the current history tab matches
         // STATIONTABLE_HISTORY_TABS.
-        needsTabRefresh = (historyPanel != null && AppUtils.isSameRequestType("STATIONTABLE_HISTORY_TABS", historyPanel.getCurrentTabTag()));
+        needsTabRefresh = !(historyPanel != null && AppUtils.isSameRequestType("STATIONTABLE_HISTORY_TABS", historyPanel.getCurrentTabTag()));
         inputStationView.setHint(AppConfig.instance2.isMultiStationTableEnabled() ? R.string.haf_hint_station_multi_departure : R.string.haf_hint_station);
         inputStationView.setSelected(true);
 
