@@ -86,7 +86,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
             final String target = request.target.getName();
             views.setTextViewText(R.id.widget_top_location, start + "\n" + target);
 
-            if (connList != null && connList.getConnectionCount() >= 0) {
+            if (connList != null && connList.getConnectionCount() > 0) {
                 views.removeAllViews(R.id.widget_member_layout);
                 addConnectionEntries(views, connList);
             } else {
@@ -290,7 +290,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
             if (rtArrivalTimeInt >= 0) {
                 // Only a non-negative amount is added, so a realtime value never moves a departure
                 // earlier.
-                nextConnDepartureTime += Math.max(0, HciUtils.minutesBetween(rtArrivalTimeInt, nextConnDepartureTime));
+                nextConnDepartureTime += Math.max(0, HciUtils.minutesBetween(rtArrivalTimeInt, nextConnTimeInt));
             }
             if (nextConnDosDays < currentDay || nextConnDepartureTime < now && nextConnDosDays == currentDay) {
                 //already departed
