@@ -86,7 +86,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
             String dirLabel = request.startLocation.getName();
             updateViews.setTextViewText(R.id.widget_top_location, dirLabel);
-            if (stations != null && stations.size() >= 0) {
+            if (stations != null && stations.size() > 0) {
                 updateViews.removeAllViews(R.id.widget_member_layout);
                 fillEntries(updateViews, stations);
             } else {
@@ -211,7 +211,8 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
     }
 
     /**
-     * Blocks the calling thread until the search completes, is cancelled or fails.
+     * Blocks the calling thread until the search completes, is cancelled or fails; returns null at
+     * once when no search handler is available.
      */
     public final Collection2 fetchStations(boolean isOnline) {
         SearchHandlerBase handler;
@@ -231,6 +232,9 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
         // Replaced on every fetch, so error text always refers to the latest attempt.
         WidgetRequest resultListener = lastRequest = new WidgetRequest(widgetId);
+        if (handler == null) {
+            return null;
+        }
         synchronized (handler) {
             handler.listeners.add(resultListener);
         }
