@@ -62,6 +62,11 @@ public class MessageWrapper implements MessageInfo {
         return ret;
     }
 
+    @Override
+    public int hashCode() {
+        return this.delegate.hashCode();
+    }
+
     /**
      * The delegate is kept by reference, so later changes to it show through the wrapper.
      */
