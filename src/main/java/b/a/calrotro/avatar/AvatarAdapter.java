@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.list.binding.LayoutAdapter;
 import app.util2.DrawableUtils;
@@ -66,7 +68,16 @@ public class AvatarAdapter extends LayoutAdapter {
                 throw new IllegalStateException("LifecycleOwner must not be null");
             }
             // add highlight to selected avatar.
-            item.highlight.observe(owner, imageView::setBackground);
+            Object previous = imageView.getTag(R.id.calrotro_avatar_icon);
+            if (previous instanceof Runnable) {
+                ((Runnable) previous).run();
+            }
+            imageView.setTag(R.id.calrotro_avatar_icon, observeHighlight(item.highlight, owner, imageView::setBackground));
         }
+    }
+
+    private static <T> Runnable observeHighlight(@NonNull LiveData<T> data, @NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        data.observe(owner, observer);
+        return () -> data.removeObserver(observer);
     }
 }
