@@ -17,7 +17,9 @@ class AcknowledgementsActivity : MasterActivity() {
         // Keeps the settings entry checked in the navigation menu while this screen is shown.
         setNavigationViewCheckedItem("settings")
         setToolbarTitle(R.string.settings_acknowledgements)
-        supportFragmentManager.beginTransaction().add(R.id.fragment, getLibraryFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment, getLibraryFragment()).commit()
+        }
     }
 
     /**
