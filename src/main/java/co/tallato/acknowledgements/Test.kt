@@ -11,7 +11,7 @@ class Test {
     fun testing(){
         val input = File("fastlane/FastfileTemp")
         val output = File("fastlane/FastfileTemp")
-        val reader = BufferedReader( FileReader(input))
+        val reader = BufferedReader( input.readText().reader())
         val writer = BufferedWriter( FileWriter(output))
         val space = System.getProperty("line.separator")
 
