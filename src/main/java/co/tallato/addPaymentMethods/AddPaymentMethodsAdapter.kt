@@ -36,6 +36,7 @@ class AddPaymentMethodsAdapter(val onClickListener: (paymentMethod: String) -> U
                 // and only the image shows.
                 if (title != null) {
                         findViewById<TextView>(R.id.textViewTitle).text = title
+                        findViewById<TextView>(R.id.textViewTitle).visibility = View.VISIBLE
                 } else {
                     findViewById<TextView>(R.id.textViewTitle).visibility = View.GONE
                 }
