@@ -148,8 +148,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
         showSupportedPayments(acceptedPaymentMethods)
 
         acceptedPaymentMethods?.let {
-            // Only an exact lowercase "paypal" entry sets up the token and nonce observers here.
-            if (it.contains("paypal")) {
+            // A "paypal" entry in any casing sets up the token and nonce observers here.
+            if (hasPayPal(it)) {
                 viewModel.getPayPalClientToken().observe(viewLifecycleOwner, Observer { token ->
                     token?.let {
                         context?.let {
@@ -166,7 +166,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
                 })
 
                 viewModel.getSentNonceToServerResult()
-                    .observe(this, Observer { isRequestSuccessFul ->
+                    .observe(viewLifecycleOwner, Observer { isRequestSuccessFul ->
                         if (isRequestSuccessFul) {
                             analyticsPlatformAdapter.paymentMethodAdded(
                                 "paypal", "", "success", ""
@@ -179,6 +179,11 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
                         } else {
                             analyticsPlatformAdapter.paymentMethodAdded(
                                 "paypal", "", "failure", ""
+                            )
+                            emptyStateLayout?.showContent()
+                            showDefaultErrorDialog(
+                                getString(R.string.popup_error),
+                                getString(R.string.something_went_wrong)
                             )
                         }
                     })
@@ -200,6 +205,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
         // shown before the switch is still cleared below.
         brainTreeClient?.deliverBrowserSwitchResult(requireActivity())?.let { browserSwitchResult ->
             if (browserSwitchResult.requestCode == PAYPAL_BROWSER_SWITCH_REQUEST_CODE) {
+                val flowStarted = paypalSDKFlowStarted
                 paypalClient?.onBrowserSwitchResult(browserSwitchResult,
                     object : PayPalBrowserSwitchResultCallback {
                         override fun onResult(
@@ -213,7 +219,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
                                 paypalAccountNonce
                             )
                             else if (
-                                paypalSDKFlowStarted && error !is UserCanceledException
+                                flowStarted && error !is UserCanceledException
                             ) showDefaultErrorDialog(
                                 getString(R.string.popup_error),
                                 getString(R.string.something_went_wrong)
@@ -331,8 +337,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment() {
             R.drawable.ic_payment_card_filled,
             R.string.payment_adding_payment_method
         )
-        // The outcome arrives through the nonce result observer. On failure only analytics are
-        // recorded, and the loading state stays.
+        // The outcome arrives through the nonce result observer. On failure the content is shown
+        // again with an error dialog.
         viewModel.sendPayPalNonceToServer(paymentMethodNonce.string)
     }
 
