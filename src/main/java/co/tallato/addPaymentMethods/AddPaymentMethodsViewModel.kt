@@ -39,10 +39,10 @@ class AddPaymentMethodsViewModel @Inject constructor(private val confHelper: Con
      */
     fun getPayPalTokenLiveData() {
         val result = MutableLiveData<String?>()
-        payPalTokenUseCase.getObservable(GetPayPalTokenRequestValue()).subscribe({
+        subs.add(payPalTokenUseCase.getObservable(GetPayPalTokenRequestValue()).subscribe({
             payPalToken.value = it
                                                                                 },
-            { })
+            { }))
     }
 
     fun getSupportedPaymentMethods() = supportedPaymentTypes
