@@ -920,6 +920,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
                 cardNumberValidationListener(true)
                 initExpirationValidationListener(true)
                 cardCVVValidationListener(true)
+                initZipPostalListener(true)
 
                 initFirstNameListener(true)
                 initLastNameListener(true)
