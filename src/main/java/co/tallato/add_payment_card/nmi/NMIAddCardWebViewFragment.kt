@@ -1,6 +1,7 @@
 package co.tallato.add_payment_card.nmi
 
 import android.app.Activity
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -84,7 +85,11 @@ class NMIAddCardWebViewFragment : WebViewFragment() {
 
             // Answers HTTP basic auth challenges of the card form host
             override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                if (host == Uri.parse(NMI_URL).host) {
+                    handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm)
+                }
             }
 
             override fun onPageFinished(view: WebView, url: String) {
@@ -97,7 +102,7 @@ class NMIAddCardWebViewFragment : WebViewFragment() {
                     val param = url.split("[=#&?]".toRegex())
                     var result = "failure"
                     for (i in param.indices) {
-                        if (param[i] == "result") {
+                        if (param[i] == "result" && i + 1 < param.size) {
                             result = param[i + 1]
                         }
                     }
