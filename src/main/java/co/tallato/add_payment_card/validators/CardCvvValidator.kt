@@ -34,7 +34,7 @@ class CardCvvValidator(var requiredLength: Int) : TextValidator() {
      * always passes, so deletion always works.
      */
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        if (end > 0 && dest != null && dest.length + dend - dstart + end > requiredLength) return ""
+        if (end > 0 && dest != null && dest.length - (dend - dstart) + end > requiredLength) return ""
 
         return null
     }
