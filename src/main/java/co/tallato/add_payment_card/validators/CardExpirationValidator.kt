@@ -94,7 +94,7 @@ class CardExpirationValidator : TextValidator {
         }
 
         val d = SpannableStringBuilder(dest)
-        val res = d.replace(dstart, dend, src, start, end).toString()
+        val res = d.replace(dstart, dend, src, start, end + src.length - (source?.length ?: 0)).toString()
 
         // The month must start with 0 or 1. A leading 1 allows only 10 to 12, and "00" is refused.
         if (res.isNotEmpty() && (res[0] < '0' || res[0] > '1')) {
