@@ -73,8 +73,11 @@ class CardNumberValidator : TextValidator {
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // An empty field returns early, so number keeps its previous value.
-        if (editable == null || editable.isEmpty()) return
+        // An empty field clears number and returns early.
+        if (editable == null || editable.isEmpty()) {
+            number = ""
+            return
+        }
         number = editable.toString().getDigitsOnly()
 
         val cardType = CardType.fromCardNumber(number)
