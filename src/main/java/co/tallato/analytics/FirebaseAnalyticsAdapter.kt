@@ -49,8 +49,8 @@ class FirebaseAnalyticsAdapter : AbstractAnalyticsPlatform() {
         // A new bundle is built on every call, so no parameter from an earlier event can carry
         // over into this one.
         val bundle = Bundle()
-        bundle.putString("notification_title",title)
-        firebaseAnalytics?.logEvent("sign_in",bundle)
+        bundle.putString("title",title)
+        firebaseAnalytics?.logEvent("web_view_page_displayed",bundle)
     }
 
     /**
@@ -59,7 +59,7 @@ class FirebaseAnalyticsAdapter : AbstractAnalyticsPlatform() {
     override fun tutorialScreenDisplayed(ticketStorageTutorialScreen: String) {
         val bundle = Bundle()
         bundle.putString("source", ticketStorageTutorialScreen)
-        firebaseAnalytics?.logEvent("sign_in",bundle)
+        firebaseAnalytics?.logEvent("tutorial_screen_displayed",bundle)
     }
 
     /**
@@ -68,7 +68,7 @@ class FirebaseAnalyticsAdapter : AbstractAnalyticsPlatform() {
     override fun tutorialButtonPressed(button: String) {
         val bundle = Bundle()
         bundle.putString("item_name", button)
-        firebaseAnalytics?.logEvent("sign_in",bundle)
+        firebaseAnalytics?.logEvent("tutorial_button_pressed",bundle)
     }
 
     /**
