@@ -35,6 +35,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
@@ -63,6 +64,8 @@ class AccountManagementFragment : BaseMvvmFragment() {
 
     private val subs = CompositeSubscription()
 
+    private var loadJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -90,21 +93,28 @@ class AccountManagementFragment : BaseMvvmFragment() {
         // Held in subs together with the other adapter streams.
         subs.add(formlyAdapter.buttonClicks().subscribe { onButtonClicked(it) })
         subs.add(formlyAdapter.textChanges().subscribe { textChange ->
-            if (enableEmailVerification == true) {
-                // Only recomputed while email verification is required. The trimmed field text is
+            if (enableEmailVerification == true && textChange.first.key == "email") {
+                // Only recomputed for the email field while email verification is required. The trimmed field text is
                 // compared with the email from the last loaded profile, and the result decides
                 // whether saving shows the verification dialog and logs out afterwards.
-                emailAddressChanged = textChange.first.key == "email" && user?.email != textChange.second.trim { it <= ' ' }
+                emailAddressChanged = user?.email != textChange.second.trim { it <= ' ' }
             }
             updateFormlyModel(textChange)
         })
         subs.add(formlyAdapter.dropdownSelects().subscribe { updateFormlyModel(it) })
         requireView().findViewById<CheckMarkView>(R.id.checkmark).setMaterialWidth(Util.dpToPx(2.0))
         requireView().findViewById<LinearRecyclerView>(R.id.accountManagementList).adapter = formlyAdapter
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             loadFormly()
         }
         requireView().findViewById<CheckMarkView>(R.id.checkmark).checkMarkColor = confHelper.backgroundThemeAccentColor
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        subs.clear()
+        super.onDestroyView()
     }
 
     private fun updateFormlyModel(it: Pair<Formly, String>) {
@@ -128,7 +138,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
         }
         // Observed only after the form list is set, so the setValue calls in updateUserDetails
         // find the fields they fill.
-        accountManagementViewModel.getUser().observe(this) { onGetUserResult(it) }
+        accountManagementViewModel.getUser().observe(viewLifecycleOwner) { onGetUserResult(it) }
     }
 
     /**
