@@ -76,6 +76,11 @@ class ChangePasswordFragment : BaseMvvmFragment() {
 		loadForms()
 	}
 
+	override fun onDestroyView() {
+		subs.clear()
+		super.onDestroyView()
+	}
+
 	private fun loadForms() {
 		val forms: List<Formly> = changePasswordViewModel.getForms()
 		formlyAdapter.setFormlyList(forms)
