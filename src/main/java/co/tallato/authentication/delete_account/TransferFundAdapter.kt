@@ -54,7 +54,10 @@ class TransferFundAdapter @Inject constructor(private val confHelper : ConfHelpe
 		}
 
 		override fun areContentsTheSame(oldItem: Wallet, newItem: Wallet): Boolean {
-			return oldItem.uuid == newItem.uuid
+			return oldItem.uuid == newItem.uuid &&
+				oldItem.walletType == newItem.walletType &&
+				oldItem.nickName == newItem.nickName &&
+				oldItem.availableAmount == newItem.availableAmount
 		}
 	}
 }
