@@ -17,6 +17,7 @@ import co.tallato.R;
  */
 public class FingerprintHandler extends FingerprintManager.AuthenticationCallback {
   private Context context;
+  private CancellationSignal cancellationSignal;
 
   public FingerprintHandler(final Context context) {
     this.context = context;
@@ -24,7 +25,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
   public void authenticate(final FingerprintManager fingerprintManager,
       final FingerprintManager.CryptoObject cryptoObject) {
-    CancellationSignal cancellationSignal = new CancellationSignal();
+    cancellationSignal = new CancellationSignal();
 
     // Without USE_FINGERPRINT granted, this returns silently and no callback on this handler ever
     // runs.
@@ -34,6 +35,13 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     }
     // The flags argument is 0, as the platform call expects.
     fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
+  }
+
+  public void stopAuthentication() {
+    if (cancellationSignal != null) {
+      cancellationSignal.cancel();
+      cancellationSignal = null;
+    }
   }
 
   @Override
