@@ -94,26 +94,26 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
 
         viewModel.getFormData()
         with(viewModel) {
-            formLiveData.observe(this@ForgotPasswordFragment, Observer {
+            formLiveData.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     formlyAdapter.setFormlyList(it)
                     // start the postponed enter transition once the list has been laid out
                     forgotPasswordList.post { startPostponedEnterTransition() }
                 }
             })
-            errorLiveData.observe(this@ForgotPasswordFragment, Observer {
+            errorLiveData.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     handleError(it)
                     analyticsPlatformAdapter.forgotPassword("failure", it.message)
                 }
             })
-            isResetPasswordSuccessful.observe(this@ForgotPasswordFragment, Observer {
+            isResetPasswordSuccessful.observe(viewLifecycleOwner, Observer {
                 // This LiveData must never carry null, since the unwrap would throw.
                 if (it!!) {
                     onResetPasswordSuccess()
                 }
             })
-            isLoading.observe(this@ForgotPasswordFragment, Observer {
+            isLoading.observe(viewLifecycleOwner, Observer {
                 if (it!!) {
                     showLoading()
                 } else {
@@ -206,6 +206,11 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
         TransitionManager.beginDelayedTransition(forgotPasswordRootLayout, changeBounds)
         forgotPasswordList.hide()
         forgotPasswordListContainer.gravity = Gravity.CENTER
+    }
+
+    override fun onDestroyView() {
+        subs.clear()
+        super.onDestroyView()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
