@@ -156,7 +156,7 @@ class SignUpFragment : BaseMvvmFragment() {
 
         viewModel.getFormData()
         analyticsPlatformAdapter.signUpScreenDisplayed()
-        viewModel.formDataLiveData.observe(this, Observer { formlyList ->
+        viewModel.formDataLiveData.observe(viewLifecycleOwner, Observer { formlyList ->
             formlyList?.let {formList ->
                 formlyAdapter.setFormlyList(formList)
                 // Posting waits for the RecyclerView to lay out the new list, so the postponed
@@ -169,7 +169,7 @@ class SignUpFragment : BaseMvvmFragment() {
             }
         })
 
-        viewModel.errorLiveData.observe(this, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             // Every error, including a null one, first leaves the loading state.
             hideLoadingTransition()
             it?.let {
@@ -184,20 +184,20 @@ class SignUpFragment : BaseMvvmFragment() {
             }
         })
 
-        viewModel.isEmailVerificationSent.observe(this, Observer {
+        viewModel.isEmailVerificationSent.observe(viewLifecycleOwner, Observer {
             // The value is nullable, so null and false both leave the screen unchanged.
             if (it == true) {
                 showEmailVerificationDialog()
             }
         })
 
-        viewModel.userData.observe(this, Observer {user->
+        viewModel.userData.observe(viewLifecycleOwner, Observer {user->
             if (user != null) {
                 onUserSignedIn(user)
             }
         })
 
-        viewModel.isEmailVerificationSuccessful.observe(this, Observer { status->
+        viewModel.isEmailVerificationSuccessful.observe(viewLifecycleOwner, Observer { status->
             status?.let {
                 handleEmailVerificationResponse(it)
             }
