@@ -43,6 +43,8 @@ class SignInViewModel @Inject constructor(
     val invalidUserNamePasswordLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
+    private var cancelLogin: (() -> Unit)? = null
+
     fun loadNotification() = uiScope.launch {
         val result = getNotificationsUseCase(Unit)
         if (result is Result.Success) {
@@ -84,7 +86,7 @@ class SignInViewModel @Inject constructor(
         )
         val result = oAuthTokenUseCase(signInRequest)
         if (result is Result.Success) {
-            result.data?.oauthToken?.let { signIn(it) }
+            result.data?.oauthToken?.let { signIn(it) } ?: run { loadingLiveData.value = false }
         } else if (result is Result.Failure) {
             loadingLiveData.value = false
             // 401 means the credentials were rejected
@@ -97,7 +99,7 @@ class SignInViewModel @Inject constructor(
     }
 
     private fun signIn(oauthToken: String) = uiScope.launch {
-        TallatoSDK.doLogin(oauthToken).map { it.data }
+        cancelLogin = TallatoSDK.doLogin(oauthToken).map { it.data }
             ?.subscribe({ user ->
                 if (user.organizationDetails?.requiresEmailVerification == true && user.user?.isEmailVerified == false) {
                     loadingLiveData.value = false
@@ -107,7 +109,12 @@ class SignInViewModel @Inject constructor(
             }, {
                 loadingLiveData.value = false
                 errorLiveData.value = BMError.fromThrowable(it)
-            })
+            })?.let { subscription -> { subscription.unsubscribe() } }
+    }
+
+    override fun onCleared() {
+        cancelLogin?.invoke()
+        super.onCleared()
     }
 
     fun setProgressBarVisibility(isLoading: Boolean) {
