@@ -260,6 +260,12 @@ public class VoucherCodeFragment extends BaseMvpFragment<VoucherCode.View, Vouch
   }
 
   @Override
+  public void onDestroyView() {
+    subs.clear();
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     presenter.destroy();
