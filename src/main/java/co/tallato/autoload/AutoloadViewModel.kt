@@ -76,6 +76,17 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
     val saveAutoloadLiveData: MutableLiveData<Autoload> by lazy { MutableLiveData<Autoload>() }
     val updateAutoloadLiveData: MutableLiveData<Autoload> by lazy { MutableLiveData<Autoload>() }
 
+    private var removeAcceptedPaymentObserver: (() -> Unit)? = null
+    private var removePaymentMethodsObserver: (() -> Unit)? = null
+
+    override fun onCleared() {
+        removeAcceptedPaymentObserver?.invoke()
+        removeAcceptedPaymentObserver = null
+        removePaymentMethodsObserver?.invoke()
+        removePaymentMethodsObserver = null
+        super.onCleared()
+    }
+
     /**
      * This call will get the autoload balance configurations
      */
@@ -155,9 +166,10 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
      */
     fun getAcceptedPaymentMethod() = uiScope.launch {
         // The observer has no lifecycle owner, so every later emission of this LiveData keeps
-        // updating acceptedPaymentLiveData.
-        getAcceptedPaymentMethodsUseCase.getLiveData(GetAcceptedPaymentMethodsUseCaseValue(confHelper.getOrganizationUuid()))
-                .observeForever(object :Observer<Result<List<String>>>{
+        // updating acceptedPaymentLiveData until a later call replaces it or the view model is
+        // cleared.
+        val liveData = getAcceptedPaymentMethodsUseCase.getLiveData(GetAcceptedPaymentMethodsUseCaseValue(confHelper.getOrganizationUuid()))
+        val observer = object :Observer<Result<List<String>>>{
                     override fun onChanged(result: Result<List<String>>?) {
                         when (result) {
                             is Result.Success -> {
@@ -167,7 +179,10 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
                             }
                         }
                     }
-                })
+                }
+        removeAcceptedPaymentObserver?.invoke()
+        liveData.observeForever(observer)
+        removeAcceptedPaymentObserver = { liveData.removeObserver(observer) }
     }
 
     /**
@@ -179,7 +194,8 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
         // With the flag set, results come from the use case's LiveData. Otherwise the BMNetwork
         // callback builds PaymentMethods from the SDK response.
         if (isV2PaymentMethodsEnabled) {
-            getPaymentMethodsUseCase.getLiveData(GetPaymentMethodsUseCaseValue(organizationUUID)).observeForever(object : Observer<Result<PaymentMethods>> {
+            val liveData = getPaymentMethodsUseCase.getLiveData(GetPaymentMethodsUseCaseValue(organizationUUID))
+            val observer = object : Observer<Result<PaymentMethods>> {
                 override fun onChanged(result: Result<PaymentMethods>?) {
                     when (result) {
                         is Result.Success -> {
@@ -195,7 +211,10 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
                         }
                     }
                 }
-            })
+            }
+            removePaymentMethodsObserver?.invoke()
+            liveData.observeForever(observer)
+            removePaymentMethodsObserver = { liveData.removeObserver(observer) }
         } else {
 
             bmNetwork.getPaymentMethods(organizationUUID, object : BaseNetworkRequestCallback() {
