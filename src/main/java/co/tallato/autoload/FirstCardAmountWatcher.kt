@@ -38,8 +38,11 @@ class FirstCardAmountWatcher(
 				}
 			}
 		} catch (e: Exception) {
-			// A failed parse, such as a number too large for Int, is only logged.
+			// A failed parse, such as a number too large for Int, is logged and the watcher
+			// is attached again.
 			e.printStackTrace()
+			paymentBinding.editTextFirstCardAmount.removeTextChangedListener(this)
+			paymentBinding.editTextFirstCardAmount.addTextChangedListener(this)
 		}
 	}
 }
