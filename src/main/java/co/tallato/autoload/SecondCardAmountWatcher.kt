@@ -38,8 +38,12 @@ class SecondCardAmountWatcher(
 				}
 			}
 		} catch (e: Exception) {
-			// A failed parse, such as a number too large for Int, is only logged.
+			// A failed parse, such as a number too large for Int, is logged and the watcher
+			// is attached again.
 			e.printStackTrace()
+			paymentBinding.editTextSecondCardAmount.removeTextChangedListener(this)
+			paymentBinding.editTextSecondCardAmount.addTextChangedListener(this)
+			fragment.validateSaveAutoloadButton()
 		}
 	}
 }
