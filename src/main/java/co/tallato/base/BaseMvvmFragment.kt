@@ -309,11 +309,11 @@ abstract class BaseMvvmFragment : Fragment() {
             positiveAction: () -> Unit = {},
             negativeAction: () -> Unit = {}
     ) {
-        // The negative button shows whenever getString(negativeTextId) is non-empty.
+        // The negative button shows only when enableNegativeAction is true and getString(negativeTextId) is non-empty.
         val title = getString(R.string.change_password_popup_conErrorTitle)
         val content = getString(R.string.change_password_Popup_con_error_body)
         val positiveText = getString(positiveTextId)
-        val negativeText = getString(negativeTextId)
+        val negativeText = if (enableNegativeAction) getString(negativeTextId) else ""
         showDialog(
                 title,
                 content,
