@@ -180,12 +180,12 @@ public abstract class MasterActivity extends BaseActivity
     // True means back navigation is enabled, which disables the drawer.
     if (enable) {
       drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-      toggle.setDrawerIndicatorEnabled(false);
+      if (toggle != null) toggle.setDrawerIndicatorEnabled(false);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       Drawable upArrowDrawable = confHelper.getUpArrowDrawable();
       getSupportActionBar().setHomeAsUpIndicator(upArrowDrawable);
 
-      if (!mToolBarNavigationListenerIsRegistered) {
+      if (toggle != null && !mToolBarNavigationListenerIsRegistered) {
         toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -199,10 +199,10 @@ public abstract class MasterActivity extends BaseActivity
     } else {
       drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-      toggle.setDrawerIndicatorEnabled(true);
+      if (toggle != null) toggle.setDrawerIndicatorEnabled(true);
       // Clearing the listener together with resetting the flag lets a later
       // enableOrDisableDrawer(true) register a fresh one.
-      toggle.setToolbarNavigationClickListener(null);
+      if (toggle != null) toggle.setToolbarNavigationClickListener(null);
 
       mToolBarNavigationListenerIsRegistered = false;
     }
