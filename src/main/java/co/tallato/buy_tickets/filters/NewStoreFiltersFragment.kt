@@ -49,6 +49,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
     private var gtfsOrigin: String? = null
     private var gtfsDestination: String? = null
     private var gtfsCategory: String? = null
+    private var gtfsProductsShown = false
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -84,9 +85,12 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
         // Origin and destination from the intent bypass the filter screen and go straight to
         // products.
         if (gtfsOrigin != null && gtfsDestination != null) {
-            appliedFilters.add(AppliedFilter("gtfs_origin_stop_id",gtfsOrigin!!,"","","","","",""))
-            appliedFilters.add(AppliedFilter("gtfs_destination_stop_id",gtfsDestination!!,"","","","","",""))
-            navigateToProductsFragmentWithoutBackStack()
+            if (!gtfsProductsShown) {
+                gtfsProductsShown = true
+                appliedFilters.add(AppliedFilter("gtfs_origin_stop_id",gtfsOrigin!!,"","","","","",""))
+                appliedFilters.add(AppliedFilter("gtfs_destination_stop_id",gtfsDestination!!,"","","","","",""))
+                navigateToProductsFragmentWithoutBackStack()
+            }
         }
         else if (arguments?.getParcelable<AppliedFilter>("appliedFilters") != null) {
             // Second level: show the parent filter value and apply it
