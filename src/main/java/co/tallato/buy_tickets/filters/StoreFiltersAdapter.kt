@@ -180,10 +180,10 @@ class StoreFiltersAdapter(
 
     /**
      * A category with no applied filters sets the position to its own index. The first
-     * non-category with none adds 1 and stops the scan. The field is not reset here, so repeated
-     * setResults calls build on the previous value.
+     * non-category with none adds 1 and stops the scan. The field starts from 0 on every call.
      */
     private fun setNextViewHolderForFocusPosition() {
+        viewHolderFocusPosition = 0
         for (filterResultPos in filterResults.indices) {
             if (filterResults[filterResultPos].appliedFilters == null || filterResults[filterResultPos].appliedFilters!!.isEmpty()) {
                 if(!filterResults[filterResultPos].type.equals("category",true)) {
