@@ -37,7 +37,7 @@ class FiltersResultDropDownViewHolder(itemView: View,
             // drop-down list, but it can still be the selected item, so it shows as the prompt.
             if (filterResult.placeholderText != null) {
                 items.add(filterResult.placeholderText ?: "")
-            } else if (filterResult.displayName != null) {
+            } else {
                 items.add(filterResult.displayName ?: "")
             }
             val spinnerAdapter = object : ArrayAdapter<String>(
@@ -48,7 +48,7 @@ class FiltersResultDropDownViewHolder(itemView: View,
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val view = super.getView(position, convertView, parent)
 
-                    itemView.findViewById<TextView>(R.id.tv_spinner)?.setTextColor(
+                    view.findViewById<TextView>(R.id.tv_spinner)?.setTextColor(
                         confHelper.backgroundThemePrimaryTextColor
                     )
                     return view
@@ -56,10 +56,10 @@ class FiltersResultDropDownViewHolder(itemView: View,
 
                 override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val view = super.getDropDownView(position, convertView, parent)
-                    itemView.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setTextColor(
+                    view.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setTextColor(
                         confHelper.backgroundThemePrimaryTextColor
                     )
-                    itemView.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setBackgroundColor(
+                    view.findViewById<CheckedTextView>(R.id.ctv_spinner)?.setBackgroundColor(
                         confHelper.backgroundThemeBackgroundColor
                     )
                     return view
