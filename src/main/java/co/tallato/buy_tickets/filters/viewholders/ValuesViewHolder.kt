@@ -57,6 +57,9 @@ class ValuesViewHolder(itemView: View, val clickListener: (model: Value) -> Unit
 
 
             // Once laid out, collapse the texts and show the expander when they need more than two lines
+            itemView.findViewById<TextView>(R.id.tvShortDescription).isSingleLine = false
+            itemView.findViewById<TextView>(R.id.tvFilterName).isSingleLine = false
+            itemView.findViewById<ImageView>(R.id.imageViewShow).rotation = 0f
             itemView.findViewById<TextView>(R.id.tvShortDescription).post( Runnable {
                 // Line counts exist only after layout, hence the post. Example: name on 2 lines
                 // plus description on 1 gives 3, so the expander shows.
@@ -68,6 +71,7 @@ class ValuesViewHolder(itemView: View, val clickListener: (model: Value) -> Unit
                     // gets one.
                     if (findViewById<TextView>(R.id.tvShortDescription).lineCount == 0){
                         findViewById<TextView>(R.id.tvFilterName).maxLines = 2
+                        findViewById<TextView>(R.id.tvShortDescription).maxLines = 1
                     }else if (findViewById<TextView>(R.id.tvFilterName).lineCount == 0){
                         findViewById<TextView>(R.id.tvShortDescription).maxLines = 2
                     }else{
