@@ -77,6 +77,7 @@ class CardHistoryAdapter @Inject constructor(private val confHelper: ConfHelper)
             if (transaction.location?.isEmpty() == true) {
                 textViewLocation?.visibility = View.GONE
             } else {
+                textViewLocation?.visibility = View.VISIBLE
                 textViewLocation?.text = String.format(
                     textViewLocation!!.resources.getString(R.string.card_history_location_card_history),
                     transaction.location ?: ""
