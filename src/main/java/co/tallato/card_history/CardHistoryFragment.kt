@@ -85,7 +85,7 @@ class CardHistoryFragment : BaseMvvmFragment() {
         // Pages are appended, so the adapter shows every page loaded so far. A null list throws
         // here.
         transactions.addAll(transactionsList!!)
-        cardHistoryAdapter.submitList(transactions)
+        cardHistoryAdapter.submitList(transactions.toList())
     }
 
     private fun observeDisplayLiveData() {
