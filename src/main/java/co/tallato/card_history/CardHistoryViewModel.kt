@@ -44,6 +44,13 @@ class CardHistoryViewModel @Inject constructor(
         when (exception) {
             is UnknownHostException -> showOfflineEmptyLayout()
             else -> {
+                displayLiveData.value = Display.EmptyState.Error(
+                        errorImageDrawable = R.drawable.error_material,
+                        errorTextTitle = R.string.something_went_wrong,
+                        errorTextContent = R.string.error_loading_message,
+                        errorButtonText = R.string.autoload_retry
+                )
+                displayLiveData.value = Display.ProgressBar(View.GONE)
             }
         }
     }
@@ -102,7 +109,7 @@ class CardHistoryViewModel @Inject constructor(
     }
 
     /**
-     * Also used by the handler for UnknownHostException; other exceptions change no state.
+     * Also used by the handler for UnknownHostException; other exceptions show a generic error state.
      */
     fun showOfflineEmptyLayout() {
         displayLiveData.value = Display.EmptyState.Error(
