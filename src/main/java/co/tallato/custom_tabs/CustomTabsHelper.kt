@@ -15,6 +15,7 @@ class CustomTabsHelper {
     fun unbindCustomTabsService(activity: Activity) {
         connection?.run {
             activity.unbindService(this)
+            connection = null
             client = null
             customTabsSession = null
         }
@@ -31,8 +32,9 @@ class CustomTabsHelper {
     }
 
     fun bindCustomTabsService(activity: Activity?) {
-        // A live client means the service is already connected, so binding again is skipped.
-        if (client != null) {
+        // A live client or a pending connection means the service is already bound, so binding
+        // again is skipped.
+        if (client != null || connection != null) {
             return
         }
         // When no package supports Custom Tabs, nothing is bound and getSession keeps returning
@@ -49,6 +51,7 @@ class CustomTabsHelper {
 
                 override fun onServiceDisconnected(name: ComponentName) {
                     client = null
+                    customTabsSession = null
                 }
 
                 override fun onBindingDied(name: ComponentName) {
@@ -57,7 +60,7 @@ class CustomTabsHelper {
             }
             activity?.let {
                 CustomTabsClient.bindCustomTabsService(it, this, connection as CustomTabsServiceConnection)
-            }
+            } ?: run { connection = null }
         }
     }
 }
