@@ -2,6 +2,9 @@ package co.tallato.customtabs
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
 import androidx.browser.customtabs.CustomTabsClient
 
 /**
@@ -26,5 +29,11 @@ object CustomTabsHelper {
      */
     @JvmStatic
     fun getPackageNameToUse(context: Context?): String? =
-        context?.let { CustomTabsClient.getPackageName(it, null) }
+        context?.let {
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else 0
+            val browsers = it.packageManager
+                .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), flags)
+                .map { info -> info.activityInfo.packageName }
+            CustomTabsClient.getPackageName(it, browsers)
+        }
 }
