@@ -78,7 +78,7 @@ public class FareMediumDbHelper extends SQLiteOpenHelper {
       }
       if(oldVersion < 315) {
         db.execSQL("ALTER TABLE " + CACHED_FARE_MEDIUM_TABLE + " ADD COLUMN "
-            + FARE_MEDIUM_INSTITUTION_ACCOUNT_ID + INTEGER);
+            + FARE_MEDIUM_INSTITUTION_ACCOUNT_ID + TEXT_TYPE);
       }
 
       if (oldVersion < 316) {
