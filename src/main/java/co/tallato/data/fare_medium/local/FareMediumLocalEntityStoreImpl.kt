@@ -164,7 +164,8 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
     ): Observable<FareMediumContents> {
         return Observable.zip(
             saveFares(fareMediumUuid, fareMediumContents.fares),
-            saveStoredValue(fareMediumUuid, fareMediumContents.storedValue!!),
+            fareMediumContents.storedValue?.let { saveStoredValue(fareMediumUuid, it) }
+                ?: Observable.just<String?>(null),
             Func2 { fares, storeValueSaved ->
                 return@Func2 FareMediumContents(storeValueSaved, fares, fareMediumContents.transferTime)
             }
@@ -219,6 +220,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
      * Reports success whether or not a row matched the uuid.
      */
     override suspend fun updateFareMediumState(fareMediumUuid: String, newState: Int): Response<Any> {
+        open()
         database.update(
             "CachedFareMedium",
             ContentValues().apply {
@@ -433,6 +435,7 @@ class FareMediumLocalEntityStoreImpl @Inject constructor(
 
             val barcodeValidation = BarcodeValidationV2(mediaScheme, mediaType, barcodeExpiration)
             barcodeValidation.barcodeType = barcodeType
+            barcodeValidation.payloadType = payloadType
             barcodeValidation.payloadData = payloadData
             barcodeValidation.refreshRate = refreshRate
             barcodeValidation
