@@ -29,9 +29,10 @@ class NotificationRepositoryImpl @Inject constructor(
         if (networkManager.isNetworkAvailable.not())
             return localStore.getNotifications()
         else{
-            // A missing body or a missing list becomes an empty list. Once saved, that empty list
-            // empties the cache as well.
-            val notifications = remoteStore.getNotifications().data?.notifications?.toMutableList() ?: mutableListOf()
+            // A missing body or a missing list leaves the cache as it is, and the cached rows
+            // are returned.
+            val notifications = remoteStore.getNotifications().data?.notifications?.toMutableList()
+                ?: return localStore.getNotifications()
             // Saving replaces the cache and carries over each cached read flag, so the returned
             // list has read states the server did not send.
             val response = saveNotifications(notifications)
