@@ -161,7 +161,7 @@ class NotificationLocalEntityStoreImpl @Inject constructor(application: Applicat
         cv.put("read",1)
         open()
         val isUpdated = database.update("CachedNotifications", cv, "id" + " LIKE ?",
-            arrayOf(notificationId)) != -1
+            arrayOf(notificationId)) > 0
 
         close()
         return Response(data = isUpdated)
