@@ -80,15 +80,15 @@ class TallatoKeyStore {
             KeyStoreException, CertificateException, IOException {
 
         // Order matters: on older releases the RSA pair must exist before generateAESKey wraps a
-        // key with it. A failure creating the AES key is only printed, so later cipher setup finds
-        // no stored key.
+        // key with it. A failure creating the AES key is thrown to the caller as a
+        // KeyStoreException.
         generateEncryptKey(context);
         generateRandomIV(context);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 generateAESKey(context);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new KeyStoreException(e);
             }
         }
     }
@@ -139,7 +139,7 @@ class TallatoKeyStore {
 
             // If generation under KEY_ALIAS throws, it is retried under KEY_ALIAS_NEW. An
             // exception from the retry propagates to the caller.
-            if (!keyStore.containsAlias(KEY_ALIAS)) {
+            if (!keyStore.containsAlias(KEY_ALIAS) && !keyStore.containsAlias(KEY_ALIAS_NEW)) {
                 try {
                     generateSpecBuilder(context, KEY_ALIAS);
                 } catch (Exception e) {
@@ -180,6 +180,13 @@ class TallatoKeyStore {
     }
 
     /**
+     * Returns the alias the RSA pair was created under.
+     */
+    private String getRsaAlias() throws KeyStoreException {
+        return keyStore.containsAlias(KEY_ALIAS) ? KEY_ALIAS : KEY_ALIAS_NEW;
+    }
+
+    /**
      * Generates a random 12 byte IV once and stores it in shared preferences.
      */
     private void generateRandomIV(Context context) {
@@ -203,7 +210,7 @@ class TallatoKeyStore {
      * encrypt/decrypt data using AES but we use RSA to encrypt and store the AES key
      */
     private byte[] rsaEncrypt(byte[] input) throws Exception {
-        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(KEY_ALIAS, null);
+        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(getRsaAlias(), null);
         Cipher cipher = Cipher.getInstance(RSA_MODE, "AndroidOpenSSL");
         // Encrypts with the certificate's public key; only the matching private key in the key
         // store can reverse it.
@@ -221,7 +228,7 @@ class TallatoKeyStore {
      * encrypt/decrypt data using AES but we use RSA to encrypt and store the AES key
      */
     private byte[] rsaDecrypt(byte[] input) throws Exception {
-        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(KEY_ALIAS, null);
+        KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(getRsaAlias(), null);
         Cipher cipher = Cipher.getInstance(RSA_MODE, "AndroidOpenSSL");
         cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
         CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(input), cipher);
@@ -299,21 +306,21 @@ class TallatoKeyStore {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             c = Cipher.getInstance(AES_MODE);
-            // Init failures are only printed. doFinal on the uninitialised cipher then throws
-            // IllegalStateException to the caller.
+            // Init failures are thrown to the caller as IllegalStateException carrying the
+            // original cause.
             try {
                 // GCM with a 128-bit tag makes the ciphertext 16 bytes longer than the input. For
                 // example, a 16-character ASCII id becomes 32 bytes.
                 c.init(Cipher.ENCRYPT_MODE, getAESKeyFromKS(), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         } else {
             c = Cipher.getInstance(AES_MODE);
             try {
                 c.init(Cipher.ENCRYPT_MODE, getSecretKey(context), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 
@@ -330,6 +337,7 @@ class TallatoKeyStore {
             BadPaddingException, IllegalBlockSizeException, UnsupportedEncodingException {
 
         Cipher c;
+        Exception initError = null;
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         String IVStr = sharedPreferences.getString(PUBLIC_IV, null);
@@ -340,6 +348,7 @@ class TallatoKeyStore {
                 c.init(Cipher.DECRYPT_MODE, getAESKeyFromKS(), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
             } catch (Exception e) {
                 e.printStackTrace();
+                initError = e;
             }
         } else {
             c = Cipher.getInstance(AES_MODE);
@@ -347,6 +356,7 @@ class TallatoKeyStore {
                 c.init(Cipher.DECRYPT_MODE, getSecretKey(context), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
             } catch (Exception e) {
                 e.printStackTrace();
+                initError = e;
             }
         }
 
@@ -356,6 +366,9 @@ class TallatoKeyStore {
         if (TextUtils.isEmpty(fromStorage)) {
             return null;
         } else {
+            if (initError != null) {
+                throw new IllegalStateException(initError);
+            }
             byte[] encoded = Base64.decode(fromStorage.getBytes("UTF-8"), Base64.DEFAULT);
             // GCM checks the tag here. Data sealed with a different key or IV throws
             // AEADBadTagException, a BadPaddingException.
