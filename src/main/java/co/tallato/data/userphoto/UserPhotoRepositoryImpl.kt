@@ -58,10 +58,12 @@ class UserPhotoRepositoryImpl @Inject constructor(networkManager: NetworkManager
         localStore.saveUserPhoto(userPhoto)
 
     /**
-     * The caller receives the result of the local save, not the remote response.
+     * When the remote response carries a photo, the caller receives the result of the local
+     * save; otherwise the remote response is returned.
      */
     override suspend fun setUserPhoto(userPhoto: UserPhoto): Response<UserPhotoResponse> {
         val response = remoteStore.setUserPhoto(userPhoto = userPhoto)
-        return saveUserPhoto(response.data?.userPhoto!!)
+        val savedPhoto = response.data?.userPhoto ?: return response
+        return saveUserPhoto(savedPhoto)
     }
 }
