@@ -124,8 +124,9 @@ class UserPhotoLocalEntityStoreImpl @Inject constructor(
         if (cursor != null) {
             Timber.d("User Photo cursor count${cursor.count}")
         }
+        val userPhoto = mapToOne(cursor, userPhotoMapperFunction)
         close()
-        return Response(data = UserPhotoResponse(mapToOne(cursor, userPhotoMapperFunction)))
+        return Response(data = UserPhotoResponse(userPhoto))
     }
 
     /**
