@@ -81,7 +81,7 @@ object Utils {
             currentTimePlus5Minute.add(Calendar.MINUTE, 5)
 
             // Both bounds are exclusive, so a time exactly 5 minutes off counts as out of range.
-            if (serverTimeAsCal!!.before(currentTimePlus5Minute) && serverTimeAsCal.after(currentTime)) {
+            if (serverTimeAsCal != null && serverTimeAsCal.before(currentTimePlus5Minute) && serverTimeAsCal.after(currentTime)) {
                 isTimeWithinRange = true
             }
         } catch (e: ParseException) {
