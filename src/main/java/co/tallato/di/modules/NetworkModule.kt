@@ -79,14 +79,16 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
                 .connectTimeout(60000L, TimeUnit.MILLISECONDS)
                 .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .addInterceptor { chain ->
+                    val newRequest = synchronized(NetworkModule) {
                     jwtAuthorizationToken = chain.request().tag<String>(String::class.java)
                     // This builder must run after the tag is stored, since the header getter reads
                     // the static field. header() replaces any Accept-Language on the request,
                     // while addHeader() appends Authorization next to any the caller already set.
-                    val newRequest = chain.request().newBuilder()
+                    chain.request().newBuilder()
                             .header("Accept-Language", supportedTransactionLocale())
                             .addHeader(AUTHORIZATION, authorizationHeader)
                             .build()
+                    }
                     chain.proceed(newRequest)
                 }
                 .cache(cache).build()
