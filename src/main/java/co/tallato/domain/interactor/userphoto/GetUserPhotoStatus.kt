@@ -41,9 +41,10 @@ class GetUserPhotoStatus @Inject constructor(
     return ReplaySubject.create<String>().apply {
       val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
           CoroutineExceptionHandler {
-        // Exceptions from the coroutine are only logged here and are not passed on to subscribers.
+        // Exceptions from the coroutine are logged here and passed on to subscribers.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
           Timber.tag("GetUserPhotoStatusExcep").e(exception.message)
+          this@apply.onError(exception)
         }
       }
 
