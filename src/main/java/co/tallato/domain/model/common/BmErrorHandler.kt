@@ -23,7 +23,7 @@ class BmErrorHandler @Inject constructor() : ErrorHandler {
                     return gson.fromJson(
                         throwable.response()?.errorBody()?.string(),
                         Response::class.java
-                    ).getErrorIfAny() ?: BMError(throwable.code())
+                    )?.getErrorIfAny() ?: BMError(throwable.code())
                 }
 
                 BMError(throwable.code())
