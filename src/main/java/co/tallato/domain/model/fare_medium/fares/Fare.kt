@@ -109,13 +109,13 @@ data class Fare(
             // Argument order must mirror writeToParcel. The flag lambdas run immediately,
             // usesCount before allowedUses.
             override fun createFromParcel(source: Parcel): Fare = Fare(
+                    source.readString()!!,
                     source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readInt() != 0,
-                    source.readString(),
+                    source.readString()!!,
                     {
                         if (source.readInt() != 0) source.readInt()
                         else null
