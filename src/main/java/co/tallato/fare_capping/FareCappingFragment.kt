@@ -63,19 +63,19 @@ class FareCappingFragment : BaseMvvmFragment() {
         // Refetches every time the view is created; Loading is shown first.
         viewModel.getFareCapping()
 
-        viewModel.errorLiveData.observe(this, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             // Null errors are ignored.
             it?.let { handleError(it) }
         })
 
 
-        viewModel.fareCappingLiveData.observe(this, Observer {
+        viewModel.fareCappingLiveData.observe(viewLifecycleOwner, Observer {
             // Each emitted list builds a new adapter, replacing the previous rows.
             binding.adapter = FareCappingAdapter(context,confHelper , it)
         })
 
         // Display.EmptyState.Error matches no branch, so it leaves the layout as it is.
-        viewModel.displayLiveData.observe(this, Observer { loaded ->
+        viewModel.displayLiveData.observe(viewLifecycleOwner, Observer { loaded ->
             when (loaded) {
 
                 is Display.EmptyState.ShowContent -> {
