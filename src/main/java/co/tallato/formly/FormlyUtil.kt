@@ -54,16 +54,26 @@ object FormlyUtil {
             view.autoLinkMask = Linkify.ALL
             view.linksClickable = true
 
-            view.text = Util.fromHtml(text)
-            // Reading the text back from the view also picks up the URLSpans that autoLinkMask
-            // added when the text was set, not just the HTML anchors. Both kinds are then
-            // redirected.
+            val html = Util.fromHtml(text)
+            view.text = html
+            // Reading the text back from the view picks up the URLSpans that autoLinkMask
+            // added when the text was set. The HTML anchors are taken from the parsed text
+            // below. Both kinds are then redirected.
             val sequence = view.text
             val strBuilder = SpannableStringBuilder(sequence)
             val urls =
                 strBuilder.getSpans(0, sequence.length, URLSpan::class.java)
             urls.forEach { span ->
                 makeLinkClickable(strBuilder, span)
+            }
+            val anchors = SpannableStringBuilder(html)
+            anchors.getSpans(0, anchors.length, URLSpan::class.java).forEach { span ->
+                val start = anchors.getSpanStart(span)
+                val end = anchors.getSpanEnd(span)
+                val title = anchors.subSequence(start, end).toString()
+                strBuilder.setSpan(
+                    ClickToWebViewRedirectSpan(span.url, title), start, end, anchors.getSpanFlags(span)
+                )
             }
             view.text = strBuilder
             // LinkMovementMethod is what sends taps to ClickableSpan.onClick. Without it the
