@@ -307,14 +307,16 @@ class FormlyAdapter(val recyclerView: RecyclerView, fragmentManager: FragmentMan
                 0 -> {
                     var previousText: String? = null
                     var areEqual = true
+                    val lenient = manualValidation.whichKeys.any { it?.contains("email", ignoreCase = true) == true }
                     resolvedFormlies.values.forEach { formlyViewHolder ->
                         if (formlyViewHolder is InputViewHolder) {
-                            val text = formlyViewHolder.editText()?.text.toString()
+                            val rawText = formlyViewHolder.editText()?.text.toString()
+                            val text = if (lenient) rawText.trim { it <= ' ' } else rawText
                             if (previousText == null) {
-                                // Comparison trims spaces and control characters and ignores case,
-                                // so " Secret" and "secret" count as equal.
-                                previousText = text.trim { it <= ' ' }
-                            } else if (!previousText.equals(text.trim { it <= ' ' }, true)) {
+                                // Email groups trim spaces and control characters and ignore case;
+                                // other groups, such as passwords, must match exactly.
+                                previousText = text
+                            } else if (!previousText.equals(text, lenient)) {
                                 areEqual = false
                                 return@forEach
                             }
