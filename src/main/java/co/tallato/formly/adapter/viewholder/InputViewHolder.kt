@@ -61,7 +61,13 @@ abstract class InputViewHolder(
      * Validator instance processes the sequential forms together with validations
      */
     private var validator: FormValidator? = null
+
+    /**
+     * Watcher that publishes edits of the currently bound formly
+     */
+    private var textChangeWatcher: TextWatcherHelper? = null
     override fun onBind(formly: Formly?, forms: List<Formly>) {
+        editText()?.removeTextChangedListener(validator)
         formlyKey = formly?.key
         isCheckBoxRequired = formly?.templateOptions?.required
         // The key is matched ignoring case. This branch only prepares the validator and the
@@ -93,7 +99,8 @@ abstract class InputViewHolder(
                 editText.addTextChangedListener(validator)
 
                 // Add a watcher to detect changes in this field.
-                editText.addTextChangedListener(object : TextWatcherHelper() {
+                editText.removeTextChangedListener(textChangeWatcher)
+                textChangeWatcher = object : TextWatcherHelper() {
                     override fun afterTextChanged(editable: Editable?) {
                         // Errors appear while typing only after the field has lost focus once or
                         // enableValidation() was called. Before that, edits are published without
@@ -110,7 +117,8 @@ abstract class InputViewHolder(
                     }
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                })
+                }
+                editText.addTextChangedListener(textChangeWatcher)
             }
 
             val passedHint = options?.placeholder
@@ -137,6 +145,8 @@ abstract class InputViewHolder(
                     }
                 }
 
+            formatterHashMap.values.forEach { editText?.removeTextChangedListener(it) }
+            formatterHashMap.clear()
             val mask = options?.mask
             // The formatter is stored under its formly so that setMaskedText can push values
             // through the same mask.
@@ -185,9 +195,8 @@ abstract class InputViewHolder(
                 }
             }
 
-            // Only an explicit false disables the field. A null or true value leaves the enabled
-            // state unchanged.
-            options?.editable?.let { if(!it) editText?.isEnabled = false }
+            // Only an explicit false disables the field. A null or true value enables it.
+            editText?.isEnabled = options?.editable != false
         }
     }
 
