@@ -1,6 +1,7 @@
 package co.tallato.formly.adapterdelegates
 
 import android.content.res.ColorStateList
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +50,13 @@ class ButtonAdapterDelegate(
         @Inject
         lateinit var  analyticsPlatformAdapter: AnalyticsPlatformAdapter
 
+        // Styling from the layout, restored on each bind so a recycled holder does not keep flat styling.
+        private val defaultBackground = view.formlyButton.background
+        private val defaultTextColors = view.formlyButton.textColors
+        private val defaultTransformation = view.formlyButton.transformationMethod
+        private val defaultTextSize = view.formlyButton.textSize
+        private val defaultTypeface = view.formlyButton.typeface
+
         init {
             // Injection runs in the constructor, so analyticsPlatformAdapter is set before any
             // bind.
@@ -75,6 +83,11 @@ class ButtonAdapterDelegate(
             view.formlyButton.setOnClickListener({
                 buttonClicks.onNext(formly)
             })
+            view.formlyButton.background = defaultBackground
+            view.formlyButton.setTextColor(defaultTextColors)
+            view.formlyButton.transformationMethod = defaultTransformation
+            view.formlyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+            view.formlyButton.typeface = defaultTypeface
             if (formly != null && getmType(formly).equals(TemplateOptions.TEMPLATE_TYPE_FLAT, ignoreCase = true)) {
                 // The text appearance sets its own text colour, so the setTextColor call below
                 // must come after it to take effect.
