@@ -53,7 +53,7 @@ class DatePickerAdapterDelegate(
                 val datePickerFragment = DatePickerFragment()
                 datePickerFragment.setListener(object : DatePickerFragment.OnSetDateListener{
                     override fun setDate(date: Date?) {
-                        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                        val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
                         view.formlyDatePickerButton.text = dateStr
                         textChanges.onNext(Pair.create(formly, dateStr))
                     }
