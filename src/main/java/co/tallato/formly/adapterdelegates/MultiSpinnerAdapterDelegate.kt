@@ -99,7 +99,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
                 val parentAdapter = ArrayAdapter<String>(context, R.layout.formly_spinner_item, options.map { it.name })
 
                 // Bind child spinner
-                bindSpinner(itemView.childSpinner, itemView.childLabel, childEditTextFormly?.templateOptions, childSpinnerAdapter) { _, _, position, _ ->
+                bindSpinner(itemView.childSpinner, itemView.childLabel, childSpinnerFormly?.templateOptions, childSpinnerAdapter) { _, _, position, _ ->
                     textChanges.onNext(Pair(this.childSpinnerFormly, options[itemView.parentSpinner.selectedItemPosition].items!![position].id))
                 }
 
