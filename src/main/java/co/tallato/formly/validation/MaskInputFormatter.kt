@@ -76,11 +76,12 @@ class MaskInputFormatter(private val editText: EditText, private val maskFormat:
 
     override fun onTextChanged(newText: CharSequence?, start: Int, before: Int, count: Int) {
         if (!ignoreChange && newText != null) {
-            // Only length is compared: growth is one typed char at start + before, else one char
+            // Inserted chars are placed in turn from start; with none inserted, one char is
             // removed at the backspaced index.
-            if (newText.length > previousTextLength)
-                insert(newText[start + before], start + before)
-            else
+            if (count > 0) {
+                cursorPosition = start
+                for (i in start until start + count) insert(newText[i], cursorPosition)
+            } else
                 delete(start + before - 1)
         }
     }
@@ -119,8 +120,10 @@ class MaskInputFormatter(private val editText: EditText, private val maskFormat:
         // A rejected char leaves currentText as is, so the rewrite after the change drops it from
         // the field.
         if (characterRegex.toRegex().matches(inputChar.toString())) {
+            if (currentText[nextValidPosition] == defaultPlaceHolder) {
+                ++totalCharacterCount
+            }
             currentText[nextValidPosition] = inputChar
-            ++totalCharacterCount
             cursorPosition = nextValidPosition + 1
             if (cursorPosition >= maskFormat.length) {
                 cursorPosition = maskFormat.length
