@@ -115,7 +115,7 @@ public class Gtfs implements Parcelable {
 	
 	public Gtfs(Parcel in) {
 		this.identifier = in.readString();
-		this.additional = in.readHashMap(ClassLoader.getSystemClassLoader());
+		this.additional = in.readHashMap(Gtfs.class.getClassLoader());
 	}
 
 	@Override
