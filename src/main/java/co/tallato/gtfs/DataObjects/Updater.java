@@ -56,11 +56,11 @@ public class Updater {
         @Override
         protected Boolean doInBackground(ParcelFileDescriptor... zipFile) {
             Timber.tag("GtfsUpdater").d("Inside doInBackground");
-            decompressZip(zipFile[0]);
-            stageGtfsDatabase();
-            // The results of decompressZip and stageGtfsDatabase are ignored; the task always
-            // reports true to onPostExecute.
-            return true;
+            boolean decompressed = decompressZip(zipFile[0]);
+            boolean staged = stageGtfsDatabase();
+            // The task reports true to onPostExecute only if both decompressZip and
+            // stageGtfsDatabase succeed.
+            return decompressed && staged;
         }
 
         private boolean decompressZip(ParcelFileDescriptor zipFile) {
@@ -85,11 +85,13 @@ public class Updater {
             File workingDir = new File(workingPath + "/" + objectToUse.getAgencyId() + "/");
             Timber.tag(TAG).d(workingDir.getAbsolutePath());
 
+            ZipInputStream zipInput = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 FileInputStream fileInputStream = new FileInputStream(zipFile.getFileDescriptor());
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(
                         fileInputStream);
-                ZipInputStream zipInput = new ZipInputStream(bufferedInputStream);
+                zipInput = new ZipInputStream(bufferedInputStream);
                 ZipEntry zipEntry;
 
                 while ((zipEntry = zipInput.getNextEntry()) != null) {
@@ -99,7 +101,7 @@ public class Updater {
                         continue;
                     } else {
                         byte[] buffer = new byte[2048];
-                        FileOutputStream fileOutputStream = null;
+                        fileOutputStream = null;
                         // The output name depends only on the agency id, not on the entry name, so
                         // every file entry is written to "<agencyId>-downloaded.db" in the files
                         // directory.
@@ -128,8 +130,6 @@ public class Updater {
                         bufferedOutputStream.close();
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        fileInputStream.close();
-                        bufferedInputStream.close();
 
                         // The file must be in the databases directory before checkDbInfo, which
                         // reads it back through getDbFile.
@@ -146,6 +146,21 @@ public class Updater {
                 e.printStackTrace();
                 Timber.tag("Updater.decompressZip()").d("exception " + e.getMessage());
                 result = false;
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+                }
+                if (zipInput != null) {
+                    try {
+                        zipInput.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+                }
             }
 
             Timber.tag("Updater.decompressZip()").d("end decompressZip()");
@@ -380,7 +395,7 @@ public class Updater {
                 while ((line = reader.readLine()) != null) {
 
                     // The header row is recognised only by a first column of exactly "agency_id";
-                    // every other row needs a second column holding the feed base URL.
+                    // rows without a second column holding the feed base URL are skipped.
                     String str = line.split(",")[0];
                     if (!str.equals("agency_id")) {
                         Timber.tag(TAG).d("agency_id: " + str);
@@ -389,7 +404,7 @@ public class Updater {
                     Timber.tag(TAG).d("Result: " + line);
                     builder.append(line + ",");
                     String[] orgFeed = line.split(",");
-                    if (orgFeed[0].equals("agency_id")) {
+                    if (orgFeed[0].equals("agency_id") || orgFeed.length < 2) {
 
                     } else {
                         // A repeated agency id replaces the earlier URL here, while agency_ids
@@ -437,11 +452,11 @@ public class Updater {
 
     // Generate an Agency Object and add it to the Array List FeedList
     public void getAgencyFeedInfo() {
-        // This map is created once for all agencies, so keys from earlier agencies stay in it; an
-        // agency whose feed_info lacks feed_publisher_name gets the previous agency's name at
-        // setmName.
+        // This map is created once for all agencies and cleared for each one, so setmName sees
+        // only the current agency's keys.
         HashMap map = new HashMap();
         AgencyFeedObject a;
+        FeedList.clear();
 
         for (Map.Entry<String, String> entry : agencyUrlMap.entrySet()) {
             String v = entry.getValue();
@@ -481,6 +496,7 @@ public class Updater {
 
                     a = new AgencyFeedObject();
                     a.setAgencyId(entry.getKey());
+                    map.clear();
 
                     for (int i = 1; i <= orgFeed.length / 2; i++) {
 
@@ -498,8 +514,8 @@ public class Updater {
                     // "/sqlite.zip".
                     a.setmUrl(v.replace("/feed_info.txt", ""));
 
-                    // FeedList is static and not cleared here, so agencies from earlier runs stay
-                    // and are checked again.
+                    // FeedList is static and cleared at the start of this method, so only
+                    // agencies from this run are checked.
                     FeedList.add(a);
                     Timber.tag(TAG).d("FeedList length is : " + FeedList.size());
                     Timber.tag(TAG).d("agency feed map = " + map.toString());
@@ -521,6 +537,7 @@ public class Updater {
         Timber.tag(TAG).d("checkForUpdate()");
 
         gtfsDb = new GtfsDb(context);
+        listOfAgenciesNeedingUpdate.clear();
         for (AgencyFeedObject a : FeedList) {
             Timber.tag(TAG).d("Agency.getmName(): " + a.getmName());
             Timber.tag(TAG).d("Agency.getAgencyId(): " + a.getAgencyId());
