@@ -65,8 +65,8 @@ public class GtfsDb extends AssetsDb {
             cursor = mDatabase.rawQuery("SELECT * FROM feed_info", null);
             if (cursor.moveToFirst()) {
                 version = cursor.getDouble(cursor.getColumnIndex("feed_version"));
-                cursor.close();
             }
+            cursor.close();
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class GtfsDb extends AssetsDb {
     public ArrayList<CalendarDates> getExceptionsForTripsFromOriginDestinationLocationWithIdentifier(String originIdentifier, String destinationIdentifier, Date serviceDate) {
         String orgClause = stopIdClauseForLocationId(originIdentifier);
         String dstClause = stopIdClauseForLocationId(destinationIdentifier);
-        SimpleDateFormat yyyymmdd = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat yyyymmdd = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String serviceString =  yyyymmdd.format(serviceDate);
         // Uses the same trip matching as the calendar query, but returns calendar_dates rows dated
         // on or after serviceDate.
@@ -336,10 +336,10 @@ public class GtfsDb extends AssetsDb {
                 "AND exception_type = 2)) " +
                 "AND stop_id " + orgClause + ") AS tripsForOrigin " +
                 "WHERE stop_times.trip_id = tripsForOrigin.trip_id " +
-                "AND stop_times.stop_id = ?";
+                "AND stop_times.stop_id " + orgClause;
 
         // The origin id is bound twice: once for orgClause in the subquery and once for the outer
-        // stop_id = ? test.
+        // stop_id test.
         String[] args = new String[]{serviceString, serviceString, serviceString, serviceString, originIdentifier, originIdentifier};
 
         SQLiteDatabase mDatabase = this.getReadableDatabase();
@@ -1090,6 +1090,7 @@ public class GtfsDb extends AssetsDb {
             // The detach has to follow endTransaction, because SQLite does not allow detaching a
             // database while a transaction is open on the connection.
             mDatabase.execSQL("DETACH DATABASE attached");
+            attachedDatabase.close();
 
             //Clean the regions table of any entries that don't have stops tied to them
             mDatabase.execSQL("DELETE FROM regions WHERE region_id NOT IN (SELECT DISTINCT region_id FROM stop_regions)");
