@@ -31,8 +31,8 @@ public class GtfsReceiver extends BroadcastReceiver {
     private boolean isFileDownloaded = false;
 
     /**
-     * Descriptors stay in this list across broadcasts, so each onReceive passes every file
-     * received so far to process.
+     * Descriptors are passed to process and then removed from this list, so each file is
+     * processed once.
      */
     private ArrayList<ParcelFileDescriptor> fileList = new ArrayList<ParcelFileDescriptor>();
 
@@ -60,7 +60,8 @@ public class GtfsReceiver extends BroadcastReceiver {
             query.setFilterById(downloadId);
 
             Cursor c = Updater.dm.query(query);
-            // An empty cursor leaves isFileDownloaded at whatever the previous broadcast set.
+            // An empty cursor leaves isFileDownloaded false, so the callback gets onError.
+            isFileDownloaded = false;
             if (c.moveToFirst()) {
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 if (c.getInt(columnIndex) == DownloadManager.STATUS_SUCCESSFUL) {
@@ -74,10 +75,11 @@ public class GtfsReceiver extends BroadcastReceiver {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isFileDownloaded = false;
                     }
 
                     // If opening the file throws, downloadedFile stays null and nothing is stored,
-                    // yet the flag is already true, so the callback still gets onCompleted.
+                    // and the flag is cleared, so the callback gets onError.
                     if (downloadedFile != null) {
                         // Every feed object with this download id gets the same descriptor.
                         for (AgencyFeedObject object : Updater.objectsToHold) {
@@ -96,6 +98,7 @@ public class GtfsReceiver extends BroadcastReceiver {
                     Timber.tag(TAG).d("Error DL was bad.");
                 }
             }
+            c.close();
         }
 
         // Processing downloaded files list
@@ -103,6 +106,7 @@ public class GtfsReceiver extends BroadcastReceiver {
             gtfsUpdater.process(file);
             Timber.tag("Background Handler").d("Task executed for: " + file.toString());
         }
+        fileList.clear();
 
         // Notifying callback of the result
         if (weakRefCallback != null && weakRefCallback.get() != null) {
