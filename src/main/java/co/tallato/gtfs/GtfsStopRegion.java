@@ -90,6 +90,9 @@ public class GtfsStopRegion extends GtfsStop {
 
     public GtfsStopRegion(Parcel in) {
         super(in);
+        this.gtfsStops = in.createTypedArrayList(GtfsStop.CREATOR);
+
+        getAdditional().put("gtfsStopsArrayAdditional", gtfsStops);
     }
 
     public static final Parcelable.Creator<GtfsStopRegion> CREATOR = new Parcelable.Creator<GtfsStopRegion>() {
