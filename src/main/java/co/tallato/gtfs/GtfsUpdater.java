@@ -142,8 +142,8 @@ public class GtfsUpdater {
 
     /**
      * Each index line is "id,url,...". The header row, whose first field is "agency_id", is
-     * skipped. A line without a comma makes split1[1] throw ArrayIndexOutOfBoundsException, which
-     * the catches below do not handle. The chain only continues if the request does not throw.
+     * skipped. A line without a comma is not stored in agencyMap. The chain only continues if the
+     * request does not throw.
      */
     public void getAgencies(){
 
@@ -177,7 +177,7 @@ public class GtfsUpdater {
 
                     String[] split1 = line.split(",");
                     //don't store agency_id and agency_url
-                    if (!split1[0].equals("agency_id")) {
+                    if (split1.length > 1 && !split1[0].equals("agency_id")) {
                         agencyMap.put(split1[0],split1[1]);
                     }
 
@@ -223,6 +223,7 @@ public class GtfsUpdater {
         String line;
 
         HashMap<String, String> agencyfeedmap = new HashMap<>();
+        FeedList.clear();
         // loop through agency url list
         for (HashMap.Entry<String, String> entry : agencyUrlMap.entrySet()) {
 
@@ -272,10 +273,10 @@ public class GtfsUpdater {
                         v++;
                     }
                     agency.init();
-                    agency.setmName(agencyfeedmap.get("feed_publisher_name"));
+                    agency.setmName(agency.mFeedInfo.get("feed_publisher_name"));
                     agency.setmUrl(url.replace("/feed_info.txt",""));
 
-                    // FeedList is static and only appended to here.
+                    // FeedList is static; it is cleared at the start of this method and appended to here.
                     FeedList.add(agency);
                     Timber.tag("GtfsUpdater").d("FeedList length is : "+FeedList.size() );
                     Timber.tag("GtfsUpdater").d("agency feed map = "+ agencyfeedmap.toString());
@@ -294,12 +295,13 @@ public class GtfsUpdater {
     /**
      * Agencies with no publisher name are skipped. A stored version above 0 means a local database
      * exists, and the agency is queued only if the available version is newer. Otherwise the full
-     * database is queued. listOfAgenciesNeedingUpdate is not cleared, so a second call queues
-     * earlier entries again.
+     * database is queued. listOfAgenciesNeedingUpdate is cleared first, so each call queues only
+     * its own entries.
      */
     public void checkForUpdate(){
         Timber.tag("GtfsUpdater").d("checkForUpdate()");
         massDotGtfsDb = new GtfsDb(context);
+        listOfAgenciesNeedingUpdate.clear();
 
         for (AgencyFeedObject agency : FeedList){
             Timber.tag("GtfsUpdater").d("Agency.getmName(): "+agency.getmName());
@@ -386,11 +388,12 @@ public class GtfsUpdater {
 
                 Timber.tag("GtfsUpdater").d(destDir.getAbsolutePath());
                 boolean success = true;
+                ZipInputStream zis = null;
                 try {
                     //Read from file and create an InputStream
                     FileInputStream fis = new FileInputStream(zipFile.getFileDescriptor());
                     BufferedInputStream bis = new BufferedInputStream(fis);
-                    ZipInputStream zis = new ZipInputStream(bis);
+                    zis = new ZipInputStream(bis);
                     ZipEntry entry;
                     //Loop through the zipped file, examine contents
                     while ((entry = zis.getNextEntry()) != null) {
@@ -446,6 +449,14 @@ public class GtfsUpdater {
                     e.printStackTrace();
                     Timber.tag("GtfsUpdater.decompressZip()").d( "exception " + e.getMessage());
                     success = false;
+                } finally {
+                    if (zis != null) {
+                        try {
+                            zis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 Timber.tag("GtfsUpdater.decompressZip()").d("end decompressZip()");
             // This is set even when unpacking failed, and finalizeUpdate names the final database
@@ -549,9 +560,9 @@ public class GtfsUpdater {
         protected void onPostExecute(Boolean updateSuccess) {
 
             // onPostExecute runs on the main thread, so the increments do not interleave. Cleanup
-            // runs only on exactly the second completion; later completions do not trigger it.
+            // runs once every queued download has completed.
             mCount++;
-            if (mCount == 2)
+            if (mCount == objectsToHold.size())
             {
                 if (updateSuccess) {
                     // Need to do a check for any old, unused databases and delete them
