@@ -78,6 +78,7 @@ public class GtfsUpdater_new
     private GtfsDb gtfsDb ;
     private Context mContext;
     private boolean mDownloadReceiverRegistered;
+    private boolean mProcessingZip;
 
     /**
      * Registered when a download is enqueued or found still pending in update(), and unregistered
@@ -133,6 +134,7 @@ public class GtfsUpdater_new
 
                                 // Unzipping and copying run on a background thread; that task also
                                 // removes the download and clears the stored id.
+                                mProcessingZip = true;
                                 new ProcessGtfsZip().execute(pfd);
 
                             }
@@ -154,6 +156,7 @@ public class GtfsUpdater_new
                             break;
                     }
                 }
+                cursor.close();
             }
         }
     };
@@ -215,10 +218,14 @@ public class GtfsUpdater_new
                 // get the status
                 int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 int status = cursor.getInt(columnIndex);
+                cursor.close();
 
                 switch (status)
                 {
                     case DownloadManager.STATUS_SUCCESSFUL: // download has finished, but we haven't processed it yet.
+                        // the receiver's background task is already unpacking this download
+                        if (mProcessingZip)
+                            return this;
                         Timber.tag(TAG + ".update()").d("Download is finished, unpacking..");
 
                         ParcelFileDescriptor pfd = null;
@@ -236,8 +243,8 @@ public class GtfsUpdater_new
                         {
                             // The download is removed and the id cleared whatever these two calls
                             // return.
-                            decompressZip(pfd);
-                            stageGtfsDatabase();
+                            if (decompressZip(pfd))
+                                stageGtfsDatabase();
 
                             // clear out the item in the downloadmanager since we're done with it
                             dlManager.remove(downloadId);
@@ -275,7 +282,8 @@ public class GtfsUpdater_new
                         return this;
                 }
 
-            }
+            } else
+                cursor.close();
         }
 
         // look for Staged Update.DB and rename
@@ -304,7 +312,7 @@ public class GtfsUpdater_new
     /**
      * Copies the unzipped sqlite.db from the working directory into the staged file, sets
      * user_version 3 on it, then renames it over the application database. Returns false if the
-     * copy or the SQLite step failed; the rename runs either way.
+     * copy or the SQLite step failed; the staged file is then deleted instead of renamed.
      */
     private boolean stageGtfsDatabase()
     {
@@ -380,7 +388,10 @@ public class GtfsUpdater_new
         // we're done, so rename the staged updated GTFS DB so it becomes the application DB
         File applicationDb = mContext.getDatabasePath(APPLICATION_DB_NAME);
         Timber.tag(TAG + ".stageGtfsDatabase()").d("Renaming " + stagedDb.getAbsolutePath() + " to " + applicationDb.getAbsolutePath());
-        stagedDb.renameTo(applicationDb);
+        if (rc)
+            stagedDb.renameTo(applicationDb);
+        else
+            stagedDb.delete();
 
         return rc;
     }
@@ -477,6 +488,26 @@ public class GtfsUpdater_new
             e.printStackTrace();
             Timber.tag(TAG+".decompressZip()").d("exception " + e.getMessage());
             rc = false;
+        } finally
+        {
+            if (osOutFile != null) try
+            {
+                osOutFile.close();
+            } catch (IOException ignored)
+            {
+            }
+            if (isZip != null) try
+            {
+                isZip.close();
+            } catch (IOException ignored)
+            {
+            }
+            try
+            {
+                pfd.close();
+            } catch (IOException ignored)
+            {
+            }
         }
 
 
@@ -531,8 +562,8 @@ public class GtfsUpdater_new
         protected Boolean doInBackground(ParcelFileDescriptor... pfd)
         {
             Timber.tag(TAG).d("doInBackground: start unzipping and processing");
-            decompressZip(pfd[0]);
-            stageGtfsDatabase();
+            if (decompressZip(pfd[0]))
+                stageGtfsDatabase();
 
             // get SharedPref for the last DL'd item and clean stuff up.
             SharedPreferences prefs = mContext.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
@@ -551,6 +582,7 @@ public class GtfsUpdater_new
 
         @Override
         protected void onPostExecute(Boolean result){
+            mProcessingZip = false;
             if (result){
                 Timber.tag(TAG).e("onPostExecute: DB version : "+ new GtfsDb(mContext).getVersion());
                 delDownloadedDbsFiles();
