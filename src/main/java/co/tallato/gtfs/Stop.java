@@ -149,6 +149,11 @@ public class Stop implements Parcelable {
         return other.getIdentifier() != null && other.getIdentifier().equals(stop_id);
     }
 
+    @Override
+    public int hashCode() {
+        return stop_id == null ? 0 : stop_id.hashCode();
+    }
+
     /**
      * A null cursor gives an empty list and nothing is closed. Any other cursor is always closed
      * here, even when it has no rows, so callers must not use it afterwards.
