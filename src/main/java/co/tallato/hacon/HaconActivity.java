@@ -52,8 +52,8 @@ public class HaconActivity extends TalnolorApp {
         } else{
             List<ActivityManager.RunningTaskInfo> taskList = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningTasks(10);
 
-            // Back is only handled when this activity is on top of a task holding exactly two
-            // activities. In every other case the press is consumed with no action.
+            // The checks below apply only when this activity is on top of a task holding exactly two
+            // activities. In every other case the default back handling runs.
             if (taskList.get(0).numActivities == 2 && taskList.get(0).topActivity.getClassName().equals(this.getClass().getName())) {
 
                 // If the title still equals the one captured in onCreateOptionsMenu, a dialog asks
@@ -73,6 +73,8 @@ public class HaconActivity extends TalnolorApp {
                     // This is the mirror of the entry animation set in onCreate.
                     overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
                 }
+            } else {
+                super.onBackPressed();
             }
         }
     }
