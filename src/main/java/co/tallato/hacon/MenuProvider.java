@@ -60,9 +60,9 @@ public class MenuProvider implements NavigationMenuProvider {
 
     @Override
     public View getNavigationMenu(Activity activity, MenuActionDelegate menuActionDelegate) {
-        // The view is built on the first call and then reused, even when a later call passes a
-        // different activity.
-        if (menu == null) {
+        // The view is built on the first call and reused for the same activity. It is built again
+        // when a later call passes a different activity.
+        if (menu == null || menu.getContext() != activity) {
             menu = new Menu(activity, menuActionDelegate, confHelper, menuClickManager, analyticsPlatformAdapter);
         }
         return menu;
