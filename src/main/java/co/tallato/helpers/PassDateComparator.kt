@@ -13,7 +13,12 @@ class PassDateComparator : Comparator<Pass> {
         // This runs when exactly one expiration is missing. A non-null pass without an expiration
         // sorts after one that has an expiration.
         if ((lhsExpiration == null) xor (rhsExpiration == null)) {
-            return if (lhs == null) -1 else 1
+            return when {
+                lhs == null -> -1
+                rhs == null -> 1
+                lhsExpiration == null -> 1
+                else -> -1
+            }
         }
 
         if (lhsExpiration == null && rhsExpiration == null) {
@@ -23,6 +28,6 @@ class PassDateComparator : Comparator<Pass> {
         if (lhsExpiration!!.before(rhsExpiration)) {
             return -1
         }
-        return 1
+        return if (lhsExpiration.after(rhsExpiration)) 1 else 0
     }
 }
