@@ -148,8 +148,10 @@ class RatingAndFeedBackHelper(internal var context: Context) {
                     override fun onPositive(dialog: MaterialDialog) {
                         super.onPositive(dialog)
                         val browserIntent = Intent(Intent.ACTION_VIEW)
-                        browserIntent.data = Uri.parse(confHelper.getOrganization()?.appRatingConfiguration?.playStoreLink)
-                        context.startActivity(browserIntent)
+                        confHelper.getOrganization()?.appRatingConfiguration?.playStoreLink?.let {
+                            browserIntent.data = Uri.parse(it)
+                            context.startActivity(browserIntent)
+                        }
                         dialog.dismiss()
                     }
 
