@@ -59,8 +59,8 @@ class InitFareCappingAdapter(
         var isServiceAdded = false
         var textRiding = accessibilityText
         countingServiceLevel.forEach {
-            // checked must be non-null here; a null value throws.
-            if (it.checked!!) {
+            // A null checked value counts as unchecked.
+            if (it.checked == true) {
                 isServiceAdded = true
                 textRiding += " ${it.eventName}"
             }
@@ -160,6 +160,7 @@ class InitFareCappingAdapter(
                         itemView.context.getString(R.string.fare_capping_ride_free)
                     )
                 } else {
+                    itemView.findViewById<ConstraintLayout>(R.id.constraintLayout).foreground = null
                     // Status reads "<amount> <until-you-ride-free text>". The amount uses the
                     // accent styling and the rest the primary text colour. A null missingValue
                     // leaves the status text unchanged.
