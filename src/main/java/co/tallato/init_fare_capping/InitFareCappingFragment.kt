@@ -96,7 +96,7 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
             recyclerViewFareCapping.adapter = fareCappingAdapter
             // Each Result posted by the view model, including Loading, goes through
             // loadFareCapping.
-            viewModel.fareCappingData.observe(this, object : Observer<Result<InitFareCappingData>> {
+            viewModel.fareCappingData.observe(viewLifecycleOwner, object : Observer<Result<InitFareCappingData>> {
                 override fun onChanged(result: Result<InitFareCappingData>?) {
                     loadFareCapping(result)
                 }
