@@ -24,6 +24,7 @@ import co.tallato.transfer_virtual_card.TransferVirtualCardActivity
 import co.tallato.widgets.LinearDividerRecyclerView
 import co.tallato.widgets.util.showMaterialDialog
 
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
@@ -36,6 +37,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
     private lateinit var menuItems: List<MenuItem>
     private var fareMediumCount: Int = 0
     private val subscriptions: CompositeSubscription = CompositeSubscription()
+    private var countSubscription: Subscription? = null
     internal var fareMedium: FareMedium? = null
 
     override fun onInject() {
@@ -56,11 +58,12 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
     }
 
     /**
-     * Needs menuItems and the view, and both exist only after onViewCreated; requireView throws
-     * before that. Every item's shouldHide is overwritten, so an item hidden for one card shows
+     * Needs menuItems and the view, and both exist only after onViewCreated; it does nothing
+     * before that or while the view is gone. Every item's shouldHide is overwritten, so an item hidden for one card shows
      * again for the next.
      */
     private fun updateCardActions(fareMedium: FareMedium) {
+        if (view == null || !::menuItems.isInitialized) return
 
         // Hides upass_validation once an institution account id is set, and remove_physical_card
         // for type 220. transfer_virtual_card stays visible only for type 220 when
@@ -104,15 +107,18 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
         // Missing arguments give an empty list, so the adapter shows no actions.
         menuItems = arguments?.getParcelableArrayList(BUNDLE_KEY_FARE_MEDIUM_OPTIONS) ?: arrayListOf()
         requireView().findViewById<LinearDividerRecyclerView>(R.id.recyclerView).adapter = FareMediumCardDetailsAdapter(confHelper, this, menuItems)
+        fareMedium?.let { updateCardActions(it) }
 
         // fareMediumCount stays 0 until this subject emits, so restrictIfSingleCard refuses
         // balance transfers until then.
-        subscriptions.add(ManageCardsFragment.fareMediumCountSubject?.subscribe(
+        countSubscription?.let { subscriptions.remove(it) }
+        countSubscription = ManageCardsFragment.fareMediumCountSubject?.subscribe(
                 {
                     fareMediumCount = it
                 },
                 { Timber.e(it) }
-        ))
+        )
+        subscriptions.add(countSubscription)
     }
 
     override fun showScreen(fareType: String?, title: String?) {
