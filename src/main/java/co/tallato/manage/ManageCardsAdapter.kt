@@ -150,6 +150,7 @@ class ManageCardsAdapter(
                 textViewLastUpdated?.text = lastUpdated
 
             } else {
+                textViewLastUpdatedLabel?.visibility = View.INVISIBLE
                 textViewLastUpdated?.visibility = View.INVISIBLE
             }
 
