@@ -174,7 +174,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             requireView().findViewById<Spinner?>(R.id.spinnerCategory)?.adapter = adapter
             requireView().findViewById<Spinner?>(R.id.spinnerCategory)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Positions match the list because arrayList gets exactly one name per
                     // category, in the same order. fareCategoryId stays null until a selection is
                     // delivered.
