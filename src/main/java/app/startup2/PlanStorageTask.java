@@ -13,7 +13,7 @@ import app.util2.AppUtils;
         public boolean allowInstall;
 
         public PlanStorageTask(TaskSink sink, boolean allowInstall) {
-            super(TaskType.LOW, null);
+            super(TaskType.LOW, sink);
             this.allowInstall = allowInstall;
         }
 
