@@ -54,15 +54,14 @@ public class TripSearchRequestBuilder extends ServiceRequestBuilder
 	 * @param optionHandlers
 	 * 		handlers for the request options
 	 * @param tariffProvider
-	 * 		not used; no tariff provider is passed on
+	 * 		provider of the tariff request, may be null
 	 */
 	public TripSearchRequestBuilder(String hciVersion, String lang, AuthConfig authConfig, ProductFilterState productFilterState,
 
 									StopDisplayInfo clientInfo, Map<String, HciOptionHandler> optionHandlers,
 									TariffRequestProvider tariffProvider)
 	{
-		// With null as provider, getTariffRequest returns null for every request of this builder.
-		super(hciVersion, lang, authConfig, productFilterState, clientInfo, null);
+		super(hciVersion, lang, authConfig, productFilterState, clientInfo, tariffProvider);
 
 		// save handler for query extension
 		this.optionHandlers = optionHandlers;
