@@ -178,6 +178,8 @@ public class XmlBasedMenuFactory extends MenuProviderBase
             // ConfigurationExceptions thrown by the tag handlers are caught here as well. Callers
             // then see this generic message, with the specific one as the cause.
             throw new ConfigurationException("Could not parse navigation menu factory configuration!", e);
+        } finally {
+            parser.close();
         }
     }
 
