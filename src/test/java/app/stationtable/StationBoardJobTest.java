@@ -124,6 +124,18 @@ public class StationBoardJobTest {
         return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
     }
 
+    @Test
+    public void theBoardsOptionsShowItsGroupingAndCountdownModes() throws Exception {
+        HaconActivity board = openDepartures();
+        showCityHall(board);
+        LocationOverviewFragment overview = (LocationOverviewFragment) board.currentScreen;
+        overview.viewModel.stationTableProvider.groupedSetting.setValue(true);
+        overview.viewModel.stationTableProvider.countdownSetting.setValue(false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("grouped by line is not checked", overview.stationTableOptions.lineButton.isChecked());
+        assertTrue("times is not checked", overview.stationTableOptions.timesButton.isChecked());
+    }
+
     /** The board's countdown text for a departure in the given minutes. */
     private static String countdown(HaconActivity board, int minutes) {
         return minutes == 0 ? board.getString(R.string.haf_format_stationlist_countdown_now)
