@@ -33,7 +33,7 @@ public class ConnectionSortMode {
      * The whole key is lowercased, e.g. a type printing as "ABC" gives "haf_conn_sortmode_abc".
      */
     public String getNameId() {
-        return ("haf_conn_sortmode_" + type).toLowerCase();
+        return ("haf_conn_sortmode_" + type).toLowerCase(java.util.Locale.ROOT);
     }
 
     public TalnolorDataTypes.ConnectionSortType getType() {
