@@ -325,7 +325,7 @@ public class BarGraphProductsView extends ProductsView {
                 // The shape drawable is looked up by name from the enum constant. getIdentifier
                 // returns 0 when no such drawable exists, which leaves the section without a
                 // shape.
-                String shapeRes = "haf_icon_shape_" + shapeType.name().toLowerCase();
+                String shapeRes = "haf_icon_shape_" + shapeType.name().toLowerCase(java.util.Locale.ROOT);
                 int shape = shapeStyle.context.getResources().getIdentifier(shapeRes, "drawable",
                         shapeStyle.context.getPackageName());
                 if (shape > 0) {
