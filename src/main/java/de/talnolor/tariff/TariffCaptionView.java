@@ -59,7 +59,7 @@ public class TariffCaptionView extends FrameLayout {
             // Builds the drawable name from the lowercased icon, e.g. "Bus" looks up "haf_bus".
             // getIdentifier returns 0 when no such drawable exists. In that case the icon view is
             // left as it was, and this method never hides it.
-            String pkg = "haf_" + icon.toLowerCase();
+            String pkg = "haf_" + icon.toLowerCase(java.util.Locale.ROOT);
             int resId = getContext().getResources().getIdentifier(pkg, "drawable", getContext().getPackageName());
 
             if (resId > 0) {
