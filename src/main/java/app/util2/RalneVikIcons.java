@@ -14,6 +14,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.ralnevik.RalneVikItem;
 
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -117,7 +118,7 @@ public class RalneVikIcons {
 
     public Drawable getEmojiDrawable(String iconKey) {
         // Drawable names use the key lowercased.
-        return TextUtils.isEmpty(iconKey) ? null : DrawableUtils.getDrawableByName(context, "haf_emoji_" + iconKey.toLowerCase());
+        return TextUtils.isEmpty(iconKey) ? null : DrawableUtils.getDrawableByName(context, "haf_emoji_" + iconKey.toLowerCase(Locale.ROOT));
     }
 
     public String[] getIconIds() {
