@@ -64,7 +64,7 @@ class AccountPhotoFragment : BaseMvvmFragment() {
 
     private fun observeSetUserPhotoLiveData(context: Context) {
         // The context is captured once from the view and reused for color lookups on every update.
-        viewModel.setUserPhotoLiveData.observe(this, Observer<UserPhoto> { userPhoto ->
+        viewModel.setUserPhotoLiveData.observe(viewLifecycleOwner, Observer<UserPhoto> { userPhoto ->
             setUserPhoto(userPhoto, context)
         })
     }
