@@ -24,12 +24,16 @@ import co.tallato.domain.repository.AuthenticationRepository;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.HttpException;
 
 /**
  * Sign-up and sign-in through the use cases, repository and remote store, against the ticketing
@@ -103,5 +107,12 @@ public class AccountJobTest {
 
         assertTrue(result instanceof Result.Failure);
         assertFalse(signIn("cy@example.org", "short") instanceof Result.Success);
+    }
+
+    @Test
+    public void anExpiredSessionWithAnEmptyAnswerIsReportedAsSuch() {
+        HttpException expired = new HttpException(retrofit2.Response.error(401, ResponseBody.create("", null)));
+
+        assertEquals(401, handler.fromThrowable(expired).getCode());
     }
 }
