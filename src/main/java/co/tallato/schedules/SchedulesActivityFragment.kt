@@ -308,7 +308,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -322,7 +322,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                 }
                 if (this@SchedulesActivityFragment::scheduleItemsRecyclerview.isInitialized) scheduleItemsRecyclerview.clear()
                 // This view is the selected spinner row, not the fragment's layout.
-                view.findViewById<View>(R.id.view).visibility = View.GONE
+                view?.findViewById<View>(R.id.view)?.visibility = View.GONE
                 tvNoDataAvailable?.visibility = View.GONE
                 recyclerView?.visibility = View.VISIBLE
             }
@@ -334,7 +334,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -354,7 +354,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                         isStopTimesForToday = true
                     }
                 }
-                view.findViewById<View>(R.id.view)?.visibility = View.GONE
+                view?.findViewById<View>(R.id.view)?.visibility = View.GONE
             }
         }
 
