@@ -40,4 +40,13 @@ public class MaskInputFormatterTest {
         type(editText, "123");
         assertEquals("(512) 3--", editText.getText().toString());
     }
+
+    @Test
+    public void pastedCharactersFillTheMaskSlots() {
+        EditText editText = new EditText(RuntimeEnvironment.getApplication());
+        editText.addTextChangedListener(new MaskInputFormatter(editText, "(999) 999"));
+
+        editText.getText().insert(0, "512");
+        assertEquals("(512) ---", editText.getText().toString());
+    }
 }
