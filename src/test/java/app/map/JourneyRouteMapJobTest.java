@@ -64,10 +64,33 @@ public class JourneyRouteMapJobTest {
         assertTrue(points, points.contains("32.7198,") && points.contains("32.71574,"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void afterShowMapTheStopListCanBeShownAgain() throws Exception {
+        MapsModuleStandIn.install();
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        StationBoardJobTest.showCityHallTomorrowAt8(board);
+        StationBoardJobTest.firstDeparture(board).performClick();
+        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
+                Screens.layOut(board, 1920) != null && board.currentScreen instanceof JourneyDetailsScreen));
+        Toolbar toolbar = board.findViewById(R.id.toolbar);
+        assertTrue("no Show map", StationBoardJobTest.settle(() -> Screens.layOut(board, 1920) != null && showMap(toolbar.getMenu()) != null));
+        Screens.touch(board, toolbar.findViewById(showMap(toolbar.getMenu()).getItemId()));
+
+        assertTrue("no Show list", StationBoardJobTest.settle(() -> Screens.layOut(board, 1920) != null && action(toolbar.getMenu(), "Show list") != null));
+        Screens.touch(board, toolbar.findViewById(action(toolbar.getMenu(), "Show list").getItemId()));
+        assertTrue("Show map not offered again", StationBoardJobTest.settle(() -> Screens.layOut(board, 1920) != null && showMap(toolbar.getMenu()) != null));
+    }
+
     /** The journey details' "Show map" action, once it is offered. */
     static MenuItem showMap(Menu menu) {
+        return action(menu, "Show map");
+    }
+
+    /** The visible action whose title starts with the text. */
+    static MenuItem action(Menu menu, String title) {
         for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible() && String.valueOf(menu.getItem(i).getTitle()).startsWith("Show map")) {
+            if (menu.getItem(i).isVisible() && String.valueOf(menu.getItem(i).getTitle()).startsWith(title)) {
                 return menu.getItem(i);
             }
         }
