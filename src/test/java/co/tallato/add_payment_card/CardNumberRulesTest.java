@@ -43,4 +43,13 @@ public class CardNumberRulesTest {
         // A digit past the full length of the detected type is refused.
         assertEquals("", validator.filter("1", 0, 1, new SpannableStringBuilder("4111 1111 1111 1111"), 19, 19).toString());
     }
+
+    @Test
+    public void anEmptiedCardNumberIsNoLongerValid() {
+        CardNumberValidator validator = new CardNumberValidator();
+        validator.afterTextChanged(new SpannableStringBuilder("4111111111111111"));
+        validator.afterTextChanged(new SpannableStringBuilder(""));
+        assertFalse(validator.isValid());
+        assertEquals("", validator.getTextValue());
+    }
 }
