@@ -83,6 +83,12 @@ public class CardFormRulesTest {
     }
 
     @Test
+    public void aCvvDigitCanBeReplacedInAFullField() {
+        CardCvvValidator validator = new CardCvvValidator(3);
+        assertNull(validator.filter("5", 0, 1, new SpannableStringBuilder("123"), 2, 3));
+    }
+
+    @Test
     public void zipCodeKeepsItsBoundsAndCharacters() {
         ZipCodeValidator validator = new ZipCodeValidator(10, 3);
         assertEquals("", validator.filter("#", 0, 1, new SpannableStringBuilder(""), 0, 0));
