@@ -71,6 +71,13 @@ public class CardFormRulesTest {
     }
 
     @Test
+    public void expiryRefusesAPastedDateThatGrowsPastFiveCharacters() {
+        CardExpirationValidator validator = new CardExpirationValidator();
+        assertEquals("12/34", validator.filter("1234", 0, 4, new SpannableStringBuilder(""), 0, 0).toString());
+        assertEquals("", validator.filter("12345", 0, 5, new SpannableStringBuilder(""), 0, 0).toString());
+    }
+
+    @Test
     public void cvvTakesExactlyTheCardTypesLength() {
         CardCvvValidator validator = new CardCvvValidator(3);
         assertEquals("", validator.filter("4", 0, 1, new SpannableStringBuilder("123"), 3, 3));
