@@ -17,10 +17,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.ConfigStore;
 import app.data.ConverterUtils;
+import app.util.AppUtils;
 
 import de.talnolor.shortcuts.ShortcutCandidate;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +104,7 @@ public class ShortcutSyncTask extends AsyncTask<Void, Void, Void> {
                 daoImpl.__db.setTransactionSuccessful();
             } finally {
                 daoImpl.__db.endTransaction();
-                try {
-                    deleteStatement.close();
-                } catch (IOException ignored) {
-                }
+                AppUtils.closeQuietly(deleteStatement);
             }
 
             if (affectedCandidate != null) {
@@ -201,10 +198,7 @@ public class ShortcutSyncTask extends AsyncTask<Void, Void, Void> {
                 daoImpl.__db.setTransactionSuccessful();
             } finally {
                 daoImpl.__db.endTransaction();
-                try {
-                    updateStatement.close();
-                } catch (IOException ignored) {
-                }
+                AppUtils.closeQuietly(updateStatement);
             }
         }
     }

@@ -5,11 +5,12 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.util.AppUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Random;
 
 public class FileBitmapStorage implements BitmapStorage {
@@ -55,12 +56,7 @@ public class FileBitmapStorage implements BitmapStorage {
             result = BitmapFactory.decodeStream(stream);
         } catch (FileNotFoundException ignored) {
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            AppUtils.closeQuietly(stream);
         }
         return result;
     }

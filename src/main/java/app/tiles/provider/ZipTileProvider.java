@@ -54,14 +54,7 @@ public class ZipTileProvider extends TileProvider
         {
             ZipFile previous = zipFile;
             zipFile = null;
-            try
-            {
-                previous.close();
-            }
-            catch (IOException ex)
-            {
-                ex.getMessage();
-            }
+            AppUtils.closeQuietly(previous);
         }
     }
 
