@@ -12,6 +12,7 @@ import co.tallato.gtfs.GtfsDb;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -147,20 +148,8 @@ public class Updater {
                 Timber.tag("Updater.decompressZip()").d("exception " + e.getMessage());
                 result = false;
             } finally {
-                if (fileOutputStream != null) {
-                    try {
-                        fileOutputStream.close();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
-                }
-                if (zipInput != null) {
-                    try {
-                        zipInput.close();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
-                }
+                closeAndLog(fileOutputStream);
+                closeAndLog(zipInput);
             }
 
             Timber.tag("Updater.decompressZip()").d("end decompressZip()");
@@ -170,6 +159,17 @@ public class Updater {
             agencyToCheck = objectToUse;
             return result;
 
+        }
+
+        /** Closes the stream if there is one; a failure to close is only printed. */
+        private void closeAndLog(Closeable stream) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
         }
 
         /**
@@ -216,20 +216,8 @@ public class Updater {
                 e.printStackTrace();
                 return false;
             } finally {
-                if (inputDB != null) {
-                    try {
-                        inputDB.close();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
-                }
-                if (outputDB != null) {
-                    try {
-                        outputDB.close();
-                    } catch (IOException ioe) {
-                        ioe.printStackTrace();
-                    }
-                }
+                closeAndLog(inputDB);
+                closeAndLog(outputDB);
             }
             return true;
         }
