@@ -89,13 +89,13 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeLinkExistingCardLiveData() {
-        viewModel.linkExistingCardLiveData.observe(this, Observer {
+        viewModel.linkExistingCardLiveData.observe(viewLifecycleOwner, Observer {
             showSuccessMessage()
         })
     }
 
     private fun observeErrorLiveData() {
-        viewModel.errorLiveData.observe(this, Observer { error ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { error ->
             error?.let {
                 // While offline, the error itself is not shown and no failure is logged; the
                 // offline layout replaces it.
@@ -111,7 +111,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeDisplayLiveData() {
-        viewModel.displayLiveData.observe(this, object : Observer<Display> {
+        viewModel.displayLiveData.observe(viewLifecycleOwner, object : Observer<Display> {
             override fun onChanged(display: Display?) {
                 when (display) {
                     is Display.EmptyState.ShowContent -> {
