@@ -180,6 +180,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         listViewModel.unAttachPassLiveData.observe(viewLifecycleOwner, {
             // The pass type is set again before every refresh of the adapter's passes.
             useTicketsAdapter.setPassType(PassType.UNATTACHED)
+            it?.forEach { pass -> pass.selected = false }
             useTicketsAdapter.setPassesAndNotify(it)
             hideDisplayButton()
         })
