@@ -73,11 +73,15 @@ class MenuAdapter(context: Context,
                         if (menuItem.selectedImage.isNotEmpty()) {
                             // selectedImage is a name mapped to a drawable resource id, not a
                             // resource id itself.
+                            itemView.moreInfoMenuItemIcon.show()
                             itemView.moreInfoMenuItemIcon.setImageDrawable(context.getDrawable(MenuItemDrawableLoader.getDrawableIdRes(menuItem.selectedImage)))
                             // Icons whose name contains "color" keep their own colors; any other
                             // icon is tinted with the theme's primary text color.
                             if (!menuItem.selectedImage.contains("color")) {
                                 itemView.moreInfoMenuItemIcon.imageTintList = ColorStateList.valueOf(confHelper.dataThemePrimaryTextColor);
+                            }
+                            else {
+                                itemView.moreInfoMenuItemIcon.imageTintList = null
                             }
                         }
                         else {
@@ -101,12 +105,14 @@ class MenuAdapter(context: Context,
         // TextUtils.isEmpty treats null and "" alike, so a group with either value gets no header
         // view.
         if (!TextUtils.isEmpty(menuGroup.header)) {
+            itemView.menuGroupHeaderTextView.show()
             itemView.menuGroupHeaderTextView.text = menuGroup.header
         }
         else {
             itemView.menuGroupHeaderTextView.hide()
         }
         if (!TextUtils.isEmpty(menuGroup.footer)) {
+            itemView.menuGroupFooterTextView.show()
             itemView.menuGroupFooterTextView.text = menuGroup.footer
         }
         else {
