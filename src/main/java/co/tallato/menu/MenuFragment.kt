@@ -89,12 +89,12 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
 
     private fun observeLiveData() {
         viewModel.apply {
-            menuListLiveData.observe(this@MenuFragment, Observer { menuGroup ->
+            menuListLiveData.observe(viewLifecycleOwner, Observer { menuGroup ->
                 menuGroup?.let { menuAdapter.setMenuGroups(it) }
             })
 
             // Null errors are ignored.
-            errorLiveData.observe(this@MenuFragment, Observer { error ->
+            errorLiveData.observe(viewLifecycleOwner, Observer { error ->
                 error?.let { handleError(it) }
             })
         }
