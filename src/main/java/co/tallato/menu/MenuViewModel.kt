@@ -33,9 +33,9 @@ class MenuViewModel @Inject constructor() : BaseViewModel() {
                 } else if (!isUserLoggedIn && supportedMoreInfoList != null && supportedMoreInfoList.signedOutMenuGroups.isNullOrEmpty().not()) {
                     supportedMoreInfoList.signedOutMenuGroups
                 } else {
-                    supportedMoreInfoList.menuGroups
+                    supportedMoreInfoList?.menuGroups
                 }
-            menuListLiveData.value = list.toMutableList()
+            menuListLiveData.value = list?.toMutableList()
         }
     }
 
