@@ -85,6 +85,10 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
         // to fill.
         nativeAppSupportViewModel.getForms()
     }
+    override fun onDestroyView() {
+        subs.clear()
+        super.onDestroyView()
+    }
     private fun observerLiveData() {
         observeFormLiveData()
         observeNativeAppSupportMailLiveData()
