@@ -89,9 +89,12 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
         isPermissionEnabled: Boolean
     ) = uiScope.launch {
         // Only the first permission entry takes the new value, and the caller's object is changed
-        // in place. A null list skips the assignment but the request is still sent. An empty list
-        // throws.
-        notificationSettingTypes.notificationPermissions?.get(0)?.allow = isPermissionEnabled
+        // in place. A null or empty list skips the assignment but the request is still sent.
+        val restorePermission = notificationSettingTypes.notificationPermissions?.firstOrNull()?.let { permission ->
+            val previousAllow = permission.allow
+            { permission.allow = previousAllow }
+        }
+        notificationSettingTypes.notificationPermissions?.firstOrNull()?.allow = isPermissionEnabled
 
         val notificationsPermissionRequest = NotificationPermissionsRequestValues(
             notificationSettingTypes = notificationSettingTypes
@@ -100,6 +103,7 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
         // A success posts nothing, so the in-place change above is what the UI keeps.
         when (val result = updateNotificationPermissionsUseCase(notificationsPermissionRequest)) {
             is Result.Failure -> {
+                restorePermission?.invoke()
                 displayLiveData.value = Display.EmptyState.Error(
                     errorImageDrawable = R.drawable.error_material,
                     errorTextTitle = R.string.popup_error,
