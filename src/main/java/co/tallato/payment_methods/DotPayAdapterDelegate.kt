@@ -20,8 +20,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  */
 class DotPayAdapterDelegate(private val confHelper: ConfHelper, private val callback: PaymentsAdapter.Callback): AdapterDelegate<List<PaymentMethod>>() {
     /**
-     * This list is shared by every row the delegate binds and is never cleared here. Each tap
-     * appends to it, and the whole list goes to the callback.
+     * This list is shared by every row the delegate binds. Each tap replaces its contents with
+     * the tapped method, and the whole list goes to the callback.
      */
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()
 
@@ -42,6 +42,7 @@ class DotPayAdapterDelegate(private val confHelper: ConfHelper, private val call
         // The listener captures items and position from this bind. Rebinding the holder replaces
         // it.
         dotPayViewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayoutForeground).setOnClickListener {
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }
