@@ -22,8 +22,8 @@ class IncommDelegate(private val confHelper: ConfHelper,
                      val callback: PaymentsAdapter.Callback): AdapterDelegate<List<PaymentMethod>>() {
 
     /**
-     * This list is shared by every row the delegate binds and is never cleared here. Each tap
-     * appends to it.
+     * This list is shared by every row the delegate binds. Each tap replaces its contents
+     * with the tapped row.
      */
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()
 
@@ -58,6 +58,7 @@ class IncommDelegate(private val confHelper: ConfHelper,
 
         // The click target is the whole constraint layout, not only the title text.
         holder.itemView.findViewById<ConstraintLayout>(R.id.constraintLayoutIncommItem).setOnClickListener {
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }
