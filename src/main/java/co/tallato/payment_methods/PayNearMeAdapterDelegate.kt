@@ -21,8 +21,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 class PayNearMeAdapterDelegate(private val confHelper: ConfHelper,
                                private val callback: PaymentsAdapter.Callback): AdapterDelegate<List<PaymentMethod>>() {
     /**
-     * This list is shared by all rows of this delegate and is never cleared here. Each tap appends
-     * to it.
+     * This list is shared by all rows of this delegate. Each tap replaces its contents with the
+     * tapped item.
      */
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()
 
@@ -42,6 +42,7 @@ class PayNearMeAdapterDelegate(private val confHelper: ConfHelper,
         // Unlike the DotPay row, the click target is the whole item view, not the foreground
         // layout.
         holder.itemView.setOnClickListener {
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }
