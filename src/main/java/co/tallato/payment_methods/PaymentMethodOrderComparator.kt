@@ -27,8 +27,8 @@ class PaymentMethodOrderComparator(private val googlePayReady: Boolean): Compara
     }
 
     /**
-     * Default methods sort first. Otherwise the lower configured order comes first. Never returns
-     * 0: equal orders give 1, and two defaults give -1.
+     * Default methods sort first. Otherwise the lower configured order comes first. Equal
+     * orders give 0.
      */
     override fun compare(o1: PaymentMethod?, o2: PaymentMethod?): Int {
         val isDefault1 = isDefaultPaymentMethod(o1)
@@ -36,12 +36,8 @@ class PaymentMethodOrderComparator(private val googlePayReady: Boolean): Compara
         val order1 = getOrderOf(o1)
         val order2 = getOrderOf(o2)
         when {
-            isDefault1 -> return -1
-            isDefault2 -> return 1
-            else -> return when {
-                order1 >= order2 -> 1
-                else -> -1
-            }
+            isDefault1 != isDefault2 -> return if (isDefault1) -1 else 1
+            else -> return order1.compareTo(order2)
         }
     }
 
