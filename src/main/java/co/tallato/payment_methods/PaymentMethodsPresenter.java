@@ -170,7 +170,7 @@ public class PaymentMethodsPresenter extends MvpBasePresenter<PaymentMethodsView
                     // session expired
                     case 50020: {
                         if (isViewAttached()) {
-                            getView().hideLoading();
+                            getView().hideConfirmDeleting();
                             getView().setSwipeRefreshLayoutRefreshing(false);
                             getView().showSessionExpiredError(error.getMessage());
                         }
