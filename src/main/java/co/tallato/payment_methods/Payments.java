@@ -293,11 +293,24 @@ public interface Payments {
                             public void onError(Throwable error) {
                                 if (isViewAttached()) {
                                     if(error instanceof  TallatoException) {
-                                        getView().showAppUpdateDialog();
+                                        switch (((TallatoException) error).getStatusCode()) {
+                                            case 50011:
+                                                getView().showDeviceLostOrStolenError();
+                                                break;
+                                            case 50020:
+                                                getView().showSessionExpiredError(error.getMessage());
+                                                break;
+                                            case 10000:
+                                                getView().showAppUpdateDialog();
+                                                break;
+                                            default:
+                                                getView().showDefaultError(error.getMessage());
+                                                break;
+                                        }
                                     } else {
                                         getView().showDefaultError(error.getMessage());
-                                        getView().logPaymentMethodRemovedAnalyticsEvent("card", "failure", error.getMessage());
                                     }
+                                    getView().logPaymentMethodRemovedAnalyticsEvent("card", "failure", error.getMessage());
                                 }
                             }
                         });
