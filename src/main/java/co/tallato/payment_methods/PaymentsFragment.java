@@ -180,6 +180,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
 
     @Override
     public void showDeletingPaymentMethodsErrorDialog() {
+        emptyStateLayout.showContent();
         showDefaultErrorDialog(getString(R.string.something_went_wrong));
     }
 
