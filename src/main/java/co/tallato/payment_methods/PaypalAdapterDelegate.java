@@ -31,7 +31,7 @@ public class PaypalAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> 
 
     /**
      * This one list is shared by every row this delegate binds, for as long as the delegate lives.
-     * Each row click appends to it, and the whole list goes to the callback.
+     * Each row click replaces its contents with the clicked item, and the list goes to the callback.
      */
     private ArrayList<PaymentMethod> selectedPayments= new ArrayList<>();
     private PaymentsAdapter.Callback callback;
@@ -67,6 +67,7 @@ public class PaypalAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> 
         paypalViewHolder.linearLayoutForeground.setBackgroundColor(confHelper.getDataThemeBackgroundColor());
         // The listener is replaced on every bind, so a recycled holder acts on its current item.
         paypalViewHolder.linearLayoutForeground.setOnClickListener(view -> {
+            selectedPayments.clear();
             selectedPayments.add(braintreePaypalPaymentMethod);
             callback.onSelectPaymentMethods(selectedPayments);
         });
