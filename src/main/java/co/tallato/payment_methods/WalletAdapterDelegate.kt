@@ -20,8 +20,8 @@ class WalletAdapterDelegate(
     private val callback: PaymentsAdapter.Callback
 ) : AdapterDelegate<MutableList<PaymentMethod>>() {
     /**
-     * One list is shared by every row and never cleared here, so each row click appends to it and
-     * the callback always receives the same instance.
+     * One list is shared by every row; each row click replaces its contents with the chosen wallet
+     * and the callback always receives the same instance.
      */
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()
 
@@ -60,6 +60,8 @@ class WalletAdapterDelegate(
                 viewHolder.itemView.findViewById<TextView>(R.id.textViewNickName).text = nickName
                 viewHolder.itemView.findViewById<TextView>(R.id.textViewBalance).text =
                     availableAmount
+                viewHolder.itemView.findViewById<TextView>(R.id.textViewBalance).visibility =
+                    View.VISIBLE
             }
             else -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.textViewNickName).text =
@@ -75,6 +77,7 @@ class WalletAdapterDelegate(
         viewHolder.itemView.findViewById<LinearLayout>(R.id.linearLayout)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
+                    selectedPaymentMethods.clear()
                     selectedPaymentMethods.add(items[position])
                     callback.onSelectPaymentMethods(selectedPaymentMethods)
                 }
