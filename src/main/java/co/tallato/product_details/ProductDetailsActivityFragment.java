@@ -199,7 +199,7 @@ public class ProductDetailsActivityFragment extends BaseFragment {
         String orgDisplayName = null;
         // The last matching child organization wins. With no match, the description stays null.
         for (int i = 0; i < CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().size(); i++) {
-            if (CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getUuid().equals(entityResult.getOrganization().getLegacyUuid())) {
+            if (entityResult != null && CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getUuid().equals(entityResult.getOrganization().getLegacyUuid())) {
                 orgDisplayName = CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getDisplayName();
             }
         }
