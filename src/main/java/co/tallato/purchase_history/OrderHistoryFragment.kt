@@ -47,8 +47,8 @@ class OrderHistoryFragment : BaseMvvmFragment() {
      */
     private var currentPage = 0
     /**
-     * Orders from all loaded pages, in order. Every load appends to this same list and submits it
-     * again.
+     * Orders from all loaded pages, in order. Every load appends to this same list and submits it,
+     * or a copy of it, again.
      */
     private var orders = mutableListOf<Order>()
 
@@ -134,7 +134,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                         currentPage = data.pagination!!.page
                         orders.addAll(data.orders)
                         orderHistoryAdapter.buttonVisible = true
-                        orderHistoryAdapter.submitList(orders)
+                        orderHistoryAdapter.submitList(orders.toMutableList())
                     }
                     // message stays empty unless one of the empty-result branches set it.
                     analyticsPlatformAdapter.purchaseHistoryScreenDisplayed(currentPage, "success", message)
