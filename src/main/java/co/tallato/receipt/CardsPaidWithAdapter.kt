@@ -33,12 +33,16 @@ class CardsPaidWithAdapter(val confHelper: ConfHelper, private var payments: Lis
             confHelper.getConfigurationPurchaseOptionsCurrencyCode()
         )
         // The stars and last-four views are made visible only for a non-empty cardLastFour;
-        // otherwise their visibility is left unchanged.
+        // otherwise they are hidden.
         if (payments[position].cardLastFour != null && payments[position].cardLastFour?.isNotEmpty() == true) {
             holder.itemView.findViewById<TextView>(R.id.stars).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.receiptLastFourOfCard).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.receiptLastFourOfCard).text =
                 payments[position].cardLastFour
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.stars).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.receiptLastFourOfCard).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.receiptLastFourOfCard).text = ""
         }
     }
 
