@@ -66,6 +66,7 @@ class OrderReceiptAdapter(
             // above.
             details.append(itemView.findViewById<TextView>(R.id.dateTimeTextView).text.toString())
             details.append("\n\n " + itemView.context.getString(R.string.receipt_payment_details_voonly) + " \n")
+            itemView.findViewById<LinearLayout>(R.id.paymentListLayout).removeAllViews()
             // Each payment row is handed the shared builder, so anything it appends falls between
             // the payment-details and items headings.
             for (payment in orderData.payments) {
@@ -109,6 +110,7 @@ class OrderReceiptAdapter(
                 )
             }
             details.append("\n\n " + itemView.context.getString(R.string.receipt_items_voonly) + " \n")
+            itemView.findViewById<LinearLayout>(R.id.orderItemListLayout).removeAllViews()
             for (ticket in orderData.orderItemList) {
                 itemView.findViewById<LinearLayout>(R.id.orderItemListLayout).addView(
                     TotalDetailsItemView(
@@ -134,9 +136,12 @@ class OrderReceiptAdapter(
                 details.append("\n" + confHelper.getConfigurationPurchaseOptionsCurrencySymbol(ticket.price))
             }
 
+            itemView.findViewById<TextView>(R.id.subtotalTextview).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.subtotalLabel).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.separatorTotal).visibility = View.VISIBLE
             // A pending INCOMM payment takes precedence over sale or refund styling, whatever the
             // order type.
-            if ((paymentType == "incomm".uppercase(Locale.getDefault())) && orderData.paymentStatus == "PAYMENTS_PENDING") {
+            if ((paymentType == "incomm".uppercase(Locale.ROOT)) && orderData.paymentStatus == "PAYMENTS_PENDING") {
                 itemView.findViewById<TextView>(R.id.receiptTypeTextView).text =
                     itemView.context.getText(R.string.purchase_history_unpaid_status)
                 itemView.findViewById<TextView>(R.id.receiptTypeTextView).background =
@@ -173,6 +178,8 @@ class OrderReceiptAdapter(
             // A discount is shown only when it is positive, and it is passed negated, e.g. 150 is
             // formatted as -150.
             if (orderData.discount > 0) {
+                itemView.findViewById<TextView>(R.id.discount).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.discountLabel).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.discount).text =
                     confHelper.getConfigurationPurchaseOptionsCurrencySymbol(-orderData.discount)
                 details.append("\n " + itemView.context.getString(R.string.receipt_discount_voonly))
