@@ -39,6 +39,7 @@ class ReceiptViewModel @Inject constructor() : BaseViewModel() {
             is Result.Success -> {
                 val barcodeDetails = result.data
                 barcodeDetailsLiveData.value = barcodeDetails
+                displayLiveData.value = Display.ProgressBar(View.GONE)
             }
 
             is Result.Failure -> {
