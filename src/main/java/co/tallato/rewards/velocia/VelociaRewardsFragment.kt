@@ -107,7 +107,7 @@ class VelociaRewardsFragment : WebViewFragment() {
                     startActivityForResult(intent, 1)
                 } else {
                     if (isOnline()) {
-                        requireActivity().startActivityForResult(
+                        startActivityForResult(
                             Intent(requireActivity(), MainActivity::class.java),
                             1
                         )
