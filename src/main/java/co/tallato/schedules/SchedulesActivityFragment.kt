@@ -46,6 +46,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private lateinit var stopDestination: Stop
     private lateinit var stop: Stop
     private lateinit var stopHolder: Stop
+    private var isSwapPending: Boolean = false
     private var isStopTimesForToday: Boolean = false
     private lateinit var date: Date
 
@@ -187,7 +188,8 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         spinnerDestination?.adapter = destinationAdapter
 
         //handling swap option
-        if (this::stopHolder.isInitialized && stopHolder.identifier != null) {
+        if (isSwapPending && this::stopHolder.isInitialized && stopHolder.identifier != null) {
+            isSwapPending = false
             val cd = getPosition(destinationVenues, stopHolder.identifier)
             spinnerDestination?.setSelection(cd)
         } else if (SDKUtility.getdestination() != "") {
@@ -271,9 +273,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun setDate(date: Date) {
         this.date = date
         buttonSchedulesDate?.text = makePrettyDate(date)
-        if (DateUtils.isToday(date.time)) {
-            isStopTimesForToday = true
-        }
+        isStopTimesForToday = DateUtils.isToday(date.time)
         // Stop times are fetched only once both stops are chosen. At startup this only sets the
         // date and label.
         if (this::stopOrigin.isInitialized && stopOrigin.identifier != null && this::stopDestination.isInitialized && stopDestination.identifier != null) {
@@ -329,7 +329,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         }
         spinnerDestination?.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>) {
-                parent.setSelection(originAdapter.count)
+                parent.setSelection(destinationAdapter.count)
             }
 
             override fun onItemSelected(
@@ -365,7 +365,9 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             // Swap: the current origin is remembered in stopHolder and the old destination is
             // selected as origin. That selection reloads destinations, and displayDestinationStops
             // then selects stopHolder, which completes the swap.
+            if (!this::stopOrigin.isInitialized || !this::stopDestination.isInitialized) return@setOnClickListener
             stopHolder = stopOrigin
+            isSwapPending = true
             val i = getPosition(originVenues, stopDestination.identifier)
             val context = context
             originAdapter = OriginDestinationSpinnerAdapter(context as Activity, true, originVenues)
@@ -395,7 +397,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun getPositionOfCurrentTimeSchedule(schedules: List<Schedule>?): Int {
         if (schedules != null) {
             for (schedule in schedules) {
-                val simpleDateFormat = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+                val simpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
                 var date: Date? = null
                 try {
