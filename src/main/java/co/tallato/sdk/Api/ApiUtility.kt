@@ -48,6 +48,7 @@ object ApiUtility {
             )
             val sb = StringBuilder()
             var line: String?
+            bufferedReader.use {
             while (bufferedReader.readLine().also { line = it } != null) {
                 // Each line gets a trailing newline, so lines "a" and "b" give "a\nb\n";
                 // trimIndent also strips the leading whitespace of a non-blank line.
@@ -57,6 +58,7 @@ object ApiUtility {
 
     """.trimIndent()
                 )
+            }
             }
             inputString.close()
             result = sb.toString()
@@ -139,7 +141,7 @@ object ApiUtility {
         if (!dateParsed) {
             try {
                 val calendarDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
-                c.time = calendarDate.parse(strDateWithTimeZone)
+                c.time = calendarDate.parse(strDate)
                 dateParsed = true
             } catch (e: ParseException) {
                 e.printStackTrace()
