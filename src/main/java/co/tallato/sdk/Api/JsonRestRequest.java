@@ -258,6 +258,7 @@ public class JsonRestRequest {
         if (this.activity != null && !ApiUtility.internetIsAvailable(activity)) {
             response.addError(0, "A network connection is required for this task. Please check your connection and try again.");
         } else {
+            HttpClient client = null;
             try {
                 // Configure the HttpClient
                 BasicHttpParams http_params = new BasicHttpParams();
@@ -266,7 +267,7 @@ public class JsonRestRequest {
                 HttpConnectionParams.setConnectionTimeout(http_params, 500000);
                 HttpConnectionParams.setSoTimeout(http_params, 500000);
 
-                HttpClient client = new DefaultHttpClient(http_params);
+                client = new DefaultHttpClient(http_params);
 
                 HttpResponse http_response = client.execute(httpdelete);
                 String result_string;
@@ -296,6 +297,10 @@ public class JsonRestRequest {
                 ioe.printStackTrace();
                 Timber.tag("JsonRestRequest.delete").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
 
