@@ -137,10 +137,10 @@ data class Event(
         override fun createFromParcel(parcel: Parcel): Event? {
             val start_date = parcel.readString()
             val end_date = parcel.readString()
-            val uuid = parcel.readString()
-            val name = parcel.readString()
-            val shortName = parcel.readString()
-            val type = parcel.readString()
+            val uuid = parcel.readString()!!
+            val name = parcel.readString()!!
+            val shortName = parcel.readString()!!
+            val type = parcel.readString()!!
             val description = parcel.readString()
             val imageUrl = parcel.readString()
             val startDateCalendarObj = parcel.readSerializable() as Calendar?
