@@ -85,7 +85,7 @@ public class GetActivePasses {
     private String perPage;
     /**
      * Registered only when a batch sync must finish first. It fetches once and then unregisters
-     * itself, unless the request was cancelled.
+     * itself, unless the request was cancelled. cancel() also unregisters it.
      */
     private final SendBatchPassUsesRequest.SendBatchPassCallback sendBatchPassCallback =
             new SendBatchPassUsesRequest.SendBatchPassCallback() {
@@ -181,6 +181,7 @@ public class GetActivePasses {
      */
     public void cancel() {
         isCancelled = true;
+        TallatoSDK.SDKUtility.removeSendBatchPassCallback(sendBatchPassCallback);
         // Clearing drops every pending Rx subscription, so no pass callbacks arrive after cancel.
         subs.clear();
         context = null;
@@ -272,7 +273,7 @@ public class GetActivePasses {
                             Timber.tag(TAG + "Offline passes").e(e.toString());
                             postErrors(102);
                         })
-                        .subscribe();
+                        .subscribe(list -> { }, e -> { });
         subs.add(localPassesSubscription);
     }
 
@@ -378,7 +379,8 @@ public class GetActivePasses {
                     // Reloads the disk passes after the save so the local-pass cache matches what
                     // was just written. This runs on its own thread and nobody subscribes to its
                     // result.
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    getDiskPassObservable().subscribeOn(Schedulers.newThread())
+                            .subscribe(list -> { }, e -> Timber.tag(TAG).d(e.toString()));
                 });
     }
 
@@ -479,8 +481,12 @@ public class GetActivePasses {
             return;
         }
         // The client hears about errors on the main thread 2000 ms later. isCancelled is checked
-        // before posting, so an error posted just before cancel() is still delivered.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> callback.onError(errors), 2000);
+        // before posting and again when the delay ends, so nothing is delivered after cancel().
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isCancelled) {
+                callback.onError(errors);
+            }
+        }, 2000);
     }
 
     /**
