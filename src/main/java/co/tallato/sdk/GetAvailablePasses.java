@@ -277,7 +277,15 @@ public class GetAvailablePasses {
                 Timber.tag(TAG + "Offline passes").e(throwable.toString());
                 postErrors(102);
             }
-        }).subscribe();
+        }).subscribe(new Action1<ArrayList<Pass>>() {
+            @Override
+            public void call(ArrayList<Pass> passes) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        });
         subs.add(diskPass);
     }
 
@@ -401,8 +409,17 @@ public class GetAvailablePasses {
 
                         // Reloads disk passes on a background thread so the local cache matches
                         // what was just saved. Its result is not observed here.
-                        getDiskPassObservable().subscribeOn(Schedulers.newThread())
-                                .subscribe();
+                        subs.add(getDiskPassObservable().subscribeOn(Schedulers.newThread())
+                                .subscribe(new Action1<ArrayList<Pass>>() {
+                                    @Override
+                                    public void call(ArrayList<Pass> passes) {
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        Timber.tag(TAG).e(throwable.toString());
+                                    }
+                                }));
                     }
                 });
     }
@@ -471,6 +488,7 @@ public class GetAvailablePasses {
                     endCalendarObject.getTime().after(currentCalendarObject.getTime()))) {
                 TallatoSDK.logout(context);
                 postErrors(122);
+                throw new IllegalStateException("Device time outside server time window");
             }
 
         }
@@ -504,7 +522,9 @@ public class GetAvailablePasses {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(errors);
+                    if (!isCancelled) {
+                        callback.onError(errors);
+                    }
                 }
             }, 2000L);
         }
