@@ -265,7 +265,7 @@ public class GetPasses {
                     Timber.tag(TAG + "Offline passes").e(e.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(localPasses -> { }, e -> { });
         subs.add(subscription);
     }
 
@@ -496,11 +496,15 @@ public class GetPasses {
      */
     private void postDelayedErrorCallback(final BMErrors errors) {
 
-        // Only non-empty lists are delivered, on the main looper after 2000 ms. Callers check
-        // isCancelled when posting, not when the delayed call runs.
+        // Only non-empty lists are delivered, on the main looper after 2000 ms. isCancelled is
+        // checked both when posting and when the delayed call runs.
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> callback.onError(errors), 2000);
+            handler.postDelayed(() -> {
+                if (!isCancelled) {
+                    callback.onError(errors);
+                }
+            }, 2000);
         }
     }
 
