@@ -117,11 +117,11 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
   }
 
   /**
-   * Only clears the flag. The next tick sees it and does not repost, so motion stops within one
-   * tick.
+   * Clears the flag and removes any pending tick, so motion stops at once.
    */
   private void stopAnimation() {
     running = false;
+    handler.removeCallbacks(animateImages);
   }
 
   @Override
