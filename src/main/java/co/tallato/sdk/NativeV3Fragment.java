@@ -225,11 +225,13 @@ public class NativeV3Fragment
                 case 0: // QrCode
                     if (presenter.isProductBarcodeValidationEnabled() || presenter.isUsingQrCode()) {
                         expandQr();
+                        expandedQr = true;
                     }
                     break;
                 case 1: // Photo
                     if (isUserPhotoAvailable) {
                         expandPhoto();
+                        expandedPhoto = true;
                     }
                     break;
                 case 2: // Data Screen
@@ -749,8 +751,8 @@ public class NativeV3Fragment
 
     @Override
     public void showErrorDialog(int errorId) {
-        // The failure broadcast goes out before the attachment check, so listeners hear of it even
-        // when no dialog can be shown.
+        // The failure broadcast goes out before the activity check, so listeners hear of it
+        // whenever the fragment still has a context, even when no dialog can be shown.
         String message = TallatoSDK.ResponseCode.getResultMessage(errorId);
         sendPassActivationBroadCast("failure", message);
         if (getActivity() == null) {
@@ -778,6 +780,9 @@ public class NativeV3Fragment
         Intent intent = new Intent("TicketActivationEvent");
         intent.putExtra("status", status);
         intent.putExtra("errorMessage", errorMessage);
+        if (getContext() == null) {
+            return;
+        }
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
