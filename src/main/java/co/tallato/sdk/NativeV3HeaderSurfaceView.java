@@ -101,7 +101,7 @@ public class NativeV3HeaderSurfaceView extends SurfaceView implements SurfaceHol
         this.holder.unlockCanvasAndPost(canvas);
 
         running = true;
-        // The loop ends on its next run after surfaceDestroyed clears running.
+        // The loop ends when surfaceDestroyed clears running and removes its pending run.
         mHandler.postDelayed(moveArrow, 40);
 
     }
@@ -110,6 +110,7 @@ public class NativeV3HeaderSurfaceView extends SurfaceView implements SurfaceHol
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Stops the animation
         running = false;
+        mHandler.removeCallbacks(moveArrow);
 
     }
 
