@@ -274,7 +274,7 @@ public class Pass implements Parcelable {
         this.allowedPhotoStatuses = allowedPhotoStatuses;
         this.theme = theme;
         this.kapschPayload = kapschPayload;
-        this.order_item = orderItem;
+        this.order_item = orderItem != null ? orderItem : order_item;
         this.uicNlPayload = uicNlPayLoad;
         this.filterAttributesJsonObj = filterAttributes;
         this.inputFields = inputFields;
@@ -1384,7 +1384,7 @@ public class Pass implements Parcelable {
     }
 
     public boolean isUnavailable() {
-        return getLockedReason() != NONE || getStatus().equalsIgnoreCase("LOCKED");
+        return getLockedReason() != NONE || "LOCKED".equalsIgnoreCase(getStaticStatus());
     }
 
     public boolean getSelected() {
