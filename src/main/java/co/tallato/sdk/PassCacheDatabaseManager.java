@@ -692,7 +692,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion){
             try{
-                if (oldVersion <= 312 && newVersion >= 312) {
+                if (oldVersion <= 311 && newVersion >= 312) {
                     db.execSQL("ALTER TABLE " + CACHED_PASS_EVENTS_TABLE + " ADD COLUMN " + PASS_EVENT_TIME_MODIFIED + " TEXT");
                 }
                 if(oldVersion <= 313 && newVersion >=314){
@@ -751,6 +751,9 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             } catch (Exception e){
                 e.printStackTrace();
                 deleteDb();
+                for (String table : new String[] { RECENT_PASSES_TABLE, CACHED_V3_TABLE, CACHED_PASS_USES_TABLE, CACHED_EVENTS_TABLE, CACHED_PASS_EVENTS_TABLE, CACHED_PASS_EVENT_ATTRIBUTES_TABLE, CACHED_CUSTOMER_TABLE, CACHED_THEME_TABLE, CACHED_RULES_TABLE, CACHED_PASSES_TABLE, CACHED_PASS_ATTRIBUTES_TABLE, CACHED_ACTIVATION_RESTRICTIONS_TABLE, CACHED_ACTIVATION_RESTRICTIONS_V2_TABLE, CACHED_ACTIVATION_RESTRICTION_EXCEPTIONS_TABLE, CACHED_IMAGES_TABLE, CACHED_HTML5_V3TEMPLATE_TABLE, CACHED_VISUAL_PASS_TEMPLATES_TABLE, CACHED_JS_LIBRARY_TABLE, CACHED_ORDER_ITEMS_TABLE, UicTable.TABLE_NAME }) {
+                    db.execSQL("DROP TABLE IF EXISTS " + table);
+                }
                 onCreate(db);
             }
         }
@@ -1258,8 +1261,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                             INSTANCE.save(visualPassTemplate);
                             return visualPassTemplate;
                         } catch (Exception e) {
-                            Observable.error(e);
-                            return null;
+                            throw new RuntimeException(e);
                         }
                     }
                 })
@@ -1424,7 +1426,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         contentValues.put(PASS_EVENT_WEIGHT, passEvent.getWeight());
         contentValues.put(PASS_EVENT_DURATION_RULE_UUID, base_duration_rule_uuid);
         contentValues.put(PASS_EVENT_EVENT_UUID, base_event_uuid);
-        contentValues.put(PASS_EVENT_TIME_MODIFIED, ApiUtility.getSFromCalendar(passEvent.getExpirationCalendarObj()));
+        contentValues.put(PASS_EVENT_TIME_MODIFIED, ApiUtility.getSFromCalendar(passEvent.getTimeModifiedCalendarObj()));
 
         long result = -1;
         result = db.insert(CACHED_PASS_EVENTS_TABLE, null, contentValues);
@@ -2332,6 +2334,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getSafeDb(true);
         db.beginTransaction();
+        try {
         cancelTemplateDownloading();
         Passes passes = null;
 
@@ -2351,6 +2354,10 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             }
         }
         return parseAndSavePasses(db, passes, json_data_obj,cachedPasses);
+        } catch (Exception e) {
+            db.endTransaction();
+            throw e;
+        }
     }
 
 
@@ -2462,9 +2469,9 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         boolean success = true;
 
         // first, parse & save all images
-        JSONObject v3_animation_images_obj = json_data_obj.getJSONObject("v3_animation_images");
+        JSONObject v3_animation_images_obj = json_data_obj.optJSONObject("v3_animation_images");
 
-        JSONArray images_uuids = v3_animation_images_obj.names();
+        JSONArray images_uuids = (v3_animation_images_obj != null) ? v3_animation_images_obj.names() : null;
 
         if (images_uuids != null) {
             for (int i = 0; i < images_uuids.length(); i++) {
@@ -2990,7 +2997,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                             downloadJavascripts(javascriptLibrary);
                         }
                     }
-                });
+                }).start();
             }else{
                 javascriptLibrary = new JavascriptLibrary();
                 javascriptLibrary.setUuid(javScriptUuid);
@@ -3172,6 +3179,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 Cursor2.close();
                 return alc ;
             }
+            if (c != null) c.close();
             Cursor2.close();
             return alc;
         } catch(SQLException sqlEx){
