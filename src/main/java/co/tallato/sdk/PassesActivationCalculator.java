@@ -109,11 +109,11 @@ public class PassesActivationCalculator {
         boolean enablerFound = false;
         for (String enabler : focusedPass.getProductEnablers()) {
             for (Pass enable : enablersPasses) {
-                if (enable.getProductUuid().equals(enabler)) {
+                if (enable.getProductUuid().equals(enabler) && hasRequiredEnablers(enable, enablersPasses)) {
                     // A matching enabler pass must itself meet its own enablers, so a chain
                     // succeeds only when it ends at a pass with no enablers or one that enables
                     // itself.
-                    enablerFound = hasRequiredEnablers(enable, enablersPasses);
+                    enablerFound = true;
                 }
             }
         }
@@ -429,7 +429,7 @@ public class PassesActivationCalculator {
         // now, unchanged.
         if(nativeV3Configuration != null && passes != null && passes.size() > 0){
             for(Pass pass: passes){
-                if(pass != null)
+                if(pass != null && pass.getFirstUse() != null)
                     earliestActivation.setTime(pass.getFirstUse().getTime());
             }
 
