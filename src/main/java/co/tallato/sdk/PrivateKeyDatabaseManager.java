@@ -58,7 +58,7 @@ public class PrivateKeyDatabaseManager {
                                 context.getApplicationContext(), identifiersRepository),
                         context.getApplicationContext()));
         this.oauthToken = userAccountRepository.getAuthToken();
-        this.dbHelper = new PrivateKeyDbHelper(context);
+        this.dbHelper = new PrivateKeyDbHelper(context.getApplicationContext());
     }
 
     /**
@@ -68,7 +68,7 @@ public class PrivateKeyDatabaseManager {
     public synchronized static PrivateKeyDatabaseManager getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = new PrivateKeyDatabaseManager(context);
-            INSTANCE.context = context;
+            INSTANCE.context = context.getApplicationContext();
         }
 
         return INSTANCE;
@@ -78,7 +78,7 @@ public class PrivateKeyDatabaseManager {
      * Opens a readable database, reads every row, and closes the cursor and database before
      * returning. An empty table gives an empty list.
      */
-    public List<PrivateKey> getPrivateKeys() {
+    public synchronized List<PrivateKey> getPrivateKeys() {
         database = getSafeDb(false);
         // ex: SELECT id,valid_from,valid_to,encrypted_private_key,iv,signature_key_version FROM CachedPrivateKey;
         String query = String.format("SELECT %s FROM %s",
@@ -107,7 +107,7 @@ public class PrivateKeyDatabaseManager {
      * All keys are written in one open and close. An empty list only opens and closes the
      * database.
      */
-    void savePrivateKeys(List<PrivateKey> privateKeys) {
+    synchronized void savePrivateKeys(List<PrivateKey> privateKeys) {
         database = getSafeDb(true);
         for (PrivateKey privateKey : privateKeys) {
             ContentValues values = new ContentValues();
@@ -126,7 +126,7 @@ public class PrivateKeyDatabaseManager {
     /**
      * Removes every row but keeps the database file and its table.
      */
-    void delete() {
+    synchronized void delete() {
         database = getSafeDb(true);
         database.execSQL("DELETE FROM " + "CachedPrivateKey");
         database.close();
@@ -136,7 +136,7 @@ public class PrivateKeyDatabaseManager {
      * The database is closed before its file is deleted. Any failure is printed and swallowed, so
      * callers cannot tell whether the file is gone.
      */
-    void deleteAll() {
+    synchronized void deleteAll() {
         try {
             SQLiteDatabase database = getSafeDb(true);
             String databasePath = database.getPath();
