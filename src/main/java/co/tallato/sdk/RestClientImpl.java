@@ -126,18 +126,23 @@ public class RestClientImpl {
         Locale deviceLocale = Locale.getDefault();
         String deviceLocaleTag = deviceLocale.toLanguageTag();
         Locale supportedTransactionLocale = null;
+        Locale defaultSupportedLocale = null;
         for (SupportedLocale supportedLocale : supportedLocales) {
             // Compared against Locale.toString(), e.g. language "en" and country "US" give
             // "en_US".
             String languageCountyCode = supportedLocale.getLanguageCode().concat("_" + supportedLocale.getCountryCode());
-            if (languageCountyCode.equals(deviceLocale.toString()) && supportedLocale.isDefault()) {
+            if (languageCountyCode.equals(deviceLocale.toString())) {
                 supportedTransactionLocale = deviceLocale;
+            }
+            if (supportedLocale.isDefault()) {
+                defaultSupportedLocale = new Locale(supportedLocale.getLanguageCode(), supportedLocale.getCountryCode());
             }
         }
 
-        // With no default match, the tag is rebuilt from the device locale.
+        // With no match, the default supported locale is used; without one, the tag is rebuilt
+        // from the device locale.
         if (supportedTransactionLocale == null) {
-            supportedTransactionLocale = Locale.forLanguageTag(deviceLocaleTag);
+            supportedTransactionLocale = defaultSupportedLocale != null ? defaultSupportedLocale : Locale.forLanguageTag(deviceLocaleTag);
         }
 
         return supportedTransactionLocale.toLanguageTag();
