@@ -978,6 +978,7 @@ public final class TallatoSDK {
       InputStream inputStream = am.open("bmsdk.properties");
       Properties properties = new Properties();
       properties.load(inputStream);
+      inputStream.close();
       // get the enable_qr value (true means the app will scan QR codes)
       INSTANCE.qr_enabled = (properties.getProperty("sdk_qr_enabled") != null)
               && properties.getProperty("sdk_qr_enabled").equals("true");
@@ -1020,7 +1021,7 @@ public final class TallatoSDK {
       if (appVersion == null || !INSTANCE.appVersion.equals(appVersion)) {
         if (ApiUtility.internetIsAvailable(ctx)) {
           if (isLoggedIn()) {
-            updateAppInstallationId().subscribe();
+            updateAppInstallationId().subscribe(response -> { }, throwable -> { });
             // alter db first
             PassCacheManager.get().evictAll();
             PassCacheDatabaseManager.getInstance(ctx).deleteAllPassData();
@@ -1046,7 +1047,7 @@ public final class TallatoSDK {
         if (!TallatoSDK.isLoggedIn()) {
           sendRegistrationToServer(fireBasetoken);
         } else {
-          updateAppInstallationId().subscribe();
+          updateAppInstallationId().subscribe(response -> { }, throwable -> { });
         }
       }
       // check whether the user has updated the security questions
