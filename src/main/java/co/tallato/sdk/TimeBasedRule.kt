@@ -75,7 +75,7 @@ data class TimeBasedRule(var uuid: String? = null,
         val origcaltz = calendartoReturn.timeZone
         // The interval and the fixed fields are applied as wall-clock values in the rule's
         // timezone. The instant is kept, so switching back later gives the same moment.
-        calendartoReturn.timeZone = this.atTimezone
+        calendartoReturn.timeZone = this.atTimezone ?: origcaltz
 
         // An afterUnit outside 1..7, including 0 or -1, adds nothing. All set fields are then
         // applied.
@@ -118,16 +118,16 @@ data class TimeBasedRule(var uuid: String? = null,
             if (this.atYear != fallBack)
                 calendartoReturn.set(Calendar.YEAR, this.atYear)
         }
-        Timber.d("$TAG.getWindowEnd()", "Window end time: ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
+        Timber.d("$TAG.getWindowEnd() Window end time: ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
         // The timezone is restored so the caller gets back its own zone. Only the displayed fields
         // change, not the instant.
         calendartoReturn.timeZone = origcaltz
-        Timber.d("$TAG.getWindowEnd()", "Window end time after setTimeZone(): ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
+        Timber.d("$TAG.getWindowEnd() Window end time after setTimeZone(): ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
         // Only one day is added, in the caller's timezone, however far in the past the result
         // lies.
         if (calendartoReturn!!.before(GregorianCalendar())) {
             calendartoReturn!!.add(Calendar.DATE, 1)
-            Timber.d("$TAG.getWindowEnd()", "Window end time after BMZero Day ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
+            Timber.d("$TAG.getWindowEnd() Window end time after BMZero Day ${ApiUtility.getSFromCalendar(calendartoReturn!!)}")
 
         }
         return calendartoReturn
