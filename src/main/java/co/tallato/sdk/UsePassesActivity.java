@@ -96,8 +96,8 @@ public final class UsePassesActivity extends Activity implements
         // installed.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(
-                WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 
@@ -423,7 +423,7 @@ public final class UsePassesActivity extends Activity implements
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("errors", errors);
                         UsePassesActivity.this.finishWithResult(126, resultIntent);
-                        continue;
+                        return;
                     }
                 }
 
