@@ -175,6 +175,9 @@ final class UserDaiuDatabase extends SQLiteOpenHelper {
                 c.moveToFirst();
                 return alc;
             }
+            if (c != null) {
+                c.close();
+            }
             return alc;
         } catch (SQLException sqlEx) {
             Timber.tag("printing exception").d(sqlEx.getMessage());
