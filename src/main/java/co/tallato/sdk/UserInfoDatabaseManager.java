@@ -261,6 +261,7 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = _mDatabaseManager.getWritableDatabase(oauth_token);
             String dbPath = db.getPath();
+            _mDatabaseManager.close();
             File dbFile = new File(dbPath);
             dbFile.delete();
             if (_mDatabaseManager != null) {
@@ -292,6 +293,9 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
                 alc.set(0, c);
                 c.moveToFirst();
                 return alc;
+            }
+            if (c != null) {
+                c.close();
             }
             return alc;
         } catch (SQLException sqlEx) {
