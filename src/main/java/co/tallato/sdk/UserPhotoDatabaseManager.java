@@ -160,6 +160,7 @@ public class UserPhotoDatabaseManager extends SQLiteOpenHelper {
 
             SQLiteDatabase db = _mDatabaseManager.getWritableDatabase(oauth_token);
             String dbPath = db.getPath();
+            _mDatabaseManager.close();
             File dbFile = new File(dbPath);
             dbFile.delete();
             // The next getInstance then builds a new helper for a fresh file.
@@ -193,6 +194,8 @@ public class UserPhotoDatabaseManager extends SQLiteOpenHelper {
                 c.moveToFirst();
                 return alc;
             }
+            if (c != null)
+                c.close();
             return alc;
         } catch (SQLException sqlEx) {
             Timber.tag("printing exception").d(sqlEx.getMessage());
