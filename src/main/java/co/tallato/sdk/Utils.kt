@@ -142,7 +142,7 @@ class Utils {
                 null
             } else {
 
-                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
                 // GMT has the same zero offset as UTC, so this output parses back through
                 // convertToCalendarFormServer.
