@@ -235,7 +235,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
         }
         if (passes.getWeightedPassEvent() == null) {
             //early return
-            getView().handleResponseCode(126);
+            if (isViewAttached()) {
+                getView().handleResponseCode(126);
+            }
             return;
         }
 
@@ -420,8 +422,8 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
 
     /**
      * Returns true only when every check passes: 104 no passes, 121 missing enablers, 130
-     * activation restrictions, 126 no weighted event. Codes 121 and 130 are selected only while
-     * the view is attached.
+     * activation restrictions, 126 no weighted event. Codes are reported only while the view is
+     * attached.
      */
     boolean checkIfPassCanBeDisplayed(Passes passes, ArrayList<Pass> passArray, Context ctx, Calendar currentDate, Activity
             activity) {
@@ -430,12 +432,18 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
             if (isViewAttached()) {
                 getView().handleResponseCode(104);
             }
-        } else if (!passes.hasRequiredEnablers() && isViewAttached()) {
-            getView().handleResponseCode(121);
-        } else if (!passes.passedActivationRestrictions(currentDate) && isViewAttached()) {
-            getView().handleResponseCode(130);
+        } else if (!passes.hasRequiredEnablers()) {
+            if (isViewAttached()) {
+                getView().handleResponseCode(121);
+            }
+        } else if (!passes.passedActivationRestrictions(currentDate)) {
+            if (isViewAttached()) {
+                getView().handleResponseCode(130);
+            }
         } else if (passes.getWeightedPassEvent() == null) {
-            getView().handleResponseCode(126);
+            if (isViewAttached()) {
+                getView().handleResponseCode(126);
+            }
         } else {
             canDisplay = true;
             Timber.tag("TAG").d("PASS CAN BE DISPLAYED");
@@ -489,6 +497,10 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
      * task is scheduled for now; Timer runs a task with a past date at once.
      */
     void setUpDisplayDurationTimer(Passes passes, Calendar currentDate) {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
         timer = new Timer();
 
         final Pass firstPass = passes.getPasses()
@@ -497,11 +509,6 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
         Calendar expirationTime = firstPass.getEarliestPassUseEnd(currentDate);
         if (expirationTime == null) {
             expirationTime = new GregorianCalendar();
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer.purge();
-            timer = new Timer();
         }
         timer.schedule(new expireTask(), expirationTime.getTime());
     }
