@@ -1,6 +1,7 @@
 package co.tallato.sdk;
 
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -282,7 +283,7 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
         webView.getSettings().setDomStorageEnabled(true);
         // Keeps page text at 100% so the template lays out at its designed size.
         webView.getSettings().setTextZoom(100);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -348,7 +349,7 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
                 builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -377,20 +378,24 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
                     // raw pipe forms are matched, because the URL may arrive either way.
                     if (url.equals("file://" + getActivity().getFilesDir() + "/pass_action%7Cactivated") || url.equals("file://" + getActivity().getFilesDir() + "/pass_action|activated")) {
                         presenter.checkNumberOfPasses(passes, passesList, getActivity(), currentTime, getActivity(), V3HtmlViewImpl.this);
+                        return true;
                     } else if (url.equals("file://" + getActivity().getFilesDir() + "/pass_action%7Cdismissed") || url.equals("file://" + getActivity().getFilesDir() + "/pass_action|dismissed")) {
                         getActivity().finish();
+                        return true;
                     }
                 }
                 return false;
             }
         });
         if (getActivity() != null) {
-            // The template is loaded 700 ms after setup. getActivity() is checked when the load is
-            // scheduled, not when it runs.
+            // The template is loaded 700 ms after setup. getActivity() is checked both when the
+            // load is scheduled and when it runs.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    if (getActivity() != null) {
+                        webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    }
                 }
             }, 700);
         }
@@ -471,9 +476,9 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
             v3String = TallatoSDK.getGson().toJson(v3, V3.class);
             imageUrl = PassCacheDatabaseManager.getInstance(getActivity()).getBase64AnimationImage(v3, 0);
         }
-        // Only double and single quotes are escaped here, not backslashes. For example, {"a":1}
+        // Backslashes are escaped first, then double and single quotes. For example, {"a":1}
         // becomes '{\"a\":1}'. With no V3, the value sent is ''.
-        v3String = "'" + v3String.replace("\"", "\\\"").replace("'", "\\'") + "'";
+        v3String = "'" + v3String.replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'") + "'";
         eventUuidJs = listOfEvents.get(getHighestCommonEvent());
         passesList = passes.getPasses();
         passesObjectJs = TallatoSDK.getGson().toJson(passesList, new TypeToken<ArrayList<Pass>>() {
@@ -509,6 +514,10 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
     @Override
     public void onErroneousResponse(JsonResponse jsonResponse) {
         BMErrors bmErrors = new BMErrors(jsonResponse);
+        if (bmErrors.getErrors().isEmpty()) {
+            handleResponseCode(101);
+            return;
+        }
         // Only the first error is used. A code with a known message goes to handleResponseCode.
         // Otherwise the server's own message text is shown. Any failure along the way falls back
         // to code 101.
@@ -667,11 +676,12 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
     /**
      * Despite the name, this returns the smallest weight among each pass's highest-weighted event.
      * For example, if two passes have highest-weighted events of weight 3 and 5, the result is 3.
-     * The minimum is taken over every weight ever added to commonWeight. With no passes it returns
+     * The minimum is taken over the weights collected in this call. With no passes it returns
      * Integer.MAX_VALUE.
      */
     private Integer getHighestCommonEvent() {
         Integer min = Integer.MAX_VALUE;
+        commonWeight.clear();
         for (Pass pass : passesList) {
             PassEvent passEvent = pass.getHighestWeightedEvent();
             commonWeight.add(passEvent.getWeight());
