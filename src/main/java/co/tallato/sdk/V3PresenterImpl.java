@@ -288,9 +288,11 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
                                 return;
                             }
                             // check for photo requirements
-                            if (!passesToUseOffline.hasPhotoRequirements() && isViewAttached())
+                            if (!passesToUseOffline.hasPhotoRequirements())
                             {
-                                getView().handleResponseCode(127);
+                                if (isViewAttached()) {
+                                    getView().handleResponseCode(127);
+                                }
                                 return;
                             }
                             if(passesToUseOffline.getWeightedPassEvent() == null)
@@ -299,6 +301,7 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
 
                                     getView().handleResponseCode(119);
                                 }
+                                return;
                             }
 
                             // Check to make sure passes are usable, then activate and save them if they are.
@@ -379,7 +382,9 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    getView().handleResponseCode(119);
+                                    if (isViewAttached()) {
+                                        getView().handleResponseCode(119);
+                                    }
                                 }
 
                             }
@@ -501,22 +506,30 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
     public boolean checkIfPassCanBeDisplayed(Passes passes, ArrayList<Pass> activePasses, Context ctx, Calendar currentTimestamp, Activity mActivity) {
         if (passes != null && activePasses.size() >= 1) {
             // WILDCARDS
-            if (!passes.hasRequiredEnablers() && isViewAttached()) {
-                getView().handleResponseCode(121);
+            if (!passes.hasRequiredEnablers()) {
+                if (isViewAttached()) {
+                    getView().handleResponseCode(121);
+                }
                 return false;
             }
             // ACTIVATION RESTRICTIONS
-            if (!passes.passedActivationRestrictions(currentTimestamp) && isViewAttached()) {
-                getView().handleResponseCode(130);
+            if (!passes.passedActivationRestrictions(currentTimestamp)) {
+                if (isViewAttached()) {
+                    getView().handleResponseCode(130);
+                }
                 return false;
             }
             // check for photo requirements
-            if (!passes.hasPhotoRequirements() && isViewAttached()) {
-                getView().handleResponseCode(127);
+            if (!passes.hasPhotoRequirements()) {
+                if (isViewAttached()) {
+                    getView().handleResponseCode(127);
+                }
                 return false;
             }
             if(passes.getWeightedPassEvent() == null) {
-                getView().handleResponseCode(126);
+                if (isViewAttached()) {
+                    getView().handleResponseCode(126);
+                }
                 return false;
             }
             return true;
@@ -696,8 +709,6 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
      */
     public void setUpDisplayDurationTimer(Passes passes,Calendar currentTimeStamp)
     {
-        timer = new Timer();
-
         Calendar passExpires = passes.getPasses().get(0).getEarliestPassUseEnd(currentTimeStamp);
 
         Timber.tag(TAG).d("passexpires = " + passExpires);
@@ -712,8 +723,8 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
         if(timer!=null) {
             timer.cancel();
             timer.purge();
-            timer = new Timer();
         }
+        timer = new Timer();
         Timber.tag(TAG).d("scheduling new expireTask timer");
         timer.schedule(new expireTask(), passExpires.getTime());
     }
@@ -780,7 +791,9 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
                 else if ((status.equals("USABLE") && pass.getAllowedUses() > 0) && summarizedPassEvent == null) {
                     summarizedPassEvent = passes.getWeightedPassEvent();
                     if (summarizedPassEvent == null) {
-                        this.getView().handleResponseCode(126);
+                        if (isViewAttached()) {
+                            this.getView().handleResponseCode(126);
+                        }
                     } else {
                         if (passes.getPasses().size() > 1) {
                             passes.getEarliestPassUseEnd(currentTimeStamp);
