@@ -235,6 +235,7 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
         SimpleDateFormat sdf = new SimpleDateFormat("M/d/yyyy h:mma");
         if (TallatoSDK.SDKUtility.getOrganization().equals("TTC")) {
             sdf = new SimpleDateFormat("MMMM dd, yyyy");
+            ((TextView) mView.findViewById(mOutputFooterTopTextId)).setText(sdf.format(passEndTime.getTime()));
         } else if (TallatoSDK.SDKUtility.getOrganization().equals("Union Pearson Express")) {
             SimpleDateFormat dSDF = new SimpleDateFormat("yyyy-M-d", Locale.getDefault());
             SimpleDateFormat tSDF = new SimpleDateFormat("h:mm a", Locale.getDefault());
@@ -276,7 +277,8 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
         byte[] byteImage = new byte[0];
         if (base64AnimationImage != null)
             byteImage = Base64.decode(base64AnimationImage, Base64.DEFAULT);
-        final Bitmap bitmap = BitmapFactory.decodeByteArray(byteImage, 0, byteImage.length);
+        Bitmap decoded = BitmapFactory.decodeByteArray(byteImage, 0, byteImage.length);
+        final Bitmap bitmap = decoded != null ? decoded : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 
         // top surface view
         V3HeaderSurfaceView headerSurfaceView = new V3HeaderSurfaceView(context);
@@ -392,6 +394,18 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
                     findViewById(mV3RootLayoutId).requestLayout();
                 }
             }, 100);
+        }
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == View.VISIBLE) {
+            checkQrTimer();
+        } else if (mQrTimestampRefreshTimer != null) {
+            mQrTimestampRefreshTimer.cancel();
+            mQrTimestampRefreshTimer = null;
+            mHandler.removeCallbacks(qrRefreshRunnable);
         }
     }
 
@@ -571,7 +585,7 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             canvasWidth = c.getWidth();
             canvasHeight = c.getHeight();
             // bm must not be null. BitmapFactory.decodeByteArray returns null for empty or
-            // undecodable bytes, which is what the constructor gets when no animation image is
+            // undecodable bytes, so V3Screen passes a blank bitmap when no animation image is
             // cached.
             float secondaryRatio = (float) bm.getWidth() / bm.getHeight();
             // The image is one third of the canvas height, shrunk so it is also at most one third
