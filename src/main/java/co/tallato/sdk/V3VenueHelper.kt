@@ -45,9 +45,9 @@ object V3VenueHelper {
             else if (TallatoSDK.SDKUtility.getOrganization() == "Union Pearson Express") {
                 // Destination is the part of the event's short name from the first space on
                 val shortName = firstPass.passEvents[0].event?.shortName?.replace("_", " ")
-                // The result keeps the separating space, so "ABC_DEF" gives " DEF". A null short
+                // The separating space is dropped, so "ABC_DEF" gives "DEF". A null short
                 // name or a missing space throws, is caught, and "" is returned.
-                destination = shortName?.substring(shortName.indexOf(" "))!!
+                destination = shortName?.substring(shortName.indexOf(" "))!!.substring(1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
