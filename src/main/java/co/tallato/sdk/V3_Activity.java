@@ -27,14 +27,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 
@@ -130,6 +135,15 @@ public final class V3_Activity extends AppCompatActivity {
             GsonBuilder builder = new GsonBuilder();
             builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
             builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            builder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (element, type, context) -> {
+                SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                try {
+                    return utcFormat.parse(element.getAsString());
+                } catch (ParseException e) {
+                    throw new JsonParseException(e);
+                }
+            });
             builder.registerTypeHierarchyAdapter(NativeV3Configuration.class, new NativeV3ConfigSerializer());
             Gson gson = builder.create();
             String json = readAssetFile(CONF);
