@@ -51,7 +51,7 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
             // the loop keeps rescheduling.
             Canvas c = getHolder().lockCanvas();
             if (c != null) {
-                invalidate();
+                draw(c);
                 getHolder().unlockCanvasAndPost(c);
             }
             mHandler.postDelayed(this, 40);
@@ -131,10 +131,10 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     images[0].y = (float) canvasWidth / 3;
 
                     images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[1].y = (float) canvasWidth * 0.83333333f;
 
                     images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasWidth * 0.83333333f;
+                    images[2].y = 0 - (float) canvasWidth * 0.16666667f;
                     break;
                 case DIRECTION_RIGHT:
                     images[0].x = 0 - (float) canvasWidth * 0.16666667f;
@@ -172,10 +172,10 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
 
                     images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[1].y = (float) canvasWidth * 0.83333333f;
 
                     images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasWidth * 0.83333333f;
+                    images[2].y = 0 - (float) canvasWidth * 0.16666667f;
                     break;
                 case DIRECTION_LEFT:
                     images[0].x = 0 - (float) canvasWidth * 0.16666667f;
@@ -303,7 +303,7 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
             tapped = !tapped;
             Canvas c = getHolder().lockCanvas();
             if (c != null) {
-                invalidate();
+                draw(c);
                 getHolder().unlockCanvasAndPost(c);
             }
             return false;
