@@ -103,7 +103,7 @@ public class V3_FooterSurfaceView extends SurfaceView implements SurfaceHolder.C
             tapped = !tapped;
             Canvas c = getHolder().lockCanvas();
             if (c != null) {
-                invalidate();
+                draw(c);
                 getHolder().unlockCanvasAndPost(c);
             }
             return false;
