@@ -114,6 +114,8 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
         holder.unlockCanvasAndPost(canvas);
 
         running = true;
+        paused = false;
+        mHandler.removeCallbacks(moveArrow);
         mHandler.postDelayed(moveArrow, 100);
     }
 
