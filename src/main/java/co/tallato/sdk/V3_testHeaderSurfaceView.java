@@ -121,8 +121,9 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // A tick already posted still runs once but does nothing, so the loop stops.
+        // Any tick already posted is dropped, so the loop stops.
         running = false;
+        mHandler.removeCallbacks(moveArrow);
     }
 
     void setLighterColor(String desiredColor) {
