@@ -81,7 +81,8 @@ abstract class AbstractDao<T>(private val dbHelper: DbOpenHelper) : Dao<T> {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            dbHelper.close()
+            // The connection stays open while a cursor is returned, since the cursor reads from it lazily.
+            if (cursor == null) dbHelper.close()
         }
         return cursor
     }
