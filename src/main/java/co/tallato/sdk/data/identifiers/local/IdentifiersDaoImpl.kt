@@ -74,13 +74,12 @@ class IdentifiersDaoImpl @Inject constructor(private val dbHelper: IdentifiersDb
                     null
                 )
             }
-            // No matching row leaves the result null. A value shorter than four characters throws,
-            // and the catch below turns that into null.
+            // No matching row leaves the result null.
             if (cursor != null && cursor!!.moveToFirst()) {
                 val attributeValue: String =
                     cursor!!.getString(cursor!!.getColumnIndex(IdentifiersDbHelper.SYSTEM_ATTRIBUTES_VALUE))
-                // The stored value carries four trailing characters that are not part of the attribute
-                attribute = attributeValue.substring(0, attributeValue.length - 4)
+                // The stored value is the attribute itself
+                attribute = attributeValue
             }
         } catch (sqCorce: SQLiteDatabaseCorruptException) {
             // Every failure returns null, the same result as a missing key.
