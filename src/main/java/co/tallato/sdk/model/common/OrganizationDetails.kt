@@ -47,10 +47,10 @@ data class OrganizationDetails(
             // Arguments are evaluated left to right, so reads follow write order. For the last
             // field, true reads as 1,1, false as 1,0, and null as a lone 0.
             return OrganizationDetails(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }
