@@ -24,7 +24,7 @@ data class PassUse(@SerializedName("uuid") val uuid:String, @SerializedName("tim
          * Reads uuid, timeUsed, then expiration, matching writeToParcel.
          */
         override fun createFromParcel(parcel: Parcel): PassUse =
-                PassUse(parcel.readString(), parcel.readString(), parcel.readString())
+                PassUse(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
         override fun newArray(size: Int): Array<PassUse?> = arrayOfNulls(size)
     }
