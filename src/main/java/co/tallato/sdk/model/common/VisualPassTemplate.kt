@@ -28,11 +28,11 @@ data class VisualPassTemplate(
                 // Reads must follow the exact order of writeToParcel; a swapped pair of strings
                 // would load silently into the wrong fields.
                 return VisualPassTemplate(
-                        uuid = source.readString(),
-                        title = source.readString(),
-                        description = source.readString(),
-                        htmlSource = source.readString(),
-                        version = source.readString(),
+                        uuid = source.readString()!!,
+                        title = source.readString()!!,
+                        description = source.readString()!!,
+                        htmlSource = source.readString()!!,
+                        version = source.readString()!!,
                         preactivationRequired = (source.readInt() != 0),
                         jsLibraries = ArrayList<JavascriptLibrary>().apply {
                             // The list is stored as a count followed by each library's own fields,
