@@ -12,10 +12,10 @@ data class DataScreenItem(
         ) : Comparable<DataScreenItem>{
 
     /**
-     * Sorts ascending by orderNumber, so 2 comes before 5. It never returns 0, even for equal
+     * Sorts ascending by orderNumber, so 2 comes before 5. It returns 0 for equal
      * order numbers.
      */
     override fun compareTo(other: DataScreenItem): Int {
-        return if(orderNumber>other.orderNumber)1 else -1
+        return orderNumber.compareTo(other.orderNumber)
     }
 }
