@@ -74,7 +74,7 @@ data class Card(
     }
 
     override fun hashCode(): Int {
-        return lastFour.toInt()
+        return uuid.hashCode()
     }
 
     /**
