@@ -82,7 +82,7 @@ public class BMNetwork {
     public PostEntityFilter postEntityFilter(PostSearch postSearch,
                                              BaseNetworkRequestCallback callback) {
         // Returned so the caller can unsubscribe it.
-        PostEntityFilter postEntityFilter = new PostEntityFilter(this.context, postSearch, null, callback);
+        postEntityFilter = new PostEntityFilter(this.context, postSearch, null, callback);
         postEntityFilter.execute(this.api);
         return postEntityFilter;
     }
