@@ -50,10 +50,12 @@ class RemoteConfigUpdater(
                                     // A null payload keeps the stored config; only a non-null one
                                     // clears the table and then inserts.
                                     response.data?.let {
-                                        // If the server returns a new set of config data truncate the table
-                                        remoteConfigDatabase.configDao().truncate()
-                                        // Insert the new data
-                                        remoteConfigDatabase.configDao().insertConfig(it.organizationConfig)
+                                        remoteConfigDatabase.runInTransaction(Runnable {
+                                            // If the server returns a new set of config data truncate the table
+                                            remoteConfigDatabase.configDao().truncate()
+                                            // Insert the new data
+                                            remoteConfigDatabase.configDao().insertConfig(it.organizationConfig)
+                                        })
                                     }
                                 }
 
