@@ -34,12 +34,14 @@ class SecurityQuestionActivity : MasterActivity() {
                 SecurityQuestionBlockAccessFragment()
             }
         }
-        supportFragmentManager.beginTransaction()
-            .replace(
-                co.tallato.data.R.id.container,
-                createInitialFragment
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    co.tallato.data.R.id.container,
+                    createInitialFragment
+                )
+                .commit()
+        }
     }
 
     override fun onBackPressed() {
