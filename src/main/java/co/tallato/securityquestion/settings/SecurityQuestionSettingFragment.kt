@@ -67,6 +67,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
         // shown again only when online.
         if(isOnline()) {
             handleError(error)
+            requireView().findViewById<ProgressViewLayout>(R.id.progressLayout).hide()
             showViewGroup(
                 requireView().findViewById<TextView>(R.id.titleTextView),
                 requireView().findViewById<LinearRecyclerView>(R.id.recyclerView),
