@@ -66,8 +66,10 @@ class SecurityQuestionSettingViewModel @Inject constructor(
         // A failure of the full question list takes precedence over a failure of the user's
         // questions, and only the first error of either is reported.
         if(allQuestionsResult is Result.Failure) {
+            loadingStateLiveData.value = false
             errorLiveData.value = allQuestionsResult.bmError.first()
         } else if(userQuestionsResult is Result.Failure){
+            loadingStateLiveData.value = false
             errorLiveData.value = userQuestionsResult.bmError.first()
         } else {
             var allQuestions: List<SecurityQuestionInfo> = arrayListOf()
