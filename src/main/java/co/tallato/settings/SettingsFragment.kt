@@ -48,6 +48,8 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
 
     private var elertsBottomSheetDialog: BottomSheetDialog? = null
 
+    private var hasAutoRetriedMenu = false
+
     /**
      * Fired when logout finishes: it closes the logout progress dialog and reloads the menu so it
      * matches the new session state.
@@ -134,13 +136,17 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
     private fun observeLiveData() {
         viewModel.run {
             settingListLiveData.observe(this@SettingsFragment) {
+                hasAutoRetriedMenu = false
                 settingMenuGroupAdapter.setMenuGroups(it)
             }
             errorLiveData.observe(this@SettingsFragment) {
                 it?.run {
-                    // Error code 50011 triggers a menu reload, and the error is still passed to
-                    // handleError.
-                    if (code == 50011) viewModel.loadMenuGroups() // auto retry
+                    // Error code 50011 triggers one menu reload until the menu next loads or the
+                    // screen resumes, and the error is still passed to handleError.
+                    if (code == 50011 && !hasAutoRetriedMenu) {
+                        hasAutoRetriedMenu = true
+                        viewModel.loadMenuGroups() // auto retry
+                    }
                     handleError(this)
                 }
             }
@@ -158,6 +164,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
             viewModel.checkUserInfo()
             viewModel.checkIfSecurityQuestionsAreAnswered()
         }
+        hasAutoRetriedMenu = false
         viewModel.loadMenuGroups()
     }
 
