@@ -73,6 +73,7 @@ class SettingsMenuAdapter constructor(context: Context, menuClickManager: MenuCl
                     }
 
                     if (!TextUtils.isEmpty(menuItem.selectedImage)) {
+                        settingsMenuItemIcon.visibility = View.VISIBLE
                         // If the image name does not resolve, the error is only logged and the row
                         // is still bound.
                         try {
@@ -86,6 +87,8 @@ class SettingsMenuAdapter constructor(context: Context, menuClickManager: MenuCl
                         if (!menuItem.selectedImage.contains("color")) {
                             settingsMenuItemIcon.imageTintList =
                                     ColorStateList.valueOf(confHelper.dataThemePrimaryTextColor)
+                        } else {
+                            settingsMenuItemIcon.imageTintList = null
                         }
                     } else {
                         settingsMenuItemIcon.visibility = View.GONE
