@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Browser
 import android.text.TextUtils
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -48,7 +49,7 @@ import kotlin.jvm.JvmStatic
 
 object ActionUtil {
     /**
-     * Extra key for the credential attached to custom tab intents for the settings and terms
+     * Header name for the credential sent with custom tab intents for the settings and terms
      * pages.
      */
     private const val AUTHORIZATION = "Authorization"
@@ -313,7 +314,9 @@ object ActionUtil {
                             .setShowTitle(true).build()
                     // The header value is read when the tab is built, so it reflects the token or
                     // client id current at that moment.
-                    intent.intent.putExtra(AUTHORIZATION, authorizationHeader)
+                    val headers = Bundle()
+                    headers.putString(AUTHORIZATION, authorizationHeader)
+                    intent.intent.putExtra(Browser.EXTRA_HEADERS, headers)
                     CustomTabsHelper.addKeepAliveExtra(context, intent.intent)
                     CustomTabsActivityHelper.openCustomTab(context, intent, Uri.parse(url), WebViewFallback())
                 }
