@@ -299,6 +299,10 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
         }
         if (isReload()) {
             sum = amountOf(editTextReloadAmount.getText().toString(), reloadAmountFromRadioGroup());
+            if (amountOf(editTextReloadAmount.getText().toString(), minReloadAmount) < minReloadAmount) {
+                sum = 0;
+                textViewReloadError.setVisibility(View.VISIBLE);
+            }
         }
         int discount = offerServe == null ? 0 : presenter.getDiscountPrice(offerServe, savedEntityResults);
         total = Math.max(0, sum - discount);
@@ -336,6 +340,8 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
         if (data.storedWallets != null && !isReload()) paymentMethods.addAll(data.storedWallets.getWallets());
         if (data.incomm != null) paymentMethods.add(data.incomm);
         linearLayoutPaymentMethodsLoading.setVisibility(View.GONE);
+        textViewNoPaymentMethods.setVisibility(View.GONE);
+        textViewErrorLoadingPaymentMethod.setVisibility(View.GONE);
         selectPaymentMethod(paymentMethods.isEmpty() ? null : paymentMethods.get(0));
         if (paymentMethods.isEmpty()) {
             showNoPaymentMethodsView();
@@ -378,6 +384,9 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
             return;
         }
         showSummary();
+        if (!buttonPlaceOrder.isEnabled()) {
+            return;
+        }
         Card card = selectedPaymentMethod instanceof Card ? (Card) selectedPaymentMethod : null;
         if (card != null && card.getCvvRequired()) {
             card.setCvv(editTextPaymentCVV.getText().toString());
@@ -431,6 +440,10 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
 
     void onRetryButtonClick() {
         hideStates();
+        if (isReload()) {
+            constraintLayoutReload.setVisibility(View.VISIBLE);
+        }
+        linearLayoutPromoApplied.setVisibility(offerServe != null ? View.VISIBLE : View.GONE);
         scrollViewShoppingCart.setVisibility(View.VISIBLE);
         presenter.loadPaymentMethods(confHelper.getOrganizationUuid());
     }
