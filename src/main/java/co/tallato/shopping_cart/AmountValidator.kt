@@ -15,12 +15,13 @@ class AmountValidator
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         //concats old and new number(which user trying to insert) to a single amount, keeping only the digits
         try {
-            // Digits of the current text and the typed text are joined and parsed, so typing "5"
-            // into "1.2" checks 125. Any parse failure, such as no digits or Int overflow, rejects
-            // the edit.
+            // The typed text replaces the edited range of the current text and the digits of the
+            // result are parsed, so typing "5" at the end of "1.2" checks 125. Any parse failure,
+            // such as no digits or Int overflow, rejects the edit.
             val input = Integer.parseInt(
-                    dest.toString().replace("[\$,.]", "").replace("[^\\d]".toRegex(), "") +
-                            source.toString().replace("[\$,.]", "").replace("[^\\d]".toRegex(), ""))
+                    (dest.subSequence(0, dstart).toString() + source.subSequence(start, end) +
+                            dest.subSequence(dend, dest.length))
+                            .replace("[\$,.]", "").replace("[^\\d]".toRegex(), ""))
             if (isInRange(min, max, input))
                 return source
         } catch (nfe: NumberFormatException) {
