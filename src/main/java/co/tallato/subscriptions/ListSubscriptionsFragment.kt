@@ -53,7 +53,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_subcriptions, container)
+        return inflater.inflate(R.layout.fragment_subcriptions, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,10 +130,12 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                             else -> {
                                 requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).showContent()
 
-                                // A new adapter wraps the loaded list; the subscriptionList field
-                                // keeps its original contents.
+                                // A new adapter wraps the loaded list, which is copied into the
+                                // subscriptionList field.
+                                subscriptionList.clear()
+                                data.subscriptions?.let { subscriptionList.addAll(it) }
                                 subscriptionsAdapter = SubscriptionsAdapter(confHelper = confHelper,
-                                        subscriptionList = data.subscriptions,
+                                        subscriptionList = subscriptionList,
                                         cancelButtonText = getCancelButtonText()) {
                                     when {
                                         fareMediaId.isNullOrEmpty().not() -> {
