@@ -98,11 +98,11 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData?
     }
 
     private fun observeLiveData() {
-        viewModel.isLoading.observe(this, Observer { isLoading: Boolean -> showOrHideLoading(isLoading) })
-        viewModel.isPassTransferInProgress.observe(this, Observer { isLoading: Boolean -> showOrHideTransferPassDialog(isLoading) })
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { isLoading: Boolean -> showOrHideLoading(isLoading) })
+        viewModel.isPassTransferInProgress.observe(viewLifecycleOwner, Observer { isLoading: Boolean -> showOrHideTransferPassDialog(isLoading) })
 
         // A null error value is ignored; only non-null errors reach handleError.
-        viewModel.errorLiveData.observe(this, Observer { errorResponse: BMError? ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { errorResponse: BMError? ->
             if (errorResponse != null) {
                 handleError(errorResponse)
             }
@@ -114,6 +114,11 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData?
         // runs.
         initNetworkScanningInOnStart = false
         super.onStart()
+    }
+
+    override fun onDestroyView() {
+        dismissDialog()
+        super.onDestroyView()
     }
 
     override fun onClick(view: View, data: TicketStorageData?) {
