@@ -108,7 +108,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
                         if (it.isNotBlank()) {
                             // The amount is clamped to the source card's transferable balance.
                             // Typed digits of 1500 against a balance of 1000 yield 1000.
-                            var cardValue =  if (it.toInt() > fromFareMedium!!.transferableBalance) fromFareMedium!!.transferableBalance else it.toInt()
+                            var cardValue =  it.toIntOrNull()?.coerceAtMost(fromFareMedium!!.transferableBalance) ?: fromFareMedium!!.transferableBalance
                             // The button is enabled only for a positive amount.
                             transferBalance.isEnabled = cardValue > 0
                             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(cardValue).let {
@@ -134,7 +134,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
                 fromFareMedium?.let { fromCard ->
                     toFareMedium?.let { toCard ->
                         valueToTransferEditText.text.toString().replace("\\D".toRegex(), "").let {
-                            val valueToTransfer = it.toInt()
+                            val valueToTransfer = it.toIntOrNull() ?: return@let
                             viewModel.transferBalance(fromCard.uuid, toCard.uuid, valueToTransfer)
                         }
                     }
@@ -148,8 +148,8 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         viewModel.getFareMediums()
         viewModel.getAutoLoadConfig()
 
-        AccessibilityNodeInfo.obtain(fromCardTextView).setCanOpenPopup(true)
-        AccessibilityNodeInfo.obtain(toCardTextView).setCanOpenPopup(true)
+        markOpensPopup(fromCardTextView)
+        markOpensPopup(toCardTextView)
     }
 
     override fun onResume() {
@@ -158,6 +158,15 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         // The delay lets focus land after the screen has settled.
         postDelay(this, 200) {
             toCardTextView.requestAccessibilityFocus()
+        }
+    }
+
+    private fun markOpensPopup(view: View) {
+        view.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.setCanOpenPopup(true)
+            }
         }
     }
 
@@ -254,7 +263,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         // maxCardLimit.
         valueToTransferEditText.isEnabled = true
         valueToTransferEditText.text.toString().replace("\\D".toRegex(), "").also {
-            updateNewCardBalance(it.toInt(), fareMedium)
+            updateNewCardBalance(it.toIntOrNull() ?: 0, fareMedium)
         }
         postDelay(this, 200) {
             valueToTransferLabel.requestAccessibilityFocus()
