@@ -75,6 +75,7 @@ class TransferBalanceViewModel @Inject constructor(val getFareMedia: GetFareMedi
 
         val data = TransferBalanceRequestData(fromUUID, toUUID, amount)
         val result = transferBalanceUseCase(data)
+        displayLoading.postValue(DisplayState.NONE)
         if (result is Result.Success) {
             // Only true is ever posted. Failures are reported through errorLiveData instead.
             transferBalanceStatus.postValue(true)
