@@ -122,6 +122,9 @@ class FareMediumSelectionAdapter(
       }
     }
 
+    private val defaultCardBackground =
+        itemView.findViewById<CardView>(R.id.virtualCardViewDetailed).cardBackgroundColor
+
     fun bind(virtualCard: FareMedium) {
       itemView.findViewById<TextView>(R.id.fareMediumName)
           .text = virtualCard.nickname
@@ -174,6 +177,9 @@ class FareMediumSelectionAdapter(
         if (virtualCard.remainingTransferCount == 0) {
           itemView.findViewById<CardView>(R.id.virtualCardViewDetailed)
               .setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.gray_theme_disabled))
+        } else {
+          itemView.findViewById<CardView>(R.id.virtualCardViewDetailed)
+              .setCardBackgroundColor(defaultCardBackground)
         }
       } else {
         // The whole transfer-count group is hidden when restriction views are off.
