@@ -114,6 +114,11 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         loadVirtualCards()
     }
 
+    override fun onDestroyView() {
+        popupWindow?.dismiss()
+        super.onDestroyView()
+    }
+
     private fun transferVirtualCard() {
         selectedVirtualCardUuid?.let {
             // Every tap starts a new request, observed with the view lifecycle so updates stop
@@ -159,7 +164,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
     private fun showCardListDialog(){
         // The flag stops a second popup from opening over the first. The dismiss listener clears
         // it.
-        if (!showingPopup) {
+        if (!showingPopup && virtualCardList != null) {
             activity?.let {
                 val size = Util.getScreenSize(it)
                 // The label takes the accent color while the list is open, and onSelectVirtualCard
