@@ -166,7 +166,7 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
                             val passHistory: Data = result.data ?: return@Observer
                             // The empty state needs both a zero total count and an empty list. Any
                             // other success falls through and appends whatever passes arrived.
-                            if (passHistory.totalCount == 0 && passHistory.passes?.isEmpty()!!) {
+                            if (passHistory.totalCount == 0 && passHistory.passes.isNullOrEmpty()) {
                                 analyticsPlatformAdapter.cloudPassesLoaded("history", 0, 0, "success", getString(R.string.use_tickets_history_you_have_no_expired_tickets))
 
                                 showNoTicketsView()
@@ -345,7 +345,7 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
                     val data = result.data
                     // The result dialog and success event fire only when the response reports
                     // success. A false flag gives the user no feedback.
-                    if (data?.success!!) {
+                    if (data?.success == true) {
                         showResendReceiptResultDialog()
                         analyticsPlatformAdapter.featureResendReceipt("history", orderUUID, "success", "")
                     }
@@ -363,8 +363,8 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
     }
 
     private fun hideResendReceiptDialog() {
-        // hide() keeps the dialog object. A new loading dialog is built on every Loading emission.
-        resendReceiptLoadingDialog?.hide()
+        // dismiss() releases the dialog window. A new loading dialog is built on every Loading emission.
+        resendReceiptLoadingDialog?.dismiss()
     }
 
     private fun showResendReceiptResultDialog() {
