@@ -322,6 +322,7 @@ public interface UseTickets {
             if (!pass.hasV3Templates()) {
                 return true;
             }
+            boolean checked = false;
             try {
                 for (PassEvent passEvent : pass.getPassEvents()) {
                     Event event = passEvent.getEvent();
@@ -331,14 +332,18 @@ public interface UseTickets {
                         List<V3Template> v3templates = PassCacheDatabaseManager.getInstance(context).getV3template(eventUuid);
                         V3Template defaultTemplate = v3templates.get(0); //We use the first template, (have in mind there can be many v3 templates types)
                         String templateUuid = defaultTemplate.getUuid();
-                        return !PassCacheDatabaseManager.getInstance(context).getVisualPassTemplate(templateUuid).isEmpty();
+                        if (PassCacheDatabaseManager.getInstance(context).getVisualPassTemplate(templateUuid).isEmpty()) {
+                            return false;
+                        }
+                        checked = true;
                     }
                 }
             } catch (Exception e) {
                 Timber.e(e.toString());
+                return false;
             }
             // Also reached when the pass reports V3 templates but no event holds any.
-            return false;
+            return checked;
         }
 
         public String getUserPhotoStatus() {
@@ -479,6 +484,9 @@ public interface UseTickets {
 
                         @Override
                         public void onNetworkRequestSuccessWithUnexpectedError() {
+                            if (isViewAttached()) {
+                                getView().hideLoading();
+                            }
                         }
 
                         @Override
