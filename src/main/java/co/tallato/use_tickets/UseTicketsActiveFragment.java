@@ -176,6 +176,7 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
 
     @Override
     public void onDestroy() {
+        hideProgressDialog();
         presenter.cleanUp(getActivity());
         super.onDestroy();
     }
