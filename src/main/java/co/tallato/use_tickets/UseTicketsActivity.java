@@ -100,6 +100,7 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
 
         if (!TallatoSDK.isLoggedIn()) {
             launchLoginScreen();
+            return;
         } else {
             setNavigationViewCheckedItem("use_tickets");
             setToolbarTitle(confHelper.getNavigationMenuScreenTitleFromTheConfig("use_tickets"));

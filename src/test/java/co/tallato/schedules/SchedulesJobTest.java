@@ -147,7 +147,7 @@ public class SchedulesJobTest {
     }
 
     /**
-     * The program's start: Use Tickets updates the schedules from the feed that
+     * A signed-in rider's start: Use Tickets updates the schedules from the feed that
      * assets/schedules_en.json names (the ticketing stand-in's, of the planner's made-up network),
      * which the device's download service fetches; the menu's Stop-to-Stop Timetable then lists
      * Trolley Blue's trips of the day from Harbour Square to City Hall, every 15 minutes from 05:30
@@ -157,6 +157,8 @@ public class SchedulesJobTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = NavigationDrawerTest.TaskStackInstrumentation.class)
     public void theStartsFeedUpdateGivesTheMenusTimetableTheNetworksTrips() throws Exception {
         app = TestRider.backend();
+        TestRider.signUp("schedules@example.org", "secret-pass");
+        TestRider.signInThroughScreen("schedules@example.org", "secret-pass");
         Robolectric.setupContentProvider(DeviceDownloads.class, "downloads");
         Robolectric.buildActivity(UseTicketsActivity.class).setup();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
