@@ -186,6 +186,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         linearLayoutTicketStorage.setVisibility(
                 sharedPreferences.getBoolean(PREF_TICKET_STORAGE_TUTORIAL_SEEN, false) ? View.GONE : View.VISIBLE);
 
+        subs.clear();
         subs.add(eventBus.observeEvents(UseTicketsEvents.QueueReload.class).subscribe(event -> queueReload()));
         subs.add(eventBus.observeEvents(UseTicketsEvents.ClearCacheReload.class).subscribe(event -> {
             presenter.clearPassCache();
