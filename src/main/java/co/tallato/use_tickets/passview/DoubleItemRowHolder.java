@@ -246,6 +246,8 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
                 break;
         }
 
+        if (item == null) return;
+
         switch (item) {
             case "pass_display_name":
                 switch (side) {
@@ -467,7 +469,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
             case "FARE_PRODUCTS":
                 // Needs at least one fare. The first fare's name goes into the header slot and the
                 // rest are counted, so 3 fares gives "2 more products".
-                if (fareMediumContents != null) {
+                if (fareMediumContents != null && fareMediumContents.getFares().size() > 0) {
                     setValue(
                             side,
                             fareMediumContents.getFares().get(0).getName(),
@@ -580,8 +582,8 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
     }
 
     /**
-     * Two-value setters hide the sub-value; three-value setters fill it without changing its
-     * visibility.
+     * Two-value setters hide the sub-value; three-value setters fill it, and those taking a header
+     * resource also show it.
      */
     private void setRightItemValue(int metaPassHeaderResId, int metaPassValue) {
         metaPassItemHeaderRight.setText(metaPassHeaderResId);
@@ -600,6 +602,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
         metaPassItemHeaderRight.setText(metaPassHeaderResId);
         metaPassItemValueRight.setLoadedText(metaPassValue);
         metaPassItemSubValueRight.setLoadedText(metaPassSubValue);
+        metaPassItemSubValueRight.setVisibility(View.VISIBLE);
     }
 
     private void setLeftItemValue(int metaPassHeaderResId, int metaPassValue) {
@@ -618,6 +621,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
         metaPassItemHeaderLeft.setText(metaPassHeaderResId);
         metaPassItemValueLeft.setLoadedText(metaPassValue);
         metaPassItemSubValueLeft.setLoadedText(metaPassSubValue);
+        metaPassItemSubValueLeft.setVisibility(View.VISIBLE);
     }
 
 
