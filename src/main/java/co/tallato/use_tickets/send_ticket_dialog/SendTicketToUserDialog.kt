@@ -110,6 +110,7 @@ class SendTicketToUserDialog : DialogFragment() {
         activity?.let {
             MaterialDialog.Builder(it)
                 .content(String.format(getString(R.string.send_ticket_dialog_confirmation), view!!.findViewById<TextInputEditText>(R.id.email).text.toString()))
+                .cancelListener { dialog?.show() }
                 .positiveText(R.string.ok)
                 .onPositive { popUp, _ ->
                     popUp.dismiss()
