@@ -47,8 +47,14 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
         CustomerMobileApp.component.inject(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CAMERA_PHOTO_PATH, cameraPhotoPathString)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString(KEY_CAMERA_PHOTO_PATH)?.let { cameraPhotoPathString = it }
         val accountPhotoViewModel: ViewModel = CustomerMobileApp.appComponent.getAccountPhotoViewModel()
         // Factory that hands out the injected view model
         viewModel = ViewModelProviders.of(
@@ -108,7 +114,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
     private fun onTakePhotoClickListenerOrOnSelectFromGallery() {
         requireView().textViewTakePhoto.setOnClickListener {
             if (!mayRequestCamera()) {
-                Snackbar.make(requireView().textViewTakePhoto, R.string.camera_permission_not_granted, Snackbar.LENGTH_LONG)
+                Snackbar.make(requireView().textViewTakePhoto, R.string.camera_permission_not_granted, Snackbar.LENGTH_LONG).show()
             } else {
                 dispatchTakePictureIntent()
             }
@@ -118,7 +124,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
 
         requireView().textViewSelectPhotoFromGallery.setOnClickListener {
             if (!mayRequestSelectPicture()) {
-                Snackbar.make(requireView().textViewTakePhoto, R.string.storage_read_permission_not_granted, Snackbar.LENGTH_LONG)
+                Snackbar.make(requireView().textViewTakePhoto, R.string.storage_read_permission_not_granted, Snackbar.LENGTH_LONG).show()
             } else {
                 pickFromGallery()
             }
@@ -222,7 +228,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
                 // The camera app writes into the file passed as EXTRA_OUTPUT and returns no image
                 // data. The photo is therefore read back from the path stored when that file was
                 // created.
-                val image = Uri.fromFile(File(cameraPhotoPath))
+                val image = cameraPhotoPath?.let { Uri.fromFile(File(it)) }
                 if (image != null) {
                     startCropActivity(this@AccountPhotoUploadFragment, image)
                 } else {
@@ -247,7 +253,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
                         requireView().buttonTryAgain?.visibility = View.VISIBLE
                     } else {
                         view?.run {
-                            Snackbar.make(this, R.string.something_went_wrong, Snackbar.LENGTH_LONG)
+                            Snackbar.make(this, R.string.something_went_wrong, Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -256,7 +262,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
             // the gallery branch, and when a branch matches, later ones are skipped.
             resultCode == UCrop.RESULT_ERROR -> {
                 view?.let {
-                    Snackbar.make(it, data?.let(UCrop::getError)?.message!!, Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(it, data?.let(UCrop::getError)?.message ?: getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show()
                 }
             }
             requestCode == 106 && resultCode == Activity.RESULT_OK -> {
@@ -352,6 +358,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
          */
         private const val REQUEST_CAMERA = 203
         private const val REQUEST_STORAGE_READ_ACCESS_PERMISSION = 204
+        private const val KEY_CAMERA_PHOTO_PATH = "camera_photo_path"
     }
 
 }
