@@ -115,8 +115,8 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // openKeyBoard toggles the soft input, so this shows the keyboard only if it is hidden at
-        // that moment.
+        // openKeyBoard shows the soft input for the current box, and leaves it shown if it is
+        // already visible.
         currentFocus.postDelayed({
             openKeyBoard()
         }, 200)
@@ -221,7 +221,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
 
         // Wrap the items onto several rows when they don't fit in one
         if (childTotalWith > parentWidth) {
-            cols = parentWidth / childWidth
+            cols = (parentWidth / childWidth).coerceAtLeast(1)
             rows = if (count % cols == 0) count / cols else count / cols + 1
             width = cols * childWidth + this.paddingLeft + this.paddingRight
             height = (rows * childHeight + this.paddingTop) + this.paddingBottom
@@ -265,12 +265,12 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
                     // Example: 288 px wide, 96 px cells, 4 items in 3 columns: the last row holds
                     // 1 item, so the offset is 144 - 48 = 96 and the item sits centered. The
                     // offset then applies to the rest of that row.
-                    leftOffset = (r - l) / 2 - remainder * child.measuredWidth / 2
+                    leftOffset = (r - l - paddingLeft - paddingRight) / 2 - remainder * child.measuredWidth / 2
                 }
             }
 
-            val left: Int = leftOffset + col * child.measuredWidth
-            val top: Int = row * child.measuredHeight
+            val left: Int = paddingLeft + leftOffset + col * child.measuredWidth
+            val top: Int = paddingTop + row * child.measuredHeight
             val right: Int = left + child.measuredWidth
             val bottom: Int = top + child.measuredHeight
 
@@ -291,14 +291,14 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
         return when (this.inputType) {
             INPUT_TYPE_NUMBER -> {
                 if (maskInput) {
-                    InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
                 } else {
                    InputType.TYPE_CLASS_NUMBER
                 }
             }
             INPUT_TYPE_TEXT -> {
                 if (maskInput) {
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 } else {
                     InputType.TYPE_CLASS_TEXT
                 }
@@ -311,7 +311,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
     private fun openKeyBoard() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(currentFocus, 0)
     }
 
     private fun closeKeyBoard(windowToken: IBinder) {
@@ -364,7 +364,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
             textSize = array.getDimension(
                 R.styleable.VoucherCodeView_vc_textSize,
                 DEFAULT_TEXT_SIZE * density
-            )
+            ) / res.displayMetrics.scaledDensity
 
             maskInput = array.getBoolean(
                 R.styleable.VoucherCodeView_vc_maskInput,
@@ -572,6 +572,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
         lp.width = value.toInt()
 
         for (editText: EditText in editTextList) {
+            editText.minWidth = value.toInt()
             editText.layoutParams = lp
         }
     }
@@ -591,6 +592,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
 
         // Rebuilding the boxes discards any entered text.
         createChildViews()
+        currentFocus = editTextList[0]
     }
 
     fun updateItemSpacing(value: Float) {
