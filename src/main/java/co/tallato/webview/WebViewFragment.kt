@@ -42,6 +42,7 @@ open class WebViewFragment : BaseMvpFragment<co.tallato.webview.WebView, MvpBase
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
         swipeRefreshLayout?.setOnRefreshListener { webView?.reload() }
         webView = view.findViewById(R.id.webView)
+        pageRequested = false
         webView?.let {
             applyWebViewSettings(it.settings)
             it.webViewClient = getWebViewClient()
