@@ -139,11 +139,17 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
     }
 
     /**
-     * The new colors are stored for the gradient that onSizeChanged builds.
+     * The new colors are applied to the gradient now and kept for the one onSizeChanged builds.
      */
     fun setProgressColor(color: Int, colorEnd: Int) {
         this.trailColor = colorEnd
         this.strokeColor = color
+        val gradient = SweepGradient(
+                center.x, center.y,
+                intArrayOf(trailColor, strokeColor, strokeColor),
+                null)
+        gradient.setLocalMatrix(rotationMatrix)
+        shader = gradient
         progressPaint.shader = shader
         invalidate()
         requestLayout()
