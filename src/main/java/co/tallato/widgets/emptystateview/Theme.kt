@@ -19,12 +19,12 @@ enum class Theme(@ColorRes val backgroundColor: Int,
             R.color.orgBackgroundAccentColor,
             R.color.orgBackgroundPrimaryTextColor,
             R.color.orgBackgroundSecondaryTextColor),
-    COLLECTION(R.color.orgDataBackgroundColor,
-            R.color.orgDataAccentColor,
-            R.color.orgDataPrimaryTextColor,
-            R.color.orgDataSecondaryTextColor),
-    DATA(R.color.orgCollectionBackgroundColor,
+    COLLECTION(R.color.orgCollectionBackgroundColor,
             R.color.orgCollectionAccentColor,
             R.color.orgCollectionPrimaryTextColor,
-            R.color.orgCollectionSecondaryTextColor)
+            R.color.orgCollectionSecondaryTextColor),
+    DATA(R.color.orgDataBackgroundColor,
+            R.color.orgDataAccentColor,
+            R.color.orgDataPrimaryTextColor,
+            R.color.orgDataSecondaryTextColor)
 }
