@@ -81,6 +81,9 @@ public class SnappablePagerSnapHelper extends SnapHelper {
             this.recyclerView = null;
 
             subscription.unsubscribe();
+        } else {
+
+            this.recyclerView = recyclerView;
         }
     }
 
@@ -178,7 +181,7 @@ public class SnappablePagerSnapHelper extends SnapHelper {
                 currentPosition--;
             }
         } else {
-            if (forwardDirection) {
+            if (forwardDirection && currentPosition < itemCount - 1) {
                 currentPosition++;
             }
         }
