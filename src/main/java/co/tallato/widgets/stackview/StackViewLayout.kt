@@ -41,7 +41,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
     internal val secondItems = LinkedList<ViewHolder>()
     internal val thirdItems = LinkedList<ViewHolder>()
     internal val fourthItems = LinkedList<ViewHolder>()
-    private var multiSelectEnabled: Boolean = false
+    private var multiSelectEnabled: Boolean = true
     var selectedSection = 0
         private set
     private var selectedItemIndex = 0
@@ -407,7 +407,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val propertyHolders = AnimationUtil.calcPropertyHolders(view, position.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
-            position += STACK_GAP_SELECTED
+            position += stackGapSelectedPx
         }
 
 
@@ -544,6 +544,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         // resetStack ends or when the adapter reports onChanged.
         if (!selectedStateFlag) {
             multiSelectCallback.onMultiAnimationEnded(selectedSection, selectedItemIndex, absoluteIndex, singleItem)
+            stackSelectionObserver.onStackItemSelected(selectedSection, selectedItemIndex)
             selectedStateFlag = true
         }
 
@@ -1310,7 +1311,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         supplementaryView?.alpha = 0f
         // After the new view has been laid out and its height is known, the current mode is
         // reapplied.
-        addView(supplementaryView, firstItems.size + 1)
+        addView(supplementaryView, 4)
         Util.registerForLayout(supplementaryView!!, object : Util.LayoutDoneListener<View> {
             override fun onLayoutFinished(target: View) {
                 /*supplementary layout ensured to be added*/
