@@ -97,7 +97,7 @@ object Util {
     // True if accessibility is enabled and a service with spoken feedback is active
     @JvmStatic
     fun isTalkBackAccessibilityEnabled(context: Context?): Boolean {
-        val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
         return if (am.isEnabled) {
             val aniList = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
             aniList.isNotEmpty()
