@@ -680,10 +680,10 @@ public class MainConfig extends ConfigStore {
 
     public final TariffListMode getTariffListMode(String key, TariffListMode defaultValue) {
         try {
-            // A missing key reads as OFF, not defaultValue. defaultValue is returned only when the
-            // stored string names no TariffListMode constant, such as lowercase grouped. Only
-            // IllegalArgumentException is caught.
-            return TariffListMode.valueOf(getOrDefault(key, "OFF"));
+            // A missing key reads as defaultValue, or OFF when defaultValue is null. defaultValue
+            // is also returned when the stored string names no TariffListMode constant, such as
+            // lowercase grouped. Only IllegalArgumentException is caught.
+            return TariffListMode.valueOf(getOrDefault(key, defaultValue != null ? defaultValue.name() : "OFF"));
         } catch (IllegalArgumentException e) {
             Log.e("Config", "Illegal value for " + key, e);
             return defaultValue;
