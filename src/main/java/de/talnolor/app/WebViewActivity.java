@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -108,7 +109,7 @@ public class WebViewActivity extends AppCompatActivity {
             Uri uri = intent.getData();
             if (isWebViewUri(this, uri)) {
                 String urlParam = uri.getQueryParameter("url");
-                if (urlParam == null) {
+                if (urlParam == null || !URLUtil.isNetworkUrl(urlParam)) {
                     showErrorAndFinish(R.string.haf_error_url_invalid);
                 } else {
                     webView.loadUrl(urlParam);
