@@ -110,9 +110,10 @@ public class NavigationDrawerManager implements MenuActionDelegate {
         // Initial setup of the active item.
         if (activeItem != null) {
             // activeItem is stackNames[0] here, so indexOf yields 0 and initialTitles needs at
-            // least one entry. setTitle stores this as customTitle, so it also wins inside
-            // setActiveItem below.
+            // least one entry. The stack title is not kept as customTitle, so setActiveItem below
+            // and later calls show the stack titles.
             setTitle(initialTitles[Arrays.asList(stackNames).indexOf(activeItem)]);
+            customTitle = null;
             setActiveItem(activeItem);
         }
 
@@ -148,11 +149,13 @@ public class NavigationDrawerManager implements MenuActionDelegate {
             // Now set the currently active title. If a custom one is provided, take this one.
             if (!TextUtils.isEmpty(customTitle))
                 setTitle(customTitle);
-            else if (activeTitle.length() > 0)
+            else if (activeTitle.length() > 0) {
                 setTitle(activeTitle);
-            else {
+                customTitle = null;
+            } else {
                 // Just set AppName as a fallback.
                 setTitle(activity.getResources().getString(R.string.haf_app_name_action));
+                customTitle = null;
             }
         }
 
@@ -187,15 +190,14 @@ public class NavigationDrawerManager implements MenuActionDelegate {
     }
 
     public void setTitle(String title) {
+        // An empty title clears the custom title, so later setActiveItem calls show the stack title.
+        this.customTitle = title;
+
         if (TextUtils.isEmpty(title)) {
             // Falls back to the active stack's title. If activeItem is null or not in stackNames,
             // indexOf gives -1 and the array access throws.
             title = stackTitles[Arrays.asList(stackNames).indexOf(activeItem)];
         }
-
-        // Stored even when the fallback was used, so later setActiveItem calls show this title
-        // instead of the stack title.
-        this.customTitle = title;
 
         // While the drawer is disabled the title is stored but not shown.
         if (!drawerDisabled && activity != null)
