@@ -33,7 +33,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
         }
 
         public TalnolorBottomNavigationProvider[] newArray(int size) {
-            return new TalnolorBottomNavigationProvider[0];
+            return new TalnolorBottomNavigationProvider[size];
         }
     };
 
@@ -135,7 +135,6 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
             activeTag = externalStack;
         }
         bottomNavigationBar.setEntries(bottomNavigationItems);
-        bottomNavigationBar.addOnAttachStateChangeListener(new NavigationMenuBroadcastReceiver());
     }
 
     @Override
