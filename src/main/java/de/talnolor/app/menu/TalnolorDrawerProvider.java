@@ -374,7 +374,7 @@ public class TalnolorDrawerProvider extends TalnolorMenuProvider implements Taln
 
         @Override
         public TalnolorDrawerProvider[] newArray(final int size) {
-            return new TalnolorDrawerProvider[0];
+            return new TalnolorDrawerProvider[size];
         }
     };
 
