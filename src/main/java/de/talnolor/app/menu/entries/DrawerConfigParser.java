@@ -80,14 +80,15 @@ public final class DrawerConfigParser {
             }
         }
 
+        typedArray.recycle();
+
         // A non-empty array whose length differs from the tag count rejects the whole config.
         if (resIds.size() != entryCount) {
             throw new IllegalArgumentException("Drawer resource array "
                     + context.getResources().getResourceEntryName(arrayRes)
-                    + "( was of size " + typedArray.length() + ") must be same length as tag array (was " + entryCount + ")!");
+                    + "( was of size " + resIds.size() + ") must be same length as tag array (was " + entryCount + ")!");
         }
 
-        typedArray.recycle();
         return resIds;
     }
 
