@@ -2,6 +2,7 @@ package de.talnolor.ar;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
@@ -13,6 +14,7 @@ public class KrakenLayout extends AbsoluteLayout
      */
     public float[] krakens;
     public Point headPosition;
+    private final Paint krakenPaint = new Paint();
 
     protected KrakenLayout()
     {
@@ -30,7 +32,7 @@ public class KrakenLayout extends AbsoluteLayout
     {
         if (krakens != null) {
             // Drawn before the children, so child views paint on top of the lines.
-            can.drawLines(krakens, null);
+            can.drawLines(krakens, krakenPaint);
         }
         super.dispatchDraw(can);
     }
