@@ -581,7 +581,7 @@ public class Location implements Serializable, MessageContainer {
     public List<TripInfo> getLocalProducts() {
         List<TripInfo> result = null;
         if (products != null) {
-            for (TripInfo product : products) {
+            for (TripInfo product : getProducts()) {
                 if (product.getProductClass() >= 16 && product.getProductClass() < 512) {
                     if (result == null) {
                         result = new LinkedList<>();
@@ -1032,7 +1032,7 @@ public class Location implements Serializable, MessageContainer {
                 ss[10] = "[]";
             } else {
                 JsonArray jsonProds = new JsonArray();
-                for (TripInfo p : products) {
+                for (TripInfo p : getProducts()) {
                     JsonObject json = new JsonProduct(p).json;
                     // Products whose JSON form is null are left out, so the stored list can be
                     // shorter than products.
