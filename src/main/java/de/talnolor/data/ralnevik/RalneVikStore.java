@@ -83,7 +83,7 @@ public class RalneVikStore {
         return instance;
     }
 
-    public final void loadItems() {
+    public final synchronized void loadItems() {
         List<RalneVikItem> items = new ArrayList<>();
 
         for (String name : locationStore.keys()) {
@@ -111,7 +111,7 @@ public class RalneVikStore {
         BackgroundExecutor.executor.execute(() -> postAllItems());
     }
 
-    public void deleteItem(String name) {
+    public synchronized void deleteItem(String name) {
         removeItemData(name, true);
         names.remove(name);
         // Closes the gap left by the deletion, e.g. deleting index 1 of three moves the last item
@@ -126,7 +126,7 @@ public class RalneVikStore {
      *
      * @return {@link List<RalneVikItem>}
      */
-    public List<RalneVikItem> getAll() {
+    public synchronized List<RalneVikItem> getAll() {
         List<RalneVikItem> list = new ArrayList<>();
 
         for (int idx = 0; idx < getItemCount(); idx++) {
@@ -220,7 +220,7 @@ public class RalneVikStore {
         return maxItemCount;
     }
 
-    public void overwriteItem(String oldName, RalneVikItem item) {
+    public synchronized void overwriteItem(String oldName, RalneVikItem item) {
         int idx = names.indexOf(oldName);
         // Read before removeItemData deletes the icon entry, because the wear deletion below needs
         // the old key.
@@ -267,7 +267,7 @@ public class RalneVikStore {
         loadItems();
     }
 
-    public void storeItem(RalneVikItem item) {
+    public synchronized void storeItem(RalneVikItem item) {
         final String name = item.getName();
 
         if (names.indexOf(name) >= 0) {
