@@ -1398,9 +1398,17 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         // its run() and dispatchUpdate() return early. Its event is kept as pending until this
         // request is accepted or queued.
         val currentMoveTask = this.currentMoveTask
+        var moveCompletion = completion
         if (currentMoveTask != null) {
             // cancel a former camera update task and keep its camera event as the pending one
             currentMoveTask.cancelled = true
+            val cancelledCompletion = currentMoveTask.completion
+            if (cancelledCompletion != null) {
+                moveCompletion = Runnable {
+                    cancelledCompletion.run()
+                    completion?.run()
+                }
+            }
             pendingCameraEvent = currentMoveTask.cameraEvent
             this.currentMoveTask = null
         }
@@ -1413,7 +1421,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
             // we have no map instance to move, the camera event is pending until the map is set up
             return
         }
-        val moveTask = CameraMoveTask(map, cameraEvent, completion)
+        val moveTask = CameraMoveTask(map, cameraEvent, moveCompletion)
         this.currentMoveTask = moveTask
         // Posting to the main-looper handler applies the update after the current main-thread
         // work, never inside the caller's stack.
@@ -1584,7 +1592,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         map.setMaxZoomPreference(if (maxZoom > 0) maxZoom else map.maxZoomLevel)
 
         // adjust zoom if outside range
-        if (this.map!!.cameraPosition.zoom > maxZoom) {
+        if (maxZoom > 0 && this.map!!.cameraPosition.zoom > maxZoom) {
             notifyZoomLevelChange(maxZoom)
         }
     }
