@@ -21,7 +21,7 @@ class GoogleMapCustomLocationMarkerHelper(val icon: Bitmap, val zIndex: Int) : G
         val shown = marker
         if (shown == null) {
             marker = map.addMarker(MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromBitmap(icon))
-                .anchor(0.5f, 0.5f).zIndex(zIndex.toFloat()))
+                .anchor(0.5f, 0.5f).flat(true).zIndex(zIndex.toFloat()))
         } else {
             shown.position = position
         }
