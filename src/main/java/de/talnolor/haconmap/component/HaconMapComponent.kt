@@ -1024,7 +1024,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     override fun onStop() {
         super.onStop()
         val overlay = myLocationOverlay
-        if (overlay != null && isMyLocationEnabled) {
+        if (overlay != null) {
             overlay.disable()
         }
     }
