@@ -121,7 +121,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
 
     @Override
     public void onShown() {
-        pager.setAdapter(null);
+        pager.setAdapter(departuresAdapter);
     }
 
     public class FilterSelectionListener implements IndexListener {
@@ -245,10 +245,14 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                         }
                     }
                 } else {
-                    // In favorites mode this only checks whether the first stored favorite is
-                    // enabled.
+                    // In favorites mode this checks whether any stored item is a favorite.
                     List<Item2<Location>> favorites = StoreRegistry.getInstance().getItems();
-                    hasDepartures = favorites.size() > 0 && favorites.get(0).isFavorite();
+                    for (Item2<Location> favorite : favorites) {
+                        if (favorite.isFavorite()) {
+                            hasDepartures = true;
+                            break;
+                        }
+                    }
                 }
                 if (!hasDepartures) {
                     if (departuresAdapter.productMask >= 0) {
