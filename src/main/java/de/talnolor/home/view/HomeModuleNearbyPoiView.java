@@ -75,8 +75,9 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
         // MATCH_PARENT width, WRAP_CONTENT height.
         locationView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        // Measured unconstrained in both directions, so the row reports its own desired size.
-        locationView.measure(unspecified, unspecified);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(getContext().getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
+        // Width is bounded by the screen so long text wraps; height is unconstrained so the row reports its own desired size.
+        locationView.measure(widthSpec, unspecified);
         // resize the content so that the content can contain the complete page
         contentParams.height = locationView.getMeasuredHeight() * AppConfig.AppSettings.FeatureFlags.getInt("HOME_MODULE_POIS_NEARBY_PAGE_SIZE", 3);
         content.setLayoutParams(contentParams);
@@ -116,9 +117,10 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Conn
         @Override
         public void run() {
             SearchInput searchInput = new SearchInput();
-            if (lastGps != null) {
-                int y = lastGps.getPoint().getLatitudeE6();
-                int x = lastGps.getPoint().getLongitudeE6();
+            final LocationFix gps = lastGps;
+            if (gps != null) {
+                int y = gps.getPoint().getLatitudeE6();
+                int x = gps.getPoint().getLongitudeE6();
                 Location loc = new Location("current");
                 loc.setX(x);
                 loc.setY(y);
