@@ -259,7 +259,7 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Conn
                     // A station board with no start location, or one of another type, ends
                     // silently without a toast.
                     if (startLoc != null && startLoc.getType() == 1) {
-                        HciUtils.openDepartureBoard(host.getActivity(), host.getNavigation(), host.getSearchHost(), (WellaLinRequest) requestParams, true, false, false);
+                        AppUtils.runOnMainThread(() -> HciUtils.openDepartureBoard(host.getActivity(), host.getNavigation(), host.getSearchHost(), (WellaLinRequest) requestParams, true, false, false));
                     }
                 }
             } else {
