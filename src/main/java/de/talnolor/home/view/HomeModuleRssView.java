@@ -159,7 +159,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
             if (rssItemId instanceof String) {
                 for (int i = 0; i < feed.items.size(); i++) {
                     if (((String) rssItemId).equals(feed.items.get(i).getId())) {
-                        return i;
+                        return rightToLeft ? getCount() - i - 1 : i;
                     }
                 }
                 return POSITION_NONE;
