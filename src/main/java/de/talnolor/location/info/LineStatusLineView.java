@@ -129,6 +129,7 @@ public class LineStatusLineView extends LinearLayout {
                     product.seatInfo.getPercentageText() != null && !product.seatInfo.getPercentageText().isEmpty());
 
             if (isPercentageVisible) {
+                percentageView.setVisibility(VISIBLE);
                 percentageView.setText(product.seatInfo != null && product.seatInfo.getPercentageText() != null ? product.seatInfo.getPercentageText() : getContext().getString(R.string.haf_location_line_percentage_unknown));
                 Drawable background = percentageView.getBackground();
                 // SRC_ATOP tints only the background's opaque pixels, so its shape is kept and the
@@ -154,6 +155,7 @@ public class LineStatusLineView extends LinearLayout {
                 }
 
                 himCountView.setText(product.seatInfo.getHimText());
+                himCountView.setVisibility(VISIBLE);
             } else {
                 himCountView.setVisibility(INVISIBLE);
             }
