@@ -62,7 +62,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
     public AbstractMarkerLayer currentMap;
     public TemplateTileLayer levelSource;
     public MapLoadCallback loadCallback;
-    public Map<String, Connection> loadedMaps = new HashMap<>();
+    public Map<String, Connection> loadedMaps = Collections.synchronizedMap(new HashMap<>());
 
     public SearchEventSource indoorManager;
     public final LiveMapController layerController;
@@ -234,6 +234,9 @@ public class IndoorMapLevelManager implements LifecycleObserver {
                     if (b != null) {
                         int maxLevel = Integer.MAX_VALUE;
                         for (Candidate candidate : b.flatten()) {
+                            if (candidate == null) {
+                                continue;
+                            }
                             maxLevel = Math.min(maxLevel, candidate.minor);
                         }
                         maxSortKey = maxLevel;
