@@ -63,11 +63,13 @@ public class HaitiLayer extends Zoomable {
         return Objects.equals(id, that.id) && Objects.equals(url, that.url) && Objects.equals(retinaUrl, that.retinaUrl)
                 && Objects.equals(hosts, that.hosts) && Objects.equals(notice, that.notice) && Objects.equals(alpha, that.alpha)
                 && Objects.equals(onlyOnline, that.onlyOnline) && Objects.equals(boundingBox, that.boundingBox)
-                && Objects.equals(boundingBoxMax, that.boundingBoxMax);
+                && Objects.equals(boundingBoxMax, that.boundingBoxMax) && Objects.equals(maxHosts, that.maxHosts)
+                && Objects.equals(hostFormat, that.hostFormat);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), id, url, retinaUrl, hosts, notice, alpha, onlyOnline, boundingBox, boundingBoxMax);
+        return Objects.hash(super.hashCode(), id, url, retinaUrl, hosts, notice, alpha, onlyOnline, boundingBox, boundingBoxMax,
+                maxHosts, hostFormat);
     }
 }
