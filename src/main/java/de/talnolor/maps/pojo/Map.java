@@ -224,7 +224,8 @@ public class Map {
                 initialZoomCurrentPositionEnabled, modes, defaultModeId, materialSwitcherEnabled, boundingBox,
                 boundingBoxMax, reachability, saveSettingsPersistent, augmentedReality, showRalneVik, networkLayer,
                 liveMapDrawRealtimeHint, flyoutsInitiallyExpanded, longClickEnabled, tripSearchEnabled,
-                quickWalkButtonEnabled, showNearbyLocationsInFlyout, walkCircles);
+                quickWalkButtonEnabled, showNearbyLocationsInFlyout, walkCircles, hideFlyoutStationtable,
+                followTrain3D);
     }
 
     @Override
@@ -264,7 +265,8 @@ public class Map {
                 && Objects.equals(longClickEnabled, map.longClickEnabled) && Objects.equals(tripSearchEnabled,
                 map.tripSearchEnabled) && Objects.equals(quickWalkButtonEnabled, map.quickWalkButtonEnabled)
                 && Objects.equals(showNearbyLocationsInFlyout, map.showNearbyLocationsInFlyout) && Objects.equals(
-                walkCircles, map.walkCircles);
+                walkCircles, map.walkCircles) && Objects.equals(hideFlyoutStationtable, map.hideFlyoutStationtable)
+                && Objects.equals(followTrain3D, map.followTrain3D);
 
     }
 }
