@@ -39,7 +39,8 @@ public class WalkCircleConf {
             return false;
         }
         WalkCircleConf that = (WalkCircleConf) o;
-        return enabled == that.enabled && Objects.equals(circles, that.circles) && Objects.equals(iconResName, that.iconResName);
+        return enabled == that.enabled && showToggleButton == that.showToggleButton
+                && Objects.equals(circles, that.circles) && Objects.equals(iconResName, that.iconResName);
     }
 
     @Override
