@@ -77,9 +77,9 @@ class FollowCurrentPositionHandler(
     private val lifeCyclerObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() {
-            // Set on every pause, even when not following, so every resume after a pause recenters
-            // the camera.
-            pausedInFollowMode = true
+            // Records whether following was on, so only a resume after pausing in follow mode
+            // recenters the camera.
+            pausedInFollowMode = followingPosition
             stopFollowing()
         }
 
@@ -107,6 +107,7 @@ class FollowCurrentPositionHandler(
             }
             if (followingPosition) {
                 if (isAccurateEnough(locationFix)) {
+                    firstInaccurateFixTime = null
                     mapScreen.zoomTo(MapOptions().apply {
                         points = arrayOf(locationFix.point)
                         minZoom = bearing
@@ -155,6 +156,7 @@ class FollowCurrentPositionHandler(
     fun stopFollowing() {
         if (followingPosition) {
             followingPosition = false
+            firstInaccurateFixTime = null
             followingStateChange.invoke(false)
             recenterCamera.invoke()
             DefaultLocationService.getLocationProvider(context).stopRequest(locationProvider)
