@@ -218,10 +218,10 @@ public class MobilityMapShortcutView extends LinearLayout {
                 if (liveMapSettings != null && liveMapSettings.products != null) {
                     for (LiveMapProduct product : liveMapSettings.products) {
                         for (QuickSelectionItem item : group.getQuickSelectionItem()) {
-                            // Every item of a shortcut group must have a layer reference here. A
+                            // Items without a layer reference match no product. A
                             // product matches when any bit is shared: mask 5 (binary 101) with
                             // product bits 4 gives 4, a match, while bits 2 give 0.
-                            if (item.getLayerRef().getProductMask() != null &&
+                            if (item.getLayerRef() != null && item.getLayerRef().getProductMask() != null &&
                                     (item.getLayerRef().getProductMask().intValue() & product.getProdBitsDecimal()) != 0) {
                                 product.setEnabled(checked);
                             }
