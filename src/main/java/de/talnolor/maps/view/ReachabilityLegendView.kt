@@ -128,7 +128,8 @@ class ReachabilityLegendView : LinearLayout {
                 measureChildHeight(headerView, widthMeasureSpec)
         // For example, with 300 available, children totaling 120 and a minimum of 150, the height
         // is 150. If the children total 400, it is capped at 300.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(min(View.MeasureSpec.getSize(heightMeasureSpec), max(minimumHeight, calculatedHeight)), View.MeasureSpec.EXACTLY))
+        val availableHeight = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) Int.MAX_VALUE else View.MeasureSpec.getSize(heightMeasureSpec)
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(min(availableHeight, max(minimumHeight, calculatedHeight)), View.MeasureSpec.EXACTLY))
     }
 
     fun setLoading(isLoading: Boolean) {
