@@ -133,8 +133,11 @@ public class NavigationBannerView extends LinearLayout {
                     updateBannerOnMainThread(navigationActivated);
                     return true;
                 case SECTION_CHANGED:
+                    // A section change keeps the banner as long as navigation is started and activated.
+                    setNavigationActivated(navigationActivated);
+                    return true;
                 case NAVIGATION_STOPPED:
-                    // Section changes and a stop both hide the banner.
+                    // A stop hides the banner.
                     refreshBanner(NavigationBannerView.this, false);
                     return true;
             }
