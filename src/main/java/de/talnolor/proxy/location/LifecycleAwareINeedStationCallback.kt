@@ -39,7 +39,7 @@ abstract class LifecycleAwareINeedStationCallback : LocationCallback2, Lifecycle
         pendingFlag.set(true)
         AppUtils.runOnMainThread {
             if (lifecycle?.currentState == Lifecycle.State.RESUMED && pendingFlag.compareAndSet(true, false)) {
-                onStationFound(location, index)
+                onStationFound(this@LifecycleAwareINeedStationCallback.location, this@LifecycleAwareINeedStationCallback.index ?: 0)
             }
         }
     }
