@@ -62,7 +62,9 @@ public class SimpleTariffEntryView extends TariffEntryView {
     }
 
     private void onTariffSelected(OnTariffActionListener listener, View view) {
-        listener.onTariffAction(tariff.tariffInfo, "tariff-selected");
+        if (tariff != null) {
+            listener.onTariffAction(tariff.tariffInfo, "tariff-selected");
+        }
     }
 
 }
