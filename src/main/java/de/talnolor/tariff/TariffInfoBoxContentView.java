@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.Locale;
+
 import app.screen.config.message.MessageMappingLoader;
 import app.tariff.TariffOverviewBuilder;
 import app.connection.details.ConnectionTextBuilder;
@@ -79,9 +81,8 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
 
         boolean hasIcon = tariffProduct.productCode != null;
         if (hasIcon) {
-            // The code is not lowercased here. Drawable names are lowercase only, so a code with
-            // capitals finds no drawable.
-            String pkg = "haf_" + tariffProduct.productCode;
+            // The code is lowercased here because drawable names are lowercase only.
+            String pkg = "haf_" + tariffProduct.productCode.toLowerCase(Locale.ROOT);
             int resId = getContext().getResources().getIdentifier(pkg, "drawable", getContext().getPackageName());
             iconView.setImageResource(resId);
         }
