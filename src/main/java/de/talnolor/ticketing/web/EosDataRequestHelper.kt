@@ -123,8 +123,12 @@ class EosDataRequestHelper(context: Activity, screen: WebTicketFragment) : Ticke
                     })
                 } else if ("set" == queryData.request) {
                     eosConnector.saveIntoCustomerStorage(activity, queryData.name!!, queryData.key!!, queryData.value!!, object : TicketSyncListener {
-                        override fun onFailure(requestId: String?, errorCode: String?, errorInfos: MutableList<TicketErrorInfo?>?) {}
-                        override fun onSuccess(requestId: String?) {}
+                        override fun onFailure(requestId: String?, errorCode: String?, errorInfos: MutableList<TicketErrorInfo?>?) {
+                            screen.sendResultData(requestId, provider, "error", null)
+                        }
+                        override fun onSuccess(requestId: String?) {
+                            screen.sendResultData(requestId, provider, "success", null)
+                        }
 
                     })
                 } else if ("delete" == queryData.request) {
@@ -132,11 +136,17 @@ class EosDataRequestHelper(context: Activity, screen: WebTicketFragment) : Ticke
                         override fun onSync() {
                         }
 
-                        override fun onSuccess(requestId: String?) {}
+                        override fun onSuccess(requestId: String?) {
+                            screen.sendResultData(requestId, provider, "success", null)
+                        }
 
-                        override fun onFailure(requestId: String?, errorCode: String?, errorInfos: MutableList<TicketErrorInfo?>?) {}
+                        override fun onFailure(requestId: String?, errorCode: String?, errorInfos: MutableList<TicketErrorInfo?>?) {
+                            screen.sendResultData(requestId, provider, "error", null)
+                        }
 
                     })
+                } else {
+                    screen.sendResultData(requestId, provider, "error_query", null)
                 }
                 return requestId
             }
