@@ -36,17 +36,24 @@ public class HttpsTicketFetcher implements TicketFetcher {
         if (!canFetch(ticket)) {
             return;
         }
+        // A loaded HTML ticket without an https URL has nothing to fetch and keeps its state.
+        if (!URLUtil.isHttpsUrl(ticket.getLoadURL())) {
+            callback.invoke();
+            return;
+        }
         // Starting from the current status lets the finally block always store a definite state.
         // Any exception sets FAILED.
         Ticket.State newState = ticket.getStatus();
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
             // Network I/O runs on the calling thread.
-            HttpURLConnection connection = (HttpURLConnection) new URL(ticket.getLoadURL()).openConnection();
+            connection = (HttpURLConnection) new URL(ticket.getLoadURL()).openConnection();
             final int responseCode = connection.getResponseCode();
             // Only 200 counts as success. Any other code, including other 2xx codes, marks the
             // ticket FAILED but is still recorded.
             if (responseCode == 200) {
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                 int read;
@@ -67,6 +74,15 @@ public class HttpsTicketFetcher implements TicketFetcher {
         } catch (Exception e) {
             newState = Ticket.State.FAILED;
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             ticket.setStatus(newState);
         }
 
