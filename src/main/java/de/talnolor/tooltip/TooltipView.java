@@ -179,6 +179,11 @@ public class TooltipView extends ViewGroup {
     }
 
     @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         // onLayout reads these insets outside edit mode, so they must arrive before the first
         // layout.
@@ -328,9 +333,9 @@ public class TooltipView extends ViewGroup {
             int width = (right - left);
             int center = (target.left + target.right) / 2;
             if (center > left) {
-                if (center < width / 3) {
+                if (center - left < width / 3) {
                     childHorizontalGravity = HORIZONTAL_GRAVITY_START;
-                } else if (center < width / 3 * 2) {
+                } else if (center - left < width / 3 * 2) {
                     childHorizontalGravity = HORIZONTAL_GRAVITY_FILL;
                 } else if (center < right) {
                     childHorizontalGravity = HORIZONTAL_GRAVITY_END;
