@@ -38,6 +38,7 @@ public class BottomNavigationBar extends LinearLayout {
     public boolean externalEnabled = false;
     public String externalTag;
     public TabSelectedListener tabSelectedListener;
+    private String highlightedTag;
 
     static {
         new LinearOutSlowInInterpolator();
@@ -107,8 +108,20 @@ public class BottomNavigationBar extends LinearLayout {
         if (entriesData != null) entriesData.removeObserver(entriesObserver);
         entriesData = entries;
         // observeForever is not bound to a lifecycle. The observer stays registered until another
-        // setEntries replaces it.
+        // setEntries replaces it or the bar is detached from its window.
         entriesData.observeForever(entriesObserver);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (entriesData != null) entriesData.observeForever(entriesObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (entriesData != null) entriesData.removeObserver(entriesObserver);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -190,6 +203,13 @@ public class BottomNavigationBar extends LinearLayout {
                 tabs.get(selectedTabIndex).deselect(activeAnimation, animationDuration);
             }
         }
+        if (highlightedTag != null && !highlightedTag.equals(selectedTag)) {
+            int highlightedIndex = indexOfTag(highlightedTag);
+            if (highlightedIndex != -1) {
+                tabs.get(highlightedIndex).deselect(activeAnimation, animationDuration);
+            }
+        }
+        highlightedTag = null;
         if (tag == null) {
             return;
         }
@@ -202,10 +222,12 @@ public class BottomNavigationBar extends LinearLayout {
         // still records the requested tag.
         if (!externalEnabled) {
             tabs.get(newTabIndex).select(activeAnimation, animationDuration);
+            highlightedTag = tag;
         } else if (externalTag != null) {
             int externalTagIndex = indexOfTag(externalTag);
             if (externalTagIndex >= 0) {
                 tabs.get(externalTagIndex).select(activeAnimation, animationDuration);
+                highlightedTag = externalTag;
             }
         }
         selectedTag = tag;
