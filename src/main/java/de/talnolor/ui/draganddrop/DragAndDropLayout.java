@@ -118,9 +118,13 @@ public class DragAndDropLayout extends FrameLayout {
         }
         updatePaint();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // Both icons take this layout as parent for their layout params but are not attached here.
+        // Both icons take this layout as parent for their layout params and are attached here.
         startIcon = inflater.inflate(R.layout.haf_view_drag_and_drop_start_icon, this, false);
         targetIcon = inflater.inflate(R.layout.haf_view_drag_and_drop_target_icon, this, false);
+        startIcon.setAlpha(0f);
+        targetIcon.setAlpha(0f);
+        addView(startIcon);
+        addView(targetIcon);
         if (lineStyle == 3) {
             setAvatarVisible(true);
 
@@ -133,8 +137,8 @@ public class DragAndDropLayout extends FrameLayout {
 
     public final void setAvatarVisible(boolean visible) {
         if (visible) {
-            // Only the first true call inflates, adds and shows the avatar. Later true calls
-            // change nothing, and false only sets it to GONE.
+            // Only the first true call inflates and adds the avatar. Later true calls only show
+            // it again, and false only sets it to GONE.
             if (!avatarAdded) {
                 avatarAdded = visible;
                 if (avatarView == null) {
@@ -147,6 +151,8 @@ public class DragAndDropLayout extends FrameLayout {
                     requestLayout();
                     invalidate();
                 }
+            } else if (avatarView != null) {
+                avatarView.setVisibility(VISIBLE);
             }
         } else {
             if (avatarView != null) {
@@ -535,6 +541,9 @@ public class DragAndDropLayout extends FrameLayout {
             startIconAnimator.cancel();
             startIconAnimator = null;
         }
+        if (show) {
+            startIcon.bringToFront();
+        }
         this.startIconAnimator = ViewUtilsKt.animateFade(startIcon, show);
     }
 
@@ -542,6 +551,9 @@ public class DragAndDropLayout extends FrameLayout {
         if (targetIconAnimator != null) {
             targetIconAnimator.cancel();
             targetIconAnimator = null;
+        }
+        if (show) {
+            targetIcon.bringToFront();
         }
         this.targetIconAnimator = ViewUtilsKt.animateFade(targetIcon, show);
     }
@@ -604,6 +616,8 @@ public class DragAndDropLayout extends FrameLayout {
                         float startX = lineStartX, startY = lineStartY;
                         float endX = lineEndX, endY = lineEndY;
                         if (lineStyle != 3) {
+                            paint.setStrokeWidth(curvedPathCircleStroke);
+                            paint.setPathEffect(dashEffect);
                             canvas.drawCircle(startX, startY, curvedPathCircleRadius, paint);
                         }
                         paint.setStrokeWidth(curvedPathStroke);
