@@ -31,7 +31,6 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView<JourneyReq
 
     public ConnectionRequestHistoryItemView(Context context) {
         this(context, null);
-        inflateLayout(R.layout.haf_view_connection_request_history_item);
     }
 
     public ConnectionRequestHistoryItemView(Context context, AttributeSet attrs) {
