@@ -26,7 +26,6 @@ public class LocationHistoryItemView extends HistoryItemView<Location> {
      */
     public LocationHistoryItemView(Context context) {
         this(context, null);
-        initialize();
     }
 
     public LocationHistoryItemView(Context context, AttributeSet attrs) {
