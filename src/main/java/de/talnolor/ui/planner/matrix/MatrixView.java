@@ -592,10 +592,13 @@ public class MatrixView extends RelativeLayout
             separatorColor = a.getColor(
                     R.styleable.MatrixView_separatorColor, separatorColor);
 
-            // These two have no fallback. An unset attribute yields null, which replaces the
-            // default text.
-            earlierText = a.getString(R.styleable.MatrixView_earlierText);
-            laterText = a.getString(R.styleable.MatrixView_laterText);
+            // An unset attribute yields null, in which case the default text is kept.
+            String text = a.getString(R.styleable.MatrixView_earlierText);
+            if(text != null)
+                earlierText = text;
+            text = a.getString(R.styleable.MatrixView_laterText);
+            if(text != null)
+                laterText = text;
 
             Drawable d = a.getDrawable(R.styleable.MatrixView_earlierIcon);
             if(d != null)
@@ -1271,7 +1274,7 @@ public class MatrixView extends RelativeLayout
         if(scroll)
         {
             // keep the column shading stable when an odd number of columns was added
-            if((countAfter - countBefore) % 2 == 1)
+            if((countAfter - countBefore) % 2 != 0)
                 switchEven = !switchEven;
 
             // Example: 3 added columns with a column width of 200 viewport units move the left
@@ -1516,9 +1519,9 @@ public class MatrixView extends RelativeLayout
         int totalWidth = innerRect.width();
         // Fits as many columns of at least minColumnWidth as the inner width allows, then widens
         // them to fill it. For example, 1000 px gives 7 columns of 143 px.
-        int columnCount = totalWidth / minColumnWidth;
+        int columnCount = Math.max(1, totalWidth / minColumnWidth);
 
-        columnWidth = (int) Math.round(totalWidth * 1.0 / columnCount);
+        columnWidth = Math.max(minColumnWidth, (int) Math.round(totalWidth * 1.0 / columnCount));
 
         // xMax depends on columnWidth, so it is refreshed here.
         updateXMax();
