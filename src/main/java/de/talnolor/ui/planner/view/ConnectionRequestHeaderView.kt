@@ -164,7 +164,7 @@ class ConnectionRequestHeaderView : LinearLayout {
             optionsDescription.setVisibleOrGone(false)
         } else {
             optionsButton.setVisibleOrGone(requestOptionsInScreen)
-            optionsDescription?.setResetButtonVisibility(if (resetButtonVisible) View.GONE else View.VISIBLE)
+            optionsDescription?.setResetButtonVisibility(if (resetButtonVisible) View.VISIBLE else View.GONE)
         }
         // INVISIBLE rather than GONE keeps the button's space, so the inputs beside it do not
         // shift.
