@@ -63,7 +63,7 @@ public class RalneVikItemView extends LinearLayout implements DragListener {
             String name = item.getName();
             if (item.getLocation() != null) {
                 name += " ";
-                name += item.getLocation();
+                name += item.getLocation().getName();
             } else {
                 name += " ";
                 name += getContext().getString(R.string.haf_descr_ralnevik_empty_text);
