@@ -238,7 +238,7 @@ public class StationTableQuickInputPanel extends QuickInputPanel {
                     // Keeping the screen in the field lets later filter changes drive its layers.
                     // The bar starts from the map's current product selection.
                     mapScreen = createMapScreen(host, tabDefinitions);
-                    if (mapScreen != null) {
+                    if (mapScreen != null && productFilterBar != null) {
                         productFilterBar.setSelectedProducts(mapScreen.layerManager.selectedProducts);
                     }
                     break;
