@@ -168,7 +168,7 @@ open class DragableLinearLayout : LinearLayout {
                 touchIgnored = ignoreMotion
 
                 if (touchIgnored) return false
-                velocityTracker = VelocityTracker.obtain()
+                velocityTracker = velocityTracker ?: VelocityTracker.obtain()
                 velocityTracker!!.clear()
                 trackMovement(motionEvent)
                 touchStartY = motionEvent.rawY
