@@ -69,12 +69,14 @@ class DynamicHeightViewPager : ViewPager {
                 view.measuredWidth + parentHorizontalPadding)
 
         // calculate our height based on the clamped measured size and the padding of the parent
-        val adjustedHeight = min(MeasureSpec.getSize(heightMeasureSpec),
+        val adjustedHeight = if (heightMode == MeasureSpec.UNSPECIFIED)
+                view.measuredHeight + parentVerticalPadding
+                else min(MeasureSpec.getSize(heightMeasureSpec),
                 view.measuredHeight + parentVerticalPadding)
 
         // call super with the adjusted width and height values
         super.onMeasure(
                 MeasureSpec.makeMeasureSpec(adjustedWidth, widthMode),
-                MeasureSpec.makeMeasureSpec(adjustedHeight, heightMode))
+                MeasureSpec.makeMeasureSpec(adjustedHeight, MeasureSpec.EXACTLY))
     }
 }
