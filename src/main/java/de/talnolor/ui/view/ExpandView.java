@@ -179,7 +179,7 @@ public class ExpandView extends LinearLayout {
             if ((contentDividerMode == DividerMode.ALLWAYS
                     || (contentDividerMode == DividerMode.EXPANDED_ONLY && expanded)
                     || (contentDividerMode == DividerMode.COLLAPSED_ONLY && !expanded))
-                    && i < views.size() - 1 || isLastDividerVisible()) {
+                    && i < views.size() - 1 || (i == views.size() - 1 && isLastDividerVisible())) {
                 View d = LayoutInflater.from(getContext()).inflate(
                         R.layout.haf_divider_horizontal, this, false);
                 d.setTag(dividerTagId, "divider");
@@ -305,6 +305,9 @@ public class ExpandView extends LinearLayout {
 
             if (nHeader != null) {
                 addView(nHeader, 0);
+                if (clickListener != null) {
+                    nHeader.setOnClickListener(clickListener);
+                }
             }
         }
         header = nHeader;
