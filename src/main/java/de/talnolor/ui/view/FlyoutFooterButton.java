@@ -80,6 +80,8 @@ public class FlyoutFooterButton extends LinearLayout {
         // This runs after setTextOrGone, so the config flag wins: with it off, the text stays
         // hidden even when text_content is set. The flag defaults to true.
         boolean showText = MainConfig.instance.properties.getBoolean("MAP_FLYOUT_FOOTER_SHOW_TEXTS", true);
-        ViewUtilsKt.setVisibleOrGoneCompat(textView, showText);
+        if (!showText) {
+            ViewUtilsKt.setVisibleOrGoneCompat(textView, false);
+        }
     }
 }
