@@ -117,7 +117,8 @@ public class HorizontalSwipeLayout extends ViewGroup {
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             if (changedView == contentView) {
                 if (swipeListener != null) {
-                    if (swipeType == SWIPE_RIGHT_TYPE) { // swipe to the right, only
+                    if (swipeType == SWIPE_RIGHT_TYPE
+                            || (swipeType == SWIPE_BOTH_TYPE && currentState == SWIPE_RIGHT_TYPE)) { // swipe to the right
                         // This fires on every frame, including frames of the settle animation; the
                         // notified flag in dispatchSwipe keeps it to one post.
                         if (left >= openBounds.left) { // swiped.
