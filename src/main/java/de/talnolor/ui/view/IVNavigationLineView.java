@@ -43,10 +43,10 @@ public class IVNavigationLineView extends GridLayout {
     public boolean showBottomDivider = false;
 
     public IVNavigationLineView(Context context, AttributeSet attrs) {
-        // attrs is not forwarded. Both super and initView receive null, so XML attributes on this
-        // view are not read, and the clickable lookup falls back to its default.
-        super(context, null);
-        initView(context, null);
+        // attrs is forwarded to both super and initView, so XML attributes on this view are read,
+        // including the clickable setting.
+        super(context, attrs);
+        initView(context, attrs);
     }
 
     public void setShowBottomDivider(boolean show) {
