@@ -38,6 +38,7 @@ public class LimitLinesEditText extends AppCompatEditText {
             );
             if (typedArray != null) {
                 maxInputLines = typedArray.getInteger(R.styleable.LimitLinesEditText_maxInputLines, 0);
+                typedArray.recycle();
             }
         }
     }
