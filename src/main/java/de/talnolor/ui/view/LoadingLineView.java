@@ -18,9 +18,9 @@ public class LoadingLineView extends GridLayout {
     public PerlView perlView;
 
     public LoadingLineView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, null, defStyleAttr);
+        super(context, attrs, defStyleAttr);
         inflateContent();
-        applyAttributes(null);
+        applyAttributes(attrs);
     }
 
     public final void inflateContent() {
