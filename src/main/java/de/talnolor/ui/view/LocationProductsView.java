@@ -259,6 +259,10 @@ public class LocationProductsView extends View {
 
     public void setTextSize(int size) {
         lineNameSize = size;
+        renderer.setTextSize(lineNameSize);
+        contentHeight = Math.max(iconHeight, (int) renderer.getHeight());
+        invalidate();
+        requestLayout();
     }
 
     /**
