@@ -91,7 +91,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeNetworkErrorLiveData() {
-        viewModel.networkErrorLiveData.observe(this, Observer {
+        viewModel.networkErrorLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { pair ->
                 requireView().findViewById<EmptyStateLayout?>(R.id.emptyStateLayout)?.showError(R.drawable.error_material, R.string.network_connectivity_error, R.string.network_connectivity_error_message, R.string.popup_retry) {
                     // The second value selects the retry action; any value other than 1 or 2 makes
@@ -111,13 +111,13 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeCreateVirtualCardLiveData() {
-        viewModel.createVirtualCartLiveData.observe(this, Observer {
+        viewModel.createVirtualCartLiveData.observe(viewLifecycleOwner, Observer {
             showCreateVirtualCardSuccess()
         })
     }
 
     private fun observeDisplayLiveData() {
-        viewModel.displayLiveData.observe(this, Observer {
+        viewModel.displayLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Display.EmptyState.ShowContent -> {
                     requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).showContent()
@@ -140,7 +140,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeErrorLiveData() {
-        viewModel.errorVirtualLiveData.observe(this, Observer {
+        viewModel.errorVirtualLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Only online failures are reported as errors, hide the loading state and are
                 // logged as a "failure" event.
@@ -159,7 +159,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeFareMediaCategoriesLiveData(context: Context) {
-        viewModel.fareMediaCategoriesLiveData.observe(this, Observer {
+        viewModel.fareMediaCategoriesLiveData.observe(viewLifecycleOwner, Observer {
             val arrayList = arrayListOf<String?>()
             // Falls back to the first entry when no category is flagged default. If several are
             // flagged, the last one wins.
