@@ -59,7 +59,7 @@ class PaymentDetailsItemView(context: Context,
             } else {
                 // INCOMM skips the card name here because the block below relabels the row as cash
                 // and announces that.
-                if (paymentType != "incomm".toUpperCase(Locale.getDefault())) {
+                if (paymentType != "incomm".toUpperCase(Locale.ROOT)) {
                     accessibilityAnnouncementBuilder.append("\n")
                     accessibilityAnnouncementBuilder.append((view.cardTypeUsed.text as String).toString())
                 }
@@ -77,7 +77,7 @@ class PaymentDetailsItemView(context: Context,
 
         // Runs after both branches, so INCOMM always ends up labeled as cash.
         if (paymentType != null) {
-            if (paymentType == "incomm".toUpperCase(Locale.getDefault())) {
+            if (paymentType == "incomm".toUpperCase(Locale.ROOT)) {
                 val label = context.getString(R.string.receipt_payment_method_cash)
                 view.cardTypeUsed.text = label
                 accessibilityAnnouncementBuilder.append("\n$label\n")
