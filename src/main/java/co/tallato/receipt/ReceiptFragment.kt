@@ -137,7 +137,7 @@ class ReceiptFragment : BaseMvvmFragment() {
         // still PAYMENTS_PENDING. Every other case hides it.
         order?.let {
 
-            if (it.paymentType == "incomm".toUpperCase(Locale.getDefault())) {
+            if (it.paymentType == "incomm".toUpperCase(Locale.ROOT)) {
                 if (it.paymentStatus == "PAYMENTS_PENDING") {
                     requireView().findViewById<Button>(R.id.receiptCompleteTransactionButton).visibility =
                             View.VISIBLE
