@@ -336,13 +336,14 @@ public class JsonRestRequest {
         if (this.activity != null && !ApiUtility.internetIsAvailable(this.activity) ) {
             response.addError(0, "A network connection is required for this task. Please check your connection and try again.");
         } else {
+                HttpClient client = null;
                 try {
                     // Configure the HttpClient
                     BasicHttpParams http_params = new BasicHttpParams();
                     HttpConnectionParams.setConnectionTimeout(http_params, 500000);
                     HttpConnectionParams.setSoTimeout(http_params, 500000);
 
-                    HttpClient client = new DefaultHttpClient(http_params);
+                    client = new DefaultHttpClient(http_params);
                     String result_string;
 
                     HttpResponse http_response = client.execute(httpget);
@@ -414,6 +415,10 @@ public class JsonRestRequest {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     response.addError(0, "There was an error connecting to our server.  Please try again.");
+                } finally {
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
             }
 		}
 
@@ -536,6 +541,7 @@ public class JsonRestRequest {
         if (activity != null && !ApiUtility.internetIsAvailable(activity)) {
             response.addError(0, "A network connection is required for this task. Please check your connection and try again.");
         } else {
+            HttpClient client = null;
             try {
                 // Configure the HttpClient
                 BasicHttpParams http_params = new BasicHttpParams();
@@ -543,7 +549,7 @@ public class JsonRestRequest {
                 HttpConnectionParams.setConnectionTimeout(http_params, 50000);
                 HttpConnectionParams.setSoTimeout(http_params, 50000);
 
-                HttpClient client = new DefaultHttpClient(http_params);
+                client = new DefaultHttpClient(http_params);
                 String result_string;
 
                 HttpResponse http_response = client.execute(httppost);
@@ -569,6 +575,10 @@ public class JsonRestRequest {
                 Timber.tag("JsonRestRequest.post").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
 
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
         return response;
@@ -583,13 +593,14 @@ public class JsonRestRequest {
         if (activity != null && !ApiUtility.internetIsAvailable(activity)) {
             response.addError(0, "A network connection is required for this task. Please check your connection and try again.");
         } else {
+            DefaultHttpClient client = null;
             try {
                 // Configure the HttpClient
                 BasicHttpParams http_params = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(http_params, 50000);
                 HttpConnectionParams.setSoTimeout(http_params, 50000);
                 UsernamePasswordCredentials credential = new UsernamePasswordCredentials(username, token);
-                DefaultHttpClient client = new DefaultHttpClient(http_params);
+                client = new DefaultHttpClient(http_params);
                 // AuthScope.ANY offers these credentials to whatever host or realm sends an auth
                 // challenge. The Authorization header set in postWithCredentials(String, ...) is
                 // still sent on the first attempt.
@@ -621,6 +632,10 @@ public class JsonRestRequest {
                 Timber.tag("JsonRestRequest.post").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
 
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
 
@@ -634,13 +649,14 @@ public class JsonRestRequest {
         if (this.activity != null && !ApiUtility.internetIsAvailable(activity)) {
             response.addError(0, "A network connection is required for this task. Please check your connection and try again.");
         } else {
+            HttpClient client = null;
             try {
                 // Configure the HttpClient
                 BasicHttpParams http_params = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(http_params, 50000);
                 HttpConnectionParams.setSoTimeout(http_params, 50000);
 
-                HttpClient client = new DefaultHttpClient(http_params);
+                client = new DefaultHttpClient(http_params);
                 String result_string;
                 HttpResponse http_response = client.execute(httpput);
 
@@ -667,6 +683,10 @@ public class JsonRestRequest {
                 ioe.printStackTrace();
                 Timber.tag("JsonRestRequest.put").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
 
