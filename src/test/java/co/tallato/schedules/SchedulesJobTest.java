@@ -1,6 +1,7 @@
 package co.tallato.schedules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,20 @@ public class SchedulesJobTest {
         assertEquals("T3", ((TextView) row.findViewById(R.id.textViewTrain)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.textViewDeparts)).getText().toString().startsWith("7:10"));
         assertTrue(((TextView) row.findViewById(R.id.textViewArrivals)).getText().toString().startsWith("7:20"));
+    }
+
+    @Test
+    public void theSwapBeforeAnyStopIsChosenLeavesTheStopsAsTheyAre() throws Exception {
+        madeUpFeed();
+        SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+        Spinner origin = activity.findViewById(R.id.spinnerOrigin);
+        assertTrue(TestRider.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 3));
+        Screens.layOut(activity, 1920);
+
+        Screens.touch(activity, activity.findViewById(R.id.imageViewSwap));
+
+        assertEquals(3, origin.getSelectedItemPosition());
+        assertFalse(activity.findViewById(R.id.spinnerDestination).isEnabled());
     }
 
     /**
