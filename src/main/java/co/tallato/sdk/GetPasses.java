@@ -165,6 +165,7 @@ public class GetPasses {
         // isCancelled is checked before each callback. The subscriptions are cleared so no further
         // Rx results arrive.
         isCancelled = true;
+        TallatoSDK.SDKUtility.removeSendBatchPassCallback(sendBatchPassCallback);
         subs.clear();
         context = null;
     }
@@ -368,7 +369,8 @@ public class GetPasses {
                 .doOnNext(passes -> {
                     Timber.tag(TAG).d("Fetched passes from server");
                     PassCacheManager.get().cacheCloudPasses(passes);
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    getDiskPassObservable().subscribeOn(Schedulers.newThread())
+                            .subscribe(list -> { }, e -> Timber.tag(TAG).d(e.toString()));
                 });
     }
 
