@@ -59,7 +59,7 @@ public class GetAvailablePasses {
     private final GetPassesCallback callback;
     /**
      * Runs once the queued pass uses have been sent, then unregisters itself. After cancel() it
-     * neither fetches nor unregisters.
+     * does not fetch; cancel() unregisters it.
      */
     private final SendBatchPassUsesRequest.SendBatchPassCallback sendBatchPassCallback =
             new SendBatchPassUsesRequest.SendBatchPassCallback() {
@@ -170,6 +170,7 @@ public class GetAvailablePasses {
      */
     public void cancel() {
         isCancelled = true;
+        SDKUtility.removeSendBatchPassCallback(sendBatchPassCallback);
         subs.clear();
         context = null;
     }
