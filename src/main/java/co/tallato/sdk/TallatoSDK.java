@@ -1243,7 +1243,7 @@ public final class TallatoSDK {
               .getRemoteNotificationEnabled();
     }
     if (TallatoSDK.isLoggedIn()) {
-      updateAppInstallationId().subscribe();
+      updateAppInstallationId().subscribe(response -> { }, throwable -> { });
     } else if (remoteNotificationEnabled) {
       PutDeviceAppInstallations putDeviceAppInstallations;
       try {
@@ -1278,7 +1278,7 @@ public final class TallatoSDK {
                     Timber.tag(TAG).e(throwable.getMessage());
                   }
                 })
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
       } catch (UnsupportedEncodingException e) {
         Timber.tag(TAG).e(e.getLocalizedMessage());
       }
