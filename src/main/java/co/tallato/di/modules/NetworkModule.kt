@@ -95,10 +95,12 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
     }
 
     /**
-     * Returns the device default locale as a language tag, e.g. Locale en_US gives "en-US".
+     * Returns the device default locale as a language tag when it is supported, e.g. Locale en_US
+     * gives "en-US"; otherwise the default supported locale, or the device locale without one.
      */
     private fun supportedTransactionLocale(): String {
         var locale: Locale? = null
+        var defaultSupportedLocale: Locale? = null
         // Throws if the app configuration is not loaded before the first request goes out.
         val conf = CustomerMobileApp.conf!!
         val supportedLocales = conf.organization.supportedLocales
@@ -107,12 +109,15 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
         for (supportedLocale in supportedLocales) {
             // Locale.toString() uses the underscore form, so the supported locale is built as
             // language_country for the comparison.
-            if ("${supportedLocale.languageCode}_${supportedLocale.countryCode}" == "$defaultLocale" && supportedLocale.isDefault) {
+            if ("${supportedLocale.languageCode}_${supportedLocale.countryCode}" == "$defaultLocale") {
                 locale = defaultLocale!!
+            }
+            if (supportedLocale.isDefault) {
+                defaultSupportedLocale = Locale(supportedLocale.languageCode, supportedLocale.countryCode)
             }
         }
         if (locale == null)
-            locale = Locale.forLanguageTag(newDefaultLocale)
+            locale = defaultSupportedLocale ?: Locale.forLanguageTag(newDefaultLocale)
         return locale!!.toLanguageTag()
     }
 
