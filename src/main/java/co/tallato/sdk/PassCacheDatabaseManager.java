@@ -2370,6 +2370,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getSafeDb(true);
         db.beginTransaction();
+        try {
         cancelTemplateDownloading();
         Passes passes = null;
 
@@ -2389,6 +2390,10 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             }
         }
         return parseAndSavePasses(db, passes, json_data_obj);
+        } catch (Exception e) {
+            db.endTransaction();
+            throw e;
+        }
     }
 
     private void cancelTemplateDownloading() {
@@ -2411,6 +2416,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
         SQLiteDatabase db = getSafeDb(true);
         db.beginTransaction();
+        try {
         Passes passes = null;
 
         JSONObject json_data_obj = jsonResponse.getData();
@@ -2429,6 +2435,10 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         }
 
         return parseAndSavePasses(db, passes, json_data_obj);
+        } catch (Exception e) {
+            db.endTransaction();
+            throw e;
+        }
     }
 
     private Passes parseAndSavePasses(SQLiteDatabase db, Passes passes, JSONObject json_data_obj) throws JSONException {
