@@ -583,6 +583,7 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
         lp.height = value.toInt()
 
         for (editText: EditText in editTextList) {
+            editText.minHeight = value.toInt()
             editText.layoutParams = lp
         }
     }
