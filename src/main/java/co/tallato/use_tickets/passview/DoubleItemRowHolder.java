@@ -478,7 +478,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
                 }
                 break;
             case "products_available":
-                if (fareMediumContents != null) {
+                if (fareMediumContents != null && fareMediumContents.getFares().size() > 0) {
                     // More than two fares adds a count of the others as the sub-value; with one or
                     // two fares only the first name is shown.
                     if (fareMediumContents.getFares().size() > 2) {
