@@ -168,9 +168,10 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
 
             SearchInput searchInput = new SearchInput();
             // Without a fix, the search input has no location.
-            if (lastGps != null) {
-                int y = lastGps.getPoint().getLatitudeE6();
-                int x = lastGps.getPoint().getLongitudeE6();
+            final LocationFix fix = lastGps;
+            if (fix != null) {
+                int y = fix.getPoint().getLatitudeE6();
+                int x = fix.getPoint().getLongitudeE6();
                 Location loc = new Location("current");
                 loc.setX(x);
                 loc.setY(y);
