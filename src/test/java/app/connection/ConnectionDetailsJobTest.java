@@ -212,6 +212,18 @@ public class ConnectionDetailsJobTest {
         }
     }
 
+    /** The details' header reads out its start stop, City Hall, with the departure. */
+    @Test
+    public void theHeaderReadsOutTheStartStop() throws Exception {
+        HaconActivity planner = TripSearchJobTest.openPlanner();
+        openFirstConnection(planner);
+        ConnectionDetailScreen details = (ConnectionDetailScreen) TripSearchJobTest.screen(planner);
+        Screens.layOut(planner, 1920);
+        View start = details.detailsHeader.startText;
+        assertTrue(String.valueOf(start.getContentDescription()),
+                Screens.runUntil(() -> String.valueOf(start.getContentDescription()).contains("City Hall")));
+    }
+
     /** The trip of the details' card on a phone's screen, which their header and sections show too: its departure. */
     static int shownTrip(HaconActivity planner, ConnectionDetailScreen details) {
         Screens.layOut(planner, 1920);
