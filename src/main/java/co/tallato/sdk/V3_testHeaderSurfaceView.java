@@ -64,9 +64,7 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
                         arrow_X1 = (0 - (canvasWidth + .0192875f*canvasWidth));
                         arrow_X2 = 0;
                     }
-                    // The frame is painted by draw(Canvas) through invalidate(). The locked canvas
-                    // only checks that the surface is still usable.
-                    invalidate();
+                    draw(canvas);
 
                     getHolder().unlockCanvasAndPost(canvas);
                 }
