@@ -184,9 +184,9 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
         images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = 0 - ((float) canvasWidth * 0.16666667f);
+        images[1].y = (float) canvasWidth * 0.8333333f;
         images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[2].y = 0 - ((float) canvasWidth * 0.16666667f);
         break;
 
       case DIRECTION_RIGHT:
@@ -220,9 +220,9 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
         images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = 0 - ((float) canvasWidth * 0.16666667f);
+        images[1].y = (float) canvasWidth * 0.8333333f;
         images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[2].y = 0 - ((float) canvasWidth * 0.16666667f);
         break;
 
       case DIRECTION_LEFT:
