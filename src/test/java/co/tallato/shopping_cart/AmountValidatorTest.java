@@ -32,4 +32,10 @@ public class AmountValidatorTest {
         assertEquals("7", validator.filter("7", 0, 1, new SpannableStringBuilder("1"), 1, 1).toString());
         assertEquals("", validator.filter("1", 0, 1, new SpannableStringBuilder("1000"), 4, 4).toString());
     }
+
+    @Test
+    public void aDigitTypedBeforeTheAmountChecksTheNumberItMakes() {
+        AmountValidator validator = new AmountValidator(1, 200);
+        assertEquals("", validator.filter("5", 0, 1, new SpannableStringBuilder("12"), 0, 0).toString());
+    }
 }
