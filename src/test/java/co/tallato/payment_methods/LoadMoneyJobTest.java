@@ -11,6 +11,7 @@ import android.widget.TextView;
 import co.tallato.R;
 import co.tallato.add_wallet.WalletJobTest;
 import co.tallato.authentication.TestRider;
+import co.tallato.base.Screens;
 
 import com.google.gson.JsonObject;
 
@@ -73,5 +74,33 @@ public class LoadMoneyJobTest {
         load.findViewById(R.id.buttonDoneAmount).performClick();
         TextView refused = load.findViewById(R.id.textViewReloadError);
         assertTrue(refused.isShown() && refused.getText().length() > 0);
+    }
+
+    @Test
+    public void anAmountUnderTheMinimumIsNotChargedWhenDoneIsSkipped() throws Exception {
+        TestRider.backend();
+        TicketingServer.offerPaymentTypes("WalletPay");
+        String token = TestRider.signUp("skip@example.org", "secret-pass");
+        TestRider.signInThroughScreen("skip@example.org", "secret-pass");
+        TestRider.call("POST", "/cards", token, "{\"card_number\":\"4111111111111111\","
+                + "\"expiration_month\":\"12\",\"expiration_year\":\"2031\",\"nickname\":\"Travel card\"}");
+        TicketingServer.acceptPayments(true);
+        LoadMoneyWalletActivity load = WalletJobTest.openLoadMoney(token);
+        RadioGroup values = load.findViewById(R.id.radioGroup);
+        assertTrue(TestRider.waitFor(() -> values.getChildCount() == 3
+                && load.findViewById(R.id.ll_payment_cvv).getVisibility() == View.VISIBLE));
+        values.check(values.getChildAt(1).getId());
+        ((EditText) load.findViewById(R.id.et_payment_cvv)).setText("123");
+        Screens.layOut(load, 1920);
+        View other = load.findViewById(R.id.buttonOtherAmount);
+        Screens.scrollIntoView(other);
+        Screens.touch(load, other);
+        ((EditText) load.findViewById(R.id.editTextReloadAmount)).setText("1");
+        View placeOrder = load.findViewById(R.id.btn_place_order);
+        Screens.scrollIntoView(placeOrder);
+        Screens.touch(load, placeOrder);
+
+        assertTrue(load.findViewById(R.id.textViewReloadError).isShown());
+        assertEquals(0, TestRider.call("GET", "/v4.0/orders", token, null).getAsJsonArray("orders").size());
     }
 }
