@@ -165,6 +165,7 @@ public class GetPasses {
         // isCancelled is checked before each callback. The subscriptions are cleared so no further
         // Rx results arrive.
         isCancelled = true;
+        TallatoSDK.SDKUtility.removeSendBatchPassCallback(sendBatchPassCallback);
         subs.clear();
         context = null;
     }
@@ -265,7 +266,7 @@ public class GetPasses {
                     Timber.tag(TAG + "Offline passes").e(e.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(localPasses -> { }, e -> { });
         subs.add(subscription);
     }
 
@@ -368,7 +369,8 @@ public class GetPasses {
                 .doOnNext(passes -> {
                     Timber.tag(TAG).d("Fetched passes from server");
                     PassCacheManager.get().cacheCloudPasses(passes);
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    getDiskPassObservable().subscribeOn(Schedulers.newThread())
+                            .subscribe(list -> { }, e -> Timber.tag(TAG).d(e.toString()));
                 });
     }
 
@@ -496,11 +498,15 @@ public class GetPasses {
      */
     private void postDelayedErrorCallback(final BMErrors errors) {
 
-        // Only non-empty lists are delivered, on the main looper after 2000 ms. Callers check
-        // isCancelled when posting, not when the delayed call runs.
+        // Only non-empty lists are delivered, on the main looper after 2000 ms. isCancelled is
+        // checked both when posting and when the delayed call runs.
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> callback.onError(errors), 2000);
+            handler.postDelayed(() -> {
+                if (!isCancelled) {
+                    callback.onError(errors);
+                }
+            }, 2000);
         }
     }
 

@@ -64,9 +64,7 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
                         arrow_X1 = (0 - (canvasWidth + .0192875f*canvasWidth));
                         arrow_X2 = 0;
                     }
-                    // The frame is painted by draw(Canvas) through invalidate(). The locked canvas
-                    // only checks that the surface is still usable.
-                    invalidate();
+                    draw(canvas);
 
                     getHolder().unlockCanvasAndPost(canvas);
                 }
@@ -121,8 +119,9 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // A tick already posted still runs once but does nothing, so the loop stops.
+        // Any tick already posted is dropped, so the loop stops.
         running = false;
+        mHandler.removeCallbacks(moveArrow);
     }
 
     void setLighterColor(String desiredColor) {

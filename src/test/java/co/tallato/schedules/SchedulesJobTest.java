@@ -1,6 +1,7 @@
 package co.tallato.schedules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,8 +147,22 @@ public class SchedulesJobTest {
         assertTrue(((TextView) row.findViewById(R.id.textViewArrivals)).getText().toString().startsWith("7:20"));
     }
 
+    @Test
+    public void theSwapBeforeAnyStopIsChosenLeavesTheStopsAsTheyAre() throws Exception {
+        madeUpFeed();
+        SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+        Spinner origin = activity.findViewById(R.id.spinnerOrigin);
+        assertTrue(TestRider.waitFor(() -> origin.getAdapter() != null && origin.getAdapter().getCount() == 3));
+        Screens.layOut(activity, 1920);
+
+        Screens.touch(activity, activity.findViewById(R.id.imageViewSwap));
+
+        assertEquals(3, origin.getSelectedItemPosition());
+        assertFalse(activity.findViewById(R.id.spinnerDestination).isEnabled());
+    }
+
     /**
-     * The program's start: Use Tickets updates the schedules from the feed that
+     * A signed-in rider's start: Use Tickets updates the schedules from the feed that
      * assets/schedules_en.json names (the ticketing stand-in's, of the planner's made-up network),
      * which the device's download service fetches; the menu's Stop-to-Stop Timetable then lists
      * Trolley Blue's trips of the day from Harbour Square to City Hall, every 15 minutes from 05:30
@@ -157,6 +172,8 @@ public class SchedulesJobTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = NavigationDrawerTest.TaskStackInstrumentation.class)
     public void theStartsFeedUpdateGivesTheMenusTimetableTheNetworksTrips() throws Exception {
         app = TestRider.backend();
+        TestRider.signUp("schedules@example.org", "secret-pass");
+        TestRider.signInThroughScreen("schedules@example.org", "secret-pass");
         Robolectric.setupContentProvider(DeviceDownloads.class, "downloads");
         Robolectric.buildActivity(UseTicketsActivity.class).setup();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

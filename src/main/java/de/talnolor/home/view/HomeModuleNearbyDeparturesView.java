@@ -121,7 +121,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
 
     @Override
     public void onShown() {
-        pager.setAdapter(null);
+        pager.setAdapter(departuresAdapter);
     }
 
     public class FilterSelectionListener implements IndexListener {
@@ -168,9 +168,10 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
 
             SearchInput searchInput = new SearchInput();
             // Without a fix, the search input has no location.
-            if (lastGps != null) {
-                int y = lastGps.getPoint().getLatitudeE6();
-                int x = lastGps.getPoint().getLongitudeE6();
+            final LocationFix fix = lastGps;
+            if (fix != null) {
+                int y = fix.getPoint().getLatitudeE6();
+                int x = fix.getPoint().getLongitudeE6();
                 Location loc = new Location("current");
                 loc.setX(x);
                 loc.setY(y);
@@ -245,10 +246,14 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                         }
                     }
                 } else {
-                    // In favorites mode this only checks whether the first stored favorite is
-                    // enabled.
+                    // In favorites mode this checks whether any stored item is a favorite.
                     List<Item2<Location>> favorites = StoreRegistry.getInstance().getItems();
-                    hasDepartures = favorites.size() > 0 && favorites.get(0).isFavorite();
+                    for (Item2<Location> favorite : favorites) {
+                        if (favorite.isFavorite()) {
+                            hasDepartures = true;
+                            break;
+                        }
+                    }
                 }
                 if (!hasDepartures) {
                     if (departuresAdapter.productMask >= 0) {
