@@ -74,12 +74,7 @@ public class HttpsTicketFetcher implements TicketFetcher {
         } catch (Exception e) {
             newState = Ticket.State.FAILED;
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception ignored) {
-                }
-            }
+            AppUtils.closeQuietly(inputStream);
             if (connection != null) {
                 connection.disconnect();
             }
