@@ -16,6 +16,7 @@ import de.talnolor.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,8 +34,7 @@ public class MultiStateToggleButton extends LinearLayout {
     public MapContentVisibilityListener visibilityListener;
 
     /**
-     * Assigned only when attributes are given. With the single-argument constructor they stay 0
-     * and setElements cannot inflate buttons.
+     * Default to the bundled layouts. When attributes are given, they may override them.
      */
     public int layoutLeftId;
     public int layoutCenterId;
@@ -60,6 +60,10 @@ public class MultiStateToggleButton extends LinearLayout {
         // Default values...
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
+
+        layoutLeftId = R.layout.haf_view_mstb_left;
+        layoutCenterId = R.layout.haf_view_mstb_single;
+        layoutRightId = R.layout.haf_view_mstb_right;
 
         // read attributes if available
         if (attrs != null) {
@@ -159,8 +163,8 @@ public class MultiStateToggleButton extends LinearLayout {
      * @param selected      the indices of those buttons which should be marked as selected
      */
     public void setIcons(List<String> tags, List<Integer> imageRes, List<String> descriptions, int... selected) {
-        // Null lists become empty lists. If all are empty, setElements throws because nothing is
-        // set up.
+        // Null lists become empty lists, and null descriptions become empty descriptions. If all
+        // are empty, setElements throws because nothing is set up.
         if (imageRes == null) {
             imageRes = new ArrayList<>(0);
         }
@@ -168,7 +172,7 @@ public class MultiStateToggleButton extends LinearLayout {
             tags = new ArrayList<>(0);
         }
         if (descriptions == null) {
-            descriptions = new ArrayList<>(0);
+            descriptions = Collections.nCopies(imageRes.size(), "");
         }
         if (tags.size() != imageRes.size()) {
             throw new IllegalArgumentException("wrong number of tags specified");
