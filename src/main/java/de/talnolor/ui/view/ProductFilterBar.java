@@ -129,6 +129,10 @@ public class ProductFilterBar extends CustomListView {
         if (this.stretchItems != stretchItems) {
             this.stretchItems = stretchItems;
             if (adapter != null) {
+                if (products != null) {
+                    adapter.createButtons();
+                    adapter.refreshButtons();
+                }
                 adapter.refresh();
             }
         }
