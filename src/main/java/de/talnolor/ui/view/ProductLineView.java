@@ -146,6 +146,8 @@ public class ProductLineView extends ExpandableView {
      */
     public AtomicBoolean needsMapLoad = new AtomicBoolean(false);
 
+    private final AtomicBoolean previewTaskRunning = new AtomicBoolean(false);
+
     public ProductLineView(Context context) {
         this(context, null);
     }
@@ -255,9 +257,11 @@ public class ProductLineView extends ExpandableView {
         if (mapWalkPreview != null) {
             mapWalkPreview.setVisibility(View.VISIBLE);
         }
-        // Every call starts a new thread. A repeated expand while a task is still running
-        // therefore runs a second task on the same fields.
-        new Thread(new MapPreviewTask()).start();
+        // Only one task runs at a time. A repeated expand while a task is still running is left
+        // to that task, which reads the current fields on the main thread.
+        if (previewTaskRunning.compareAndSet(false, true)) {
+            new Thread(new MapPreviewTask()).start();
+        }
     }
 
     @Override
@@ -950,6 +954,7 @@ public class ProductLineView extends ExpandableView {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    previewTaskRunning.set(false);
                     // The previous section overlay is removed first, so that expanding the view
                     // again or re-attaching it does not stack a second route on the same map.
                     if (previewOverlay != null) {
