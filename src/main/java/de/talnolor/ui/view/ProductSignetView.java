@@ -211,7 +211,7 @@ public class ProductSignetView extends TextView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // EXACTLY takes the spec size less padding. AT_MOST clamps ideal plus extra to the
+        // EXACTLY takes the spec size. AT_MOST clamps ideal plus extra to the
         // available size but never goes below the suggested minimum width. UNSPECIFIED uses ideal
         // plus extra, with that minimum as a floor. Example: ideal width 80 and a highlight 25
         // wide give extra 12 (integer half), so AT_MOST 60 yields 60.
@@ -227,9 +227,9 @@ public class ProductSignetView extends TextView {
         }
 
         final int width_mode = MeasureSpec.getMode(widthMeasureSpec);
-        final int width_size = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        final int width_size = MeasureSpec.getSize(widthMeasureSpec);
         final int height_mode = MeasureSpec.getMode(heightMeasureSpec);
-        final int height_size = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+        final int height_size = MeasureSpec.getSize(heightMeasureSpec);
 
         final int min_width = getSuggestedMinimumWidth();
         if (width_mode == MeasureSpec.EXACTLY) {
@@ -272,7 +272,7 @@ public class ProductSignetView extends TextView {
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
-        textLayout.setTextSize(size);
+        textLayout.setTextSize(getTextSize());
     }
 
     public void setProduct(final TripInfo product) {
@@ -286,7 +286,8 @@ public class ProductSignetView extends TextView {
         }
 
         // lineStatus is assigned only when the flag is on and the product carries a line status;
-        // otherwise it keeps its previous value.
+        // otherwise it is cleared.
+        lineStatus = null;
         if (MainConfig.instance.featureFlags.getBoolean("LINE_STATUS_FOR_STOPS", false)) {
             if (product != null && product.getSeatInfo() != null && product.getSeatInfo().getHimIcon() != null) {
                 LineKey markerAttributes = product.getSeatInfo().getHimIcon();
