@@ -35,6 +35,10 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter<?> oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
@@ -100,8 +104,7 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
     }
 
     /**
-     * Only onChanged is overridden, so range notifications such as notifyItemInserted do not
-     * refresh the empty state.
+     * onChanged and the range insertion and removal notifications refresh the empty state.
      */
     public final AdapterDataObserver adapterDataObserver = new AdapterDataObserver() {
 
@@ -113,6 +116,16 @@ public class RecyclerViewWithEmptyView extends RecyclerView {
                 emptyStateActive = adapter.getItemCount() == 0;
                 updateEmptyState();
             }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 }
