@@ -285,7 +285,7 @@ public class SimpleProductsView extends ProductsView {
             height = Math.min(height, heightSize);
         }
 
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), height + getPaddingTop() + getPaddingBottom());
     }
 
     public void setConnection(Connection journey) {
