@@ -252,7 +252,7 @@ public class StopLineView extends GridLayout {
             if (isWalk && showArrow) {
                 linelessDescription += res.getString(R.string.haf_descr_stop_prefix_block, stopInfo.getLocation().getName() + " ");
                 linelessDescription += res.getString(showDivider ? R.string.haf_arrival : R.string.haf_descr_conn_walk_start);
-                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
+                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), showDivider ? stopInfo.getRealtimeArrivalTime() : stopInfo.getRealtimeDepartureTime());
 
                 if (stopInfo.isDepartureCancelled()) {
                     linelessDescription += " " + res.getString(R.string.haf_descr_conn_connection_canceled);
@@ -266,7 +266,7 @@ public class StopLineView extends GridLayout {
             if (!isWalk && showArrow) {
                 linelessDescription += stopInfo.getLocation().getName() + ", ";
                 linelessDescription += res.getString(showDivider ? R.string.haf_arrival : R.string.haf_descr_conn_walk_start);
-                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), stopInfo.getRealtimeDepartureTime());
+                linelessDescription += " " + delayFormatter.describeTime(showDivider ? stopInfo.getScheduledArrivalTime() : stopInfo.getScheduledDepartureTime(), showDivider ? stopInfo.getRealtimeArrivalTime() : stopInfo.getRealtimeDepartureTime());
 
                 if (stopInfo.isDepartureCancelled() && !handledArr) {
                     linelessDescription += " " + res.getString(R.string.haf_descr_conn_connection_canceled);
