@@ -82,6 +82,9 @@ public class TabHostView extends TabHost {
 
     public final void rebuildTabs() {
         getTabWidget().removeAllViews();
+        clearAllTabs();
+        adapter.tabs.clear();
+        adapter.notifyDataSetChanged();
         // The position is 1-based and goes into the accessibility text together with the total.
         // The second of three tabs reads as position 2 of 3.
         int tab = 1;
@@ -207,7 +210,7 @@ public class TabHostView extends TabHost {
                 setCurrentTabByTag(store.getString(buildTabsKey()));
             }
         }
-        ViewUtils.setVisibleOrGoneCompat(getTabWidget(), adapter.tabs.size() > 1 || !showTabWidget);
+        ViewUtils.setVisibleOrGoneCompat(getTabWidget(), adapter.tabs.size() > 1 && showTabWidget);
     }
 
     /**
