@@ -25,8 +25,8 @@ public class ViaInputView extends LinearLayout {
     public String inputHint;
 
     public ViaInputView(Context context, AttributeSet attrset) {
-        super(context, null);
-        initViews(context, null);
+        super(context, attrset);
+        initViews(context, attrset);
     }
 
     public final void initViews(Context context, AttributeSet attrs) {
@@ -55,13 +55,13 @@ public class ViaInputView extends LinearLayout {
             // Without a textTitle or inputHint attribute, the default string resources are used.
             if (titleText == null) {
                 titleText = getContext().getString(R.string.haf_via_title);
-                titleView.setText(titleText);
             }
+            titleView.setText(titleText);
             inputHint = a.getString(R.styleable.ViaInputView_inputHint);
             if (inputHint == null) {
                 inputHint = getContext().getString(R.string.haf_hint_via_input);
-                inputView.setHint(inputHint);
             }
+            inputView.setHint(inputHint);
         } finally {
             a.recycle();
         }
