@@ -180,7 +180,7 @@ public class HomeModuleManager {
             }
 
             //find end of top visible list
-            int offset = 0;
+            int offset = -1;
             // offset ends one past the last VISIBLE entry. For example, states VISIBLE, VISIBLE,
             // INVISIBLE give an offset of 2, so new modules go before the hidden ones.
             for (int i = savedStates.size() - 1; i >= 0; i--) {
