@@ -43,6 +43,11 @@ public class HaitiTileSource extends TileSource
         long x = 4L * ((long) Math.pow(2, tile.major)) + tile.minor;
         long y = 3L * ((long) Math.pow(2, tile.major)) + tile.patch;
 
+        if (this.urlTemplate == null)
+        {
+            return null;
+        }
+
         if (!this.urlTemplate.contains("${"))
         {
             //  No placeholders: append cache, zoom and coordinates as path
