@@ -33,7 +33,7 @@ public class OsmTileSource extends TileSource
     {
         String url;
 
-        if (this.scaled && this.osmRetinaUrl != null)
+        if (this.osmRetinaUrl != null && (this.scaled || this.osmUrl == null))
         {
             // The retina template gets no ${scale} replacement.
             url = this.osmRetinaUrl.replace("${x}", tile.minor + "").replace("${y}", tile.patch + "").replace("${z}", tile.major + "");
