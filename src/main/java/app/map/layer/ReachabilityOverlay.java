@@ -317,8 +317,9 @@ public class ReachabilityOverlay {
             if (style == null || !hasMapData() || cancelled || !enabled) {
                 return null;
             }
-            // The retina URL is used only when retina was chosen and that URL is set.
-            String url = retina && mapData.getReachability().getRetinaUrl() != null ? mapData.getReachability().getRetinaUrl() : mapData.getReachability().getUrl();
+            // The retina URL is used when retina was chosen or no plain URL is set, and that URL is
+            // set.
+            String url = mapData.getReachability().getRetinaUrl() != null && (retina || mapData.getReachability().getUrl() == null) ? mapData.getReachability().getRetinaUrl() : mapData.getReachability().getUrl();
             url = UrlBuilder.resolveUrl(context, url);
             url = HciUtils.addXyzParams(url, x, y, zoom);
             url = HciUtils.replacePlaceholders(url, "layer", style);
