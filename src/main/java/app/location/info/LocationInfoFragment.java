@@ -598,6 +598,10 @@ public class LocationInfoFragment extends LiveDataBinder {
             app.util2.AppUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    // A task started by an earlier resume has already built the preview.
+                    if (mapScreen != null) {
+                        return;
+                    }
                     BasicMapScreen mapInstance = new BasicMapScreen("preview", talnolorContext, null, null, null, null, true);
                     mapInstance.bringOverlayToFront();
                     mapInstance.addOverlayButton(new MapOpenClickListener(talnolorContext, hostScreen, viewModel.mapModel),
