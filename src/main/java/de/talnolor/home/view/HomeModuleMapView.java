@@ -117,6 +117,10 @@ public class HomeModuleMapView extends HomeModuleView implements ModuleFragmentC
             AppUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    // A task started by an earlier call has already built the screen.
+                    if (mapScreen != null) {
+                        return;
+                    }
                     BasicMapScreen screen = new BasicMapScreen("homescreen", screenManager, null, null, null, null, true);
                     screen.bringOverlayToFront();
                     screen.setFlyoutClickListener(
