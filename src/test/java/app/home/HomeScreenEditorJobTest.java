@@ -25,11 +25,15 @@ import co.tallato.base.Screens;
 import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.MainNavigationHandler;
 import de.talnolor.home.view.HomeModuleShortcutsView;
 import de.talnolor.main.TalnolorApp;
 
+import home.modules.HomeModule;
 import home.modules.HomeModuleManager;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +96,22 @@ public class HomeScreenEditorJobTest {
         assertSame(home, main.currentScreen);
         assertEquals(9, home.moduleAdapter.modules.size());
         assertEquals(9, new HomeModuleManager(app).getModules().size());
+    }
+
+    /** A module new after an update goes before the hidden ones, also where the rider hid all. */
+    @Test
+    public void aModuleNewAfterAnUpdateGoesBeforeTheHiddenOnes() {
+        Application app = RuntimeEnvironment.getApplication();
+        String shipped = MainConfig.current.values.get("HOME_MODULES");
+        try {
+            MainConfig.current.values.put("HOME_MODULES", "SHORTCUTS:MAP");
+            HomeModuleManager before = new HomeModuleManager(app);
+            before.saveModules(before.getSavedModules(), Arrays.asList(HomeModule.ModuleVisibility.INVISIBLE, HomeModule.ModuleVisibility.INVISIBLE), false);
+            MainConfig.current.values.put("HOME_MODULES", "SHORTCUTS:MAP:ACTIVE_CONNECTION");
+            assertEquals("ACTIVE_CONNECTION", new HomeModuleManager(app).getSavedModules().get(0).moduleKey);
+        } finally {
+            MainConfig.current.values.put("HOME_MODULES", shipped);
+        }
     }
 
     /** The next start of the planner's main activity. */
