@@ -489,7 +489,6 @@ public class GetAvailablePasses {
                     endCalendarObject.getTime().after(currentCalendarObject.getTime()))) {
                 TallatoSDK.logout(context);
                 postErrors(122);
-                throw new IllegalStateException("Device time outside server time window");
             }
 
         }
