@@ -298,9 +298,7 @@ public class JsonRestRequest {
                 Timber.tag("JsonRestRequest.delete").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
             } finally {
-                if (client != null) {
-                    client.getConnectionManager().shutdown();
-                }
+                shutDown(client);
             }
         }
 
@@ -326,6 +324,13 @@ public class JsonRestRequest {
         }
         else{
             return "";
+        }
+    }
+
+    /** Shuts down the client of a finished request, if one was built. */
+    private static void shutDown(HttpClient client) {
+        if (client != null) {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -416,9 +421,7 @@ public class JsonRestRequest {
                     e.printStackTrace();
                     response.addError(0, "There was an error connecting to our server.  Please try again.");
                 } finally {
-                    if (client != null) {
-                        client.getConnectionManager().shutdown();
-                    }
+                    shutDown(client);
             }
 		}
 
@@ -576,9 +579,7 @@ public class JsonRestRequest {
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
 
             } finally {
-                if (client != null) {
-                    client.getConnectionManager().shutdown();
-                }
+                shutDown(client);
             }
         }
         return response;
@@ -633,9 +634,7 @@ public class JsonRestRequest {
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
 
             } finally {
-                if (client != null) {
-                    client.getConnectionManager().shutdown();
-                }
+                shutDown(client);
             }
         }
 
@@ -684,9 +683,7 @@ public class JsonRestRequest {
                 Timber.tag("JsonRestRequest.put").d("IOException error " + ioe);
                 response.addError(0, "There was an error communicating with our server.  Please try again.");
             } finally {
-                if (client != null) {
-                    client.getConnectionManager().shutdown();
-                }
+                shutDown(client);
             }
         }
 
