@@ -97,17 +97,19 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
         radius = Math.min(w, h) / 2f - strokeWidth
 
         // Prepare the progress meter shader and local transform Matrix
-        shader = SweepGradient(
-                center.x, center.y,
-                intArrayOf(trailColor, strokeColor, strokeColor),
-                null)
         rotationMatrix = Matrix().apply {
             // rotate so the first color stop is pointed straight up
             postRotate(270f, center.x, center.y)
         }
-        (shader as? SweepGradient)?.setLocalMatrix(rotationMatrix)
+        shader = progressGradient()
         progressPaint.shader = shader
     }
+
+    /** The sweep from the trail colour to the stroke colour, its first stop pointed straight up. */
+    private fun progressGradient() = SweepGradient(
+            center.x, center.y,
+            intArrayOf(trailColor, strokeColor, strokeColor),
+            null).apply { setLocalMatrix(rotationMatrix) }
 
     override fun dispatchDraw(canvas: Canvas) {
         // The ring is drawn before the children, so the children appear on top of it.
@@ -144,12 +146,7 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
     fun setProgressColor(color: Int, colorEnd: Int) {
         this.trailColor = colorEnd
         this.strokeColor = color
-        val gradient = SweepGradient(
-                center.x, center.y,
-                intArrayOf(trailColor, strokeColor, strokeColor),
-                null)
-        gradient.setLocalMatrix(rotationMatrix)
-        shader = gradient
+        shader = progressGradient()
         progressPaint.shader = shader
         invalidate()
         requestLayout()
