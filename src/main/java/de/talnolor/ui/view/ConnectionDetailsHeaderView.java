@@ -60,7 +60,6 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
 
     @Override
     public String getStartFullText() {
-        DateTime date = connection.getDate();
         return getContext().getString(R.string.haf_descr_conn_start_time_station_block, getStartDescr(), getStartName());
     }
 
