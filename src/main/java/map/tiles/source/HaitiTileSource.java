@@ -37,16 +37,16 @@ public class HaitiTileSource extends TileSource
     @Override
     public String getTileUrl(VersionedName tile)
     {
+        if (this.urlTemplate == null)
+        {
+            return null;
+        }
+
         //  Zoom is shifted by 3, x and y by 4 * 2^zoom and 3 * 2^zoom
         int z = tile.major + 3;
         // Example: major 2, minor 1, patch 0 gives z 5, x 4*4+1 = 17, y 3*4+0 = 12.
         long x = 4L * ((long) Math.pow(2, tile.major)) + tile.minor;
         long y = 3L * ((long) Math.pow(2, tile.major)) + tile.patch;
-
-        if (this.urlTemplate == null)
-        {
-            return null;
-        }
 
         if (!this.urlTemplate.contains("${"))
         {
