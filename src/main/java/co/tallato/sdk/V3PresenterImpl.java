@@ -3,6 +3,7 @@ package co.tallato.sdk;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
@@ -945,6 +946,23 @@ public class V3PresenterImpl  extends MvpBasePresenter<V3View> {
         UserAccountLocalEntityStoreImpl userAccountEntityStore = new UserAccountLocalEntityStoreImpl(userAccountDao, context.getApplicationContext());
 
         return new UserAccountRepositoryImpl(userAccountEntityStore);
+    }
+
+
+    /**
+     * Dialog click listener keeping a presenter reference; clicks do nothing here.
+     */
+    static class DialogClickListener
+      implements DialogInterface.OnClickListener
+    {
+      V3PresenterImpl presenter;
+      DialogClickListener(final V3PresenterImpl presenter)
+      {
+        this.presenter = presenter;
+      }
+      
+      public void onClick(DialogInterface dialog, int n) {
+      }
     }
 
 }
