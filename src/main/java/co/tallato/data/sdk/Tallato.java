@@ -85,15 +85,15 @@ public class Tallato {
 
         // The stored UDID wins once it is flagged as the default source. Otherwise the device id
         // is tried first.
-        if (TallatoUDID1.getInstance(context).isDefaultUDIDSource()) {
-            operatingSystemId = TallatoUDID1.getInstance(context).getUDID();
+        if (TallatoUDID.getInstance(context).isDefaultUDIDSource()) {
+            operatingSystemId = TallatoUDID.getInstance(context).getUDID();
         } else {
             operatingSystemId = deviceId.getId();
 
             // Without a device id fall back to the stored UDID and make it the default source.
             if (operatingSystemId == null) {
-                operatingSystemId = TallatoUDID1.getInstance(context).getUDID();
-                TallatoUDID1.getInstance(context).setDefaultUDIDSource(context, true);
+                operatingSystemId = TallatoUDID.getInstance(context).getUDID();
+                TallatoUDID.getInstance(context).setDefaultUDIDSource(context, true);
             }
         }
 

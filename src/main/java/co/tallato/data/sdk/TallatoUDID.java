@@ -11,7 +11,7 @@ import java.security.SecureRandom;
  * Utility class to provide a means of obtaining UDID
  *
  */
-class TallatoUDID1 {
+class TallatoUDID {
     private static final String PREFS_NAME = "TallatoUDID";
 
     private static final String UDID_PREF_KEY = "udid";
@@ -24,23 +24,23 @@ class TallatoUDID1 {
     /**
      * Single shared instance; getUDID and isDefaultUDIDSource read from it rather than from this.
      */
-    private static TallatoUDID1 mTallatoUDID1;
+    private static TallatoUDID mTallatoUDID;
 
     private String mUdid;
 
     private boolean mDefaultUDIDSource;
 
-    public static synchronized TallatoUDID1 getInstance(Context pContext) {
-        if (mTallatoUDID1 == null) {
+    public static synchronized TallatoUDID getInstance(Context pContext) {
+        if (mTallatoUDID == null) {
             // Private constructor so only the get method can instantiate
             // the class.  The static synchronized method ensures that
             // multiple threads won't be creating something at the same time.
-            mTallatoUDID1 = new TallatoUDID1(pContext);
+            mTallatoUDID = new TallatoUDID(pContext);
         }
-        return mTallatoUDID1;
+        return mTallatoUDID;
     }
 
-    private TallatoUDID1(Context pContext) {
+    private TallatoUDID(Context pContext) {
         // Since this method is private, we know we're only ever initializing something
         // once, so we can safely do the logic to set the UUID here.
         final SharedPreferences prefs = pContext.getSharedPreferences(
@@ -82,11 +82,11 @@ class TallatoUDID1 {
     }
 
     public String getUDID() {
-        return mTallatoUDID1.mUdid;
+        return mTallatoUDID.mUdid;
     }
 
     protected boolean isDefaultUDIDSource() {
-        return mTallatoUDID1.mDefaultUDIDSource;
+        return mTallatoUDID.mDefaultUDIDSource;
     }
 
     protected void setDefaultUDIDSource(Context pContext, boolean val) {
