@@ -476,11 +476,11 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             int qrWidth = m.getWidth();
             int qrHeight = m.getHeight();
             int qrBitmap[] = new int[qrWidth * qrHeight];
-            for (int x = 0; x < qrHeight; x++) {
-                int offset = x * qrWidth;
+            for (int y = 0; y < qrHeight; y++) {
+                int offset = y * qrWidth;
 
-                for (int y = 0; y < qrWidth; y++) {
-                    qrBitmap[offset + y] = m.get(y, x) == 1 ? Color.BLACK : Color.WHITE;
+                for (int x = 0; x < qrWidth; x++) {
+                    qrBitmap[offset + x] = m.get(x, y) == 1 ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap bmp = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
@@ -503,12 +503,11 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             int qrWidth = matrix.getWidth();
             int qrHeight = matrix.getHeight();
             int qrBitmap[] = new int[qrWidth * qrHeight];
-            // Despite the names, x walks rows and y walks columns. BitMatrix.get takes (column,
-            // row), and the pixel index is row * width + column.
-            for (int x = 0; x < qrHeight; x++) {
-                int offset = x * qrWidth;
-                for (int y = 0; y < qrWidth; y++) {
-                    qrBitmap[offset + y] = matrix.get(y, x) ? Color.BLACK : Color.WHITE;
+            // BitMatrix.get takes (column, row), and the pixel index is row * width + column.
+            for (int y = 0; y < qrHeight; y++) {
+                int offset = y * qrWidth;
+                for (int x = 0; x < qrWidth; x++) {
+                    qrBitmap[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap bmp = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
