@@ -858,8 +858,7 @@ public class GtfsDb extends AssetsDb {
         String[] stmt = new String[]{serviceString, serviceString, serviceString, serviceString};
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor cursor = mDatabase.rawQuery(statement, stmt);
-        ArrayList<Stop> allStops = Stop.parseStops(cursor);
-        return allStops;
+        return Stop.parseStops(cursor);
     }
 
     public ArrayList<Agency> getAgencies() {
@@ -868,8 +867,7 @@ public class GtfsDb extends AssetsDb {
                 "WHERE agency.agency_id = agency_additional.agency_id";
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor cursor = mDatabase.rawQuery(statement, null);
-        ArrayList<Agency> allAgencies = Agency.parseAgencies(cursor);
-        return allAgencies;
+        return Agency.parseAgencies(cursor);
     }
 
     public ArrayList<StopTime> getStopListForRoute(String trip_id) {
@@ -897,8 +895,7 @@ public class GtfsDb extends AssetsDb {
 
         SQLiteDatabase mDatabase = this.getReadableDatabase();
         Cursor cursor = mDatabase.rawQuery(statement, null);
-        ArrayList<GtfsRegion> regions = GtfsRegion.parseRegions(cursor);
-        return regions;
+        return GtfsRegion.parseRegions(cursor);
     }
 
     /**
