@@ -141,14 +141,12 @@ public class UserPhotoDatabaseManager extends SQLiteOpenHelper {
         // column.
         values.put(PHOTO_REVIEWER, "null");
         values.put(PHOTO_TIME_REVIEWED, userPhoto.getTimeReviewed());
-        boolean success = db.insert(USER_PHOTO_TABLE, null, values) != -1;
-        return success;
+        return db.insert(USER_PHOTO_TABLE, null, values) != -1;
     }
 
     protected boolean save(UserPhoto user) {
         // insert or update
-        boolean success = _mDatabaseManager.insertOrUpdateRowInCachedUserPhotoTable(user);
-        return success;
+        return _mDatabaseManager.insertOrUpdateRowInCachedUserPhotoTable(user);
     }
 
     protected void deleteDb() {
