@@ -214,14 +214,12 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
         values.put(USER_FIRST_NAME, user.getFirstName());
         values.put(USER_LAST_NAME, user.getLastName());
         // A duplicate uuid returns false here instead of replacing the row.
-        boolean success = db.insert(CACHED_USER_INFO_TABLE, null, values) != -1;
-        return success;
+        return db.insert(CACHED_USER_INFO_TABLE, null, values) != -1;
     }
 
     protected boolean save(User user) {
         // insert or update
-        boolean success = _mDatabaseManager.insertOrUpdateRowInCachedUserInfoTable(user);
-        return success;
+        return _mDatabaseManager.insertOrUpdateRowInCachedUserInfoTable(user);
     }
 
     /**
