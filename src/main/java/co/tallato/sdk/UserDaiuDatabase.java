@@ -85,8 +85,7 @@ final class UserDaiuDatabase extends SQLiteOpenHelper {
         fundBalanceValues.put(USER_DAIU_VALUE, daiu_token + rand);
         // Relies on the table's REPLACE rule to overwrite an existing token. insert returns -1 on
         // failure.
-        boolean createSuccessful = db.insert(USER_DAIU_TABLE, null, fundBalanceValues) != -1;
-        return createSuccessful;
+        return db.insert(USER_DAIU_TABLE, null, fundBalanceValues) != -1;
     }
 
     public String getDAIUToken() {
