@@ -92,8 +92,7 @@ public class V3_PhotoFragment extends Fragment {
     private Bitmap StringToBitMap(String encodedImage) {
         try {
             byte[] bytes = Base64.decode(encodedImage, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
