@@ -3213,8 +3213,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
     private SQLiteDatabase getSafeDb(boolean writeDb){
         try{
-            SQLiteDatabase sqLiteDatabase = (writeDb) ? INSTANCE.getWritableDatabase(oauthToken) : INSTANCE.getReadableDatabase(oauthToken);
-            return sqLiteDatabase;
+            return (writeDb) ? INSTANCE.getWritableDatabase(oauthToken) : INSTANCE.getReadableDatabase(oauthToken);
         } catch (SQLiteException e){
             // the database file cannot be opened: delete it and start over with a fresh instance
             context.getDatabasePath(DATABASE_NAME).delete();
