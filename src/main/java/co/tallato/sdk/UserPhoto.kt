@@ -47,8 +47,7 @@ data class UserPhoto (var uuid: String,
         override fun createFromParcel(source: Parcel): UserPhoto = with(source) {
             // Arguments are evaluated left to right, matching the write order. The reviewer is
             // read inline through Reviewer.CREATOR, so it must mirror Reviewer.writeToParcel.
-            val userPhoto = UserPhoto(readString(), readString(), readString(), readString(), if (readInt() != 0) Reviewer.CREATOR.createFromParcel(source) else null, readString())
-            return userPhoto
+            return UserPhoto(readString(), readString(), readString(), readString(), if (readInt() != 0) Reviewer.CREATOR.createFromParcel(source) else null, readString())
         }
 
         override fun newArray(size: Int): Array<UserPhoto?> {
