@@ -18,8 +18,7 @@ class Utils {
             // Adding 0.5 before toInt() rounds to nearest, because toInt() truncates. For example,
             // 3 dp at density 2.625 gives 7.875 + 0.5 = 8.375, so 8 px. The system density is
             // used, not the density of the current activity.
-            val result = (dp * Resources.getSystem().displayMetrics.density + 0.5).toInt()
-            return result
+            return (dp * Resources.getSystem().displayMetrics.density + 0.5).toInt()
         }
 
         @JvmStatic
