@@ -453,8 +453,7 @@ class ConfHelper @Inject constructor(
         val hsv = FloatArray(3)
         Color.colorToHSV(headerThemeBackgroundColor, hsv)
         hsv[2] *= 0.7f // value component
-        val color = Color.HSVToColor(hsv)
-        return color
+        return Color.HSVToColor(hsv)
     }
 
     fun getHeaderThemePrimaryTextColor(): Int {
