@@ -42,7 +42,7 @@ public class PostReOrderRequest extends BaseNetworkRequest{
     public Observable<Response> getObservable(API api, Object postObject, Map<String, String> parameters) {
         // postObject must be a String. Any other type throws ClassCastException before the request
         // is built.
-        return api.postReOrder((String) postObject, (Map<String, String>)parameters);
+        return api.postReOrder((String) postObject, parameters);
     }
 
     @Override
