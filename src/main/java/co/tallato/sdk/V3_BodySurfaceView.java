@@ -110,92 +110,92 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
             // All three images share the one scaled bitmap. These start positions are overwritten
             // for directions 1 to 8.
             images[0] = new Image(Bitmap.createScaledBitmap(bm, (int) scaled_width, (int) scaled_height, false), canvasWidth / 2, canvasHeight / 2);
-            images[1] = new Image(images[0].bm, (float) canvasWidth / 6, (float) canvasHeight * 0.83333333f);
-            images[2] = new Image(images[0].bm, (float) canvasWidth * 0.83333333f, (float) canvasHeight / 6);
+            images[1] = new Image(images[0].bm, (float) canvasWidth / 6, canvasHeight * 0.83333333f);
+            images[2] = new Image(images[0].bm, canvasWidth * 0.83333333f, (float) canvasHeight / 6);
             // The images are laid out half a canvas width apart along the line of travel, with one
             // starting partly off-screen. Opposite directions share a layout; move() decides which
             // way it runs.
             switch (direction) {
                 case DIRECTION_UP:
-                    images[0].x = (float) canvasWidth * 0.33333334f;
-                    images[0].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[0].x = canvasWidth * 0.33333334f;
+                    images[0].y = 0 - canvasWidth * 0.16666667f;
 
-                    images[1].x = (float) canvasWidth * 0.33333334f;
-                    images[1].y = (float) canvasWidth * 0.33333334f;
+                    images[1].x = canvasWidth * 0.33333334f;
+                    images[1].y = canvasWidth * 0.33333334f;
 
-                    images[2].x = (float) canvasWidth * 0.33333334f;
-                    images[2].y = (float) canvasWidth * 0.8333333f;
+                    images[2].x = canvasWidth * 0.33333334f;
+                    images[2].y = canvasWidth * 0.8333333f;
                     break;
                 case DIRECTION_UP_RIGHT:
                     images[0].x = (float) canvasWidth / 3;
                     images[0].y = (float) canvasWidth / 3;
 
-                    images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = (float) canvasWidth * 0.83333333f;
+                    images[1].x = 0 - canvasWidth * 0.16666667f;
+                    images[1].y = canvasWidth * 0.83333333f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = 0 - canvasWidth * 0.16666667f;
                     break;
                 case DIRECTION_RIGHT:
-                    images[0].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[0].y = (float) canvasHeight * 0.33333334f;
+                    images[0].x = 0 - canvasWidth * 0.16666667f;
+                    images[0].y = canvasHeight * 0.33333334f;
 
-                    images[1].x = (float) canvasWidth * 0.33333334f;
-                    images[1].y = (float) canvasHeight * 0.33333334f;
+                    images[1].x = canvasWidth * 0.33333334f;
+                    images[1].y = canvasHeight * 0.33333334f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasHeight * 0.33333334f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = canvasHeight * 0.33333334f;
                     break;
                 case DIRECTION_DOWN_RIGHT:
                     images[0].x = (float) canvasWidth / 3;
                     images[0].y = (float) canvasWidth / 3;
 
-                    images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[1].x = 0 - canvasWidth * 0.16666667f;
+                    images[1].y = 0 - canvasWidth * 0.16666667f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasWidth * 0.83333333f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = canvasWidth * 0.83333333f;
                     break;
                 case DIRECTION_DOWN:
-                    images[0].x = (float) canvasWidth * 0.33333334f;
-                    images[0].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[0].x = canvasWidth * 0.33333334f;
+                    images[0].y = 0 - canvasWidth * 0.16666667f;
 
-                    images[1].x = (float) canvasWidth * 0.33333334f;
-                    images[1].y = (float) canvasWidth * 0.33333334f;
+                    images[1].x = canvasWidth * 0.33333334f;
+                    images[1].y = canvasWidth * 0.33333334f;
 
-                    images[2].x = (float) canvasWidth * 0.33333334f;
-                    images[2].y = (float) canvasWidth * 0.8333333f;
+                    images[2].x = canvasWidth * 0.33333334f;
+                    images[2].y = canvasWidth * 0.8333333f;
                     break;
                 case DIRECTION_DOWN_LEFT:
                     images[0].x = (float) canvasWidth / 3;
                     images[0].y = (float) canvasWidth / 3;
 
 
-                    images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = (float) canvasWidth * 0.83333333f;
+                    images[1].x = 0 - canvasWidth * 0.16666667f;
+                    images[1].y = canvasWidth * 0.83333333f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = 0 - canvasWidth * 0.16666667f;
                     break;
                 case DIRECTION_LEFT:
-                    images[0].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[0].y = (float) canvasHeight * 0.33333334f;
+                    images[0].x = 0 - canvasWidth * 0.16666667f;
+                    images[0].y = canvasHeight * 0.33333334f;
 
-                    images[1].x = (float) canvasWidth * 0.33333334f;
-                    images[1].y = (float) canvasHeight * 0.33333334f;
+                    images[1].x = canvasWidth * 0.33333334f;
+                    images[1].y = canvasHeight * 0.33333334f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasHeight * 0.33333334f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = canvasHeight * 0.33333334f;
                     break;
                 case DIRECTION_UP_LEFT:
                     images[0].x = (float) canvasWidth / 3;
                     images[0].y = (float) canvasWidth / 3;
 
-                    images[1].x = 0 - (float) canvasWidth * 0.16666667f;
-                    images[1].y = 0 - (float) canvasWidth * 0.16666667f;
+                    images[1].x = 0 - canvasWidth * 0.16666667f;
+                    images[1].y = 0 - canvasWidth * 0.16666667f;
 
-                    images[2].x = (float) canvasWidth * 0.83333333f;
-                    images[2].y = (float) canvasWidth * 0.83333333f;
+                    images[2].x = canvasWidth * 0.83333333f;
+                    images[2].y = canvasWidth * 0.83333333f;
                     break;
                 default:
                     break;
@@ -341,51 +341,51 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     // Wraps once the image is fully past the top edge. Example: height 1920 wraps
                     // below -640 to 2240.
                     if (y < (0 - ((float) canvasHeight / 3))) {
-                        y = ((float) canvasHeight + ((float) canvasHeight * 0.16666667f));
+                        y = ((float) canvasHeight + (canvasHeight * 0.16666667f));
                     }
                     break;
                 case DIRECTION_UP_RIGHT:
                     // The diagonal step uses the diagonal of a square whose side is 4/3 of the
                     // width. Example: width 1080 gives sqrt(2 x 1440²) = 2036.5, / 75 = 27.2,
                     // rounded to 27 px on each axis.
-                    speed = (int) ((float) Math.sqrt((((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f)) + (((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
+                    speed = (int) ((float) Math.sqrt(((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f)) + ((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
                     x += speed;
                     y -= speed;
                     // The wrap tests only x, and y is reset along with it.
                     if (x > canvasWidth) {
                         x = 0 - ((float) canvasWidth / 2);
-                        y = (float) canvasWidth * 1.1666666f;
+                        y = canvasWidth * 1.1666666f;
                     }
                     break;
                 case DIRECTION_RIGHT:
                     speed = (int) ((float) canvasWidth / 3 / 25 + 0.5f);
                     x += speed;
                     if (x > canvasWidth) {
-                        x = 0 - ((float) canvasWidth * 0.5f);
+                        x = 0 - (canvasWidth * 0.5f);
                     }
                     break;
                 case DIRECTION_DOWN_RIGHT:
-                    speed = (int) ((float) Math.sqrt((((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f)) + (((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
+                    speed = (int) ((float) Math.sqrt(((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f)) + ((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
                     x += speed;
                     y += speed;
                     if (x > canvasWidth) {
-                        x = 0 - ((float) canvasWidth * 0.5f);
-                        y = 0 - ((float) canvasWidth * 0.5f);
+                        x = 0 - (canvasWidth * 0.5f);
+                        y = 0 - (canvasWidth * 0.5f);
                     }
                     break;
                 case DIRECTION_DOWN:
                     speed = (int) ((float) canvasWidth / 3 / 25 + 0.5f);
                     y += speed;
                     if (y > canvasHeight) {
-                        y = 0 - ((float) canvasHeight * 0.5f);
+                        y = 0 - (canvasHeight * 0.5f);
                     }
                     break;
                 case DIRECTION_DOWN_LEFT:
-                    speed = (int) ((float) Math.sqrt((((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f)) + (((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
+                    speed = (int) ((float) Math.sqrt(((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f)) + ((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
                     x -= speed;
                     y += speed;
                     if (x < 0 - ((float) canvasWidth / 3)) {
-                        x = (float) canvasWidth * 1.1666666f;
+                        x = canvasWidth * 1.1666666f;
                         y = 0 - ((float) canvasWidth / 2);
                     }
                     break;
@@ -393,16 +393,16 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     speed = (int) ((float) canvasWidth / 3 / 25 + 0.5f);
                     x -= speed;
                     if (x < (0 - ((float) canvasWidth / 3))) {
-                        x = ((float) canvasWidth + ((float) canvasWidth * 0.16666667f));
+                        x = ((float) canvasWidth + (canvasWidth * 0.16666667f));
                     }
                     break;
                 case DIRECTION_UP_LEFT:
-                    speed = (int) ((float) Math.sqrt((((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f)) + (((float) canvasWidth * 1.3333334f) * ((float) canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
+                    speed = (int) ((float) Math.sqrt(((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f)) + ((canvasWidth * 1.3333334f) * (canvasWidth * 1.3333334f))) / 3 / 25 + 0.5f);
                     x -= speed;
                     y -= speed;
                     if (x < 0 - ((float) canvasWidth / 3)) {
-                        x = (float) canvasWidth * 1.1666666f;
-                        y = (float) canvasWidth * 1.1666666f;
+                        x = canvasWidth * 1.1666666f;
+                        y = canvasWidth * 1.1666666f;
                     }
                     break;
                 default:
