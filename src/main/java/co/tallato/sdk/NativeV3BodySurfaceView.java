@@ -166,81 +166,81 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
     }
     images[0] = new Image(Bitmap.createScaledBitmap(this.bm, (int) scaledWidth, (int) scaledHeight, false), canvasWidth / 2, canvasHeight / 2);
     // All three images share the one scaled bitmap.
-    images[1] = new Image(images[0].bm, (float) canvasWidth / 6, (float) canvasHeight * 0.8333333f);
-    images[2] = new Image(images[0].bm, (float) canvasWidth * 0.8333333f, (float) canvasHeight / 6);
+    images[1] = new Image(images[0].bm, (float) canvasWidth / 6, canvasHeight * 0.8333333f);
+    images[2] = new Image(images[0].bm, canvasWidth * 0.8333333f, (float) canvasHeight / 6);
     // Overrides the constructor positions for each direction. Any other value keeps those
     // centre-and-diagonal positions.
     switch (direction) {
       case DIRECTION_UP:
-        images[0].x = (float) canvasWidth * 0.33333334f;
-        images[0].y = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].x = (float) canvasWidth * 0.33333334f;
-        images[1].y = (float) canvasWidth * 0.33333334f;
-        images[2].x = (float) canvasWidth * 0.33333334f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[0].x = canvasWidth * 0.33333334f;
+        images[0].y = 0 - (canvasWidth * 0.16666667f);
+        images[1].x = canvasWidth * 0.33333334f;
+        images[1].y = canvasWidth * 0.33333334f;
+        images[2].x = canvasWidth * 0.33333334f;
+        images[2].y = canvasWidth * 0.8333333f;
         break;
 
       case DIRECTION_UP_RIGHT:
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
-        images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = (float) canvasWidth * 0.8333333f;
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = 0 - ((float) canvasWidth * 0.16666667f);
+        images[1].x = 0 - (canvasWidth * 0.16666667f);
+        images[1].y = canvasWidth * 0.8333333f;
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = 0 - (canvasWidth * 0.16666667f);
         break;
 
       case DIRECTION_RIGHT:
-        images[0].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[0].y = (float) canvasHeight * 0.33333334f;
-        images[1].x = (float) canvasWidth * 0.33333334f;
-        images[1].y = (float) canvasHeight * 0.33333334f;
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasHeight * 0.33333334f;
+        images[0].x = 0 - (canvasWidth * 0.16666667f);
+        images[0].y = canvasHeight * 0.33333334f;
+        images[1].x = canvasWidth * 0.33333334f;
+        images[1].y = canvasHeight * 0.33333334f;
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = canvasHeight * 0.33333334f;
         break;
 
       case DIRECTION_DOWN_RIGHT:
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
-        images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = 0 - ((float) canvasWidth * 0.16666667f);
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[1].x = 0 - (canvasWidth * 0.16666667f);
+        images[1].y = 0 - (canvasWidth * 0.16666667f);
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = canvasWidth * 0.8333333f;
         break;
 
       case DIRECTION_DOWN:
-        images[0].x = (float) canvasWidth * 0.33333334f;
-        images[0].y = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].x = (float) canvasWidth * 0.33333334f;
-        images[1].y = (float) canvasWidth * 0.33333334f;
-        images[2].x = (float) canvasWidth * 0.33333334f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[0].x = canvasWidth * 0.33333334f;
+        images[0].y = 0 - (canvasWidth * 0.16666667f);
+        images[1].x = canvasWidth * 0.33333334f;
+        images[1].y = canvasWidth * 0.33333334f;
+        images[2].x = canvasWidth * 0.33333334f;
+        images[2].y = canvasWidth * 0.8333333f;
         break;
 
       case DIRECTION_DOWN_LEFT:
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
-        images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = (float) canvasWidth * 0.8333333f;
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = 0 - ((float) canvasWidth * 0.16666667f);
+        images[1].x = 0 - (canvasWidth * 0.16666667f);
+        images[1].y = canvasWidth * 0.8333333f;
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = 0 - (canvasWidth * 0.16666667f);
         break;
 
       case DIRECTION_LEFT:
-        images[0].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[0].y = (float) canvasHeight * 0.33333334f;
-        images[1].x = (float) canvasWidth * 0.33333334f;
-        images[1].y = (float) canvasHeight * 0.33333334f;
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasHeight * 0.33333334f;
+        images[0].x = 0 - (canvasWidth * 0.16666667f);
+        images[0].y = canvasHeight * 0.33333334f;
+        images[1].x = canvasWidth * 0.33333334f;
+        images[1].y = canvasHeight * 0.33333334f;
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = canvasHeight * 0.33333334f;
         break;
 
       case DIRECTION_UP_LEFT:
         images[0].x = (float) canvasWidth / 3;
         images[0].y = (float) canvasWidth / 3;
-        images[1].x = 0 - ((float) canvasWidth * 0.16666667f);
-        images[1].y = 0 - ((float) canvasWidth * 0.16666667f);
-        images[2].x = (float) canvasWidth * 0.8333333f;
-        images[2].y = (float) canvasWidth * 0.8333333f;
+        images[1].x = 0 - (canvasWidth * 0.16666667f);
+        images[1].y = 0 - (canvasWidth * 0.16666667f);
+        images[2].x = canvasWidth * 0.8333333f;
+        images[2].y = canvasWidth * 0.8333333f;
         break;
 
     }
@@ -356,7 +356,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
           // Once past the right edge, it restarts off-canvas to the lower left.
           if (this.x > canvasWidth) {
             this.x = 0 - ((float) canvasWidth /2);
-            this.y = (float) canvasWidth * 1.1666666f;
+            this.y = canvasWidth * 1.1666666f;
           }
           break;
 
@@ -367,8 +367,8 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
           this.y += offsetDownRight;
 
           if (this.x > canvasWidth) {
-            this.x = 0 - ((float) canvasWidth * 0.5f);
-            this.y = 0 - ((float) canvasWidth * 0.5f);
+            this.x = 0 - (canvasWidth * 0.5f);
+            this.y = 0 - (canvasWidth * 0.5f);
           }
           break;
 
@@ -380,7 +380,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // once the image leaves the left edge, reset it to the start position.
           if (this.x < 0 - ((float) canvasWidth / 3)) {
-            this.x = (float) canvasWidth * 1.1666666f;
+            this.x = canvasWidth * 1.1666666f;
             this.y = 0 - ((float) canvasWidth / 2);
           }
           break;
@@ -394,7 +394,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // once the image leaves the right edge, reset it to the start position
           if (this.x > canvasWidth) {
-            this.x = 0 - ((float) canvasWidth * 0.5f);
+            this.x = 0 - (canvasWidth * 0.5f);
           }
           break;
 
@@ -406,7 +406,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // once the image leaves the bottom edge, reset it to the start position
           if (this.y > canvasHeight) {
-            this.y = 0 - ((float) canvasHeight * 0.5f);
+            this.y = 0 - (canvasHeight * 0.5f);
           }
           break;
 
@@ -417,7 +417,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // once the image leaves the left edge, reset it to the start position.
           if (this.x < 0 - ((float) canvasWidth / 3)) {
-            this.x = canvasWidth + ((float) canvasWidth * 0.16666667f);
+            this.x = canvasWidth + (canvasWidth * 0.16666667f);
           }
           break;
 
@@ -429,8 +429,8 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // once the image leaves the left edge, reset it to the start position.
           if (this.x < 0 - ((float) canvasWidth / 3)) {
-            this.x = (float) canvasWidth * 1.1666666f;
-            this.y = (float) canvasWidth * 1.1666666f;
+            this.x = canvasWidth * 1.1666666f;
+            this.y = canvasWidth * 1.1666666f;
           }
           break;
 
@@ -442,7 +442,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
 
           // the Y position has gone off the top of the screen. Reset it below the bottom edge.
           if (this.y < 0 - ((float) canvasHeight / 3)) {
-            this.y = canvasHeight + ((float) canvasHeight * 0.16666667f);
+            this.y = canvasHeight + (canvasHeight * 0.16666667f);
           }
           break;
       }
