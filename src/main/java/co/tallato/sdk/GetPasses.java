@@ -120,7 +120,7 @@ public class GetPasses {
     public void execute() {
         Timber.tag("GETPASSES").d("inside get passes execute");
         if (!TallatoSDK.isInitialized()) {
-            postErrors(100);
+            postErrors(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED);
             return;
         }
         if (isTimeFraud()) {
@@ -239,7 +239,7 @@ public class GetPasses {
                     if (e instanceof HttpException && ((HttpException) e).code() == 401) {
                         postErrors(401);
                     } else {
-                        postErrors(102);
+                        postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                     }
                 });
         subs.add(subscription);
@@ -264,7 +264,7 @@ public class GetPasses {
                 })
                 .doOnError(e -> {
                     Timber.tag(TAG + "Offline passes").e(e.toString());
-                    postErrors(102);
+                    postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                 })
                 .subscribe(localPasses -> { }, e -> { });
         subs.add(subscription);
@@ -454,7 +454,7 @@ public class GetPasses {
      */
     private void postNetworkError() {
         BMErrors errors = new BMErrors();
-        errors.add(new BMError(107, "Network connectivity error. Cloud passes are currently unavailable. "));
+        errors.add(new BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE, "Network connectivity error. Cloud passes are currently unavailable. "));
         if (!isCancelled) {
             postDelayedErrorCallback(errors);
         }
