@@ -140,7 +140,7 @@ public class GetActivePasses {
         Timber.tag("GETPASSES").d("inside get passes execute");
         // The SDK must be initialized first. Otherwise error 100 is posted and nothing else runs.
         if (!TallatoSDK.isInitialized()) {
-            postErrors(100);
+            postErrors(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED);
             return;
         }
 
@@ -246,7 +246,7 @@ public class GetActivePasses {
                     if (e instanceof UnknownHostException) {
                         postNetworkError();
                     } else {
-                        postErrors(102);
+                        postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                     }
                 });
         subs.add(cloudPassSubscription);
@@ -271,7 +271,7 @@ public class GetActivePasses {
                         })
                         .doOnError(e -> {
                             Timber.tag(TAG + "Offline passes").e(e.toString());
-                            postErrors(102);
+                            postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                         })
                         .subscribe(list -> { }, e -> { });
         subs.add(localPassesSubscription);
@@ -451,7 +451,7 @@ public class GetActivePasses {
      */
     private void postNetworkError() {
         final BMErrors errors = new BMErrors();
-        errors.add(new BMError(107, "Network connectivity error. Cloud passes are currently unavailable. "));
+        errors.add(new BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE, "Network connectivity error. Cloud passes are currently unavailable. "));
         if (!isCancelled) {
             postDelayedErrorCallback(errors);
         }
