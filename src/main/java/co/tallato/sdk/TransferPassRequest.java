@@ -60,7 +60,7 @@ public final class TransferPassRequest extends ApiRequest implements
         if (!TallatoSDK.isInitialized()) {
             BMErrors errors = new BMErrors();
             // Reports code 100 without any network call when the SDK is not initialized.
-            errors.add(new BMError(100, TallatoSDK.ResponseCode.getResultMessage(100)));
+            errors.add(new BMError(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED, TallatoSDK.ResponseCode.getResultMessage(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED)));
             callback.onTransferPassRequestError(errors);
             return;
         }
@@ -81,7 +81,7 @@ public final class TransferPassRequest extends ApiRequest implements
             // Default error handling
             e.printStackTrace();
             BMErrors errors = new BMErrors();
-            errors.add(new BMError(102, TallatoSDK.ResponseCode.getResultMessage(102)));
+            errors.add(new BMError(TallatoSDK.ResponseCode.UNEXPECTED_ERROR, TallatoSDK.ResponseCode.getResultMessage(TallatoSDK.ResponseCode.UNEXPECTED_ERROR)));
             // If building or starting the request fails, the in-memory pass cache is still cleared
             // before 102 is reported.
             PassCacheManager.get().evictAll();
@@ -133,7 +133,7 @@ public final class TransferPassRequest extends ApiRequest implements
         } catch (JSONException | IOException e) {
             e.printStackTrace();
             BMErrors errors = new BMErrors();
-            errors.add(new BMError(102, TallatoSDK.ResponseCode.getResultMessage(102)));
+            errors.add(new BMError(TallatoSDK.ResponseCode.UNEXPECTED_ERROR, TallatoSDK.ResponseCode.getResultMessage(TallatoSDK.ResponseCode.UNEXPECTED_ERROR)));
             callback.onTransferPassRequestError(errors);
         }
 
