@@ -20,7 +20,7 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
     private final static String TAG = "TopSurfaceView";
     private final Handler mHandler = new Handler();
     private final SurfaceHolder holder;
-    private final Paint color_2;
+    private final Paint paint;
     private volatile float arrow_X1;
     private volatile float arrow_X2;
     private int canvasWidth, canvasHeight;
@@ -76,21 +76,21 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
         super(context);
         holder = getHolder();
         holder.addCallback(this);
-        color_2 = new Paint();
+        paint = new Paint();
     }
 
     public V3_HeaderSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         holder = getHolder();
         holder.addCallback(this);
-        color_2 = new Paint();
+        paint = new Paint();
     }
 
     public V3_HeaderSurfaceView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         holder = getHolder();
         holder.addCallback(this);
-        color_2 = new Paint();
+        paint = new Paint();
     }
 
     @Override
@@ -146,9 +146,9 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
 
         canvas.drawColor(Color.parseColor(lighterColor));
 
-        color_2.setColor(Color.parseColor(darkerColor));
+        paint.setColor(Color.parseColor(darkerColor));
 
-        canvas.drawRect(arrow_X1, 0, arrow_X2, canvasHeight, color_2);
+        canvas.drawRect(arrow_X1, 0, arrow_X2, canvasHeight, paint);
 
         // The arrow tip is a triangle at X2, 20.5% of the view height tall and 1.92875% of its
         // width deep.
@@ -162,7 +162,7 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
         int[] colors = new int[6];
         for (int i = 0; i < 6; i++)
             colors[i] = Color.parseColor(darkerColor);
-        canvas.drawVertices(Canvas.VertexMode.TRIANGLE_FAN, 6, verts, 0, null, 0, colors, 0, null, 0, 0, color_2);
+        canvas.drawVertices(Canvas.VertexMode.TRIANGLE_FAN, 6, verts, 0, null, 0, colors, 0, null, 0, 0, paint);
 
         // The same triangle in the light colour at X1 cuts a notch into the band's trailing edge.
         float[] verts_2 = {
@@ -172,10 +172,10 @@ public class V3_HeaderSurfaceView extends SurfaceView implements SurfaceHolder.C
         };
         for (int i = 0; i < 6; i++)
             colors[i] = Color.parseColor(lighterColor);
-        canvas.drawVertices(Canvas.VertexMode.TRIANGLE_FAN, 6, verts_2, 0, null, 0, colors, 0, null, 0, 0, color_2);
+        canvas.drawVertices(Canvas.VertexMode.TRIANGLE_FAN, 6, verts_2, 0, null, 0, colors, 0, null, 0, 0, paint);
 
         // A translucent white layer over the top half.
-        color_2.setColor(Color.parseColor("#40FFFFFF"));
-        canvas.drawRect(0, 0, canvasWidth, canvasHeight/2.0f, color_2);
+        paint.setColor(Color.parseColor("#40FFFFFF"));
+        canvas.drawRect(0, 0, canvasWidth, canvasHeight/2.0f, paint);
     }
 }
