@@ -369,10 +369,10 @@ public class Pass implements Parcelable {
         translated_product_label_names = new ArrayList<>();
         if (jsonObject.has("translated_label_names")) {
             JSONArray mProduct = jsonObject.getJSONArray("translated_label_names");
-            Gson gson1 = new Gson();
-            Type type1 = new TypeToken<ArrayList<TranslatedProductLabelNames>>() {
+            Gson gsonTranslatedNames = new Gson();
+            Type translatedNamesType = new TypeToken<ArrayList<TranslatedProductLabelNames>>() {
             }.getType();
-            translated_product_label_names = gson1.fromJson(mProduct.toString(), type1);
+            translated_product_label_names = gsonTranslatedNames.fromJson(mProduct.toString(), translatedNamesType);
         }
 
         //RiderTypes
@@ -380,9 +380,9 @@ public class Pass implements Parcelable {
         if (jsonObject.has("rider_types")) {
             JSONArray mRiderTypes = jsonObject.getJSONArray("rider_types");
             Gson gsonRiderTypes = new Gson();
-            Type type1 = new TypeToken<ArrayList<RiderType>>() {
+            Type riderTypesType = new TypeToken<ArrayList<RiderType>>() {
             }.getType();
-            riderTypeList = gsonRiderTypes.fromJson(mRiderTypes.toString(), type1);
+            riderTypeList = gsonRiderTypes.fromJson(mRiderTypes.toString(), riderTypesType);
         }
 
         Gson gsonLabelNames = new GsonBuilder().create();
@@ -431,10 +431,10 @@ public class Pass implements Parcelable {
 
         JSONObject inputFieldsObject = jsonObject.optJSONObject("input_fields");
         if(inputFieldsObject!=null){
-            Gson gson1 = new Gson();
-            Type type1 = new TypeToken<InputFields>() {
+            Gson gsonInputFields = new Gson();
+            Type inputFieldsType = new TypeToken<InputFields>() {
             }.getType();
-            inputFields = gson1.fromJson(inputFieldsObject.toString(), type1);
+            inputFields = gsonInputFields.fromJson(inputFieldsObject.toString(), inputFieldsType);
         }
 
         productRepurchaseEnabled = jsonObject.optBoolean("product_repurchase_enabled");
