@@ -49,14 +49,14 @@ public final class Passes {
         // A missing "passes" key leaves the list empty. If the key holds something other than an
         // array, getJSONArray throws JSONException.
         if (jsonPassData.has("passes")) {
-            JSONArray passes1 = jsonPassData.getJSONArray("passes");
+            JSONArray passesArray = jsonPassData.getJSONArray("passes");
             JSONObject pagination = null;
 
             if (jsonPassData.has("pagination")) {
                 pagination = jsonPassData.getJSONObject("pagination");
             }
-            for (int i = 0; i < passes1.length(); i++) {
-                Pass tempPass = new Pass(passes1.getJSONObject(i));
+            for (int i = 0; i < passesArray.length(); i++) {
+                Pass tempPass = new Pass(passesArray.getJSONObject(i));
                 // Every pass on this page gets the same flag. It is true only when a "pagination"
                 // object exists and has a "next" key; the key's presence counts, whatever its
                 // value.
