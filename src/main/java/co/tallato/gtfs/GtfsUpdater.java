@@ -162,9 +162,8 @@ public class GtfsUpdater {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(instream, "UTF-8"));
 
                 while ((line = reader.readLine()) != null) {
-                    String split = line;
 
-                    agency_id = split.split(",")[0];
+                    agency_id = line.split(",")[0];
 
                     if (!agency_id.equals("agency_id")) { //don't store db for agency_id
                         Timber.tag("GtfsUpdater").d("agency_id: " + agency_id);
