@@ -174,10 +174,10 @@ public class GtfsUpdater {
                     Timber.tag("GtfsUpdater").d("Result: "+line);
                     stringBuilder.append(line + ",");
 
-                    String[] split1 = line.split(",");
+                    String[] columns = line.split(",");
                     //don't store agency_id and agency_url
-                    if (split1.length > 1 && !split1[0].equals("agency_id")) {
-                        agencyMap.put(split1[0],split1[1]);
+                    if (columns.length > 1 && !columns[0].equals("agency_id")) {
+                        agencyMap.put(columns[0],columns[1]);
                     }
 
                 }
