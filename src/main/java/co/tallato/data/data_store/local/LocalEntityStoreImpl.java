@@ -39,11 +39,11 @@ public abstract class LocalEntityStoreImpl {
     public LocalEntityStoreImpl(Context context) {
         this.context = context;
 
-        IntentFilter filter = new IntentFilter("LOGOUT");
-        LocalBroadcastManager.getInstance(context).registerReceiver(logoutReceiver, filter);
+        IntentFilter logoutFilter = new IntentFilter("LOGOUT");
+        LocalBroadcastManager.getInstance(context).registerReceiver(logoutReceiver, logoutFilter);
 
-        IntentFilter filter1 = new IntentFilter("LOGIN");
-        LocalBroadcastManager.getInstance(context).registerReceiver(loginReceiver, filter1);
+        IntentFilter loginFilter = new IntentFilter("LOGIN");
+        LocalBroadcastManager.getInstance(context).registerReceiver(loginReceiver, loginFilter);
     }
 
     protected String getAuthToken() {
