@@ -378,8 +378,8 @@ data class Data(
             val paypalList = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 // The class loader is Data's, so BraintreePaypalPaymentMethod must be loadable
-                // from it. The cast only retypes the list.
-                MutableList(size) { parcel.readParcelable<BraintreePaypalPaymentMethod>(Data::class.java.classLoader) } as List<BraintreePaypalPaymentMethod>
+                // from it.
+                MutableList(size) { parcel.readParcelable<BraintreePaypalPaymentMethod>(Data::class.java.classLoader) }
             } else null
             
             val ideal = if (parcel.readInt() != 0) parcel.readParcelable<Ideal>(Ideal::class.java.classLoader) else null
