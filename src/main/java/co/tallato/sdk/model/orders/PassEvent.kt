@@ -38,7 +38,7 @@ data class PassEvent(
             // Attribute count followed by each attribute's own parcel data
             attributes = source.readInt().let { count ->
                 ArrayList<Attributes>(count).apply {
-                    repeat(count) { add(Attributes.CREATOR.createFromParcel(source) as Attributes) }
+                    repeat(count) { add(Attributes.CREATOR.createFromParcel(source)) }
                 }
             },
             expirationRule = ExpirationRule.CREATOR.createFromParcel(source),
