@@ -590,8 +590,8 @@ public class NativeV3Fragment
         layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
         // Thumbnail size of the collapsed photo, restored after expandPhoto's square of 65% of the
         // body height.
-        layoutParams.height = (int) Utils.dpToPx(86);
-        layoutParams.width = (int) Utils.dpToPx(86);
+        layoutParams.height = Utils.dpToPx(86);
+        layoutParams.width = Utils.dpToPx(86);
         imageButtonPhoto.requestLayout();
         // Same condition as the QR default screen: the QR button returns only when barcode
         // validation or QR codes are in use.
@@ -686,8 +686,8 @@ public class NativeV3Fragment
                 (RelativeLayout.LayoutParams) imageButtonShowData.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
-        layoutParams.height = (int) Utils.dpToPx(36);
-        layoutParams.width = (int) Utils.dpToPx(36);
+        layoutParams.height = Utils.dpToPx(36);
+        layoutParams.width = Utils.dpToPx(36);
         textViewMoreInformation.setVisibility(View.VISIBLE);
         relativeLayoutContent.setVisibility(View.VISIBLE);
         dataScreenLayout.setVisibility(View.GONE);
