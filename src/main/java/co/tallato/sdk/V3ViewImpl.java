@@ -304,7 +304,7 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
         mViewPager = (ViewPager) view.findViewById(R.id.v3ViewPager);
         mPhotoViewPager = (ViewPager) view.findViewById(R.id.photoViewPager);
         mContainer = (FrameLayout) view.findViewById(R.id.v3Container);
-        mCooridnatorLayout = (View) view.findViewById(R.id.coordinatorLayout);
+        mCooridnatorLayout = view.findViewById(R.id.coordinatorLayout);
         mHeaderSurfaceView = (V3_HeaderSurfaceView) view.findViewById(R.id.headerSurfaceView);
         mBodySurfaceView = (V3_BodySurfaceView) view.findViewById(R.id.bodySurfaceView);
         mLeftPagerArrow = (ImageView) view.findViewById(R.id.leftPagerArrow);
