@@ -57,7 +57,7 @@ public class JsonRestRequest {
     /**
      * This holds the password given to postWithCredentials and is sent as basic credentials.
      */
-    private String token;
+    private String password;
 
     /**
      * A progress dialog is created only when both the Activity and the message are non-null. It is
@@ -494,7 +494,7 @@ public class JsonRestRequest {
         // The credentials are kept in fields and read later by the background task. A second call
         // on the same instance before that task runs would replace them for both requests.
         this.username = username;
-        this.token = password;
+        this.password = password;
         try {
             HttpPost http_post = new HttpPost(url);
             http_post.setHeader("Accept", "application/json");
@@ -586,7 +586,7 @@ public class JsonRestRequest {
     }
 
     /**
-     * This reads username and token from the fields set by postWithCredentials(String, ...).
+     * This reads username and password from the fields set by postWithCredentials(String, ...).
      * Failures become error entries rather than exceptions.
      */
     private JsonResponse postWithCredentials(HttpPost httppost) {
@@ -600,7 +600,7 @@ public class JsonRestRequest {
                 BasicHttpParams http_params = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(http_params, 50000);
                 HttpConnectionParams.setSoTimeout(http_params, 50000);
-                UsernamePasswordCredentials credential = new UsernamePasswordCredentials(username, token);
+                UsernamePasswordCredentials credential = new UsernamePasswordCredentials(username, password);
                 client = new DefaultHttpClient(http_params);
                 // AuthScope.ANY offers these credentials to whatever host or realm sends an auth
                 // challenge. The Authorization header set in postWithCredentials(String, ...) is
