@@ -3165,7 +3165,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         //an array list of cursor to save two cursors one has results from the query
         //other cursor stores error message if any errors are triggered
         ArrayList<Cursor> alc = new ArrayList<Cursor>(2);
-        MatrixCursor Cursor2= new MatrixCursor(columns);
+        MatrixCursor messageCursor= new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
@@ -3176,35 +3176,35 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             Cursor c = db.rawQuery(maxQuery, null);
 
 
-            //add value to cursor2
-            Cursor2.addRow(new Object[] { "Success" });
+            //add value to messageCursor
+            messageCursor.addRow(new Object[] { "Success" });
 
-            alc.set(1,Cursor2);
+            alc.set(1,messageCursor);
             if (null != c && c.getCount() > 0) {
 
 
                 alc.set(0,c);
                 c.moveToFirst();
 
-                Cursor2.close();
+                messageCursor.close();
                 return alc ;
             }
             if (c != null) c.close();
-            Cursor2.close();
+            messageCursor.close();
             return alc;
         } catch(SQLException sqlEx){
             Timber.tag("printing exception").d(sqlEx.getMessage());
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[] { ""+sqlEx.getMessage()  });
-            alc.set(1,Cursor2);
-            Cursor2.close();
+            messageCursor.addRow(new Object[] { ""+sqlEx.getMessage()  });
+            alc.set(1,messageCursor);
+            messageCursor.close();
             return alc;
         } catch(Exception ex){
             Timber.tag("printing exception").d(ex.getMessage());
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[] { ""+ex.getMessage()  });
-            alc.set(1,Cursor2);
-            Cursor2.close();
+            messageCursor.addRow(new Object[] { ""+ex.getMessage()  });
+            alc.set(1,messageCursor);
+            messageCursor.close();
 
             return alc;
         }
