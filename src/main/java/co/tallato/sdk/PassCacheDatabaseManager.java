@@ -3171,9 +3171,8 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
 
         try{
-            String maxQuery = Query ;
             //execute the query results will be save in Cursor c
-            Cursor c = db.rawQuery(maxQuery, null);
+            Cursor c = db.rawQuery(Query, null);
 
 
             //add value to messageCursor
