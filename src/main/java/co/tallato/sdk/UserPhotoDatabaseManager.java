@@ -183,8 +183,7 @@ public class UserPhotoDatabaseManager extends SQLiteOpenHelper {
         alc.add(null);
         alc.add(null);
         try {
-            String maxQuery = Query;
-            Cursor c = db.rawQuery(maxQuery, null);
+            Cursor c = db.rawQuery(Query, null);
             messageCursor.addRow(new Object[]{"Success"});
             alc.set(1, messageCursor);
             if (c != null && c.getCount() > 0) {
