@@ -279,14 +279,14 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase(oauth_token);
         String[] columns = new String[]{"mesage"};
         ArrayList<Cursor> alc = new ArrayList(2);
-        MatrixCursor Cursor2 = new MatrixCursor(columns);
+        MatrixCursor messageCursor = new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
         try {
             String maxQuery = Query;
             Cursor c = db.rawQuery(maxQuery, null);
-            Cursor2.addRow(new Object[]{"Success"});
-            alc.set(1, Cursor2);
+            messageCursor.addRow(new Object[]{"Success"});
+            alc.set(1, messageCursor);
             if (c != null && c.getCount() > 0) {
                 alc.set(0, c);
                 c.moveToFirst();
@@ -299,14 +299,14 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
         } catch (SQLException sqlEx) {
             Timber.tag("printing exception").d(sqlEx.getMessage());
 
-            Cursor2.addRow(new Object[]{"" + sqlEx.getMessage()});
-            alc.set(1, Cursor2);
+            messageCursor.addRow(new Object[]{"" + sqlEx.getMessage()});
+            alc.set(1, messageCursor);
             return alc;
         } catch (Exception ex) {
             Timber.tag("printing exception").d(ex.getMessage());
 
-            Cursor2.addRow(new Object[]{"" + ex.getMessage()});
-            alc.set(1, Cursor2);
+            messageCursor.addRow(new Object[]{"" + ex.getMessage()});
+            alc.set(1, messageCursor);
             return alc;
         }
     }
