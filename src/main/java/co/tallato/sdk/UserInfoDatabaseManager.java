@@ -283,8 +283,7 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper {
         alc.add(null);
         alc.add(null);
         try {
-            String maxQuery = Query;
-            Cursor c = db.rawQuery(maxQuery, null);
+            Cursor c = db.rawQuery(Query, null);
             messageCursor.addRow(new Object[]{"Success"});
             alc.set(1, messageCursor);
             if (c != null && c.getCount() > 0) {
