@@ -16,6 +16,7 @@ import co.tallato.sdk.data.userAccount.local.UserAccountDaoImpl;
 import co.tallato.sdk.data.userAccount.local.UserAccountDbHelper;
 import co.tallato.sdk.data.userAccount.local.UserAccountLocalEntityStoreImpl;
 import co.tallato.sdk.network_impl.API;
+import co.tallato.sdk.network_impl.BaseNetworkRequest;
 import co.tallato.sdk.passcache.PassCacheManager;
 
 import java.net.UnknownHostException;
@@ -236,8 +237,8 @@ public class GetPasses {
                         postNetworkError();
                     }
 
-                    if (e instanceof HttpException && ((HttpException) e).code() == 401) {
-                        postErrors(401);
+                    if (e instanceof HttpException && ((HttpException) e).code() == BaseNetworkRequest.UNAUTHORISED) {
+                        postErrors(BaseNetworkRequest.UNAUTHORISED);
                     } else {
                         postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                     }
