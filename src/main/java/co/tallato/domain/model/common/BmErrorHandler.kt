@@ -2,6 +2,7 @@ package co.tallato.domain.model.common
 
 import co.tallato.domain.error.TallatoException
 import co.tallato.sdk.TallatoSDK
+import co.tallato.sdk.network_impl.BaseNetworkRequest
 import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -17,7 +18,7 @@ class BmErrorHandler @Inject constructor() : ErrorHandler {
 
             is HttpException -> {
                 // Only a 401 reads the error body; string() consumes it, so it is read once.
-                if (throwable.code() == 401) {
+                if (throwable.code() == BaseNetworkRequest.UNAUTHORISED) {
                     val gson = TallatoSDK.getGson()
                     // Uses the server's own error when the body carries one, else the status code.
                     return gson.fromJson(
@@ -38,10 +39,10 @@ class BmErrorHandler @Inject constructor() : ErrorHandler {
                     is UnknownHostException,
                     is StreamResetException,
                     is ConnectException -> {
-                        BMError(107)
+                        BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE)
                     }
 
-                    else -> BMError(102)
+                    else -> BMError(TallatoSDK.ResponseCode.UNEXPECTED_ERROR)
                 }
             }
         }
