@@ -118,7 +118,7 @@ public class GetAvailablePasses {
         Timber.tag("GETPASSES").d("inside get passes execute");
 
         if (!TallatoSDK.isInitialized()) {
-            postErrors(100);
+            postErrors(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED);
             return;
         }
 
@@ -242,7 +242,7 @@ public class GetAvailablePasses {
                 if (throwable instanceof UnknownHostException) {
                     postNetworkError();
                 } else {
-                    postErrors(102);
+                    postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                 }
             }
         });
@@ -276,7 +276,7 @@ public class GetAvailablePasses {
             @Override
             public void call(Throwable throwable) {
                 Timber.tag(TAG + "Offline passes").e(throwable.toString());
-                postErrors(102);
+                postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
             }
         }).subscribe(new Action1<ArrayList<Pass>>() {
             @Override
@@ -496,7 +496,7 @@ public class GetAvailablePasses {
 
     private void postNetworkError() {
         BMErrors errors = new BMErrors();
-        BMError e = new BMError(107,
+        BMError e = new BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE,
                 "Network connectivity error. " + "Cloud passes are currently unavailable. ");
         errors.add(e);
         if (!isCancelled) {
