@@ -10,6 +10,7 @@ import co.tallato.domain.repository.PassesRepository
 import co.tallato.sdk.Api.JsonResponse
 import co.tallato.sdk.PassCacheDatabaseManager
 import co.tallato.sdk.Passes
+import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.passcache.PassCacheManager
 import com.google.gson.JsonObject
 import java.io.IOException
@@ -42,7 +43,7 @@ class TransferPassUseCaseV1 @Inject constructor(repository: PassesRepository,
             when (throwable) {
                 is IOException -> {
                     data.postValue(Result.Failure(arrayListOf(
-                            BMError(109, ""))))
+                            BMError(TallatoSDK.ResponseCode.CONNECTION_NOT_AVAILABLE, ""))))
                 }
                 else -> data.postValue(Result.Failure(arrayListOf(BMError(0, ""))))
             }
