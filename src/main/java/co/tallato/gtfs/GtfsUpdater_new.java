@@ -522,10 +522,9 @@ public class GtfsUpdater_new
      * rejected.
      */
     private void ensureZipPathSafety(final File outputFile, final String destDirectory) throws Exception {
-        String destDirCanonicalPath = destDirectory;
         String outputFilePath = outputFile.getCanonicalPath();
         // the separator keeps sibling directories sharing the same prefix out
-        if (!outputFilePath.startsWith(destDirCanonicalPath + File.separator)) {
+        if (!outputFilePath.startsWith(destDirectory + File.separator)) {
             throw new SecurityException(String.format("Found Zip Path Traversal Vulnerability with %s", destDirectory));
         }
     }
