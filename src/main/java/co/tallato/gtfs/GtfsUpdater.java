@@ -162,9 +162,8 @@ public class GtfsUpdater {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(instream, "UTF-8"));
 
                 while ((line = reader.readLine()) != null) {
-                    String split = line;
 
-                    agency_id = split.split(",")[0];
+                    agency_id = line.split(",")[0];
 
                     if (!agency_id.equals("agency_id")) { //don't store db for agency_id
                         Timber.tag("GtfsUpdater").d("agency_id: " + agency_id);
@@ -175,10 +174,10 @@ public class GtfsUpdater {
                     Timber.tag("GtfsUpdater").d("Result: "+line);
                     stringBuilder.append(line + ",");
 
-                    String[] split1 = line.split(",");
+                    String[] columns = line.split(",");
                     //don't store agency_id and agency_url
-                    if (split1.length > 1 && !split1[0].equals("agency_id")) {
-                        agencyMap.put(split1[0],split1[1]);
+                    if (columns.length > 1 && !columns[0].equals("agency_id")) {
+                        agencyMap.put(columns[0],columns[1]);
                     }
 
                 }

@@ -16,6 +16,7 @@ import co.tallato.sdk.data.userAccount.local.UserAccountDaoImpl;
 import co.tallato.sdk.data.userAccount.local.UserAccountDbHelper;
 import co.tallato.sdk.data.userAccount.local.UserAccountLocalEntityStoreImpl;
 import co.tallato.sdk.network_impl.API;
+import co.tallato.sdk.network_impl.BaseNetworkRequest;
 import co.tallato.sdk.passcache.PassCacheManager;
 
 import java.net.UnknownHostException;
@@ -120,7 +121,7 @@ public class GetPasses {
     public void execute() {
         Timber.tag("GETPASSES").d("inside get passes execute");
         if (!TallatoSDK.isInitialized()) {
-            postErrors(100);
+            postErrors(TallatoSDK.ResponseCode.SDK_NOT_INITIALIZED);
             return;
         }
         if (isTimeFraud()) {
@@ -236,10 +237,10 @@ public class GetPasses {
                         postNetworkError();
                     }
 
-                    if (e instanceof HttpException && ((HttpException) e).code() == 401) {
-                        postErrors(401);
+                    if (e instanceof HttpException && ((HttpException) e).code() == BaseNetworkRequest.UNAUTHORISED) {
+                        postErrors(BaseNetworkRequest.UNAUTHORISED);
                     } else {
-                        postErrors(102);
+                        postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                     }
                 });
         subs.add(subscription);
@@ -264,7 +265,7 @@ public class GetPasses {
                 })
                 .doOnError(e -> {
                     Timber.tag(TAG + "Offline passes").e(e.toString());
-                    postErrors(102);
+                    postErrors(TallatoSDK.ResponseCode.UNEXPECTED_ERROR);
                 })
                 .subscribe(localPasses -> { }, e -> { });
         subs.add(subscription);
@@ -454,7 +455,7 @@ public class GetPasses {
      */
     private void postNetworkError() {
         BMErrors errors = new BMErrors();
-        errors.add(new BMError(107, "Network connectivity error. Cloud passes are currently unavailable. "));
+        errors.add(new BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE, "Network connectivity error. Cloud passes are currently unavailable. "));
         if (!isCancelled) {
             postDelayedErrorCallback(errors);
         }
