@@ -194,7 +194,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         // The complete reset replaces the request with an empty one. With profiles enabled it also
         // removes the current profile.
         if (MainConfig.INSTANCE.isConnOptionsProfilesEnabled) {
-            ProfileStorage.getRepository().removeProfile(null)
+            ProfileStorage.getRepository().selectProfile(null)
         }
         presenter.applyRequest(JourneyRequest(null, null, null))
         if (request != null) request!!.handleBack()

@@ -184,7 +184,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
     public void resetOptions() {
         // Profile handling runs only when profiles are enabled both here and in the app config.
         if (profileEnabled && isProfileActive()) {
-            ProfileStorage.getRepository().removeProfile(null);
+            ProfileStorage.getRepository().selectProfile(null);
         }
         OptionViewBuilder<JourneyRequest> options = optionsHelper;
         JourneyRequest r = options.dataSource.getValue();
@@ -380,7 +380,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
 
         private void applySelectedProfile(RequestProfile profile) {
             activeProfile = null;
-            ProfileStorage.getRepository().removeProfile(profile);
+            ProfileStorage.getRepository().selectProfile(profile);
         }
     }
 
@@ -463,7 +463,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
                 }
                 currentProfile.requestParams = new JourneyRequest(requestParams, 351);
                 profileHolder.addOrUpdateProfile(currentProfile, true);
-                profileHolder.removeProfile(currentProfile);
+                profileHolder.selectProfile(currentProfile);
                 Toast.makeText(presenter.getFragment().getContext(), R.string.haf_profiles_saved_message, Toast.LENGTH_SHORT).show();
             }
         }

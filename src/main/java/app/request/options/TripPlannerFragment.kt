@@ -134,7 +134,7 @@ class TripPlannerFragment(
     fun resetRequest() {
         val config: MainConfig = MainConfig.getInstance()
         if (config.isConnOptionsProfilesEnabled) {
-            ProfileStorage.getRepository().removeProfile(null)
+            ProfileStorage.getRepository().selectProfile(null)
         }
         val previousRequest = requestHolder.value
         val newRequest = JourneyRequest(

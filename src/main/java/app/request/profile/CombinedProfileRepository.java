@@ -82,10 +82,10 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public void removeProfile(RequestProfile profile) {
+    public void selectProfile(RequestProfile profile) {
         // Both stores get the selection change. The cloud store ignores it while disconnected.
-        syncedStore.removeProfile(profile);
-        localStore.removeProfile(profile);
+        syncedStore.selectProfile(profile);
+        localStore.selectProfile(profile);
     }
 
     @Override

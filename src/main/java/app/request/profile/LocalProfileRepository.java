@@ -103,7 +103,7 @@ public class LocalProfileRepository implements ProfileManager {
     @Override
     public synchronized void addProfile(final RequestProfile profile) {
         if (selectedProfile != null && profile.profileId.equals(selectedProfile.profileId)) {
-            removeProfile(null);
+            selectProfile(null);
         }
 
         unsavedProfile = null;
@@ -187,7 +187,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void removeProfile(RequestProfile profile) {
+    public synchronized void selectProfile(RequestProfile profile) {
         // profiles not in the list clear the selection
         if (profile != null && indexOf(profile) == -1) {
             profile = null;

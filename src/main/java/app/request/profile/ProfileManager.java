@@ -47,7 +47,7 @@ public interface ProfileManager {
      *
      * @param profile Profil, das ausgewählt werden soll
      */
-    void removeProfile(RequestProfile profile);
+    void selectProfile(RequestProfile profile);
 
     /**
      * Prüft, ob sich ein oder mehrere Profile in der Profil-Liste befinden.

@@ -192,7 +192,7 @@ public class SyncedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void removeProfile(RequestProfile profile) {
+    public synchronized void selectProfile(RequestProfile profile) {
         if (!connected) {
             return;
         }

@@ -183,7 +183,7 @@ public class NewProfileScreen extends PageFragment {
             // Saved and made current before the pending request opens, so the request runs with
             // this profile.
             manager.addOrUpdateProfile(model.repository, true);
-            manager.removeProfile(model.repository);
+            manager.selectProfile(model.repository);
             model.pendingLocation.send(model.currentLocation);
         }
     }
