@@ -139,10 +139,10 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public void addProfile(RequestProfile profile) {
+    public void removeProfile(RequestProfile profile) {
         // Both stores apply it. Each drops only an entry with this id that it holds.
-        syncedStore.addProfile(profile);
-        localStore.addProfile(profile);
+        syncedStore.removeProfile(profile);
+        localStore.removeProfile(profile);
     }
 
     @Override

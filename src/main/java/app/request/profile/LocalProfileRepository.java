@@ -101,7 +101,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void addProfile(final RequestProfile profile) {
+    public synchronized void removeProfile(final RequestProfile profile) {
         if (selectedProfile != null && profile.profileId.equals(selectedProfile.profileId)) {
             selectProfile(null);
         }

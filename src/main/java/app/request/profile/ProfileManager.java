@@ -24,7 +24,7 @@ public interface ProfileManager {
      *
      * @param profile Profil, welches gelöscht werden soll
      */
-    void addProfile(RequestProfile profile);
+    void removeProfile(RequestProfile profile);
 
     /**
      * Fügt ein Profil hinzu oder aktualisiert es.

@@ -37,7 +37,7 @@ public class SyncedProfileRepository implements ProfileManager {
     public RequestProfile selectedProfile;
 
     /**
-     * The profile most recently taken out by addProfile. refresh() re-adds it once and then clears
+     * The profile most recently taken out by removeProfile. refresh() re-adds it once and then clears
      * it.
      */
     public RequestProfile unsavedProfile;
@@ -76,7 +76,7 @@ public class SyncedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void addProfile(RequestProfile profile) {
+    public synchronized void removeProfile(RequestProfile profile) {
         unsavedProfile = null;
 
         if (!connected) {

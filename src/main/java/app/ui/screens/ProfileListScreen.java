@@ -120,7 +120,7 @@ public class ProfileListScreen extends PageFragment {
 			// The adapter puts the profile on each row under tag_profile.
 			final RequestProfile p = (RequestProfile) (view.getTag(R.id.tag_profile));
 
-			ProfileStorage.getRepository().addProfile(p);
+			ProfileStorage.getRepository().removeProfile(p);
 			adapter.notifyDataSetChanged();
 
 			final View parent = getView();
@@ -162,7 +162,7 @@ public class ProfileListScreen extends PageFragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Unlike a swipe, this delete offers no undo.
-						ProfileStorage.getRepository().addProfile(profile);
+						ProfileStorage.getRepository().removeProfile(profile);
 						dialog.dismiss();
 					}
 				}).
