@@ -391,7 +391,7 @@ public class ViaOptionsFragment extends OptionsScreen<JourneyRequest> {
             final RequestProfile newProfile = new RequestProfile(getOptions());
 
             // When profiles exist but none is selected, the click does nothing.
-            if (ProfileStorage.getRepository().hasProfiles()) {
+            if (ProfileStorage.getRepository().hasSelectedProfile()) {
                 final ProfileManager holder = ProfileStorage.getRepository();
                 final RequestProfile currentProfile = holder.getSelectedProfile();
                 if (currentProfile != null) {

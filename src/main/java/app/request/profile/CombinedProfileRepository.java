@@ -129,8 +129,8 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public boolean hasProfiles() {
-        return syncedStore.connected ? syncedStore.hasProfiles() : localStore.hasProfiles();
+    public boolean hasSelectedProfile() {
+        return syncedStore.connected ? syncedStore.hasSelectedProfile() : localStore.hasSelectedProfile();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public boolean hasProfiles() {
+    public boolean hasSelectedProfile() {
         return selectedProfile != null;
     }
 

@@ -50,11 +50,11 @@ public interface ProfileManager {
     void selectProfile(RequestProfile profile);
 
     /**
-     * Prüft, ob sich ein oder mehrere Profile in der Profil-Liste befinden.
+     * Prüft, ob ein Profil ausgewählt ist.
      *
-     * @return Gibt true zurück, sofern min. ein Profil vorhanden ist
+     * @return Gibt true zurück, sofern ein Profil ausgewählt ist
      */
-    boolean hasProfiles();
+    boolean hasSelectedProfile();
 
     /**
      * Holt das Profil, das aktuell ausgewählt ist.

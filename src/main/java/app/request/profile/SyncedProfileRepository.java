@@ -119,7 +119,7 @@ public class SyncedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public boolean hasProfiles() {
+    public boolean hasSelectedProfile() {
         return selectedProfile != null;
     }
 
