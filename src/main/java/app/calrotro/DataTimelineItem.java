@@ -19,7 +19,7 @@ public abstract class DataTimelineItem extends TimelineItem {
 
     @Override
     public int getUpperLineColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 
     @NonNull
@@ -30,7 +30,7 @@ public abstract class DataTimelineItem extends TimelineItem {
 
     @Override
     public int getLowerLineColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 
     @NonNull
@@ -41,6 +41,6 @@ public abstract class DataTimelineItem extends TimelineItem {
 
     @Override
     public int getMarkerColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 }

@@ -34,7 +34,7 @@ public class WalkProductInfo extends ProductStyle {
         this.productFilter = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
     }
 
-    public int getProductType() {
+    public int getLineColor() {
         if (isSupported(productFilter))
             return getColor() == Color.WHITE ? source.getTextColor() : getColor();
         else

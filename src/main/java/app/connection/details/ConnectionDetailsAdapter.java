@@ -338,7 +338,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         ConnectionPart previousConnPart = findPreviousStop(index);
         if (previousConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, previousConnPart);
-            lineView.perlView.setUpperLineColor(info.getProductType());
+            lineView.perlView.setUpperLineColor(info.getLineColor());
             lineView.perlView.setUpperLineStyle(info.productFilter.getStyle());
         } else if (index > 0 && isConsecutiveStops(index - 1)) {
             lineView.perlView.setUpperLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());
@@ -402,7 +402,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         // directly following Journey.
         if (nextConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, nextConnPart);
-            lineView.perlView.setLowerLineColor(info.getProductType());
+            lineView.perlView.setLowerLineColor(info.getLineColor());
             lineView.perlView.setLowerLineStyle(info.productFilter.getStyle());
         } else if(isConsecutiveStops(index)) {
             lineView.perlView.setLowerLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());

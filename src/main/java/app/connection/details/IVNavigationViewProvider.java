@@ -78,7 +78,7 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
                         ViewUtilsKt.setClickableBackground(navLineView);
                         navLineView.setOnClickListener(new NavigationLineClickListener(i));
                         navLineView.setNavigationElement(trainPart, (StopEntry) trainPart.getEntries().get(i),
-                                "NavigationElement", WalkProductInfo.create(context, this.stop).getProductType());
+                                "NavigationElement", WalkProductInfo.create(context, this.stop).getLineColor());
                         stopViews.add(navLineView);
                         perlListener.addView(navLineView.perlView, viewPerlSuccess, -1, -1);
                         viewPerlSuccess = navLineView.perlView;
@@ -92,7 +92,7 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
                 stopViews.add(loadingLineView);
 
                 lineView2 = loadingLineView.perlView;
-                lineView2.setColor(WalkProductInfo.create(context, this.stop).getProductType());
+                lineView2.setColor(WalkProductInfo.create(context, this.stop).getLineColor());
                 lineView2.setLineStyle(stop.getProduct().getLineStyle());
                 perlListener.addView(lineView2, firstPerlView, -1, -1);
                 state = LoadState.LOADING;

@@ -35,7 +35,7 @@ public class StopNavigation extends NavigationItem {
         // Built on the first request and then cached, so the stop rows come from the journey once
         // and later calls return the same adapter.
         if (this.adapter == null) {
-            this.adapter = new StopLineAdapter(new SectionItemBuilder(stops.getProductType()), journey);
+            this.adapter = new StopLineAdapter(new SectionItemBuilder(stops.getLineColor()), journey);
         }
         return this.adapter;
     }

@@ -361,7 +361,7 @@ public class BarGraphProductsView extends ProductsView {
                 label = line.getShortName();
             }
             this.dotted = productInfo.productFilter.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED;
-            this.color = productInfo.getProductType();
+            this.color = productInfo.getLineColor();
 
             // Precedence: transparent signets, then the source's text color, then the default. A
             // text color of 0 counts as unset.

@@ -681,7 +681,7 @@ public class ProductLineView extends ExpandableView {
         if (perlView != null) {
             WalkProductInfo walkProductInfo = WalkProductInfo.create(this.context, this.journey);
             perlView.setLineStyle(walkProductInfo.productFilter.getLineStyle());
-            perlView.setColor(walkProductInfo.getProductType());
+            perlView.setColor(walkProductInfo.getLineColor());
         }
 
         if (cycleText != null) {
