@@ -25,7 +25,7 @@ public abstract class DataTimelineItem extends TimelineItem {
     @NonNull
     @Override
     public LineStyle getUpperLineStyle() {
-        return data.productFilter.getLineStyle();
+        return data.lineStyleInfo.getLineStyle();
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class DataTimelineItem extends TimelineItem {
     @NonNull
     @Override
     public LineStyle getLowerLineStyle() {
-        return data.productFilter.getLineStyle();
+        return data.lineStyleInfo.getLineStyle();
     }
 
     @Override

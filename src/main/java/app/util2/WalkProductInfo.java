@@ -12,7 +12,7 @@ import app.style.LineStyles;
 import de.talnolor.android.R;
 
 public class WalkProductInfo extends ProductStyle {
-    public final LineStyleInfo productFilter;
+    public final LineStyleInfo lineStyleInfo;
 
     public static WalkProductInfo create(Context context, ConnectionPart cp) {
         return new WalkProductInfo(context, cp, cp.getLineStyle());
@@ -20,25 +20,25 @@ public class WalkProductInfo extends ProductStyle {
 
     public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo u) {
         super(context, cp);
-        this.productFilter = u;
+        this.lineStyleInfo = u;
     }
 
     public WalkProductInfo(Context context, TripInfo product, LineStyleInfo u) {
         super(context, product);
-        this.productFilter = u;
+        this.lineStyleInfo = u;
     }
 
     public WalkProductInfo(Context context) {
         // Walk product with the default line style.
         super(context, context.getResources().getString(R.string.haf_prodkey_walk));
-        this.productFilter = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
+        this.lineStyleInfo = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
     }
 
     public int getLineColor() {
-        if (isSupported(productFilter))
+        if (isSupported(lineStyleInfo))
             return getColor() == Color.WHITE ? source.getTextColor() : getColor();
         else
-            return productFilter.getBackgroundColor();
+            return lineStyleInfo.getBackgroundColor();
     }
 
     public static boolean isSupported(LineStyleInfo w) {

@@ -339,12 +339,12 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         if (previousConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, previousConnPart);
             lineView.perlView.setUpperLineColor(info.getLineColor());
-            lineView.perlView.setUpperLineStyle(info.productFilter.getStyle());
+            lineView.perlView.setUpperLineStyle(info.lineStyleInfo.getStyle());
         } else if (index > 0 && isConsecutiveStops(index - 1)) {
             lineView.perlView.setUpperLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());
             lineView.perlView.setUpperLineStyle(app.style.LineStyles.getDefaultLineStyle());
         }
-        lineView.perlView.setLowerLineStyle(productInfo.productFilter.getStyle());
+        lineView.perlView.setLowerLineStyle(productInfo.lineStyleInfo.getStyle());
 
         lineView.setTag(stop);
         items.add(lineView);
@@ -403,12 +403,12 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         if (nextConnPart instanceof TrainPart) {
             WalkProductInfo info = WalkProductInfo.create(context, nextConnPart);
             lineView.perlView.setLowerLineColor(info.getLineColor());
-            lineView.perlView.setLowerLineStyle(info.productFilter.getStyle());
+            lineView.perlView.setLowerLineStyle(info.lineStyleInfo.getStyle());
         } else if(isConsecutiveStops(index)) {
             lineView.perlView.setLowerLineColor(new ProductStyle(host.getContext(), host.getContext().getResources().getString(R.string.haf_prodkey_walk)).getColor());
             lineView.perlView.setLowerLineStyle(app.style.LineStyles.getDefaultLineStyle());
         }
-        lineView.perlView.setUpperLineStyle(productInfo.productFilter.getStyle());
+        lineView.perlView.setUpperLineStyle(productInfo.lineStyleInfo.getStyle());
 
         lineView.setTag(stop);
         items.add(lineView);

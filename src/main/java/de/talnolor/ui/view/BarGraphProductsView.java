@@ -306,17 +306,17 @@ public class BarGraphProductsView extends ProductsView {
 
             // For unsupported filters, the icon comes from the primary filter and the shape from
             // the secondary filter.
-            ProductStyle iconStyle = WalkProductInfo.isSupported(productInfo.productFilter)
+            ProductStyle iconStyle = WalkProductInfo.isSupported(productInfo.lineStyleInfo)
                     ? productInfo
                     : new ProductStyle(
                         productInfo.context,
-                        productInfo.productFilter.getStartIcon()
+                        productInfo.lineStyleInfo.getStartIcon()
                     );
-            ProductStyle shapeStyle = WalkProductInfo.isSupported(productInfo.productFilter)
+            ProductStyle shapeStyle = WalkProductInfo.isSupported(productInfo.lineStyleInfo)
                     ? productInfo
                     : new ProductStyle(
                         productInfo.context,
-                        productInfo.productFilter.getEndIcon()
+                        productInfo.lineStyleInfo.getEndIcon()
                     );
             icon = iconStyle.getScaledBitmap(iconHeight);
 
@@ -360,7 +360,7 @@ public class BarGraphProductsView extends ProductsView {
                             "OVERVIEW_BULLET_STYLE_SIGNETS_FOR_IV", false))) {
                 label = line.getShortName();
             }
-            this.dotted = productInfo.productFilter.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED;
+            this.dotted = productInfo.lineStyleInfo.getLineStyle() == TalnolorDataTypes.LineStyle.DOTTED;
             this.color = productInfo.getLineColor();
 
             // Precedence: transparent signets, then the source's text color, then the default. A

@@ -680,7 +680,7 @@ public class ProductLineView extends ExpandableView {
 
         if (perlView != null) {
             WalkProductInfo walkProductInfo = WalkProductInfo.create(this.context, this.journey);
-            perlView.setLineStyle(walkProductInfo.productFilter.getLineStyle());
+            perlView.setLineStyle(walkProductInfo.lineStyleInfo.getLineStyle());
             perlView.setColor(walkProductInfo.getLineColor());
         }
 

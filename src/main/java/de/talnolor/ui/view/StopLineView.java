@@ -133,7 +133,7 @@ public class StopLineView extends GridLayout {
         }
 
         perlView.setColor(stopModel.lineInfo.getColor());
-        perlView.setLineStyle(stopModel.lineInfo.productFilter.getLineStyle());
+        perlView.setLineStyle(stopModel.lineInfo.lineStyleInfo.getLineStyle());
 
         // The perl lines use showDivider and showTop as passed in. This runs before the
         // hidden-arrival and hidden-departure checks below clear them.
