@@ -2,9 +2,9 @@ package app.data;
 
 /**
  * The push subscription (abo) as the storage and the HCI push code name it: the same type as
- * Connection2, whose members PushAboImpl (HCI push) and app.push2.JourneySubscription implement.
+ * SubscriptionDetails, whose members PushAboImpl (HCI push) and app.push2.JourneySubscription implement.
  */
-public interface PushAbo extends Connection2 {
+public interface PushAbo extends SubscriptionDetails {
 
     /**
      * Builds an HCI push subscription (a PushAboImpl) from the push server's answer, field by

@@ -6,11 +6,11 @@ import java.util.List;
  * Result entries and extras together with a ServiceApi.
  */
 public class SearchResult {
-    public List<Connection2> entries;
+    public List<SubscriptionDetails> entries;
     public List<Pair2> extras;
     public ServiceApi provider;
 
-    public SearchResult(List<Connection2> entries2, List<Pair2> extras2, ServiceApi provider2) {
+    public SearchResult(List<SubscriptionDetails> entries2, List<Pair2> extras2, ServiceApi provider2) {
         super();
         entries = entries2;
         extras = extras2;

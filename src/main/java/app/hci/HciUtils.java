@@ -1760,7 +1760,7 @@ public final class HciUtils {
      * The days a push subscription watches: from its next selected day on; on its selected
      * weekdays when it has some, else on that one day only.
      */
-    private static de.talnolor.hci.model.HCISubscrDays toHciServiceDays(app.data.Connection2 abo) {
+    private static de.talnolor.hci.model.HCISubscrDays toHciServiceDays(app.data.SubscriptionDetails abo) {
         de.talnolor.hci.model.HCISubscrDays days = new de.talnolor.hci.model.HCISubscrDays();
         DateTime next = abo.findNearestSelectedTime(new DateTime());
         days.beginDate = formatHciDate(next != null ? next : new DateTime());
@@ -1786,7 +1786,7 @@ public final class HciUtils {
         public final de.talnolor.hci.model.HCISubscrDays days;
         public final de.talnolor.hci.model.HCISubscrHysteresisCon hysteresis = new de.talnolor.hci.model.HCISubscrHysteresisCon();
 
-        public HciSubscription(app.data.Connection2 abo) {
+        public HciSubscription(app.data.SubscriptionDetails abo) {
             days = toHciServiceDays(abo);
             if (abo.getLeadTime() >= 0) {
                 hysteresis.notificationStart = abo.getLeadTime();
@@ -1853,7 +1853,7 @@ public final class HciUtils {
      * (readIdFromJson), for the channels it names (getAlternatives). Gives the server's
      * subscription id, which the subscription then holds too.
      */
-    public static String subscribePush(Context context, app.http.RequestListener2 session, app.data.Connection2 abo)
+    public static String subscribePush(Context context, app.http.RequestListener2 session, app.data.SubscriptionDetails abo)
             throws app.config.RequestException {
         HciSubscription subscription = new HciSubscription(abo);
         String id = abo.readIdFromJson();
@@ -1882,7 +1882,7 @@ public final class HciUtils {
     }
 
     /** An update of the stored subscription on the server, with all that it watches. */
-    private static de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate createSubscrUpdate(Context context, app.data.Connection2 abo,
+    private static de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate createSubscrUpdate(Context context, app.data.SubscriptionDetails abo,
             HciSubscription subscription) {
         de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate request = new de.talnolor.hci.model.HCIServiceRequest_SubscrUpdate();
         request.subscrId = Integer.valueOf(abo.readIdFromJson());
@@ -1902,7 +1902,7 @@ public final class HciUtils {
      */
     public static void setSuspended(Context context, app.http.RequestListener2 session, String userId, String subscriptionId,
             boolean snoozeToday, boolean withDetails) throws app.config.RequestException {
-        app.data.Connection2 abo = app.alert.storage.PushAlertStorage.loadAlert(context, subscriptionId);
+        app.data.SubscriptionDetails abo = app.alert.storage.PushAlertStorage.loadAlert(context, subscriptionId);
         if (abo == null) {
             throw new app.config.RequestException(-4, context.getString(de.talnolor.android.R.string.haf_error_push_snooze_today_failed));
         }
@@ -1937,7 +1937,7 @@ public final class HciUtils {
      */
     public static app.data.SearchResult subscribeToIds(Context context, String userId, List<String> ids)
             throws app.config.RequestException {
-        List<app.data.Connection2> entries = new java.util.ArrayList<>();
+        List<app.data.SubscriptionDetails> entries = new java.util.ArrayList<>();
         List<app.data.Pair2> extras = new java.util.ArrayList<>();
         if (ids.isEmpty()) {
             return new app.data.SearchResult(entries, extras, null);
@@ -1958,7 +1958,7 @@ public final class HciUtils {
                 extras.add(new app.data.Pair2(details.rssSubscr.rssAddress, id));
                 continue;
             }
-            app.data.Connection2 stored = app.alert.storage.PushAlertStorage.loadAlert(context, id);
+            app.data.SubscriptionDetails stored = app.alert.storage.PushAlertStorage.loadAlert(context, id);
             if (stored != null) {
                 stored.setMinTime(parsePauseEnd(details));
                 entries.add(stored);
@@ -2044,7 +2044,7 @@ public final class HciUtils {
             ids.retainAll(java.util.Collections.singletonList(subscriptionId));
         }
         List<app.data.PushAboImpl> lines = new java.util.ArrayList<>();
-        for (app.data.Connection2 entry : subscribeToIds(context, userId, ids).entries) {
+        for (app.data.SubscriptionDetails entry : subscribeToIds(context, userId, ids).entries) {
             if (entry.getServiceType() == 5) {
                 lines.add((app.data.PushAboImpl) entry);
             }

@@ -6,7 +6,7 @@ import app.hci.HciUtils;
 import app.config.ConfigStore;
 import app.config.RequestException;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.DelimitedRecord;
 import app.data.Pair2;
@@ -283,7 +283,7 @@ public final class LoadSubscriptionsTask implements Task2 {
             }
         }
 
-        final List<Connection2> alerts = new ArrayList<>(results);
+        final List<SubscriptionDetails> alerts = new ArrayList<>(results);
 
         // Second pass over the same result. It validates, logs and reports non-OK statuses again,
         // and collects RSS subscriptions as (address, subscription id) pairs.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.hci.HciUtils;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.PushAboImpl;
 import app.request2.HciConfig;
@@ -41,11 +41,11 @@ import lombok.SneakyThrows;
  */
 public final class SubscribeTask implements Task2 {
     public final Context context;
-    public final Connection2 config;
+    public final SubscriptionDetails config;
     public final String userId;
     public final HttpRequest target;
 
-    public SubscribeTask(Context context, Connection2 config, String str, HttpRequest subscriptionFilter) {
+    public SubscribeTask(Context context, SubscriptionDetails config, String str, HttpRequest subscriptionFilter) {
         this.context = context;
         this.config = config;
         this.userId = str;
@@ -62,8 +62,8 @@ public final class SubscribeTask implements Task2 {
       HCISubscrCon conSubscr = null;
       HciConfig cfg = AppSupport.createRequestConfig(this.context);
       String user = this.userId;
-      Connection2 connection = this.config;
-      // config must be a PushAboImpl; any other Connection2 fails here with ClassCastException.
+      SubscriptionDetails connection = this.config;
+      // config must be a PushAboImpl; any other SubscriptionDetails fails here with ClassCastException.
       PushAboImpl push = (PushAboImpl) connection;
       this.context.getString(R.string.haf_config_language_key2);
       LinkedList<HCIServiceRequestFrame> linkedList = new LinkedList<>();

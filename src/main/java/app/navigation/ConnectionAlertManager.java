@@ -6,7 +6,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.config.ConfigStore;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.TrainPart;
 import app.connection.request.JourneyRequest;
 import app.favorite.ActiveStore;
@@ -73,7 +73,7 @@ public class ConnectionAlertManager {
                 }
 
                 if (!exists) {
-                    Connection2 abo = AppSupport.createConnectionSubscription(context, connection, connectionRequestId, true);
+                    SubscriptionDetails abo = AppSupport.createConnectionSubscription(context, connection, connectionRequestId, true);
 
                     // A null subscription shows the subscription error, and nothing is synced.
                     if (abo == null) {
@@ -145,7 +145,7 @@ public class ConnectionAlertManager {
         String checksum = PushAlertStorage.findIdByChecksum(context, connection);
         if (checksum == null) return;
 
-        Connection2 alert = PushAlertStorage.loadAlert(context, checksum);
+        SubscriptionDetails alert = PushAlertStorage.loadAlert(context, checksum);
         if (alert == null) return;
 
         if (alert.isPrimary()) {

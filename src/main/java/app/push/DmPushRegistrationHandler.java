@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.hci.HciUtils;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.alert.storage.PushAlertStorage;
@@ -41,13 +41,13 @@ public class DmPushRegistrationHandler extends PushRegistrationHandler
 			// Alerts are moved while holding the PushAlertStorage class monitor, so code locking
 			// the same monitor waits for the whole move.
 			synchronized(PushAlertStorage.class) {
-				Hashtable<String, Connection2> items = new Hashtable<>();
+				Hashtable<String, SubscriptionDetails> items = new Hashtable<>();
 				// Every old entry is loaded and removed before any new one is written. A new id
 				// that equals another old id is therefore not deleted after being saved.
 				for(Enumeration<String> keys = replace.keys(); keys.hasMoreElements();) {
 					String oldAlertId = keys.nextElement();
 					String newAlertId = replace.get(oldAlertId);
-					Connection2 removed = PushAlertStorage.loadAlert(context, oldAlertId);
+					SubscriptionDetails removed = PushAlertStorage.loadAlert(context, oldAlertId);
 					items.put(newAlertId, removed);
 					PushAlertStorage.removeAlert(context, oldAlertId);
 				}

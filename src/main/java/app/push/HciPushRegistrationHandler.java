@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.hci.HciUtils;
 import app.config.RequestException;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.hci.request.HciTransport;
@@ -195,7 +195,7 @@ public class HciPushRegistrationHandler extends PushRegistrationHandler
 				Vector<String> keys = PushAlertStorage.getAllIds(context);
 				ArrayList<String> channelIds = new ArrayList<String>();
 				channelIds.add(cid);
-				Connection2 alert;
+				SubscriptionDetails alert;
 				// Every stored alert is bound to exactly this one channel, replacing any others.
 				// Alerts whose key loads as null are skipped.
 				for(String key : keys) {

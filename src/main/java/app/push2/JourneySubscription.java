@@ -3,7 +3,7 @@ package app.push2;
 import android.content.Context;
 
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.Trip;
 import app.connection.request.JourneyRequest;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /** represents a push subscription */
-public class JourneySubscription  implements Connection2{
+public class JourneySubscription  implements SubscriptionDetails{
 	public String name;
     public String jsonText;
     public JSONObject json;

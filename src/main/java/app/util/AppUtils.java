@@ -1227,7 +1227,7 @@ public class AppUtils {
      * subscription's weekday flags are; the boxes of an earlier call are replaced.
      */
     public static void populateWeekdayCheckBoxes(Context context, android.view.ViewGroup container,
-                                                 app.data.Connection2 subscription,
+                                                 app.data.SubscriptionDetails subscription,
                                                  java.util.Vector<android.widget.CheckBox> boxes) {
         for (android.widget.CheckBox box : boxes) {
             container.removeView(box);
@@ -1245,7 +1245,7 @@ public class AppUtils {
     }
 
     /** The short names of the subscription's selected weekdays (Monday first), comma separated; empty if none. */
-    public static String joinSelectedNames(Context context, app.data.Connection2 subscription) {
+    public static String joinSelectedNames(Context context, app.data.SubscriptionDetails subscription) {
         boolean[] flags = subscription.getWeekdayFlags();
         String[] names = new java.text.DateFormatSymbols(Locale.getDefault()).getShortWeekdays();
         StringBuilder text = new StringBuilder();
@@ -1314,7 +1314,7 @@ public class AppUtils {
     }
 
     /** Whether the subscription has at least one of the monitor flags that its type offers. */
-    public static boolean hasAnyFlagSet(Context context, app.data.Connection2 subscription) {
+    public static boolean hasAnyFlagSet(Context context, app.data.SubscriptionDetails subscription) {
         for (String flag : getMonitorFlags(context, subscription.getServiceType())[0]) {
             if (subscription.hasMonitorFlags(flag)) {
                 return true;
@@ -1329,7 +1329,7 @@ public class AppUtils {
      * boxes of an earlier call are replaced.
      */
     public static void populateCheckBoxes(Context context, android.view.ViewGroup container,
-                                          app.data.Connection2 subscription,
+                                          app.data.SubscriptionDetails subscription,
                                           final java.util.Vector<android.widget.CheckBox> boxes,
                                           final android.widget.Button button) {
         String[][] flags = getMonitorFlags(context, subscription.getServiceType());
@@ -1376,7 +1376,7 @@ public class AppUtils {
     }
 
     /** Sets the subscription's monitor flags of its type to the checked states of the boxes (as populateCheckBoxes made them). */
-    public static void applyPushFlags(Context context, app.data.Connection2 subscription,
+    public static void applyPushFlags(Context context, app.data.SubscriptionDetails subscription,
                                       java.util.Vector<android.widget.CheckBox> boxes) {
         String[] flags = getMonitorFlags(context, subscription.getServiceType())[0];
         for (int i = 0; i < flags.length && i < boxes.size(); i++) {
@@ -1394,7 +1394,7 @@ public class AppUtils {
      * enabled while at least one box is checked. The boxes of an earlier call are replaced.
      */
     public static void populateChannelCheckBoxes(Context context, android.view.ViewGroup container,
-                                                 app.data.Connection2 subscription,
+                                                 app.data.SubscriptionDetails subscription,
                                                  final java.util.Vector<android.widget.CheckBox> boxes,
                                                  final android.widget.Button button) {
         List<app.data.AboData> channels;
@@ -1414,13 +1414,13 @@ public class AppUtils {
     // jpt-view: the connection overview's push texts, the result list's bar scale and the line view's info text.
 
     /** An interval subscription's weekdays and time window, e.g. "Mon, Tue, 07:00 – 09:00" (the overview's interval line). */
-    public static String getIntervalText(Context context, app.data.Connection2 subscription) {
+    public static String getIntervalText(Context context, app.data.SubscriptionDetails subscription) {
         return context.getString(de.talnolor.android.R.string.haf_push_interval_days_times, joinSelectedNames(context, subscription),
                 formatTime(context, subscription.getStartTime()), formatTime(context, subscription.getEndTime()));
     }
 
     /** The texts of the monitor flags set on the subscription, comma separated; "" when none is set. */
-    public static String getOptionsText(Context context, app.data.Connection2 subscription) {
+    public static String getOptionsText(Context context, app.data.SubscriptionDetails subscription) {
         String[][] flags = getMonitorFlags(context, subscription.getServiceType());
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < flags[0].length; i++) {
@@ -1533,7 +1533,7 @@ public class AppUtils {
     }
 
     /** Shows the push subscription's selected weekdays as the summary of its repeat button. */
-    public static void updateSummary(Context context, app.data.Connection2 subscription, de.talnolor.ui.view.ComplexButton button) {
+    public static void updateSummary(Context context, app.data.SubscriptionDetails subscription, de.talnolor.ui.view.ComplexButton button) {
         if (button != null) {
             button.setSummaryText(joinSelectedNames(context, subscription));
         }
@@ -1543,7 +1543,7 @@ public class AppUtils {
      * The push subscription's time line: an interval's time window, else the date and time of
      * the next departure that it watches.
      */
-    public static String describePushSubscription(Context context, app.data.Connection2 subscription) {
+    public static String describePushSubscription(Context context, app.data.SubscriptionDetails subscription) {
         if (subscription.getServiceType() == 3) {
             return formatTime(context, subscription.getStartTime()) + " - " + formatTime(context, subscription.getLatestTime());
         }
@@ -1563,7 +1563,7 @@ public class AppUtils {
      * PushTargetLoader; on failure the subscription's saved request) at its next selected time,
      * and hands it to the callback.
      */
-    public static void subscribeWithCallback(Context context, app.data.Connection2 subscription,
+    public static void subscribeWithCallback(Context context, app.data.SubscriptionDetails subscription,
             app.push.channel.ChannelResultCallback callback) {
         new app.push.abo.PushTargetLoader(context, subscription)
                 .start(new app.push.channel.ChannelSubscribeAdapter(callback, subscription));

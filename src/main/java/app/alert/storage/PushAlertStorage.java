@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.config.RequestException;
 import app.data.Connection;
 import app.data.DateTime;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.PushAboImpl;
 import app.data.ServiceApi;
 import app.connection.json.JsonLine;
@@ -86,7 +86,7 @@ public class PushAlertStorage {
         return result;
     }
 
-    public synchronized static Connection2 loadAlert(Context c, String id) {
+    public synchronized static SubscriptionDetails loadAlert(Context c, String id) {
         // Unknown ids give null. Below, each key is read inside its own try block, so a missing or
         // malformed entry leaves only that field at its default instead of failing the whole load.
         if (!getAllIds(c).contains(id)) {
@@ -94,7 +94,7 @@ public class PushAlertStorage {
         }
 
         KeyValueStore alarms = Storage.openPreferences("push");
-        Connection2 result = null;
+        SubscriptionDetails result = null;
         String s;
 
         if (!MainConfig.currentInstance.isPushHciEnabled()) {
@@ -342,7 +342,7 @@ public class PushAlertStorage {
         int totNE = 0;
 
         for (String id : ids) {
-            Connection2 abo = loadAlert(c, id);
+            SubscriptionDetails abo = loadAlert(c, id);
             if (abo != null) {
                 totNE += abo.countActiveDays();
                 totE += abo.getDayCount();
@@ -388,7 +388,7 @@ public class PushAlertStorage {
         alarms.prefs.edit().putString(id, String.valueOf(i)).apply();
     }
 
-    public synchronized static void saveAlert(Context c, String id, Connection2 abo) {
+    public synchronized static void saveAlert(Context c, String id, SubscriptionDetails abo) {
         abo.setId(id);
 
         SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");
@@ -704,7 +704,7 @@ public class PushAlertStorage {
     public synchronized static Vector<String> getStoredChecksums(Context c) {
         Vector<String> checksums = new Vector<String>();
         for (String id : getAllIds(c)) {
-            Connection2 abo = loadAlert(c, id);
+            SubscriptionDetails abo = loadAlert(c, id);
             if (abo != null && abo.getSubscriptionId() != null) {
                 checksums.add(abo.getSubscriptionId());
             }

@@ -24,7 +24,7 @@ import app.connection.request.JourneyRequest;
 import app.connection.request.NoOpSearchListener;
 import app.connection.request.SearchEventSource;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.data.ConnectionPart;
 import app.data.Journey;
@@ -300,7 +300,7 @@ public class ConnectionDetailScreen extends PageFragment {
                     .setPositiveButton(R.string.haf_ok, new ConfirmDialogListener(this)).show();
             return;
         }
-        Connection2 subscription = AppSupport.createConnectionSubscription(getContext(), connection, getRequest(), false);
+        SubscriptionDetails subscription = AppSupport.createConnectionSubscription(getContext(), connection, getRequest(), false);
         if (subscription == null) {
             AppUtils.showSubscriptionError(getContext(), false);
             return;

@@ -42,7 +42,7 @@ import app.screen.config.message.MessageMappingLoader;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.ConnectionPart;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.Journey;
 import app.favorite.StoreRegistry;
@@ -214,7 +214,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
     public final MutableLiveData<Boolean> visibleEvent = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> enabledEvent = new MutableLiveData<>(Boolean.FALSE);
     public PageFragment parentPage;
-    public Connection2 subscription;
+    public SubscriptionDetails subscription;
     /**
      * Fixed for the lifetime of the screen. Every branch on group mode relies on it never
      * changing.
@@ -229,7 +229,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      * A subscription overview, or an explicit ungrouped request, always uses UNGROUPED.
      * groupConfigs is loaded only for the grouped modes, so it stays null in ungrouped mode.
      */
-    public ConnectionOverviewFragment(PageFragment parentPage, Connection2 subscription, boolean ungrouped) {
+    public ConnectionOverviewFragment(PageFragment parentPage, SubscriptionDetails subscription, boolean ungrouped) {
         this.parentPage = parentPage;
         this.subscription = subscription;
         if (subscription == null && !ungrouped) {
@@ -548,7 +548,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
      */
     public final void openIntervalSubscription() {
         Connection connection = this.connections.getConnection(0);
-        Connection2 newSubscription = AppSupport.createIntervalSubscription(getContext(), connection, this.request, false,
+        SubscriptionDetails newSubscription = AppSupport.createIntervalSubscription(getContext(), connection, this.request, false,
                 connection.getReconstructionKey());
         NavigationController navigation = getNavigator();
         navigation.show(new PushIntervalFragment(this.talnolorContext, newSubscription, true, this,
@@ -1827,7 +1827,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 handle.cancel();
             }
         });
-        Connection2 newSubscription = AppSupport.createConnectionSubscription(getContext(), view.connection, this.request, false);
+        SubscriptionDetails newSubscription = AppSupport.createConnectionSubscription(getContext(), view.connection, this.request, false);
         if (newSubscription == null) {
             FormatUtils.showSubscriptionError(getContext(), false);
             return;

@@ -2,7 +2,7 @@ package app.connection.view;
 
 import android.app.ProgressDialog;
 
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.push.abo.PushSyncCallback;
 import app.common.CommonUtils;
 import app.util.AppUtils;
@@ -12,11 +12,11 @@ import app.util.AppUtils;
  * invoked from any thread.
  */
 public class PushSetupCallback implements PushSyncCallback {
-    public final Connection2 connection;
+    public final SubscriptionDetails connection;
     public final ProgressDialog dialog;
     public final ConnectionDetailScreen screen;
 
-    public PushSetupCallback(ConnectionDetailScreen connectionDetailScreen, ProgressDialog progressDialog, Connection2 pushConnection) {
+    public PushSetupCallback(ConnectionDetailScreen connectionDetailScreen, ProgressDialog progressDialog, SubscriptionDetails pushConnection) {
         this.screen = connectionDetailScreen;
         this.dialog = progressDialog;
         this.connection = pushConnection;

@@ -369,7 +369,7 @@ public final class AppSupport {
      * from now (its day, as a synced alert's); primary marks the subscription of the navigated
      * connection. Null when there is no connection or request to subscribe.
      */
-    public static app.data.Connection2 createConnectionSubscription(Context context, app.data.Connection connection,
+    public static app.data.SubscriptionDetails createConnectionSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary) {
         if (connection == null || request == null) {
             return null;
@@ -430,7 +430,7 @@ public final class AppSupport {
      * connection on its trip); the interval screen then sets it up. Null without a connection or
      * request.
      */
-    public static app.data.Connection2 createIntervalSubscription(Context context, app.data.Connection connection,
+    public static app.data.SubscriptionDetails createIntervalSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary, String reconstructionKey) {
         if (connection == null || request == null) {
             return null;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.hci.HciUtils;
 import app.config.ConfigException;
 import app.config.RequestException;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
 import app.alert.storage.PushAlertStorage;
@@ -24,7 +24,7 @@ public class BatchSyncTask implements Runnable {
 	public final RequestListener2 syncTarget;
 
 	public Context context;
-	public Connection2[] items;
+	public SubscriptionDetails[] items;
 	public PushSyncCallback callback;
 
 	public BatchSyncTask(Context context, RequestListener2 syncTarget) {
@@ -32,7 +32,7 @@ public class BatchSyncTask implements Runnable {
 		this.syncTarget = syncTarget;
 	}
 
-	public final void syncItem(Connection2 item) throws ConfigException, RequestException, JSONException {
+	public final void syncItem(SubscriptionDetails item) throws ConfigException, RequestException, JSONException {
 		// The returned id, not any id the item held before, becomes the storage key.
 		String subscriptionId = HciUtils.subscribePush(context, syncTarget, item);
 
@@ -78,8 +78,8 @@ public class BatchSyncTask implements Runnable {
 	 * Replaces items with the single item before the thread starts, because run() reads items and
 	 * callback.
 	 */
-	public void start2(Connection2 item, PushSyncCallback callback) {
-		items = new Connection2[]{item};
+	public void start2(SubscriptionDetails item, PushSyncCallback callback) {
+		items = new SubscriptionDetails[]{item};
 
 		this.callback = callback;
 		new Thread(this).start();

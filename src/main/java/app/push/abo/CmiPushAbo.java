@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.alert.storage.PushAlertStorage;
 import app.config.ConfigException;
 import app.config.RequestException;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ResourceLookup;
 import app.data.ServiceApi;
 import app.hci.HciUtils;
@@ -82,7 +82,7 @@ public class CmiPushAbo extends PushSyncTask2 {
         Vector<String> ids = new Vector<String>();
         ids.add(sid);
 
-        Connection2 listEntry;
+        SubscriptionDetails listEntry;
         int type = -1;
         boolean isRss = false;
         // connection alert or one shot

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.ConfigException;
 import app.config.RequestException;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.PushAboImpl;
 import app.data.ResourceLookup;
@@ -85,14 +85,14 @@ public class LocalPushAbo extends BaseItemTask {
         }
 
         // Launch subscriptions
-        for (Connection2 model : newArray) {
+        for (SubscriptionDetails model : newArray) {
             // Reused entries are subscribed again even when unchanged. Subscriptions run before
             // unsubscriptions.
             HciUtils.subscribePush(context, new HttpRequest(context), model);
         }
 
         // Launch unsubscriptions
-        for (Connection2 model : deleteArray) {
+        for (SubscriptionDetails model : deleteArray) {
             HciUtils.unsubscribePush(context, new HttpRequest(context),
                     PushRegistrationHandler.getInstance().getUserId(context), model.getSubscriptionId(),
                     model.getServiceType());
@@ -108,7 +108,7 @@ public class LocalPushAbo extends BaseItemTask {
 
         // An exception from one unsubscribe stops the loop and leaves the later entries
         // subscribed.
-        for (Connection2 abo : old) {
+        for (SubscriptionDetails abo : old) {
             HciUtils.unsubscribePush(context, new HttpRequest(context),
                     PushRegistrationHandler.getInstance().getUserId(context), abo.getSubscriptionId(),
                     abo.getServiceType());
@@ -128,7 +128,7 @@ public class LocalPushAbo extends BaseItemTask {
         SearchResult packet = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context),
                 ids);
         ArrayList<PushAboImpl> abos = new ArrayList<PushAboImpl>();
-        for (Connection2 pa : packet.entries) {
+        for (SubscriptionDetails pa : packet.entries) {
             // Only type 5 entries are kept, and the cast assumes they are PushAboImpl.
             if (pa.getServiceType() == 5)
                 abos.add((PushAboImpl) pa);

@@ -15,7 +15,7 @@ import app.config.RequestException;
 import app.screen.config.ConfigRepository;
 import app.data.AboData;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.Identity;
 import app.data.Pair2;
@@ -76,7 +76,7 @@ public class PushSyncTask extends PushSyncTask2 {
         // The block also runs when the server returns no entries, so that local alerts the server
         // no longer knows are still pruned.
         if (result.entries.size() > 0 || PushAlertStorage.getAllIds(context).size() > 0) {
-            List<Connection2> toSave = result.entries;
+            List<SubscriptionDetails> toSave = result.entries;
             List<String> retainIds = PushAlertStorage.getAllIds(context);
             for (String id : retainIds) {
                 if (!ids.contains(id)) {
@@ -85,7 +85,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
             // Map each item type to the config flag that enables it
             for (Iterator iter = toSave.iterator(); iter.hasNext();) {
-                Connection2 trip = (Connection2) iter.next();
+                SubscriptionDetails trip = (SubscriptionDetails) iter.next();
                 // Null entries and types outside 1..4 keep flag 0.
                 int type = 0;
                 if (trip != null) {
@@ -109,7 +109,7 @@ public class PushSyncTask extends PushSyncTask2 {
             mergeItems(toSave);
             if (MainConfig.instance.isPushFlagSet(1)) {
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
-                    Connection2 trip = (Connection2) iter.next();
+                    SubscriptionDetails trip = (SubscriptionDetails) iter.next();
                     if (trip.getServiceType() == 2) {
                         // A type 2 entry whose connection cannot be built is dropped. Otherwise
                         // its request is rebuilt from the first and last section keys, on the
@@ -130,7 +130,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
             if (MainConfig.instance.isPushFlagSet(2)) {
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
-                    Connection2 trip = (Connection2) iter.next();
+                    SubscriptionDetails trip = (SubscriptionDetails) iter.next();
                     if (trip.getServiceType() == 3) {
                         // Start, target and every non-null via must all resolve. The first failure
                         // skips the remaining lookups and drops the entry. Survivors are queued
@@ -154,7 +154,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
             if (MainConfig.instance.isPushFlagSet(4)) {
                 ArrayList<Identity> journeyIds = new ArrayList<Identity>();
-                for (Connection2 trip : toSave) {
+                for (SubscriptionDetails trip : toSave) {
                     if (trip.getServiceType() == 1) {
                         journeyIds.add(new HciJourneyId(trip.getAlias()));
                     }
@@ -176,7 +176,7 @@ public class PushSyncTask extends PushSyncTask2 {
                     }
                 }
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
-                    Connection2 trip = (Connection2) iter.next();
+                    SubscriptionDetails trip = (SubscriptionDetails) iter.next();
                     if (trip.getServiceType() == 1) {
                         String id = trip.getAlias();
                         Trip fresh = null;
@@ -211,7 +211,7 @@ public class PushSyncTask extends PushSyncTask2 {
                 // key is dropped.
                 HciUtils.runRequest(context, options, new HttpRequest(context), null);
                 for (Iterator iter = toSave.iterator(); iter.hasNext();) {
-                    Connection2 trip = (Connection2) iter.next();
+                    SubscriptionDetails trip = (SubscriptionDetails) iter.next();
                     if (trip.getServiceType() == 4) {
                         String legacyId = ConfigRepository.getInstance().orderedValues.get(trip.getSelectedIndex());
                         if (legacyId != null) {
@@ -224,7 +224,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
             // Only entries that survived every filter are saved, each stamped with the current
             // time.
-            for (Connection2 trip : toSave) {
+            for (SubscriptionDetails trip : toSave) {
                 trip.setDay(new DateTime());
                 PushAlertStorage.saveAlert(context, trip.readIdFromJson(), trip);
             }
@@ -289,10 +289,10 @@ public class PushSyncTask extends PushSyncTask2 {
      * copied onto the stored alert, is saved, and is removed from the list. Type 3 entries are
      * also queued for subscription.
      */
-    public final void mergeItems(List<Connection2> list) {
+    public final void mergeItems(List<SubscriptionDetails> list) {
         for (Iterator iter = list.iterator(); iter.hasNext();) {
-            Connection2 trip = (Connection2) iter.next();
-            Connection2 stored = PushAlertStorage.loadAlert(context, trip.readIdFromJson());
+            SubscriptionDetails trip = (SubscriptionDetails) iter.next();
+            SubscriptionDetails stored = PushAlertStorage.loadAlert(context, trip.readIdFromJson());
             if (stored != null) {
                 stored.setName(trip.getName());
                 stored.setTitle(trip.getTitle());

@@ -9,7 +9,7 @@ import app.hci.HciUtils;
 import app.config.ConfigException;
 import app.config.ConfigStore;
 import app.config.RequestException;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
@@ -94,7 +94,7 @@ public abstract class PushSyncTask2 {
 				}
 				try {
 					callback.onStart();
-					Connection2 removed = PushAlertStorage.loadAlert(context, subscriptionId);
+					SubscriptionDetails removed = PushAlertStorage.loadAlert(context, subscriptionId);
 					// The server unsubscribe comes first. The local alert is removed and the UI
 					// broadcast sent only if it returned normally.
 					HciUtils.unsubscribePush(context, syncTarget, PushRegistrationHandler.getInstance().getUserId(context), subscriptionId, removed.getServiceType());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.hci.HciUtils;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.data.DateTime;
 import app.request.RequestResult;
@@ -23,7 +23,7 @@ public class PushTargetLoader {
 
     public interface TargetCallback {
 
-        void onFound(Connection trip, ConnectionList result, SearchEventSource connection, Connection2 i);
+        void onFound(Connection trip, ConnectionList result, SearchEventSource connection, SubscriptionDetails i);
 
         void onFailure();
 
@@ -39,7 +39,7 @@ public class PushTargetLoader {
     public TargetCallback listener;
     public SearchResultListener searchListener;
     public LocationResultListener locationListener;
-    public final Connection2 item;
+    public final SubscriptionDetails item;
     public boolean fromItem;
 
     public PushTargetLoader(Context context, AlertSettings item) {
@@ -53,7 +53,7 @@ public class PushTargetLoader {
         this.hasKey = this.journey != null && !TextUtils.isEmpty(this.journey.getReconstructionKey());
     }
 
-    public PushTargetLoader(Context context, Connection2 item) {
+    public PushTargetLoader(Context context, SubscriptionDetails item) {
         this.context = context;
         this.item = item;
         this.fromItem = true;
@@ -158,7 +158,7 @@ public class PushTargetLoader {
                 for (int a = 0; a < result.size(); a++) {
                     Connection trip = result.get(a);
                     // Uses the same key kind that the constructor stored in targetId: item key for
-                    // Connection2, request key for settings.
+                    // SubscriptionDetails, request key for settings.
                     String key = fromItem ? trip.getChecksumAnyDay() : trip.getId();
                     if (targetId.equals(key)) {
                         // With no listener the loop continues and ends in notifyFailure, which

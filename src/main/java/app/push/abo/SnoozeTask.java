@@ -6,7 +6,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.config.ConfigException;
 import app.config.RequestException;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.http.HttpRequest;
 import app.http.RequestListener2;
@@ -46,7 +46,7 @@ public class SnoozeTask implements Runnable {
 	 * stored snooze date is cleared to null.
 	 */
 	public final void applySnooze() throws RequestException {
-		Connection2 removed = PushAlertStorage.loadAlert(context, subscriptionId);
+		SubscriptionDetails removed = PushAlertStorage.loadAlert(context, subscriptionId);
 		if (removed != null) {
 			DateTime snoozeDate = null;
 
@@ -55,7 +55,7 @@ public class SnoozeTask implements Runnable {
 				if (Double.parseDouble(AppUtils.getHciVersion()) >= 1.21 && AppConfig.instance2.isPushHciEnabled()) {
 					ArrayList<String> destListIds = new ArrayList<>();
 					destListIds.add(subscriptionId);
-					List<Connection2> snoozedConnList = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), destListIds).entries;
+					List<SubscriptionDetails> snoozedConnList = HciUtils.subscribeToIds(context, PushRegistrationHandler.getInstance().getUserId(context), destListIds).entries;
 					// The reply must carry a snooze date for its first connection; otherwise the
 					// snooze fails with code -6 and nothing is saved.
 					if (snoozedConnList.size() > 0 && snoozedConnList.get(0) != null && snoozedConnList.get(0).getMinTime() != null) {

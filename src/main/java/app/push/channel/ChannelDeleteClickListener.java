@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.alert.storage.PushAlertStorage;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.hci.HciUtils;
 import app.hci.request.AppSupport;
 
@@ -53,7 +53,7 @@ public class ChannelDeleteClickListener implements DialogInterface.OnClickListen
                 // The channel id is stripped from every stored alert, and each loaded alert is
                 // saved back. Ids that fail to load are skipped.
                 for (String subId : subscriptions) {
-                    Connection2 push = PushAlertStorage.loadAlert(request.store.context, subId);
+                    SubscriptionDetails push = PushAlertStorage.loadAlert(request.store.context, subId);
                     if (push != null) {
                         List<String> channelIds = push.getAlternatives();
                         channelIds.remove(channel.channelId);

@@ -4,7 +4,7 @@ import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.data.Connection;
 import app.data.ConnectionList;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.push.abo.PushTargetLoader;
 
@@ -14,15 +14,15 @@ import app.push.abo.PushTargetLoader;
  */
 public final class ChannelSubscribeAdapter implements PushTargetLoader.TargetCallback {
     public final ChannelResultCallback callback;
-    public final Connection2 subscription;
+    public final SubscriptionDetails subscription;
 
-    public ChannelSubscribeAdapter(ChannelResultCallback callback, Connection2 subscription) {
+    public ChannelSubscribeAdapter(ChannelResultCallback callback, SubscriptionDetails subscription) {
         this.callback = callback;
         this.subscription = subscription;
     }
 
     @Override
-    public void onFound(Connection connection, ConnectionList connections, SearchEventSource ses, Connection2 pushConnection) {
+    public void onFound(Connection connection, ConnectionList connections, SearchEventSource ses, SubscriptionDetails pushConnection) {
         ChannelResultCallback callback = this.callback;
         // On success, the request is rebuilt from the found connection plus the subscription's
         // saved options.
@@ -33,7 +33,7 @@ public final class ChannelSubscribeAdapter implements PushTargetLoader.TargetCal
 
     @Override
     public void onFailure() {
-        Connection2 push = this.subscription;
+        SubscriptionDetails push = this.subscription;
         ChannelResultCallback callback = this.callback;
         // On failure, the request falls back to the saved request options alone. The time is still
         // taken from the subscription.

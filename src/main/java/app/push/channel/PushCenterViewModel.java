@@ -21,7 +21,7 @@ import app.push.abo.SnoozeTask;
 import app.config.AppConfig;
 import app.data.AboData;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.data.DateTime;
 import app.rss.sync.FeedDownloader;
@@ -84,23 +84,23 @@ public class PushCenterViewModel {
      */
     public MutableLiveData<Boolean> hasAlarmsLiveData = new MutableLiveData<>();
 
-    public SubscriptionGroup<Connection2> singlePushGroup;
-    public SubscriptionGroup<Connection2> intervalPushGroup;
+    public SubscriptionGroup<SubscriptionDetails> singlePushGroup;
+    public SubscriptionGroup<SubscriptionDetails> intervalPushGroup;
     public SubscriptionGroup<AlertSettings> reminderGroup;
-    public SubscriptionGroup<Connection2> journeyPushGroup;
+    public SubscriptionGroup<SubscriptionDetails> journeyPushGroup;
     public SubscriptionGroup<RssFeed> rssPushGroup;
-    public SubscriptionGroup<Connection2> regionGroup;
+    public SubscriptionGroup<SubscriptionDetails> regionGroup;
     public TreeRecyclerAdapter.TreeNode groupList;
     public SidBroadcastReceiver sidReceiver;
 
     public interface PushView {
         void postConfirmAlarm(String text, RssFeed rssFeed);
         void postConfirmMessage(String text, AlertSettings alertSettings);
-        void postToggleTask(Connection2 connection2);
-        void postOpenTask(Connection2 connection2);
-        void postSubscribeAlarm(app.data.Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2);
-        void postEditTask(Connection2 connection2);
-        void postShowSettings(Connection2 connection2, JourneyRequest journeyRequest);
+        void postToggleTask(SubscriptionDetails connection2);
+        void postOpenTask(SubscriptionDetails connection2);
+        void postSubscribeAlarm(app.data.Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, SubscriptionDetails connection2);
+        void postEditTask(SubscriptionDetails connection2);
+        void postShowSettings(SubscriptionDetails connection2, JourneyRequest journeyRequest);
         void postMessageAction(AlertSettings alertSettings);
         void postTextTask(String item);
     }
@@ -114,11 +114,11 @@ public class PushCenterViewModel {
 
         // Each group gets a title, an add-button label, a factory that turns one entry into a list
         // item, and the listener that handles clicks on it.
-        singlePushGroup = new SubscriptionGroup<Connection2>(context.getString(R.string.haf_header_single_push), context.getString(R.string.haf_push_add_trip_alarm), connection -> {
+        singlePushGroup = new SubscriptionGroup<SubscriptionDetails>(context.getString(R.string.haf_header_single_push), context.getString(R.string.haf_push_add_trip_alarm), connection -> {
             return new PushSubscriptionItem(context, connection);
         }, new TripCallbacks());
 
-        intervalPushGroup = new SubscriptionGroup<Connection2>(context.getString(R.string.haf_header_interval_push), context.getString(R.string.haf_push_add_commuter_alarm), connection -> {
+        intervalPushGroup = new SubscriptionGroup<SubscriptionDetails>(context.getString(R.string.haf_header_interval_push), context.getString(R.string.haf_push_add_commuter_alarm), connection -> {
             return new PushSubscriptionItem(context, connection);
         }, new CommuterCallbacks());
 
@@ -127,11 +127,11 @@ public class PushCenterViewModel {
         }, new ReminderCallbacks());
 
         // Regions get no add label.
-        regionGroup = new SubscriptionGroup<Connection2>(context.getString(R.string.haf_header_regions), null, connection -> {
+        regionGroup = new SubscriptionGroup<SubscriptionDetails>(context.getString(R.string.haf_header_regions), null, connection -> {
             return new PushSubscriptionItem(context, connection);
         }, new RegionCallbacks());
 
-        journeyPushGroup = new SubscriptionGroup<Connection2>(context.getString(R.string.haf_header_journey_push), context.getString(R.string.haf_push_add_journey_alarm), connection -> {
+        journeyPushGroup = new SubscriptionGroup<SubscriptionDetails>(context.getString(R.string.haf_header_journey_push), context.getString(R.string.haf_push_add_journey_alarm), connection -> {
             return new PushSubscriptionItem(context, connection);
         }, new JourneyCallbacks());
 
@@ -151,7 +151,7 @@ public class PushCenterViewModel {
      * The type codes match loadAlarms(): 1 is the journey group, 2 the single group, 3 the
      * interval group. Type 4 (regions) and other types do nothing on click.
      */
-    public void handleAlarmClick(Connection2 alarm) {
+    public void handleAlarmClick(SubscriptionDetails alarm) {
         // For types 3 and 1, the stored timestamp is refreshed and UPDATE_UI is broadcast before
         // the screen reacts.
         if (alarm.getServiceType() == 3) {
@@ -206,7 +206,7 @@ public class PushCenterViewModel {
 
         // sort the stored alarms into the lists by their type
         for (String id : PushAlertStorage.getAllIds(repository.context)) {
-            Connection2 alarm = PushAlertStorage.loadAlert(repository.context, id);
+            SubscriptionDetails alarm = PushAlertStorage.loadAlert(repository.context, id);
             if (alarm == null)
                 continue;
 
@@ -377,7 +377,7 @@ public class PushCenterViewModel {
 
     public class JourneyCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onEdit(Connection2 item) {
+        public void onEdit(SubscriptionDetails item) {
             ((SubscriptionsFragment) view).postEditTask(item);
         }
     }
@@ -390,7 +390,7 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onEdit(Connection2 item) {
+        public void onEdit(SubscriptionDetails item) {
             ((SubscriptionsFragment) view).postDeleteTask(item);
         }
     }
@@ -403,14 +403,14 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onEdit(Connection2 item) {
+        public void onEdit(SubscriptionDetails item) {
             ((SubscriptionsFragment) view).postOpenTask(item);
         }
     }
 
     public class RegionCallbacks extends AlarmItemCallbacks {
         @Override
-        public void onEdit(Connection2 item) {
+        public void onEdit(SubscriptionDetails item) {
             ((SubscriptionsFragment) view).postCancelTask(item);
         }
     }
@@ -569,9 +569,9 @@ public class PushCenterViewModel {
      */
     public class JourneyLoadListener implements PushTargetLoader.TargetCallback
     {
-        public Connection2 alarm;
+        public SubscriptionDetails alarm;
 
-        public JourneyLoadListener(Connection2 alarm) {
+        public JourneyLoadListener(SubscriptionDetails alarm) {
             this.alarm = alarm;
         }
 
@@ -582,7 +582,7 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onFound(Connection connection, ConnectionList details, SearchEventSource eventSource, Connection2 alarm)
+        public void onFound(Connection connection, ConnectionList details, SearchEventSource eventSource, SubscriptionDetails alarm)
         {
             // Only a real alarm gets its timestamp refreshed and the UI update broadcast. A null
             // alarm is still handed on to the screen.
@@ -649,20 +649,20 @@ public class PushCenterViewModel {
      * Shared handling for the four alarm groups. Subclasses change only the option action and add
      * tracking to the add click.
      */
-    public abstract class AlarmItemCallbacks implements SubscriptionGroup.GroupListener<Connection2>
+    public abstract class AlarmItemCallbacks implements SubscriptionGroup.GroupListener<SubscriptionDetails>
     {
         @Override
-        public void onDetails(Connection2 alarm)
+        public void onDetails(SubscriptionDetails alarm)
         {
             handleAlarmClick(alarm);
         }
 
         @Override
-        public void onAlternatives(Connection2 alarm) {
+        public void onAlternatives(SubscriptionDetails alarm) {
             showAlarm(alarm);
         }
 
-        public void showAlarm(Connection2 alarm) {
+        public void showAlarm(SubscriptionDetails alarm) {
             // Settings are shown without an alarm once the request for this alarm has been built.
             AppUtils.subscribeWithCallback(context, alarm, this::onAlarmLoaded);
         }
@@ -672,12 +672,12 @@ public class PushCenterViewModel {
         }
 
         @Override
-        public void onDelete(Connection2 alarm) {
+        public void onDelete(SubscriptionDetails alarm) {
             ((SubscriptionsFragment) view).postConfirm(context.getString(R.string.haf_text_push_delete_abo), alarm);
         }
 
         @Override
-        public void onMessages(Connection2 alarm) {
+        public void onMessages(SubscriptionDetails alarm) {
             ((SubscriptionsFragment) view).postTextTask(alarm.readIdFromJson());
         }
 

@@ -23,7 +23,7 @@ import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.data.DateTime;
 import app.news.channel.NewsActions;
@@ -80,9 +80,9 @@ public class PushHistoryViewModel {
 
     public class ItemClickAction implements PushListItem.ItemAction {
         public String sid;
-        public Connection2 pushInfo;
+        public SubscriptionDetails pushInfo;
 
-        public ItemClickAction(Connection2 pushInfo, String sid) {
+        public ItemClickAction(SubscriptionDetails pushInfo, String sid) {
             this.pushInfo = pushInfo;
             this.sid = sid;
         }
@@ -131,7 +131,7 @@ public class PushHistoryViewModel {
 
     public class LoadCallback implements PushTargetLoader.TargetCallback {
         @Override
-        public void onFound(Connection con, ConnectionList opt, SearchEventSource source, Connection2 pushInfo) {
+        public void onFound(Connection con, ConnectionList opt, SearchEventSource source, SubscriptionDetails pushInfo) {
             ((LoadingScreen) host).hideLoading();
 
             ((HistoryFragment) host).postLaunchSubscribe(con, opt, source, pushInfo);
@@ -195,7 +195,7 @@ public class PushHistoryViewModel {
         // item.
         for (Iterator<String> it = PushAlertStorage.getActiveIds(context).iterator(); it.hasNext();) {
             sid = it.next();
-            Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
+            SubscriptionDetails pushInfo = PushAlertStorage.loadAlert(context, sid);
             if (pushInfo != null) {
                 String displayText;
                 for (int i = 0; i < pushInfo.getDayCount(); i++) {

@@ -20,7 +20,7 @@ import app.config.AppConfig;
 import app.connection.request.JourneyRequest;
 import app.connection.request.SearchEventSource;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.data.DateTime;
 import app.push.abo.PushTargetLoader;
@@ -72,7 +72,7 @@ public class PushMessageListViewModel {
             String sid = intent.getStringExtra("sid");
             // Broadcasts without a sid or for another subscription are ignored.
             if (sid != null && sid.equals(PushMessageListViewModel.this.sid)) {
-                Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
+                SubscriptionDetails pushInfo = PushAlertStorage.loadAlert(context, sid);
                 if (pushInfo == null) return;
                 List<PushListItem> newItems = new ArrayList<>();
                 for (int i = 0; i < pushInfo.getDayCount(); i++) {
@@ -129,7 +129,7 @@ public class PushMessageListViewModel {
     }
 
     public void loadAlternatives() {
-        Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
+        SubscriptionDetails pushInfo = PushAlertStorage.loadAlert(context, sid);
         if (pushInfo != null) {
             AppUtils.subscribeWithCallback(context, pushInfo, req -> showAlternatives(req));
         }
@@ -143,7 +143,7 @@ public class PushMessageListViewModel {
      * Reloads the alert from storage. Does nothing if it is gone or its type is neither 2 nor 3.
      */
     public void openPush() {
-        Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
+        SubscriptionDetails pushInfo = PushAlertStorage.loadAlert(context, sid);
         if (pushInfo == null)
             return;
 
@@ -236,7 +236,7 @@ public class PushMessageListViewModel {
      * If the alert is gone, the view leaves for the push center instead of showing stale data.
      */
     public void refresh() {
-        Connection2 pushInfo = PushAlertStorage.loadAlert(context, sid);
+        SubscriptionDetails pushInfo = PushAlertStorage.loadAlert(context, sid);
         if (pushInfo == null) {
             ((PushMessagesFragment) host).openPushCenterLater();
             return;
@@ -286,7 +286,7 @@ public class PushMessageListViewModel {
 
     public class LoadCallback implements PushTargetLoader.TargetCallback {
         @Override
-        public void onFound(Connection con, ConnectionList opt, SearchEventSource source, Connection2 pushInfo) {
+        public void onFound(Connection con, ConnectionList opt, SearchEventSource source, SubscriptionDetails pushInfo) {
             ((LoadingScreen) host).hideLoading();
 
             ((PushMessagesFragment) host).openPushMessageDetails(con, opt, source);
@@ -304,7 +304,7 @@ public class PushMessageListViewModel {
      * Every item reopens the alert for this view model's sid through openPush.
      */
     public class ReloadAction implements PushListItem.ItemAction {
-        public ReloadAction(Connection2 pushInfo, String sid) {
+        public ReloadAction(SubscriptionDetails pushInfo, String sid) {
 
         }
 

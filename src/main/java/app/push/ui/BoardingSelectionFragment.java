@@ -12,7 +12,7 @@ import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.config.AppConfig;
 import app.config.ConfigStore;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList2;
 import app.data.DateTime;
 import app.data.DepartureInfo;
@@ -117,7 +117,7 @@ public class BoardingSelectionFragment extends PageFragment {
         DateTime[] arrivalTimes = this.arrivalTimes;
 
         JourneySubscription sub;
-        Connection2 abo;
+        SubscriptionDetails abo;
         // Two formats: a PushAbo built with the builder, or a JourneySubscription that carries a
         // checksum and a JSON payload.
         if (ConfigStore.instance.isNewSubscriptionFormat()) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.util.AppUtils;
 import de.talnolor.android.R;
 
@@ -28,13 +28,13 @@ import java.util.Vector;
  */
 public class ChannelCheckboxFragment extends PageFragment {
 
-	public Connection2 channelSettings;
+	public SubscriptionDetails channelSettings;
 	public Vector<CheckBox> checkboxes;
 	public Button acceptButton;
 	public ViewGroup rootView;
 	public PageFragment parentScreen;
 
-	public ChannelCheckboxFragment(@NonNull MainScreenHost controller, @NonNull PageFragment parent, Connection2 channelSettings) {
+	public ChannelCheckboxFragment(@NonNull MainScreenHost controller, @NonNull PageFragment parent, SubscriptionDetails channelSettings) {
 		super(controller);
 		parentScreen = parent;
 		this.channelSettings = channelSettings;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.hci.request.AppSupport;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ChannelSaveClickListener implements View.OnClickListener {
 		int counter;
 
 		Context context = fragment.getContext();
-		Connection2 settings = fragment.channelSettings;
+		SubscriptionDetails settings = fragment.channelSettings;
 		Vector<CheckBox> checkBoxes = fragment.checkboxes;
 
 		// The query runs under the AppSupport class lock, the same lock that ChannelEditFragment

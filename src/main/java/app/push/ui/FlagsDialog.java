@@ -13,7 +13,7 @@ import app.binding.PageFragment;
 import app.util.AppUtils;
 import app.config.AppSettings;
 import app.config.MainScreenHost;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 
 import de.talnolor.android.R;
 
@@ -27,7 +27,7 @@ public class FlagsDialog extends PageFragment
 {
     public ViewGroup root;
     public PageFragment parentScreen;
-    public Connection2 subscription;
+    public SubscriptionDetails subscription;
     public Button acceptButton;
     public Vector<CheckBox> checkBoxes;
 
@@ -36,7 +36,7 @@ public class FlagsDialog extends PageFragment
         return true;
     }
 
-    public FlagsDialog(MainScreenHost context, PageFragment parent, Connection2 subscription) {
+    public FlagsDialog(MainScreenHost context, PageFragment parent, SubscriptionDetails subscription) {
     	super(context);
         parentScreen = parent;
         this.subscription = subscription;

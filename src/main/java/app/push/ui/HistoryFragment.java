@@ -22,7 +22,7 @@ import app.connection.request.SearchEventSource;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.push.channel.PushHistoryViewModel;
 import app.push.subscription.ui.PushMessageAdapter;
@@ -86,22 +86,22 @@ public class HistoryFragment extends LoadingScreen
         historyList.setAdapter(adapter);
     }
 
-    private void launchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
+    private void launchSettings(SubscriptionDetails connection2, JourneyRequest journeyRequest) {
         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment(parentScreen, connection2, false);
         connectionOverviewFragment.onRemoved(journeyRequest);
         talnolorContext.getNavigation().navigateTo(connectionOverviewFragment, parentScreen, "push", 7);
     }
 
-    private void launchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2) {
+    private void launchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, SubscriptionDetails connection2) {
         ConnectionDetailScreen connectionDetailScreen = new ConnectionDetailScreen(talnolorContext, parentScreen, connection, connectionList, searchEventSource, false, connection2);
         talnolorContext.getNavigation().navigateTo(connectionDetailScreen, parentScreen, "push", 7);
     }
 
-    public void postLaunchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
+    public void postLaunchSettings(SubscriptionDetails connection2, JourneyRequest journeyRequest) {
         handler.post(() -> launchSettings(connection2, journeyRequest));
     }
 
-    public void postLaunchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2) {
+    public void postLaunchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, SubscriptionDetails connection2) {
         handler.post(() -> launchSubscribe(connection, connectionList, searchEventSource, connection2));
     }
 

@@ -16,7 +16,7 @@ import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.RequestListener2;
 import app.util.AppUtils;
 import app.util2.ProfileOptionsSummary;
@@ -36,7 +36,7 @@ public class PushIntervalFragment extends PageFragment {
      * Subscription being edited. Its journey request supplies the header names and the option
      * summary, and its times back the begin and end buttons.
      */
-    public final Connection2 pushInfo;
+    public final SubscriptionDetails pushInfo;
     public ViewGroup rootView;
     public TextView headerText;
     public TextView noticeText;
@@ -72,7 +72,7 @@ public class PushIntervalFragment extends PageFragment {
      * of its endpoints must be non-null when the fragment is built.
      */
     public PushIntervalFragment(MainScreenHost owner,
-                                Connection2 pushInfo,
+                                SubscriptionDetails pushInfo,
                                 boolean isNewSubscription,
                                 PageFragment parentScreen,
                                 PushIntervalListener listener) {

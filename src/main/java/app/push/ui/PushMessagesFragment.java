@@ -26,7 +26,7 @@ import app.connection.request.SearchEventSource;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.push.channel.PushMessageListViewModel;
 import app.push.subscription.ui.PushMessageAdapter;
@@ -48,7 +48,7 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
     public View rootView;
     public Button detailsButton;
     public Button alternativesButton;
-    public Connection2 pushInfo;
+    public SubscriptionDetails pushInfo;
 
     public String channelId;
 
@@ -215,19 +215,19 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         handler.post(() -> showPushMessageDetails(connection, connectionList, requestSource));
     }
 
-    public void openAlarmSettingsLater(Connection2 info){
+    public void openAlarmSettingsLater(SubscriptionDetails info){
         handler.post(() -> openTripMessages(info));
     }
 
-    public void openConnectionSettingsLater(Connection2 info){
+    public void openConnectionSettingsLater(SubscriptionDetails info){
         handler.post(() -> openTripAlarmSettings(info));
     }
 
-    public void openTripAlarmLater(Connection2 info, JourneyRequest request){
+    public void openTripAlarmLater(SubscriptionDetails info, JourneyRequest request){
         handler.post(() -> openSubscriptionTrip(info, request));
     }
 
-    public void openIntervalLater(Connection2 info) {
+    public void openIntervalLater(SubscriptionDetails info) {
         handler.post(() -> openIntervalScreen(info));
     }
 
@@ -328,25 +328,25 @@ public class PushMessagesFragment extends LoadingScreen implements PushMessageLi
         LocalBroadcastManager.getInstance(viewModel.context).sendBroadcast(new Intent("de.talnolor.notification.NotificationAction.UPDATE_UI"));
     }
 
-    private void openTripAlarmSettings(Connection2 request) {
+    private void openTripAlarmSettings(SubscriptionDetails request) {
         PushSubscribeScreen screen = new PushSubscribeScreen(talnolorContext, request, false, this, this::onIntervalDone);
         talnolorContext.getScreenManager().startPage(screen, this, 7);
     }
 
-    private void openIntervalScreen(Connection2 request)
+    private void openIntervalScreen(SubscriptionDetails request)
     {
         PushIntervalFragment intervalScreen = new PushIntervalFragment(talnolorContext, request, false, this, this::onSettingsDone);
 
         talnolorContext.getScreenManager().startPage(intervalScreen, this, 7);
     }
 
-    private void openTripMessages(Connection2 request)
+    private void openTripMessages(SubscriptionDetails request)
     {
         RegionPushFragment screen = new RegionPushFragment(talnolorContext, this, request);
         talnolorContext.getScreenManager().startPage(screen, this, 7);
     }
 
-    private void openSubscriptionTrip(Connection2 info, JourneyRequest request)
+    private void openSubscriptionTrip(SubscriptionDetails info, JourneyRequest request)
     {
         // Whether alternatives are fetched is taken from MainConfig at the moment the screen
         // opens.

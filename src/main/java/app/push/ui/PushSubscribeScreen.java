@@ -18,7 +18,7 @@ import app.config.AppConfig;
 import app.config.ConfigStore;
 import app.config.MainScreenHost;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.hci.request.AppSupport;
 import app.http.RequestListener2;
 import app.util.AppUtils;
@@ -48,7 +48,7 @@ public class PushSubscribeScreen extends PageFragment {
 
     public ProgressDialog progressDialog;
 
-    public Connection2 subscription;
+    public SubscriptionDetails subscription;
     public boolean isNewSubscription;
     public RequestListener2 cancelable;
     public SubscribeListener listener;
@@ -70,7 +70,7 @@ public class PushSubscribeScreen extends PageFragment {
     public int[] delayMinutes;
     public PageFragment parentScreen;
 
-    public PushSubscribeScreen(MainScreenHost hostScreen, Connection2 subscription, boolean isNewSubscription,
+    public PushSubscribeScreen(MainScreenHost hostScreen, SubscriptionDetails subscription, boolean isNewSubscription,
                                PageFragment parentScreen, SubscribeListener listener) {
         super(hostScreen);
         this.subscription = subscription;
@@ -312,7 +312,7 @@ public class PushSubscribeScreen extends PageFragment {
      * whose rows have the names "Bus" and "Tram" give "Bus, Tram". An empty id list gives an empty
      * summary.
      */
-    private void updateChannelSummary(Context context, Connection2 push) {
+    private void updateChannelSummary(Context context, SubscriptionDetails push) {
         final ComplexButton button = channelButton;
         String text = "";
         for (int i = 0; i < push.getAlternatives().size(); i++) {

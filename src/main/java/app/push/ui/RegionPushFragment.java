@@ -22,7 +22,7 @@ import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.push.abo.BatchSyncTask;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class RegionPushFragment extends LiveDataBinder {
 	public Context context;
-	public Connection2 channelSettings;
+	public SubscriptionDetails channelSettings;
 	public RegionChannelBinder adapter;
 	public List<PushItemState> channelItems;
 	public PageFragment screen;
@@ -51,7 +51,7 @@ public class RegionPushFragment extends LiveDataBinder {
 
 	public ViewGroup rootView;
 
-	public RegionPushFragment(MainScreenHost parent, PageFragment pageFragment, Connection2 connectionObj) {
+	public RegionPushFragment(MainScreenHost parent, PageFragment pageFragment, SubscriptionDetails connectionObj) {
 		super(parent);
 		this.context = parent.getContext();
 		channelSettings = connectionObj;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.binding.PageFragment;
 import app.util.AppUtils;
 import app.config.MainScreenHost;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.util2.LabelStyle;
 
@@ -28,7 +28,7 @@ public class RepeatDialog extends PageFragment
 {
     public ViewGroup root;
     public PageFragment parentScreen;
-    public Connection2 subscription;
+    public SubscriptionDetails subscription;
     public Button acceptButton;
     public Vector<CheckBox> checkBoxes;
 
@@ -37,7 +37,7 @@ public class RepeatDialog extends PageFragment
         return true;
     }
 
-    public RepeatDialog(MainScreenHost context, PageFragment parent, Connection2 subscription) {
+    public RepeatDialog(MainScreenHost context, PageFragment parent, SubscriptionDetails subscription) {
     	super(context);
         parentScreen = parent;
         this.subscription = subscription;

@@ -26,7 +26,7 @@ import app.connection.request.SearchEventSource;
 import app.connection.view.ConnectionDetailScreen;
 import app.connection.view.ConnectionOverviewFragment;
 import app.data.Connection;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.ConnectionList;
 import app.hci.HciUtils;
 import app.http.HttpRequest;
@@ -79,7 +79,7 @@ public class SubscriptionsFragment extends LoadingScreen
     /**
      * Only OK starts the unsubscribe. Cancel just dismisses the dialog.
      */
-    private void askConfirm(String text, Connection2 connection2) {
+    private void askConfirm(String text, SubscriptionDetails connection2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         builder.setTitle(text)
@@ -117,11 +117,11 @@ public class SubscriptionsFragment extends LoadingScreen
         }
     }
 
-    private void runNewsTask(Connection2 connection2) {
+    private void runNewsTask(SubscriptionDetails connection2) {
         talnolorContext.getNavigation().navigateAnimated(new RegionPushFragment(talnolorContext, parentScreen, connection2), parentScreen, "push", 7, false);
     }
 
-    private void runAlarmTask(Connection2 connection2) {
+    private void runAlarmTask(SubscriptionDetails connection2) {
         PushSubscribeScreen pushSubscribeScreen = new PushSubscribeScreen(talnolorContext, connection2, false, parentScreen, fragment -> runStepDone(fragment));
         talnolorContext.getNavigation().navigateAnimated(pushSubscribeScreen, parentScreen, "push", 7, false);
     }
@@ -149,7 +149,7 @@ public class SubscriptionsFragment extends LoadingScreen
         talnolorContext.getNavigation().navigateAnimated(reminderSettingsScreen, parentScreen, "push", 7, false);
     }
 
-    private void launchStep(Connection2 connection2) {
+    private void launchStep(SubscriptionDetails connection2) {
         PushIntervalFragment pushFragment = new PushIntervalFragment(talnolorContext, connection2, false, parentScreen, fragment -> runPageDone(fragment));
         talnolorContext.getNavigation().navigateAnimated(pushFragment, parentScreen, "push", 7, false);
     }
@@ -165,12 +165,12 @@ public class SubscriptionsFragment extends LoadingScreen
         }
     }
 
-    private void launchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2) {
+    private void launchSubscribe(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, SubscriptionDetails connection2) {
         ConnectionDetailScreen connectionDetailScreen = new ConnectionDetailScreen(talnolorContext, parentScreen, connection, connectionList, searchEventSource, false, connection2);
         talnolorContext.getNavigation().navigateTo(connectionDetailScreen, parentScreen, "push", 7);
     }
 
-    private void launchSettings(Connection2 connection2, JourneyRequest journeyRequest) {
+    private void launchSettings(SubscriptionDetails connection2, JourneyRequest journeyRequest) {
         ConnectionOverviewFragment connectionOverviewFragment = new ConnectionOverviewFragment(parentScreen, connection2, MainConfig.instance.isPushAlternativesUseSot());
         connectionOverviewFragment.onRemoved(journeyRequest);
         talnolorContext.getNavigation().navigateTo(connectionOverviewFragment, parentScreen, "push", 7);
@@ -202,7 +202,7 @@ public class SubscriptionsFragment extends LoadingScreen
         }
     }
 
-    private void postOpenPage(Connection2 connection2) {
+    private void postOpenPage(SubscriptionDetails connection2) {
         PushSubscribeScreen pushSubscribeScreen = new PushSubscribeScreen(talnolorContext, connection2, false, parentScreen, fragment -> runStepTask(fragment));
         talnolorContext.getNavigation().navigateAnimated(pushSubscribeScreen, parentScreen, "push", 7, false);
     }
@@ -224,7 +224,7 @@ public class SubscriptionsFragment extends LoadingScreen
         model.hasAlarmsLiveData.postValue(model.hasNoAlarms());
     }
 
-    public void postConfirm(String text, Connection2 connection2) {
+    public void postConfirm(String text, SubscriptionDetails connection2) {
         handler.post(() -> askConfirm(text, connection2));
     }
 
@@ -232,11 +232,11 @@ public class SubscriptionsFragment extends LoadingScreen
         handler.post(() -> setRefreshing(refreshing));
     }
 
-    public void postCancelTask(Connection2 connection2) {
+    public void postCancelTask(SubscriptionDetails connection2) {
         handler.post(() -> runNewsTask(connection2));
     }
 
-    public void postDeleteTask(Connection2 connection2) {
+    public void postDeleteTask(SubscriptionDetails connection2) {
         handler.post(() -> runAlarmTask(connection2));
     }
 
@@ -251,27 +251,27 @@ public class SubscriptionsFragment extends LoadingScreen
     }
 
     @Override
-    public void postToggleTask(Connection2 connection2) {
+    public void postToggleTask(SubscriptionDetails connection2) {
         handler.post(() -> runSubscribeTask(connection2));
     }
 
     @Override
-    public void postOpenTask(Connection2 connection2) {
+    public void postOpenTask(SubscriptionDetails connection2) {
         handler.post(() -> launchStep(connection2));
     }
 
     @Override
-    public void postSubscribeAlarm(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, Connection2 connection2) {
+    public void postSubscribeAlarm(Connection connection, ConnectionList connectionList, SearchEventSource searchEventSource, SubscriptionDetails connection2) {
         handler.post(() -> launchSubscribe(connection, connectionList, searchEventSource, connection2));
     }
 
     @Override
-    public void postEditTask(Connection2 connection2) {
+    public void postEditTask(SubscriptionDetails connection2) {
         handler.post(() -> postOpenPage(connection2));
     }
 
     @Override
-    public void postShowSettings(Connection2 connection2, JourneyRequest journeyRequest) {
+    public void postShowSettings(SubscriptionDetails connection2, JourneyRequest journeyRequest) {
         handler.post(() -> launchSettings(connection2, journeyRequest));
     }
 
@@ -371,7 +371,7 @@ public class SubscriptionsFragment extends LoadingScreen
         talnolorContext.getNavigation().navigateTo(pushMessagesScreen, parentScreen, "push", 7);
     }
 
-    private void runSubscribeTask(Connection2 connection2) {
+    private void runSubscribeTask(SubscriptionDetails connection2) {
         JourneyDetailsScreen journeyDetailsFragment = new JourneyDetailsScreen(talnolorContext, parentScreen, connection2.getJourney(), null);
         talnolorContext.getNavigation().navigateTo(journeyDetailsFragment, parentScreen, "push", 7);
     }
@@ -419,7 +419,7 @@ public class SubscriptionsFragment extends LoadingScreen
      * The server unsubscribe result goes to the view model's ConnectionDialogListener, which gets the
      * same HttpRequest.
      */
-    private void unsubscribeSelected(Connection2 connection2, DialogInterface dialogInterface, int buttonId) {
+    private void unsubscribeSelected(SubscriptionDetails connection2, DialogInterface dialogInterface, int buttonId) {
         AppUtils.trackAlarmType(4, connection2.getServiceType());
         PushCenterViewModel model = viewModel;
         String subscriptionId = connection2.readIdFromJson();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.alert.storage.PushAlertStorage;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.rss.sync.RssDatabase;
 import app.rss.sync.RssFeed;
 import app.storage.SharedPrefsStore;
@@ -17,13 +17,13 @@ import java.util.List;
 public class PushItemStore {
     public Context context;
 
-    public ArrayList<Connection2> items;
+    public ArrayList<SubscriptionDetails> items;
 
-    public ArrayList<Connection2> sentItems;
+    public ArrayList<SubscriptionDetails> sentItems;
 
-    public ArrayList<Connection2> failedItems;
+    public ArrayList<SubscriptionDetails> failedItems;
 
-    public ArrayList<Connection2> scheduledItems;
+    public ArrayList<SubscriptionDetails> scheduledItems;
 
 
     public PushItemStore(Context context) {

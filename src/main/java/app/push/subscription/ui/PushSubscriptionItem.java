@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.AccessibilityTexts;
 import app.config.AppConfig;
 import app.config.ConfigStore;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.hci.HciUtils;
 import app.util.AppUtils;
 import app.util2.ProfileOptionsSummary;
@@ -21,24 +21,24 @@ import de.talnolor.ui.view.OptionDescriptionView;
 import java.util.Objects;
 
 /**
- * List row for one Connection2. Every accessor reads the wrapped data at call time, so rebinding
+ * List row for one SubscriptionDetails. Every accessor reads the wrapped data at call time, so rebinding
  * after the connection changes shows the new values.
  */
-public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
+public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> {
 
     public Context context;
 
 
-    public PushSubscriptionItem(Context context, Connection2 data) {
+    public PushSubscriptionItem(Context context, SubscriptionDetails data) {
         super(data);
         this.context = context;
     }
 
     @Override
     public boolean hasSameContent(SubscriptionItem other) {
-        // Only rows that wrap a Connection2 can match. Any other payload counts as changed
+        // Only rows that wrap a SubscriptionDetails can match. Any other payload counts as changed
         // content.
-        if (!(other.data instanceof Connection2)) {
+        if (!(other.data instanceof SubscriptionDetails)) {
             return false;
         }
         // These are the values the row draws that can change while its identity stays the same.
@@ -53,11 +53,11 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     public boolean isSameItem(SubscriptionItem other) {
         // A null other is never the same item. SubscriptionGroup.updateItems passes null here when
         // no row was expanded.
-        if (other == null || !(other.data instanceof Connection2)) {
+        if (other == null || !(other.data instanceof SubscriptionDetails)) {
             return false;
         }
-        Connection2 conData = (Connection2) data;
-        Connection2 otherData = (Connection2) other.data;
+        SubscriptionDetails conData = (SubscriptionDetails) data;
+        SubscriptionDetails otherData = (SubscriptionDetails) other.data;
         // Identity is the connection id, so an updated connection with the same id keeps its row
         // and its expanded state.
         return conData.readIdFromJson().equals(otherData.readIdFromJson());
@@ -67,27 +67,27 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     public String getTitle() {
         // For type 4 the display name is the title and getSubtitle2 is empty. Other types show
         // departure and arrival names on the two lines.
-        if (((Connection2) data).getServiceType() == 4) {
-            return ((Connection2) data).getTitle();
+        if (((SubscriptionDetails) data).getServiceType() == 4) {
+            return ((SubscriptionDetails) data).getTitle();
         }
-        return ((Connection2) data).getConnectionName();
+        return ((SubscriptionDetails) data).getConnectionName();
     }
 
     @Override
     public CharSequence getDescription() {
-        return AppUtils.joinSelectedNames(context, (Connection2) data);
+        return AppUtils.joinSelectedNames(context, (SubscriptionDetails) data);
     }
 
     @Override
     public int getDividerVisibility() {
         // Shown only for type 3 with at least one selected name. The text is the same string that
         // getDescription returns.
-        return (((Connection2) data).getServiceType() == 3 && !AppUtils.joinSelectedNames(context, (Connection2) data).isEmpty()) ? View.VISIBLE : View.GONE;
+        return (((SubscriptionDetails) data).getServiceType() == 3 && !AppUtils.joinSelectedNames(context, (SubscriptionDetails) data).isEmpty()) ? View.VISIBLE : View.GONE;
     }
 
     @Override
     public Drawable getIcon() {
-        if (((Connection2) data).getServiceType() == 3) {
+        if (((SubscriptionDetails) data).getServiceType() == 3) {
             return ContextCompat.getDrawable(context, R.drawable.haf_ic_push_interval);
         }
         return ContextCompat.getDrawable(context, R.drawable.haf_ic_connection);
@@ -107,23 +107,23 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     public String getContentDescription() {
         // Built from the same counts and texts the row displays, so the spoken text matches the
         // visible row.
-        return AccessibilityTexts.buildPushText(context, false, ((Connection2) data).countActiveDays(), ((Connection2) data).getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
+        return AccessibilityTexts.buildPushText(context, false, ((SubscriptionDetails) data).countActiveDays(), ((SubscriptionDetails) data).getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
     }
 
     @Override
     public boolean getBadgeVisibility() {
         // Visibility depends only on the message count, independently of the read-badge flag
         // checked in getBadgeBackground.
-        return ((Connection2) data).getDayCount() > 0;
+        return ((SubscriptionDetails) data).getDayCount() > 0;
     }
 
     @Override
     public int getBadgeBackground() {
         // Unread takes precedence over read. The read badge follows a flag that defaults to on.
         // Returning 0 makes setBackgroundResource remove the background.
-        if (((Connection2) data).countActiveDays() > 0) {
+        if (((SubscriptionDetails) data).countActiveDays() > 0) {
             return R.drawable.haf_ic_push_badge_unread;
-        } else if (((Connection2) data).getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
+        } else if (((SubscriptionDetails) data).getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
             return R.drawable.haf_ic_push_badge_read;
         } else {
             return 0;
@@ -137,25 +137,25 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
 
     @Override
     public CharSequence getFlagText() {
-        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, ((Connection2) data).getConnection()), context.getResources());
+        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, ((SubscriptionDetails) data).getConnection()), context.getResources());
     }
 
     @Override
     public int getFlagVisibility() {
-        return ((Connection2) data).getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, ((Connection2) data).getConnection())) : View.GONE;
+        return ((SubscriptionDetails) data).getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, ((SubscriptionDetails) data).getConnection())) : View.GONE;
     }
 
     @Override
     public String getSubtitle2() {
-        if (((Connection2) data).getServiceType() == 4) {
+        if (((SubscriptionDetails) data).getServiceType() == 4) {
             return "";
         }
-        return ((Connection2) data).getTargetName();
+        return ((SubscriptionDetails) data).getTargetName();
     }
 
     @Override
     public String getSubtitle() {
-        return AppUtils.describePushSubscription(context, (Connection2) data);
+        return AppUtils.describePushSubscription(context, (SubscriptionDetails) data);
     }
 
     @Override
@@ -166,21 +166,21 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     @Override
     public boolean showAlternativesButton() {
         // Only type 2 rows offer alternatives, and only while the flag (default on) allows it.
-        return ((Connection2) data).getServiceType() == 2 &&
+        return ((SubscriptionDetails) data).getServiceType() == 2 &&
                 AppConfig.instance2.featureFlags.getBoolean("PUSH_SUBSCRIPTIONS_SHOW_ALTERNATIVES_BUTTON", true);
     }
 
     @Override
     public boolean showDetailsButton() {
-        return ((Connection2) data).getServiceType() == 2 ||
-                ((Connection2) data).getServiceType() == 3;
+        return ((SubscriptionDetails) data).getServiceType() == 2 ||
+                ((SubscriptionDetails) data).getServiceType() == 3;
     }
 
     @Override
     public boolean showEditButton() {
         // Edit is hidden only for type 2 when the config hides connection editing. Every other
         // type always shows it.
-        return !(((Connection2) data).getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
+        return !(((SubscriptionDetails) data).getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  * weekdays, received messages, lead time, deviation interval and monitor flags.
  * app.push2.JourneySubscription implements it.
  */
-public interface Connection2 {
+public interface SubscriptionDetails {
     String getConnectionName();
 
     int countActiveDays();
