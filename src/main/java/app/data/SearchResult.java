@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class SearchResult {
     public List<SubscriptionDetails> entries;
-    public List<Pair2> extras;
+    public List<RssSubscriptionPair> extras;
     public ServiceApi provider;
 
-    public SearchResult(List<SubscriptionDetails> entries2, List<Pair2> extras2, ServiceApi provider2) {
+    public SearchResult(List<SubscriptionDetails> entries2, List<RssSubscriptionPair> extras2, ServiceApi provider2) {
         super();
         entries = entries2;
         extras = extras2;

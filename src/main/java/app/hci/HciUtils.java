@@ -1938,7 +1938,7 @@ public final class HciUtils {
     public static app.data.SearchResult subscribeToIds(Context context, String userId, List<String> ids)
             throws app.config.RequestException {
         List<app.data.SubscriptionDetails> entries = new java.util.ArrayList<>();
-        List<app.data.Pair2> extras = new java.util.ArrayList<>();
+        List<app.data.RssSubscriptionPair> extras = new java.util.ArrayList<>();
         if (ids.isEmpty()) {
             return new app.data.SearchResult(entries, extras, null);
         }
@@ -1955,7 +1955,7 @@ public final class HciUtils {
             }
             String id = String.valueOf(details.subscrId);
             if (details.rssSubscr != null) {
-                extras.add(new app.data.Pair2(details.rssSubscr.rssAddress, id));
+                extras.add(new app.data.RssSubscriptionPair(details.rssSubscr.rssAddress, id));
                 continue;
             }
             app.data.SubscriptionDetails stored = app.alert.storage.PushAlertStorage.loadAlert(context, id);

@@ -9,7 +9,7 @@ import app.data.AboData;
 import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.DelimitedRecord;
-import app.data.Pair2;
+import app.data.RssSubscriptionPair;
 import app.data.PushAbo;
 import app.data.SearchResult;
 import app.connection.request.JourneyRequest;
@@ -289,7 +289,7 @@ public final class LoadSubscriptionsTask implements Task2 {
         // and collects RSS subscriptions as (address, subscription id) pairs.
         client.validateResult(result);
         client.logResult(result);
-        final List<Pair2> rssAlerts = new ArrayList<>();
+        final List<RssSubscriptionPair> rssAlerts = new ArrayList<>();
         for (HCIServiceResultFrame frame : result.getSvcResL()) {
             HCIServiceResult res = frame.getRes();
             if (res instanceof HCIServiceResult_SubscrDetails) {
@@ -303,7 +303,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                     // Unlike String.valueOf above, toString() throws if the subscription id is
                     // null.
                     String subscriptionId = subscrDetails.getSubscrId().toString();
-                    rssAlerts.add(new Pair2(rssAddress, subscriptionId));
+                    rssAlerts.add(new RssSubscriptionPair(rssAddress, subscriptionId));
                 }
             }
         }

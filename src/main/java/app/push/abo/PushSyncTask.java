@@ -18,7 +18,7 @@ import app.data.Connection;
 import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.Identity;
-import app.data.Pair2;
+import app.data.RssSubscriptionPair;
 import app.data.PushAboImpl;
 import app.data.ServiceApi;
 import app.data.SearchResult;
@@ -247,7 +247,7 @@ public class PushSyncTask extends PushSyncTask2 {
             }
         }
         if (result.extras.size() > 0 || RssDatabase.hasPushChannels(context)) {
-            List<Pair2> extras = result.extras;
+            List<RssSubscriptionPair> extras = result.extras;
             if (MainConfig.instance.isPushFlagSet(16)) {
                 RssDatabase db = new RssDatabase(context);
                 ArrayList<RssFeed> list = (ArrayList<RssFeed>) db.getAllChannels();
@@ -260,7 +260,7 @@ public class PushSyncTask extends PushSyncTask2 {
                         db.saveChannel(feed);
                     }
                 }
-                for (Pair2 item : extras) {
+                for (RssSubscriptionPair item : extras) {
                     String key = item.first;
                     RssFeed found = null;
                     for (RssFeed feed : list) {

@@ -3,11 +3,11 @@ package app.data;
 /**
  * Mutable pair of two strings; either may be null.
  */
-public class Pair2 {
+public class RssSubscriptionPair {
     public String first;
     public String second;
 
-    public Pair2(String first, String second) {
+    public RssSubscriptionPair(String first, String second) {
         this.first = first;
         this.second = second;
     }
