@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A named category with a description, an icon name, product list entries and message items.
  */
-public abstract interface AboCategory extends Named2
+public abstract interface AboCategory extends Named
 {
   public abstract String getDescription();
   

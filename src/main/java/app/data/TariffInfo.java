@@ -18,7 +18,7 @@ public interface TariffInfo extends MessageContainer {
 
     Collection<AboCategory> getAboCategories();
 
-    List<Named2> getSubProducts();
+    List<Named> getSubProducts();
 
     TariffProductData getProductData(String id);
 

@@ -3,7 +3,7 @@ package app.journey
 import app.data.AboCategory
 import app.data.ExtendedLocation
 import app.data.MessageInfo
-import app.data.Named2
+import app.data.Named
 import app.data.PriceInfo
 import app.data.ProductGroup2
 import app.data.TariffInfo
@@ -42,7 +42,7 @@ internal class TariffResultData(
         return actionBarContent
     }
 
-    override fun getSubProducts(): List<Named2>? {
+    override fun getSubProducts(): List<Named>? {
         return extras
     }
 

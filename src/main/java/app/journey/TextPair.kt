@@ -1,8 +1,8 @@
 package app.journey
 
-import app.data.Named2
+import app.data.Named
 
-class TextPair(@JvmField var first: String?, @JvmField var second: String?) : Named2 {
+class TextPair(@JvmField var first: String?, @JvmField var second: String?) : Named {
     override fun getName(): String? {
         return second
     }

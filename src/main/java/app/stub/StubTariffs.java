@@ -3,7 +3,7 @@ package app.stub;
 import app.data.AboCategory;
 import app.data.ExtendedLocation;
 import app.data.MessageInfo;
-import app.data.Named2;
+import app.data.Named;
 import app.data.PriceInfo;
 import app.data.ProductGroup2;
 import app.data.TariffInfo;
@@ -66,7 +66,7 @@ public class StubTariffs implements TariffInfo
 		return 0;
 	}
 	@Override
-	public List<Named2> getSubProducts()
+	public List<Named> getSubProducts()
 	{
 		return null;
 	}

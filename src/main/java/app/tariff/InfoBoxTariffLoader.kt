@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Named2
+import app.data.Named
 
 class InfoBoxTariffLoader(
         context: Context,
         tariffInfoBox: MutableLiveData<TariffOverviewBuilder.TariffProduct>
 ) : TariffLoader(context) {
 
-    private val tariffItems: LiveData<List<Named2>> = MediatorLiveData()
+    private val tariffItems: LiveData<List<Named>> = MediatorLiveData()
     /**
      * MediatorLiveData forwards source changes only while it has active observers, so the filter
      * reload also waits for one.
@@ -28,5 +28,5 @@ class InfoBoxTariffLoader(
 
     override fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview> = overviewData
 
-    override fun getTariffItems(): LiveData<List<Named2>> = tariffItems
+    override fun getTariffItems(): LiveData<List<Named>> = tariffItems
 }

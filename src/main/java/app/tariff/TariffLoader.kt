@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Named2
+import app.data.Named
 import app.tariff.filter.TariffFilterException
 import app.tariff.filter.TariffFilterStore
 import app.util.AppUtils
@@ -16,7 +16,7 @@ import java.io.InputStreamReader
 
 abstract class TariffLoader(val context: Context) {
 
-    abstract fun getTariffItems(): LiveData<List<Named2>>
+    abstract fun getTariffItems(): LiveData<List<Named>>
     abstract fun getTariffData(): LiveData<TariffOverviewBuilder.TariffOverview>
 
     val errorMessage = MutableLiveData<String>()

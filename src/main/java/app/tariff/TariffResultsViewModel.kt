@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.NavigationController
-import app.data.Named2
+import app.data.Named
 import app.data.TariffInfo
 
 /**
@@ -25,7 +25,7 @@ open class TariffResultsViewModel(
         return tariffDetails
     }
 
-    override fun getTariffItems(): LiveData<List<Named2>> {
+    override fun getTariffItems(): LiveData<List<Named>> {
         return tariffItems
     }
 

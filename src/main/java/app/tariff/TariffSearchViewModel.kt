@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.NavigationController
-import app.data.Named2
+import app.data.Named
 import app.data.TariffInfo
 import app.request.RequestResult
 import app.search.callbacks.TalnolorTariffRequestParams
@@ -53,9 +53,9 @@ class TariffSearchViewModel(
         return tariffDetails
     }
 
-    private val tariffItems = MutableLiveData<List<Named2>>()
+    private val tariffItems = MutableLiveData<List<Named>>()
 
-    override fun getTariffItems(): LiveData<List<Named2>> {
+    override fun getTariffItems(): LiveData<List<Named>> {
         return tariffItems
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.data.Named2
+import app.data.Named
 
 abstract class TariffViewModel(tariffLoader: TariffLoader) : ViewModel() {
 
@@ -32,12 +32,12 @@ abstract class TariffViewModel(tariffLoader: TariffLoader) : ViewModel() {
     val spinnerHidden = Transformations.map(spinnerVisible, InvertBooleanMapper)
 
 
-    protected object NonEmptyMapper : Function<List<Named2>?, Boolean?> {
-        override fun apply(tariffItems: List<Named2>?) = tariffItems?.isNotEmpty()
+    protected object NonEmptyMapper : Function<List<Named>?, Boolean?> {
+        override fun apply(tariffItems: List<Named>?) = tariffItems?.isNotEmpty()
     }
 
-    private object NonEmptyListMapper : Function<List<Named2>?, Boolean> {
-        override fun apply(tariffItems: List<Named2>?): Boolean {
+    private object NonEmptyListMapper : Function<List<Named>?, Boolean> {
+        override fun apply(tariffItems: List<Named>?): Boolean {
             // A null list hides the spinner.
             tariffItems ?: return false
             // Exactly one item without a value, or no items at all

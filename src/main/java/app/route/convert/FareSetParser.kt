@@ -1,7 +1,7 @@
 package app.route.convert
 
 import app.data.AboCategory
-import app.data.Named2
+import app.data.Named
 import app.journey.HciTariffSet
 import app.journey.TextPair
 import de.talnolor.hci.model.HCICommon
@@ -42,6 +42,6 @@ object FareSetParser {
     /**
      * Null when variantL is absent. A null entry becomes a pair of nulls.
      */
-    fun buildVariants(fareRes: HCITariffResult): List<Named2>? =
+    fun buildVariants(fareRes: HCITariffResult): List<Named>? =
         fareRes.variantL?.map { TextPair(it?.text, it?.trfCtx) }
 }

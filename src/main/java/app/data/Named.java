@@ -3,6 +3,6 @@ package app.data;
 /**
  * Anything that supplies a name.
  */
-public interface Named2 {
+public interface Named {
     String getName();
 }
