@@ -44,7 +44,7 @@ import app.config.MapScreenCallbacks;
 import app.config.NavigationController;
 import app.config.ScreenMarker;
 import app.permission.PermissionRequestHost;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.search.online.SearchHandlerBase;
@@ -192,7 +192,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 	public ArItem activeStation;
 	
 	/**  Departures of the last station board request */
-	public Collection2 departures;
+	public StationBoardResult departures;
 	
 	/**
 	 * Wait dialog shown while no location fix has arrived.
@@ -1335,7 +1335,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 				}
 			}
 
-			Collection2 journeys = station.journey;
+			StationBoardResult journeys = station.journey;
 			if (journeys == null || journeys.size() < 0) {
 				departureList.setVisibility(View.GONE);
 				loadDepartures(station);
@@ -1705,7 +1705,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 			Arrays.sort(data);
 
 			item.details = data;
-			Collection2 journeys = departures == null ? null : departures;
+			StationBoardResult journeys = departures == null ? null : departures;
 			item.journey = journeys;
 			return deps >= 0;
 		}

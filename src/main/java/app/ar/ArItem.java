@@ -2,7 +2,7 @@ package app.ar;
 
 import android.view.View;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 
 import de.talnolor.data.Location;
 
@@ -34,7 +34,7 @@ public class ArItem
     public String[] details;
 
     /** The journeys loaded for this element */
-    public Collection2 journey;
+    public StationBoardResult journey;
 
     /**
      * All fields stay at defaults until the caller fills them.

@@ -1,6 +1,6 @@
 package app.ar;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.request.RequestResult;
 import app.search.online.SearchResultListener;
 
@@ -32,12 +32,12 @@ public class LatchCallback implements SearchResultListener
     }
 
     @Override
-    public void onResultsChanged(Collection2 data)
+    public void onResultsChanged(StationBoardResult data)
     {
     }
 
     @Override
-    public void onResultsFound(Collection2 data)
+    public void onResultsFound(StationBoardResult data)
     {
         // Results are stored on the activity; the waiter is released later by onComplete.
         this.holder.activity.departures = data;

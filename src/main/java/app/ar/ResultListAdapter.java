@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.util.AppUtils;
@@ -26,11 +26,11 @@ public class ResultListAdapter implements ListAdapter
     /**
      * Items are read live from this collection; observers are kept but nothing here notifies them.
      */
-    public Collection2 items;
+    public StationBoardResult items;
     public Context c;
     public HashSet<DataSetObserver> observers;
 
-    public ResultListAdapter(Context c, Collection2 res)
+    public ResultListAdapter(Context c, StationBoardResult res)
     {
         this.items = res;
         this.c = c;

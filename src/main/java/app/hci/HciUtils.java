@@ -1161,7 +1161,7 @@ public final class HciUtils {
      * The index of the first board entry that has not left (arrived, on an arrival board) by
      * time's minute, its real time when known; 0 when every one has.
      */
-    public static int findNextJourneyIndex(app.data.Collection2 journeys, DateTime time) {
+    public static int findNextJourneyIndex(app.data.StationBoardResult journeys, DateTime time) {
         long now = time.getMillis() / 60000L * 60000L;
         for (int i = 0; i < journeys.size(); i++) {
             long millis = app.util.AppUtils.getTimeMillis(journeys.get(i), true, journeys.isDeparture());
@@ -1339,7 +1339,7 @@ public final class HciUtils {
     }
 
     /** Whether the board is split into sections by stop: the configured multi-station board. */
-    public static boolean isSupportedByConfig(app.data.Collection2 board) {
+    public static boolean isSupportedByConfig(app.data.StationBoardResult board) {
         return board != null && de.talnolor.app.MainConfig.instance != null
                 && de.talnolor.app.MainConfig.instance.isMultiStationTableEnabled();
     }

@@ -1,6 +1,6 @@
 package app.journey;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.LocationList;
@@ -22,7 +22,7 @@ import de.talnolor.hci.model.HCIWellaLinType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WellaLin implements Collection2, LocationList {
+public class WellaLin implements StationBoardResult, LocationList {
     public WellaLinRequest request;
     public HCIServiceResult_WellaLin wellaLin;
     public List<MessageInfo> messages;

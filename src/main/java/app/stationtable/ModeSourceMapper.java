@@ -3,10 +3,10 @@ package app.stationtable;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.Result2;
 
-public class ModeSourceMapper implements Function<TabType, LiveData<Result2<Collection2>>> {
+public class ModeSourceMapper implements Function<TabType, LiveData<Result2<StationBoardResult>>> {
     public final WellaLinViewModel viewModel;
 
     public ModeSourceMapper(WellaLinViewModel viewModel) {
@@ -14,7 +14,7 @@ public class ModeSourceMapper implements Function<TabType, LiveData<Result2<Coll
     }
 
     @Override
-    public LiveData<Result2<Collection2>> apply(TabType input) {
+    public LiveData<Result2<StationBoardResult>> apply(TabType input) {
         // input must not be null, because a switch on null throws NullPointerException. INFO and
         // any other tab map to null.
         switch (input) {

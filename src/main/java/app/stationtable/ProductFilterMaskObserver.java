@@ -2,7 +2,7 @@ package app.stationtable;
 
 import androidx.lifecycle.Observer;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.Result2;
 import app.stationtable2.StationTableCounters;
 
@@ -17,7 +17,7 @@ public class ProductFilterMaskObserver implements Observer<Result2> {
     public void onChanged(Result2 stationTableCollection) {
         int preMask = 0;
         // A null collection yields a mask of only the current selection.
-        Collection2 products = stationTableCollection != null ? (Collection2) stationTableCollection.data : null;
+        StationBoardResult products = stationTableCollection != null ? (StationBoardResult) stationTableCollection.data : null;
 
         // combine the product masks of all entries with the current selection
         if (products != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 import app.config.AppConfig;
 import app.screen.config.message.MessageMappingLoader;
 import app.connection.details.ViewListAdapter;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.MessageContainer;
 import app.data.Result2;
 import app.location.info.StationInfoModel;
@@ -196,8 +196,8 @@ public class WellaLinViewModel {
                 }
 
                 // take the location of the first entry, if the current location is of type 99
-                if (stationInfo.location.getType() == 99 && result != null && result.data != null && ((Collection2) result.data).size() > 0) {
-                    stationInfo.location = ((Collection2) result.data).get(0).getStop().getLocation();
+                if (stationInfo.location.getType() == 99 && result != null && result.data != null && ((StationBoardResult) result.data).size() > 0) {
+                    stationInfo.location = ((StationBoardResult) result.data).get(0).getStop().getLocation();
                 }
             }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
 import app.connection.details.SectionListAdapter;
 import app.connection.details.ViewListAdapter;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.LoadState;
 import app.data.MessageContainer;
@@ -226,7 +226,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         handler.removeCallbacks(ticker);
     }
 
-    private void updateResult(Result2<Collection2> result) {
+    private void updateResult(Result2<StationBoardResult> result) {
         updateFooter(result);
         // Only the footer row depends on the search result, so only that row is rebound.
         if (headerIndex >= 0) notifyItemChanged(headerIndex);
@@ -247,8 +247,8 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void updateFooter(Result2<Collection2> result) {
-        Collection2 collection = board != null ? board.wellaLin : null;
+    public final void updateFooter(Result2<StationBoardResult> result) {
+        StationBoardResult collection = board != null ? board.wellaLin : null;
         // The footer is hidden unless the last search succeeded. In grouped mode it also needs
         // GROUPED_DEPARTURES_RESULT_SCROLLABLE (default true). With
         // STATION_TABLE_NO_SCROLL_ON_EMPTY_FILTERED set, a board must exist and either have

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.LiveDataBinder;
 import app.binding.PageFragment;
 import app.config.AppConfig;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.LoadState;
@@ -192,14 +192,14 @@ public class StationTableFragment extends LiveDataBinder {
             }
             updateRefreshViews();
         });
-        viewModel.departures.observe(getViewLifecycleOwner(), (Collection2 departures) -> {
+        viewModel.departures.observe(getViewLifecycleOwner(), (StationBoardResult departures) -> {
             ViewUtilsKt.setVisibleOrGoneCompat(stationList, departures != null && departures.size() > 0);
         });
         viewModel.presenter.getResultLiveData().observe(getViewLifecycleOwner(), result -> {
             // The scroll requested by "more" is used up only by a successful, non-empty result.
             // Loading or empty results keep it pending.
             if (stationList != null && scrollToTopPending && result != null && result.state == LoadState.SUCCESS
-                && result.data != null && ((Collection2) result.data).size() > 0) {
+                && result.data != null && ((StationBoardResult) result.data).size() > 0) {
                 scrollToTopPending = false;
                 stationList.smoothScrollToPosition(0);
             }
@@ -208,11 +208,11 @@ public class StationTableFragment extends LiveDataBinder {
                 // false, the condition below short-circuits, so result.state is never read on a
                 // null result.
                 boolean offlineVisible = AppConfig.instance2.getSearchMethod() == MainConfig.SearchMethod.HYBRID
-                    && result != null && result.data != null && ((Collection2) result.data).hasOfflineResults();
+                    && result != null && result.data != null && ((StationBoardResult) result.data).hasOfflineResults();
                 offlineText.setVisibility(!offlineVisible || result.state == LoadState.LOADING ?
                     View.GONE : View.VISIBLE);
                 if (offlineVisible) {
-                    offlineText.setText(AppUtils.getOfflineHint(getContext(), ((Collection2) result.data).getDate()));
+                    offlineText.setText(AppUtils.getOfflineHint(getContext(), ((StationBoardResult) result.data).getDate()));
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.stationtable2;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.Result2;
 import app.request.RequestResult;
 import app.search.online.SearchResultListener;
@@ -25,14 +25,14 @@ public class StationTableSearchListener implements SearchResultListener {
     }
 
     @Override
-    public void onResultsFound(Collection2 collection) {
+    public void onResultsFound(StationBoardResult collection) {
         // postValue is used so callbacks may arrive off the main thread. A first result and a
         // changed result are published the same way.
         owner.owner.getResultLiveData().postValue(Result2.success(collection));
     }
 
     @Override
-    public void onResultsChanged(Collection2 collection) {
+    public void onResultsChanged(StationBoardResult collection) {
         owner.owner.getResultLiveData().postValue(Result2.success(collection));
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.DepartureInfo;
@@ -27,7 +27,7 @@ public class StationTableViewModel3 {
 
     public final SingleLiveEvent<CharSequence> messageLiveData = new SingleLiveEvent<>();
     public final MediatorLiveData<CharSequence> title;
-    public final LiveData<Collection2> departures;
+    public final LiveData<StationBoardResult> departures;
     public final LiveData<LoadState> loadState;
     public final LiveData<Boolean> isEmpty;
     public final LiveData<String> subtitle;
@@ -40,7 +40,7 @@ public class StationTableViewModel3 {
     public StationTableViewModel3(StationTableViewModel2 presenter) {
         this.presenter = presenter;
         // derive data from result
-        LiveData<Collection2> departures = Transformations.map(presenter.getResultLiveData(), result -> result == null ? null : (Collection2) result.data);
+        LiveData<StationBoardResult> departures = Transformations.map(presenter.getResultLiveData(), result -> result == null ? null : (StationBoardResult) result.data);
         this.departures = departures;
 
         MediatorLiveData<CharSequence> title = new MediatorLiveData<>();
@@ -53,7 +53,7 @@ public class StationTableViewModel3 {
         // The list counts as empty only for a finished result with no data or no entries. Without
         // a result, or while loading, it is false.
         this.isEmpty = Transformations.map(presenter.getResultLiveData(),
-                result -> result != null && result.state != LoadState.LOADING && (result.data == null || ((Collection2) result.data).size() == 0));
+                result -> result != null && result.state != LoadState.LOADING && (result.data == null || ((StationBoardResult) result.data).size() == 0));
         LiveData<Boolean> complete = Transformations.map(presenter.getSourceLiveData(), (WellaLinRequest input) -> input != null && input.startLocation != null);
         LiveData<Boolean> finished = Transformations.map(getLoadState(), (LoadState input) -> input != null && input != LoadState.LOADING);
         LiveData<Boolean> notGrouped = Transformations.map(presenter.getGroupedMode(), (Boolean grouped) -> grouped == null || !grouped);
@@ -124,19 +124,19 @@ public class StationTableViewModel3 {
         public void onChanged(Object object) {
             // A change of the countdown default arrives as a non-Result2 value, and then the
             // current departures are filtered again.
-            Collection2 source = departures.getValue();
+            StationBoardResult source = departures.getValue();
             if (object instanceof Result2) {
                 Result2<?> result = (Result2<?>) object;
                 Object newData = result.data;
                 if (result.state == LoadState.LOADING) {
                     // prevent clearing the station table if new data have the same value as old ones
                     StationTableParams params = filteredResult.getValue();
-                    if (newData instanceof Collection2 && params != null
+                    if (newData instanceof StationBoardResult && params != null
                             && newData.equals(params.wellaLin)) {
                         return;
                     }
-                } else if (newData instanceof Collection2) {
-                    source = (Collection2) newData;
+                } else if (newData instanceof StationBoardResult) {
+                    source = (StationBoardResult) newData;
                 }
             }
             MediatorLiveData<StationTableParams> filteredResult = StationTableViewModel3.this.filteredResult;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.config.AppConfig;
 import app.cache.expiry.DisabledCachePolicy;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.hci.BooleanOrderComparator;
 import app.hci.EntryAggregation;
@@ -87,7 +87,7 @@ public class StationTableBuilder extends StationTableListBase {
 
         if (supportSections) {
             List<ConnectionInfo> journeyAggregations = params.journeys;
-            Collection2 wellaLin = params.wellaLin;
+            StationBoardResult wellaLin = params.wellaLin;
             Map<String, Map<Integer, List<EntryAggregation>>> aggregated = new HashMap<>();
             Map<String, List<ConnectionInfo>> sortedConn = new HashMap<>();
             Map<String, Integer> dedup = new LinkedHashMap<>();

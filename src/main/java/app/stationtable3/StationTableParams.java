@@ -1,6 +1,6 @@
 package app.stationtable3;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public final class StationTableParams {
 
-    public final Collection2 wellaLin;
+    public final StationBoardResult wellaLin;
     public final List<ConnectionInfo> journeys;
     public final boolean showHeaders;
     public final boolean showFooters;
 
-    public StationTableParams(Collection2 wellaLin, List<ConnectionInfo> journeys, boolean showHeaders, boolean showFooters) {
+    public StationTableParams(StationBoardResult wellaLin, List<ConnectionInfo> journeys, boolean showHeaders, boolean showFooters) {
         this.wellaLin = wellaLin;
         this.journeys = journeys;
         this.showHeaders = showHeaders;

@@ -1,6 +1,6 @@
 package app.stub;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.search.online.WellaLinRequest;
@@ -9,7 +9,7 @@ import app.request.RequestResult;
 /**
  * One-element collection. get ignores the index, so any index returns the shared StubVehicle.
  */
-public class StubSection extends StubBase implements Collection2
+public class StubSection extends StubBase implements StationBoardResult
 {
 	@Override
 	public int size()

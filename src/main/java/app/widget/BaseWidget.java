@@ -12,7 +12,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.data.ConnectionList;
 import app.data.DateTime;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.request.RequestParams;
 import app.deeplink.WidgetProvider;
 
@@ -48,7 +48,7 @@ public abstract class BaseWidget<RP extends RequestParams> {
     public abstract void updateViews(RemoteViews views);
 
     /**
-     * data must be a ConnectionList or Collection2; anything else fails the cast. The result is
+     * data must be a ConnectionList or StationBoardResult; anything else fails the cast. The result is
      * one minute after the next departure, moved to tomorrow if already past. For example, 0905
      * seen at 10:00 gives 09:06 tomorrow.
      */
@@ -59,7 +59,7 @@ public abstract class BaseWidget<RP extends RequestParams> {
             int currentIndex = HciUtils.findCurrentConnectionIndex(connectionList, new DateTime());
             hhmm = connectionList.get(currentIndex).getDeparture().getDepartureTime();
         } else {
-            Collection2 journeys = (Collection2) data;
+            StationBoardResult journeys = (StationBoardResult) data;
             int index = HciUtils.findNextJourneyIndex(journeys, new DateTime());
             hhmm = journeys.get(index).getDepartureInfo().getDepartureTime();
         }

@@ -13,7 +13,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.journey.Departure;
 import app.journey.WellaLin;
 import app.search.online.CachedSearchHandler;
@@ -76,7 +76,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
     @Override
     public void updateViews(RemoteViews updateViews) {
-        Collection2 stations;
+        StationBoardResult stations;
         DateTime now = new DateTime();
         // The request starts now, so a fresh fetch begins at the current time.
         request.setRequestTime(now, false);
@@ -116,7 +116,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
      * Order: cached bytes first, then an online fetch if they cannot fill rowCount rows from the
      * next departure, then an offline fetch if online widgets are off.
      */
-    public final Collection2 loadStations(DateTime now, RemoteViews updateViews) {
+    public final StationBoardResult loadStations(DateTime now, RemoteViews updateViews) {
         boolean upToDate;
         boolean offline = false;
         int firstMatch = -1;
@@ -131,7 +131,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
 
         KeyValueStore store = Storage.openPreferences("widgetentries");
         SharedPrefsStore entryStore = (SharedPrefsStore) store;
-        Collection2 stations = null;
+        StationBoardResult stations = null;
         // Bytes are written under the widget id by WidgetRequest.saveToCache.
         byte[] data = entryStore.getBytes(String.valueOf(widgetId));
         // The bytes are parsed as an HCI result, so they are read only while HCI is enabled.
@@ -204,7 +204,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
         return stations;
     }
 
-    public final boolean needsReload(Collection2 stations, int firstMatch) {
+    public final boolean needsReload(StationBoardResult stations, int firstMatch) {
         // For example, firstMatch 4, rowCount 5 and 8 entries: 4 + 5 = 9 > 8, so a reload is
         // needed.
         return firstMatch == -1 || stations == null || firstMatch + rowCount > stations.size();
@@ -214,7 +214,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
      * Blocks the calling thread until the search completes, is cancelled or fails; returns null at
      * once when no search handler is available.
      */
-    public final Collection2 fetchStations(boolean isOnline) {
+    public final StationBoardResult fetchStations(boolean isOnline) {
         SearchHandlerBase handler;
         if (isOnline) {
             if (MainConfig.instance.isHciEnabled()) {
@@ -253,7 +253,7 @@ public class StationTableWidget extends BaseWidget<WellaLinRequest> {
      * Skips entries already past, shows at most rowCount, and pads with blank rows so the layout
      * always holds exactly rowCount rows.
      */
-    public final void fillEntries(RemoteViews updateViews, Collection2 stations) {
+    public final void fillEntries(RemoteViews updateViews, StationBoardResult stations) {
 
         int rows = Math.min(stations.size(), rowCount);
 

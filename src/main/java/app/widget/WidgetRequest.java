@@ -2,7 +2,7 @@ package app.widget;
 
 import app.data.Connection;
 import app.data.ConnectionList;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.request.RequestResult;
 import app.connection.request.SearchEventListener;
 import app.search.online.SearchResultListener;
@@ -20,7 +20,7 @@ public class WidgetRequest implements SearchEventListener, SearchResultListener 
 
     public final int widgetId;
     public ConnectionList requestParams;
-    public Collection2 result;
+    public StationBoardResult result;
     public byte[] rawData;
 
     public RequestResult response;
@@ -95,13 +95,13 @@ public class WidgetRequest implements SearchEventListener, SearchResultListener 
     }
 
     @Override
-    public void onResultsFound(Collection2 journeyList) {
+    public void onResultsFound(StationBoardResult journeyList) {
         result = journeyList;
         saveToCache();
     }
 
     @Override
-    public void onResultsChanged(Collection2 journeyList) {
+    public void onResultsChanged(StationBoardResult journeyList) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.connection.raw;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.MessageInfo;
@@ -12,7 +12,7 @@ import app.util2.IconKeyProvider;
  * The search runs once in the constructor, so size() and get() are valid right after construction
  * and never re-query.
  */
-public class DepartureList implements Collection2 {
+public class DepartureList implements StationBoardResult {
   public WellaLinRequest request;
   public BinaryPlanReader reader;
   public ConnectionScanner scanner;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.hci.BooleanOrderComparator;
 import app.hci.EntryAggregation;
@@ -45,7 +45,7 @@ public class NearbyDeparturesAdapter extends BaseAdapter {
      * A null list clears journeys and groups. Otherwise the groups from every product group are
      * merged into one list and sorted (by line, then time) before filtering.
      */
-    public synchronized void setJourneys(Collection2 journeyList) {
+    public synchronized void setJourneys(StationBoardResult journeyList) {
         journeys.clear();
         groups.clear();
         if (journeyList != null) {

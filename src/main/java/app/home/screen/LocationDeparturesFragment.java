@@ -20,7 +20,7 @@ import app.config.MainScreenHost;
 import app.config.NavigationController;
 import app.config.AppConfig;
 import app.connection.summary.FavoriteLocationItem;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.DateTime;
 import app.favorite.StoreRegistry;
 import app.location2.service.DefaultLocationService;
@@ -264,12 +264,12 @@ public class LocationDeparturesFragment extends Fragment {
 	public class SearchStateListener implements SearchResultListener {
 		
 		@Override
-		public void onResultsChanged(Collection2 data) {
+		public void onResultsChanged(StationBoardResult data) {
 			
 		}
 
 		@Override
-		public void onResultsFound(final Collection2 data) {
+		public void onResultsFound(final StationBoardResult data) {
 			AppUtils.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {

@@ -1,6 +1,6 @@
 package app.plan.offline;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.MessageInfo;
@@ -13,7 +13,7 @@ import java.util.List;
  * List backed by items that always reports offline and has no request result, date or messages.
  * items must be set before get or size is called.
  */
-public class OfflineConnectionList implements Collection2 {
+public class OfflineConnectionList implements StationBoardResult {
     public List<ConnectionInfo> items;
     public WellaLinRequest details;
 

@@ -2,7 +2,7 @@ package app.search.online;
 
 import android.content.Context;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.DepartureInfo;
@@ -22,7 +22,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
 
     public final Context context;
     public WellaLinRequest request;
-    public Collection2 lastResult;
+    public StationBoardResult lastResult;
 
     public SearchHandlerBase(Context context, WellaLinRequest request) {
         this.context = context;
@@ -96,7 +96,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
     public class ResultBroadcaster extends Broadcaster implements SearchResultListener {
 
         @Override
-        public void onResultsFound(Collection2 result) {
+        public void onResultsFound(StationBoardResult result) {
             // Listeners are called while holding the handler's lock, and only while active.
             synchronized (SearchHandlerBase.this) {
                 if (isActive()) {
@@ -106,7 +106,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         }
 
         @Override
-        public void onResultsChanged(Collection2 result) {
+        public void onResultsChanged(StationBoardResult result) {
             synchronized (SearchHandlerBase.this) {
                 if (isActive()) {
                     for (SearchResultListener l : listeners) l.onResultsChanged(result);

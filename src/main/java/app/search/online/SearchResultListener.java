@@ -1,6 +1,6 @@
 package app.search.online;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.request.RequestListener2;
 
 /**
@@ -8,8 +8,8 @@ import app.request.RequestListener2;
  */
 public interface SearchResultListener extends RequestListener2 {
 
-    void onResultsFound(Collection2 result);
+    void onResultsFound(StationBoardResult result);
 
-    void onResultsChanged(Collection2 result);
+    void onResultsChanged(StationBoardResult result);
 
 }

@@ -6,7 +6,7 @@ import app.search.online.WellaLinRequest;
 /**
  * Station board results with date, request, result and load state.
  */
-public interface Collection2 extends MessageContainer {
+public interface StationBoardResult extends MessageContainer {
     public ConnectionInfo get(int index);
     public DateTime getDate();
     public RequestResult getResult();
