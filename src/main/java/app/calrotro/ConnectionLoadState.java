@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.Connection;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.util.AppUtils;
 import app.ui.bind.live.SingleLiveEvent;
 
@@ -22,16 +22,16 @@ public class ConnectionLoadState {
     public final MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> activeFlag = new MutableLiveData<>(false);
 
-    private void observeSource(LiveData<Result2<Connection>> data) {
+    private void observeSource(LiveData<LoadResult<Connection>> data) {
         data.observeForever(this::applyResult);
     }
 
-    public void load(@NonNull LiveData<Result2<Connection>> data) {
+    public void load(@NonNull LiveData<LoadResult<Connection>> data) {
         // observeForever must be called on the main thread, so registration is posted there.
         AppUtils.runOnMainThread(() -> observeSource(data));
     }
 
-    private void applyResult(Result2<Connection> result) {
+    private void applyResult(LoadResult<Connection> result) {
         if (null == result) return;
 
         //noinspection ConstantConditions

@@ -4,9 +4,9 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 import app.data.StationBoardResult;
-import app.data.Result2;
+import app.data.LoadResult;
 
-public class ModeSourceMapper implements Function<TabType, LiveData<Result2<StationBoardResult>>> {
+public class ModeSourceMapper implements Function<TabType, LiveData<LoadResult<StationBoardResult>>> {
     public final WellaLinViewModel viewModel;
 
     public ModeSourceMapper(WellaLinViewModel viewModel) {
@@ -14,7 +14,7 @@ public class ModeSourceMapper implements Function<TabType, LiveData<Result2<Stat
     }
 
     @Override
-    public LiveData<Result2<StationBoardResult>> apply(TabType input) {
+    public LiveData<LoadResult<StationBoardResult>> apply(TabType input) {
         // input must not be null, because a switch on null throws NullPointerException. INFO and
         // any other tab map to null.
         switch (input) {

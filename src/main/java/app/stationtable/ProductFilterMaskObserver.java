@@ -3,10 +3,10 @@ package app.stationtable;
 import androidx.lifecycle.Observer;
 
 import app.data.StationBoardResult;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.stationtable2.StationTableCounters;
 
-public class ProductFilterMaskObserver implements Observer<Result2> {
+public class ProductFilterMaskObserver implements Observer<LoadResult> {
     public final LocationOverviewFragment fragment;
 
     public ProductFilterMaskObserver(LocationOverviewFragment fragment) {
@@ -14,7 +14,7 @@ public class ProductFilterMaskObserver implements Observer<Result2> {
     }
 
     @Override
-    public void onChanged(Result2 stationTableCollection) {
+    public void onChanged(LoadResult stationTableCollection) {
         int preMask = 0;
         // A null collection yields a mask of only the current selection.
         StationBoardResult products = stationTableCollection != null ? (StationBoardResult) stationTableCollection.data : null;

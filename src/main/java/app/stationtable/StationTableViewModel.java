@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppConfig;
 import app.data.StationBoardResult;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.search.online.WellaLinRequest;
 import app.location.info.LocationInfoState;
 import app.location.info.StationInfoModel;
@@ -47,8 +47,8 @@ public class StationTableViewModel {
     public final app.stationtable2.StationTableViewModel overlayManager;
     public final LocationInfoState mapModel;
     public final MutableLiveData<WellaLinRequest> serverFilterState;
-    public final MutableLiveData<Result2<StationBoardResult>> nearbyLocations = new MutableLiveData<>();
-    public final MutableLiveData<Result2<StationBoardResult>> historyLocations = new MutableLiveData<>();
+    public final MutableLiveData<LoadResult<StationBoardResult>> nearbyLocations = new MutableLiveData<>();
+    public final MutableLiveData<LoadResult<StationBoardResult>> historyLocations = new MutableLiveData<>();
     public final StationTableViewModel2 serverFilter;
     public final WellaLinModeSettings stationTableProvider;
     public final StationTableCounters productGroups;

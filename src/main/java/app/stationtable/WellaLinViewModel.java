@@ -12,7 +12,7 @@ import app.screen.config.message.MessageMappingLoader;
 import app.connection.details.ViewListAdapter;
 import app.data.StationBoardResult;
 import app.data.MessageContainer;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.location.info.StationInfoModel;
 import app.ui.bind.live.MergedBooleanLiveData;
 
@@ -154,7 +154,7 @@ public class WellaLinViewModel {
             boolean hasFilteredProducts = false;
 
             if (!"DISABLED".equals(AppConfig.settings.getValue("STATION_TABLE_PRODUCT_FILTER_TYPE"))) {
-                Result2 result = null;
+                LoadResult result = null;
                 TabType type = mode.getValue();
                 if (type == TabType.DEPARTURE)
                     result = sources.nearbyLocations.getValue();
@@ -175,8 +175,8 @@ public class WellaLinViewModel {
 
         @Override
         public void onChanged(Object o) {
-            // Every source observed here must emit Result2, or the cast throws ClassCastException.
-            Result2 result = (Result2) o;
+            // Every source observed here must emit LoadResult, or the cast throws ClassCastException.
+            LoadResult result = (LoadResult) o;
 
             // set header to null, if no valid entry is found
             if (stationInfo != null) {

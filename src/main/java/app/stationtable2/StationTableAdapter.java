@@ -25,7 +25,7 @@ import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.LoadState;
 import app.data.MessageContainer;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.screen.config.message.MessageMappingLoader;
 import app.stationtable3.FilteredEmptyList;
 import app.stationtable3.GroupHeaderItem;
@@ -226,13 +226,13 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         handler.removeCallbacks(ticker);
     }
 
-    private void updateResult(Result2<StationBoardResult> result) {
+    private void updateResult(LoadResult<StationBoardResult> result) {
         updateFooter(result);
         // Only the footer row depends on the search result, so only that row is rebound.
         if (headerIndex >= 0) notifyItemChanged(headerIndex);
     }
 
-    private void bindResult(Result2 result) {
+    private void bindResult(LoadResult result) {
         Object value = result.data;
         // A null value leaves the previous messages in place. A non-null value must be a
         // MessageContainer, and dataSource must be a SectionListAdapter.
@@ -247,7 +247,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void updateFooter(Result2<StationBoardResult> result) {
+    public final void updateFooter(LoadResult<StationBoardResult> result) {
         StationBoardResult collection = board != null ? board.wellaLin : null;
         // The footer is hidden unless the last search succeeded. In grouped mode it also needs
         // GROUPED_DEPARTURES_RESULT_SCROLLABLE (default true). With

@@ -1,7 +1,7 @@
 package app.stationtable2;
 
 import app.data.StationBoardResult;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.RequestResult;
 import app.search.online.SearchResultListener;
 import app.util.AppUtils;
@@ -28,12 +28,12 @@ public class StationTableSearchListener implements SearchResultListener {
     public void onResultsFound(StationBoardResult collection) {
         // postValue is used so callbacks may arrive off the main thread. A first result and a
         // changed result are published the same way.
-        owner.owner.getResultLiveData().postValue(Result2.success(collection));
+        owner.owner.getResultLiveData().postValue(LoadResult.success(collection));
     }
 
     @Override
     public void onResultsChanged(StationBoardResult collection) {
-        owner.owner.getResultLiveData().postValue(Result2.success(collection));
+        owner.owner.getResultLiveData().postValue(LoadResult.success(collection));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.hci.HciUtils;
 import app.data.StationBoardResult;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.RequestManager2;
 import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
@@ -88,7 +88,7 @@ public class StationTableViewModel2 {
         return alternateSource ? repository.filterState : repository.serverFilterState;
     }
 
-    public MutableLiveData<Result2<StationBoardResult>> getResultLiveData() {
+    public MutableLiveData<LoadResult<StationBoardResult>> getResultLiveData() {
         return alternateSource ? repository.nearbyLocations : repository.historyLocations;
     }
 
@@ -113,8 +113,8 @@ public class StationTableViewModel2 {
      * none. postValue lets this run off the main thread.
      */
     public static void postResult(StationTableViewModel2 model, boolean keepData) {
-        Result2<StationBoardResult> current = model.getResultLiveData().getValue();
-        Result2<StationBoardResult> result = Result2.loading(keepData && current != null ? current.data : null);
+        LoadResult<StationBoardResult> current = model.getResultLiveData().getValue();
+        LoadResult<StationBoardResult> result = LoadResult.loading(keepData && current != null ? current.data : null);
         model.getResultLiveData().postValue(result);
     }
 
@@ -122,8 +122,8 @@ public class StationTableViewModel2 {
      * Same as postResult, but posts an error with the given text.
      */
     public static void postResultMessage(StationTableViewModel2 model, CharSequence text, boolean keepData) {
-        Result2<StationBoardResult> current = model.getResultLiveData().getValue();
-        Result2<StationBoardResult> result = Result2.error(text, keepData && current != null ? current.data : null);
+        LoadResult<StationBoardResult> current = model.getResultLiveData().getValue();
+        LoadResult<StationBoardResult> result = LoadResult.error(text, keepData && current != null ? current.data : null);
         model.getResultLiveData().postValue(result);
     }
 

@@ -10,7 +10,7 @@ import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.search.online.WellaLinRequest;
 import app.stationtable3.StationTableParams;
 import app.util.AppUtils;
@@ -104,7 +104,7 @@ public class StationTableViewModel3 {
         public void onChanged(Object input) {
             // Reads the current values instead of the argument because the observer listens to
             // both the request and the result.
-            Result2<?> resultInfo = presenter.getResultLiveData().getValue();
+            LoadResult<?> resultInfo = presenter.getResultLiveData().getValue();
             WellaLinRequest params = presenter.getSourceLiveData().getValue();
             CharSequence message = resultInfo == null ? null : resultInfo.message;
             CharSequence newTitle = message;
@@ -122,11 +122,11 @@ public class StationTableViewModel3 {
     public class FilteredDataObserver implements Observer<Object> {
         @Override
         public void onChanged(Object object) {
-            // A change of the countdown default arrives as a non-Result2 value, and then the
+            // A change of the countdown default arrives as a non-LoadResult value, and then the
             // current departures are filtered again.
             StationBoardResult source = departures.getValue();
-            if (object instanceof Result2) {
-                Result2<?> result = (Result2<?>) object;
+            if (object instanceof LoadResult) {
+                LoadResult<?> result = (LoadResult<?>) object;
                 Object newData = result.data;
                 if (result.state == LoadState.LOADING) {
                     // prevent clearing the station table if new data have the same value as old ones

@@ -8,7 +8,7 @@ import app.data.ConnectionList;
 import app.data.ConnectionPart;
 import app.data.DateTime;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.data.Revitalisation;
 import app.data.Trip;
 import app.favorite.LocationMerger;
@@ -169,7 +169,7 @@ public class SearchRequestService extends SearchEventSource {
      * On failure or missing data no search runs, and ONLINE_MATCH_FAILED carries the result
      * message as text, or null.
      */
-    private void onOnlineMatchResult(boolean autoLoadNext, Result2<Trip> res) {
+    private void onOnlineMatchResult(boolean autoLoadNext, LoadResult<Trip> res) {
         if (res.state == LoadState.SUCCESS && res.data != null) {
             searchState.journey = res.data;
             // tryOnlineMatch is false here so a successful match does not start another match.

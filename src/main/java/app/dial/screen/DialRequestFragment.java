@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.binding.MenuItemModel;
 import app.binding.PageFragment;
 import app.data.DateTime;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.connection.request.JourneyRequest;
 import app.util2.ViewUtilsKt;
 import app.kids.request.ConnectionContextHolder;
@@ -172,7 +172,7 @@ public class DialRequestFragment extends PageFragment {
 				throw new RuntimeException("setRequestParams() must be called before any action is performed");
 			}
 			presenter.lastConnection = null;
-			presenter.routeResults.postValue(Result2.loading(null));
+			presenter.routeResults.postValue(LoadResult.loading(null));
 			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
 			presenter.dependencies.getMapData().bindRequest(presenter.options);
 			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);

@@ -8,7 +8,7 @@ import app.data.ConnectionList2;
 import app.data.Identity;
 import app.data.Trip;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.journey.HciJourney;
 import app.listener2.RequestListener2;
 import app.connection.raw.Departure;
@@ -145,7 +145,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
         public Trip result;
 
         @Override
-        public void onResult(Result2<Trip> result) {
+        public void onResult(LoadResult<Trip> result) {
             // Any state other than SUCCESS yields null. The result is written before countDown, so
             // the waiting thread sees it.
             this.result = (result.state == LoadState.SUCCESS) ? result.data : null;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.ConnectionList;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.util2.AppUtils;
 import app.ui.bind.live.SingleLiveEvent;
 
@@ -22,10 +22,10 @@ public class ConnectionViewModel extends ViewModel {
     public final MutableLiveData<Boolean> notLoading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> refreshable = new MutableLiveData<>(true);
 
-    private final Observer<Result2<ConnectionList>> resultObserver = this::onResultChanged;
-    private LiveData<Result2<ConnectionList>> observedCall;
+    private final Observer<LoadResult<ConnectionList>> resultObserver = this::onResultChanged;
+    private LiveData<LoadResult<ConnectionList>> observedCall;
 
-    private void observeResult(LiveData<Result2<ConnectionList>> apiCall) {
+    private void observeResult(LiveData<LoadResult<ConnectionList>> apiCall) {
         if (observedCall != null) {
             observedCall.removeObserver(resultObserver);
         }
@@ -42,12 +42,12 @@ public class ConnectionViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public void loadConnections(LiveData<Result2<ConnectionList>> connectionResults) {
+    public void loadConnections(LiveData<LoadResult<ConnectionList>> connectionResults) {
         // observeForever must be called on the main thread, hence the hop.
         AppUtils.runOnMainThread(() -> observeResult(connectionResults));
     }
 
-    private void onResultChanged(Result2<ConnectionList> result) {
+    private void onResultChanged(LoadResult<ConnectionList> result) {
         if (result != null) {
             this.result.postValue(result.data);
             this.loading.postValue(result.state == LoadState.LOADING);

@@ -18,7 +18,7 @@ import app.binding.PageFragment;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.DateTime;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.RequestParams;
 import app.kids.request.MapContextHolder;
 import app.kids.request.SearchComponents;
@@ -87,7 +87,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
     private void removeChild(Connection section) {
         // The clicked connection is posted as a successful result and given to the result holder
         // before the details screen is shown.
-        model.connectionResults.postValue(Result2.success(section));
+        model.connectionResults.postValue(LoadResult.success(section));
         model.dependencies.getHistory().load(model.connectionResults);
         DetailsScreen screen = new DetailsScreen(this, model.dependencies, model);
         model.viewNavigation.navigate(screen, this, 7);

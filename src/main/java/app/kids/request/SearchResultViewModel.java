@@ -9,7 +9,7 @@ import app.config.NavigationController;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.DateTime;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.NoOpSearchListener;
@@ -29,8 +29,8 @@ import de.talnolor.maps.screen.BasicMapScreen;
  */
 public class SearchResultViewModel extends ConnectionLoader {
 
-    public final MutableLiveData<Result2<ConnectionList>> routeResults = new MutableLiveData<>();
-    public final MutableLiveData<Result2<Connection>> connectionResults = new MutableLiveData<>();
+    public final MutableLiveData<LoadResult<ConnectionList>> routeResults = new MutableLiveData<>();
+    public final MutableLiveData<LoadResult<Connection>> connectionResults = new MutableLiveData<>();
     public final MainScreenHost screenContext;
     public final SearchComponents dependencies;
     public SearchEventSource search;
@@ -155,7 +155,7 @@ public class SearchResultViewModel extends ConnectionLoader {
             // Intermediate lists are posted as loading. The latest list is kept for later success
             // and error posts.
             lastConnection = list;
-            routeResults.postValue(Result2.loading(list));
+            routeResults.postValue(LoadResult.loading(list));
         }
 
         @Override
@@ -192,13 +192,13 @@ public class SearchResultViewModel extends ConnectionLoader {
                 case 1:
                 case 3:
                 case 4:
-                    routeResults.postValue(Result2.success(lastConnection));
+                    routeResults.postValue(LoadResult.success(lastConnection));
                     break;
                 case 2:
-                    connectionResults.postValue(Result2.success(connection));
+                    connectionResults.postValue(LoadResult.success(connection));
                     break;
                 case 7:
-                    connectionResults.postValue(Result2.success(connection));
+                    connectionResults.postValue(LoadResult.success(connection));
                     break;
             }
         }
@@ -215,13 +215,13 @@ public class SearchResultViewModel extends ConnectionLoader {
                 case 1:
                 case 3:
                 case 4:
-                    routeResults.postValue(Result2.loading(lastConnection));
+                    routeResults.postValue(LoadResult.loading(lastConnection));
                     break;
                 case 2:
-                    connectionResults.postValue(Result2.loading(null));
+                    connectionResults.postValue(LoadResult.loading(null));
                     break;
                 case 7:
-                    connectionResults.postValue(Result2.loading(null));
+                    connectionResults.postValue(LoadResult.loading(null));
                     break;
             }
         }
@@ -231,8 +231,8 @@ public class SearchResultViewModel extends ConnectionLoader {
          * carries none.
          */
         public final void showMessage(CharSequence message) {
-            routeResults.postValue(Result2.error(message, lastConnection));
-            connectionResults.postValue(Result2.error(message, null));
+            routeResults.postValue(LoadResult.error(message, lastConnection));
+            connectionResults.postValue(LoadResult.error(message, null));
         }
 
     }

@@ -8,7 +8,7 @@ import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Trip;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.CancellableTask;
 import app.request.RequestManager2;
 import app.request.RequestResult;
@@ -46,7 +46,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         return true;
     }
 
-    private void handleMatchResult(Result2 result) {
+    private void handleMatchResult(LoadResult result) {
         if (result.state == LoadState.SUCCESS && result.data != null) {
             // The matched journey replaces the request's journey before the search runs, so the
             // search uses it.

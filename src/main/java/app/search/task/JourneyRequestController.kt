@@ -6,7 +6,7 @@ import app.data.DateTime
 import app.data.Identity
 import app.data.Trip
 import app.data.Mover
-import app.data.Result2
+import app.data.LoadResult
 import app.core.data.listener.RequestListener2
 import app.request.RequestResult
 import app.request.RequestResult.ErrorCode
@@ -18,10 +18,10 @@ class JourneyRequestController(
     val journey: Trip,
     val offline: Boolean
 ) {
-    var result: Result2<Trip>? = null
+    var result: LoadResult<Trip>? = null
 
     fun interface ResultCallback {
-        fun onResult(result: Result2<Trip>)
+        fun onResult(result: LoadResult<Trip>)
     }
 
     /**
@@ -45,7 +45,7 @@ class JourneyRequestController(
             // A journey that is already resolved is still delivered on the main thread, the same
             // as results that come back from a request.
             AppUtils.runOnMainThread {
-                val res: Result2<Trip> = Result2.success(journey)
+                val res: LoadResult<Trip> = LoadResult.success(journey)
                 callback.onResult(res)
             }
         }
@@ -103,7 +103,7 @@ class JourneyRequestController(
             // Exactly one match is accepted. An empty list triggers one retry. More matches, or a
             // second empty list, gives ONLINE_MATCH_FAILED.
             if (journeys.size == 1) {
-                result = Result2.success(journeys[0])
+                result = LoadResult.success(journeys[0])
             } else if (journeys.isEmpty() && !retried) {
                 retried = true
                 val current = journey
@@ -124,7 +124,7 @@ class JourneyRequestController(
         }
 
         override fun onError2(code: RequestResult) {
-            result = Result2.error(CommonUtils.getErrorText(context, code), null)
+            result = LoadResult.error(CommonUtils.getErrorText(context, code), null)
             deliverResult()
         }
 
