@@ -25,7 +25,7 @@ import lombok.SneakyThrows;
  * Creates an RSS subscription for the user on the stored channel and returns
  * the subscription id that the answer names (client.readSubscrResult).
  */
-public final class CreateRssSubscriptionTask implements Task2 {
+public final class CreateRssSubscriptionTask implements ServerTask {
     public final String userId;
     public final Context context;
     public final String rssAddress;

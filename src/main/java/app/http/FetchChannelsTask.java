@@ -25,7 +25,7 @@ import lombok.SneakyThrows;
  * Requests subscription user details and returns the available channels, each converted by
  * HciUtils.toAboData.
  */
-public final class FetchChannelsTask implements Task2 {
+public final class FetchChannelsTask implements ServerTask {
   public final HciConfig client;
   public final HciTransport service;
   public final Context context;

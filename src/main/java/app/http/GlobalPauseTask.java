@@ -23,7 +23,7 @@ import lombok.SneakyThrows;
 /**
  * Deactivate (global pause) or reactivate a subscription (channel).
  */
-public final class GlobalPauseTask implements Task2 {
+public final class GlobalPauseTask implements ServerTask {
     public final String subscriptionId;
     public final Context context;
     public final boolean paused;

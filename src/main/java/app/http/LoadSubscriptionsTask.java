@@ -46,7 +46,7 @@ import lombok.SneakyThrows;
 /**
  * Queries the server for all push subscriptions registered for this user.
  */
-public final class LoadSubscriptionsTask implements Task2 {
+public final class LoadSubscriptionsTask implements ServerTask {
     public final String userId;
     public final Context context;
     /**

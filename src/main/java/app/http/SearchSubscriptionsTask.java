@@ -26,7 +26,7 @@ import lombok.SneakyThrows;
  * Searches the subscriptions matching the filter and returns their ids as strings, in the order
  * connection, interval, RSS, journey, statistics.
  */
-public final class SearchSubscriptionsTask implements Task2 {
+public final class SearchSubscriptionsTask implements ServerTask {
   public final HciConfig client;
   public final HciTransport service;
   public final HttpRequest filter;

@@ -33,7 +33,7 @@ import lombok.SneakyThrows;
 /**
  * Snoozes an interval subscription for today or reactivates it.
  */
-public final class SnoozeTodayTask implements Task2 {
+public final class SnoozeTodayTask implements ServerTask {
     public final String userId;
     public final String subscriptionId;
     public final Context context;

@@ -39,7 +39,7 @@ import lombok.SneakyThrows;
  * Builds a single subscription create or update request from the push configuration, sends it and
  * returns the parsed result.
  */
-public final class SubscribeTask implements Task2 {
+public final class SubscribeTask implements ServerTask {
     public final Context context;
     public final SubscriptionDetails config;
     public final String userId;

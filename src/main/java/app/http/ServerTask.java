@@ -3,7 +3,7 @@ package app.http;
 /**
  * Performs a server request, for instance to load the push subscriptions.
  */
-public interface Task2<T> {
+public interface ServerTask<T> {
 
     /**
      * Execute the task and return the appropriate result.
