@@ -161,6 +161,6 @@ public class UrlBuilder {
 					+ url.substring(langPos + 7);
 		}
 		
-		return ServerConfig2.resolveTemplates(url);
+		return UrlTemplates.resolveTemplates(url);
 	}
 }

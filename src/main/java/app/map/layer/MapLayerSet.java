@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.hci.HciUtils;
-import app.http.ServerConfig2;
+import app.http.UrlTemplates;
 import app.http.UrlBuilder;
 import app.map.TileOverlayConfig;
 import app.livemap.controller.MapModeController;
@@ -59,7 +59,7 @@ public class MapLayerSet {
 				if (urlTemplate == null) {
 					continue;
 				}
-				urlTemplate = ServerConfig2.resolveTemplates(urlTemplate);
+				urlTemplate = UrlTemplates.resolveTemplates(urlTemplate);
 				// zIndex is the list position times 100, e.g. 0, 100, 200. Only the layer at 0 may
 				// show the notice.
 				layers.add(new MultiHostTileLayer(i * 100, 512, urlTemplate));
@@ -71,7 +71,7 @@ public class MapLayerSet {
 				if (urlTemplate == null) {
 					continue;
 				}
-				urlTemplate = ServerConfig2.resolveTemplates(urlTemplate);
+				urlTemplate = UrlTemplates.resolveTemplates(urlTemplate);
 				// A plain URL on a high-density screen gets 512-pixel tiles only if it has a scale
 				// placeholder to ask for doubled tiles.
 				int size = retinaEnabled && HciUtils.containsScalePlaceholder(urlTemplate) ? 512 : 256;

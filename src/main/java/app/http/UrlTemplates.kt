@@ -3,7 +3,7 @@ package app.http
 import de.talnolor.app.MainConfig
 import java.util.Hashtable
 
-object ServerConfig2 {
+object UrlTemplates {
 
     @JvmField
     val extraConfig = Hashtable<String, String>()
