@@ -1,9 +1,9 @@
 package base.app.tracking;
 
-import app.tracking.Tracker2;
+import app.tracking.Tracker;
 
 /**
  * A tracker that Webbug built from the configuration (app.tracking.BaseTracker and its bridges).
  */
-public interface ConfiguredTracker extends Tracker2 {
+public interface ConfiguredTracker extends Tracker {
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Interface for tracking sessions, events and screens.
  */
-public interface Tracker2 {
+public interface Tracker {
 
     /**
      * Starts a new tracking session
