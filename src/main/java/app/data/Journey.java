@@ -6,7 +6,7 @@ import app.listener2.RequestListener2;
 /**
  * Trip that is also a connection list and a part, with indexed trips.
  */
-public interface Journey extends Trip, ConnectionList2, ConnectionPart {
+public interface Journey extends Trip, JourneyStops, ConnectionPart {
     /** The journey's trip data (id, line, headsign): the journey itself. */
     default TripInfo getTripInfo() {
         return this;

@@ -17,7 +17,7 @@ public interface Mover extends Trip, MessageContainer {
     public void setTime(long time);
 
     /** The journey whose stops this vehicle runs, once loaded; null before. */
-    default ConnectionList2 getLinkedJourney() {
+    default JourneyStops getLinkedJourney() {
         return null;
     }
 

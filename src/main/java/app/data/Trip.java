@@ -13,7 +13,7 @@ import java.util.List;
  * task factory and listener.
  */
 public interface Trip extends TripInfo {
-    default ConnectionList2 getConnections() {
+    default JourneyStops getConnections() {
         return getAllStops();
     }
     default String getSubtitle() {
@@ -56,11 +56,11 @@ public interface Trip extends TripInfo {
 
     // The same trip under the names of the stored line and the HCI journey.
 
-    default ConnectionList2 getAllStops() {
+    default JourneyStops getAllStops() {
         return getConnections();
     }
 
-    default ConnectionList2 getConnectionList() {
+    default JourneyStops getConnectionList() {
         return getAllStops();
     }
 
@@ -136,13 +136,13 @@ public interface Trip extends TripInfo {
 
     /** First stop of the trip, or null when its stops are not known. */
     default DepartureInfo getFromPoint() {
-        ConnectionList2 stops = getConnectionList();
+        JourneyStops stops = getConnectionList();
         return stops != null && stops.getStopCount() > 0 ? stops.getStop(0) : null;
     }
 
     /** Last stop of the trip, or null when its stops are not known. */
     default DepartureInfo getToPoint() {
-        ConnectionList2 stops = getConnectionList();
+        JourneyStops stops = getConnectionList();
         return stops != null && stops.getStopCount() > 0 ? stops.getStop(stops.getStopCount() - 1) : null;
     }
 }

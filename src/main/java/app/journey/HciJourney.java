@@ -1,7 +1,7 @@
 package app.journey;
 
 import app.hci.HciUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Identity;
 import app.data.LineStyleInfo;
 import app.data.Stops;
@@ -29,7 +29,7 @@ import java.util.List;
 public class HciJourney extends Product2 implements Trip {
 
     public final HCIJourney journey;
-    public ConnectionList2 linkedJourney;
+    public JourneyStops linkedJourney;
 
     public HciJourney(
             final HCIJourney journey,
@@ -113,13 +113,13 @@ public class HciJourney extends Product2 implements Trip {
         return null;
     }
 
-    public ConnectionList2 getLinkedJourney() {
+    public JourneyStops getLinkedJourney() {
         return linkedJourney;
     }
 
     /** Trip's stop list: the linked journey, once loaded (getConnectionList reads it). */
     @Override
-    public ConnectionList2 getConnections() {
+    public JourneyStops getConnections() {
         return getLinkedJourney();
     }
 

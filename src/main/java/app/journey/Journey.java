@@ -3,7 +3,7 @@ package app.journey;
 import app.hci.HciUtils;
 import app.config.ConfigStore;
 import app.data.Attribute;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
@@ -37,7 +37,7 @@ import java.util.List;
  * Wraps one HCI journey. Derived lists are built once in the constructor from the journey and
  * common data.
  */
-public class Journey implements ConnectionList2, LocationList {
+public class Journey implements JourneyStops, LocationList {
 
   public HCIJourney journey;
   public HCICommon common;

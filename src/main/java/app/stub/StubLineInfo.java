@@ -1,6 +1,6 @@
 package app.stub;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Identity;
 import app.data.LineKey;
 import app.data.LineStyleInfo;
@@ -142,7 +142,7 @@ public class StubLineInfo implements Trip
 		return null;
 	}
 	@Override
-	public ConnectionList2 getConnections()
+	public JourneyStops getConnections()
 	{
 		return null;
 	}

@@ -1,6 +1,6 @@
 package app.stub;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
@@ -31,7 +31,7 @@ public class StubRoute extends StubConnection implements Journey
 		return false;
 	}
 	@Override
-	public ConnectionList2 getConnections()
+	public JourneyStops getConnections()
 	{
 		return null;
 	}

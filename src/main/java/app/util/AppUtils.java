@@ -1108,7 +1108,7 @@ public class AppUtils {
     }
 
     /** Whether a stop of the trip is cancelled, at arrival or at departure. */
-    public static boolean hasProblemStops(app.data.ConnectionList2 stops) {
+    public static boolean hasProblemStops(app.data.JourneyStops stops) {
         for (int i = 0; i < stops.getStopCount(); i++) {
             if (stops.getStop(i) != null && stops.getStop(i).isCanceled()) {
                 return true;
@@ -1514,7 +1514,7 @@ public class AppUtils {
      * name when the range ends at -1 (one stop only); "" without a range or list, or when a stop
      * has no name.
      */
-    public static String getNavigationLabel(Context context, app.data.Counters scope, app.data.ConnectionList2 source) {
+    public static String getNavigationLabel(Context context, app.data.Counters scope, app.data.JourneyStops source) {
         if (scope == null || source == null) {
             return "";
         }
@@ -1526,7 +1526,7 @@ public class AppUtils {
         return last.isEmpty() ? "" : context.getString(de.talnolor.android.R.string.haf_attribute_range, first, last);
     }
 
-    private static String getStopNameAt(app.data.ConnectionList2 source, int index) {
+    private static String getStopNameAt(app.data.JourneyStops source, int index) {
         app.data.DepartureInfo stop = index >= 0 && index < source.getStopCount() ? source.getStop(index) : null;
         String name = stop != null && stop.getLocation() != null ? stop.getLocation().getName() : null;
         return name != null ? name : "";

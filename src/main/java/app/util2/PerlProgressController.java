@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.data.Connection;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.ConnectionPart;
 import app.data.TrainPart;
 
@@ -33,7 +33,7 @@ public class PerlProgressController {
         model = MainConfig.getInstance().getBoolean("PERL_USE_SERVER_PROGRESS", false) ? new SectionIndex(MainConfig.getInstance().isStopsWithoutTimesHidden()) : new EstimatedProgress(MainConfig.getInstance().isStopsWithoutTimesHidden());
     }
 
-    public void loadRoute(ConnectionList2 conn) {
+    public void loadRoute(JourneyStops conn) {
         // Cleared under the model's lock, because EstimatedProgress.reset reads the items while
         // holding the same lock.
         synchronized (model) {
@@ -70,8 +70,8 @@ public class PerlProgressController {
             model.initialized = false;
         }
         for (int i = 0; i < conn.getSectionCount(); i++) {
-            if (conn.getSection(i) instanceof ConnectionList2) {
-                model.addSection((ConnectionList2) conn.getSection(i));
+            if (conn.getSection(i) instanceof JourneyStops) {
+                model.addSection((JourneyStops) conn.getSection(i));
             }
             else {
                 ConnectionPart section = conn.getSection(i);

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DepartureInfo;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SectionIndex {
      * Adds the departures of the given list as a new section.
      * @param dep a list of departures to add after the section begins
      */
-    public synchronized void addSection(ConnectionList2 dep) {
+    public synchronized void addSection(JourneyStops dep) {
         // The initial position is taken only from the first section that supplies one, or from a
         // later one once the previous position reached the end.
         if (dep.getPreviousStop() >= 0 && dep.getProgress() >= 0 && (position < 0 || reachedEnd)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.Attribute;
 import app.data.AttributeScope;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Holder;
 import app.wrap.ObservableList;
 import app.core.util.FormatUtils;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class AttributeFilterAdapter extends CompleteAttributeAdapter {
 
-    public ConnectionList2 source;
+    public JourneyStops source;
     public List<Holder<Attribute>> allowedAttributes;
 
     public AttributeFilterAdapter(Context context, List<Holder<Attribute>> attributes) {
@@ -26,7 +26,7 @@ public class AttributeFilterAdapter extends CompleteAttributeAdapter {
         allowedAttributes = attributes;
     }
 
-    public void setSource(ConnectionList2 source) {
+    public void setSource(JourneyStops source) {
         this.source = source;
         // the items are only refilled if a source is set
         if (source != null) {

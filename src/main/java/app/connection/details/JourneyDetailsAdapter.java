@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
 import app.screen.config.message.MessageMappingLoader;
 import app.ui.screens.JourneyDetailsFragment;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DepartureInfo;
 import app.util2.PerlProgressController;
 import app.util2.ViewUtilsKt;
@@ -89,7 +89,7 @@ public class JourneyDetailsAdapter extends RecyclerView.Adapter<JourneyDetailsAd
      * journey. isFirst and isLast come from the journey's own index, not from the position in
      * stops after skipping.
      */
-    public void setJourney(ConnectionList2 journey) {
+    public void setJourney(JourneyStops journey) {
         headerAdapter.setSource(journey);
         stops.clear();
         int stopCount = journey.getStopCount();

@@ -1,7 +1,7 @@
 package app.connection.json;
 
 import app.hci.HciUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
@@ -139,7 +139,7 @@ public class JourneyConSection extends JsonConSection implements Journey {
       return this.journey.getDetailStyle();
    }
 
-   public ConnectionList2 getAllStops() {
+   public JourneyStops getAllStops() {
       return this.journey.getAllStops();
    }
 
@@ -257,7 +257,7 @@ public class JourneyConSection extends JsonConSection implements Journey {
       return null;
    }
 
-   public ConnectionList2 getConnectionList() {
+   public JourneyStops getConnectionList() {
       return this.journey.getConnectionList();
    }
 

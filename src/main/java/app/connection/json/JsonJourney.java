@@ -2,7 +2,7 @@ package app.connection.json;
 
 import app.hci.HciUtils;
 import app.data.Attribute;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
@@ -21,9 +21,9 @@ import de.talnolor.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 
 /**
- * ConnectionList2 backed by JSON. Stops, messages and lists are read from json on each call.
+ * JourneyStops backed by JSON. Stops, messages and lists are read from json on each call.
  */
-public class JsonJourney implements ConnectionList2 {
+public class JsonJourney implements JourneyStops {
    public final JsonObject json;
    public final Gson gson = RouteJson.getGson();
    public static final Type stringListType = (new TypeToken<Indexed<String>>() {
@@ -39,7 +39,7 @@ public class JsonJourney implements ConnectionList2 {
     * Copies the source eagerly. prevStop and prog are not written, so their getters return -1
     * unless the JSON already had them.
     */
-   public JsonJourney(ConnectionList2 from) {
+   public JsonJourney(JourneyStops from) {
       this.json = new JsonObject();
       this.json.add("depDate", this.gson.toJsonTree(from.getDepartureDate(), DateTime.class));
       JsonArray stopoverArray = new JsonArray();

@@ -5,7 +5,7 @@ import app.data.Trip;
 import app.data.LineKey;
 import app.data.Stops;
 import app.data.Identity;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.LineStyleInfo;
 import app.listener2.RequestListener2;
 import app.wrap.DefaultLineStyleInfo;
@@ -38,7 +38,7 @@ public class JsonLine extends JsonProduct implements Trip {
    * A Boolean rather than a boolean, so null can mark it as not yet computed.
    */
   public Boolean hasAllStopsCache;
-  public ConnectionList2 allStops;
+  public JourneyStops allStops;
 
   public JsonLine (Trip line) {
     super(line);
@@ -178,7 +178,7 @@ public class JsonLine extends JsonProduct implements Trip {
   }
 
   @Override
-  public ConnectionList2 getAllStops () {
+  public JourneyStops getAllStops () {
     if (allStops == null && json.get("allstops") != null) {
       allStops = new JsonJourney(json.get("allstops").getAsJsonObject());
     }

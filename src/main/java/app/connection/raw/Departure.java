@@ -1,7 +1,7 @@
 package app.connection.raw;
 
 import app.data.Attribute;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
@@ -52,7 +52,7 @@ public class Departure implements Journey {
   public int baseOffset;
   public StopSequence stopSequence;
   public Labeled labeled;
-  public ConnectionList2 connectionList;
+  public JourneyStops connectionList;
   public final IconKeyProvider iconKeyProvider;
 
   public Departure(BinaryPlanReader reader, int connectionIndex, int sectionIndex, int baseOffset, IconKeyProvider iconKeyProvider) {
@@ -92,7 +92,7 @@ public class Departure implements Journey {
   }
 
   @Override
-  public ConnectionList2 getConnectionList() {
+  public JourneyStops getConnectionList() {
     return this.connectionList;
   }
 

@@ -2,7 +2,7 @@ package app.connection.raw;
 
 import app.data.Attribute;
 import app.data.ConnectionInfo;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Identity;
@@ -39,7 +39,7 @@ public class DepartureItem implements ConnectionInfo {
   }
 
   @Override
-  public ConnectionList2 getConnectionList() {
+  public JourneyStops getConnectionList() {
     return this.departure.connectionList;
   }
 

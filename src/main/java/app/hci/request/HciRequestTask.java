@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.hci.HciUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Identity;
 import app.data.Trip;
 import app.data.LoadState;
@@ -86,7 +86,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
             HCIResult response = transport.send(httpRequest, connRequest, errorListener);
 
             // d) inject journey to source object
-            ConnectionList2 journey = connectionBuilder.helper.extractConnectionList(response);
+            JourneyStops journey = connectionBuilder.helper.extractConnectionList(response);
             boolean success = (journey != null);
             if (success)
             {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.hci.HciUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Identity;
 import app.data.Trip;
 import app.journey.HciJourney;
@@ -54,7 +54,7 @@ public class JourneyDetailsTask extends AsyncTask<Void, Void, Boolean> {
 			final HCIRequest request = requestBuilder.buildJourneyDetails(requestParams);
 			final HciTransport t = new HciTransport(context);
 			HCIResult result = t.send(new HttpRequest(context), request, null);
-			ConnectionList2 list = requestBuilder.helper.extractConnectionList(result);
+			JourneyStops list = requestBuilder.helper.extractConnectionList(result);
 			if(list != null) {
 				// Only the first service result frame is read; if its result is not a
 				// JourneyDetails result the cast throws and CGI_FAIL is reported.

@@ -11,7 +11,7 @@ import android.util.Pair;
 
 import app.hci.HciUtils;
 import app.config.AppConfig;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Journey;
@@ -226,7 +226,7 @@ public class StationAlternativesTextProvider implements StationAlternativesSourc
             List<Trip> followingJourneys = stops.getTrips();
             for (int i = 0; i < followingJourneys.size(); i++) {
                 Trip journey = followingJourneys.get(i);
-                ConnectionList2 departures = journey.getConnectionList();
+                JourneyStops departures = journey.getConnectionList();
 
                 // Trips without departures are skipped, so indices here do not match those of
                 // followingJourneys.

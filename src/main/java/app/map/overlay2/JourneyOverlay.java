@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import app.data.Connectable;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DepartureInfo;
 import app.data.LineStyleInfo;
 import app.data.PointList;
@@ -36,7 +36,7 @@ import java.util.Vector;
 public class JourneyOverlay extends RouteOverlay {
 
     public Trip journey;
-    public ConnectionList2 section;
+    public JourneyStops section;
     public boolean hideStopovers;
 
     public JourneyOverlay(Context context, Trip journey, MapViewListener listener, boolean hideStopovers) {
@@ -153,7 +153,7 @@ public class JourneyOverlay extends RouteOverlay {
         } else {
             Trip j = journey;
             ArrayList<GeoPoint> points = new ArrayList<>();
-            ConnectionList2 connList = j.getConnectionList();
+            JourneyStops connList = j.getConnectionList();
             for (int i = 0; i < connList.getStopCount(); i++) {
                 DepartureInfo stop = connList.getStop(i);
                 de.talnolor.data.Location loc = stop.getLocation();

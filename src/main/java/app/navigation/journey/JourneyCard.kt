@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import app.data.Connection
 import app.data.Journey
 import app.data.TripInfo
-import app.data.ConnectionList2
+import app.data.JourneyStops
 import app.data.DateTime
 import app.hci.HciUtils
 import app.util.AppUtils
@@ -28,7 +28,7 @@ class JourneyCard(context: Context, connection: Connection, index: Int, navigati
     /**
      * The journey getter runs during construction, so a non-journey section already fails here.
      */
-    val stops: ConnectionList2 = journey
+    val stops: JourneyStops = journey
     val details: TripInfo = journey
     val destination: String = journey.destination
     val lineIcon: Drawable? = lineStyle.drawable

@@ -13,7 +13,7 @@ import app.config.MainScreenHost;
 import app.config.AppConfig;
 import app.config.ConfigStore;
 import app.data.SubscriptionDetails;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
@@ -69,7 +69,7 @@ public class BoardingSelectionFragment extends PageFragment {
         super(host);
         this.connection = connection;
         this.parentScreen = parentScreen;
-        ConnectionList2 list = connection.getConnectionList();
+        JourneyStops list = connection.getConnectionList();
         // A trip without a connection list yields zero stops. updateStationButtons then cannot
         // index stops, so callers must pass a trip that has stops.
         int stopCount = list != null ? list.getStopCount(): 0;
@@ -152,7 +152,7 @@ public class BoardingSelectionFragment extends PageFragment {
             String checksum = "";
             long checksumL = 0L;
 
-            ConnectionList2 list = connection.getConnectionList();
+            JourneyStops list = connection.getConnectionList();
 
             if (list != null && list.getStopCount() != 0) {
                 int date = list.getDepartureDate().getDosDays();
@@ -209,7 +209,7 @@ public class BoardingSelectionFragment extends PageFragment {
             subscriptionQuote.subscriptionMode = true;
 
             String aboXml = "";
-            ConnectionList2 list2 = connection.getConnectionList();
+            JourneyStops list2 = connection.getConnectionList();
             if (list2 == null || list2.getStopCount() == 0) {
                 aboXml = "";
             } else {

@@ -1,6 +1,6 @@
 package app.route.convert;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.journey.Journey;
 
 import de.talnolor.hci.model.HCIResult;
@@ -18,7 +18,7 @@ public class JourneyDetailsHelper {
      * @return the journey (its stops, course and messages) of the answer's first frame, or null
      * when that frame holds no journey details, as after a server error
      */
-    public ConnectionList2 extractConnectionList(HCIResult result) {
+    public JourneyStops extractConnectionList(HCIResult result) {
         if (result == null || result.getSvcResL() == null || result.getSvcResL().isEmpty()) {
             return null;
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DepartureInfo;
 import app.data.Trip;
 import app.listener2.RequestListener2;
@@ -63,9 +63,9 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
     public StopSelectListener listener;
     public DepartureInfo selectedStop;
 
-    public ContentBase<ConnectionList2> headerList;
-    public ContentBase<ConnectionList2> footerList;
-    public ContentBase<ConnectionList2> headerInfoList;
+    public ContentBase<JourneyStops> headerList;
+    public ContentBase<JourneyStops> footerList;
+    public ContentBase<JourneyStops> headerInfoList;
 
     public JourneyDetailsAdapter adapter;
     public RecyclerView recyclerView;
@@ -132,7 +132,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         refreshing = false;
         adapter.setJourney(getSelectedConnection());
 
-        ConnectionList2 headerConnection = getSelectedConnection();
+        JourneyStops headerConnection = getSelectedConnection();
         SectionListAdapter header = (SectionListAdapter) headerList;
         // The same lock guards the read of items in updateHeaderContent, so the size is never read
         // while content is half swapped. refresh runs after the lock is released.
@@ -142,7 +142,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         }
         headerList.refresh();
 
-        ConnectionList2 footerConnection = getSelectedConnection();
+        JourneyStops footerConnection = getSelectedConnection();
         SectionListAdapter footer = (SectionListAdapter) footerList;
         synchronized (footer) {
             footer.model = footerConnection;
@@ -151,7 +151,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         footerList.refresh();
 
         if (headerInfoList != null) {
-            ConnectionList2 infoConnection = getSelectedConnection();
+            JourneyStops infoConnection = getSelectedConnection();
             SectionListAdapter headerInfo = (SectionListAdapter) headerInfoList;
             synchronized (headerInfo) {
                 headerInfo.model = infoConnection;
@@ -501,7 +501,7 @@ public class JourneyDetailsFragment extends Fragment implements RequestListener2
         return noteText;
     }
 
-    public final ConnectionList2 getSelectedConnection() {
+    public final JourneyStops getSelectedConnection() {
         // Null when there is no trip or the trip has no connection.
         return journey != null ? journey.getConnectionList() : null;
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.StringUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Trip;
 import app.connection.details.ContentBase;
 import app.connection.details.SectionListAdapter;
@@ -34,7 +34,7 @@ public class JourneyDirectionView extends LinearLayout {
     public TextView direction;
     public View messageSpace;
     public CustomListView messageList;
-    public ContentBase<ConnectionList2> messageAdapter;
+    public ContentBase<JourneyStops> messageAdapter;
     public Trip journey;
     public TextView depArrTime;
 
@@ -97,7 +97,7 @@ public class JourneyDirectionView extends LinearLayout {
      * adapter's monitor. The list and its spacer are shown only when there is at least one item,
      * and a null adapter hides both.
      */
-    public void setMessageAdapter(ContentBase<ConnectionList2> messageAdapter) {
+    public void setMessageAdapter(ContentBase<JourneyStops> messageAdapter) {
         this.messageAdapter = messageAdapter;
         updateContentDescription();
         boolean hasMessages = false;

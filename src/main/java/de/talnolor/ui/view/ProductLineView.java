@@ -28,7 +28,7 @@ import app.config.MainScreenHost;
 import app.screen.config.message.MessageMappingLoader;
 import app.data.Attribute;
 import app.data.Connection;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.ConnectionPart;
 import app.data.Holder;
 import app.data.Journey;
@@ -641,10 +641,10 @@ public class ProductLineView extends ExpandableView {
         }
         if (highPrioAttributeList != null) {
             CompleteAttributeAdapter attributeAdapter;
-            if (this.journey instanceof ConnectionList2) {
+            if (this.journey instanceof JourneyStops) {
                 AttributeFilterAdapter filterAdapter = new AttributeFilterAdapter(getContext(), importantAttributes);
                 attributeAdapter = filterAdapter;
-                filterAdapter.setSource((ConnectionList2) this.journey);
+                filterAdapter.setSource((JourneyStops) this.journey);
             } else {
                 attributeAdapter = new CompleteAttributeAdapter(getContext(), this.journey.getAttributes(), importantAttributes);
             }
@@ -653,10 +653,10 @@ public class ProductLineView extends ExpandableView {
         }
         if (attributeList != null) {
             CompleteAttributeAdapter attributeAdapter;
-            if (this.journey instanceof ConnectionList2) {
+            if (this.journey instanceof JourneyStops) {
                 AttributeFilterAdapter filterAdapter = new AttributeFilterAdapter(getContext(), remainingAttributes);
                 attributeAdapter = filterAdapter;
-                filterAdapter.setSource((ConnectionList2) this.journey);
+                filterAdapter.setSource((JourneyStops) this.journey);
             } else {
                 attributeAdapter = new CompleteAttributeAdapter(getContext(), this.journey.getAttributes(), remainingAttributes);
             }
@@ -697,7 +697,7 @@ public class ProductLineView extends ExpandableView {
                 if (s.getJourneys() != null && s.getJourneys().size() > 0) {
                     StringBuilder builder = new StringBuilder();
                     for (Trip freq : s.getJourneys()) {
-                        ConnectionList2 list = freq.getConnectionList();
+                        JourneyStops list = freq.getConnectionList();
                         // Alternatives without stops are skipped. The divider goes only between
                         // times, so "8:05", "8:35" becomes "8:05" divider "8:35".
                         if (list != null && list.getStopCount() != 0) {

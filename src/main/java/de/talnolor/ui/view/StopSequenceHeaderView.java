@@ -3,7 +3,7 @@ package de.talnolor.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.util.AppUtils;
 
@@ -15,7 +15,7 @@ public class StopSequenceHeaderView extends ConnectionHeaderView {
     /**
      * While this is null, every getter returns null.
      */
-    public ConnectionList2 stopSequence;
+    public JourneyStops stopSequence;
 
     @Override
     public String getTargetName() {
@@ -43,7 +43,7 @@ public class StopSequenceHeaderView extends ConnectionHeaderView {
         return null;
     }
 
-    public void setData(ConnectionList2 stopSequence) {
+    public void setData(JourneyStops stopSequence) {
         this.stopSequence = stopSequence;
         // The refresh runs after the assignment, so it sees the new sequence.
         updateViews();

@@ -9,7 +9,7 @@ import app.listener2.RequestListener2;
  * (-1 when not known). As a Connectable it carries the journey's course (its stop sequence),
  * which the map loads and draws; one that keeps no course has none and loads nothing.
  */
-public interface ConnectionList2 extends MessageContainer, Connectable {
+public interface JourneyStops extends MessageContainer, Connectable {
     int getStopCount();
 
     DepartureInfo getStop(int index);
