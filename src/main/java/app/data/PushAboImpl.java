@@ -82,23 +82,23 @@ public class PushAboImpl
         // The scan starts at yesterday so that an interval which began yesterday, and with the
         // look-back has not ended yet, is still chosen.
         int lookBack = ConfigStore.instance.getInt("PUSH_INTERVAL_DETAILS_LOOK_BACK_MINUTES", 180);
-        int i1 = paramDateTime.getDosDays() - 1;
+        int yesterday = paramDateTime.getDosDays() - 1;
         // k covers seven consecutive days starting at yesterday, and m wraps it into the 0..6
         // weekday index.
-        int i2 = i1 % 7;
-        for (int k = i2;k <= i2 + 6;k++)
+        int yesterdayWeekday = yesterday % 7;
+        for (int k = yesterdayWeekday;k <= yesterdayWeekday + 6;k++)
         {
           int m = k >= 7 ? k - 7 : k;
           if (this.weekdays[m])
           {
-            DateTime er = DateTime.fromHhmm(i1 + k - i2, getStartTime().getHhmm());
+            DateTime er = DateTime.fromHhmm(yesterday + k - yesterdayWeekday, getStartTime().getHhmm());
             int endMinutes = new DateTime(er).getMinutes() + getConnection().period;
             DateTime etmp = new DateTime(endMinutes);
             if (paramDateTime.getMinutes() <= etmp.getMinutes() + lookBack)
             {
-              // k - i2 counts days from yesterday, so j is the offset from the given day: -1 for
+              // k - yesterdayWeekday counts days from yesterday, so j is the offset from the given day: -1 for
               // yesterday, up to 5.
-              j = k - i2 - 1;
+              j = k - yesterdayWeekday - 1;
               break;
             }
           }
@@ -204,7 +204,7 @@ public class PushAboImpl
       throw new IllegalArgumentException("Bitfield not available");
     }
     int i = getValidFrom().getDosDays();
-    int[] arrayOfInt = {0, 0, 0, 0, 0, 0, 0};
+    int[] dayCounts = {0, 0, 0, 0, 0, 0, 0};
     // Today's day number. j - i is today's offset into the bitfield, and bits before it are not
     // counted.
     int j = new DateTime().getDosDays();
@@ -217,16 +217,16 @@ public class PushAboImpl
         // k is a multiple of 7, so (i % 7 + m) mod 7 is the weekday index of day i + k + m,
         // matching weekdays.
         int n = i % 7 + m;
-        int i1 = n;
+        int weekday = n;
         if (n >= 7) {
-          i1 = n - 7;
+          weekday = n - 7;
         }
         if ((bitfield.charAt(k + m) == '1') && (k + m >= j - i)) {
-          arrayOfInt[i1] += 1;
+          dayCounts[weekday] += 1;
         }
       }
     }
-    return arrayOfInt;
+    return dayCounts;
   }
   
   @Override
