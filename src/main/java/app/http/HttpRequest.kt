@@ -55,7 +55,7 @@ class HttpRequest(val context: Context) : Runnable, RequestListener2 {
 
     fun openConnection(url: String) {
         try {
-            val openConnection = UrlBuilder.openConnection2(context, url) as HttpURLConnection
+            val openConnection = UrlBuilder.openConnection(context, url) as HttpURLConnection
             connection = openConnection
             openConnection!!.requestMethod = method.toString()
             connection!!.connectTimeout = connectTimeout

@@ -40,7 +40,7 @@ class HttpRequest2(
         FileExporter.instance.addEntry(context, currentTime, entryId, url, String(body), method.name, headers.entries)
 
         val logHeader = "$entryId| $method $uri"
-        val conn = UrlBuilder.openConnection2(context, url) as HttpURLConnection
+        val conn = UrlBuilder.openConnection(context, url) as HttpURLConnection
         conn.connectTimeout = connectTimeout
         conn.readTimeout = readTimeout
         conn.requestMethod = method.name

@@ -44,7 +44,7 @@ public class UrlBuilder {
 	 * Pinning applies only when the SSL_PINNING_ENABLED preference is set and the URL is HTTPS;
 	 * otherwise the default verifier stays. The connection is returned unconnected.
 	 */
-	public static URLConnection openConnection2(Context context,
+	public static URLConnection openConnection(Context context,
 			String url) throws IOException {
 		URLConnection urlConnection = new URL(url).openConnection();
 		if (MainConfig.INSTANCE.prefs.getBoolean("SSL_PINNING_ENABLED", false) && urlConnection instanceof HttpsURLConnection) {

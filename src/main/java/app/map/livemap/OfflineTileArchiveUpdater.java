@@ -207,7 +207,7 @@ public class OfflineTileArchiveUpdater extends Thread {
      */
     public final URLConnection openConnection(String url) throws IOException {
         try {
-            return UrlBuilder.openConnection2(this.context, url);
+            return UrlBuilder.openConnection(this.context, url);
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }

@@ -41,7 +41,7 @@ public class NetworkTileProvider extends TileProvider
     {
         try
         {
-            HttpURLConnection urlConnection = (HttpURLConnection) UrlBuilder.openConnection2(context, urlText);
+            HttpURLConnection urlConnection = (HttpURLConnection) UrlBuilder.openConnection(context, urlText);
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
             return urlConnection;

@@ -98,7 +98,7 @@ public class HttpUsageTracker implements UsageTracker {
             try {
                 // Each request runs on its own new thread with 10 second connect and read
                 // timeouts; every failure is ignored.
-                URLConnection uc = UrlBuilder.openConnection2(context, url);
+                URLConnection uc = UrlBuilder.openConnection(context, url);
                 uc.setConnectTimeout(10000);
                 uc.setReadTimeout(10000);
                 is = uc.getInputStream();
