@@ -94,7 +94,7 @@ public class UrlBuilder {
 		// "k=&".
 		Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, String> param = (Map.Entry<String, String>) it.next();
+			Map.Entry<String, String> param = it.next();
 			url.append(Uri.encode(param.getKey()));
 			if(!TextUtils.isEmpty(param.getValue())) {
 				url.append('=').append(Uri.encode(param.getValue()));
