@@ -48,7 +48,7 @@ public class PushAboImpl
   public DateTime lastRun = null;
   public DateTime expiry = null;
   public int limit = -1;
-  public int threshold = -1;
+  public int leadTime = -1;
   public boolean expanded = false;
   public boolean locked = false;
   public Location originStop = null;
@@ -648,7 +648,7 @@ public class PushAboImpl
   @Override
   public int getLeadTime()
   {
-    return threshold;
+    return leadTime;
   }
   
   @Override
@@ -812,7 +812,7 @@ public class PushAboImpl
   @Override
   public void setLeadTime(int paramInt)
   {
-    threshold = paramInt;
+    leadTime = paramInt;
   }
   
   @Override

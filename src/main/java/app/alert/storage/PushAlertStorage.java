@@ -280,7 +280,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".LEADTIME");
-                j.threshold = Integer.parseInt(s);
+                j.leadTime = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
@@ -472,7 +472,7 @@ public class PushAlertStorage {
             }
 
             alarms.putString(id + ".INITIALDELAY", p.limit + "");
-            alarms.putString(id + ".LEADTIME", p.threshold + "");
+            alarms.putString(id + ".LEADTIME", p.leadTime + "");
 
             if (p.originStop != null) {
                 alarms.putString(id + ".STARTSTATION", p.originStop.getLocationAsString());
