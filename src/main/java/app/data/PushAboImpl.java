@@ -47,7 +47,7 @@ public class PushAboImpl
   public Vector<String> categories = null;
   public DateTime lastRun = null;
   public DateTime expiry = null;
-  public int limit = -1;
+  public int minDeviationInterval = -1;
   public int leadTime = -1;
   public boolean expanded = false;
   public boolean locked = false;
@@ -472,7 +472,7 @@ public class PushAboImpl
   @Override
   public int getMinDeviationInterval()
   {
-    return limit;
+    return minDeviationInterval;
   }
   
   @Override
@@ -806,7 +806,7 @@ public class PushAboImpl
   @Override
   public void setMinDeviationInterval(int paramInt)
   {
-    limit = paramInt;
+    minDeviationInterval = paramInt;
   }
   
   @Override

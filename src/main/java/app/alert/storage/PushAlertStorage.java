@@ -286,7 +286,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".INITIALDELAY");
-                j.limit = Integer.parseInt(s);
+                j.minDeviationInterval = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
@@ -471,7 +471,7 @@ public class PushAlertStorage {
                 alarms.remove(id + ".MONITORFLAGS");
             }
 
-            alarms.putString(id + ".INITIALDELAY", p.limit + "");
+            alarms.putString(id + ".INITIALDELAY", p.minDeviationInterval + "");
             alarms.putString(id + ".LEADTIME", p.leadTime + "");
 
             if (p.originStop != null) {
