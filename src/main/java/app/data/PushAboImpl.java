@@ -46,7 +46,7 @@ public class PushAboImpl
   public String activationCode = null;
   public Vector<String> categories = null;
   public DateTime lastRun = null;
-  public DateTime expiry = null;
+  public DateTime minTime = null;
   public int minDeviationInterval = -1;
   public int leadTime = -1;
   public boolean expanded = false;
@@ -411,7 +411,7 @@ public class PushAboImpl
   @Override
   public DateTime getMinTime()
   {
-    return expiry;
+    return minTime;
   }
   
   @Override
@@ -595,8 +595,8 @@ public class PushAboImpl
   @Override
   public boolean isLaterThanNow()
   {
-    // A missing expiry counts as not in the future. The comparison is at minute resolution.
-    return (expiry != null) && (expiry.getMinutes() > new DateTime().getMinutes());
+    // A missing minTime counts as not in the future. The comparison is at minute resolution.
+    return (minTime != null) && (minTime.getMinutes() > new DateTime().getMinutes());
   }
   
   @Override
@@ -800,7 +800,7 @@ public class PushAboImpl
   @Override
   public void setMinTime(DateTime paramDateTime)
   {
-    expiry = paramDateTime;
+    minTime = paramDateTime;
   }
   
   @Override

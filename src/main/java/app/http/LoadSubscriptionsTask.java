@@ -184,7 +184,7 @@ public final class LoadSubscriptionsTask implements ServerTask {
                             // above goes through HciUtils.parseDate instead.
                             DateTime pause = DateTime.parseIso(pauseEnd.replace("Z", ""));
                             builder.ensureMutable();
-                            builder.abo.expiry = pause;
+                            builder.abo.minTime = pause;
                         }
                         if (intvlSubscr.getHysteresis() != null) {
                             client.applyHysteresis(builder, intvlSubscr.getHysteresis());

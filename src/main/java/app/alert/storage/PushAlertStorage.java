@@ -268,7 +268,7 @@ public class PushAlertStorage {
             try {
                 s = alarms.getString(id + ".PAUSE");
                 int pause = Integer.parseInt(s);
-                j.expiry = new DateTime(pause);
+                j.minTime = new DateTime(pause);
             } catch (Exception e) {
             }
 
@@ -438,8 +438,8 @@ public class PushAlertStorage {
             }
         } else {
             PushAboImpl p = (PushAboImpl) abo;
-            if (p.expiry != null) {
-                alarms.putString(id + ".PAUSE", p.expiry.getMinutes() + "");
+            if (p.minTime != null) {
+                alarms.putString(id + ".PAUSE", p.minTime.getMinutes() + "");
             } else {
                 alarms.remove(id + ".PAUSE");
             }
