@@ -55,7 +55,7 @@ public class PushAboImpl
   public Location destinationStop = null;
   public int typeCode = 0;
   public String name = null;
-  public boolean active = false;
+  public boolean primary = false;
   public int position = -1;
   public List<String> channels = new ArrayList<>();
   
@@ -614,7 +614,7 @@ public class PushAboImpl
   @Override
   public boolean isPrimary()
   {
-    return active;
+    return primary;
   }
   
   @Override
@@ -866,7 +866,7 @@ public class PushAboImpl
   @Override
   public void setPrimary(boolean paramBoolean)
   {
-    active = paramBoolean;
+    primary = paramBoolean;
   }
   
   @Override

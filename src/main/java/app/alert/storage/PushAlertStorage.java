@@ -311,7 +311,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".NAVIGATIONABO");
-                j.active = "1".equals(s);
+                j.primary = "1".equals(s);
             } catch (Exception e) {
             }
 
