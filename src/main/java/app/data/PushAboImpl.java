@@ -49,7 +49,7 @@ public class PushAboImpl
   public DateTime minTime = null;
   public int minDeviationInterval = -1;
   public int leadTime = -1;
-  public boolean expanded = false;
+  public boolean silent = false;
   public boolean locked = false;
   public Location originStop = null;
   public Location destinationStop = null;
@@ -602,7 +602,7 @@ public class PushAboImpl
   @Override
   public boolean isActive()
   {
-    return expanded;
+    return silent;
   }
   
   @Override
@@ -794,7 +794,7 @@ public class PushAboImpl
   @Override
   public void setSilent(boolean paramBoolean)
   {
-    expanded = paramBoolean;
+    silent = paramBoolean;
   }
   
   @Override

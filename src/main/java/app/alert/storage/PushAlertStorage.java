@@ -317,7 +317,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".SILENTABO");
-                j.expanded = "1".equals(s);
+                j.silent = "1".equals(s);
             } catch (Exception e) {
             }
 
