@@ -50,7 +50,7 @@ public class PushAboImpl
   public int minDeviationInterval = -1;
   public int leadTime = -1;
   public boolean silent = false;
-  public boolean locked = false;
+  public boolean noSound = false;
   public Location originStop = null;
   public Location destinationStop = null;
   public int typeCode = 0;
@@ -608,7 +608,7 @@ public class PushAboImpl
   @Override
   public boolean isSoundDisabled()
   {
-    return locked;
+    return noSound;
   }
   
   @Override

@@ -323,7 +323,7 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".NOSOUND");
-                j.locked = "1".equals(s);
+                j.noSound = "1".equals(s);
             } catch (Exception e) {
             }
 
