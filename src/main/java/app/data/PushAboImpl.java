@@ -30,7 +30,7 @@ public class PushAboImpl
   public Connection connection;
   public Trip journey;
   public String tripId;
-  public String summary;
+  public String id;
   public String title;
   public JourneyRequest intervalRule;
   public Vector<DateTime> dates;
@@ -512,7 +512,7 @@ public class PushAboImpl
   @Override
   public String readIdFromJson()
   {
-    return summary;
+    return id;
   }
   
   @Override
@@ -818,7 +818,7 @@ public class PushAboImpl
   @Override
   public void setId(String paramString)
   {
-    summary = paramString;
+    id = paramString;
   }
   
   @Override

@@ -104,7 +104,7 @@ public final class LoadSubscriptionsTask implements ServerTask {
                     // Every direct write to builder.abo is preceded by ensureMutable(); keep that
                     // pairing when adding fields.
                     builder.ensureMutable();
-                    builder.abo.summary = subscriptionId;
+                    builder.abo.id = subscriptionId;
                     // Channel ids are written through the builder returned by setStatus, not
                     // through builder.
                     PushAbo.Builder statusBuilder = builder.setStatus(subscrDetails.getStatus().name());

@@ -161,9 +161,9 @@ public final class SubscribeTask implements ServerTask {
         subscrChannel.setChannelId(channel.getTitle());
         arrayList.add(subscrChannel);
       }
-      // No summary means a new subscription. Otherwise summary holds the numeric subscription id,
+      // No id means a new subscription. Otherwise id holds the numeric subscription id,
       // and Integer.parseInt throws NumberFormatException if it is not numeric.
-      if (push.summary == null) {
+      if (push.id == null) {
         frame.setMeth(HCIServiceMethod.SUBSCR_CREATE);
         HCIServiceRequest_SubscrCreate create = new HCIServiceRequest_SubscrCreate();
         create.setUserId(user);
@@ -176,7 +176,7 @@ public final class SubscribeTask implements ServerTask {
       } else {
         frame.setMeth(HCIServiceMethod.SUBSCR_UPDATE);
         HCIServiceRequest_SubscrUpdate update = new HCIServiceRequest_SubscrUpdate();
-        update.setSubscrId(Integer.parseInt(push.summary));
+        update.setSubscrId(Integer.parseInt(push.id));
         update.setUserId(user);
         update.setIntvlSubscr(intervalSubscr);
         update.setJnySubscr(journeySubscr);

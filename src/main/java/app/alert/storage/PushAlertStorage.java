@@ -327,8 +327,8 @@ public class PushAlertStorage {
             } catch (Exception e) {
             }
 
-            // In this mode the id is kept in summary, whereas the other mode uses setId.
-            j.summary = id;
+            // In this mode the id field is set directly, whereas the other mode uses setId.
+            j.id = id;
             result = j;
         }
 

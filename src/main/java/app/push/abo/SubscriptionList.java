@@ -54,7 +54,7 @@ public class SubscriptionList implements ResourceLookup {
 
             @Override
             public int compare(PushAboImpl c1, PushAboImpl c2) {
-                return c1.summary.compareTo(c2.summary);
+                return c1.id.compareTo(c2.id);
             }
 
         });
@@ -131,7 +131,7 @@ public class SubscriptionList implements ResourceLookup {
     @Override
     public String getSubscriptionIdFor(String journey) {
         for (PushAboImpl abo : model) {
-            if (journey.equals(abo.summary)) {
+            if (journey.equals(abo.id)) {
                 return abo.intervalName;
             }
         }
