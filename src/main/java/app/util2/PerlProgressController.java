@@ -51,7 +51,7 @@ public class PerlProgressController {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public final void setProgress2(int p) {
+    public final void setProgress(int p) {
         this.progress = p;
         for (int i = 0; i < views.size(); i++) {
             views.get(i).setProgress(this.progress);
@@ -213,7 +213,7 @@ public class PerlProgressController {
             }
         }
         model.reset();
-        setProgress2(model.position);
+        setProgress(model.position);
     }
 
     public final void updateLoop() {

@@ -233,7 +233,7 @@ public class ConnectionDetailsAdapter extends BaseConnectionAdapter {
         if (expandAll) {
             lineCache.layoutProgress();
         } else {
-            lineCache.setProgress2(0);
+            lineCache.setProgress(0);
         }
 
         return items;
