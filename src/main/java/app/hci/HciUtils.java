@@ -489,7 +489,7 @@ public final class HciUtils {
      * A flag written by setOrRemoveFlag (or stored as the string "true"): set when the key holds
      * true.
      */
-    public static boolean getBoolean2(JsonObject json, String key) {
+    public static boolean getBoolean(JsonObject json, String key) {
         JsonElement element = json.get(key);
         return element != null && !element.isJsonNull() && Boolean.parseBoolean(element.getAsString());
     }

@@ -37,7 +37,7 @@ public class JsonStopover implements DepartureInfo {
       this.json.add("loc", this.gson.toJsonTree(stop.getLocation(), Location.class));
       HciUtils.addJsonIfNotNull(this.json, "depPl", this.gson.toJsonTree(stop.getDeparturePlatform(), Platform.class));
       HciUtils.addJsonIfNotNull(this.json, "arrPl", this.gson.toJsonTree(stop.getArrivalPlatform(), Platform.class));
-      // Each flag is written with setOrRemoveFlag and read with getBoolean2 under the same key.
+      // Each flag is written with setOrRemoveFlag and read with getBoolean under the same key.
       // Renaming one side breaks the pair.
       HciUtils.setOrRemoveFlag(this.json, "depPlCh", stop.isDeparturePlatformChanged());
       HciUtils.setOrRemoveFlag(this.json, "arrPlCh", stop.isArrivalPlatformChanged());
@@ -83,7 +83,7 @@ public class JsonStopover implements DepartureInfo {
    }
 
    public boolean isDeparturePlatformChanged() {
-      return HciUtils.getBoolean2(this.json, "depPlCh");
+      return HciUtils.getBoolean(this.json, "depPlCh");
    }
 
    public Platform getArrivalPlatform() {
@@ -91,7 +91,7 @@ public class JsonStopover implements DepartureInfo {
    }
 
    public boolean isArrivalPlatformChanged() {
-      return HciUtils.getBoolean2(this.json, "arrPlCh");
+      return HciUtils.getBoolean(this.json, "arrPlCh");
    }
 
    public int getArrivalTime() {
@@ -119,11 +119,11 @@ public class JsonStopover implements DepartureInfo {
    }
 
    public boolean isArrivalApproxDelay() {
-      return HciUtils.getBoolean2(this.json, "arrApprDel");
+      return HciUtils.getBoolean(this.json, "arrApprDel");
    }
 
    public boolean isDepartureApproxDelay() {
-      return HciUtils.getBoolean2(this.json, "depApprDel");
+      return HciUtils.getBoolean(this.json, "depApprDel");
    }
 
    /**
@@ -142,11 +142,11 @@ public class JsonStopover implements DepartureInfo {
    }
 
    public boolean isDepartureCancelled() {
-      return HciUtils.getBoolean2(this.json, "depCancel");
+      return HciUtils.getBoolean(this.json, "depCancel");
    }
 
    public boolean isArrivalCancelled() {
-      return HciUtils.getBoolean2(this.json, "arrCancel");
+      return HciUtils.getBoolean(this.json, "arrCancel");
    }
 
    public int getMessageCount() {
@@ -159,15 +159,15 @@ public class JsonStopover implements DepartureInfo {
    }
 
    public boolean isAdditionalStop() {
-      return HciUtils.getBoolean2(this.json, "addStop");
+      return HciUtils.getBoolean(this.json, "addStop");
    }
 
    public boolean isArrivalTimeHidden() {
-      return HciUtils.getBoolean2(this.json, "arrHideTime");
+      return HciUtils.getBoolean(this.json, "arrHideTime");
    }
 
    public boolean isDepartureTimeHidden() {
-      return HciUtils.getBoolean2(this.json, "depHideTime");
+      return HciUtils.getBoolean(this.json, "depHideTime");
    }
 
    // a platform is stored either as an object or as a plain name

@@ -44,7 +44,7 @@ public class JsonSubscription implements AboData {
          this.json.addProperty("address", address);
       }
 
-      // Stored as the string "true" or "false" and read back with getBoolean2.
+      // Stored as the string "true" or "false" and read back with getBoolean.
       this.json.addProperty("active", "" + src.isActive());
       // Stored by enum name. getChannel uses valueOf, which throws on a missing or unknown name.
       this.json.addProperty("type", src.getChannel().name());
@@ -154,7 +154,7 @@ public class JsonSubscription implements AboData {
    }
 
    public boolean isActive() {
-      return HciUtils.getBoolean2(this.json, "active");
+      return HciUtils.getBoolean(this.json, "active");
    }
 
    public void setSubtitle(String subtitle) {
