@@ -18,14 +18,14 @@ public class WalkProductInfo extends ProductStyle {
         return new WalkProductInfo(context, cp, cp.getLineStyle());
     }
 
-    public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo u) {
+    public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo lineStyleInfo) {
         super(context, cp);
-        this.lineStyleInfo = u;
+        this.lineStyleInfo = lineStyleInfo;
     }
 
-    public WalkProductInfo(Context context, TripInfo product, LineStyleInfo u) {
+    public WalkProductInfo(Context context, TripInfo product, LineStyleInfo lineStyleInfo) {
         super(context, product);
-        this.lineStyleInfo = u;
+        this.lineStyleInfo = lineStyleInfo;
     }
 
     public WalkProductInfo(Context context) {
@@ -41,10 +41,10 @@ public class WalkProductInfo extends ProductStyle {
             return lineStyleInfo.getBackgroundColor();
     }
 
-    public static boolean isSupported(LineStyleInfo w) {
+    public static boolean isSupported(LineStyleInfo lineStyleInfo) {
         // A SimpleLine is always supported. Otherwise the HCI version string must parse as a
         // number, or parseDouble throws NumberFormatException.
-        return w instanceof SimpleLine || Double
+        return lineStyleInfo instanceof SimpleLine || Double
                 .parseDouble(AppUtils.getHciVersion()) < 1.24;
     }
 }
