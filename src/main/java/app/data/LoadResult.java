@@ -14,15 +14,15 @@ public class LoadResult<T> {
         this.message = message;
     }
 
-    public static <T> LoadResult<T> error(CharSequence cs, T t) {
-        return new LoadResult<>(LoadState.ERROR, t, cs);
+    public static <T> LoadResult<T> error(CharSequence message, T data) {
+        return new LoadResult<>(LoadState.ERROR, data, message);
     }
 
-    public static <T> LoadResult<T> loading(T t) {
-        return new LoadResult<>(LoadState.LOADING, t, null);
+    public static <T> LoadResult<T> loading(T data) {
+        return new LoadResult<>(LoadState.LOADING, data, null);
     }
 
-    public static <T> LoadResult<T> success(T t) {
-        return new LoadResult<>(LoadState.SUCCESS, t, null);
+    public static <T> LoadResult<T> success(T data) {
+        return new LoadResult<>(LoadState.SUCCESS, data, null);
     }
 }
