@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.hci.HciUtils;
 import app.data.StationBoardResult;
 import app.data.LoadResult;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
 import app.search.online.CombinedWellaLinService;
@@ -158,7 +158,7 @@ public class StationTableViewModel2 {
                 // secondary configuration to be enabled.
                 countdownEnabled.postValue(service != null);
                 groupedEnabled.postValue(service != null && service.secondary.isEnabled());
-                RequestManager2<SearchResultListener> handler = cachedSource;
+                RequestManager<SearchResultListener> handler = cachedSource;
                 // The listener is added only when the handler is created, so repeated searches add
                 // no duplicate listeners.
                 SearchResultListener listener = new StationTableSearchListener(this);

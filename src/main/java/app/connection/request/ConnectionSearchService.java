@@ -9,7 +9,7 @@ import app.data.DateTime;
 import app.hci.HciUtils;
 import app.request.AsyncRequest;
 import app.request.QueuedTaskExecutor;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.request.TaskExecutor;
 import app.util2.IconKeyProvider;

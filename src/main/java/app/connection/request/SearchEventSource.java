@@ -4,12 +4,12 @@ import app.data.Candidate;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.DateTime;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 
 /**
  * Source of connection searches; events are broadcast to registered SearchEventListeners.
  */
-public abstract class SearchEventSource extends RequestManager2<SearchEventListener> {
+public abstract class SearchEventSource extends RequestManager<SearchEventListener> {
 
     public abstract void executeSearch(Connection c);
 

@@ -12,7 +12,7 @@ import app.favorite.ResultEntry;
 import app.favorite.StoreHolder;
 import app.hci.HciUtils;
 import app.request.AsyncRequest;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestParams;
 import app.request.RequestResult;
 import app.search.p2w.DownloadResult;

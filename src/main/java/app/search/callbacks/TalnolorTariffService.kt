@@ -5,7 +5,7 @@ import app.hci.HciUtils
 import app.core.common.CommonUtils
 import app.data.TariffInfo
 import app.request.ContextAsyncRequest
-import app.request.RequestManager2
+import app.request.RequestManager
 import app.request.RequestResult
 import app.request.RequestResult.ErrorCode
 import app.request.ThreadTaskExecutor
@@ -21,7 +21,7 @@ import de.talnolor.hci.model.HCIServiceRequest_TariffSearch
 import java.util.LinkedList
 
 class TalnolorTariffService(private val context: Context) :
-    RequestManager2<SearchResultCallback>() {
+    RequestManager<SearchResultCallback>() {
 
     /**
      * Passes each result to every listener registered on the service, holding the service's lock

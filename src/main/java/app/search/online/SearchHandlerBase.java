@@ -10,7 +10,7 @@ import app.data.Trip;
 import app.data.LoadState;
 import app.data.LoadResult;
 import app.request.CancellableTask;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.search.task.JourneyRequestController;
 
@@ -18,7 +18,7 @@ import app.search.task.JourneyRequestController;
  * Base for station board searches. lastResult holds the latest list, and loadMore() continues from
  * its last entry.
  */
-public abstract class SearchHandlerBase extends RequestManager2<SearchResultListener> {
+public abstract class SearchHandlerBase extends RequestManager<SearchResultListener> {
 
     public final Context context;
     public WellaLinRequest request;

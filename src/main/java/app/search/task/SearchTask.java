@@ -1,17 +1,17 @@
 package app.search.task;
 
 import app.data.Mover;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 
 import java.util.List;
 
-public abstract class SearchTask extends RequestManager2<SearchResultListener>
+public abstract class SearchTask extends RequestManager<SearchResultListener>
 {
     /**
      * Forwards results to every listener, but only while isActive(); the task's lock is held while
      * iterating the listeners.
      */
-    public class ResultBroadcaster extends RequestManager2<SearchResultListener>.Broadcaster implements SearchResultListener
+    public class ResultBroadcaster extends RequestManager<SearchResultListener>.Broadcaster implements SearchResultListener
     {
         @Override
         public void onResults(List<Mover> results)

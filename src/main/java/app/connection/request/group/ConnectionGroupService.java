@@ -9,7 +9,7 @@ import app.data.Candidate;
 import app.data.Connection;
 import app.data.ConnectionList;
 import app.data.DateTime;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.util2.AppUtils;
 import app.util2.BackgroundExecutor;
@@ -86,7 +86,7 @@ public class ConnectionGroupService extends SearchEventSource {
         groupRequests = new HashMap<>(requestsById);
         // register callback for all requests
         for (String requestId : groupRequests.keySet()) {
-            RequestManager2 task = groupRequests.get(requestId);
+            RequestManager task = groupRequests.get(requestId);
             GroupRequestCallback callback = new GroupRequestCallback(requestId);
             // The callback list is changed under the request's monitor. Each call adds one more
             // GroupRequestCallback per request; existing ones are kept.

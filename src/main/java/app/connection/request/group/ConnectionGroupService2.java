@@ -3,7 +3,7 @@ package app.connection.request.group;
 import android.content.Context;
 
 import app.request.RequestListener2;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.connection.request.JourneyRequest;
 import app.connection.request.NoOpSearchListener;
@@ -27,7 +27,7 @@ import java.util.Set;
  * group. Every group is given the same requests map, so one handler's results can feed several
  * groups.
  */
-public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupService2.ConnectionGroupListener> {
+public class ConnectionGroupService2 extends RequestManager<ConnectionGroupService2.ConnectionGroupListener> {
 
     public interface ConnectionGroupListener extends RequestListener2 {
         void onRequestsFinished();

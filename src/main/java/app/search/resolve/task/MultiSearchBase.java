@@ -1,12 +1,12 @@
 package app.search.resolve.task;
 
-import app.request.RequestManager2;
+import app.request.RequestManager;
 
 import de.talnolor.data.Location;
 
 import java.util.List;
 
-public abstract class MultiSearchBase extends RequestManager2<LocationsListener> {
+public abstract class MultiSearchBase extends RequestManager<LocationsListener> {
     public abstract void execute();
 
     /**

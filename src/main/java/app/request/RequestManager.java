@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Runs requests through one executor and passes callbacks on to every listener.
  */
-public abstract class RequestManager2<C extends RequestListener2> {
+public abstract class RequestManager<C extends RequestListener2> {
 
     public TaskExecutor executor;
 
@@ -40,7 +40,7 @@ public abstract class RequestManager2<C extends RequestListener2> {
         @Override
         public void onData(byte[] data) {
             // Holds the manager's lock, so addListener waits until every listener has been called.
-            synchronized (RequestManager2.this) {
+            synchronized (RequestManager.this) {
                 if (isActive()) {
                     for (C listener : listeners) {
                         listener.onData(data);
@@ -51,7 +51,7 @@ public abstract class RequestManager2<C extends RequestListener2> {
 
         @Override
         public void onError2(RequestResult result) {
-            synchronized (RequestManager2.this) {
+            synchronized (RequestManager.this) {
                 if (isActive()) {
                     for (C listener : listeners) {
                         listener.onError2(result);
@@ -62,7 +62,7 @@ public abstract class RequestManager2<C extends RequestListener2> {
 
         @Override
         public void onComplete() {
-            synchronized (RequestManager2.this) {
+            synchronized (RequestManager.this) {
                 if (isActive()) {
                     for (C listener : listeners) {
                         listener.onComplete();
@@ -73,7 +73,7 @@ public abstract class RequestManager2<C extends RequestListener2> {
 
         @Override
         public void onCancel() {
-            synchronized (RequestManager2.this) {
+            synchronized (RequestManager.this) {
                 if (isActive()) {
                     for (C listener : listeners) {
                         listener.onCancel();
