@@ -70,8 +70,7 @@ public class PhotoShooter implements ActivityResultListener {
         }
 
         // The file name is fixed, so each capture overwrites the previous one.
-        File imagePath = new File(dir, "camera_import.jpg");
-        return imagePath;
+        return new File(dir, "camera_import.jpg");
     }
 
     public final void launchCamera() {
