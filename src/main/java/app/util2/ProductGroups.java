@@ -80,8 +80,7 @@ public class ProductGroups {
 
 
     public Drawable iconAt(int pos) {
-        Drawable drawable = new ProductStyle(context, keyAt(pos)).getDrawable();
-        return drawable;
+        return new ProductStyle(context, keyAt(pos)).getDrawable();
     }
 
     public int colorAt(int pos) {
