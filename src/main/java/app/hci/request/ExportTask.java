@@ -66,10 +66,10 @@ public class ExportTask extends AsyncTask<ShareAction, Void, ShareAction> {
 			// The request is stored in cancelCallback before send() blocks, not after it returns.
 			HCIResult result = t.send(cancelCallback = new HttpRequest(context), request, null);
 
-			NamePair result2 = requestBuilder.helper.extractNames(result);
+			NamePair names = requestBuilder.helper.extractNames(result);
 
-			action.subject = result2.first;
-			action.body = result2.second;
+			action.subject = names.first;
+			action.body = names.second;
 
 			// A result fetched after cancelling is dropped. Any exception also leads to null,
 			// which onPostExecute reports as a failed export.
