@@ -457,13 +457,13 @@ public class PushAboImpl
     Vector<DateTime> localDates = dates;
     if ((localDates != null) && (localDates.size() > 0))
     {
-      DateTime localDateTime1 = dates.get(0);
-      for (DateTime localDateTime2 : dates) {
-        if (localDateTime2.getMillis() > localDateTime1.getMillis()) {
-          localDateTime1 = localDateTime2;
+      DateTime latest = dates.get(0);
+      for (DateTime date : dates) {
+        if (date.getMillis() > latest.getMillis()) {
+          latest = date;
         }
       }
-      return localDateTime1;
+      return latest;
     }
     // Without dates the current time is returned, not null.
     return new DateTime();
