@@ -40,7 +40,7 @@ public class PushEntryUpdater {
                 badgeState = 2;
             }
             // The returned entry replaces the original in the list, not the input itself.
-            return input.setBadgeState(badgeState);
+            return input.withBadgeState(badgeState);
         });
     }
 

@@ -47,9 +47,9 @@ public class MarkerEntry extends DefaultEntry {
     }
 
     /**
-     * Despite the name, this returns a new entry and leaves this one unchanged.
+     * Returns a new entry with this badge state and leaves this one unchanged.
      */
-    public MarkerEntry setBadgeState(int badgeState) {
+    public MarkerEntry withBadgeState(int badgeState) {
         return new MarkerEntry(tag, priority, backgroundRes, titleRes, titleTextColorRes, iconRes, onClickIntent, clickable, badgeState, highlighted);
     }
 
