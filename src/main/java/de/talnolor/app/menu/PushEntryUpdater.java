@@ -45,7 +45,7 @@ public class PushEntryUpdater {
     }
 
     public static PushEntryUpdater getHighlightUpdater() {
-        return new PushEntryUpdater((input, hasPushes, hasHighlighted) -> input.activateHighlighting(highlightEnabled && hasHighlighted));
+        return new PushEntryUpdater((input, hasPushes, hasHighlighted) -> input.withHighlighting(highlightEnabled && hasHighlighted));
     }
 
     /**

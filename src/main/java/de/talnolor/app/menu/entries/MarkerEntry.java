@@ -42,7 +42,7 @@ public class MarkerEntry extends DefaultEntry {
     /**
      * Returns a copy; the entry itself never changes.
      */
-    public MarkerEntry activateHighlighting(boolean highlighting) {
+    public MarkerEntry withHighlighting(boolean highlighting) {
         return new MarkerEntry(tag, priority, backgroundRes, titleRes, titleTextColorRes, iconRes, onClickIntent, clickable, badgeState, highlighting);
     }
 
