@@ -226,7 +226,7 @@ public class PushIntervalFragment extends PageFragment {
         // Runs on every resume, so weekday changes made on the repeat subscreen show up on return.
         AppUtils.updateSummary(getContext(), pushInfo, repeatButton);
 
-        if (AppConfig.instance2.isPushFlagsSuppressed() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
+        if (AppConfig.instance2.isPushFlagRequired() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
         {
             // When push is supported and the type has flags, saving needs at least one flag set.
             // Otherwise the save button's enabled state is left as it is.

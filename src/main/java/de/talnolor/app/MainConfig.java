@@ -91,8 +91,8 @@ public class MainConfig extends ConfigStore {
     /**
      * @return true if PUSH_ACTIVATE_NO_FLAGS is disabled.
      */
-    public boolean isPushFlagsSuppressed() {
-        // Inverted: the key defaults to true, so flags are suppressed only when
+    public boolean isPushFlagRequired() {
+        // Inverted: the key defaults to true, so a flag is required only when
         // PUSH_ACTIVATE_NO_FLAGS is explicitly false.
         return !source.getBoolean("PUSH_ACTIVATE_NO_FLAGS", true);
     }
