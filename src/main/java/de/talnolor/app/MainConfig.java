@@ -100,8 +100,8 @@ public class MainConfig extends ConfigStore {
     /**
      * @return true if PUSH_ACTIVATE_NO_CHANNELS is disabled.
      */
-    public boolean isPushChannelsSuppressed() {
-        // Inverted like the flags check: suppressed only when PUSH_ACTIVATE_NO_CHANNELS is
+    public boolean isPushChannelRequired() {
+        // Inverted like the flags check: required only when PUSH_ACTIVATE_NO_CHANNELS is
         // explicitly false.
         return !source.getBoolean("PUSH_ACTIVATE_NO_CHANNELS", true);
     }
