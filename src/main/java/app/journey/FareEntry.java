@@ -1,13 +1,13 @@
 package app.journey;
 
-import app.data.Marker2;
+import app.data.FareInfo;
 
 import de.talnolor.hci.model.HCIFareEntity;
 
 /**
  * FareInfo built from one HCIFareEntity.
  */
-public class FareEntry implements Marker2 {
+public class FareEntry implements FareInfo {
     public FareEntry(HCIFareEntity fare) {
     }
 }

@@ -2,7 +2,7 @@ package app.journey;
 
 import app.hci.HciUtils;
 import app.data.DateTime;
-import app.data.Marker2;
+import app.data.FareInfo;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TalnolorDataTypes.TicketingLibraryType;
@@ -89,7 +89,7 @@ public class TariffProduct implements TariffProductData {
     }
 
     @Override
-    public Marker2 getDestinationLocation() {
+    public FareInfo getDestinationLocation() {
         if (bookingObj != null &&
                 bookingObj.getSV() != null) {
 
@@ -128,7 +128,7 @@ public class TariffProduct implements TariffProductData {
     }
 
     @Override
-    public Marker2 getStartLocation() {
+    public FareInfo getStartLocation() {
         if (bookingObj != null &&
                 bookingObj.getSV() != null) {
 
@@ -142,7 +142,7 @@ public class TariffProduct implements TariffProductData {
     }
 
     @Override
-    public Marker2 getViaLocation() {
+    public FareInfo getViaLocation() {
         // via location is not supported
         return null;
     }

@@ -1,6 +1,6 @@
 package de.talnolor.data;
 
-import app.data.Marker2;
+import app.data.FareInfo;
 
 import java.util.Date;
 import java.util.List;
@@ -19,11 +19,11 @@ public interface TariffProductData {
 
     Date getValidityBegin();
 
-    Marker2 getStartLocation();
+    FareInfo getStartLocation();
 
-    Marker2 getViaLocation();
+    FareInfo getViaLocation();
 
-    Marker2 getDestinationLocation();
+    FareInfo getDestinationLocation();
 
     TalnolorDataTypes.TicketingLibraryType requiredLibrary();
 

@@ -1,6 +1,6 @@
 package de.talnolor.trm;
 
-import app.data.Marker2;
+import app.data.FareInfo;
 
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.TariffProductData;
@@ -56,17 +56,17 @@ public class TrmTariffProductData implements TariffProductData {
     }
 
     @Override
-    public Marker2 getStartLocation() {
+    public FareInfo getStartLocation() {
         return null;
     }
 
     @Override
-    public Marker2 getViaLocation() {
+    public FareInfo getViaLocation() {
         return null;
     }
 
     @Override
-    public Marker2 getDestinationLocation() {
+    public FareInfo getDestinationLocation() {
         return null;
     }
 

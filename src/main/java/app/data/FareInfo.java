@@ -3,5 +3,5 @@ package app.data;
 /**
  * Marker interface with no members.
  */
-public interface Marker2 {
+public interface FareInfo {
 }
