@@ -30,11 +30,11 @@ public interface ProductGroup2 {
         return getProviderName();
     }
 
-    default Provider2 getProvider() {
+    default ContentSource getProvider() {
         return getContent2();
     }
 
-    default List<Provider2> getProviders() {
+    default List<ContentSource> getProviders() {
         return getContentAlt();
     }
 
@@ -61,11 +61,11 @@ public interface ProductGroup2 {
         return getPriority();
     }
 
-    default Provider2 getContent2() {
+    default ContentSource getContent2() {
         return getProvider();
     }
 
-    default List<Provider2> getContentAlt() {
+    default List<ContentSource> getContentAlt() {
         return getProviders();
     }
 

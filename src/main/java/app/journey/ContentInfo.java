@@ -1,6 +1,6 @@
 package app.journey;
 
-import app.data.Provider2;
+import app.data.ContentSource;
 import app.data.ContentType;
 
 import de.talnolor.hci.model.HCIContentType;
@@ -8,7 +8,7 @@ import de.talnolor.hci.model.HCIContentType;
 /**
  * Content item whose type is mapped from HCIContentType.
  */
-public class ContentInfo implements Provider2 {
+public class ContentInfo implements ContentSource {
     public ContentType type;
     public String text;
 

@@ -1,7 +1,7 @@
 package app.journey;
 
 import app.data.ProductGroup2;
-import app.data.Provider2;
+import app.data.ContentSource;
 
 import de.talnolor.hci.model.HCIContent;
 import de.talnolor.hci.model.HCIExternalContent;
@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ExternalContent implements ProductGroup2 {
 
-    public Provider2 content;
-    public List<Provider2> contentAlt;
+    public ContentSource content;
+    public List<ContentSource> contentAlt;
     public int iconIndex;
     public String text;
     public String textShort;
@@ -42,7 +42,7 @@ public class ExternalContent implements ProductGroup2 {
                 this.iconIndex = externalContent.getIconX();
             }
 
-            List<Provider2> contentAlt = new ArrayList<>();
+            List<ContentSource> contentAlt = new ArrayList<>();
             for (HCIContent i : externalContent.getContentAlt()) {
                 contentAlt.add(new ContentInfo(i.getType(), i.getContent()));
             }
@@ -77,7 +77,7 @@ public class ExternalContent implements ProductGroup2 {
     }
 
     @Override
-    public Provider2 getContent2() {
+    public ContentSource getContent2() {
         return this.content;
     }
 
@@ -103,7 +103,7 @@ public class ExternalContent implements ProductGroup2 {
     }
 
     @Override
-    public List<Provider2> getContentAlt() {
+    public List<ContentSource> getContentAlt() {
         return this.contentAlt;
     }
 

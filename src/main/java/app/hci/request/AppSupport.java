@@ -487,7 +487,7 @@ public final class AppSupport {
         app.data.ContentLink link = toContentLink(context, content.getContent2(), text, tariff);
         app.data.ContentLink last = link;
         if (content.getContentAlt() != null) {
-            for (app.data.Provider2 alternative : content.getContentAlt()) {
+            for (app.data.ContentSource alternative : content.getContentAlt()) {
                 last.next = toContentLink(context, alternative, text, tariff);
                 last = last.next;
             }
@@ -495,7 +495,7 @@ public final class AppSupport {
         return link;
     }
 
-    private static app.data.ContentLink toContentLink(Context context, app.data.Provider2 content, String text,
+    private static app.data.ContentLink toContentLink(Context context, app.data.ContentSource content, String text,
                                                       app.data.TariffInfo tariff) {
         if (content == null) {
             return new app.data.ContentLink(text, app.data.ContentType.WITHOUT_CONTENT, null);

@@ -3,7 +3,7 @@ package app.data;
 /**
  * Source given as a content type and a URL.
  */
-public interface Provider2 {
+public interface ContentSource {
     default ContentType getContentType() {
         return getType();
     }
