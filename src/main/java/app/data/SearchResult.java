@@ -10,10 +10,10 @@ public class SearchResult {
     public List<RssSubscriptionPair> extras;
     public ServiceApi provider;
 
-    public SearchResult(List<SubscriptionDetails> entries2, List<RssSubscriptionPair> extras2, ServiceApi provider2) {
+    public SearchResult(List<SubscriptionDetails> entries, List<RssSubscriptionPair> extras, ServiceApi provider) {
         super();
-        entries = entries2;
-        extras = extras2;
-        provider = provider2;
+        this.entries = entries;
+        this.extras = extras;
+        this.provider = provider;
     }
 }
