@@ -43,9 +43,9 @@ public class ContentLink {
     /**
      * Sets only text, type and url; the other fields keep their defaults.
      */
-    public ContentLink(String text2, ContentType type2, String url2) {
-        text = text2;
-        type = type2;
-        url = url2;
+    public ContentLink(String text, ContentType type, String url) {
+        this.text = text;
+        this.type = type;
+        this.url = url;
     }
 }
