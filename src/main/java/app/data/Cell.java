@@ -31,12 +31,12 @@ public class Cell {
     /**
      * position is not stored. entries starts as an empty list and placeholder as null.
      */
-    public Cell(int rowSpan, int position, int columnSpan, float weight, int priority2) {
+    public Cell(int rowSpan, int position, int columnSpan, float weight, int priority) {
         this.entries = new LinkedList();
         this.rowSpan = rowSpan;
         this.columnSpan = columnSpan;
         this.weight = weight;
         this.placeholder = null;
-        this.priority = priority2;
+        this.priority = priority;
     }
 }
