@@ -252,10 +252,10 @@ public class PushAboImpl
   }
   
   @Override
-  public void addMonitorFlags(String paramString)
+  public void addMonitorFlags(String flags)
   {
     // Empty input does nothing. Null input throws from length().
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return;
     }
     if (categories == null) {
@@ -263,7 +263,7 @@ public class PushAboImpl
     }
     // Categories are stored upper-cased with the root locale and split on commas. Entries already
     // present are not added again.
-    for (String str : AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ","))
+    for (String str : AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ","))
     {
       if (!categories.contains(str)) {
         categories.add(str);
@@ -272,15 +272,15 @@ public class PushAboImpl
   }
   
   @Override
-  public void removeMonitorFlags(String paramString)
+  public void removeMonitorFlags(String flags)
   {
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return;
     }
     if (categories == null) {
       return;
     }
-    String[] parts = AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ",");
+    String[] parts = AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ",");
     Vector<String> remaining = new Vector<>();
     for (int i = 0;i < categories.size(); i++)
     {
@@ -306,17 +306,17 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean hasMonitorFlags(String paramString)
+  public boolean hasMonitorFlags(String flags)
   {
     // An empty query matches, even when no categories are set. Otherwise every listed category
     // must be present.
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return true;
     }
     if (categories == null) {
       return false;
     }
-    for (String str : AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ","))
+    for (String str : AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ","))
     {
       boolean found = false;
       for (int i = 0;i < categories.size(); i++)
