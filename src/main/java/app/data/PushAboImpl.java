@@ -361,9 +361,9 @@ public class PushAboImpl
   }
   
   @Override
-  public DateTime getDate(int paramInt)
+  public DateTime getDate(int index)
   {
-    return dates.get(paramInt);
+    return dates.get(index);
   }
   
   @Override
@@ -682,20 +682,20 @@ public class PushAboImpl
   }
   
   @Override
-  public String getLabel(Context context, int paramInt)
+  public String getLabel(Context context, int index)
   {
-    return labels.get(paramInt);
+    return labels.get(index);
   }
   
   @Override
-  public boolean isDayEnabled(int paramInt)
+  public boolean isDayEnabled(int index)
   {
     DateTime localLastRun = lastRun;
     // Before the first run every date counts as new.
     if (localLastRun == null) {
       return true;
     }
-    return localLastRun.getMillis() < dates.get(paramInt).getMillis();
+    return localLastRun.getMillis() < dates.get(index).getMillis();
   }
   
   /**
