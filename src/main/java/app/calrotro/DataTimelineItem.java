@@ -19,28 +19,28 @@ public abstract class DataTimelineItem extends TimelineItem {
 
     @Override
     public int getUpperLineColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 
     @NonNull
     @Override
     public LineStyle getUpperLineStyle() {
-        return data.productFilter.getLineStyle();
+        return data.lineStyleInfo.getLineStyle();
     }
 
     @Override
     public int getLowerLineColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 
     @NonNull
     @Override
     public LineStyle getLowerLineStyle() {
-        return data.productFilter.getLineStyle();
+        return data.lineStyleInfo.getLineStyle();
     }
 
     @Override
     public int getMarkerColor() {
-        return data.getProductType();
+        return data.getLineColor();
     }
 }

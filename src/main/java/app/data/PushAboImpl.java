@@ -30,7 +30,7 @@ public class PushAboImpl
   public Connection connection;
   public Trip journey;
   public String tripId;
-  public String summary;
+  public String id;
   public String title;
   public JourneyRequest intervalRule;
   public Vector<DateTime> dates;
@@ -46,16 +46,16 @@ public class PushAboImpl
   public String activationCode = null;
   public Vector<String> categories = null;
   public DateTime lastRun = null;
-  public DateTime expiry = null;
-  public int limit = -1;
-  public int threshold = -1;
-  public boolean expanded = false;
-  public boolean locked = false;
+  public DateTime minTime = null;
+  public int minDeviationInterval = -1;
+  public int leadTime = -1;
+  public boolean silent = false;
+  public boolean noSound = false;
   public Location originStop = null;
   public Location destinationStop = null;
   public int typeCode = 0;
   public String name = null;
-  public boolean active = false;
+  public boolean primary = false;
   public int position = -1;
   public List<String> channels = new ArrayList<>();
   
@@ -82,23 +82,23 @@ public class PushAboImpl
         // The scan starts at yesterday so that an interval which began yesterday, and with the
         // look-back has not ended yet, is still chosen.
         int lookBack = ConfigStore.instance.getInt("PUSH_INTERVAL_DETAILS_LOOK_BACK_MINUTES", 180);
-        int i1 = paramDateTime.getDosDays() - 1;
+        int yesterday = paramDateTime.getDosDays() - 1;
         // k covers seven consecutive days starting at yesterday, and m wraps it into the 0..6
         // weekday index.
-        int i2 = i1 % 7;
-        for (int k = i2;k <= i2 + 6;k++)
+        int yesterdayWeekday = yesterday % 7;
+        for (int k = yesterdayWeekday;k <= yesterdayWeekday + 6;k++)
         {
           int m = k >= 7 ? k - 7 : k;
           if (this.weekdays[m])
           {
-            DateTime er = DateTime.fromHhmm(i1 + k - i2, getStartTime().getHhmm());
+            DateTime er = DateTime.fromHhmm(yesterday + k - yesterdayWeekday, getStartTime().getHhmm());
             int endMinutes = new DateTime(er).getMinutes() + getConnection().period;
             DateTime etmp = new DateTime(endMinutes);
             if (paramDateTime.getMinutes() <= etmp.getMinutes() + lookBack)
             {
-              // k - i2 counts days from yesterday, so j is the offset from the given day: -1 for
+              // k - yesterdayWeekday counts days from yesterday, so j is the offset from the given day: -1 for
               // yesterday, up to 5.
-              j = k - i2 - 1;
+              j = k - yesterdayWeekday - 1;
               break;
             }
           }
@@ -204,7 +204,7 @@ public class PushAboImpl
       throw new IllegalArgumentException("Bitfield not available");
     }
     int i = getValidFrom().getDosDays();
-    int[] arrayOfInt = {0, 0, 0, 0, 0, 0, 0};
+    int[] dayCounts = {0, 0, 0, 0, 0, 0, 0};
     // Today's day number. j - i is today's offset into the bitfield, and bits before it are not
     // counted.
     int j = new DateTime().getDosDays();
@@ -217,16 +217,16 @@ public class PushAboImpl
         // k is a multiple of 7, so (i % 7 + m) mod 7 is the weekday index of day i + k + m,
         // matching weekdays.
         int n = i % 7 + m;
-        int i1 = n;
+        int weekday = n;
         if (n >= 7) {
-          i1 = n - 7;
+          weekday = n - 7;
         }
         if ((bitfield.charAt(k + m) == '1') && (k + m >= j - i)) {
-          arrayOfInt[i1] += 1;
+          dayCounts[weekday] += 1;
         }
       }
     }
-    return arrayOfInt;
+    return dayCounts;
   }
   
   @Override
@@ -252,10 +252,10 @@ public class PushAboImpl
   }
   
   @Override
-  public void addMonitorFlags(String paramString)
+  public void addMonitorFlags(String flags)
   {
     // Empty input does nothing. Null input throws from length().
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return;
     }
     if (categories == null) {
@@ -263,7 +263,7 @@ public class PushAboImpl
     }
     // Categories are stored upper-cased with the root locale and split on commas. Entries already
     // present are not added again.
-    for (String str : AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ","))
+    for (String str : AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ","))
     {
       if (!categories.contains(str)) {
         categories.add(str);
@@ -272,15 +272,15 @@ public class PushAboImpl
   }
   
   @Override
-  public void removeMonitorFlags(String paramString)
+  public void removeMonitorFlags(String flags)
   {
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return;
     }
     if (categories == null) {
       return;
     }
-    String[] parts = AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ",");
+    String[] parts = AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ",");
     Vector<String> remaining = new Vector<>();
     for (int i = 0;i < categories.size(); i++)
     {
@@ -306,17 +306,17 @@ public class PushAboImpl
   }
   
   @Override
-  public boolean hasMonitorFlags(String paramString)
+  public boolean hasMonitorFlags(String flags)
   {
     // An empty query matches, even when no categories are set. Otherwise every listed category
     // must be present.
-    if (paramString.length() == 0) {
+    if (flags.length() == 0) {
       return true;
     }
     if (categories == null) {
       return false;
     }
-    for (String str : AppUtils.splitByAnyChar(paramString.toUpperCase(Locale.ROOT), ","))
+    for (String str : AppUtils.splitByAnyChar(flags.toUpperCase(Locale.ROOT), ","))
     {
       boolean found = false;
       for (int i = 0;i < categories.size(); i++)
@@ -361,9 +361,9 @@ public class PushAboImpl
   }
   
   @Override
-  public DateTime getDate(int paramInt)
+  public DateTime getDate(int index)
   {
-    return dates.get(paramInt);
+    return dates.get(index);
   }
   
   @Override
@@ -411,7 +411,7 @@ public class PushAboImpl
   @Override
   public DateTime getMinTime()
   {
-    return expiry;
+    return minTime;
   }
   
   @Override
@@ -457,13 +457,13 @@ public class PushAboImpl
     Vector<DateTime> localDates = dates;
     if ((localDates != null) && (localDates.size() > 0))
     {
-      DateTime localDateTime1 = dates.get(0);
-      for (DateTime localDateTime2 : dates) {
-        if (localDateTime2.getMillis() > localDateTime1.getMillis()) {
-          localDateTime1 = localDateTime2;
+      DateTime latest = dates.get(0);
+      for (DateTime date : dates) {
+        if (date.getMillis() > latest.getMillis()) {
+          latest = date;
         }
       }
-      return localDateTime1;
+      return latest;
     }
     // Without dates the current time is returned, not null.
     return new DateTime();
@@ -472,7 +472,7 @@ public class PushAboImpl
   @Override
   public int getMinDeviationInterval()
   {
-    return limit;
+    return minDeviationInterval;
   }
   
   @Override
@@ -512,7 +512,7 @@ public class PushAboImpl
   @Override
   public String readIdFromJson()
   {
-    return summary;
+    return id;
   }
   
   @Override
@@ -595,26 +595,26 @@ public class PushAboImpl
   @Override
   public boolean isLaterThanNow()
   {
-    // A missing expiry counts as not in the future. The comparison is at minute resolution.
-    return (expiry != null) && (expiry.getMinutes() > new DateTime().getMinutes());
+    // A missing minTime counts as not in the future. The comparison is at minute resolution.
+    return (minTime != null) && (minTime.getMinutes() > new DateTime().getMinutes());
   }
   
   @Override
   public boolean isActive()
   {
-    return expanded;
+    return silent;
   }
   
   @Override
   public boolean isSoundDisabled()
   {
-    return locked;
+    return noSound;
   }
   
   @Override
   public boolean isPrimary()
   {
-    return active;
+    return primary;
   }
   
   @Override
@@ -648,7 +648,7 @@ public class PushAboImpl
   @Override
   public int getLeadTime()
   {
-    return threshold;
+    return leadTime;
   }
   
   @Override
@@ -682,20 +682,20 @@ public class PushAboImpl
   }
   
   @Override
-  public String getLabel(Context context, int paramInt)
+  public String getLabel(Context context, int index)
   {
-    return labels.get(paramInt);
+    return labels.get(index);
   }
   
   @Override
-  public boolean isDayEnabled(int paramInt)
+  public boolean isDayEnabled(int index)
   {
     DateTime localLastRun = lastRun;
     // Before the first run every date counts as new.
     if (localLastRun == null) {
       return true;
     }
-    return localLastRun.getMillis() < dates.get(paramInt).getMillis();
+    return localLastRun.getMillis() < dates.get(index).getMillis();
   }
   
   /**
@@ -794,31 +794,31 @@ public class PushAboImpl
   @Override
   public void setSilent(boolean paramBoolean)
   {
-    expanded = paramBoolean;
+    silent = paramBoolean;
   }
   
   @Override
   public void setMinTime(DateTime paramDateTime)
   {
-    expiry = paramDateTime;
+    minTime = paramDateTime;
   }
   
   @Override
   public void setMinDeviationInterval(int paramInt)
   {
-    limit = paramInt;
+    minDeviationInterval = paramInt;
   }
   
   @Override
   public void setLeadTime(int paramInt)
   {
-    threshold = paramInt;
+    leadTime = paramInt;
   }
   
   @Override
   public void setId(String paramString)
   {
-    summary = paramString;
+    id = paramString;
   }
   
   @Override
@@ -866,7 +866,7 @@ public class PushAboImpl
   @Override
   public void setPrimary(boolean paramBoolean)
   {
-    active = paramBoolean;
+    primary = paramBoolean;
   }
   
   @Override

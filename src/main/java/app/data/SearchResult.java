@@ -6,14 +6,14 @@ import java.util.List;
  * Result entries and extras together with a ServiceApi.
  */
 public class SearchResult {
-    public List<Connection2> entries;
-    public List<Pair2> extras;
+    public List<SubscriptionDetails> entries;
+    public List<RssSubscriptionPair> extras;
     public ServiceApi provider;
 
-    public SearchResult(List<Connection2> entries2, List<Pair2> extras2, ServiceApi provider2) {
+    public SearchResult(List<SubscriptionDetails> entries, List<RssSubscriptionPair> extras, ServiceApi provider) {
         super();
-        entries = entries2;
-        extras = extras2;
-        provider = provider2;
+        this.entries = entries;
+        this.extras = extras;
+        this.provider = provider;
     }
 }

@@ -6,10 +6,10 @@ import app.hci.HciUtils;
 import app.config.ConfigStore;
 import app.config.RequestException;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.DelimitedRecord;
-import app.data.Pair2;
+import app.data.RssSubscriptionPair;
 import app.data.PushAbo;
 import app.data.SearchResult;
 import app.connection.request.JourneyRequest;
@@ -46,7 +46,7 @@ import lombok.SneakyThrows;
 /**
  * Queries the server for all push subscriptions registered for this user.
  */
-public final class LoadSubscriptionsTask implements Task2 {
+public final class LoadSubscriptionsTask implements ServerTask {
     public final String userId;
     public final Context context;
     /**
@@ -104,7 +104,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                     // Every direct write to builder.abo is preceded by ensureMutable(); keep that
                     // pairing when adding fields.
                     builder.ensureMutable();
-                    builder.abo.summary = subscriptionId;
+                    builder.abo.id = subscriptionId;
                     // Channel ids are written through the builder returned by setStatus, not
                     // through builder.
                     PushAbo.Builder statusBuilder = builder.setStatus(subscrDetails.getStatus().name());
@@ -184,7 +184,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                             // above goes through HciUtils.parseDate instead.
                             DateTime pause = DateTime.parseIso(pauseEnd.replace("Z", ""));
                             builder.ensureMutable();
-                            builder.abo.expiry = pause;
+                            builder.abo.minTime = pause;
                         }
                         if (intvlSubscr.getHysteresis() != null) {
                             client.applyHysteresis(builder, intvlSubscr.getHysteresis());
@@ -283,13 +283,13 @@ public final class LoadSubscriptionsTask implements Task2 {
             }
         }
 
-        final List<Connection2> alerts = new ArrayList<>(results);
+        final List<SubscriptionDetails> alerts = new ArrayList<>(results);
 
         // Second pass over the same result. It validates, logs and reports non-OK statuses again,
         // and collects RSS subscriptions as (address, subscription id) pairs.
         client.validateResult(result);
         client.logResult(result);
-        final List<Pair2> rssAlerts = new ArrayList<>();
+        final List<RssSubscriptionPair> rssAlerts = new ArrayList<>();
         for (HCIServiceResultFrame frame : result.getSvcResL()) {
             HCIServiceResult res = frame.getRes();
             if (res instanceof HCIServiceResult_SubscrDetails) {
@@ -303,7 +303,7 @@ public final class LoadSubscriptionsTask implements Task2 {
                     // Unlike String.valueOf above, toString() throws if the subscription id is
                     // null.
                     String subscriptionId = subscrDetails.getSubscrId().toString();
-                    rssAlerts.add(new Pair2(rssAddress, subscriptionId));
+                    rssAlerts.add(new RssSubscriptionPair(rssAddress, subscriptionId));
                 }
             }
         }

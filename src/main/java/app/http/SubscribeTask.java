@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.hci.HciUtils;
 import app.data.AboData;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.DateTime;
 import app.data.PushAboImpl;
 import app.request2.HciConfig;
@@ -39,13 +39,13 @@ import lombok.SneakyThrows;
  * Builds a single subscription create or update request from the push configuration, sends it and
  * returns the parsed result.
  */
-public final class SubscribeTask implements Task2 {
+public final class SubscribeTask implements ServerTask {
     public final Context context;
-    public final Connection2 config;
+    public final SubscriptionDetails config;
     public final String userId;
     public final HttpRequest target;
 
-    public SubscribeTask(Context context, Connection2 config, String str, HttpRequest subscriptionFilter) {
+    public SubscribeTask(Context context, SubscriptionDetails config, String str, HttpRequest subscriptionFilter) {
         this.context = context;
         this.config = config;
         this.userId = str;
@@ -62,8 +62,8 @@ public final class SubscribeTask implements Task2 {
       HCISubscrCon conSubscr = null;
       HciConfig cfg = AppSupport.createRequestConfig(this.context);
       String user = this.userId;
-      Connection2 connection = this.config;
-      // config must be a PushAboImpl; any other Connection2 fails here with ClassCastException.
+      SubscriptionDetails connection = this.config;
+      // config must be a PushAboImpl; any other SubscriptionDetails fails here with ClassCastException.
       PushAboImpl push = (PushAboImpl) connection;
       this.context.getString(R.string.haf_config_language_key2);
       LinkedList<HCIServiceRequestFrame> linkedList = new LinkedList<>();
@@ -161,9 +161,9 @@ public final class SubscribeTask implements Task2 {
         subscrChannel.setChannelId(channel.getTitle());
         arrayList.add(subscrChannel);
       }
-      // No summary means a new subscription. Otherwise summary holds the numeric subscription id,
+      // No id means a new subscription. Otherwise id holds the numeric subscription id,
       // and Integer.parseInt throws NumberFormatException if it is not numeric.
-      if (push.summary == null) {
+      if (push.id == null) {
         frame.setMeth(HCIServiceMethod.SUBSCR_CREATE);
         HCIServiceRequest_SubscrCreate create = new HCIServiceRequest_SubscrCreate();
         create.setUserId(user);
@@ -176,7 +176,7 @@ public final class SubscribeTask implements Task2 {
       } else {
         frame.setMeth(HCIServiceMethod.SUBSCR_UPDATE);
         HCIServiceRequest_SubscrUpdate update = new HCIServiceRequest_SubscrUpdate();
-        update.setSubscrId(Integer.parseInt(push.summary));
+        update.setSubscrId(Integer.parseInt(push.id));
         update.setUserId(user);
         update.setIntvlSubscr(intervalSubscr);
         update.setJnySubscr(journeySubscr);

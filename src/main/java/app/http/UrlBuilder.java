@@ -44,7 +44,7 @@ public class UrlBuilder {
 	 * Pinning applies only when the SSL_PINNING_ENABLED preference is set and the URL is HTTPS;
 	 * otherwise the default verifier stays. The connection is returned unconnected.
 	 */
-	public static URLConnection openConnection2(Context context,
+	public static URLConnection openConnection(Context context,
 			String url) throws IOException {
 		URLConnection urlConnection = new URL(url).openConnection();
 		if (MainConfig.INSTANCE.prefs.getBoolean("SSL_PINNING_ENABLED", false) && urlConnection instanceof HttpsURLConnection) {
@@ -94,7 +94,7 @@ public class UrlBuilder {
 		// "k=&".
 		Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, String> param = (Map.Entry<String, String>) it.next();
+			Map.Entry<String, String> param = it.next();
 			url.append(Uri.encode(param.getKey()));
 			if(!TextUtils.isEmpty(param.getValue())) {
 				url.append('=').append(Uri.encode(param.getValue()));
@@ -161,6 +161,6 @@ public class UrlBuilder {
 					+ url.substring(langPos + 7);
 		}
 		
-		return ServerConfig2.resolveTemplates(url);
+		return UrlTemplates.resolveTemplates(url);
 	}
 }

@@ -2,11 +2,11 @@ package app.stationtable;
 
 import androidx.lifecycle.Observer;
 
-import app.data.Collection2;
-import app.data.Result2;
+import app.data.StationBoardResult;
+import app.data.LoadResult;
 import app.stationtable2.StationTableCounters;
 
-public class ProductFilterMaskObserver implements Observer<Result2> {
+public class ProductFilterMaskObserver implements Observer<LoadResult> {
     public final LocationOverviewFragment fragment;
 
     public ProductFilterMaskObserver(LocationOverviewFragment fragment) {
@@ -14,10 +14,10 @@ public class ProductFilterMaskObserver implements Observer<Result2> {
     }
 
     @Override
-    public void onChanged(Result2 stationTableCollection) {
+    public void onChanged(LoadResult stationTableCollection) {
         int preMask = 0;
         // A null collection yields a mask of only the current selection.
-        Collection2 products = stationTableCollection != null ? (Collection2) stationTableCollection.data : null;
+        StationBoardResult products = stationTableCollection != null ? (StationBoardResult) stationTableCollection.data : null;
 
         // combine the product masks of all entries with the current selection
         if (products != null) {

@@ -10,9 +10,9 @@ import androidx.lifecycle.Transformations;
 import app.config.AppConfig;
 import app.screen.config.message.MessageMappingLoader;
 import app.connection.details.ViewListAdapter;
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.MessageContainer;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.location.info.StationInfoModel;
 import app.ui.bind.live.MergedBooleanLiveData;
 
@@ -154,7 +154,7 @@ public class WellaLinViewModel {
             boolean hasFilteredProducts = false;
 
             if (!"DISABLED".equals(AppConfig.settings.getValue("STATION_TABLE_PRODUCT_FILTER_TYPE"))) {
-                Result2 result = null;
+                LoadResult result = null;
                 TabType type = mode.getValue();
                 if (type == TabType.DEPARTURE)
                     result = sources.nearbyLocations.getValue();
@@ -175,8 +175,8 @@ public class WellaLinViewModel {
 
         @Override
         public void onChanged(Object o) {
-            // Every source observed here must emit Result2, or the cast throws ClassCastException.
-            Result2 result = (Result2) o;
+            // Every source observed here must emit LoadResult, or the cast throws ClassCastException.
+            LoadResult result = (LoadResult) o;
 
             // set header to null, if no valid entry is found
             if (stationInfo != null) {
@@ -196,8 +196,8 @@ public class WellaLinViewModel {
                 }
 
                 // take the location of the first entry, if the current location is of type 99
-                if (stationInfo.location.getType() == 99 && result != null && result.data != null && ((Collection2) result.data).size() > 0) {
-                    stationInfo.location = ((Collection2) result.data).get(0).getStop().getLocation();
+                if (stationInfo.location.getType() == 99 && result != null && result.data != null && ((StationBoardResult) result.data).size() > 0) {
+                    stationInfo.location = ((StationBoardResult) result.data).get(0).getStop().getLocation();
                 }
             }
 

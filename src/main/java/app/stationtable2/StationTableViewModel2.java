@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.hci.HciUtils;
-import app.data.Collection2;
-import app.data.Result2;
-import app.request.RequestManager2;
+import app.data.StationBoardResult;
+import app.data.LoadResult;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
 import app.search.online.CombinedWellaLinService;
@@ -88,7 +88,7 @@ public class StationTableViewModel2 {
         return alternateSource ? repository.filterState : repository.serverFilterState;
     }
 
-    public MutableLiveData<Result2<Collection2>> getResultLiveData() {
+    public MutableLiveData<LoadResult<StationBoardResult>> getResultLiveData() {
         return alternateSource ? repository.nearbyLocations : repository.historyLocations;
     }
 
@@ -113,8 +113,8 @@ public class StationTableViewModel2 {
      * none. postValue lets this run off the main thread.
      */
     public static void postResult(StationTableViewModel2 model, boolean keepData) {
-        Result2<Collection2> current = model.getResultLiveData().getValue();
-        Result2<Collection2> result = Result2.loading(keepData && current != null ? current.data : null);
+        LoadResult<StationBoardResult> current = model.getResultLiveData().getValue();
+        LoadResult<StationBoardResult> result = LoadResult.loading(keepData && current != null ? current.data : null);
         model.getResultLiveData().postValue(result);
     }
 
@@ -122,8 +122,8 @@ public class StationTableViewModel2 {
      * Same as postResult, but posts an error with the given text.
      */
     public static void postResultMessage(StationTableViewModel2 model, CharSequence text, boolean keepData) {
-        Result2<Collection2> current = model.getResultLiveData().getValue();
-        Result2<Collection2> result = Result2.error(text, keepData && current != null ? current.data : null);
+        LoadResult<StationBoardResult> current = model.getResultLiveData().getValue();
+        LoadResult<StationBoardResult> result = LoadResult.error(text, keepData && current != null ? current.data : null);
         model.getResultLiveData().postValue(result);
     }
 
@@ -158,7 +158,7 @@ public class StationTableViewModel2 {
                 // secondary configuration to be enabled.
                 countdownEnabled.postValue(service != null);
                 groupedEnabled.postValue(service != null && service.secondary.isEnabled());
-                RequestManager2<SearchResultListener> handler = cachedSource;
+                RequestManager<SearchResultListener> handler = cachedSource;
                 // The listener is added only when the handler is created, so repeated searches add
                 // no duplicate listeners.
                 SearchResultListener listener = new StationTableSearchListener(this);

@@ -12,39 +12,39 @@ import app.style.LineStyles;
 import de.talnolor.android.R;
 
 public class WalkProductInfo extends ProductStyle {
-    public final LineStyleInfo productFilter;
+    public final LineStyleInfo lineStyleInfo;
 
     public static WalkProductInfo create(Context context, ConnectionPart cp) {
         return new WalkProductInfo(context, cp, cp.getLineStyle());
     }
 
-    public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo u) {
+    public WalkProductInfo(Context context, ConnectionPart cp, LineStyleInfo lineStyleInfo) {
         super(context, cp);
-        this.productFilter = u;
+        this.lineStyleInfo = lineStyleInfo;
     }
 
-    public WalkProductInfo(Context context, TripInfo product, LineStyleInfo u) {
+    public WalkProductInfo(Context context, TripInfo product, LineStyleInfo lineStyleInfo) {
         super(context, product);
-        this.productFilter = u;
+        this.lineStyleInfo = lineStyleInfo;
     }
 
     public WalkProductInfo(Context context) {
         // Walk product with the default line style.
         super(context, context.getResources().getString(R.string.haf_prodkey_walk));
-        this.productFilter = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
+        this.lineStyleInfo = new SimpleLine(null, null, null, LineStyles.getDefaultLineStyle());
     }
 
-    public int getProductType() {
-        if (isSupported(productFilter))
+    public int getLineColor() {
+        if (isSupported(lineStyleInfo))
             return getColor() == Color.WHITE ? source.getTextColor() : getColor();
         else
-            return productFilter.getBackgroundColor();
+            return lineStyleInfo.getBackgroundColor();
     }
 
-    public static boolean isSupported(LineStyleInfo w) {
+    public static boolean isSupported(LineStyleInfo lineStyleInfo) {
         // A SimpleLine is always supported. Otherwise the HCI version string must parse as a
         // number, or parseDouble throws NumberFormatException.
-        return w instanceof SimpleLine || Double
+        return lineStyleInfo instanceof SimpleLine || Double
                 .parseDouble(AppUtils.getHciVersion()) < 1.24;
     }
 }

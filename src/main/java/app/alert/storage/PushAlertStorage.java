@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.config.RequestException;
 import app.data.Connection;
 import app.data.DateTime;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.data.PushAboImpl;
 import app.data.ServiceApi;
 import app.connection.json.JsonLine;
@@ -86,7 +86,7 @@ public class PushAlertStorage {
         return result;
     }
 
-    public synchronized static Connection2 loadAlert(Context c, String id) {
+    public synchronized static SubscriptionDetails loadAlert(Context c, String id) {
         // Unknown ids give null. Below, each key is read inside its own try block, so a missing or
         // malformed entry leaves only that field at its default instead of failing the whole load.
         if (!getAllIds(c).contains(id)) {
@@ -94,7 +94,7 @@ public class PushAlertStorage {
         }
 
         KeyValueStore alarms = Storage.openPreferences("push");
-        Connection2 result = null;
+        SubscriptionDetails result = null;
         String s;
 
         if (!MainConfig.currentInstance.isPushHciEnabled()) {
@@ -268,7 +268,7 @@ public class PushAlertStorage {
             try {
                 s = alarms.getString(id + ".PAUSE");
                 int pause = Integer.parseInt(s);
-                j.expiry = new DateTime(pause);
+                j.minTime = new DateTime(pause);
             } catch (Exception e) {
             }
 
@@ -280,13 +280,13 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".LEADTIME");
-                j.threshold = Integer.parseInt(s);
+                j.leadTime = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
             try {
                 s = alarms.getString(id + ".INITIALDELAY");
-                j.limit = Integer.parseInt(s);
+                j.minDeviationInterval = Integer.parseInt(s);
             } catch (Exception e) {
             }
 
@@ -311,24 +311,24 @@ public class PushAlertStorage {
 
             try {
                 s = alarms.getString(id + ".NAVIGATIONABO");
-                j.active = "1".equals(s);
+                j.primary = "1".equals(s);
             } catch (Exception e) {
             }
 
             try {
                 s = alarms.getString(id + ".SILENTABO");
-                j.expanded = "1".equals(s);
+                j.silent = "1".equals(s);
             } catch (Exception e) {
             }
 
             try {
                 s = alarms.getString(id + ".NOSOUND");
-                j.locked = "1".equals(s);
+                j.noSound = "1".equals(s);
             } catch (Exception e) {
             }
 
-            // In this mode the id is kept in summary, whereas the other mode uses setId.
-            j.summary = id;
+            // In this mode the id field is set directly, whereas the other mode uses setId.
+            j.id = id;
             result = j;
         }
 
@@ -342,7 +342,7 @@ public class PushAlertStorage {
         int totNE = 0;
 
         for (String id : ids) {
-            Connection2 abo = loadAlert(c, id);
+            SubscriptionDetails abo = loadAlert(c, id);
             if (abo != null) {
                 totNE += abo.countActiveDays();
                 totE += abo.getDayCount();
@@ -388,7 +388,7 @@ public class PushAlertStorage {
         alarms.prefs.edit().putString(id, String.valueOf(i)).apply();
     }
 
-    public synchronized static void saveAlert(Context c, String id, Connection2 abo) {
+    public synchronized static void saveAlert(Context c, String id, SubscriptionDetails abo) {
         abo.setId(id);
 
         SharedPrefsStore alarms = (SharedPrefsStore) Storage.openPreferences("push");
@@ -438,8 +438,8 @@ public class PushAlertStorage {
             }
         } else {
             PushAboImpl p = (PushAboImpl) abo;
-            if (p.expiry != null) {
-                alarms.putString(id + ".PAUSE", p.expiry.getMinutes() + "");
+            if (p.minTime != null) {
+                alarms.putString(id + ".PAUSE", p.minTime.getMinutes() + "");
             } else {
                 alarms.remove(id + ".PAUSE");
             }
@@ -471,8 +471,8 @@ public class PushAlertStorage {
                 alarms.remove(id + ".MONITORFLAGS");
             }
 
-            alarms.putString(id + ".INITIALDELAY", p.limit + "");
-            alarms.putString(id + ".LEADTIME", p.threshold + "");
+            alarms.putString(id + ".INITIALDELAY", p.minDeviationInterval + "");
+            alarms.putString(id + ".LEADTIME", p.leadTime + "");
 
             if (p.originStop != null) {
                 alarms.putString(id + ".STARTSTATION", p.originStop.getLocationAsString());
@@ -704,7 +704,7 @@ public class PushAlertStorage {
     public synchronized static Vector<String> getStoredChecksums(Context c) {
         Vector<String> checksums = new Vector<String>();
         for (String id : getAllIds(c)) {
-            Connection2 abo = loadAlert(c, id);
+            SubscriptionDetails abo = loadAlert(c, id);
             if (abo != null && abo.getSubscriptionId() != null) {
                 checksums.add(abo.getSubscriptionId());
             }

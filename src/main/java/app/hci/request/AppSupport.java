@@ -369,7 +369,7 @@ public final class AppSupport {
      * from now (its day, as a synced alert's); primary marks the subscription of the navigated
      * connection. Null when there is no connection or request to subscribe.
      */
-    public static app.data.Connection2 createConnectionSubscription(Context context, app.data.Connection connection,
+    public static app.data.SubscriptionDetails createConnectionSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary) {
         if (connection == null || request == null) {
             return null;
@@ -430,7 +430,7 @@ public final class AppSupport {
      * connection on its trip); the interval screen then sets it up. Null without a connection or
      * request.
      */
-    public static app.data.Connection2 createIntervalSubscription(Context context, app.data.Connection connection,
+    public static app.data.SubscriptionDetails createIntervalSubscription(Context context, app.data.Connection connection,
             app.connection.request.JourneyRequest request, boolean primary, String reconstructionKey) {
         if (connection == null || request == null) {
             return null;
@@ -487,7 +487,7 @@ public final class AppSupport {
         app.data.ContentLink link = toContentLink(context, content.getContent2(), text, tariff);
         app.data.ContentLink last = link;
         if (content.getContentAlt() != null) {
-            for (app.data.Provider2 alternative : content.getContentAlt()) {
+            for (app.data.ContentSource alternative : content.getContentAlt()) {
                 last.next = toContentLink(context, alternative, text, tariff);
                 last = last.next;
             }
@@ -495,7 +495,7 @@ public final class AppSupport {
         return link;
     }
 
-    private static app.data.ContentLink toContentLink(Context context, app.data.Provider2 content, String text,
+    private static app.data.ContentLink toContentLink(Context context, app.data.ContentSource content, String text,
                                                       app.data.TariffInfo tariff) {
         if (content == null) {
             return new app.data.ContentLink(text, app.data.ContentType.WITHOUT_CONTENT, null);

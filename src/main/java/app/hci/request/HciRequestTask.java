@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.hci.HciUtils;
-import app.data.ConnectionList2;
+import app.data.JourneyStops;
 import app.data.Identity;
 import app.data.Trip;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.journey.HciJourney;
 import app.listener2.RequestListener2;
 import app.connection.raw.Departure;
@@ -86,7 +86,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
             HCIResult response = transport.send(httpRequest, connRequest, errorListener);
 
             // d) inject journey to source object
-            ConnectionList2 journey = connectionBuilder.helper.extractConnectionList(response);
+            JourneyStops journey = connectionBuilder.helper.extractConnectionList(response);
             boolean success = (journey != null);
             if (success)
             {
@@ -145,7 +145,7 @@ public class HciRequestTask extends AsyncTask<Void, Void, Boolean> {
         public Trip result;
 
         @Override
-        public void onResult(Result2<Trip> result) {
+        public void onResult(LoadResult<Trip> result) {
             // Any state other than SUCCESS yields null. The result is written before countDown, so
             // the waiting thread sees it.
             this.result = (result.state == LoadState.SUCCESS) ? result.data : null;

@@ -12,8 +12,8 @@ import app.binding.PageFragment;
 import app.config.MainScreenHost;
 import app.config.AppConfig;
 import app.config.ConfigStore;
-import app.data.Connection2;
-import app.data.ConnectionList2;
+import app.data.SubscriptionDetails;
+import app.data.JourneyStops;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Indexed;
@@ -69,7 +69,7 @@ public class BoardingSelectionFragment extends PageFragment {
         super(host);
         this.connection = connection;
         this.parentScreen = parentScreen;
-        ConnectionList2 list = connection.getConnectionList();
+        JourneyStops list = connection.getConnectionList();
         // A trip without a connection list yields zero stops. updateStationButtons then cannot
         // index stops, so callers must pass a trip that has stops.
         int stopCount = list != null ? list.getStopCount(): 0;
@@ -117,7 +117,7 @@ public class BoardingSelectionFragment extends PageFragment {
         DateTime[] arrivalTimes = this.arrivalTimes;
 
         JourneySubscription sub;
-        Connection2 abo;
+        SubscriptionDetails abo;
         // Two formats: a PushAbo built with the builder, or a JourneySubscription that carries a
         // checksum and a JSON payload.
         if (ConfigStore.instance.isNewSubscriptionFormat()) {
@@ -152,7 +152,7 @@ public class BoardingSelectionFragment extends PageFragment {
             String checksum = "";
             long checksumL = 0L;
 
-            ConnectionList2 list = connection.getConnectionList();
+            JourneyStops list = connection.getConnectionList();
 
             if (list != null && list.getStopCount() != 0) {
                 int date = list.getDepartureDate().getDosDays();
@@ -209,7 +209,7 @@ public class BoardingSelectionFragment extends PageFragment {
             subscriptionQuote.subscriptionMode = true;
 
             String aboXml = "";
-            ConnectionList2 list2 = connection.getConnectionList();
+            JourneyStops list2 = connection.getConnectionList();
             if (list2 == null || list2.getStopCount() == 0) {
                 aboXml = "";
             } else {

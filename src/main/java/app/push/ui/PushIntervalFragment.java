@@ -16,7 +16,7 @@ import app.binding.PageFragment;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
-import app.data.Connection2;
+import app.data.SubscriptionDetails;
 import app.http.RequestListener2;
 import app.util.AppUtils;
 import app.util2.ProfileOptionsSummary;
@@ -36,7 +36,7 @@ public class PushIntervalFragment extends PageFragment {
      * Subscription being edited. Its journey request supplies the header names and the option
      * summary, and its times back the begin and end buttons.
      */
-    public final Connection2 pushInfo;
+    public final SubscriptionDetails pushInfo;
     public ViewGroup rootView;
     public TextView headerText;
     public TextView noticeText;
@@ -72,7 +72,7 @@ public class PushIntervalFragment extends PageFragment {
      * of its endpoints must be non-null when the fragment is built.
      */
     public PushIntervalFragment(MainScreenHost owner,
-                                Connection2 pushInfo,
+                                SubscriptionDetails pushInfo,
                                 boolean isNewSubscription,
                                 PageFragment parentScreen,
                                 PushIntervalListener listener) {
@@ -226,7 +226,7 @@ public class PushIntervalFragment extends PageFragment {
         // Runs on every resume, so weekday changes made on the repeat subscreen show up on return.
         AppUtils.updateSummary(getContext(), pushInfo, repeatButton);
 
-        if (AppConfig.instance2.isPushFlagsSuppressed() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
+        if (AppConfig.instance2.isPushFlagRequired() && AppUtils.hasPushFlags(getContext(), pushInfo.getServiceType()))
         {
             // When push is supported and the type has flags, saving needs at least one flag set.
             // Otherwise the save button's enabled state is left as it is.

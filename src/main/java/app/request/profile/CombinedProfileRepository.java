@@ -82,10 +82,10 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public void removeProfile(RequestProfile profile) {
+    public void selectProfile(RequestProfile profile) {
         // Both stores get the selection change. The cloud store ignores it while disconnected.
-        syncedStore.removeProfile(profile);
-        localStore.removeProfile(profile);
+        syncedStore.selectProfile(profile);
+        localStore.selectProfile(profile);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public boolean hasProfiles() {
-        return syncedStore.connected ? syncedStore.hasProfiles() : localStore.hasProfiles();
+    public boolean hasSelectedProfile() {
+        return syncedStore.connected ? syncedStore.hasSelectedProfile() : localStore.hasSelectedProfile();
     }
 
     @Override
@@ -139,10 +139,10 @@ public class CombinedProfileRepository implements ProfileManager {
     }
 
     @Override
-    public void addProfile(RequestProfile profile) {
+    public void removeProfile(RequestProfile profile) {
         // Both stores apply it. Each drops only an entry with this id that it holds.
-        syncedStore.addProfile(profile);
-        localStore.addProfile(profile);
+        syncedStore.removeProfile(profile);
+        localStore.removeProfile(profile);
     }
 
     @Override

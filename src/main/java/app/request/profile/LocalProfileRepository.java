@@ -101,9 +101,9 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void addProfile(final RequestProfile profile) {
+    public synchronized void removeProfile(final RequestProfile profile) {
         if (selectedProfile != null && profile.profileId.equals(selectedProfile.profileId)) {
-            removeProfile(null);
+            selectProfile(null);
         }
 
         unsavedProfile = null;
@@ -142,7 +142,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public boolean hasProfiles() {
+    public boolean hasSelectedProfile() {
         return selectedProfile != null;
     }
 
@@ -187,7 +187,7 @@ public class LocalProfileRepository implements ProfileManager {
     }
 
     @Override
-    public synchronized void removeProfile(RequestProfile profile) {
+    public synchronized void selectProfile(RequestProfile profile) {
         // profiles not in the list clear the selection
         if (profile != null && indexOf(profile) == -1) {
             profile = null;

@@ -24,7 +24,7 @@ public interface ProfileManager {
      *
      * @param profile Profil, welches gelöscht werden soll
      */
-    void addProfile(RequestProfile profile);
+    void removeProfile(RequestProfile profile);
 
     /**
      * Fügt ein Profil hinzu oder aktualisiert es.
@@ -47,14 +47,14 @@ public interface ProfileManager {
      *
      * @param profile Profil, das ausgewählt werden soll
      */
-    void removeProfile(RequestProfile profile);
+    void selectProfile(RequestProfile profile);
 
     /**
-     * Prüft, ob sich ein oder mehrere Profile in der Profil-Liste befinden.
+     * Prüft, ob ein Profil ausgewählt ist.
      *
-     * @return Gibt true zurück, sofern min. ein Profil vorhanden ist
+     * @return Gibt true zurück, sofern ein Profil ausgewählt ist
      */
-    boolean hasProfiles();
+    boolean hasSelectedProfile();
 
     /**
      * Holt das Profil, das aktuell ausgewählt ist.

@@ -2,15 +2,15 @@ package app.search.online;
 
 import android.content.Context;
 
-import app.data.Collection2;
+import app.data.StationBoardResult;
 import app.data.ConnectionInfo;
 import app.data.DateTime;
 import app.data.DepartureInfo;
 import app.data.Trip;
 import app.data.LoadState;
-import app.data.Result2;
+import app.data.LoadResult;
 import app.request.CancellableTask;
-import app.request.RequestManager2;
+import app.request.RequestManager;
 import app.request.RequestResult;
 import app.search.task.JourneyRequestController;
 
@@ -18,11 +18,11 @@ import app.search.task.JourneyRequestController;
  * Base for station board searches. lastResult holds the latest list, and loadMore() continues from
  * its last entry.
  */
-public abstract class SearchHandlerBase extends RequestManager2<SearchResultListener> {
+public abstract class SearchHandlerBase extends RequestManager<SearchResultListener> {
 
     public final Context context;
     public WellaLinRequest request;
-    public Collection2 lastResult;
+    public StationBoardResult lastResult;
 
     public SearchHandlerBase(Context context, WellaLinRequest request) {
         this.context = context;
@@ -46,7 +46,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         return true;
     }
 
-    private void handleMatchResult(Result2 result) {
+    private void handleMatchResult(LoadResult result) {
         if (result.state == LoadState.SUCCESS && result.data != null) {
             // The matched journey replaces the request's journey before the search runs, so the
             // search uses it.
@@ -96,7 +96,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
     public class ResultBroadcaster extends Broadcaster implements SearchResultListener {
 
         @Override
-        public void onResultsFound(Collection2 result) {
+        public void onResultsFound(StationBoardResult result) {
             // Listeners are called while holding the handler's lock, and only while active.
             synchronized (SearchHandlerBase.this) {
                 if (isActive()) {
@@ -106,7 +106,7 @@ public abstract class SearchHandlerBase extends RequestManager2<SearchResultList
         }
 
         @Override
-        public void onResultsChanged(Collection2 result) {
+        public void onResultsChanged(StationBoardResult result) {
             synchronized (SearchHandlerBase.this) {
                 if (isActive()) {
                     for (SearchResultListener l : listeners) l.onResultsChanged(result);

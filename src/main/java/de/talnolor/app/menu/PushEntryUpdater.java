@@ -40,12 +40,12 @@ public class PushEntryUpdater {
                 badgeState = 2;
             }
             // The returned entry replaces the original in the list, not the input itself.
-            return input.setBadgeState(badgeState);
+            return input.withBadgeState(badgeState);
         });
     }
 
     public static PushEntryUpdater getHighlightUpdater() {
-        return new PushEntryUpdater((input, hasPushes, hasHighlighted) -> input.activateHighlighting(highlightEnabled && hasHighlighted));
+        return new PushEntryUpdater((input, hasPushes, hasHighlighted) -> input.withHighlighting(highlightEnabled && hasHighlighted));
     }
 
     /**

@@ -42,14 +42,14 @@ public class MarkerEntry extends DefaultEntry {
     /**
      * Returns a copy; the entry itself never changes.
      */
-    public MarkerEntry activateHighlighting(boolean highlighting) {
+    public MarkerEntry withHighlighting(boolean highlighting) {
         return new MarkerEntry(tag, priority, backgroundRes, titleRes, titleTextColorRes, iconRes, onClickIntent, clickable, badgeState, highlighting);
     }
 
     /**
-     * Despite the name, this returns a new entry and leaves this one unchanged.
+     * Returns a new entry with this badge state and leaves this one unchanged.
      */
-    public MarkerEntry setBadgeState(int badgeState) {
+    public MarkerEntry withBadgeState(int badgeState) {
         return new MarkerEntry(tag, priority, backgroundRes, titleRes, titleTextColorRes, iconRes, onClickIntent, clickable, badgeState, highlighted);
     }
 
