@@ -16,7 +16,7 @@ public class OverlayList extends AbstractList<MapOverlay> {
     /**
      * the owning layer
      */
-    public TileOverlay2 owner;
+    public TileOverlay owner;
     /**
      * internal wrapper for list function
      */
@@ -35,7 +35,7 @@ public class OverlayList extends AbstractList<MapOverlay> {
      *
      * @param owner owner
      */
-    public OverlayList(TileOverlay2 owner) {
+    public OverlayList(TileOverlay owner) {
         this.owner = owner;
         // Iteration works on a snapshot, so the list can be changed while it is iterated without
         // an exception.

@@ -23,7 +23,7 @@ import app.map.route.ViewportRouteItem
 import app.map.overlay.HeadingOverlay
 import app.map.overlay.MapOverlay
 import app.map.overlay.MyLocationOverlay
-import app.map.overlay.TileOverlay2
+import app.map.overlay.TileOverlay
 import app.map.tiles.TileLoaderBase
 import app.map.tiles.TileSourceManager
 import map.tiles.source.UrlTemplateTileSource
@@ -177,7 +177,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     var delayedTileOverlayMap: MutableList<TileOverlayConfig> = LinkedList()
 
     @JvmField
-    var addedTileOverlayMap: MutableMap<TileOverlayConfig, TileOverlay2> = HashMap()
+    var addedTileOverlayMap: MutableMap<TileOverlayConfig, TileOverlay> = HashMap()
 
     @JvmField
     var cachedLayer: MutableList<TileOverlayConfig> = LinkedList()
@@ -297,7 +297,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
      * The zoom range passed on takes the larger max zoom and the smaller of the view's min zoom
      * and tileSize.
      */
-    private fun createTilesOverlay(tileOverlayConfig: TileOverlayConfig): TileOverlay2 {
+    private fun createTilesOverlay(tileOverlayConfig: TileOverlayConfig): TileOverlay {
         val tileSource = UrlTemplateTileSource(
             context, tileOverlayConfig,
             Math.max(mapView!!.maxZoom, tileOverlayConfig.maxZoom),
@@ -312,7 +312,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             sourceManager.activate(TileLoaderBase.SourceType.ZIPFILE)
         }
         sourceManager.activate(TileLoaderBase.SourceType.DOWNLOAD)
-        val tilesOverlay = TileOverlay2(sourceManager, mapHelper)
+        val tilesOverlay = TileOverlay(sourceManager, mapHelper)
         tilesOverlay.onAttach(null)
         return tilesOverlay
     }

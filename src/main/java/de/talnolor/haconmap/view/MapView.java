@@ -33,7 +33,7 @@ import app.map.camera.PointCameraUpdate;
 import app.map.component.MapOptions;
 import app.map.overlay.MapOverlay;
 import app.map.overlay.OverlayList;
-import app.map.overlay.TileOverlay2;
+import app.map.overlay.TileOverlay;
 import app.map.tiles.TileLoaderBase;
 import app.map.tiles.TileSourceManager;
 import app.map.tiles.cache.TileZoomAnimation;
@@ -57,7 +57,7 @@ public class MapView extends ViewGroup {
 
   public TileLoaderBase tileProvider;
 
-  public TileOverlay2 tileOverlay;
+  public TileOverlay tileOverlay;
   public OverlayList overlayManager;
   public PointerTracker gestureTracker;
   public ScaleAnimation zoomInAnimation, zoomOutAnimation;
@@ -115,7 +115,7 @@ public class MapView extends ViewGroup {
     tileProvider.activate(TileLoaderBase.SourceType.FILESYSTEM);
     tileProvider.activate(TileLoaderBase.SourceType.ZIPFILE);
     tileProvider.activate(TileLoaderBase.SourceType.DOWNLOAD);
-    tileOverlay = new TileOverlay2(tileProvider, camera);
+    tileOverlay = new TileOverlay(tileProvider, camera);
     overlayManager = new OverlayList(tileOverlay);
     MapGestureHandler gestureHandler = new MapGestureHandler(this, camera);
     gestureDetector = new GestureDetector(context, gestureHandler);
@@ -184,8 +184,8 @@ public class MapView extends ViewGroup {
     // apply. getMinZoom mirrors this with the largest minimum.
     if (!tileOverlay.visible) {
       for (MapOverlay overlay : overlayManager) {
-        if (overlay instanceof TileOverlay2 && ((TileOverlay2) overlay).getMaximumZoom() < maxZoom)
-          maxZoom = ((TileOverlay2) overlay).getMaximumZoom();
+        if (overlay instanceof TileOverlay && ((TileOverlay) overlay).getMaximumZoom() < maxZoom)
+          maxZoom = ((TileOverlay) overlay).getMaximumZoom();
       }
     }
     return maxZoom;
@@ -198,8 +198,8 @@ public class MapView extends ViewGroup {
     int minZoom = tileOverlay.getMinimumZoom();
     if (!tileOverlay.visible) {
       for (MapOverlay overlay : overlayManager) {
-        if (overlay instanceof TileOverlay2 && ((TileOverlay2) overlay).getMinimumZoom() > minZoom)
-          minZoom = ((TileOverlay2) overlay).getMinimumZoom();
+        if (overlay instanceof TileOverlay && ((TileOverlay) overlay).getMinimumZoom() > minZoom)
+          minZoom = ((TileOverlay) overlay).getMinimumZoom();
       }
     }
     return minZoom;
@@ -273,14 +273,14 @@ public class MapView extends ViewGroup {
     if (getWidth() > 0 && getHeight() > 0) {
       int saveCount = canvas.save();
       canvas.translate(getWidth() / 2, getHeight() / 2);
-      TileOverlay2 owner = overlayManager.owner;
+      TileOverlay owner = overlayManager.owner;
       if (owner != null && owner.visible)
         owner.draw(canvas, this, false);
       List<MapOverlay> overlays = new ArrayList<>(overlayManager.overlays);
       Collections.sort(overlays, overlayManager.zOrderComparator);
       // Tile layers first, before the camera transform is applied
       for (MapOverlay overlay : overlays) {
-        if (overlay.visible && overlay instanceof TileOverlay2)
+        if (overlay.visible && overlay instanceof TileOverlay)
           overlay.draw(canvas, this, false);
       }
       camera.applyTransform(canvas);
@@ -291,11 +291,11 @@ public class MapView extends ViewGroup {
       // scroll translations and before any overlay changes the canvas.
       canvas.getMatrix().invert(camera.matrix);
       for (MapOverlay overlay : overlays) {
-        if (overlay.visible && !(overlay instanceof TileOverlay2))
+        if (overlay.visible && !(overlay instanceof TileOverlay))
           overlay.draw(canvas, this, false);
       }
       for (MapOverlay overlay : overlays) {
-        if (overlay.visible && !(overlay instanceof TileOverlay2))
+        if (overlay.visible && !(overlay instanceof TileOverlay))
           overlay.drawOverlay(canvas, this, false);
       }
       canvas.restoreToCount(saveCount);
@@ -557,7 +557,7 @@ public class MapView extends ViewGroup {
    */
   public void setTileProvider(TileLoaderBase tileProvider) {
     this.tileProvider = tileProvider;
-    this.tileOverlay = new TileOverlay2(tileProvider, camera);
+    this.tileOverlay = new TileOverlay(tileProvider, camera);
     overlayManager.owner = tileOverlay;
   }
 
@@ -576,7 +576,7 @@ public class MapView extends ViewGroup {
     // The projection is rebuilt because the new source may have a different tile size.
     projection = new MercatorProjection(this);
     for (MapOverlay overlay : overlayManager.reversedOverlays()) {
-      if (overlay instanceof TileOverlay2) {
+      if (overlay instanceof TileOverlay) {
         overlayManager.overlays.remove(overlay);
         overlay.onAdd();
       }

@@ -32,13 +32,13 @@ import java.util.List;
  * Draws the tiles listed by tileIndex for the layer, falling back to scaled coarser tiles while a
  * tile is missing or expired.
  */
-public class TileOverlay2 extends MapOverlay {
+public class TileOverlay extends MapOverlay {
     public final TileLoaderBase layer;
     public final MapTransform tileIndex;
     public final Rect tileRect = new Rect();
     public int halfTileSize;
 
-    public TileOverlay2(TileLoaderBase layer, MapTransform tileIndex) {
+    public TileOverlay(TileLoaderBase layer, MapTransform tileIndex) {
         this.layer = layer;
         this.tileIndex = tileIndex;
     }
