@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.AppConfig;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.overlay2.MapSettings;
 
 import java.lang.reflect.Constructor;
@@ -27,14 +27,14 @@ public class MapComponentFactory {
     }
 
     /**
-     * className must name a MapView2 with an accessible (Context, MapSettings) constructor.
+     * className must name a MapComponent with an accessible (Context, MapSettings) constructor.
      * Reflection failures become a RuntimeException; a class of another type throws
      * ClassCastException.
      */
-    public final MapView2 instantiateComponent(String className, Context c, MapSettings mapSettings) {
+    public final MapComponent instantiateComponent(String className, Context c, MapSettings mapSettings) {
         try {
             Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(Context.class, MapSettings.class);
-            return (MapView2) constructor.newInstance(c, mapSettings);
+            return (MapComponent) constructor.newInstance(c, mapSettings);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
             throw new RuntimeException("Could not create MapComponent!", e);
         }

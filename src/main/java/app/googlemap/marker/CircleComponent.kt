@@ -2,7 +2,7 @@ package app.googlemap.marker
 
 import app.map.LineStyle
 import app.map.MapCircle
-import app.map.component.MapView2
+import app.map.component.MapComponent
 import app.map.component.ZIndexGenerator
 import app.map.signet.ScaleSource
 import com.google.android.gms.maps.model.Circle
@@ -12,7 +12,7 @@ import de.talnolor.data.GeoPoint
  * Drawing values are copied from circleData at construction. Equality and hash use only
  * mapComponent and circleData, so edits to the copied vars never change equality.
  */
-class CircleComponent(val mapComponent: MapView2, val circleData: MapCircle) :
+class CircleComponent(val mapComponent: MapComponent, val circleData: MapCircle) :
     ScaleSource {
     var center: GeoPoint
     var radius: Float

@@ -3,7 +3,7 @@ package app.googlemap.marker;
 import app.hci.HciUtils;
 import app.map.LineStyle;
 import app.map.RoutePolyline;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.ScaleHolder;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -47,7 +47,7 @@ public class PolylineItem implements ScaleHolder {
     /**
      * Initialises a new Polyline Item
      */
-    public PolylineItem(RoutePolyline route, Polyline primary, Polyline casing, MapView2 mapFragment) {
+    public PolylineItem(RoutePolyline route, Polyline primary, Polyline casing, MapComponent mapFragment) {
         this.polyline = primary;
         this.casing = casing;
         // The casing is optional; hasCasing records whether one was given.

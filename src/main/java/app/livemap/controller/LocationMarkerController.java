@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.map.MapMarker;
 import app.map.MarkerAnchor;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.MarkerInfoHost;
 import app.util2.DrawableUtils;
 import app.util2.LocationIconProvider;
@@ -22,13 +22,13 @@ public class LocationMarkerController {
     public MarkerInfoHost startMarker;
     public MarkerInfoHost locationMarker;
     public Context context;
-    public MapView2 mapView;
+    public MapComponent mapView;
     public Location footwalkLocation;
     public Location location;
     public final int markerDiameter;
     public MarkerInfoHost selectedMarker;
 
-    public LocationMarkerController(Context context, MapView2 mapView) {
+    public LocationMarkerController(Context context, MapComponent mapView) {
         super();
         this.context = context;
         this.mapView = mapView;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.hci.HciUtils;
 import app.map.MapType;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.layer.MapLayerSet;
 import app.map.layers.MapMarker;
 import app.map.livemap.OfflineTileArchiveUpdater;
@@ -37,14 +37,14 @@ import java.util.Objects;
 public class MapModeController {
     public Context context;
     public BasicMapScreen mapScreen;
-    public MapView2 mapView;
+    public MapComponent mapView;
     public MultiStateToggleButton viewToggle;
     public MultiStateToggleButton mapModeToggle;
     public MapModeList modeList;
     public MapModeListener listener;
     public BasicMapScreen.ListModeSwitcher screenCallbacks;
 
-    public MapModeController(Context context, BasicMapScreen screen, MapView2 mapView, BasicMapScreen.ListModeSwitcher callbacks) {
+    public MapModeController(Context context, BasicMapScreen screen, MapComponent mapView, BasicMapScreen.ListModeSwitcher callbacks) {
         super();
         this.context = context;
         this.mapScreen = screen;
@@ -200,7 +200,7 @@ public class MapModeController {
         public int listModeIndex = -1;
         public boolean hasMapModes = false;
 
-        public MapModeList(MapSettings settings, MapView2 component) {
+        public MapModeList(MapSettings settings, MapComponent component) {
             // hasMapModes comes from the night mode setting and shifts indexOfMode by one.
             hasMapModes = settings.isNightMode();
             for (MapMode mapMode : settings.getMapModes()) {

@@ -1,7 +1,7 @@
 package app.map.component;
 
 /**
- * How the map bearing is driven. Passed to MapView2.setBearingUpdateMode.
+ * How the map bearing is driven. Passed to MapComponent.setBearingUpdateMode.
  */
 public enum BearingUpdateMode {
     REGULAR,

@@ -7,7 +7,7 @@ import app.hci.HciUtils;
 import app.location2.service.DefaultLocationService;
 import app.location2.HeadingTracker;
 import app.map.component.BearingUpdateMode;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.overlay2.AbstractMarkerLayer;
 
 import de.talnolor.android.R;
@@ -48,7 +48,7 @@ public final class QuickWalkFollowOnClick implements View.OnClickListener {
       DefaultLocationService.getLocationProvider(handler.context).startRequest(handler.locationProvider);
       BasicMapScreen mapScreen = handler.mapScreen;
       BearingUpdateMode mode = BearingUpdateMode.ACTIVE_COMPASS;
-      MapView2 mapView = mapScreen.mapComponent;
+      MapComponent mapView = mapScreen.mapComponent;
       if (mapView != null) {
         mapView.setBearingUpdateMode(mode);
       }

@@ -2,7 +2,7 @@ package app.map.marker;
 
 import app.map.LineStyle;
 import app.map.RoutePolyline;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.ScaleHolder;
 import app.map.overlay.MapOverlay;
 import app.map.overlay.PolylineOverlay;
@@ -30,7 +30,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
     public int endIndex;
     public int startIndex;
 
-    public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapView2 mapView) {
+    public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapComponent mapView) {
         this.points = route.getPoints();
         this.endIndex = route.getColor();
         this.startIndex = route.getWidth();

@@ -43,7 +43,7 @@ import app.map.RoutePolyline
 import app.map.TileOverlayConfig
 import app.map.component.BearingUpdateMode
 import app.map.component.MapOptions
-import app.map.component.MapView2
+import app.map.component.MapComponent
 import app.map.component.ZIndexGenerator
 import app.flyout.data.CurrentLocationItem
 import app.flyout.data.LocationItem
@@ -86,7 +86,7 @@ import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class GoogleMapComponent(context: Context, configuration: MapSettings) : SupportMapFragment(), MapView2 {
+class GoogleMapComponent(context: Context, configuration: MapSettings) : SupportMapFragment(), MapComponent {
     @JvmField
     val zIndexTranslator = ZIndexGenerator(1000F)
     @JvmField

@@ -52,7 +52,7 @@ import app.map.RoutePolyline
 import app.map.TileOverlayConfig
 import app.map.component.BearingUpdateMode
 import app.map.component.MapOptions
-import app.map.component.MapView2
+import app.map.component.MapComponent
 import app.map.component.ZIndexGenerator
 import app.map.overlay2.AbstractMarkerLayer
 import app.map.overlay2.RouteMarkerOverlay as ConnectionOverlay
@@ -81,7 +81,7 @@ import java.util.LinkedList
  * the added map first, then the delayed one.
  */
 class HaconMapComponent(@JvmField var context: Context, @JvmField var configuration: MapSettings) :
-    Fragment(), MapView2 {
+    Fragment(), MapComponent {
     @JvmField
     var callback: MapListener? = null
 

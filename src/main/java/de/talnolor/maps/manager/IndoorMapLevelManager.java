@@ -29,7 +29,7 @@ import app.map.overlay2.RouteMarkerOverlay;
 import app.map.overlay2.MapLocationLoader.LoaderListener;
 import app.flyout.data.RouteGeometry;
 import app.map.layer.TemplateTileLayer;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.core.util.AppUtils;
 import app.util2.GeoUtils;
 
@@ -314,7 +314,7 @@ public class IndoorMapLevelManager implements LifecycleObserver {
     }
 
     private void updateIndoorEnabled(List<Candidate> showMaps) {
-        MapView2 mapView = mapScreen.mapView;
+        MapComponent mapView = mapScreen.mapView;
         if (mapView != null) {
             mapView.setIndoorEnabled(showMaps == null || showMaps.size() == 0);
         }

@@ -40,7 +40,7 @@ import app.map.MapStyle;
 import app.map.MapViewListener;
 import app.map.TileOverlayConfig;
 import app.map.component.MapOptions;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.flyout.FlyoutProvider;
 import app.map.flyout.LocationFlyout;
 import app.map.flyout.LocationFlyout2;
@@ -132,9 +132,9 @@ public class BasicMapScreen extends PageFragment {
     public LiveMapSettings liveMapState;
 
     // map component and controllers
-    public MapView2 mapComponent;
-    public MapView2 mapView;
-    public MapView2 map;
+    public MapComponent mapComponent;
+    public MapComponent mapView;
+    public MapComponent map;
     public BasicMapContent mapContent;
     public BasicMapHeaderView headerView;
     public BasicMapFooterView footerView;
@@ -366,7 +366,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     /** Makes the map component of the style that the app configures (MAP_STYLE). */
-    public static MapView2 createMapComponent(Context context, MapSettings settings) {
+    public static MapComponent createMapComponent(Context context, MapSettings settings) {
         if (MapComponentFactory.instance == null) {
             MapComponentFactory.instance = new MapComponentFactory();
         }
@@ -377,7 +377,7 @@ public class BasicMapScreen extends PageFragment {
         return factory.instantiateComponent(className, context, settings);
     }
 
-    public final void setMapComponent(MapView2 component) {
+    public final void setMapComponent(MapComponent component) {
         mapComponent = component;
         mapView = component;
         map = component;

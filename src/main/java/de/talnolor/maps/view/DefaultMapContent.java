@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.livemap.controller.MapModeController;
 import app.flyout.data.FlyoutEvent;
 import app.flyout.data.RouteGeometry;
@@ -225,9 +225,9 @@ public class DefaultMapContent extends BasicMapContent {
             BasicMapScreen basicMapScreen = DefaultMapContent.this.screenRef.get();
             if (basicMapScreen != null) {
                 Webbug.trackEvent("mobilitymap-options-pressed");
-                MapView2 mapView2 = basicMapScreen.mapComponent;
-                if (mapView2 != null) {
-                    zoomLevel = mapView2.getZoomLevel();
+                MapComponent mapComponent = basicMapScreen.mapComponent;
+                if (mapComponent != null) {
+                    zoomLevel = mapComponent.getZoomLevel();
                 } else {
                     // Without a map component the settings open with zoom level 0.
                     zoomLevel = 0.0f;

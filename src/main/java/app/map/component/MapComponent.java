@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * An interface that represents an "abstract" map view.
  */
-public interface MapView2 {
+public interface MapComponent {
     /**
      * Layers added here are removed with removeMapData. hasMapData tells whether a layer is
      * currently added.
