@@ -43,7 +43,7 @@ import app.map.component.MapOptions;
 import app.map.component.MapComponent;
 import app.map.flyout.FlyoutProvider;
 import app.map.flyout.LocationFlyout;
-import app.map.flyout.LocationFlyout2;
+import app.map.flyout.SimpleLocationFlyout;
 import app.map.flyout.WalkDirectionsFlyout;
 import app.map.layers.ItemCallback;
 import app.map.layers.MapListener;
@@ -787,7 +787,7 @@ public class BasicMapScreen extends PageFragment {
     /** A picker's flyout offers start and destination; other maps show the stop's details. */
     public FlyoutProvider createLocationFlyout(Location location, @Nullable StopSearch stopSearch) {
         if (locationCallback != null) {
-            return new LocationFlyout2(talnolorContext, location, this,
+            return new SimpleLocationFlyout(talnolorContext, location, this,
                     overviewButtonsMask != 0 ? overviewButtonsMask : overviewButtonMask);
         }
         return new LocationFlyout(talnolorContext, location, this, stopSearch);

@@ -27,7 +27,7 @@ import de.talnolor.ui.view.LocationView;
  * Flyout for a single location. The header shows the distance to the current position, and the
  * footer shows action buttons chosen by a bit mask.
  */
-public class LocationFlyout2 extends FlyoutProvider {
+public class SimpleLocationFlyout extends FlyoutProvider {
 
   public final Location location;
   public FlyoutClickListener clickHandler;
@@ -37,7 +37,7 @@ public class LocationFlyout2 extends FlyoutProvider {
 
   public MapLocationItem viewModel;
 
-  public LocationFlyout2(MainScreenHost host, Location location, BasicMapScreen mapScreen, int buttonMask) {
+  public SimpleLocationFlyout(MainScreenHost host, Location location, BasicMapScreen mapScreen, int buttonMask) {
     super(host.getContext());
 
     this.location = location;
