@@ -1778,7 +1778,7 @@ public class ArActivity extends AppCompatActivity implements SensorEventListener
 		}
 
 		@Override
-		public void stop2() {
+		public void onTimeout() {
 			runOnUiThread(new ShowGpsDisabledRunnable(ArActivity.this));
 		}
 

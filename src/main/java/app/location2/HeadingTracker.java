@@ -104,7 +104,7 @@ public class HeadingTracker implements LocationCallback2 {
     }
 
     @Override
-    public void stop2() {
+    public void onTimeout() {
 
     }
 

@@ -1,14 +1,14 @@
 package app.location2;
 
 /**
- * Receives the results of a provider request. stop2 is sent when a request times out without a
+ * Receives the results of a provider request. onTimeout is sent when a request times out without a
  * fix.
  */
 public interface LocationCallback2 {
 
     void onFix(LocationFix fix);
     void onError(LocationError error);
-    void stop2();
+    void onTimeout();
 
     enum LocationError {
         ERR_NOT_AVAILABLE,

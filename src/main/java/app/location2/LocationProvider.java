@@ -301,7 +301,7 @@ public abstract class LocationProvider implements PermissionResultCallback {
         }
 
         /**
-         * Ends a request that got no fix in time. stop2 is sent only if the request was still
+         * Ends a request that got no fix in time. onTimeout is sent only if the request was still
          * open; done is set either way.
          */
         public class TimeoutTask implements Runnable {
@@ -315,7 +315,7 @@ public abstract class LocationProvider implements PermissionResultCallback {
                 // The provider's lock is taken only after the request's lock is released.
                 if (open) {
                     stopRequest(request);
-                    request.listener.stop2();
+                    request.listener.onTimeout();
                 }
             }
         }

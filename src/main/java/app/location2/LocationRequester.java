@@ -64,7 +64,7 @@ public class LocationRequester implements app.location2.LocationCallback2 {
     }
 
     @Override
-    public void stop2() {
+    public void onTimeout() {
         
     }
 

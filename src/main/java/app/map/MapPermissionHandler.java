@@ -51,7 +51,7 @@ public class MapPermissionHandler implements PermissionResultCallback {
     }
 
     @Override
-    public void stop2() {
+    public void onTimeout() {
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CurrentLocationFetcher implements Runnable {
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
             if (cancelled) {
                 return;
             }

@@ -22,7 +22,7 @@ public class DisabledCachePolicy extends CachePolicyBuilder {
             }
 
             @Override
-            public void stop2() {
+            public void onTimeout() {
             }
         });
         addFilter(new MaxAgeFilter(10 * 1000L));

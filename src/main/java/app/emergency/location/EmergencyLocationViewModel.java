@@ -145,7 +145,7 @@ public class EmergencyLocationViewModel {
     }
 
     /**
-     * Each path releases the id of its own request before posting. stop2() is reported as ERROR without an error
+     * Each path releases the id of its own request before posting. onTimeout() is reported as ERROR without an error
      * object.
      */
     public class LocationCallback2 implements app.location2.LocationCallback2 {
@@ -153,7 +153,7 @@ public class EmergencyLocationViewModel {
         private final int id = requestId;
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
             locationService.releaseId(id);
             locationResult.postValue(new LocationEvent(null, LocationStatus.ERROR, null));
         }

@@ -140,7 +140,7 @@ public class HomeScreenFragment extends PageFragment implements HomeModuleManage
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
             moduleAdapter.onLocationUpdate(null, ConnectionLookupCallback.LookupResult.TIMEOUT, firstFix);
         }
 

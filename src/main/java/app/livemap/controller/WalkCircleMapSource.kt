@@ -36,7 +36,7 @@ internal class WalkCircleMapSource(
             }
         }
 
-        override fun stop2() {
+        override fun onTimeout() {
         }
 
         override fun onError(error: LocationCallback2.LocationError?) {

@@ -106,7 +106,7 @@ public class CurrentPositionButton implements View.OnClickListener {
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
         }
 
         private void showLocationError() {

@@ -138,7 +138,7 @@ abstract class MyLocationOverlay(context: Context, mapView: MapView?) : MapOverl
         }
         
         override fun onError(error: LocationCallback2.LocationError) {}
-        override fun stop2() {}
+        override fun onTimeout() {}
         override fun onBearing(bearing: Float, accuracy: Float) {
             this@MyLocationOverlay.heading = bearing
             mapView.invalidate()

@@ -178,7 +178,7 @@ public class LocationSearchFragment extends PageFragment {
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
         }
     }
 
@@ -326,7 +326,7 @@ public class LocationSearchFragment extends PageFragment {
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
             // do nothing
         }
     }

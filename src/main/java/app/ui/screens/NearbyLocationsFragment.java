@@ -207,7 +207,7 @@ public class NearbyLocationsFragment extends PageFragment {
         }
 
         @Override
-        public void stop2() {
+        public void onTimeout() {
 
         }
 

@@ -136,7 +136,7 @@ class FollowCurrentPositionHandler(
             }
         }
 
-        override fun stop2() {}
+        override fun onTimeout() {}
     }).setPriority(100)
 
     /**
