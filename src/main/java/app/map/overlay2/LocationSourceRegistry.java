@@ -7,7 +7,7 @@ public class LocationSourceRegistry {
     /**
      * Location sources keyed by name; a later put under the same name replaces the earlier one.
      */
-    public Map<String, LocationSource2> locationSources = new HashMap<>();
+    public Map<String, LocationSource> locationSources = new HashMap<>();
 
     public static LocationSourceRegistry instance;
 

@@ -553,7 +553,7 @@ public class MapLocationLoader extends Thread
                     }
                     LocationSourceRegistry registry = LocationSourceRegistry.instance;
                     String providerName = locationGroup.getAlternativeProvider();
-                    LocationSource2 provider = null;
+                    LocationSource provider = null;
                     if (!TextUtils.isEmpty(providerName))
                     {
                         // Provider instances are cached by class name, so each class is created at
@@ -565,7 +565,7 @@ public class MapLocationLoader extends Thread
                             {
                                 // The provider is created through its no-argument constructor; if
                                 // that fails the group is skipped.
-                                provider = Class.forName(providerName).asSubclass(LocationSource2.class).newInstance();
+                                provider = Class.forName(providerName).asSubclass(LocationSource.class).newInstance();
                                 if (provider != null)
                                 {
                                     registry.locationSources.put(providerName, provider);

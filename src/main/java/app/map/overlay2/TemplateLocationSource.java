@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Loads locations by filling a URL template with the search bounding box and fetching the result.
  */
-public class TemplateLocationSource implements LocationSource2 {
+public class TemplateLocationSource implements LocationSource {
 
     public String urlTemplate;
 

@@ -10,6 +10,6 @@ import java.util.List;
 /**
  * Source of map locations loaded for a search input and a context.
  */
-public interface LocationSource2 {
+public interface LocationSource {
     List<Location> loadLocations(Context context, SearchInput searchInput);
 }
