@@ -13,7 +13,7 @@ import app.emergencycontact2.EmergencyContactRepository;
 import app.location2.LocationEvent;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
-import app.location2.LocationResult2;
+import app.location2.LocationResult;
 import app.location2.LocationStatus;
 import app.location2.geocoding.LocationGeocoder;
 import app.core.location.geocode.LocationRequestCallback;
@@ -48,7 +48,7 @@ public class EmergencyLocationViewModel {
     public final MutableLiveData<Boolean> locationSent = new MutableLiveData<>();
     public final MutableLiveData<LocationEvent>
             locationResult = new MutableLiveData<>();
-    public final LiveData<LocationResult2> locationState;
+    public final LiveData<LocationResult> locationState;
     public final LiveData<Boolean> isLocating;
     public final LiveData<CharSequence> statusMessage;
     public final LocationProvider locationService;
@@ -64,37 +64,37 @@ public class EmergencyLocationViewModel {
         this.locationProvider = locationGeocoder;
         // switchMap drops the inner LiveData of the previous event. A geocode result that arrives
         // for an older event no longer reaches observers.
-        locationState = Transformations.switchMap(locationResult, new Function<LocationEvent, LiveData<LocationResult2>>() {
+        locationState = Transformations.switchMap(locationResult, new Function<LocationEvent, LiveData<LocationResult>>() {
             @Override
-            public LiveData<LocationResult2> apply(LocationEvent eventResult) {
-                MutableLiveData<LocationResult2> liveData = new MutableLiveData<>();
+            public LiveData<LocationResult> apply(LocationEvent eventResult) {
+                MutableLiveData<LocationResult> liveData = new MutableLiveData<>();
                 // A null event yields a LiveData with no value, so observers receive nothing for
                 // it.
                 if (eventResult == null) {
                     return liveData;
                 }
                 if (eventResult.status == LocationStatus.LOCATING) {
-                    liveData.postValue(new LocationResult2(null,
+                    liveData.postValue(new LocationResult(null,
                             LocationStatus.LOCATING));
                 } else if (eventResult.status == LocationStatus.SUCCESS && eventResult.fix != null) {
                     LocationGeocoder geocoder = locationProvider;
                     GeoPoint point = eventResult.fix.getPoint();
                     liveData = new MutableLiveData<>();
-                    liveData.postValue(new LocationResult2(null,
+                    liveData.postValue(new LocationResult(null,
                             LocationStatus.LOCATING));
                     LocationRequestCallback callback = new LocationRequestCallback(geocoder, liveData);
                     geocoder.resolve(geocoder.context, point, 98, callback, false);
                 } else {
-                    liveData.postValue(new LocationResult2(null,
+                    liveData.postValue(new LocationResult(null,
                             LocationStatus.ERROR));
                 }
                 return liveData;
             }
         });
         // A null state counts as not locating.
-        isLocating = Transformations.map(locationState, new Function<LocationResult2, Boolean>() {
+        isLocating = Transformations.map(locationState, new Function<LocationResult, Boolean>() {
             @Override
-            public Boolean apply(LocationResult2 locationResult) {
+            public Boolean apply(LocationResult locationResult) {
                 return locationResult != null && locationResult.status == LocationStatus.LOCATING;
             }
         });

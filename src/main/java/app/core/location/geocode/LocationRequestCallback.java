@@ -2,7 +2,7 @@ package app.core.location.geocode;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.location2.LocationResult2;
+import app.location2.LocationResult;
 import app.location2.LocationStatus;
 import app.location2.geocoding.GeocoderCallback;
 import app.location2.geocoding.LocationGeocoder;
@@ -16,15 +16,15 @@ import de.talnolor.data.Location;
 public class LocationRequestCallback implements GeocoderCallback {
 
     public final LocationGeocoder geocoder;
-    public final MutableLiveData<LocationResult2> result;
+    public final MutableLiveData<LocationResult> result;
 
-    public LocationRequestCallback(LocationGeocoder geocoder, MutableLiveData<LocationResult2> result) {
+    public LocationRequestCallback(LocationGeocoder geocoder, MutableLiveData<LocationResult> result) {
         this.geocoder = geocoder;
         this.result = result;
     }
 
     @Override
     public void onLocation(Location location) {
-        result.postValue(new LocationResult2(location, location != null ? LocationStatus.SUCCESS : LocationStatus.ERROR));
+        result.postValue(new LocationResult(location, location != null ? LocationStatus.SUCCESS : LocationStatus.ERROR));
     }
 }

@@ -5,12 +5,12 @@ import de.talnolor.data.Location;
 /**
  * Holds a resolved location together with the status of its lookup. Both fields are final.
  */
-public class LocationResult2 {
+public class LocationResult {
 
     public final LocationStatus status;
     public final Location location;
 
-    public LocationResult2(Location location, LocationStatus status) {
+    public LocationResult(Location location, LocationStatus status) {
         this.status = status;
         this.location = location;
     }
