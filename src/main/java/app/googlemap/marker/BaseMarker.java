@@ -203,11 +203,11 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setMarkerAlpha(float alpha) {
+    public void setMarkerRotation(float rotation) {
         // The value is stored as rotation and applied to the marker's rotation.
-        this.rotation = alpha;
+        this.rotation = rotation;
         if (marker != null)
-            marker.setRotation(alpha);
+            marker.setRotation(rotation);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class HeadingMarker extends BaseMarker {
      * keeps the sign of the dividend.
      */
     @Override
-    public void setMarkerAlpha(float heading) {
+    public void setMarkerRotation(float heading) {
         // handcrafted bearing / rotation
-        super.setMarkerAlpha(-(360 - mapComponent.getBearing()) % 360);
+        super.setMarkerRotation(-(360 - mapComponent.getBearing()) % 360);
         if (marker2 != null)
             marker2.setRotation(heading);
         if (shadowMarker != null)

@@ -148,9 +148,9 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     @Override
-    public void setMarkerAlpha(float alpha) {
+    public void setMarkerRotation(float rotation) {
         if (overlay != null) {
-            overlay.rotation = alpha;
+            overlay.rotation = rotation;
         }
         mapComponent.invalidate();
     }

@@ -13,7 +13,7 @@ import de.talnolor.data.GeoPoint;
  */
 public interface MarkerInfoHost {
 
-    void setMarkerAlpha(float alpha);
+    void setMarkerRotation(float rotation);
 
     void setMarkerScale(float newScale);
 
