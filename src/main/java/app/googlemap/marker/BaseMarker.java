@@ -226,10 +226,10 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setMarkerScale(float scale) {
-        this.zIndex = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.zIndex = zIndex;
         if (marker != null)
-            marker.setZIndex(scale);
+            marker.setZIndex(zIndex);
     }
 
     @Override

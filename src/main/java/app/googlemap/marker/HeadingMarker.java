@@ -67,7 +67,7 @@ public class HeadingMarker extends BaseMarker {
         this.iconDescriptor2 = BitmapDescriptorFactory.fromBitmap(shadowBitmap);
         // Sets both the base and the selected z-index; no Google marker exists yet, so only the
         // field is stored.
-        this.setMarkerScale(src.getZIndex());
+        this.setMarkerZIndex(src.getZIndex());
     }
 
     @Override
@@ -253,7 +253,7 @@ public class HeadingMarker extends BaseMarker {
     }
 
     @Override
-    public void setMarkerScale(float z) {
+    public void setMarkerZIndex(float z) {
         this.baseZIndex = z;
         // selektierte Marker liegen über allen anderen
         this.selectedZIndex = z + 487f;

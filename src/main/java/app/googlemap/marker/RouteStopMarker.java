@@ -26,7 +26,7 @@ public class RouteStopMarker extends BaseMarker {
         super(highestIcon, null, mapComponent, firstStop.getLocation().getPoint(),
                 firstStop.getTitle(), true);
         this.currentStop = firstStop;
-        this.setMarkerScale(firstStop.getZIndex());
+        this.setMarkerZIndex(firstStop.getZIndex());
     }
 
     public synchronized void removeStop(Context context, app.map.MapMarker stop) {
@@ -97,11 +97,11 @@ public class RouteStopMarker extends BaseMarker {
 
         if (selected) {
             updateIcon(context);
-            setMarkerScale(this.getZIndex() + 487f);
+            setMarkerZIndex(this.getZIndex() + 487f);
         } else {
             updateIcon(context);
             // Deselecting resets the z-index to the current stop's own value.
-            setMarkerScale(currentStop.zIndex);
+            setMarkerZIndex(currentStop.zIndex);
         }
     }
 }

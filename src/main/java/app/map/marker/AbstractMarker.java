@@ -46,7 +46,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     public InfoWindowOverlay overlay;
     public int zOrder = 1;
     /**
-     * rotation holds the zIndex that setMarkerScale applies to the overlay.
+     * rotation holds the zIndex that setMarkerZIndex applies to the overlay.
      */
     public float rotation = 0f;
 
@@ -156,13 +156,13 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     /**
-     * @param scale - default marker scale (zIndex)
+     * @param zIndex - default marker zIndex
      */
     @Override
-    public void setMarkerScale(float scale) {
-        this.rotation = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.rotation = zIndex;
         if (overlay != null) {
-            overlay.zIndex = scale;
+            overlay.zIndex = zIndex;
         }
         mapComponent.invalidate();
     }

@@ -26,7 +26,7 @@ public class StopMarker extends AbstractMarker {
         super(ctx, icon, mapComponent, sd.getLocation().getPoint(), sd.getLocation().getName(), sd.getAnchor() != MarkerAnchor.STOPOVER);
         this.station = sd;
 
-        setMarkerScale(sd.getZIndex());
+        setMarkerZIndex(sd.getZIndex());
     }
 
     public synchronized void removeStation(Context ctx, final MapMarker station) {
@@ -104,13 +104,13 @@ public class StopMarker extends AbstractMarker {
             updateDisplay(ctx);
 
             // The raised value starts from the overlay's zIndex when an overlay is attached.
-            float scale = (overlay == null ? rotation : overlay.zIndex);
-            setMarkerScale(487 + scale);
+            float zIndex = (overlay == null ? rotation : overlay.zIndex);
+            setMarkerZIndex(487 + zIndex);
         } else {
             updateDisplay(ctx);
 
             // Deselecting restores the station's own zIndex.
-            setMarkerScale(station.zIndex);
+            setMarkerZIndex(station.zIndex);
 
         }
     }

@@ -33,7 +33,7 @@ public class TrainMarker extends AbstractMarker {
         this.icon2 = icon2;
 
         // The data's zIndex sets the base, selected and current values.
-        setMarkerScale(tmd.getZIndex());
+        setMarkerZIndex(tmd.getZIndex());
     }
 
     @Override
@@ -69,13 +69,13 @@ public class TrainMarker extends AbstractMarker {
     }
 
     @Override
-    public void setMarkerScale(float scale) {
-        this.baseRotation = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.baseRotation = zIndex;
         // The selected zIndex always stays 487 above the base.
-        this.selectedRotation = 487 + scale;
-        this.rotation = scale;
+        this.selectedRotation = 487 + zIndex;
+        this.rotation = zIndex;
         if (this.overlay != null) {
-            overlay.zIndex = scale;
+            overlay.zIndex = zIndex;
         }
         mapComponent.invalidate();
     }
@@ -102,7 +102,7 @@ public class TrainMarker extends AbstractMarker {
         this.selected = doDisplay;
         // Uses super so that only the current zIndex changes, while the base and selected values
         // are kept.
-        super.setMarkerScale(doDisplay ? selectedRotation : baseRotation);
+        super.setMarkerZIndex(doDisplay ? selectedRotation : baseRotation);
     }
 
     @Override

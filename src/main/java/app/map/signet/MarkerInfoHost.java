@@ -15,7 +15,7 @@ public interface MarkerInfoHost {
 
     void setMarkerRotation(float rotation);
 
-    void setMarkerScale(float newScale);
+    void setMarkerZIndex(float zIndex);
 
     void setMarkerIcon(int res, Context context);
 
