@@ -46,9 +46,9 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     public InfoWindowOverlay overlay;
     public int zOrder = 1;
     /**
-     * rotation holds the zIndex that setMarkerZIndex applies to the overlay.
+     * The zIndex that setMarkerZIndex applies to the overlay.
      */
-    public float rotation = 0f;
+    public float zIndex = 0f;
 
     public AbstractMarker(Context ctx, Bitmap icon, final HaconMapComponent mapComponent, GeoPoint geoPoint, String text, boolean draggable) {
         this.icon = icon;
@@ -65,7 +65,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
             // fields.
             this.overlay = new InfoWindowOverlay(ctx, (overlay == null ? position : overlay.position), (overlay == null ? title : overlay.text), icon);
             this.overlay.setAnchor(anchorX, anchorY);
-            this.overlay.zIndex = (overlay == null ? rotation : overlay.zIndex);
+            this.overlay.zIndex = (overlay == null ? zIndex : overlay.zIndex);
             // clearOverlay only drops this marker's reference and leaves this list untouched.
             mapView.overlayManager.overlays.add(this.overlay);
         }
@@ -160,7 +160,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
      */
     @Override
     public void setMarkerZIndex(float zIndex) {
-        this.rotation = zIndex;
+        this.zIndex = zIndex;
         if (overlay != null) {
             overlay.zIndex = zIndex;
         }

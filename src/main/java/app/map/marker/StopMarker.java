@@ -104,7 +104,7 @@ public class StopMarker extends AbstractMarker {
             updateDisplay(ctx);
 
             // The raised value starts from the overlay's zIndex when an overlay is attached.
-            float zIndex = (overlay == null ? rotation : overlay.zIndex);
+            float zIndex = (overlay == null ? this.zIndex : overlay.zIndex);
             setMarkerZIndex(487 + zIndex);
         } else {
             updateDisplay(ctx);

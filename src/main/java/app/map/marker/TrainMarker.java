@@ -23,8 +23,8 @@ public class TrainMarker extends AbstractMarker {
     public final LiveMapMarker journey;
     public Bitmap selectedIcon;
     public MarkerInfoBox badge;
-    public float selectedRotation;
-    public float baseRotation;
+    public float selectedZIndex;
+    public float baseZIndex;
 
     public TrainMarker(final Context ctx, final LiveMapMarker tmd, final Bitmap icon, final Bitmap icon2, final HaconMapComponent mapManager) {
         // The position is taken from the source at construction time.
@@ -42,7 +42,7 @@ public class TrainMarker extends AbstractMarker {
             // overlay is null in this branch, so position and title always come from this marker.
             this.overlay = new MarkerWithInfoOverlay(ctx, (overlay == null ? position : overlay.position), (overlay == null ? title : overlay.text), icon, icon2);
             overlay.setAnchor(anchorX, anchorY);
-            overlay.zIndex = rotation;
+            overlay.zIndex = zIndex;
             mv.overlayManager.overlays.add(overlay);
         }
     }
@@ -70,10 +70,10 @@ public class TrainMarker extends AbstractMarker {
 
     @Override
     public void setMarkerZIndex(float zIndex) {
-        this.baseRotation = zIndex;
+        this.baseZIndex = zIndex;
         // The selected zIndex always stays 487 above the base.
-        this.selectedRotation = 487 + zIndex;
-        this.rotation = zIndex;
+        this.selectedZIndex = 487 + zIndex;
+        this.zIndex = zIndex;
         if (this.overlay != null) {
             overlay.zIndex = zIndex;
         }
@@ -102,7 +102,7 @@ public class TrainMarker extends AbstractMarker {
         this.selected = doDisplay;
         // Uses super so that only the current zIndex changes, while the base and selected values
         // are kept.
-        super.setMarkerZIndex(doDisplay ? selectedRotation : baseRotation);
+        super.setMarkerZIndex(doDisplay ? selectedZIndex : baseZIndex);
     }
 
     @Override
