@@ -233,7 +233,7 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean selected, Context context) {
+    public void setMarkerSelected(boolean selected, Context context) {
         this.selected = selected;
     }
 

@@ -261,7 +261,7 @@ public class HeadingMarker extends BaseMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean selected, Context context) {
+    public void setMarkerSelected(boolean selected, Context context) {
         // Selection only takes effect when marker2 exists. The halo icon is built only on a
         // false-to-true transition, and the plain icon is restored on true-to-false.
         boolean state = (selected && marker2 != null);

@@ -92,7 +92,7 @@ public class RouteStopMarker extends BaseMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean selected, Context context) {
+    public void setMarkerSelected(boolean selected, Context context) {
         this.selected = selected;
 
         if (selected) {

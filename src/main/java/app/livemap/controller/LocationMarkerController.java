@@ -43,7 +43,7 @@ public class LocationMarkerController {
         // The previous selection is always cleared first, so passing null only removes it. Removal
         // uses the stored location as the key.
         if (this.selectedMarker != null) {
-            this.selectedMarker.setMarkerLabel(false, context);
+            this.selectedMarker.setMarkerSelected(false, context);
             mapView.removeMarker(this.location);
             this.selectedMarker = null;
             this.location = null;
@@ -58,7 +58,7 @@ public class LocationMarkerController {
                     markerDiameter);
             MapMarker marker = new MapMarker(location, 0, MarkerAnchor.NORMAL, scaledBitmap);
             MarkerInfoHost m = mapView.addMarker(marker);
-            m.setMarkerLabel(true, context);
+            m.setMarkerSelected(true, context);
             this.selectedMarker = m;
             this.location = location;
         }

@@ -168,7 +168,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         // The base class only stores the flag. Subclasses also change the icon and zIndex.
         this.selected = on;
     }

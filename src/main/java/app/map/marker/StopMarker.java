@@ -98,7 +98,7 @@ public class StopMarker extends AbstractMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         this.selected = on;
         if (on) {
             updateDisplay(ctx);

@@ -81,7 +81,7 @@ public class TrainMarker extends AbstractMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         // Without an overlay the marker is never marked selected.
         boolean doDisplay = on && this.overlay != null;
         if (this.overlay != null) {

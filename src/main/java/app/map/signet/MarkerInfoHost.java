@@ -40,7 +40,7 @@ public interface MarkerInfoHost {
      */
     LiveMapMarker getMapData();
 
-    void setMarkerLabel(boolean visible, Context context);
+    void setMarkerSelected(boolean selected, Context context);
 
     void setSelected(boolean isSelected);
 
