@@ -86,8 +86,8 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setInfoVisible(boolean v) {
-        this.draggable = v;
+    public void setMarkerDraggable(boolean draggable) {
+        this.draggable = draggable;
         if (marker != null)
             marker.setDraggable(draggable);
     }

@@ -179,7 +179,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     @Override
-    public void setInfoVisible(boolean b) {
+    public void setMarkerDraggable(boolean draggable) {
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface MarkerInfoHost {
 
     void setMarkerIcon(int res, Context context);
 
-    void setInfoVisible(boolean visible);
+    void setMarkerDraggable(boolean draggable);
 
     void setMarkerImage(Bitmap image);
 
