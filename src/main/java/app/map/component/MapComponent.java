@@ -89,7 +89,7 @@ public interface MapComponent {
      */
     void runWhenMapIsLoaded(Runnable r);
 
-    void setInfoWindowEnabled(boolean b);
+    void setInfoWindowEnabled(boolean enabled);
 
     boolean isInfoWindowEnabled();
 

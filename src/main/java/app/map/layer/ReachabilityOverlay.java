@@ -336,8 +336,8 @@ public class ReachabilityOverlay {
         }
 
         @Override
-        public void setEnabled(boolean z) {
-            enabled = z;
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
         }
 
         @Override
