@@ -32,12 +32,12 @@ public class LocationProductsAdapter extends ViewProvider {
     public EmptyAdapterView emptyView;
     public boolean progressMode = false;
 
-    public LineStatusAdapter.LineStatusListener listener2;
+    public LineStatusAdapter.LineStatusListener lineStatusListener;
 
 
     public LocationProductsAdapter(Context context, LineStatusAdapter.LineStatusListener listener) {
         this.context = context;
-        this.listener2 = listener;
+        this.lineStatusListener = listener;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LocationProductsAdapter extends ViewProvider {
 
                 // Adapter
                 LineStatusAdapter adapter = new LineStatusAdapter(context, inflatedView, filteredLines);
-                adapter.listener = listener2;
+                adapter.listener = lineStatusListener;
 
                 expandView.contentProvider = adapter;
                 // rebuild runs only after contentProvider is set, so the expanded rows come from
