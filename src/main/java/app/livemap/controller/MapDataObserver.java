@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 public interface MapDataObserver {
     void reset();
 
-    void observe2(Context context, LifecycleOwner lifecycleOwner,
+    void observe(Context context, LifecycleOwner lifecycleOwner,
                   Function1<? super Set<? extends AbstractMarkerLayer>, Unit> onResult,
                   Function1<? super Set<? extends AbstractMarkerLayer>, Unit> onError);
 }

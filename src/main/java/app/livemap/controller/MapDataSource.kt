@@ -42,7 +42,7 @@ internal abstract class MapDataSource<T>(protected val mapLoadingCallback: MapVi
                 item.onChanged()
             }
         }
-        // After reset the result is dropped and currentItems is kept, so a later observe2 diffs
+        // After reset the result is dropped and currentItems is kept, so a later observe diffs
         // against the last posted set.
         if (!active) {
             return
@@ -61,7 +61,7 @@ internal abstract class MapDataSource<T>(protected val mapLoadingCallback: MapVi
 
     abstract fun isEnabled(): Boolean
 
-    override fun observe2(
+    override fun observe(
         context: Context, lifecycleOwner: LifecycleOwner,
         onItemsAdded: (Set<AbstractMarkerLayer>) -> Unit,
         onItemsRemoved: (Set<AbstractMarkerLayer>) -> Unit

@@ -56,14 +56,14 @@ internal class WalkCircleMapSource(
         this.mapSettings.addListener { key ->
             if ("WALK_CIRCLE" == key) {
                 // Re-runs visibility when the walk-circle setting changes. It uses the settings'
-                // zoom if no zoom has been emitted yet. Nothing happens before observe2 has set
+                // zoom if no zoom has been emitted yet. Nothing happens before observe has set
                 // zoomListener.
                 zoomListener?.invoke(zoomLevel.value ?: this.mapSettings.zoomLevel.toFloat())
             }
         }
     }
 
-    override fun observe2(
+    override fun observe(
         context: Context,
         lifecycleOwner: LifecycleOwner,
         onItemsAdded: (Set<AbstractMarkerLayer>) -> Unit,
