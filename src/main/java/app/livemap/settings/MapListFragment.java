@@ -279,19 +279,19 @@ public class MapListFragment extends Fragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder2 holder;
+            ViewHolder holder;
             // New rows get a holder in their tag; recycled rows reuse it.
             if(convertView == null){
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.haf_view_map_list_item,parent,false);
 
-                holder = new ViewHolder2();
+                holder = new ViewHolder();
                 holder.icon = convertView.findViewById(R.id.image_map_product_icon);
                 holder.nameView = convertView.findViewById(R.id.text_map_location_name);
                 holder.distanceView = convertView.findViewById(R.id.text_map_distance);
 
                 convertView.setTag(holder);
             }else{
-                holder = (ViewHolder2) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             MapMarker item = items.get(position);
@@ -327,7 +327,7 @@ public class MapListFragment extends Fragment {
         }
     }
 
-    public class ViewHolder2{
+    public class ViewHolder{
         public ImageView icon;
         public TextView nameView;
         public TextView distanceView;
