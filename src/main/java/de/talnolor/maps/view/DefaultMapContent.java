@@ -189,7 +189,7 @@ public class DefaultMapContent extends BasicMapContent {
                     // A single mode leaves nothing to choose between, so the toggle is hidden even
                     // after its elements are set.
                     if (size <= 1) {
-                        multiStateToggleButton.setVisibility(8);
+                        multiStateToggleButton.setVisibility(View.GONE);
                     }
                 }
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(DefaultMapContent.this.getContext(), R.style.HaConTheme_BottomSheetFlyout);
@@ -262,10 +262,10 @@ public class DefaultMapContent extends BasicMapContent {
                     // When both line width and opacity are zero, the arrow is hidden. Otherwise it
                     // is shown, turned by the negative of the line width.
                     if (routeGeometry.getLineWidth() == 0.0f && routeGeometry.getOpacity() == 0.0f) {
-                        arrowView.setVisibility(8);
+                        arrowView.setVisibility(View.GONE);
                         return;
                     }
-                    arrowView.setVisibility(0);
+                    arrowView.setVisibility(View.VISIBLE);
                     arrowView.setOrientation(-routeGeometry.getLineWidth());
                 }
             }
@@ -321,13 +321,13 @@ public class DefaultMapContent extends BasicMapContent {
         if (!mapSettings.isSearchEnabled()) {
             View view2 = this.currentPositionButton;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         if (!mapSettings.isPoiVisible()) {
             View view3 = this.boundingBoxButton;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
         // The list flyout button needs both zoom enabled in the settings and the screen allowing
@@ -335,7 +335,7 @@ public class DefaultMapContent extends BasicMapContent {
         if (!mapSettings.isZoomEnabled() || !basicMapScreen.listFlyoutAllowed) {
             View view4 = this.listFlyoutButton;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
         View findViewById = findViewById(R.id.button_map_settings);
@@ -343,7 +343,7 @@ public class DefaultMapContent extends BasicMapContent {
             if (mapSettings.isTrafficVisible()) {
                 findViewById.setOnClickListener(new MapOptionsClickListener());
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
         }
         WeakReference<BasicMapScreen> weakReference = this.screenRef;
@@ -391,7 +391,7 @@ public class DefaultMapContent extends BasicMapContent {
             toggle.setIcons(tags, icons, descriptions, new int[]{selectedIndex});
             // With one entry or none, the toggle offers no choice and is hidden.
             if (icons.size() <= 1) {
-                toggle.setVisibility(8);
+                toggle.setVisibility(View.GONE);
             }
         }
         View view6 = this.mapModeButton;
@@ -479,7 +479,7 @@ public class DefaultMapContent extends BasicMapContent {
             arrowView2.setActive(true);
             // The arrow starts hidden. OrientationListener shows it once the map is rotated or
             // tilted.
-            this.arrowView.setVisibility(8);
+            this.arrowView.setVisibility(View.GONE);
             this.arrowView.setOnClickListener(new ArrowClickListener());
         }
         this.tripSearchButton = findViewById(R.id.button_map_trip_search);
@@ -500,7 +500,7 @@ public class DefaultMapContent extends BasicMapContent {
                     // Views with no tag, or with a String tag not containing the mode name, are
                     // hidden. Views whose tag is not a String stay as they are.
                     if (view.getTag() == null || ((view.getTag() instanceof String) && !((String) view.getTag()).contains(str))) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 ArrowView arrowView2 = this.arrowView;
