@@ -168,23 +168,23 @@ public class DefaultMapContent extends BasicMapContent {
                     ViewUtilsKt.setVisibleOrGoneCompat(multiStateToggleButton, false);
                 } else {
                     int size = mapModeController.modeList.mapModes.size();
-                    String[] strArr = new String[size];
-                    String[] strArr2 = new String[size];
-                    String[] strArr3 = new String[size];
-                    boolean[] zArr = new boolean[size];
+                    String[] tags = new String[size];
+                    String[] titles = new String[size];
+                    String[] descriptions = new String[size];
+                    boolean[] selected = new boolean[size];
                     for (int i = 0; i < size; i++) {
                         MapMode mapMode = mapModeController.modeList.mapModes.get(i);
-                        strArr[i] = mapMode.getId();
-                        strArr2[i] = mapMode.getName() != null ? mapMode.getName() : AppUtils.getStringResourceOr(mapModeController.context, mapMode.getNameKey(), mapMode.getNameKey());
+                        tags[i] = mapMode.getId();
+                        titles[i] = mapMode.getName() != null ? mapMode.getName() : AppUtils.getStringResourceOr(mapModeController.context, mapMode.getNameKey(), mapMode.getNameKey());
                         // The description arguments are the display name, a 1-based position and
                         // the total count. For example, the third of four modes gives (name, 3,
                         // 4).
-                        strArr3[i] = mapModeController.context.getResources().getString(R.string.haf_descr_map_mapmaterial_bottomsheet_suffix, new Object[]{strArr2[i], Integer.valueOf(i + 1), Integer.valueOf(size)});
+                        descriptions[i] = mapModeController.context.getResources().getString(R.string.haf_descr_map_mapmaterial_bottomsheet_suffix, new Object[]{titles[i], Integer.valueOf(i + 1), Integer.valueOf(size)});
                         // Marks only the mode that equals the map state's current mode as
                         // selected.
-                        zArr[i] = mapMode.equals(mapModeController.mapScreen.mapState.mapMode);
+                        selected[i] = mapMode.equals(mapModeController.mapScreen.mapState.mapMode);
                     }
-                    multiStateToggleButton.setElements(strArr, strArr2, strArr3, null, zArr);
+                    multiStateToggleButton.setElements(tags, titles, descriptions, null, selected);
                     mapModeController.setToggleListeners(true);
                     // A single mode leaves nothing to choose between, so the toggle is hidden even
                     // after its elements are set.
