@@ -18,12 +18,12 @@ import de.talnolor.data.GeoPoint;
 import de.talnolor.googlemap.component.GoogleMapComponent;
 
 /**
- * A marker pair with an optional info box: the inherited marker shows the source bitmap, marker2
+ * A marker pair with an optional info box: the inherited marker shows the source bitmap, headingMarker
  * shows the directed icon just below it, and shadowMarker carries the rendered MarkerInfoBox.
  */
 public class HeadingMarker extends BaseMarker {
     /** Marker mit dem gerichteten Icon */
-    public Marker marker2;
+    public Marker headingMarker;
     /** Marker der Info-Box */
     public Marker shadowMarker;
     /** {@link MarkerInfoBox} bitmap-Renderer */
@@ -76,9 +76,9 @@ public class HeadingMarker extends BaseMarker {
         // removed and nulled so addToMap can create them again.
         super.remove();
 
-        if (marker2 != null)
-            marker2.remove();
-        marker2 = null;
+        if (headingMarker != null)
+            headingMarker.remove();
+        headingMarker = null;
 
         if (shadowMarker != null)
             shadowMarker.remove();
@@ -86,7 +86,7 @@ public class HeadingMarker extends BaseMarker {
     }
 
     /**
-     * Only marker2 takes the heading. The base and shadow markers get the map bearing expressed in
+     * Only headingMarker takes the heading. The base and shadow markers get the map bearing expressed in
      * (-360, 0]: a bearing of 30 gives -(330) % 360 = -330, the same angle as 30, because Java's %
      * keeps the sign of the dividend.
      */
@@ -94,8 +94,8 @@ public class HeadingMarker extends BaseMarker {
     public void setMarkerRotation(float heading) {
         // handcrafted bearing / rotation
         super.setMarkerRotation(-(360 - mapComponent.getBearing()) % 360);
-        if (marker2 != null)
-            marker2.setRotation(heading);
+        if (headingMarker != null)
+            headingMarker.setRotation(heading);
         if (shadowMarker != null)
             shadowMarker.setRotation(-(360 - mapComponent.getBearing()) % 360);
     }
@@ -108,8 +108,8 @@ public class HeadingMarker extends BaseMarker {
         this.zIndex = z;
         if (marker != null)
             marker.setZIndex(z);
-        if (marker2 != null)
-            marker2.setZIndex(this.getZIndex() - 1/2560f);
+        if (headingMarker != null)
+            headingMarker.setZIndex(this.getZIndex() - 1/2560f);
         if (shadowMarker != null)
             shadowMarker.setZIndex(this.getZIndex());
     }
@@ -120,22 +120,22 @@ public class HeadingMarker extends BaseMarker {
     }
 
     /**
-     * Falls back to the inherited rotation field until marker2 exists.
+     * Falls back to the inherited rotation field until headingMarker exists.
      */
     @Override
     public float getRotation() {
         // Dieser Wert ist nicht relativ zur Kartenrotation
-        if (marker2 == null)
+        if (headingMarker == null)
             return this.rotation;
         else
-            return marker2.getRotation();
+            return headingMarker.getRotation();
     }
 
     /**
      * sets this marker cancelled
      */
     public void cancel() {
-        // After this, setMarkerPosition still moves the base marker but no longer updates marker2
+        // After this, setMarkerPosition still moves the base marker but no longer updates headingMarker
         // or the info box.
         synchronized (cancelLock) {
             cancelled = true;
@@ -154,13 +154,13 @@ public class HeadingMarker extends BaseMarker {
     @Override
     public void addToMap(GoogleMap googleMap) {
         super.addToMap(googleMap);
-        // The base icon always stays unrotated; only marker2 carries the heading.
+        // The base icon always stays unrotated; only headingMarker carries the heading.
         if (marker != null)
             marker.setRotation(0);
-        // marker2 is created only once; its rotation comes from the rotation field because marker2
+        // headingMarker is created only once; its rotation comes from the rotation field because headingMarker
         // is still null here.
-        if (this.marker2 == null) {
-            this.marker2 = googleMap.addMarker(new MarkerOptions()
+        if (this.headingMarker == null) {
+            this.headingMarker = googleMap.addMarker(new MarkerOptions()
                 .alpha(this.getAlpha())
                 .anchor(this.anchorX, this.anchorY)
                 .draggable(this.isDraggable())
@@ -178,14 +178,14 @@ public class HeadingMarker extends BaseMarker {
 
     @Override
     public void setMarkerPosition(GeoPoint point) {
-        // The base marker moves even after cancel(); the check below only guards marker2 and the
+        // The base marker moves even after cancel(); the check below only guards headingMarker and the
         // info box.
         super.setMarkerPosition(point);
         synchronized (cancelLock) {
             if (cancelled)
                 return;
-        if (this.marker2 != null) {
-            this.marker2.setPosition(new LatLng(point.getLatitude(), point.getLongitude()));
+        if (this.headingMarker != null) {
+            this.headingMarker.setPosition(new LatLng(point.getLatitude(), point.getLongitude()));
         }
 
         if (infoBox != null) {
@@ -262,21 +262,21 @@ public class HeadingMarker extends BaseMarker {
 
     @Override
     public void setMarkerSelected(boolean selected, Context context) {
-        // Selection only takes effect when marker2 exists. The halo icon is built only on a
+        // Selection only takes effect when headingMarker exists. The halo icon is built only on a
         // false-to-true transition, and the plain icon is restored on true-to-false.
-        boolean state = (selected && marker2 != null);
+        boolean state = (selected && headingMarker != null);
 
         if (this.selected && !state) {
-            if (marker2 != null)
-                marker2.setIcon(iconDescriptor2);
+            if (headingMarker != null)
+                headingMarker.setIcon(iconDescriptor2);
         } else if (!this.selected && state) {
             BitmapDescriptor bmpDesc;
             bmpDesc = BitmapDescriptorFactory.fromBitmap(HciUtils.addHaloToBitmap(context, iconBitmap));
-            if (marker2 != null)
-                marker2.setIcon(bmpDesc);
+            if (headingMarker != null)
+                headingMarker.setIcon(bmpDesc);
         }
-        if (marker2 != null) {
-            marker2.setAnchor(anchorX, anchorY);
+        if (headingMarker != null) {
+            headingMarker.setAnchor(anchorX, anchorY);
         }
 
         this.selected = state;
@@ -289,8 +289,8 @@ public class HeadingMarker extends BaseMarker {
         this.visible = visible;
         if (marker != null)
             marker.setVisible(visible);
-        if (marker2 != null)
-            marker2.setVisible(visible);
+        if (headingMarker != null)
+            headingMarker.setVisible(visible);
         if (shadowMarker != null)
             shadowMarker.setVisible(visible);
     }
@@ -301,8 +301,8 @@ public class HeadingMarker extends BaseMarker {
         // next selection transition.
         this.iconBitmap = iconBitmap;
         this.iconDescriptor2 = BitmapDescriptorFactory.fromBitmap(iconBitmap);
-        if (this.marker2 != null)
-            marker2.setIcon(iconDescriptor2);
+        if (this.headingMarker != null)
+            headingMarker.setIcon(iconDescriptor2);
     }
 
     @Override

@@ -710,14 +710,14 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
             val baseMarker = delayedMarkerMapJourneys[journeyKey]
             baseMarker?.cancel()
             baseMarker?.marker?.remove()
-            baseMarker?.marker2?.remove()
+            baseMarker?.headingMarker?.remove()
             delayedMarkerMapJourneys.remove(journeyKey)
         }
         if (addedMarkerMapJourneys.containsKey(journeyKey)) {
             val baseMarker = addedMarkerMapJourneys[journeyKey]
             baseMarker?.cancel()
             baseMarker?.marker?.remove()
-            baseMarker?.marker2?.remove()
+            baseMarker?.headingMarker?.remove()
             addedMarkerMapJourneys.remove(journeyKey)
         }
     }
