@@ -31,7 +31,7 @@ public class HeadingMarker extends BaseMarker {
     /** Original-Icon */
     public Bitmap iconBitmap;
     /** Icon-Descriptor des gerichteten Markers */
-    public BitmapDescriptor iconDescriptor2;
+    public BitmapDescriptor headingIconDescriptor;
     /** Z-Index im nicht-selektierten Zustand */
     public float baseZIndex;
     /** Z-Index im selektierten Zustand */
@@ -64,7 +64,7 @@ public class HeadingMarker extends BaseMarker {
 
         // Marker
         this.iconBitmap = shadowBitmap;
-        this.iconDescriptor2 = BitmapDescriptorFactory.fromBitmap(shadowBitmap);
+        this.headingIconDescriptor = BitmapDescriptorFactory.fromBitmap(shadowBitmap);
         // Sets both the base and the selected z-index; no Google marker exists yet, so only the
         // field is stored.
         this.setMarkerZIndex(src.getZIndex());
@@ -165,7 +165,7 @@ public class HeadingMarker extends BaseMarker {
                 .anchor(this.anchorX, this.anchorY)
                 .draggable(this.isDraggable())
                 .flat(this.isFlat())
-                .icon(this.iconDescriptor2)
+                .icon(this.headingIconDescriptor)
                 .infoWindowAnchor(this.infoAnchorX, this.infoAnchorY)
                 .position(new LatLng(this.position.getLatitude(), this.position.getLongitude()))
                 .rotation(this.getRotation())
@@ -268,7 +268,7 @@ public class HeadingMarker extends BaseMarker {
 
         if (this.selected && !state) {
             if (headingMarker != null)
-                headingMarker.setIcon(iconDescriptor2);
+                headingMarker.setIcon(headingIconDescriptor);
         } else if (!this.selected && state) {
             BitmapDescriptor bmpDesc;
             bmpDesc = BitmapDescriptorFactory.fromBitmap(HciUtils.addHaloToBitmap(context, iconBitmap));
@@ -300,9 +300,9 @@ public class HeadingMarker extends BaseMarker {
         // iconBitmap is also the source for the halo; a new bitmap appears with a halo only at the
         // next selection transition.
         this.iconBitmap = iconBitmap;
-        this.iconDescriptor2 = BitmapDescriptorFactory.fromBitmap(iconBitmap);
+        this.headingIconDescriptor = BitmapDescriptorFactory.fromBitmap(iconBitmap);
         if (this.headingMarker != null)
-            headingMarker.setIcon(iconDescriptor2);
+            headingMarker.setIcon(headingIconDescriptor);
     }
 
     @Override
