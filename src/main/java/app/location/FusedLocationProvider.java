@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import app.location2.AndroidLocationFix;
 import app.location2.LocationCallback2.LocationError;
-import app.location2.LocationFix;
 import app.location2.LocationProvider;
 import app.cache.expiry.CachePolicyBuilder;
 
@@ -72,7 +71,7 @@ public class FusedLocationProvider extends LocationProvider {
 						}
 					});
 				} else {
-					onFix((LocationFix) null);
+					onFix(null);
 				}
 			}
 
@@ -81,7 +80,7 @@ public class FusedLocationProvider extends LocationProvider {
 				if (task.isSuccessful() && task.getResult() != null) {
 					onFix(new AndroidLocationFix(task.getResult()));
 				} else {
-					onFix((LocationFix) null);
+					onFix(null);
 				}
 			}
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import app.cache.expiry.CachePolicyBuilder;
 import app.location2.AndroidLocationFix;
 import app.location2.LocationCallback2.LocationError;
-import app.location2.LocationFix;
 import app.location2.LocationProvider;
 
 /**
@@ -80,7 +79,7 @@ public class DefaultLocationService extends LocationProvider {
 			@Override
 			public void run() {
 				Location last = getLastKnownLocation();
-				onFix(last != null ? new AndroidLocationFix(last) : (LocationFix) null);
+				onFix(last != null ? new AndroidLocationFix(last) : null);
 			}
 		};
 	}
