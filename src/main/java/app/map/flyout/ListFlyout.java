@@ -87,7 +87,7 @@ public class ListFlyout extends FlyoutProvider {
         @Override
         public void onChanged(String value) {
             // Any list change clears the flyout, whatever the value.
-            mapScreen.setFlyout((FlyoutProvider) null);
+            mapScreen.setFlyout(null);
         }
     }
 
@@ -97,7 +97,7 @@ public class ListFlyout extends FlyoutProvider {
             // Unregisters first, so later map selections no longer reach this flyout once it is
             // hidden.
             mapScreen.removeResultListener(mapListener);
-            mapScreen.showFlyout((FlyoutProvider) null, true);
+            mapScreen.showFlyout(null, true);
         }
     }
 

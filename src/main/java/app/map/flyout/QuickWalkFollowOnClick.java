@@ -11,7 +11,6 @@ import app.map.component.MapComponent;
 import app.map.overlay2.AbstractMarkerLayer;
 
 import de.talnolor.android.R;
-import de.talnolor.data.GeoPoint;
 import de.talnolor.maps.flyout.Flyout;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.utils.FollowCurrentPositionHandler;
@@ -44,7 +43,7 @@ public final class QuickWalkFollowOnClick implements View.OnClickListener {
       handler.followingPosition = true;
       handler.followingStateChange.invoke(Boolean.TRUE);
       handler.firstInaccurateFixTime = null;
-      handler.mapScreen.highlightLocation((GeoPoint) null);
+      handler.mapScreen.highlightLocation(null);
       DefaultLocationService.getLocationProvider(handler.context).startRequest(handler.locationProvider);
       BasicMapScreen mapScreen = handler.mapScreen;
       BearingUpdateMode mode = BearingUpdateMode.ACTIVE_COMPASS;

@@ -498,7 +498,7 @@ public class BasicMapScreen extends PageFragment {
 
     public void reset() {
         clearSelection();
-        showFlyout((FlyoutProvider) null, false);
+        showFlyout(null, false);
         resetViewport();
     }
 
@@ -647,7 +647,7 @@ public class BasicMapScreen extends PageFragment {
 
     /** Shows the connection on the map, framed. */
     public AbstractMarkerLayer showConnection(Connection connection, @Nullable MapOptions options) {
-        AbstractMarkerLayer layer = createLayer(connection, (MapViewListener) null);
+        AbstractMarkerLayer layer = createLayer(connection, null);
         addLayer(layer, true, options);
         return layer;
     }
@@ -671,7 +671,7 @@ public class BasicMapScreen extends PageFragment {
     public AbstractMarkerLayer addSectionOverlay(Connection connection, ConnectionPart section) {
         AbstractMarkerLayer layer = section instanceof TrainPart
                 ? new SingleLocationOverlay(requireHostContext(), (TrainPart) section, createMapDataListener(section)).initialize()
-                : createLayer(connection, (MapViewListener) null);
+                : createLayer(connection, null);
         addLayer(layer, false, null);
         return layer;
     }
@@ -750,7 +750,7 @@ public class BasicMapScreen extends PageFragment {
 
     public void clearSelection() {
         setSelectedLocation(null);
-        highlightLocation((GeoPoint) null);
+        highlightLocation(null);
     }
 
     public void highlightLocation(@Nullable GeoPoint point) {
@@ -1025,7 +1025,7 @@ public class BasicMapScreen extends PageFragment {
         public void onAdded(PointItem pointItem) {
             for (MapListener l : allMapListeners()) l.onAdded(pointItem);
             if (flyout != null && flyout.activeProvider != null) {
-                showFlyout((FlyoutProvider) null, true);
+                showFlyout(null, true);
             }
         }
 
@@ -1070,7 +1070,7 @@ public class BasicMapScreen extends PageFragment {
         @Override
         public void hideListMode() {
             if (flyout != null && flyout.activeProvider instanceof app.map.flyout.ListFlyout) {
-                showFlyout((FlyoutProvider) null, true);
+                showFlyout(null, true);
             }
         }
     }
