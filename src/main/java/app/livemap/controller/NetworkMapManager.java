@@ -217,7 +217,7 @@ public class NetworkMapManager {
                     callback2.cancel();
                 }
             } else if (AppConfig.features.hasKey("NETWORKMAP_SERVER_URL")) {
-                String urlName = AppConfig.getInstance().getOrDefault("NETWORKMAP_SERVER_URL", (String) null);
+                String urlName = AppConfig.getInstance().getOrDefault("NETWORKMAP_SERVER_URL", null);
                 final String url = UrlBuilder.resolveUrl(manager.context, urlName);
 
                 long offlineDownloadTime = 0;

@@ -39,7 +39,7 @@ public class LocalHaitiTileSource extends TileSource
         // The path depends only on the cache name, not on whether the zip exists yet.
         this.localDir = computeLocalDir();
         // Without MAP_SERVER_HAITI, getTileUrl returns null.
-        this.mapServerUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_HAITI", (String) null);
+        this.mapServerUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_HAITI", null);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class OsmTileSource extends TileSource
     {
         super(context, "OSM", minZoom, maxZoom, 256, DEFAULT_TILE_EXTENSION);
 
-        this.osmUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_OSM", (String) null);
-        this.osmRetinaUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_OSM_RETINA", (String) null);
+        this.osmUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_OSM", null);
+        this.osmRetinaUrl = MainConfig.getInstance().getOrDefault("MAP_SERVER_OSM_RETINA", null);
 
         // Scaled on density 2 or more when the main template supports ${scale} or a separate
         // retina URL is configured.
