@@ -75,12 +75,12 @@ public class LocatingCameraSource implements CameraSource {
                         return;
                     }
 
-                    if (options.minZoom != null) {
-                        b.bearing(options.minZoom);
+                    if (options.bearing != null) {
+                        b.bearing(options.bearing);
                     }
 
-                    if (options.maxZoom != null) {
-                        b.tilt(options.maxZoom);
+                    if (options.tilt != null) {
+                        b.tilt(options.tilt);
                     }
 
                     if (options.zoomLevel != null) {

@@ -32,12 +32,12 @@ public class PointCameraUpdate extends RouteGeometry implements CameraSource {
                 = CameraPosition.builder()
                 .target(new LatLng(center.getLatitude(), center.getLongitude()));
 
-        if (options.minZoom != null) {
-            builder.bearing(options.minZoom);
+        if (options.bearing != null) {
+            builder.bearing(options.bearing);
         }
 
-        if (options.maxZoom != null) {
-            builder.tilt(options.maxZoom);
+        if (options.tilt != null) {
+            builder.tilt(options.tilt);
         }
 
         // A negative or missing zoom level leaves the builder's default zoom.
@@ -55,9 +55,9 @@ public class PointCameraUpdate extends RouteGeometry implements CameraSource {
 
     @Override
     public float getLineWidth() {
-        // Returns 0 when minZoom is unset.
-        if (options.minZoom != null) {
-            return (float) options.minZoom;
+        // Returns 0 when bearing is unset.
+        if (options.bearing != null) {
+            return (float) options.bearing;
         }
         return 0;
     }
@@ -74,9 +74,9 @@ public class PointCameraUpdate extends RouteGeometry implements CameraSource {
 
     @Override
     public float getOpacity() {
-        // Returns 0 when maxZoom is unset.
-        if (options.maxZoom != null) {
-            return options.maxZoom;
+        // Returns 0 when tilt is unset.
+        if (options.tilt != null) {
+            return options.tilt;
         }
         return 0;
     }

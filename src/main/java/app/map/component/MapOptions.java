@@ -12,8 +12,8 @@ public class MapOptions {
 	 * stores the map's zoom level
 	 */
 	public Float zoomLevel = 14.5f;
-	public Float minZoom;
-	public Float maxZoom;
+	public Float bearing;
+	public Float tilt;
 	public GeoPoint[] points;
 	public Integer styleId;
 	public Refreshable style;

@@ -263,14 +263,14 @@ public class MapFollowController {
                         /**
                          * Follow Train ? Find the direction.
                          */
-                        mapOptions.minZoom = bearingToDegrees;
+                        mapOptions.bearing = bearingToDegrees;
                         this.camera.enabled = this.animating;
-                        // maxZoom is 0 without tilt, and 90 only while animating with tilt;
+                        // The tilt is 0 without tilt3D, and 90 only while animating with tilt3D;
                         // otherwise it keeps its last value.
                         if (!this.tilt3D) {
-                            this.camera.maxZoom = 0.0f;
+                            this.camera.tilt = 0.0f;
                         } else if (this.animating) {
-                            this.camera.maxZoom = 90.0f;
+                            this.camera.tilt = 90.0f;
                         }
                         // Without a fixed zoom, the user's current map zoom is kept after the first
                         // animated move, which uses the zoom already set on the camera.

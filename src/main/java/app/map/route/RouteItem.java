@@ -28,7 +28,7 @@ public class RouteItem extends RouteGeometry {
 
     @Override
     public float getLineWidth() {
-        return this.routeData.minZoom != null ? this.routeData.minZoom : 0;
+        return this.routeData.bearing != null ? this.routeData.bearing : 0;
     }
 
     @Override

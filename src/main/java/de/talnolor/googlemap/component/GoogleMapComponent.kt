@@ -1310,8 +1310,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val center = GeoPoint(lat, lng)
         val options = MapOptions()
         options.zoomLevel = zoom
-        options.minZoom = bearing
-        options.maxZoom = tilt
+        options.bearing = bearing
+        options.tilt = tilt
         options.points = bounds
         options.enabled = false
         val update = PointCameraUpdate(center, options)
@@ -1358,8 +1358,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val options = MapOptions()
         options.points = arrayOf(GeoPoint(currentPosition.target.latitude, currentPosition.target.longitude))
         options.zoomLevel = currentPosition.zoom
-        options.minZoom = 0F
-        options.maxZoom = 0F
+        options.bearing = 0F
+        options.tilt = 0F
         options.enabled = true
         val update = LocatingCameraSource(options)
         moveCamera(update)
@@ -1578,8 +1578,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val newlocation = GeoPoint(lat, lng)
         val data = MapOptions()
         data.zoomLevel = newzoom
-        data.minZoom = current.bearing
-        data.maxZoom = current.tilt
+        data.bearing = current.bearing
+        data.tilt = current.tilt
         data.points = getBounds()
         val newcamera = PointCameraUpdate(newlocation, data)
         callback!!.onSelected(newcamera)

@@ -219,8 +219,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
                 val padding = options.styleId ?: context.resources.getDimensionPixelOffset(R.dimen.haf_map_padding)
                 val startPoint = GeoPoint(centerLat, centerLon)
                 val viewportOptions = MapOptions()
-                viewportOptions.minZoom = 0.0f
-                viewportOptions.maxZoom = 0.0f
+                viewportOptions.bearing = 0.0f
+                viewportOptions.tilt = 0.0f
                 viewportOptions.enabled = options.isEnabled()
                 viewportOptions.points = bounds
                 viewportOptions.styleId = padding
@@ -1099,8 +1099,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val center = mapView.center
         val options = MapOptions()
         options.zoomLevel = mapView.getZoomLevel(true).toFloat()
-        options.minZoom = 0.0f
-        options.maxZoom = 0.0f
+        options.bearing = 0.0f
+        options.tilt = 0.0f
         options.enabled = true
         options.points = bounds
         moveCamera(RouteItem(center, options))
@@ -1161,8 +1161,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
 
         val options = MapOptions()
         options.zoomLevel = zoomLevel
-        options.minZoom = bearing
-        options.maxZoom = 0.0f
+        options.bearing = bearing
+        options.tilt = 0.0f
         options.enabled = false
         options.points = bounds
         moveCamera(RouteItem(GeoPoint(latitude, longitude), options), runnable)
@@ -1328,8 +1328,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
                     val totalPadding =
                         options.styleId ?: context.resources.getDimensionPixelOffset(R.dimen.haf_map_padding)
                     val viewportOptions = MapOptions()
-                    viewportOptions.minZoom = 0.0f
-                    viewportOptions.maxZoom = 0.0f
+                    viewportOptions.bearing = 0.0f
+                    viewportOptions.tilt = 0.0f
                     viewportOptions.enabled = options.isEnabled()
                     viewportOptions.points = bounds
                     viewportOptions.styleId = totalPadding

@@ -599,13 +599,13 @@ public class MapView extends ViewGroup {
           // Positions right at the origin are not reported
           if (!(Math.abs(latitudeE6) < 5.0) || !(Math.abs(longitudeE6) < 5.0)) {
             GeoPoint position = new GeoPoint(latitudeE6, longitudeE6);
-            // As in GoogleMapComponent, the camera travels as MapOptions: minZoom holds the
-            // bearing and maxZoom the tilt.
+            // As in GoogleMapComponent, the camera travels as MapOptions with its
+            // bearing and tilt.
             MapOptions cameraPosition = new MapOptions();
             cameraPosition.zoomLevel = (float) zoom;
             // Bearing is reported as the negative of the view rotation.
-            cameraPosition.minZoom = -rotation;
-            cameraPosition.maxZoom = 0.0F;
+            cameraPosition.bearing = -rotation;
+            cameraPosition.tilt = 0.0F;
             cameraPosition.enabled = Boolean.FALSE;
             cameraPosition.points = component.getBounds();
             PointCameraUpdate cameraEvent = new PointCameraUpdate(position, cameraPosition);

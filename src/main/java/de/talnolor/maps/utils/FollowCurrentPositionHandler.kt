@@ -110,10 +110,10 @@ class FollowCurrentPositionHandler(
                     firstInaccurateFixTime = null
                     mapScreen.zoomTo(MapOptions().apply {
                         points = arrayOf(locationFix.point)
-                        minZoom = bearing
+                        bearing = this@FollowCurrentPositionHandler.bearing
                         enabled = true
                         zoomLevel = 20f
-                        maxZoom = 90f
+                        tilt = 90f
                     })
                 } else {
                     // Give up once fixes have been too inaccurate for 7 s since the first inaccurate one
