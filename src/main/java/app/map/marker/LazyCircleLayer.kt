@@ -16,16 +16,16 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
             component.overlay = if (component.visible) {
                 PolylineOverlay(
                     component.points,
-                    component.minZoom,
+                    component.strokeWidth,
                     component.startIndex,
-                    component.maxZoom,
+                    component.borderWidth,
                     component.endIndex
                 )
             } else {
                 // opaque black (0xFF000000)
                 PolylineOverlay(
                     component.points,
-                    component.minZoom,
+                    component.strokeWidth,
                     component.startIndex,
                     0f,
                     -16777216

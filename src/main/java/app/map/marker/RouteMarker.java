@@ -20,10 +20,10 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
     public List<GeoPoint> points;
     public LineStyle listener;
     /**
-     * Lines are shown between zoom 7 and 9 unless changed.
+     * The line's stroke and border widths, 7 and 9 unless changed.
      */
-    public float minZoom = 7f;
-    public float maxZoom = 9f;
+    public float strokeWidth = 7f;
+    public float borderWidth = 9f;
     public float width = 0f;
     public boolean visible = true;
     public PolylineOverlay overlay = null;

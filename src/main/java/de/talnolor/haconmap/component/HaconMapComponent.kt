@@ -457,13 +457,13 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val dimension = context.resources.getDimension(R.dimen.haf_map_route_background_width)
 
         val mapMarker = RouteMarker(polyline, null, this)
-        mapMarker.minZoom = linewidth
+        mapMarker.strokeWidth = linewidth
         val overlay = mapMarker.overlay
         if (overlay != null) {
             overlay.strokeWidth = linewidth
             overlay.initPaints()
         }
-        mapMarker.maxZoom = dimension
+        mapMarker.borderWidth = dimension
         val overlay2 = mapMarker.overlay
         if (overlay2 != null) {
             overlay2.borderWidth = dimension
