@@ -32,7 +32,7 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
                 )
             }
             // Style and z-order are applied before the overlay joins the map.
-            component.overlay!!.zIndex = component.width
+            component.overlay!!.zIndex = component.zIndex
             component.overlay!!.applyLineStyle(component.listener)
             map.overlayManager.overlays.add(component.overlay!!)
         }

@@ -24,7 +24,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
      */
     public float strokeWidth = 7f;
     public float borderWidth = 9f;
-    public float width = 0f;
+    public float zIndex = 0f;
     public boolean visible = true;
     public PolylineOverlay overlay = null;
     public int endIndex;
@@ -55,7 +55,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
 
     @Override
     public float getScale() {
-        // The scale is the line width, which stays 0 until it is set.
-        return this.width;
+        // The scale is the z-index, which stays 0 until it is set.
+        return this.zIndex;
     }
 }

@@ -469,7 +469,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             overlay2.borderWidth = dimension
             overlay2.initPaints()
         }
-        mapMarker.width = valueAndIncrement
+        mapMarker.zIndex = valueAndIncrement
         val overlay3 = mapMarker.overlay
         if (overlay3 != null) {
             overlay3.zIndex = valueAndIncrement
