@@ -33,7 +33,7 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
             }
             // Style and z-order are applied before the overlay joins the map.
             component.overlay!!.zIndex = component.zIndex
-            component.overlay!!.applyLineStyle(component.listener)
+            component.overlay!!.applyLineStyle(component.lineStyle)
             map.overlayManager.overlays.add(component.overlay!!)
         }
     }

@@ -18,7 +18,7 @@ import java.util.Objects;
 public class RouteMarker implements OverlayHolder, ScaleHolder {
 
     public List<GeoPoint> points;
-    public LineStyle listener;
+    public LineStyle lineStyle;
     /**
      * The line's stroke and border widths, 7 and 9 unless changed.
      */

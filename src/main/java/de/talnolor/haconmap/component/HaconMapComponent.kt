@@ -479,12 +479,12 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             overlay4.visible = true
         }
         mapMarker.visible = true
-        val listener = polyline.style
-        mapMarker.listener = listener
+        val lineStyle = polyline.style
+        mapMarker.lineStyle = lineStyle
 
         val overlay5 = mapMarker.overlay
         if (overlay5 != null) {
-            overlay5.applyLineStyle(listener)
+            overlay5.applyLineStyle(lineStyle)
         }
 
         return LazyCircleLayer(mapMarker)
