@@ -12,7 +12,7 @@ import java.util.List;
 public class RoutePolyline implements PolylineWidthListener {
     public PointList points;
     public int color;
-    public int width;
+    public int lineColor;
     /**
      * visible starts false and alpha 0 until set.
      */
@@ -26,22 +26,22 @@ public class RoutePolyline implements PolylineWidthListener {
     /**
      * Wraps the list in a new PointList.
      */
-    public RoutePolyline(List<GeoPoint> pointList, int color, int width) {
-        this(new PointList(pointList), color, width);
+    public RoutePolyline(List<GeoPoint> pointList, int color, int lineColor) {
+        this(new PointList(pointList), color, lineColor);
     }
 
-    public RoutePolyline(PointList pointList, int color, int width) {
+    public RoutePolyline(PointList pointList, int color, int lineColor) {
         points = pointList;
         this.color = color;
-        this.width = width;
+        this.lineColor = lineColor;
     }
 
     public int getColor() {
         return color;
     }
 
-    public int getWidth() {
-        return width;
+    public int getLineColor() {
+        return lineColor;
     }
 
     public List<GeoPoint> getPoints() {

@@ -53,7 +53,7 @@ public class PolylineItem implements ScaleHolder {
         // The casing is optional; hasCasing records whether one was given.
         this.hasCasing = casing != null;
         this.points = route.getPoints();
-        this.color = route.getWidth();
+        this.color = route.getLineColor();
         this.outlineColor = route.getColor();
 
         // Without a primary polyline, width, z-index and visibility keep their defaults (0, 0,

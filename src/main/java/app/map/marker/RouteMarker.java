@@ -33,7 +33,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
     public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapComponent mapView) {
         this.points = route.getPoints();
         this.endIndex = route.getColor();
-        this.startIndex = route.getWidth();
+        this.startIndex = route.getLineColor();
 
         // fails early if the route has no points
         points.hashCode();
