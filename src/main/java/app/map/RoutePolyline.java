@@ -7,11 +7,11 @@ import de.talnolor.data.GeoPoint;
 import java.util.List;
 
 /**
- * Data object for a polyline on a map consisting of a {@link PointList}, color and width.
+ * Data object for a polyline on a map consisting of a {@link PointList}, background color and line color.
  */
 public class RoutePolyline implements PolylineWidthListener {
     public PointList points;
-    public int color;
+    public int backgroundColor;
     public int lineColor;
     /**
      * visible starts false and alpha 0 until set.
@@ -26,18 +26,18 @@ public class RoutePolyline implements PolylineWidthListener {
     /**
      * Wraps the list in a new PointList.
      */
-    public RoutePolyline(List<GeoPoint> pointList, int color, int lineColor) {
-        this(new PointList(pointList), color, lineColor);
+    public RoutePolyline(List<GeoPoint> pointList, int backgroundColor, int lineColor) {
+        this(new PointList(pointList), backgroundColor, lineColor);
     }
 
-    public RoutePolyline(PointList pointList, int color, int lineColor) {
+    public RoutePolyline(PointList pointList, int backgroundColor, int lineColor) {
         points = pointList;
-        this.color = color;
+        this.backgroundColor = backgroundColor;
         this.lineColor = lineColor;
     }
 
-    public int getColor() {
-        return color;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
     public int getLineColor() {

@@ -54,7 +54,7 @@ public class PolylineItem implements ScaleHolder {
         this.hasCasing = casing != null;
         this.points = route.getPoints();
         this.color = route.getLineColor();
-        this.outlineColor = route.getColor();
+        this.outlineColor = route.getBackgroundColor();
 
         // Without a primary polyline, width, z-index and visibility keep their defaults (0, 0,
         // false).

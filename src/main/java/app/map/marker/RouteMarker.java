@@ -32,7 +32,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
 
     public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapComponent mapView) {
         this.points = route.getPoints();
-        this.endIndex = route.getColor();
+        this.endIndex = route.getBackgroundColor();
         this.startIndex = route.getLineColor();
 
         // fails early if the route has no points

@@ -1672,7 +1672,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
 
         // fill map object with parameter
         val lineParam = PolylineOptions().width(weight).visible(true).color(polyline.lineColor).zIndex(zIndex).pattern(PolylineItem.toPatternItems(polyline.style))
-        val borderParam = PolylineOptions().width(weightBorder).visible(true).color(polyline.color).zIndex(casingZIndex)
+        val borderParam = PolylineOptions().width(weightBorder).visible(true).color(polyline.backgroundColor).zIndex(casingZIndex)
         val line = map.addPolyline(lineParam)
         val border = map.addPolyline(borderParam)
         val newline = PolylineItem(polyline, line, border, this@GoogleMapComponent)
