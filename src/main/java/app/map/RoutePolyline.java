@@ -14,11 +14,11 @@ public class RoutePolyline implements PolylineWidthListener {
     public int backgroundColor;
     public int lineColor;
     /**
-     * visible starts false and alpha 0 until set.
+     * visible starts false and lineWidth 0 until set.
      */
     public LineStyle style = LineStyle.SOLID_STROKED;
     public boolean visible;
-    public float alpha;
+    public float lineWidth;
     public int dashIndex = 0;
     /** Drawn as passed (a part already travelled or not taken). */
     public boolean greyed;
@@ -50,6 +50,6 @@ public class RoutePolyline implements PolylineWidthListener {
 
     @Override
     public void setScale(float scale) {
-        this.alpha = scale;
+        this.lineWidth = scale;
     }
 }

@@ -1636,7 +1636,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         // border is drawn behind it.
         val zIndex = zIndexTranslator.allocate(polyline.dashIndex)
         val casingZIndex = zIndex - 0.001f
-        var weight = polyline.alpha
+        var weight = polyline.lineWidth
         // Written as a negation so zero, negative and NaN widths all fall back to the resource
         // width.
         if (!(weight > 0)) {
