@@ -17,16 +17,16 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
                 PolylineOverlay(
                     component.points,
                     component.strokeWidth,
-                    component.startIndex,
+                    component.lineColor,
                     component.borderWidth,
-                    component.endIndex
+                    component.backgroundColor
                 )
             } else {
                 // opaque black (0xFF000000)
                 PolylineOverlay(
                     component.points,
                     component.strokeWidth,
-                    component.startIndex,
+                    component.lineColor,
                     0f,
                     -16777216
                 )

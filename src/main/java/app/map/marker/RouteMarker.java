@@ -27,13 +27,13 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
     public float zIndex = 0f;
     public boolean visible = true;
     public PolylineOverlay overlay = null;
-    public int endIndex;
-    public int startIndex;
+    public int backgroundColor;
+    public int lineColor;
 
     public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapComponent mapView) {
         this.points = route.getPoints();
-        this.endIndex = route.getBackgroundColor();
-        this.startIndex = route.getLineColor();
+        this.backgroundColor = route.getBackgroundColor();
+        this.lineColor = route.getLineColor();
 
         // fails early if the route has no points
         points.hashCode();
