@@ -32,7 +32,7 @@ class CircleComponent(val mapComponent: MapComponent, val circleData: MapCircle)
         strokeWidth = circleData.width
         // The drawn z-index comes from the shared generator seeded with 1005, not straight from
         // circleData.zIndex.
-        zIndex = DEFAULT_RADIUS.allocate(circleData.zIndex)
+        zIndex = Z_INDEX_GENERATOR.allocate(circleData.zIndex)
         highlight = circleData.highlight
         pattern = circleData.style
     }
@@ -57,6 +57,6 @@ class CircleComponent(val mapComponent: MapComponent, val circleData: MapCircle)
     
     companion object {
         @JvmField
-        val DEFAULT_RADIUS = ZIndexGenerator(1005f)
+        val Z_INDEX_GENERATOR = ZIndexGenerator(1005f)
     }
 }
