@@ -48,12 +48,12 @@ public class HeadingMarker extends BaseMarker {
      * @param src Map-Marker
      * @param srcBitmap Icon-Bitmap
      * @param headingMarker gerichteter Marker
-     * @param shadowBitmap Icon-Bitmap des gerichteten Markers
+     * @param headingBitmap Icon-Bitmap des gerichteten Markers
      * @param shadowMarker Schatten-Marker
      * @param mapFragment Google Map
      */
     public HeadingMarker(LiveMapMarker src, Bitmap srcBitmap, Marker headingMarker,
-                         Bitmap shadowBitmap, Marker shadowMarker, GoogleMapComponent mapFragment) {
+                         Bitmap headingBitmap, Marker shadowMarker, GoogleMapComponent mapFragment) {
         // The start position is the source's position at construction time; later moves go through
         // setMarkerPosition.
         super(BitmapDescriptorFactory.fromBitmap(srcBitmap),
@@ -63,8 +63,8 @@ public class HeadingMarker extends BaseMarker {
         this.source = src;
 
         // Marker
-        this.iconBitmap = shadowBitmap;
-        this.headingIconDescriptor = BitmapDescriptorFactory.fromBitmap(shadowBitmap);
+        this.iconBitmap = headingBitmap;
+        this.headingIconDescriptor = BitmapDescriptorFactory.fromBitmap(headingBitmap);
         // Sets both the base and the selected z-index; no Google marker exists yet, so only the
         // field is stored.
         this.setMarkerZIndex(src.getZIndex());
