@@ -7,18 +7,18 @@ import de.talnolor.data.GeoPoint;
 import java.util.List;
 
 /**
- * Data object for a polyline on a map consisting of a {@link PointList}, color and width.
+ * Data object for a polyline on a map consisting of a {@link PointList}, background color and line color.
  */
 public class RoutePolyline implements PolylineWidthListener {
     public PointList points;
-    public int color;
-    public int width;
+    public int backgroundColor;
+    public int lineColor;
     /**
-     * visible starts false and alpha 0 until set.
+     * visible starts false and lineWidth 0 until set.
      */
     public LineStyle style = LineStyle.SOLID_STROKED;
     public boolean visible;
-    public float alpha;
+    public float lineWidth;
     public int dashIndex = 0;
     /** Drawn as passed (a part already travelled or not taken). */
     public boolean greyed;
@@ -26,22 +26,22 @@ public class RoutePolyline implements PolylineWidthListener {
     /**
      * Wraps the list in a new PointList.
      */
-    public RoutePolyline(List<GeoPoint> pointList, int color, int width) {
-        this(new PointList(pointList), color, width);
+    public RoutePolyline(List<GeoPoint> pointList, int backgroundColor, int lineColor) {
+        this(new PointList(pointList), backgroundColor, lineColor);
     }
 
-    public RoutePolyline(PointList pointList, int color, int width) {
+    public RoutePolyline(PointList pointList, int backgroundColor, int lineColor) {
         points = pointList;
-        this.color = color;
-        this.width = width;
+        this.backgroundColor = backgroundColor;
+        this.lineColor = lineColor;
     }
 
-    public int getColor() {
-        return color;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public int getWidth() {
-        return width;
+    public int getLineColor() {
+        return lineColor;
     }
 
     public List<GeoPoint> getPoints() {
@@ -50,6 +50,6 @@ public class RoutePolyline implements PolylineWidthListener {
 
     @Override
     public void setScale(float scale) {
-        this.alpha = scale;
+        this.lineWidth = scale;
     }
 }

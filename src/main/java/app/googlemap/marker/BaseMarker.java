@@ -86,8 +86,8 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setInfoVisible(boolean v) {
-        this.draggable = v;
+    public void setMarkerDraggable(boolean draggable) {
+        this.draggable = draggable;
         if (marker != null)
             marker.setDraggable(draggable);
     }
@@ -203,11 +203,11 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setMarkerAlpha(float alpha) {
+    public void setMarkerRotation(float rotation) {
         // The value is stored as rotation and applied to the marker's rotation.
-        this.rotation = alpha;
+        this.rotation = rotation;
         if (marker != null)
-            marker.setRotation(alpha);
+            marker.setRotation(rotation);
     }
 
     @Override
@@ -226,14 +226,14 @@ public abstract class BaseMarker implements GoogleMapMarker {
     }
 
     @Override
-    public void setMarkerScale(float scale) {
-        this.zIndex = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.zIndex = zIndex;
         if (marker != null)
-            marker.setZIndex(scale);
+            marker.setZIndex(zIndex);
     }
 
     @Override
-    public void setMarkerLabel(boolean selected, Context context) {
+    public void setMarkerSelected(boolean selected, Context context) {
         this.selected = selected;
     }
 

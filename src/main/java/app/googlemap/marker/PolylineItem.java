@@ -3,7 +3,7 @@ package app.googlemap.marker;
 import app.hci.HciUtils;
 import app.map.LineStyle;
 import app.map.RoutePolyline;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.ScaleHolder;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -47,14 +47,14 @@ public class PolylineItem implements ScaleHolder {
     /**
      * Initialises a new Polyline Item
      */
-    public PolylineItem(RoutePolyline route, Polyline primary, Polyline casing, MapView2 mapFragment) {
+    public PolylineItem(RoutePolyline route, Polyline primary, Polyline casing, MapComponent mapFragment) {
         this.polyline = primary;
         this.casing = casing;
         // The casing is optional; hasCasing records whether one was given.
         this.hasCasing = casing != null;
         this.points = route.getPoints();
-        this.color = route.getWidth();
-        this.outlineColor = route.getColor();
+        this.color = route.getLineColor();
+        this.outlineColor = route.getBackgroundColor();
 
         // Without a primary polyline, width, z-index and visibility keep their defaults (0, 0,
         // false).

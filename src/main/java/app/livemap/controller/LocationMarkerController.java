@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.map.MapMarker;
 import app.map.MarkerAnchor;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.MarkerInfoHost;
 import app.util2.DrawableUtils;
 import app.util2.LocationIconProvider;
@@ -22,13 +22,13 @@ public class LocationMarkerController {
     public MarkerInfoHost startMarker;
     public MarkerInfoHost locationMarker;
     public Context context;
-    public MapView2 mapView;
+    public MapComponent mapView;
     public Location footwalkLocation;
     public Location location;
     public final int markerDiameter;
     public MarkerInfoHost selectedMarker;
 
-    public LocationMarkerController(Context context, MapView2 mapView) {
+    public LocationMarkerController(Context context, MapComponent mapView) {
         super();
         this.context = context;
         this.mapView = mapView;
@@ -43,7 +43,7 @@ public class LocationMarkerController {
         // The previous selection is always cleared first, so passing null only removes it. Removal
         // uses the stored location as the key.
         if (this.selectedMarker != null) {
-            this.selectedMarker.setMarkerLabel(false, context);
+            this.selectedMarker.setMarkerSelected(false, context);
             mapView.removeMarker(this.location);
             this.selectedMarker = null;
             this.location = null;
@@ -58,7 +58,7 @@ public class LocationMarkerController {
                     markerDiameter);
             MapMarker marker = new MapMarker(location, 0, MarkerAnchor.NORMAL, scaledBitmap);
             MarkerInfoHost m = mapView.addMarker(marker);
-            m.setMarkerLabel(true, context);
+            m.setMarkerSelected(true, context);
             this.selectedMarker = m;
             this.location = location;
         }

@@ -7,11 +7,10 @@ import app.hci.HciUtils;
 import app.location2.service.DefaultLocationService;
 import app.location2.HeadingTracker;
 import app.map.component.BearingUpdateMode;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.overlay2.AbstractMarkerLayer;
 
 import de.talnolor.android.R;
-import de.talnolor.data.GeoPoint;
 import de.talnolor.maps.flyout.Flyout;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.utils.FollowCurrentPositionHandler;
@@ -44,11 +43,11 @@ public final class QuickWalkFollowOnClick implements View.OnClickListener {
       handler.followingPosition = true;
       handler.followingStateChange.invoke(Boolean.TRUE);
       handler.firstInaccurateFixTime = null;
-      handler.mapScreen.highlightLocation((GeoPoint) null);
+      handler.mapScreen.highlightLocation(null);
       DefaultLocationService.getLocationProvider(handler.context).startRequest(handler.locationProvider);
       BasicMapScreen mapScreen = handler.mapScreen;
       BearingUpdateMode mode = BearingUpdateMode.ACTIVE_COMPASS;
-      MapView2 mapView = mapScreen.mapComponent;
+      MapComponent mapView = mapScreen.mapComponent;
       if (mapView != null) {
         mapView.setBearingUpdateMode(mode);
       }

@@ -46,9 +46,9 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     public InfoWindowOverlay overlay;
     public int zOrder = 1;
     /**
-     * rotation holds the zIndex that setMarkerScale applies to the overlay.
+     * The zIndex that setMarkerZIndex applies to the overlay.
      */
-    public float rotation = 0f;
+    public float zIndex = 0f;
 
     public AbstractMarker(Context ctx, Bitmap icon, final HaconMapComponent mapComponent, GeoPoint geoPoint, String text, boolean draggable) {
         this.icon = icon;
@@ -65,7 +65,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
             // fields.
             this.overlay = new InfoWindowOverlay(ctx, (overlay == null ? position : overlay.position), (overlay == null ? title : overlay.text), icon);
             this.overlay.setAnchor(anchorX, anchorY);
-            this.overlay.zIndex = (overlay == null ? rotation : overlay.zIndex);
+            this.overlay.zIndex = (overlay == null ? zIndex : overlay.zIndex);
             // clearOverlay only drops this marker's reference and leaves this list untouched.
             mapView.overlayManager.overlays.add(this.overlay);
         }
@@ -148,27 +148,27 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     @Override
-    public void setMarkerAlpha(float alpha) {
+    public void setMarkerRotation(float rotation) {
         if (overlay != null) {
-            overlay.rotation = alpha;
+            overlay.rotation = rotation;
         }
         mapComponent.invalidate();
     }
 
     /**
-     * @param scale - default marker scale (zIndex)
+     * @param zIndex - default marker zIndex
      */
     @Override
-    public void setMarkerScale(float scale) {
-        this.rotation = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.zIndex = zIndex;
         if (overlay != null) {
-            overlay.zIndex = scale;
+            overlay.zIndex = zIndex;
         }
         mapComponent.invalidate();
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         // The base class only stores the flag. Subclasses also change the icon and zIndex.
         this.selected = on;
     }
@@ -179,7 +179,7 @@ public abstract class AbstractMarker implements OverlayHolder, MarkerInfoHost {
     }
 
     @Override
-    public void setInfoVisible(boolean b) {
+    public void setMarkerDraggable(boolean draggable) {
     }
 
     @Override

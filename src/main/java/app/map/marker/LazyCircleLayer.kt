@@ -16,24 +16,24 @@ class LazyCircleLayer(override val component: RouteMarker) : MapObjectAdapter(co
             component.overlay = if (component.visible) {
                 PolylineOverlay(
                     component.points,
-                    component.minZoom,
-                    component.startIndex,
-                    component.maxZoom,
-                    component.endIndex
+                    component.strokeWidth,
+                    component.lineColor,
+                    component.borderWidth,
+                    component.backgroundColor
                 )
             } else {
                 // opaque black (0xFF000000)
                 PolylineOverlay(
                     component.points,
-                    component.minZoom,
-                    component.startIndex,
+                    component.strokeWidth,
+                    component.lineColor,
                     0f,
                     -16777216
                 )
             }
             // Style and z-order are applied before the overlay joins the map.
-            component.overlay!!.zIndex = component.width
-            component.overlay!!.applyLineStyle(component.listener)
+            component.overlay!!.zIndex = component.zIndex
+            component.overlay!!.applyLineStyle(component.lineStyle)
             map.overlayManager.overlays.add(component.overlay!!)
         }
     }

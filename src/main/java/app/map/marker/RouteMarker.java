@@ -2,7 +2,7 @@ package app.map.marker;
 
 import app.map.LineStyle;
 import app.map.RoutePolyline;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.signet.ScaleHolder;
 import app.map.overlay.MapOverlay;
 import app.map.overlay.PolylineOverlay;
@@ -18,22 +18,22 @@ import java.util.Objects;
 public class RouteMarker implements OverlayHolder, ScaleHolder {
 
     public List<GeoPoint> points;
-    public LineStyle listener;
+    public LineStyle lineStyle;
     /**
-     * Lines are shown between zoom 7 and 9 unless changed.
+     * The line's stroke and border widths, 7 and 9 unless changed.
      */
-    public float minZoom = 7f;
-    public float maxZoom = 9f;
-    public float width = 0f;
+    public float strokeWidth = 7f;
+    public float borderWidth = 9f;
+    public float zIndex = 0f;
     public boolean visible = true;
     public PolylineOverlay overlay = null;
-    public int endIndex;
-    public int startIndex;
+    public int backgroundColor;
+    public int lineColor;
 
-    public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapView2 mapView) {
+    public RouteMarker(RoutePolyline route, PolylineOverlay overlay, MapComponent mapView) {
         this.points = route.getPoints();
-        this.endIndex = route.getColor();
-        this.startIndex = route.getWidth();
+        this.backgroundColor = route.getBackgroundColor();
+        this.lineColor = route.getLineColor();
 
         // fails early if the route has no points
         points.hashCode();
@@ -55,7 +55,7 @@ public class RouteMarker implements OverlayHolder, ScaleHolder {
 
     @Override
     public float getScale() {
-        // The scale is the line width, which stays 0 until it is set.
-        return this.width;
+        // The scale is the z-index, which stays 0 until it is set.
+        return this.zIndex;
     }
 }

@@ -26,7 +26,7 @@ public class StopMarker extends AbstractMarker {
         super(ctx, icon, mapComponent, sd.getLocation().getPoint(), sd.getLocation().getName(), sd.getAnchor() != MarkerAnchor.STOPOVER);
         this.station = sd;
 
-        setMarkerScale(sd.getZIndex());
+        setMarkerZIndex(sd.getZIndex());
     }
 
     public synchronized void removeStation(Context ctx, final MapMarker station) {
@@ -98,19 +98,19 @@ public class StopMarker extends AbstractMarker {
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         this.selected = on;
         if (on) {
             updateDisplay(ctx);
 
             // The raised value starts from the overlay's zIndex when an overlay is attached.
-            float scale = (overlay == null ? rotation : overlay.zIndex);
-            setMarkerScale(487 + scale);
+            float zIndex = (overlay == null ? this.zIndex : overlay.zIndex);
+            setMarkerZIndex(487 + zIndex);
         } else {
             updateDisplay(ctx);
 
             // Deselecting restores the station's own zIndex.
-            setMarkerScale(station.zIndex);
+            setMarkerZIndex(station.zIndex);
 
         }
     }

@@ -23,8 +23,8 @@ public class TrainMarker extends AbstractMarker {
     public final LiveMapMarker journey;
     public Bitmap selectedIcon;
     public MarkerInfoBox badge;
-    public float selectedRotation;
-    public float baseRotation;
+    public float selectedZIndex;
+    public float baseZIndex;
 
     public TrainMarker(final Context ctx, final LiveMapMarker tmd, final Bitmap icon, final Bitmap icon2, final HaconMapComponent mapManager) {
         // The position is taken from the source at construction time.
@@ -33,7 +33,7 @@ public class TrainMarker extends AbstractMarker {
         this.icon2 = icon2;
 
         // The data's zIndex sets the base, selected and current values.
-        setMarkerScale(tmd.getZIndex());
+        setMarkerZIndex(tmd.getZIndex());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TrainMarker extends AbstractMarker {
             // overlay is null in this branch, so position and title always come from this marker.
             this.overlay = new MarkerWithInfoOverlay(ctx, (overlay == null ? position : overlay.position), (overlay == null ? title : overlay.text), icon, icon2);
             overlay.setAnchor(anchorX, anchorY);
-            overlay.zIndex = rotation;
+            overlay.zIndex = zIndex;
             mv.overlayManager.overlays.add(overlay);
         }
     }
@@ -69,19 +69,19 @@ public class TrainMarker extends AbstractMarker {
     }
 
     @Override
-    public void setMarkerScale(float scale) {
-        this.baseRotation = scale;
+    public void setMarkerZIndex(float zIndex) {
+        this.baseZIndex = zIndex;
         // The selected zIndex always stays 487 above the base.
-        this.selectedRotation = 487 + scale;
-        this.rotation = scale;
+        this.selectedZIndex = 487 + zIndex;
+        this.zIndex = zIndex;
         if (this.overlay != null) {
-            overlay.zIndex = scale;
+            overlay.zIndex = zIndex;
         }
         mapComponent.invalidate();
     }
 
     @Override
-    public void setMarkerLabel(boolean on, Context ctx) {
+    public void setMarkerSelected(boolean on, Context ctx) {
         // Without an overlay the marker is never marked selected.
         boolean doDisplay = on && this.overlay != null;
         if (this.overlay != null) {
@@ -102,7 +102,7 @@ public class TrainMarker extends AbstractMarker {
         this.selected = doDisplay;
         // Uses super so that only the current zIndex changes, while the base and selected values
         // are kept.
-        super.setMarkerScale(doDisplay ? selectedRotation : baseRotation);
+        super.setMarkerZIndex(doDisplay ? selectedZIndex : baseZIndex);
     }
 
     @Override

@@ -13,13 +13,13 @@ import de.talnolor.data.GeoPoint;
  */
 public interface MarkerInfoHost {
 
-    void setMarkerAlpha(float alpha);
+    void setMarkerRotation(float rotation);
 
-    void setMarkerScale(float newScale);
+    void setMarkerZIndex(float zIndex);
 
     void setMarkerIcon(int res, Context context);
 
-    void setInfoVisible(boolean visible);
+    void setMarkerDraggable(boolean draggable);
 
     void setMarkerImage(Bitmap image);
 
@@ -40,7 +40,7 @@ public interface MarkerInfoHost {
      */
     LiveMapMarker getMapData();
 
-    void setMarkerLabel(boolean visible, Context context);
+    void setMarkerSelected(boolean selected, Context context);
 
     void setSelected(boolean isSelected);
 

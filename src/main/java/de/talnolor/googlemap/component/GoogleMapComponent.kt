@@ -43,7 +43,7 @@ import app.map.RoutePolyline
 import app.map.TileOverlayConfig
 import app.map.component.BearingUpdateMode
 import app.map.component.MapOptions
-import app.map.component.MapView2
+import app.map.component.MapComponent
 import app.map.component.ZIndexGenerator
 import app.flyout.data.CurrentLocationItem
 import app.flyout.data.LocationItem
@@ -86,7 +86,7 @@ import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class GoogleMapComponent(context: Context, configuration: MapSettings) : SupportMapFragment(), MapView2 {
+class GoogleMapComponent(context: Context, configuration: MapSettings) : SupportMapFragment(), MapComponent {
     @JvmField
     val zIndexTranslator = ZIndexGenerator(1000F)
     @JvmField
@@ -710,14 +710,14 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
             val baseMarker = delayedMarkerMapJourneys[journeyKey]
             baseMarker?.cancel()
             baseMarker?.marker?.remove()
-            baseMarker?.marker2?.remove()
+            baseMarker?.headingMarker?.remove()
             delayedMarkerMapJourneys.remove(journeyKey)
         }
         if (addedMarkerMapJourneys.containsKey(journeyKey)) {
             val baseMarker = addedMarkerMapJourneys[journeyKey]
             baseMarker?.cancel()
             baseMarker?.marker?.remove()
-            baseMarker?.marker2?.remove()
+            baseMarker?.headingMarker?.remove()
             addedMarkerMapJourneys.remove(journeyKey)
         }
     }
@@ -1310,8 +1310,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val center = GeoPoint(lat, lng)
         val options = MapOptions()
         options.zoomLevel = zoom
-        options.minZoom = bearing
-        options.maxZoom = tilt
+        options.bearing = bearing
+        options.tilt = tilt
         options.points = bounds
         options.enabled = false
         val update = PointCameraUpdate(center, options)
@@ -1358,8 +1358,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val options = MapOptions()
         options.points = arrayOf(GeoPoint(currentPosition.target.latitude, currentPosition.target.longitude))
         options.zoomLevel = currentPosition.zoom
-        options.minZoom = 0F
-        options.maxZoom = 0F
+        options.bearing = 0F
+        options.tilt = 0F
         options.enabled = true
         val update = LocatingCameraSource(options)
         moveCamera(update)
@@ -1578,8 +1578,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         val newlocation = GeoPoint(lat, lng)
         val data = MapOptions()
         data.zoomLevel = newzoom
-        data.minZoom = current.bearing
-        data.maxZoom = current.tilt
+        data.bearing = current.bearing
+        data.tilt = current.tilt
         data.points = getBounds()
         val newcamera = PointCameraUpdate(newlocation, data)
         callback!!.onSelected(newcamera)
@@ -1636,7 +1636,7 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         // border is drawn behind it.
         val zIndex = zIndexTranslator.allocate(polyline.dashIndex)
         val casingZIndex = zIndex - 0.001f
-        var weight = polyline.alpha
+        var weight = polyline.lineWidth
         // Written as a negation so zero, negative and NaN widths all fall back to the resource
         // width.
         if (!(weight > 0)) {
@@ -1671,8 +1671,8 @@ class GoogleMapComponent(context: Context, configuration: MapSettings) : Support
         }
 
         // fill map object with parameter
-        val lineParam = PolylineOptions().width(weight).visible(true).color(polyline.width).zIndex(zIndex).pattern(PolylineItem.toPatternItems(polyline.style))
-        val borderParam = PolylineOptions().width(weightBorder).visible(true).color(polyline.color).zIndex(casingZIndex)
+        val lineParam = PolylineOptions().width(weight).visible(true).color(polyline.lineColor).zIndex(zIndex).pattern(PolylineItem.toPatternItems(polyline.style))
+        val borderParam = PolylineOptions().width(weightBorder).visible(true).color(polyline.backgroundColor).zIndex(casingZIndex)
         val line = map.addPolyline(lineParam)
         val border = map.addPolyline(borderParam)
         val newline = PolylineItem(polyline, line, border, this@GoogleMapComponent)

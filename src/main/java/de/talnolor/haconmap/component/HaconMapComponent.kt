@@ -23,7 +23,7 @@ import app.map.route.ViewportRouteItem
 import app.map.overlay.HeadingOverlay
 import app.map.overlay.MapOverlay
 import app.map.overlay.MyLocationOverlay
-import app.map.overlay.TileOverlay2
+import app.map.overlay.TileOverlay
 import app.map.tiles.TileLoaderBase
 import app.map.tiles.TileSourceManager
 import map.tiles.source.UrlTemplateTileSource
@@ -52,7 +52,7 @@ import app.map.RoutePolyline
 import app.map.TileOverlayConfig
 import app.map.component.BearingUpdateMode
 import app.map.component.MapOptions
-import app.map.component.MapView2
+import app.map.component.MapComponent
 import app.map.component.ZIndexGenerator
 import app.map.overlay2.AbstractMarkerLayer
 import app.map.overlay2.RouteMarkerOverlay as ConnectionOverlay
@@ -81,7 +81,7 @@ import java.util.LinkedList
  * the added map first, then the delayed one.
  */
 class HaconMapComponent(@JvmField var context: Context, @JvmField var configuration: MapSettings) :
-    Fragment(), MapView2 {
+    Fragment(), MapComponent {
     @JvmField
     var callback: MapListener? = null
 
@@ -177,7 +177,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
     var delayedTileOverlayMap: MutableList<TileOverlayConfig> = LinkedList()
 
     @JvmField
-    var addedTileOverlayMap: MutableMap<TileOverlayConfig, TileOverlay2> = HashMap()
+    var addedTileOverlayMap: MutableMap<TileOverlayConfig, TileOverlay> = HashMap()
 
     @JvmField
     var cachedLayer: MutableList<TileOverlayConfig> = LinkedList()
@@ -219,8 +219,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
                 val padding = options.styleId ?: context.resources.getDimensionPixelOffset(R.dimen.haf_map_padding)
                 val startPoint = GeoPoint(centerLat, centerLon)
                 val viewportOptions = MapOptions()
-                viewportOptions.minZoom = 0.0f
-                viewportOptions.maxZoom = 0.0f
+                viewportOptions.bearing = 0.0f
+                viewportOptions.tilt = 0.0f
                 viewportOptions.enabled = options.isEnabled()
                 viewportOptions.points = bounds
                 viewportOptions.styleId = padding
@@ -297,7 +297,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
      * The zoom range passed on takes the larger max zoom and the smaller of the view's min zoom
      * and tileSize.
      */
-    private fun createTilesOverlay(tileOverlayConfig: TileOverlayConfig): TileOverlay2 {
+    private fun createTilesOverlay(tileOverlayConfig: TileOverlayConfig): TileOverlay {
         val tileSource = UrlTemplateTileSource(
             context, tileOverlayConfig,
             Math.max(mapView!!.maxZoom, tileOverlayConfig.maxZoom),
@@ -312,7 +312,7 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             sourceManager.activate(TileLoaderBase.SourceType.ZIPFILE)
         }
         sourceManager.activate(TileLoaderBase.SourceType.DOWNLOAD)
-        val tilesOverlay = TileOverlay2(sourceManager, mapHelper)
+        val tilesOverlay = TileOverlay(sourceManager, mapHelper)
         tilesOverlay.onAttach(null)
         return tilesOverlay
     }
@@ -457,19 +457,19 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val dimension = context.resources.getDimension(R.dimen.haf_map_route_background_width)
 
         val mapMarker = RouteMarker(polyline, null, this)
-        mapMarker.minZoom = linewidth
+        mapMarker.strokeWidth = linewidth
         val overlay = mapMarker.overlay
         if (overlay != null) {
             overlay.strokeWidth = linewidth
             overlay.initPaints()
         }
-        mapMarker.maxZoom = dimension
+        mapMarker.borderWidth = dimension
         val overlay2 = mapMarker.overlay
         if (overlay2 != null) {
             overlay2.borderWidth = dimension
             overlay2.initPaints()
         }
-        mapMarker.width = valueAndIncrement
+        mapMarker.zIndex = valueAndIncrement
         val overlay3 = mapMarker.overlay
         if (overlay3 != null) {
             overlay3.zIndex = valueAndIncrement
@@ -479,12 +479,12 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
             overlay4.visible = true
         }
         mapMarker.visible = true
-        val listener = polyline.style
-        mapMarker.listener = listener
+        val lineStyle = polyline.style
+        mapMarker.lineStyle = lineStyle
 
         val overlay5 = mapMarker.overlay
         if (overlay5 != null) {
-            overlay5.applyLineStyle(listener)
+            overlay5.applyLineStyle(lineStyle)
         }
 
         return LazyCircleLayer(mapMarker)
@@ -1099,8 +1099,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
         val center = mapView.center
         val options = MapOptions()
         options.zoomLevel = mapView.getZoomLevel(true).toFloat()
-        options.minZoom = 0.0f
-        options.maxZoom = 0.0f
+        options.bearing = 0.0f
+        options.tilt = 0.0f
         options.enabled = true
         options.points = bounds
         moveCamera(RouteItem(center, options))
@@ -1161,8 +1161,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
 
         val options = MapOptions()
         options.zoomLevel = zoomLevel
-        options.minZoom = bearing
-        options.maxZoom = 0.0f
+        options.bearing = bearing
+        options.tilt = 0.0f
         options.enabled = false
         options.points = bounds
         moveCamera(RouteItem(GeoPoint(latitude, longitude), options), runnable)
@@ -1328,8 +1328,8 @@ class HaconMapComponent(@JvmField var context: Context, @JvmField var configurat
                     val totalPadding =
                         options.styleId ?: context.resources.getDimensionPixelOffset(R.dimen.haf_map_padding)
                     val viewportOptions = MapOptions()
-                    viewportOptions.minZoom = 0.0f
-                    viewportOptions.maxZoom = 0.0f
+                    viewportOptions.bearing = 0.0f
+                    viewportOptions.tilt = 0.0f
                     viewportOptions.enabled = options.isEnabled()
                     viewportOptions.points = bounds
                     viewportOptions.styleId = totalPadding

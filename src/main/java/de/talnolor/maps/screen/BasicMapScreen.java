@@ -40,10 +40,10 @@ import app.map.MapStyle;
 import app.map.MapViewListener;
 import app.map.TileOverlayConfig;
 import app.map.component.MapOptions;
-import app.map.component.MapView2;
+import app.map.component.MapComponent;
 import app.map.flyout.FlyoutProvider;
 import app.map.flyout.LocationFlyout;
-import app.map.flyout.LocationFlyout2;
+import app.map.flyout.SimpleLocationFlyout;
 import app.map.flyout.WalkDirectionsFlyout;
 import app.map.layers.ItemCallback;
 import app.map.layers.MapListener;
@@ -132,9 +132,9 @@ public class BasicMapScreen extends PageFragment {
     public LiveMapSettings liveMapState;
 
     // map component and controllers
-    public MapView2 mapComponent;
-    public MapView2 mapView;
-    public MapView2 map;
+    public MapComponent mapComponent;
+    public MapComponent mapView;
+    public MapComponent map;
     public BasicMapContent mapContent;
     public BasicMapHeaderView headerView;
     public BasicMapFooterView footerView;
@@ -366,7 +366,7 @@ public class BasicMapScreen extends PageFragment {
     }
 
     /** Makes the map component of the style that the app configures (MAP_STYLE). */
-    public static MapView2 createMapComponent(Context context, MapSettings settings) {
+    public static MapComponent createMapComponent(Context context, MapSettings settings) {
         if (MapComponentFactory.instance == null) {
             MapComponentFactory.instance = new MapComponentFactory();
         }
@@ -377,7 +377,7 @@ public class BasicMapScreen extends PageFragment {
         return factory.instantiateComponent(className, context, settings);
     }
 
-    public final void setMapComponent(MapView2 component) {
+    public final void setMapComponent(MapComponent component) {
         mapComponent = component;
         mapView = component;
         map = component;
@@ -498,7 +498,7 @@ public class BasicMapScreen extends PageFragment {
 
     public void reset() {
         clearSelection();
-        showFlyout((FlyoutProvider) null, false);
+        showFlyout(null, false);
         resetViewport();
     }
 
@@ -647,7 +647,7 @@ public class BasicMapScreen extends PageFragment {
 
     /** Shows the connection on the map, framed. */
     public AbstractMarkerLayer showConnection(Connection connection, @Nullable MapOptions options) {
-        AbstractMarkerLayer layer = createLayer(connection, (MapViewListener) null);
+        AbstractMarkerLayer layer = createLayer(connection, null);
         addLayer(layer, true, options);
         return layer;
     }
@@ -671,7 +671,7 @@ public class BasicMapScreen extends PageFragment {
     public AbstractMarkerLayer addSectionOverlay(Connection connection, ConnectionPart section) {
         AbstractMarkerLayer layer = section instanceof TrainPart
                 ? new SingleLocationOverlay(requireHostContext(), (TrainPart) section, createMapDataListener(section)).initialize()
-                : createLayer(connection, (MapViewListener) null);
+                : createLayer(connection, null);
         addLayer(layer, false, null);
         return layer;
     }
@@ -750,7 +750,7 @@ public class BasicMapScreen extends PageFragment {
 
     public void clearSelection() {
         setSelectedLocation(null);
-        highlightLocation((GeoPoint) null);
+        highlightLocation(null);
     }
 
     public void highlightLocation(@Nullable GeoPoint point) {
@@ -787,7 +787,7 @@ public class BasicMapScreen extends PageFragment {
     /** A picker's flyout offers start and destination; other maps show the stop's details. */
     public FlyoutProvider createLocationFlyout(Location location, @Nullable StopSearch stopSearch) {
         if (locationCallback != null) {
-            return new LocationFlyout2(talnolorContext, location, this,
+            return new SimpleLocationFlyout(talnolorContext, location, this,
                     overviewButtonsMask != 0 ? overviewButtonsMask : overviewButtonMask);
         }
         return new LocationFlyout(talnolorContext, location, this, stopSearch);
@@ -1025,7 +1025,7 @@ public class BasicMapScreen extends PageFragment {
         public void onAdded(PointItem pointItem) {
             for (MapListener l : allMapListeners()) l.onAdded(pointItem);
             if (flyout != null && flyout.activeProvider != null) {
-                showFlyout((FlyoutProvider) null, true);
+                showFlyout(null, true);
             }
         }
 
@@ -1070,7 +1070,7 @@ public class BasicMapScreen extends PageFragment {
         @Override
         public void hideListMode() {
             if (flyout != null && flyout.activeProvider instanceof app.map.flyout.ListFlyout) {
-                showFlyout((FlyoutProvider) null, true);
+                showFlyout(null, true);
             }
         }
     }
