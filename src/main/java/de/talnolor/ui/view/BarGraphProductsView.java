@@ -221,7 +221,7 @@ public class BarGraphProductsView extends ProductsView {
     }
 
     @Override
-    public int getProductCount() {
+    public int getProductRowHeight() {
         return minIconHeight;
     }
 

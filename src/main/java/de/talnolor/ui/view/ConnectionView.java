@@ -266,8 +266,8 @@ public class ConnectionView extends RelativeLayout {
 
         if (productsView != null) {
             productsView.setConnection(connection, firstBlock, lastBlock);
-            findViewById(R.id.stoptime_departure).setMinimumHeight(productsView.getProductCount());
-            findViewById(R.id.stoptime_arrival).setMinimumHeight(productsView.getProductCount());
+            findViewById(R.id.stoptime_departure).setMinimumHeight(productsView.getProductRowHeight());
+            findViewById(R.id.stoptime_arrival).setMinimumHeight(productsView.getProductRowHeight());
         }
 
         if (contentKey != null && upperMessageList != null) {

@@ -28,7 +28,7 @@ public abstract class ProductsView extends View {
         connectionIndex = -1;
     }
 
-    public abstract int getProductCount();
+    public abstract int getProductRowHeight();
 
     public abstract void reload();
 

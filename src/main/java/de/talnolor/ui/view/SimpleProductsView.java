@@ -293,7 +293,7 @@ public class SimpleProductsView extends ProductsView {
     }
 
     @Override
-    public int getProductCount() {
+    public int getProductRowHeight() {
         return maxItemHeight;
     }
 
