@@ -14,14 +14,14 @@ public class NearbyDeparturesUpdater implements Runnable {
 	public final HomeModuleNearbyDeparturesView view;
 	public final boolean refresh;
 	public final boolean hasResult;
-	public final boolean cancelled;
+	public final boolean hideErrorText;
 	public final CharSequence message;
 
-	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean refresh, boolean success, boolean cancelled, CharSequence message) {
+	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean refresh, boolean success, boolean hideErrorText, CharSequence message) {
 		this.view = view;
 		this.refresh = refresh;
 		this.hasResult = success;
-		this.cancelled = cancelled;
+		this.hideErrorText = hideErrorText;
 		this.message = message;
 	}
 
@@ -42,8 +42,8 @@ public class NearbyDeparturesUpdater implements Runnable {
 			view.filterBar.setVisibility(View.GONE);
 		}
 
-		// Error text visibility depends only on cancelled, not on hasResult.
-		if (cancelled) {
+		// Error text visibility depends only on hideErrorText, not on hasResult.
+		if (hideErrorText) {
 			if (view.errorText != null) {
 				view.errorText.setVisibility(View.GONE);
 			}

@@ -269,10 +269,10 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
         }
     }
 
-    public static void postStatus(HomeModuleNearbyDeparturesView view, boolean spinnerVisible, boolean errorVisible, boolean pagerVisible, CharSequence statusText) {
+    public static void postStatus(HomeModuleNearbyDeparturesView view, boolean spinnerVisible, boolean hideErrorText, boolean pagerVisible, CharSequence statusText) {
         Objects.requireNonNull(view);
         // Reorders the flags into the updater's argument order: spinner, pager, error.
-        AppUtils.runOnMainThread(new NearbyDeparturesUpdater(view, spinnerVisible, pagerVisible, errorVisible, statusText));
+        AppUtils.runOnMainThread(new NearbyDeparturesUpdater(view, spinnerVisible, pagerVisible, hideErrorText, statusText));
     }
 
     @Override
