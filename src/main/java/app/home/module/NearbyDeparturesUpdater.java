@@ -12,14 +12,14 @@ import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 public class NearbyDeparturesUpdater implements Runnable {
 
 	public final HomeModuleNearbyDeparturesView view;
-	public final boolean refresh;
+	public final boolean showProgress;
 	public final boolean hasResult;
 	public final boolean hideErrorText;
 	public final CharSequence message;
 
-	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean refresh, boolean success, boolean hideErrorText, CharSequence message) {
+	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean showProgress, boolean success, boolean hideErrorText, CharSequence message) {
 		this.view = view;
-		this.refresh = refresh;
+		this.showProgress = showProgress;
 		this.hasResult = success;
 		this.hideErrorText = hideErrorText;
 		this.message = message;
@@ -27,9 +27,9 @@ public class NearbyDeparturesUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// On refresh, hiding the progress indicator is posted to the main thread instead of being
-		// done inline.
-		if (refresh) {
+		// Showing the progress indicator is posted to the main thread; hideProgress posts hiding it
+		// itself.
+		if (showProgress) {
 			AppUtils.runOnMainThread(new ModuleProgressHider(view));
 		} else {
 			view.hideProgress();
