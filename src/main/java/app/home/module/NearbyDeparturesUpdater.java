@@ -30,7 +30,7 @@ public class NearbyDeparturesUpdater implements Runnable {
 		// Showing the progress indicator is posted to the main thread; hideProgress posts hiding it
 		// itself.
 		if (showProgress) {
-			AppUtils.runOnMainThread(new ModuleProgressHider(view));
+			AppUtils.runOnMainThread(new ModuleProgressShower(view));
 		} else {
 			view.hideProgress();
 		}

@@ -21,7 +21,7 @@ import app.rss.sync.RssDatabase;
 import app.rss.sync.RssFeed;
 import app.rss.sync.RssSyncService;
 import app.home.module.Dismissable;
-import app.home.module.ModuleProgressHider;
+import app.home.module.ModuleProgressShower;
 import app.home.module.Reloadable;
 import app.home.module.RssUpdater;
 import app.news.channel.NewsActions;
@@ -302,13 +302,13 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
     }
 
     /**
-     * Runs on the background thread started by dismiss. The progress hider is posted to the main
+     * Runs on the background thread started by dismiss. The progress shower is posted to the main
      * thread.
      */
     public static void loadFeed(HomeModuleRssView owner) {
         owner.setErrorMessage(null);
 
-        AppUtils.runOnMainThread(new ModuleProgressHider(owner));
+        AppUtils.runOnMainThread(new ModuleProgressShower(owner));
         FeedServiceLoader feedLoader = new FeedServiceLoader(owner.getContext());
         feedLoader.startSync(null);
     }

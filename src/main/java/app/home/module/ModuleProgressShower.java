@@ -11,11 +11,11 @@ import de.talnolor.home.view.HomeModuleView;
  * Runnable that updates the module progress view, looking it up by id in rootView each time it
  * runs.
  */
-public class ModuleProgressHider implements Runnable {
+public class ModuleProgressShower implements Runnable {
 
     public final HomeModuleView view;
 
-    public ModuleProgressHider(HomeModuleView view) {
+    public ModuleProgressShower(HomeModuleView view) {
         this.view = view;
     }
 
