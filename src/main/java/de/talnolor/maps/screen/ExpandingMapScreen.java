@@ -68,7 +68,7 @@ public class ExpandingMapScreen extends BasicMapScreen implements MapLocationSea
         View root = super.onCreateView(inflater, container, savedInstanceState);
         mapInputLayout = new RequestScreenMapInputLayout(requireContext());
         mapInputLayout.setMapScreen(this);
-        mapInputLayout.setExpandingEnabled(true);
+        mapInputLayout.setLocationPickingEnabled(true);
         mapArea.addView(mapInputLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mapArea.setOnTouchListener(new TouchDispatcher(this));
         if (locationSearchEnabled) {

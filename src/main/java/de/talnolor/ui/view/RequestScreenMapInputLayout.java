@@ -28,7 +28,7 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
 
     public MapInputController inputController;
 
-    public boolean expanding;
+    public boolean locationPickingEnabled;
     public boolean dragging = false;
     public boolean hideCenterMarker = false;
     public boolean disableCenterMarker = false;
@@ -74,7 +74,7 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
     }
 
     public final void initInputController() {
-        expanding = false;
+        locationPickingEnabled = false;
         inputController = new MapInputController(getContext());
         inputController.modeListeners.add(this);
         inputController.scrollListeners.add(this);
@@ -114,8 +114,8 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         // Drawn after the children so the marker sits on top of the map. It only appears while
-        // expanding and when neither hidden nor disabled.
-        if (expanding && !hideCenterMarker && !disableCenterMarker) {
+        // location picking is enabled and when neither hidden nor disabled.
+        if (locationPickingEnabled && !hideCenterMarker && !disableCenterMarker) {
 
             // Draw the center marker; the normal variant is used in mode 1 or while dragging
             Drawable centerMarker;
@@ -141,7 +141,7 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (expanding) {
+        if (locationPickingEnabled) {
             inputController.onTouch(this, ev);
             // Events are observed by the controller, but children such as the map still receive
             // them.
@@ -155,9 +155,9 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
         invalidate();
     }
 
-    public void setExpandingEnabled(boolean enabled) {
-        if (expanding != enabled) {
-            expanding = enabled;
+    public void setLocationPickingEnabled(boolean enabled) {
+        if (locationPickingEnabled != enabled) {
+            locationPickingEnabled = enabled;
             invalidate();
         }
     }
