@@ -3,7 +3,7 @@ package app.config
 import android.content.Context
 import app.binding.PageFragment
 import app.connection.request.ConnectionRequestStore
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.ui.screens.LocationSearchFragment
 import app.util.AppUtils
 import de.talnolor.android.R
@@ -25,7 +25,7 @@ class HomeSelector(
             requestTo(home)
             return
         }
-        val search = LocationSearchFragment.LocationSearchBuilder(context, screen, object : LocationCallback2 {
+        val search = LocationSearchFragment.LocationSearchBuilder(context, screen, object : INeedStationCallback {
             override fun setLocation(location: Location?, type: Int) {
                 if (location != null) {
                     HomeSettings.getInstance().home = location

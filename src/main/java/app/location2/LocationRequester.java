@@ -11,7 +11,7 @@ import app.location2.geocoding.GeocoderCallback;
 import app.location2.geocoding.LocationGeocoder;
 import app.cache.expiry.CachePolicyBuilder;
 import app.cache.expiry.MaxAgeFilter;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.util2.AppUtils;
 
 import de.talnolor.data.GeoPoint;
@@ -27,7 +27,7 @@ public class LocationRequester implements app.location2.LocationCallback2 {
     public PageFragment callback;
     public final LocationProvider provider;
     public CachePolicyBuilder request;
-    public final LocationCallback2 resultListener;
+    public final INeedStationCallback resultListener;
     public CancellableTask pendingRequest;
     private CancelToken pendingToken;
     /**
@@ -37,7 +37,7 @@ public class LocationRequester implements app.location2.LocationCallback2 {
     public boolean cancelled = false;
     public LocationGeocoder source;
 
-    public LocationRequester(Context context, NavigationController navi, PageFragment callback, String requestTag, LocationCallback2 resultListener, int requestId) {
+    public LocationRequester(Context context, NavigationController navi, PageFragment callback, String requestTag, INeedStationCallback resultListener, int requestId) {
         this.context = context;
         this.callback = callback;
         this.resultListener = resultListener;

@@ -9,7 +9,7 @@ import app.request.options.animation.InputsPanelGestureListener;
 import app.request.options.animation.MapInputsEnterAnimation;
 import app.request.options.animation.MapInputsExitAnimation;
 import app.ui.location.LocationChangeHandler;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.location.LocationSelector;
 import app.util2.TouchGestureDetector;
 
@@ -140,12 +140,12 @@ public class MapPickerController {
     /**
      * Collapses the map, then forwards the location to the delegate.
      */
-    public class PickerLocationListener implements LocationCallback2 {
-        public LocationCallback2 delegate;
+    public class PickerLocationListener implements INeedStationCallback {
+        public INeedStationCallback delegate;
         public final ExpandingMapScreen screen;
         public LocationChangeHandler pickerSelection;
 
-        public PickerLocationListener(LocationCallback2 delegate, ExpandingMapScreen screen) {
+        public PickerLocationListener(INeedStationCallback delegate, ExpandingMapScreen screen) {
             this.delegate = delegate;
             this.screen = screen;
 

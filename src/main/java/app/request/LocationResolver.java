@@ -12,7 +12,7 @@ import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.MultiSearchBase;
 import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.SearchInput;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.screens.NearbyLocationFragment;
 import app.util2.AppUtils;
 import app.util2.BackgroundExecutor;
@@ -31,7 +31,7 @@ import java.util.Map;
  * advances, or in onResolveFailed, which ends the run. Once every name is consumed, the resolved
  * map is written back to the request and onResolved fires.
  */
-public class LocationResolver implements LocationCallback2, Runnable {
+public class LocationResolver implements INeedStationCallback, Runnable {
 
     public Iterator<String> pendingNames;
     public ResolveCallback callback;

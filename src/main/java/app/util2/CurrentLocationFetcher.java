@@ -25,7 +25,7 @@ import de.talnolor.data.Location;
 public class CurrentLocationFetcher implements Runnable {
 
     public final Activity activity;
-    public final app.ui.location.LocationCallback2 resultHandler;
+    public final app.ui.location.INeedStationCallback resultHandler;
 
     public final LocationProvider locationService;
     public final int requestCode;
@@ -39,7 +39,7 @@ public class CurrentLocationFetcher implements Runnable {
 
     public boolean showServiceError = false;
 
-    public CurrentLocationFetcher(Activity activity, app.permission.PermissionRequestHost request, app.permission.RationalePresenter locationProvider, app.ui.location.LocationCallback2 mapPoiFrame, int requestCode) {
+    public CurrentLocationFetcher(Activity activity, app.permission.PermissionRequestHost request, app.permission.RationalePresenter locationProvider, app.ui.location.INeedStationCallback mapPoiFrame, int requestCode) {
         this.activity = activity;
         this.request = request;
         this.locationProvider = locationProvider;

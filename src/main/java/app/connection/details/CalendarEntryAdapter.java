@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.MainScreenHost;
 import app.data.DateTime;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.screens.NearbyLocationFragment;
 import app.ui.screens.CalendarScreen.CalendarEvent;
 import app.core.util.FormatUtils;
@@ -49,7 +49,7 @@ public class CalendarEntryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ArrayList<Object> items;
     public Context context;
 
-    public LocationCallback2 requestConfig;
+    public INeedStationCallback requestConfig;
     public int requestFlags;
 
     public TextView dayJumpNote;
@@ -67,7 +67,7 @@ public class CalendarEntryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @param context       {Context}
      * @param calendarItems {List} with {CalendarEvents}
      */
-    public CalendarEntryAdapter(Context context, ArrayList<CalendarEvent> calendarItems, LocationCallback2 requestConfig, int requestFlags, TextView dayJumpNote) {
+    public CalendarEntryAdapter(Context context, ArrayList<CalendarEvent> calendarItems, INeedStationCallback requestConfig, int requestFlags, TextView dayJumpNote) {
 
         // save context for later use
         this.context = context;

@@ -29,7 +29,7 @@ import app.config.HomeSelector
 import app.permission.PermissionResultCallback
 import app.connection.request.ConnectionRequestStore
 import app.connection.request.JourneyRequest
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.map.MapPickerController
 import app.kids.request.NavigationScreenProvider
 import app.binding.MenuItemModel
@@ -570,7 +570,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         if (!AppConfig.current.isExpandingMapEnabled) {
             AppUtils.runOnMainThread(RouteZoomRunnable(this, screen))
         } else {
-            screen.setLocationCallback(object : LocationCallback2 {
+            screen.setLocationCallback(object : INeedStationCallback {
                 override fun setLocation(lcn: Location?, type: Int) {
                     // pendingUpdate is true only for the duration of the setLocation call from the
                     // map.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import app.config.AppConfig;
 import app.favorite.Item2;
 import app.favorite.StoreRegistry;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.util.AppUtils;
 
 import de.talnolor.app.MainConfig;
@@ -20,10 +20,10 @@ import de.talnolor.data.ralnevik.RalneVikStore;
 import java.util.List;
 
 /**
- * Backs the drag-and-drop location UI. It also receives picked locations through LocationCallback2
+ * Backs the drag-and-drop location UI. It also receives picked locations through INeedStationCallback
  * and republishes them as selectedLocation.
  */
-public class LocationViewModel extends ViewModel implements LocationCallback2 {
+public class LocationViewModel extends ViewModel implements INeedStationCallback {
 
     public final MutableLiveData<Location> selectedLocation = new MutableLiveData<>();
     public final LiveData<List<Item2<Location>>> suggestions;

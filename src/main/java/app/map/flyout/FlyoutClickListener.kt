@@ -12,7 +12,7 @@ import app.map.layer.ReachabilityOverlay
 import app.livemap.controller.QuickWalkController
 import app.livemap.settings.MapPlannerScreen
 import app.kids.request.NavigationScreenProvider
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.connection.view.CombinedConnDepFragment
 import de.talnolor.android.R
 import de.talnolor.data.Location
@@ -39,7 +39,7 @@ open class FlyoutClickListener(
 
   var reachability: ReachabilityOverlay? = null
 
-  var mapCallback: LocationCallback2? = null
+  var mapCallback: INeedStationCallback? = null
   var startMode = 0
   var destinationMode = 0
 

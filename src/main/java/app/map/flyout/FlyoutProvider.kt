@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import de.talnolor.data.TalnolorDataTypes
 import de.talnolor.maps.flyout.Flyout
 import de.talnolor.tracking.Webbug
@@ -19,7 +19,7 @@ abstract class FlyoutProvider(@JvmField var context: Context) {
   /**
    * Only the offsets are stored here. mapLocation is ignored unless a subclass overrides this.
    */
-  open fun setAnchor(mapLocation: LocationCallback2, offsetX : Int, offsetY : Int) {
+  open fun setAnchor(mapLocation: INeedStationCallback, offsetX : Int, offsetY : Int) {
     this.offsetX = offsetX
     this.offsetY  = offsetY
   }

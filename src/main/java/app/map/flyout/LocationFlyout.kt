@@ -27,7 +27,7 @@ import app.location2.LocationFix
 import app.location2.LocationProvider
 import app.cache.expiry.DisabledCachePolicy
 import app.livemap.controller.QuickWalkController
-import app.ui.location.LocationCallback2 as MapAnchor
+import app.ui.location.INeedStationCallback as MapAnchor
 import app.http.ResultView as FetchMode
 import app.http.HttpRequest
 import app.map.layer.ReachabilityOverlay

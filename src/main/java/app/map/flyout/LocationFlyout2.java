@@ -11,7 +11,7 @@ import app.config.MainScreenHost;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
 import app.cache.expiry.DisabledCachePolicy;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.connection.summary.MapLocationItem;
 import app.util2.TimedDataLoader;
 import app.util2.ViewUtilsKt;
@@ -162,7 +162,7 @@ public class LocationFlyout2 extends FlyoutProvider {
   }
 
   @Override
-  public void setAnchor(LocationCallback2 callback, int offsetX, int offsetY) {
+  public void setAnchor(INeedStationCallback callback, int offsetX, int offsetY) {
     // Keeps the offsets on the flyout and hands the map callback and the offsets, as the start and
     // destination modes, to the click listener.
     super.setAnchor(callback, offsetX, offsetY);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import app.nfc.select.base.DefaultLocationSelector;
 import app.config.MainScreenHost;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 import de.talnolor.data.Location;
 import de.talnolor.input.nfc.NfcTagListener;
@@ -20,10 +20,10 @@ public class NfcLocationPicker {
     public Context context;
 
     public NfcTagListener nfcListener;
-    public LocationCallback2 locationCallback;
+    public INeedStationCallback locationCallback;
     public Dialog dialog;
 
-    public NfcLocationPicker(MainScreenHost host, LocationCallback2 callback, int mode) {
+    public NfcLocationPicker(MainScreenHost host, INeedStationCallback callback, int mode) {
         context = host.getContext();
         locationCallback = callback;
         this.mode = mode;
@@ -40,7 +40,7 @@ public class NfcLocationPicker {
         }
     }
 
-    public class NfcLocationCallback implements LocationCallback2 {
+    public class NfcLocationCallback implements INeedStationCallback {
         public NfcLocationCallback() {
         }
 

@@ -29,7 +29,7 @@ import app.permission.LocationPermissionChecker;
 import app.shortcuts.ShortcutCreator;
 import app.ralnevik.edit.IconPickerScreen;
 import app.ralnevik.edit.InitialsEditFragment;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.screens.LocationSearchFragment;
 import app.ui.screens.NearbyLocationFragment;
 import app.util2.AppUtils;
@@ -275,7 +275,7 @@ public class RalneVikEditor {
     }
 
 
-    public class LocationPickListener implements LocationCallback2 {
+    public class LocationPickListener implements INeedStationCallback {
 
         @Override
         public void setLocation(Location location, int requestId) {
@@ -303,7 +303,7 @@ public class RalneVikEditor {
 
     }
 
-    public class LocationResultListener implements LocationCallback2 {
+    public class LocationResultListener implements INeedStationCallback {
         @Override
         public void setLocation(Location location, int requestId) {
             if (location != null) {

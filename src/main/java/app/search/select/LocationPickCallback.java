@@ -2,7 +2,7 @@ package app.search.select;
 
 import app.binding.PageFragment;
 import app.config.NavigationController;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 import de.talnolor.data.Location;
 
@@ -10,7 +10,7 @@ import de.talnolor.data.Location;
  * Receives the start chosen in the location search and starts a journey to the destination
  * captured when the picker opened.
  */
-public class LocationPickCallback implements LocationCallback2 {
+public class LocationPickCallback implements INeedStationCallback {
 
     public final RalneVikListener.PermissionRalneVikAction owner;
     public final Location location;

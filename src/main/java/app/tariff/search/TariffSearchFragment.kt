@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.PageFragment
 import app.config.AppConfig
 import app.data.DateTime
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.ui.screens.DatePickerDialogFragment
 import app.ui.screens.DateTimePickerDialog
 import app.ui.screens.LocationSearchFragment
@@ -182,7 +182,7 @@ class TariffSearchFragment : PageFragment() {
         }
     }
 
-    fun addChild(callback: LocationCallback2): LocationSearchFragment.LocationSearchBuilder {
+    fun addChild(callback: INeedStationCallback): LocationSearchFragment.LocationSearchBuilder {
         return LocationSearchFragment.LocationSearchBuilder(requireContext(), this, callback).apply {
             config.requestCode = 0
             config.startOnSelect = true

@@ -29,7 +29,7 @@ import app.search.task.SearchTask;
 import app.search.task.SwitchableSearchTask;
 import app.ui.datetime.DateTimeControl;
 import app.ui.datetime.DateTimeController;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.screens.TrainScreenMarker;
 import app.util.AppUtils;
 import app.util2.ViewUtilsKt;
@@ -206,7 +206,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         updateViews();
     }
 
-    public class LocationSelectListener implements LocationCallback2 {
+    public class LocationSelectListener implements INeedStationCallback {
         @Override
         public void setLocation(Location loc, int isDestination) {
             // The isDestination argument is ignored. Any chosen location becomes the start

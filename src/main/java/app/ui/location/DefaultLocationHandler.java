@@ -30,7 +30,7 @@ public class DefaultLocationHandler implements LocationSelector {
      * if set, it receives the resolved current position instead of this handler;
      * it is reset on every call of <b>setLocation</b>
      */
-    public LocationCallback2 listener = null;
+    public INeedStationCallback listener = null;
 
     public final StartLocationSetter selectionStore;
 
@@ -93,7 +93,7 @@ public class DefaultLocationHandler implements LocationSelector {
                 }
 
                 // Read before the reset below, so a set listener gets only this one result.
-                LocationCallback2 listener = this.listener == null ? this : this.listener;
+                INeedStationCallback listener = this.listener == null ? this : this.listener;
                 resolver = new LocationRequester(host.getContext(), host.getNavigation(), requestProvider, host.getNavigation().getLastTag(), listener, mode);
                 resolver.requestLocation();
             }

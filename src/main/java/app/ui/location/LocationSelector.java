@@ -1,8 +1,8 @@
 package app.ui.location;
 
 /**
- * Marker combining LocationCallback2 for handlers that take a selected location.
+ * Marker combining INeedStationCallback for handlers that take a selected location.
  */
-public interface LocationSelector extends LocationCallback2 {
+public interface LocationSelector extends INeedStationCallback {
 
 }

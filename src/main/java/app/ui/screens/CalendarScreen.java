@@ -17,7 +17,7 @@ import app.connection.details.CalendarEntryAdapter;
 import app.permission.CalendarPermissionChecker;
 import app.permission.PermissionRequester;
 import app.ui.listener.DividerDecoration;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
@@ -31,7 +31,7 @@ import java.util.Date;
  * connection.
  */
 public class CalendarScreen extends PageFragment {
-    public LocationCallback2 connection;
+    public INeedStationCallback connection;
     public ArrayList<CalendarEvent> events;
     public boolean loaded = false;
     public TextView legendView;
@@ -39,7 +39,7 @@ public class CalendarScreen extends PageFragment {
     public RecyclerView recyclerView;
     public ViewGroup rootView;
 
-    public CalendarScreen(PageFragment parentScreen, LocationCallback2 callback, int i) {
+    public CalendarScreen(PageFragment parentScreen, INeedStationCallback callback, int i) {
         this.connection = callback;
         this.resultIndex = i;
         setMenuPending();

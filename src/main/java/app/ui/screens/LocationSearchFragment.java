@@ -44,7 +44,7 @@ import app.permission.PermissionCheckResultMap;
 import app.permission.PermissionChecker;
 import app.permission.PermissionRequester;
 import app.location2.service.DefaultLocationService;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.location2.LocationCallback2.LocationError;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
@@ -677,7 +677,7 @@ public class LocationSearchFragment extends PageFragment {
         }
     }
 
-    public class RefineLocationCallback implements LocationCallback2 {
+    public class RefineLocationCallback implements INeedStationCallback {
 
         @Override
         public void setLocation(Location loc, int id) {
@@ -705,7 +705,7 @@ public class LocationSearchFragment extends PageFragment {
             if (pendingLocationTask != null) {
                 pendingLocationTask.cancel();
             }
-            pendingLocationTask = new CurrentLocationFetcher(getActivity(), LocationSearchFragment.this, null, new LocationCallback2() {
+            pendingLocationTask = new CurrentLocationFetcher(getActivity(), LocationSearchFragment.this, null, new INeedStationCallback() {
                 @Override
                 public void setLocation(Location location, int reqCode) {
                     // The fetched position takes the selected entry's name and opens the nearby
@@ -752,7 +752,7 @@ public class LocationSearchFragment extends PageFragment {
      */
     public static class LocationSearchConfig {
         public final PageFragment screen;
-        public final LocationCallback2 resultCallback;
+        public final INeedStationCallback resultCallback;
 
         public String initialText;
         public String title;
@@ -768,7 +768,7 @@ public class LocationSearchFragment extends PageFragment {
 
         public int requestCode;
 
-        public LocationSearchConfig(PageFragment fragment, LocationCallback2 listener) {
+        public LocationSearchConfig(PageFragment fragment, INeedStationCallback listener) {
             screen = fragment;
             resultCallback = listener;
         }
@@ -778,7 +778,7 @@ public class LocationSearchFragment extends PageFragment {
         public final LocationSearchConfig config;
         public final LocationAdapter.Builder adapterConfig;
 
-        public LocationSearchBuilder(Context context, PageFragment fragment, LocationCallback2 listener) {
+        public LocationSearchBuilder(Context context, PageFragment fragment, INeedStationCallback listener) {
             config = new LocationSearchConfig(fragment, listener);
             adapterConfig = new LocationAdapter.Builder(context);
         }

@@ -17,7 +17,7 @@ import app.search.resolve.task.NearbyLocationLoader;
 import app.search.resolve.task.LocationsListener;
 import app.search.resolve.task.MultiSearchBase;
 import app.search.resolve.task.SearchInput;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.connection.details.LocationListAdapter;
 import app.connection.details.LocationListUpdater;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class NearbyLocationFragment extends PageFragment {
 
-    public LocationCallback2 listener;
+    public INeedStationCallback listener;
     public int index;
     public Location origin;
     public MultiSearchBase searchTask;
@@ -81,7 +81,7 @@ public class NearbyLocationFragment extends PageFragment {
      * Opens the nearby search for the given location.
      */
     public static void startNearby(NavigationController nextScreen, PageFragment parent, Location currentLoc,
-                                   LocationCallback2 listener, int searchMode) {
+                                   INeedStationCallback listener, int searchMode) {
 
         // The new screen takes its tag from the navigator's last tag; openSearch reuses that tag
         // for both screens.
@@ -267,7 +267,7 @@ public class NearbyLocationFragment extends PageFragment {
         Webbug.trackScreen(getActivity(), "locationsearch-stationsnearby");
     }
 
-    public void setup(Location loc, LocationCallback2 callback, int index, int searchMode, String products) {
+    public void setup(Location loc, INeedStationCallback callback, int index, int searchMode, String products) {
         this.origin = loc;
         this.searchType = searchMode;
         this.products = products;

@@ -35,7 +35,7 @@ import app.push.abo.PushSyncCallback
 import app.push3.CancelableProgressListener
 import app.push3.ProgressListener
 import app.review.ReviewPromptManager
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.settings.ShortcutToggle
 import app.storage.SharedPrefsStore
 import app.storage.Storage
@@ -781,7 +781,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         }
 
         override fun perform(callback: Callback?) {
-            val locationCallback: LocationCallback2 = object : LocationCallback2 {
+            val locationCallback: INeedStationCallback = object : INeedStationCallback {
                 override fun setLocation(
                     location: Location?,
                     tag: Int

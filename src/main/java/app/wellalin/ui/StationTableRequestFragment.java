@@ -37,7 +37,7 @@ import app.favorite.StoreRegistry;
 import app.hci.request.AppSupport;
 import app.datetime.DateTimeController;
 import app.ui.location.DefaultLocationHandler;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.toggle.ToggleControl;
 import app.map.MapPickerController;
 import app.map.component.MapOptions;
@@ -680,7 +680,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
      * Renames a found location to the nearby-stations label and passes it on. A null location is
      * dropped, but the view is re-enabled in every case.
      */
-    public static class NearbyLocationCallback implements LocationCallback2 {
+    public static class NearbyLocationCallback implements INeedStationCallback {
 
         public final WeakReference<DefaultLocationHandler> handlerRef;
         public final WeakReference<View> viewRef;
@@ -791,7 +791,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
      * Forwards the location and task id unchanged, including null, on the calling thread, then
      * re-enables the view on the main thread.
      */
-    public static class WeakLocationCallback implements LocationCallback2 {
+    public static class WeakLocationCallback implements INeedStationCallback {
 
         public final WeakReference<DefaultLocationHandler> handlerRef;
         public final WeakReference<View> viewRef;

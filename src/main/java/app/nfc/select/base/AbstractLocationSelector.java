@@ -2,12 +2,12 @@ package app.nfc.select.base;
 
 import android.content.Context;
 
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 public abstract class AbstractLocationSelector {
     /**
      * The constructor ignores all three arguments and keeps no state.
      */
-    public AbstractLocationSelector(Context context, LocationCallback2 locationCallback, int mode) {
+    public AbstractLocationSelector(Context context, INeedStationCallback locationCallback, int mode) {
     }
 }

@@ -2,10 +2,10 @@ package app.nfc.select.base;
 
 import android.content.Context;
 
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 public class DefaultLocationSelector extends LocationSelectorBase {
-    public DefaultLocationSelector(Context context, LocationCallback2 locationCallback) {
+    public DefaultLocationSelector(Context context, INeedStationCallback locationCallback) {
         // The mode is fixed at 0; callers of this class cannot choose another.
         super(context, locationCallback, 0);
     }

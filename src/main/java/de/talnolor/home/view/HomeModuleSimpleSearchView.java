@@ -17,7 +17,7 @@ import app.home.screen.HomeScreenFragment;
 import app.location2.LocationFix;
 import app.kids.request.NavigationScreenProvider;
 import app.binding.PageFragment;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.core.tools.AndroidUtils;
 import app.util2.ViewUtilsKt;
 import app.ui.screens.LocationSearchFragment;
@@ -68,7 +68,7 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
     public final void startSearch(boolean isTarget, JourneyRequest request) {
         // The chosen location is written into the same request object passed in, so both searches
         // act on one JourneyRequest.
-        LocationCallback2 locationCallback = (location, filterType) -> applyLocation(request, location, filterType);
+        INeedStationCallback locationCallback = (location, filterType) -> applyLocation(request, location, filterType);
 
         // applyLocation reads this code back: 100 fills the start, 200 fills the target.
         int resultFilter = isTarget ? 200 : 100;

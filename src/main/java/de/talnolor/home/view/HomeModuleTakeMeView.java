@@ -9,7 +9,7 @@ import app.connection.request.JourneyRequest;
 import app.home.module.Dismissable;
 import app.kids.request.NavigationScreenProvider;
 import app.binding.PageFragment;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.screens.LocationSearchFragment;
 import app.core.util.AppUtils;
 
@@ -53,7 +53,7 @@ public class HomeModuleTakeMeView extends HomeModuleView implements Dismissable 
 
     }
 
-    public class LocationSearchListener implements OnClickListener, LocationCallback2 {
+    public class LocationSearchListener implements OnClickListener, INeedStationCallback {
 
         /**
          * Screen that opened the search, captured on click so setLocation can go back to it.

@@ -62,7 +62,7 @@ import app.map.overlay2.SimpleMarkerLayer;
 import app.map.overlay2.SingleLocationOverlay;
 import app.map.signet.MarkerInfoHost;
 import app.mellarex.MellaRexViewModel;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 import app.ui.location.LocationSelector;
 import app.util.AppUtils;
 import app.util2.CallbackList;
@@ -163,7 +163,7 @@ public class BasicMapScreen extends PageFragment {
     public int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
     // the picker: where a location chosen on the map goes
-    public LocationCallback2 locationCallback;
+    public INeedStationCallback locationCallback;
     public int startMode;
     public int destinationMode;
 
@@ -807,7 +807,7 @@ public class BasicMapScreen extends PageFragment {
 
     // ---- the picker
 
-    public void setLocationCallback(@Nullable LocationCallback2 callback, int startMode, int destinationMode) {
+    public void setLocationCallback(@Nullable INeedStationCallback callback, int startMode, int destinationMode) {
         this.locationCallback = callback;
         this.startMode = startMode;
         this.destinationMode = destinationMode;
@@ -816,12 +816,12 @@ public class BasicMapScreen extends PageFragment {
         }
     }
 
-    public void setResultCallback(@Nullable LocationCallback2 callback, int startMode, int destinationMode) {
+    public void setResultCallback(@Nullable INeedStationCallback callback, int startMode, int destinationMode) {
         setLocationCallback(callback, startMode, destinationMode);
     }
 
     /** The input that a location chosen on the map fills. */
-    public void setAnchorView(LocationCallback2 input, int startMode, int destinationMode) {
+    public void setAnchorView(INeedStationCallback input, int startMode, int destinationMode) {
         setLocationCallback(input, startMode, destinationMode);
     }
 

@@ -3,7 +3,7 @@ package de.talnolor.proxy.location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.location.LocationCallback2
+import app.ui.location.INeedStationCallback
 import app.core.util.AppUtils
 import de.talnolor.data.Location
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A station result is delivered only while the lifecycle is RESUMED, and otherwise held until the
  * next ON_RESUME. Nothing is delivered before observeLifecycle has been called.
  */
-abstract class LifecycleAwareINeedStationCallback : LocationCallback2, LifecycleObserver {
+abstract class LifecycleAwareINeedStationCallback : INeedStationCallback, LifecycleObserver {
 
     private var location: Location? = null
     private var index: Int? = null

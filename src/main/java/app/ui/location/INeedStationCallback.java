@@ -5,7 +5,7 @@ import de.talnolor.data.Location;
 /**
  * Receives a location for the target chosen by an integer mode.
  */
-public interface LocationCallback2 {
+public interface INeedStationCallback {
 
     /**
      * set a location to the station table / journey search
