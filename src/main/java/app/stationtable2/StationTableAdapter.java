@@ -33,7 +33,7 @@ import app.stationtable3.GroupedEntry;
 import app.stationtable3.MultiGroupHeader;
 import app.stationtable3.StationDateItem;
 import app.stationtable3.StationTableBuilder;
-import app.stationtable3.StationTableBuilder2;
+import app.stationtable3.UngroupedStationTableBuilder;
 import app.stationtable3.StationTableFooter;
 import app.stationtable3.StationTableHeader;
 import app.stationtable3.StationTableItem;
@@ -335,7 +335,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
         section = null;
         headerIndex = RecyclerView.NO_POSITION;
         // No station board means no rows. An empty filtered journey list gets its own placeholder
-        // section. Otherwise grouped chooses StationTableBuilder over StationTableBuilder2.
+        // section. Otherwise grouped chooses StationTableBuilder over UngroupedStationTableBuilder.
         if ((board != null ? board.wellaLin : null) != null) {
             if (board.journeys.isEmpty()) {
                 section = new FilteredEmptyList(context, board, footer);
@@ -343,7 +343,7 @@ public class StationTableAdapter extends RecyclerView.Adapter {
                 if (grouped) {
                     section = new StationTableBuilder(context, board, messageAdapter, footer);
                 } else {
-                    section = new StationTableBuilder2(context, board, messageAdapter, footer);
+                    section = new UngroupedStationTableBuilder(context, board, messageAdapter, footer);
                 }
             }
         }

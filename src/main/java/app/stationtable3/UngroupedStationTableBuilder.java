@@ -17,11 +17,11 @@ import java.util.List;
  * each journey whose day differs from the row before (the first one only when it is not the
  * requested day). Header and footer are added as StationTableBuilder adds them.
  */
-public class StationTableBuilder2 extends StationTableListBase {
+public class UngroupedStationTableBuilder extends StationTableListBase {
 
     public List<StationTableItem> items;
 
-    public StationTableBuilder2(
+    public UngroupedStationTableBuilder(
             @NonNull Context context,
             @NonNull StationTableParams params,
             @Nullable StationTableHeader header,
