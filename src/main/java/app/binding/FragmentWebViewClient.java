@@ -15,9 +15,9 @@ import app.webview.PinnedWebViewClient;
  */
 public class FragmentWebViewClient extends PinnedWebViewClient {
 
-    public final WebViewFragment2 fragment;
+    public final WebViewScreen fragment;
 
-    public FragmentWebViewClient(final WebViewFragment2 fragment, final Context context) {
+    public FragmentWebViewClient(final WebViewScreen fragment, final Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -4,10 +4,10 @@ package app.binding;
  * Runs script in the currently loaded page through a javascript: URL.
  */
 public class JavaScriptRunnable implements Runnable {
-    public final WebViewFragment2 fragment;
+    public final WebViewScreen fragment;
     public final String script;
 
-    public JavaScriptRunnable(WebViewFragment2 fragment, String script) {
+    public JavaScriptRunnable(WebViewScreen fragment, String script) {
         this.fragment = fragment;
         this.script = script;
     }

@@ -7,9 +7,9 @@ import android.webkit.WebView;
  */
 public class ReloadRunnable implements Runnable {
 
-    public final WebViewFragment2 fragment;
+    public final WebViewScreen fragment;
 
-    public ReloadRunnable(WebViewFragment2 fragment) {
+    public ReloadRunnable(WebViewScreen fragment) {
         this.fragment = fragment;
     }
 

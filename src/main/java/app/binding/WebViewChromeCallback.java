@@ -7,14 +7,14 @@ import app.config.ActivityResultListener;
 import app.permission.PermissionResultCallback;
 
 /**
- * Adapts ChromeCallback to WebViewFragment2: progress drives the fragment's bar, result and
+ * Adapts ChromeCallback to WebViewScreen: progress drives the fragment's bar, result and
  * permission listeners go into the fragment's lists.
  */
 public class WebViewChromeCallback extends WebViewChromeClient.ChromeCallback {
 
-    public final WebViewFragment2 fragment;
+    public final WebViewScreen fragment;
 
-    public WebViewChromeCallback(WebViewFragment2 fragment) {
+    public WebViewChromeCallback(WebViewScreen fragment) {
         this.fragment = fragment;
     }
 

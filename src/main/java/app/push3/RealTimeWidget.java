@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.binding.PageFragment;
 import app.binding.JavaScriptRunnable;
 import app.binding.ReloadRunnable;
-import app.binding.WebViewFragment2;
+import app.binding.WebViewScreen;
 import app.data.ResourceLookup;
 import app.push.abo.AddItemTask;
 import app.push.abo.BaseItemTask;
@@ -27,7 +27,7 @@ import java.util.List;
  * Web page showing real-time data. It intercepts subscribe and unsubscribe links from the page and
  * runs the subscription tasks on their own threads.
  */
-public class RealTimeWidget extends WebViewFragment2
+public class RealTimeWidget extends WebViewScreen
 {
     /**
      * Cleared on the first resume, so the subscription state is read once there and later resumes

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.binding.PageFragment;
-import app.binding.WebViewFragment2;
+import app.binding.WebViewScreen;
 import app.config.NavigationController;
 import app.http.UrlBuilder;
 
@@ -22,6 +22,6 @@ public class UiUtils extends AppUtils {
     public static void showImprint(PageFragment screen, Context context, NavigationController navigator) {
         String url = UrlBuilder.resolveUrl(context, context.getString(R.string.haf_imprint_link_url));
         String title = context.getString(R.string.haf_nav_title_imprint);
-        navigator.navigate(new WebViewFragment2(screen, url, title, true, false, false), screen, 7);
+        navigator.navigate(new WebViewScreen(screen, url, title, true, false, false), screen, 7);
     }
 }

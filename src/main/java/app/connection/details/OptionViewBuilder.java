@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import app.binding.WebViewFragment2;
+import app.binding.WebViewScreen;
 import app.config.AppConfig;
 import app.config.ConfigStore;
 import app.config.NavigationController;
@@ -412,7 +412,7 @@ public abstract class OptionViewBuilder<RP extends RequestParams> {
             String resolvedUrl = url.replace("<BASE_URL>", AppConfig.AppSettings.getString("CONN_OPTIONS_IV_HEADER_BASE_URL", ""));
             String fullUrl = UrlBuilder.resolveUrl(screenOpener.screen.getContext(), resolvedUrl);
             NavigationController navigation = screenOpener.screen.talnolorContext.getNavigation();
-            navigation.show(new WebViewFragment2(navigation.getCurrentScreen(true), fullUrl, title, false), navigation.getCurrentScreen(true), 7);
+            navigation.show(new WebViewScreen(navigation.getCurrentScreen(true), fullUrl, title, false), navigation.getCurrentScreen(true), 7);
         }
     }
 

@@ -547,7 +547,7 @@ public final class AppSupport {
             case URL_INT_EMBEDDED:
                 if (link.url != null && navigation != null) {
                     app.binding.PageFragment parent = navigation.getTop();
-                    navigation.navigate(new app.binding.WebViewFragment2(parent, link.url, link.text, true, false, false), parent, 7);
+                    navigation.navigate(new app.binding.WebViewScreen(parent, link.url, link.text, true, false, false), parent, 7);
                 }
                 break;
             case TARIFF_WITH_WEB:

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
 import app.binding.PageFragment
-import app.binding.WebViewFragment2
+import app.binding.WebViewScreen
 import app.config.AppConfig
 import app.dialog.TutorialDialog
 import app.dialog.WhatsNewDialog
@@ -141,7 +141,7 @@ class MoreScreenFragment(
                                         fragment.requireContext().getString(R.string.haf_privacy_link_url))
                                 val title = fragment.requireContext().getString(R.string.haf_nav_title_privacy)
 
-                                val webView = WebViewFragment2(
+                                val webView = WebViewScreen(
                                         fragment,
                                         url,
                                         title,
@@ -215,7 +215,7 @@ class MoreScreenFragment(
                         val title = UiUtils.getStringResourceOr(fragment.requireContext(),
                                 item.title, "")
 
-                        val webView = WebViewFragment2(
+                        val webView = WebViewScreen(
                                 fragment,
                                 resolved,
                                 title,

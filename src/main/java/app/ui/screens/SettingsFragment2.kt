@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.hci.HciUtils
 import app.binding.PageFragment
-import app.binding.WebViewFragment2
+import app.binding.WebViewScreen
 import app.config.AppConfig
 import app.config.HomeSettings
 import app.data.cache.LocalDataCleaner
@@ -323,7 +323,7 @@ class SettingsFragment2(private val parent: PageFragment) : PageFragment() {
         )
         val url = UrlBuilder.resolveUrl(requireContext(), requireContext().getString(R.string.haf_privacy_link_url))
         val title = requireContext().getString(R.string.haf_nav_title_privacy)
-        val f = WebViewFragment2(this, url, title, title != null, false, false)
+        val f = WebViewScreen(this, url, title, title != null, false, false)
         f.applyCustomization = true
         talnolorContext.navigation.navigate(f, this, 7)
     }

@@ -25,7 +25,7 @@ import java.util.Hashtable;
  * Screen showing a WebView; url is POSTed to baseUrl, and navigation can be limited to baseUrl's
  * path or to given prefixes.
  */
-public class WebViewFragment2 extends PageFragment implements ActivityResultListener {
+public class WebViewScreen extends PageFragment implements ActivityResultListener {
 
     public WebView webView;
     public View rootView;
@@ -58,7 +58,7 @@ public class WebViewFragment2 extends PageFragment implements ActivityResultList
      */
     public boolean applyCustomization;
 
-    public WebViewFragment2(PageFragment parent, String url, String title, boolean showTitle, boolean showReloadButton, boolean restrictToBaseUrl, String[] allowedPrefixes) {
+    public WebViewScreen(PageFragment parent, String url, String title, boolean showTitle, boolean showReloadButton, boolean restrictToBaseUrl, String[] allowedPrefixes) {
         this.parent = parent;
         this.baseUrl = url;
         this.restrictToBaseUrl = restrictToBaseUrl;
@@ -77,15 +77,15 @@ public class WebViewFragment2 extends PageFragment implements ActivityResultList
         }
     }
 
-    public WebViewFragment2(PageFragment parent, String url, String title, boolean showTitle, boolean showReloadButton, boolean restrictToBaseUrl) {
+    public WebViewScreen(PageFragment parent, String url, String title, boolean showTitle, boolean showReloadButton, boolean restrictToBaseUrl) {
         this(parent, url, title, showTitle, showReloadButton, restrictToBaseUrl, new String[0]);
     }
 
-    public WebViewFragment2(PageFragment parent, String url, String title, boolean showReloadButton, boolean restrictToBaseUrl) {
+    public WebViewScreen(PageFragment parent, String url, String title, boolean showReloadButton, boolean restrictToBaseUrl) {
         this(parent, url, title, title != null, showReloadButton, restrictToBaseUrl);
     }
 
-    public WebViewFragment2(PageFragment parent, String url, String title, boolean showReloadButton) {
+    public WebViewScreen(PageFragment parent, String url, String title, boolean showReloadButton) {
         this(parent, url, title, title != null, showReloadButton, true);
     }
 
