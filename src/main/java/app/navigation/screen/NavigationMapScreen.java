@@ -25,7 +25,7 @@ import de.talnolor.android.R;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.view.BasicMapFooterView;
 import de.talnolor.maps.view.BasicMapHeaderView;
-import de.talnolor.navigation.NavigationManagerProvider$ServiceBindingLifecycleObserver;
+import de.talnolor.navigation.ServiceBindingLifecycleObserver;
 
 /**
  * Map screen whose map content is a NavigationCardView. The casts of mapContent below rely on
@@ -95,7 +95,7 @@ public class NavigationMapScreen extends BasicMapScreen {
         // The observer ties the service binding to this screen's lifecycle and hands each bound
         // manager to addChild.
         getLifecycle().addObserver(
-                new NavigationManagerProvider$ServiceBindingLifecycleObserver(getContext(), this::addChild));
+                new ServiceBindingLifecycleObserver(getContext(), this::addChild));
     }
 
     private void enableNavigation() {

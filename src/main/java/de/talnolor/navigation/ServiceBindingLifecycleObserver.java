@@ -18,13 +18,13 @@ import app.navigation.StateObserver;
  * Binds to NavigationService while the owner is started and passes the service's
  * navigationPageCommunicationManager to callback once connected.
  */
-public class NavigationManagerProvider$ServiceBindingLifecycleObserver implements ServiceConnection,
+public class ServiceBindingLifecycleObserver implements ServiceConnection,
         LifecycleObserver {
     public final Context context;
     public final StateObserver callback;
     public LifecycleOwner lifecycleOwner;
 
-    public NavigationManagerProvider$ServiceBindingLifecycleObserver(Context context, StateObserver callback) {
+    public ServiceBindingLifecycleObserver(Context context, StateObserver callback) {
         this.context = context;
         this.callback = callback;
     }
