@@ -154,12 +154,12 @@ public class CalendarScreen extends PageFragment {
          * Arguments are title, start, end, description and location. Note that description comes
          * before location.
          */
-        public CalendarEvent(String str, Date date, Date date2, String str2, String str3) {
-            this.title = str;
-            this.startDate = date;
-            this.endDate = date2;
-            this.description = str2;
-            this.location = str3;
+        public CalendarEvent(String title, Date startDate, Date endDate, String description, String location) {
+            this.title = title;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.description = description;
+            this.location = location;
         }
 
         @Override
