@@ -39,9 +39,9 @@ public class CalendarScreen extends PageFragment {
     public RecyclerView recyclerView;
     public ViewGroup rootView;
 
-    public CalendarScreen(PageFragment parentScreen, INeedStationCallback callback, int i) {
+    public CalendarScreen(PageFragment parentScreen, INeedStationCallback callback, int resultIndex) {
         this.connection = callback;
-        this.resultIndex = i;
+        this.resultIndex = resultIndex;
         setMenuPending();
         setBackActionToChild(parentScreen);
     }
@@ -64,19 +64,19 @@ public class CalendarScreen extends PageFragment {
         Cursor query = context.getContentResolver().query(Uri.parse("content://com.android.calendar/instances/when/" + instance.getTimeInMillis() + "/" + (instance.getTimeInMillis() + 172800000)), new String[]{"begin", "end", "endDay", "endMinute", "event_id", "startDay", "startMinute", "title", "eventLocation", "description"}, "eventLocation is not null AND eventLocation != ''", null, "begin");
         while (query.moveToNext()) {
             // Columns 0 and 1 are begin and end in epoch milliseconds, read as strings and parsed.
-            Date date = new Date(Long.valueOf(query.getString(0)).longValue());
-            Date date2 = new Date(Long.valueOf(query.getString(1)).longValue());
-            Calendar instance2 = Calendar.getInstance();
-            Calendar instance3 = Calendar.getInstance();
-            instance3.setTime(date);
-            Calendar instance4 = Calendar.getInstance();
-            instance4.add(6, 1);
+            Date startDate = new Date(Long.valueOf(query.getString(0)).longValue());
+            Date endDate = new Date(Long.valueOf(query.getString(1)).longValue());
+            Calendar today = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
+            start.setTime(startDate);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(6, 1);
             // Keeps entries whose start falls on today's or tomorrow's day of year. Only the day
             // of year is compared, not the year.
-            if (instance3.get(6) == instance2.get(6) || instance3.get(6) == instance4.get(6)) {
+            if (start.get(6) == today.get(6) || start.get(6) == tomorrow.get(6)) {
                 // Columns 7, 9 and 8 are title, description and location, matching the
                 // constructor's order.
-                this.events.add(new CalendarEvent(query.getString(7), date, date2, query.getString(9), query.getString(8)));
+                this.events.add(new CalendarEvent(query.getString(7), startDate, endDate, query.getString(9), query.getString(8)));
             }
         }
         query.close();
