@@ -55,10 +55,10 @@ public class CalendarScreen extends PageFragment {
         Calendar instance = Calendar.getInstance();
         // Sets HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND to zero, so the query window starts at
         // local midnight today.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         // The window end is start + 172800000 ms = 48 h, i.e. today and tomorrow. Rows with a null
         // or empty location are excluded and rows are ordered by begin.
         Cursor query = context.getContentResolver().query(Uri.parse("content://com.android.calendar/instances/when/" + instance.getTimeInMillis() + "/" + (instance.getTimeInMillis() + 172800000)), new String[]{"begin", "end", "endDay", "endMinute", "event_id", "startDay", "startMinute", "title", "eventLocation", "description"}, "eventLocation is not null AND eventLocation != ''", null, "begin");
@@ -70,10 +70,10 @@ public class CalendarScreen extends PageFragment {
             Calendar start = Calendar.getInstance();
             start.setTime(startDate);
             Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(6, 1);
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
             // Keeps entries whose start falls on today's or tomorrow's day of year. Only the day
             // of year is compared, not the year.
-            if (start.get(6) == today.get(6) || start.get(6) == tomorrow.get(6)) {
+            if (start.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) || start.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
                 // Columns 7, 9 and 8 are title, description and location, matching the
                 // constructor's order.
                 this.events.add(new CalendarEvent(query.getString(7), startDate, endDate, query.getString(9), query.getString(8)));
