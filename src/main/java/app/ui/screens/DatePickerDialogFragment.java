@@ -67,14 +67,14 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
         this.datePicker.setCalendarViewShown(true);
         this.datePicker.setSpinnersShown(false);
         this.datePicker.updateDate(this.date.getField(1), this.date.getField(2), this.date.getField(5));
-        int i = this.minDaysOffset;
+        int minOffset = this.minDaysOffset;
         // The limit is today's day number plus the offset, converted to milliseconds.
-        if (i > -1) {
-            this.datePicker.setMinDate(DateTime.fromDosDays(new DateTime().getDosDays() + i).getMillis());
+        if (minOffset > -1) {
+            this.datePicker.setMinDate(DateTime.fromDosDays(new DateTime().getDosDays() + minOffset).getMillis());
         }
-        int i2 = this.maxDaysOffset;
-        if (i2 > -1) {
-            this.datePicker.setMaxDate(DateTime.fromDosDays(new DateTime().getDosDays() + i2).getMillis());
+        int maxOffset = this.maxDaysOffset;
+        if (maxOffset > -1) {
+            this.datePicker.setMaxDate(DateTime.fromDosDays(new DateTime().getDosDays() + maxOffset).getMillis());
         }
         this.departureButton = (RadioButton) viewGroup.findViewById(R.id.radio_departure);
         // The two radio buttons are set as opposites; onClick keeps departure in sync with them.
