@@ -71,8 +71,8 @@ public class NavigationService extends Service {
          * these updates silent.
          */
         @Override
-        public void onProgress(int i, int i2) {
-            String navigationBannerText = HciUtils.getNavigationBannerText(NavigationService.this, navigator.route, i, i2);
+        public void onProgress(int sectionIndex, int sectionStep) {
+            String navigationBannerText = HciUtils.getNavigationBannerText(NavigationService.this, navigator.route, sectionIndex, sectionStep);
             notificationBuilder.setContentText(navigationBannerText);
             notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
         }
