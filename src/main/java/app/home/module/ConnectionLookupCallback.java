@@ -12,6 +12,6 @@ public interface ConnectionLookupCallback {
     }
 
 
-	void onLookupResult(LocationFix result, LookupResult errNoData, boolean b);
+	void onLookupResult(LocationFix result, LookupResult status, boolean firstFix);
 
 }

@@ -521,10 +521,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
          * Forwards the location result to every module implementing ConnectionLookupCallback, in module
          * order; all other modules ignore it.
          */
-        public void onLocationUpdate(LocationFix result, ConnectionLookupCallback.LookupResult status, boolean z) {
+        public void onLocationUpdate(LocationFix result, ConnectionLookupCallback.LookupResult status, boolean firstFix) {
             for (View view : modules) {
                 if (view instanceof ConnectionLookupCallback) {
-                    ((ConnectionLookupCallback) view).onLookupResult(result, status, z);
+                    ((ConnectionLookupCallback) view).onLookupResult(result, status, firstFix);
                 }
             }
         }
