@@ -33,27 +33,27 @@ public class NavigateOptionsDialog {
     public interface NavigateOptionsListener {
     }
 
-    public NavigateOptionsDialog(Activity activity2, Context context2, int i, boolean showPush, boolean showReminder, NavigateOptionsListener navigateOptionsListener) {
-        this.activity = activity2;
-        this.context = context2;
+    public NavigateOptionsDialog(Activity activity, Context context, int titleResId, boolean showPush, boolean showReminder, NavigateOptionsListener navigateOptionsListener) {
+        this.activity = activity;
+        this.context = context;
         this.listener = navigateOptionsListener;
         this.settings = Storage.openPreferences("ConnectionDetails");
-        buildDialog(i, showPush, showReminder);
+        buildDialog(titleResId, showPush, showReminder);
     }
 
     /**
      * An option never stored counts as enabled. Values are stored as the strings "true" or
      * "false".
      */
-    public final boolean isOptionEnabled(String str) {
-        if (this.settings.contains(str)) {
-            return Boolean.parseBoolean(this.settings.getString(str));
+    public final boolean isOptionEnabled(String key) {
+        if (this.settings.contains(key)) {
+            return Boolean.parseBoolean(this.settings.getString(key));
         }
         return true;
     }
 
-    public final void buildDialog(int i, final boolean showPush, final boolean showReminder) {
-        AlertDialog.Builder title = new AlertDialog.Builder(this.context).setTitle(i);
+    public final void buildDialog(int titleResId, final boolean showPush, final boolean showReminder) {
+        AlertDialog.Builder title = new AlertDialog.Builder(this.context).setTitle(titleResId);
         ViewGroup viewGroup = (ViewGroup) this.activity.getLayoutInflater().inflate(R.layout.haf_dialog_navigate_options, (ViewGroup) null);
         this.pushCheckBox = (CheckBox) viewGroup.findViewById(R.id.check_push);
         this.reminderCheckBox = (CheckBox) viewGroup.findViewById(R.id.check_reminder);
