@@ -96,9 +96,9 @@ public class CalendarScreen extends PageFragment {
         // The root view is built once and kept. On a repeated call it is detached from its
         // previous parent, because a view can have only one parent.
         if (this.rootView == null) {
-            ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.haf_view_calendar_recyclerview, viewGroup, false);
-            this.rootView = viewGroup2;
-            this.recyclerView = (RecyclerView) viewGroup2.findViewById(R.id.list_calendar_recyclerview);
+            ViewGroup root = (ViewGroup) layoutInflater.inflate(R.layout.haf_view_calendar_recyclerview, viewGroup, false);
+            this.rootView = root;
+            this.recyclerView = (RecyclerView) root.findViewById(R.id.list_calendar_recyclerview);
             // Vertical scrolling is disabled, so the list lays out at full height inside the
             // surrounding layout.
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {

@@ -28,12 +28,12 @@ public class MyTrainEmptyScreen extends PageFragment implements TrainScreenMarke
         // Inflates only on the first call. Later calls return the same view, so the listener is
         // attached only once.
         if (this.emptyView == null) {
-            ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.haf_screen_mytrain_empty, viewGroup, false);
-            this.emptyView = viewGroup2;
-            View findViewById = viewGroup2.findViewById(R.id.mytrain_call_trainsearch);
+            ViewGroup root = (ViewGroup) layoutInflater.inflate(R.layout.haf_screen_mytrain_empty, viewGroup, false);
+            this.emptyView = root;
+            View searchButton = root.findViewById(R.id.mytrain_call_trainsearch);
             // The layout may lack the search button. The screen then shows without it.
-            if (findViewById != null) {
-                findViewById.setOnClickListener(new View.OnClickListener() {
+            if (searchButton != null) {
+                searchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Navigates by the route name "trainsearch".
