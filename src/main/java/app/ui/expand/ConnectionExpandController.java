@@ -124,13 +124,12 @@ implements ExpandView.ExpandListener {
                 // A missing search date falls back to a new DateTime().
                 DateTime searchTimestamp = connectionList.getRequestParams().requestTime == null ? new DateTime() : connectionList.getRequestParams().requestTime;
                 // When HciUtils.hasPassingStop finds nothing for the search date, a hint with that
-                // date goes above the rows. The cast holds because createConnectionViews returns
-                // an ArrayList.
+                // date goes above the rows.
                 if (!HciUtils.hasPassingStop(searchTimestamp, connectionList)) {
                     ConnectionHintView hintView = new ConnectionHintView(ConnectionExpandController.this.talnolorContext.getContext());
                     hintView.setHintText(R.string.haf_no_connection_date_of_search);
                     hintView.setDateText(searchTimestamp);
-                    ((ArrayList)connectionViews).add(0, hintView);
+                    connectionViews.add(0, hintView);
                 }
             }
             ConnectionExpandController.showConnectionViews(ConnectionExpandController.this, connectionViews);
