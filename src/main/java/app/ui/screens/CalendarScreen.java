@@ -107,8 +107,7 @@ public class CalendarScreen extends PageFragment {
                     return false;
                 }
             };
-            // 1 is LinearLayoutManager.VERTICAL.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.addItemDecoration(new DividerDecoration(getContext()));
             this.legendView = (TextView) this.rootView.findViewById(R.id.text_calendar_legend);

@@ -19,6 +19,8 @@ import app.push3.ResultListener;
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
 
+import java.util.Calendar;
+
 /**
  * Date dialog with departure/arrival radio buttons. The choice is always reported to the callback
  * when the dialog closes.
@@ -66,7 +68,7 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
         this.datePicker = (DatePicker) viewGroup.findViewById(R.id.picker_date);
         this.datePicker.setCalendarViewShown(true);
         this.datePicker.setSpinnersShown(false);
-        this.datePicker.updateDate(this.date.getField(1), this.date.getField(2), this.date.getField(5));
+        this.datePicker.updateDate(this.date.getField(Calendar.YEAR), this.date.getField(Calendar.MONTH), this.date.getField(Calendar.DAY_OF_MONTH));
         int minOffset = this.minDaysOffset;
         // The limit is today's day number plus the offset, converted to milliseconds.
         if (minOffset > -1) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Toast;
@@ -59,15 +60,14 @@ public class NavigateOptionsDialog {
         this.reminderCheckBox = (CheckBox) viewGroup.findViewById(R.id.check_reminder);
         if (this.pushCheckBox != null) {
             if (!showPush) {
-                // 8 is View.GONE. A hidden box is still preset, but its value is never read or
-                // saved.
-                this.pushCheckBox.setVisibility(8);
+                // A hidden box is still preset, but its value is never read or saved.
+                this.pushCheckBox.setVisibility(View.GONE);
             }
             this.pushCheckBox.setChecked(isOptionEnabled("NavigateOptionPush"));
         }
         if (this.reminderCheckBox != null) {
             if (!showReminder) {
-                this.reminderCheckBox.setVisibility(8);
+                this.reminderCheckBox.setVisibility(View.GONE);
             }
             this.reminderCheckBox.setChecked(isOptionEnabled("NavigateOptionReminder"));
         }
