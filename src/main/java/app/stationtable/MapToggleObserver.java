@@ -2,7 +2,6 @@ package app.stationtable;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.PageFragment;
 import app.search.online.WellaLinRequest;
 
 import de.talnolor.android.R;
@@ -29,14 +28,14 @@ public class MapToggleObserver implements Observer {
             // The map is both removed from the fragment manager and unregistered as a child before
             // returning.
             locationOverviewFragment.getFragmentManager().beginTransaction().remove(locationOverviewFragment.liveMapScreen).commit();
-            locationOverviewFragment.removeChild((PageFragment) locationOverviewFragment.liveMapScreen);
+            locationOverviewFragment.removeChild(locationOverviewFragment.liveMapScreen);
             return;
         }
         LocationOverviewFragment locationOverviewFragment2 = this.fragment;
         // The map goes into the live map container, is registered as a child, and is then centred
         // on the request's start location.
         locationOverviewFragment2.getFragmentManager().beginTransaction().replace(R.id.fragment_stationtable_livemap, locationOverviewFragment2.liveMapScreen).commit();
-        locationOverviewFragment2.addChild((PageFragment) locationOverviewFragment2.liveMapScreen);
+        locationOverviewFragment2.addChild(locationOverviewFragment2.liveMapScreen);
         WellaLinRequest wellaLinRequest = locationOverviewFragment2.viewModel.getFilterState().getValue();
         // With no request or no start location, the map position is left as it is.
         if (wellaLinRequest != null && wellaLinRequest.startLocation != null) {
