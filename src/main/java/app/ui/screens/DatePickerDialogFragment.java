@@ -64,8 +64,8 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
     @Override
     public Dialog createDialogInternal(Bundle bundle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(R.layout.haf_datepicker_dialog, (ViewGroup) null);
-        this.datePicker = (DatePicker) viewGroup.findViewById(R.id.picker_date);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(R.layout.haf_datepicker_dialog, null);
+        this.datePicker = viewGroup.findViewById(R.id.picker_date);
         this.datePicker.setCalendarViewShown(true);
         this.datePicker.setSpinnersShown(false);
         this.datePicker.updateDate(this.date.getField(Calendar.YEAR), this.date.getField(Calendar.MONTH), this.date.getField(Calendar.DAY_OF_MONTH));
@@ -78,10 +78,10 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
         if (maxOffset > -1) {
             this.datePicker.setMaxDate(DateTime.fromDosDays(new DateTime().getDosDays() + maxOffset).getMillis());
         }
-        this.departureButton = (RadioButton) viewGroup.findViewById(R.id.radio_departure);
+        this.departureButton = viewGroup.findViewById(R.id.radio_departure);
         // The two radio buttons are set as opposites; onClick keeps departure in sync with them.
         this.departureButton.setChecked(this.departure);
-        this.arrivalButton = (RadioButton) viewGroup.findViewById(R.id.radio_arrival);
+        this.arrivalButton = viewGroup.findViewById(R.id.radio_arrival);
         this.arrivalButton.setChecked(!this.departure);
         this.departureButton.setOnClickListener(this);
         this.arrivalButton.setOnClickListener(this);
