@@ -55,9 +55,9 @@ public class NavigateOptionsDialog {
 
     public final void buildDialog(int titleResId, final boolean showPush, final boolean showReminder) {
         AlertDialog.Builder title = new AlertDialog.Builder(this.context).setTitle(titleResId);
-        ViewGroup viewGroup = (ViewGroup) this.activity.getLayoutInflater().inflate(R.layout.haf_dialog_navigate_options, (ViewGroup) null);
-        this.pushCheckBox = (CheckBox) viewGroup.findViewById(R.id.check_push);
-        this.reminderCheckBox = (CheckBox) viewGroup.findViewById(R.id.check_reminder);
+        ViewGroup viewGroup = (ViewGroup) this.activity.getLayoutInflater().inflate(R.layout.haf_dialog_navigate_options, null);
+        this.pushCheckBox = viewGroup.findViewById(R.id.check_push);
+        this.reminderCheckBox = viewGroup.findViewById(R.id.check_reminder);
         if (this.pushCheckBox != null) {
             if (!showPush) {
                 // A hidden box is still preset, but its value is never read or saved.
