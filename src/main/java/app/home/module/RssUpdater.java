@@ -31,9 +31,9 @@ public class RssUpdater implements Runnable {
 			if ((view.feed != null) && !TextUtils.isEmpty(view.feed.title)) {
 				view.setCaption(view.feed.title);
 			} else {
-				// The fallback caption uses view.count as a string resource id. It is null when
-				// count is 0 or less.
-				view.setCaption((view.count > 0) ? view.getContext().getText(view.count) : null);
+				// The fallback caption uses view.captionResId as a string resource id. It is null when
+				// captionResId is 0 or less.
+				view.setCaption((view.captionResId > 0) ? view.getContext().getText(view.captionResId) : null);
 			}
 
 			// set page

@@ -469,8 +469,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                     // is then cleared rather than set.
                     int identifier = context.getResources().getIdentifier(feedConfig[1], "string", context.getPackageName());
                     view.feedUrl = url;
-                    // count holds the caption's string resource (RssUpdater's fallback caption).
-                    view.count = identifier;
+                    // captionResId holds the caption's string resource (RssUpdater's fallback caption).
+                    view.captionResId = identifier;
                     view.setCaption(identifier > 0 ? view.getContext().getText(identifier) : null);
                     try {
                         // A failing cache lookup leaves feed null; the presenter is still posted and

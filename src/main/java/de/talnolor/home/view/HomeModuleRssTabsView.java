@@ -23,14 +23,14 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     }
 
     /**
-     * The RSS view is always created, but a tab is added only when its count is above zero.
+     * The RSS view is always created, but a tab is added only when its captionResId is above zero.
      */
     public final void addTab(ArrayList<TabDefinition> tabs, String title, int max) {
         HomeModuleRssView rssView = HomePagerAdapter.HomeModulePagerAdapter.createRssView(navigator, max, false);
 
         RssTabPage page = new RssTabPage(navigator, rssView);
-        if (rssView.count > 0) {
-            tabs.add(new TabDefinition(title, rssView.count, 0, page));
+        if (rssView.captionResId > 0) {
+            tabs.add(new TabDefinition(title, rssView.captionResId, 0, page));
         }
     }
 

@@ -54,7 +54,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Dismissabl
      * -1 means no page to restore on attach.
      */
     public int savedPage = -1;
-    public int count;
+    public int captionResId;
 
     public HomeModuleRssView(Context context) {
         super(context);
