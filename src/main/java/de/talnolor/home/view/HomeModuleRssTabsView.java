@@ -25,8 +25,8 @@ public class HomeModuleRssTabsView extends HomeModuleTabsView implements Dismiss
     /**
      * The RSS view is always created, but a tab is added only when its captionResId is above zero.
      */
-    public final void addTab(ArrayList<TabDefinition> tabs, String title, int max) {
-        HomeModuleRssView rssView = HomePagerAdapter.HomeModulePagerAdapter.createRssView(navigator, max, false);
+    public final void addTab(ArrayList<TabDefinition> tabs, String title, int feedIndex) {
+        HomeModuleRssView rssView = HomePagerAdapter.HomeModulePagerAdapter.createRssView(navigator, feedIndex, false);
 
         RssTabPage page = new RssTabPage(navigator, rssView);
         if (rssView.captionResId > 0) {
