@@ -10,13 +10,13 @@ import de.talnolor.android.R;
  * Logs in and reports the outcome to the user as a message.
  */
 public class LoginTask implements Runnable {
-    public final LoginFragment activity;
+    public final LoginFragment fragment;
 
     public final String username;
     public final String password;
 
-    public LoginTask(LoginFragment activity, String username, String password) {
-        this.activity = activity;
+    public LoginTask(LoginFragment fragment, String username, String password) {
+        this.fragment = fragment;
         this.username = username;
         this.password = password;
     }
@@ -27,21 +27,21 @@ public class LoginTask implements Runnable {
         int result = -1;
         try {
             if (!CloudService.initialized) {
-                CloudService.init(activity.getContext());
+                CloudService.init(fragment.getContext());
             }
 
             result = CloudService.login(username, password);
         } catch (ValidationException ignored) {
         }
-        if (activity.progressDialog != null) {
-            activity.progressDialog.dismiss();
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.dismiss();
         }
         // Only a result of 0 counts as success.
         if (result == 0) {
             // The message is posted to the main thread because it touches views.
-            AppUtils.runOnMainThread(new ShowMessageTask(activity, R.string.haf_message_login_successful));
+            AppUtils.runOnMainThread(new ShowMessageTask(fragment, R.string.haf_message_login_successful));
         } else {
-            AppUtils.runOnMainThread(new ShowMessageTask(activity, R.string.haf_message_login_failed));
+            AppUtils.runOnMainThread(new ShowMessageTask(fragment, R.string.haf_message_login_failed));
         }
 
     }

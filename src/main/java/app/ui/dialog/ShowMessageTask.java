@@ -9,17 +9,17 @@ import app.util2.ViewUtilsKt;
  * thread.
  */
 public class ShowMessageTask implements Runnable {
-    public final LoginFragment activity;
+    public final LoginFragment fragment;
 
     public final int messageRes;
 
-    public ShowMessageTask(LoginFragment activity, int messageRes) {
-        this.activity = activity;
+    public ShowMessageTask(LoginFragment fragment, int messageRes) {
+        this.fragment = fragment;
         this.messageRes = messageRes;
     }
 
     @Override
     public void run() {
-        ViewUtilsKt.createSnackbarFromResource((View) activity.rootView, messageRes, 0).show();
+        ViewUtilsKt.createSnackbarFromResource((View) fragment.rootView, messageRes, 0).show();
     }
 }
