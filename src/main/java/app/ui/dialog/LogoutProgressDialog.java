@@ -29,7 +29,6 @@ public class LogoutProgressDialog extends ProgressDialog {
         super.show();
 
         // Every call to show() starts a new logout thread.
-        Thread t = new Thread(new LogoutTask(this));
-        t.start();
+        new Thread(new LogoutTask(this)).start();
     }
 }
