@@ -166,7 +166,7 @@ public class DateTimePickerDialog extends PageFragment {
 
         AlertDialog dialog = builder.setView(layout)
                 .setPositiveButton(R.string.haf_ok, this::onAccept)
-                .setNegativeButton(R.string.haf_cancel, this::onCancel2)
+                .setNegativeButton(R.string.haf_cancel, this::onCancelClicked)
                 .create();
         updateViews();
         return dialog;
@@ -185,7 +185,7 @@ public class DateTimePickerDialog extends PageFragment {
         handleBack();
     }
 
-    private void onCancel2(DialogInterface dialog, int id) {
+    private void onCancelClicked(DialogInterface dialog, int id) {
         Webbug.trackEvent("datetimepicker-changed", new Webbug.KeyValue("type", "cancelled"));
         handleBack();
     }
