@@ -711,11 +711,11 @@ public class PageFragment extends DialogFragment implements ActivityHost, Permis
      */
     public void setTitleLater(@StringRes int title) {
         runWhenAttached(() -> {
-            setTitle2(title);
+            setTitleFromResource(title);
         });
     }
 
-    private void setTitle2(@StringRes int title) {
+    private void setTitleFromResource(@StringRes int title) {
         setTitle3(requireContext().getString(title));
     }
 
