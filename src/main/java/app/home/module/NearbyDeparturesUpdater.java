@@ -12,25 +12,25 @@ import de.talnolor.home.view.HomeModuleNearbyDeparturesView;
 public class NearbyDeparturesUpdater implements Runnable {
 
 	public final HomeModuleNearbyDeparturesView view;
-	public final boolean refresh;
+	public final boolean showProgress;
 	public final boolean hasResult;
-	public final boolean cancelled;
+	public final boolean hideErrorText;
 	public final CharSequence message;
 
-	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean refresh, boolean success, boolean cancelled, CharSequence message) {
+	public NearbyDeparturesUpdater(HomeModuleNearbyDeparturesView view, boolean showProgress, boolean success, boolean hideErrorText, CharSequence message) {
 		this.view = view;
-		this.refresh = refresh;
+		this.showProgress = showProgress;
 		this.hasResult = success;
-		this.cancelled = cancelled;
+		this.hideErrorText = hideErrorText;
 		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		// On refresh, hiding the progress indicator is posted to the main thread instead of being
-		// done inline.
-		if (refresh) {
-			AppUtils.runOnMainThread(new ModuleProgressHider(view));
+		// Showing the progress indicator is posted to the main thread; hideProgress posts hiding it
+		// itself.
+		if (showProgress) {
+			AppUtils.runOnMainThread(new ModuleProgressShower(view));
 		} else {
 			view.hideProgress();
 		}
@@ -42,8 +42,8 @@ public class NearbyDeparturesUpdater implements Runnable {
 			view.filterBar.setVisibility(View.GONE);
 		}
 
-		// Error text visibility depends only on cancelled, not on hasResult.
-		if (cancelled) {
+		// Error text visibility depends only on hideErrorText, not on hasResult.
+		if (hideErrorText) {
 			if (view.errorText != null) {
 				view.errorText.setVisibility(View.GONE);
 			}

@@ -469,8 +469,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                     // is then cleared rather than set.
                     int identifier = context.getResources().getIdentifier(feedConfig[1], "string", context.getPackageName());
                     view.feedUrl = url;
-                    // count holds the caption's string resource (RssUpdater's fallback caption).
-                    view.count = identifier;
+                    // captionResId holds the caption's string resource (RssUpdater's fallback caption).
+                    view.captionResId = identifier;
                     view.setCaption(identifier > 0 ? view.getContext().getText(identifier) : null);
                     try {
                         // A failing cache lookup leaves feed null; the presenter is still posted and
@@ -521,10 +521,10 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
          * Forwards the location result to every module implementing ConnectionLookupCallback, in module
          * order; all other modules ignore it.
          */
-        public void onLocationUpdate(LocationFix result, ConnectionLookupCallback.LookupResult status, boolean z) {
+        public void onLocationUpdate(LocationFix result, ConnectionLookupCallback.LookupResult status, boolean firstFix) {
             for (View view : modules) {
                 if (view instanceof ConnectionLookupCallback) {
-                    ((ConnectionLookupCallback) view).onLookupResult(result, status, z);
+                    ((ConnectionLookupCallback) view).onLookupResult(result, status, firstFix);
                 }
             }
         }

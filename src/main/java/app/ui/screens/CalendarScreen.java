@@ -17,7 +17,7 @@ import app.connection.details.CalendarEntryAdapter;
 import app.permission.CalendarPermissionChecker;
 import app.permission.PermissionRequester;
 import app.ui.listener.DividerDecoration;
-import app.ui.location.LocationCallback2;
+import app.ui.location.INeedStationCallback;
 
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
@@ -31,7 +31,7 @@ import java.util.Date;
  * connection.
  */
 public class CalendarScreen extends PageFragment {
-    public LocationCallback2 connection;
+    public INeedStationCallback connection;
     public ArrayList<CalendarEvent> events;
     public boolean loaded = false;
     public TextView legendView;
@@ -39,9 +39,9 @@ public class CalendarScreen extends PageFragment {
     public RecyclerView recyclerView;
     public ViewGroup rootView;
 
-    public CalendarScreen(PageFragment parentScreen, LocationCallback2 callback, int i) {
+    public CalendarScreen(PageFragment parentScreen, INeedStationCallback callback, int resultIndex) {
         this.connection = callback;
-        this.resultIndex = i;
+        this.resultIndex = resultIndex;
         setMenuPending();
         setBackActionToChild(parentScreen);
     }
@@ -55,28 +55,28 @@ public class CalendarScreen extends PageFragment {
         Calendar instance = Calendar.getInstance();
         // Sets HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND to zero, so the query window starts at
         // local midnight today.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         // The window end is start + 172800000 ms = 48 h, i.e. today and tomorrow. Rows with a null
         // or empty location are excluded and rows are ordered by begin.
         Cursor query = context.getContentResolver().query(Uri.parse("content://com.android.calendar/instances/when/" + instance.getTimeInMillis() + "/" + (instance.getTimeInMillis() + 172800000)), new String[]{"begin", "end", "endDay", "endMinute", "event_id", "startDay", "startMinute", "title", "eventLocation", "description"}, "eventLocation is not null AND eventLocation != ''", null, "begin");
         while (query.moveToNext()) {
             // Columns 0 and 1 are begin and end in epoch milliseconds, read as strings and parsed.
-            Date date = new Date(Long.valueOf(query.getString(0)).longValue());
-            Date date2 = new Date(Long.valueOf(query.getString(1)).longValue());
-            Calendar instance2 = Calendar.getInstance();
-            Calendar instance3 = Calendar.getInstance();
-            instance3.setTime(date);
-            Calendar instance4 = Calendar.getInstance();
-            instance4.add(6, 1);
+            Date startDate = new Date(Long.valueOf(query.getString(0)).longValue());
+            Date endDate = new Date(Long.valueOf(query.getString(1)).longValue());
+            Calendar today = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
+            start.setTime(startDate);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
             // Keeps entries whose start falls on today's or tomorrow's day of year. Only the day
             // of year is compared, not the year.
-            if (instance3.get(6) == instance2.get(6) || instance3.get(6) == instance4.get(6)) {
+            if (start.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) || start.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
                 // Columns 7, 9 and 8 are title, description and location, matching the
                 // constructor's order.
-                this.events.add(new CalendarEvent(query.getString(7), date, date2, query.getString(9), query.getString(8)));
+                this.events.add(new CalendarEvent(query.getString(7), startDate, endDate, query.getString(9), query.getString(8)));
             }
         }
         query.close();
@@ -96,9 +96,9 @@ public class CalendarScreen extends PageFragment {
         // The root view is built once and kept. On a repeated call it is detached from its
         // previous parent, because a view can have only one parent.
         if (this.rootView == null) {
-            ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.haf_view_calendar_recyclerview, viewGroup, false);
-            this.rootView = viewGroup2;
-            this.recyclerView = (RecyclerView) viewGroup2.findViewById(R.id.list_calendar_recyclerview);
+            ViewGroup root = (ViewGroup) layoutInflater.inflate(R.layout.haf_view_calendar_recyclerview, viewGroup, false);
+            this.rootView = root;
+            this.recyclerView = (RecyclerView) root.findViewById(R.id.list_calendar_recyclerview);
             // Vertical scrolling is disabled, so the list lays out at full height inside the
             // surrounding layout.
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
@@ -107,8 +107,7 @@ public class CalendarScreen extends PageFragment {
                     return false;
                 }
             };
-            // 1 is LinearLayoutManager.VERTICAL.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.addItemDecoration(new DividerDecoration(getContext()));
             this.legendView = (TextView) this.rootView.findViewById(R.id.text_calendar_legend);
@@ -154,12 +153,12 @@ public class CalendarScreen extends PageFragment {
          * Arguments are title, start, end, description and location. Note that description comes
          * before location.
          */
-        public CalendarEvent(String str, Date date, Date date2, String str2, String str3) {
-            this.title = str;
-            this.startDate = date;
-            this.endDate = date2;
-            this.description = str2;
-            this.location = str3;
+        public CalendarEvent(String title, Date startDate, Date endDate, String description, String location) {
+            this.title = title;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.description = description;
+            this.location = location;
         }
 
         @Override

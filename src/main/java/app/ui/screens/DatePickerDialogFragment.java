@@ -19,6 +19,8 @@ import app.push3.ResultListener;
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
 
+import java.util.Calendar;
+
 /**
  * Date dialog with departure/arrival radio buttons. The choice is always reported to the callback
  * when the dialog closes.
@@ -62,24 +64,24 @@ public class DatePickerDialogFragment extends PageFragment implements View.OnCli
     @Override
     public Dialog createDialogInternal(Bundle bundle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(R.layout.haf_datepicker_dialog, (ViewGroup) null);
-        this.datePicker = (DatePicker) viewGroup.findViewById(R.id.picker_date);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(requireActivity()).inflate(R.layout.haf_datepicker_dialog, null);
+        this.datePicker = viewGroup.findViewById(R.id.picker_date);
         this.datePicker.setCalendarViewShown(true);
         this.datePicker.setSpinnersShown(false);
-        this.datePicker.updateDate(this.date.getField(1), this.date.getField(2), this.date.getField(5));
-        int i = this.minDaysOffset;
+        this.datePicker.updateDate(this.date.getField(Calendar.YEAR), this.date.getField(Calendar.MONTH), this.date.getField(Calendar.DAY_OF_MONTH));
+        int minOffset = this.minDaysOffset;
         // The limit is today's day number plus the offset, converted to milliseconds.
-        if (i > -1) {
-            this.datePicker.setMinDate(DateTime.fromDosDays(new DateTime().getDosDays() + i).getMillis());
+        if (minOffset > -1) {
+            this.datePicker.setMinDate(DateTime.fromDosDays(new DateTime().getDosDays() + minOffset).getMillis());
         }
-        int i2 = this.maxDaysOffset;
-        if (i2 > -1) {
-            this.datePicker.setMaxDate(DateTime.fromDosDays(new DateTime().getDosDays() + i2).getMillis());
+        int maxOffset = this.maxDaysOffset;
+        if (maxOffset > -1) {
+            this.datePicker.setMaxDate(DateTime.fromDosDays(new DateTime().getDosDays() + maxOffset).getMillis());
         }
-        this.departureButton = (RadioButton) viewGroup.findViewById(R.id.radio_departure);
+        this.departureButton = viewGroup.findViewById(R.id.radio_departure);
         // The two radio buttons are set as opposites; onClick keeps departure in sync with them.
         this.departureButton.setChecked(this.departure);
-        this.arrivalButton = (RadioButton) viewGroup.findViewById(R.id.radio_arrival);
+        this.arrivalButton = viewGroup.findViewById(R.id.radio_arrival);
         this.arrivalButton.setChecked(!this.departure);
         this.departureButton.setOnClickListener(this);
         this.arrivalButton.setOnClickListener(this);
