@@ -16,8 +16,7 @@ class SecurityQuestionSignUpFragment : SecurityQuestionBaseFragment() {
 
     companion object {
         fun newInstance(): SecurityQuestionSignUpFragment {
-            val fragment = SecurityQuestionSignUpFragment()
-            return fragment
+            return SecurityQuestionSignUpFragment()
         }
     }
 
