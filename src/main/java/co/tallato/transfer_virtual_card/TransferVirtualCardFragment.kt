@@ -40,8 +40,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
 
     companion object {
         fun newInstance(): TransferVirtualCardFragment {
-            val fragment = TransferVirtualCardFragment()
-            return fragment
+            return TransferVirtualCardFragment()
         }
     }
     private lateinit var viewModel:TransferVirtualCardViewModel
@@ -79,8 +78,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_transfer_virtual_card, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_transfer_virtual_card, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
