@@ -73,8 +73,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_order_history, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_order_history, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
