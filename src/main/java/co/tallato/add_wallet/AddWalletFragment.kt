@@ -40,8 +40,7 @@ class AddWalletFragment : BaseMvvmFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): AddWalletFragment {
-            val fragment = AddWalletFragment()
-            return fragment
+            return AddWalletFragment()
         }
     }
 
@@ -74,8 +73,7 @@ class AddWalletFragment : BaseMvvmFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_add_wallet, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_add_wallet, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
