@@ -163,8 +163,7 @@ class ScheduleItemsRecyclerview(private val stopTimes: MutableList<StopTime>?, p
             c1.time = sdf1.parse(arrives)
             c2.time = sdf2.parse(departs)
             val millisDifference: Long = getTimeDifferenceInMillis(c1.timeInMillis, c2.timeInMillis)
-            val hrsMins = TallatoSDK.SDKUtility.getElapsedTime(millisDifference, false)
-            return hrsMins
+            return TallatoSDK.SDKUtility.getElapsedTime(millisDifference, false)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
