@@ -96,13 +96,13 @@ class ScheduleItemsRecyclerview(private val stopTimes: MutableList<StopTime>?, p
             // for arrival and the origin for departure. For example, 08:00:00 in a UTC-5 agency
             // becomes 07:00:00 at a UTC-6 stop. With no matching agency, or on a parse failure,
             // the raw string is returned unchanged.
-            val sdf1 = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
-            sdf1.timeZone = TimeZone.getTimeZone(agency.agency_timezone)
-            val sdf2 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            sdf2.timeZone = TimeZone.getTimeZone(if (arrivalTime) stopDestination?.stopTimezone else stopOrigin?.stopTimezone)
+            val agencyFormat = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
+            agencyFormat.timeZone = TimeZone.getTimeZone(agency.agency_timezone)
+            val stopFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+            stopFormat.timeZone = TimeZone.getTimeZone(if (arrivalTime) stopDestination?.stopTimezone else stopOrigin?.stopTimezone)
 
             try {
-                stopTimeZoneTime = sdf2.format(sdf1.parse(stopTimeZoneTime))
+                stopTimeZoneTime = stopFormat.format(agencyFormat.parse(stopTimeZoneTime))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -133,15 +133,15 @@ class ScheduleItemsRecyclerview(private val stopTimes: MutableList<StopTime>?, p
     private fun dateFormatter(oldDate: String): String {
         // On a parse failure this falls back to the current time. For example, "14:05:00" becomes
         // "2:05 PM" in an English locale.
-        val sdf1 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-        val sdf2 = SimpleDateFormat("h:mm a", Locale.getDefault())
-        var date1: Date = Date()
+        val inputFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val outputFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
+        var date: Date = Date()
         try {
-            date1 = sdf1.parse(oldDate)
+            date = inputFormat.parse(oldDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return sdf2.format(date1)
+        return outputFormat.format(date)
     }
 
     /**
@@ -149,20 +149,20 @@ class ScheduleItemsRecyclerview(private val stopTimes: MutableList<StopTime>?, p
      * @return elapsed trip time
      */
     private fun getTripTime(arrives: String, departs: String): String {
-        val sdf1 = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
-        val sdf2 = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
+        val arrivalFormat = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
+        val departureFormat = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
         // Only when the destination's agency is known are the times read in the stop zones;
         // otherwise both use the device zone.
         if (getAgency(stopDestination?.agenctId) != null) {
-            sdf1.timeZone = TimeZone.getTimeZone(stopDestination?.stopTimezone)
-            sdf2.timeZone = TimeZone.getTimeZone(stopOrigin?.stopTimezone)
+            arrivalFormat.timeZone = TimeZone.getTimeZone(stopDestination?.stopTimezone)
+            departureFormat.timeZone = TimeZone.getTimeZone(stopOrigin?.stopTimezone)
         }
         try {
-            val c1: Calendar = Calendar.getInstance()
-            val c2: Calendar = Calendar.getInstance()
-            c1.time = sdf1.parse(arrives)
-            c2.time = sdf2.parse(departs)
-            val millisDifference: Long = getTimeDifferenceInMillis(c1.timeInMillis, c2.timeInMillis)
+            val arrival: Calendar = Calendar.getInstance()
+            val departure: Calendar = Calendar.getInstance()
+            arrival.time = arrivalFormat.parse(arrives)
+            departure.time = departureFormat.parse(departs)
+            val millisDifference: Long = getTimeDifferenceInMillis(arrival.timeInMillis, departure.timeInMillis)
             return TallatoSDK.SDKUtility.getElapsedTime(millisDifference, false)
         } catch (e: ParseException) {
             e.printStackTrace()
