@@ -30,8 +30,8 @@ class AmountValidator
         return ""
     }
 
-    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+    private fun isInRange(bound: Int, otherBound: Int, value: Int): Boolean {
         // The bounds may be given in either order, so (10, 1) accepts the same values as (1, 10).
-        return if (b > a) c in a..b else c in b..a
+        return if (otherBound > bound) value in bound..otherBound else value in otherBound..bound
     }
 }
