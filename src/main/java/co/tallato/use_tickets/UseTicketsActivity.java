@@ -46,7 +46,7 @@ import javax.inject.Inject;
 
 /**
  * Screen with three pager tabs: Active at index 0, Available at 1, and ticket history at 2. Tab
- * fragments are found by the tag "android:switcher:2131299223:" plus a page index. A neighbour tab
+ * fragments are found by the tag "android:switcher:" + R.id.viewPager + ":" plus a page index. A neighbour tab
  * is reached by offsetting the current index. For example, from history (2), Active is at 2 - 2 =
  * 0 and Available at 2 - 1 = 1.
  */
@@ -253,27 +253,27 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
     public void setNavigateAwayReason(int fragmentType, String fragmentName) {
         try {
             if (fragmentName.equalsIgnoreCase("available")) {
-                UseTicketsAvailableFragment fragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+                UseTicketsAvailableFragment fragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
                 if(fragment!=null)
                     fragment.setNavigateAwayReason(fragmentType);
 
-                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
                 if(useTicketsActiveFragment!=null)
                     useTicketsActiveFragment.setNavigateAwayReason(fragmentType);
             } else if (fragmentName.equalsIgnoreCase("active")) {
-                UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() + 1));
+                UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() + 1));
                 if(useTicketsAvailableFragment!=null)
                     useTicketsAvailableFragment.setNavigateAwayReason(fragmentType);
 
-                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
                 if(useTicketsActiveFragment!=null)
                     useTicketsActiveFragment.setNavigateAwayReason(fragmentType);
             } else {
-                UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+                UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
                 if(useTicketsAvailableFragment!=null)
                     useTicketsAvailableFragment.setNavigateAwayReason(fragmentType);
 
-                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 2));
+                UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 2));
                 if(useTicketsActiveFragment!=null)
                     useTicketsActiveFragment.setNavigateAwayReason(fragmentType);
             }
@@ -303,19 +303,19 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      */
 
     public void CloudPassesLoaded() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
 
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 2));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 2));
             if(useTicketsActiveFragment!=null){
                 useTicketsActiveFragment.setSwipeRefreshingToFalse();
             }
         } else if (fragment instanceof UseTicketsActiveFragment) {
             ((UseTicketsActiveFragment) fragment).setSwipeRefreshingToFalse();
         } else if (fragment instanceof UseTicketsAvailableFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setSwipeRefreshingToFalse();
             }
@@ -329,7 +329,7 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
     private void showElertsBottomSheet() {
         // The final branch casts without a type check, so any fragment that is not history or
         // Available is treated as Active.
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
@@ -346,19 +346,19 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      * from any other tab.
      */
     public void clearEnablerAndSelectedTicketsList() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
 
         if (fragment == null) return;
 
         if (fragment instanceof UseTicketsAvailableFragment) {
             ((UseTicketsAvailableFragment) fragment).clearEnablerAndSelectedTicketsList();
         } else if (fragment instanceof UseTicketsActiveFragment) {
-            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() + 1));
+            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() + 1));
             if (useTicketsAvailableFragment != null) {
                 useTicketsAvailableFragment.clearEnablerAndSelectedTicketsList();
             }
         } else {
-            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsAvailableFragment != null) {
                 useTicketsAvailableFragment.clearEnablerAndSelectedTicketsList();
             }
@@ -369,18 +369,18 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      * Forwards to the Active fragment from any tab, using the same offsets as CloudPassesLoaded.
      */
     public void setActivePasses(List<Pass> activePasses) {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 2));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 2));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setActivePasses(activePasses);
             }
         } else if (fragment instanceof UseTicketsActiveFragment) {
             ((UseTicketsActiveFragment) fragment).setActivePasses(activePasses);
         } else if (fragment instanceof UseTicketsAvailableFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setActivePasses(activePasses);
             }
@@ -391,18 +391,18 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      * Same routing as setActivePasses, for the unlimited-pass set.
      */
     public void setUnlimitedPasses(Set<Pass> unlimitedPasses) {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 2));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 2));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setUnlimitedPasses(unlimitedPasses);
             }
         } else if (fragment instanceof UseTicketsActiveFragment) {
             ((UseTicketsActiveFragment) fragment).setUnlimitedPasses(unlimitedPasses);
         } else if (fragment instanceof UseTicketsAvailableFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setUnlimitedPasses(unlimitedPasses);
             }
@@ -414,18 +414,18 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
      * relative to the current tab.
      */
     public void notifyRefreshToActiveFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 2));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 2));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setUnlimitedCallbackCalled(false);
             }
         } else if (fragment instanceof UseTicketsActiveFragment) {
             ((UseTicketsActiveFragment) fragment).setUnlimitedCallbackCalled(false);
         } else if (fragment instanceof UseTicketsAvailableFragment) {
-            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsActiveFragment useTicketsActiveFragment = (UseTicketsActiveFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsActiveFragment != null) {
                 useTicketsActiveFragment.setUnlimitedCallbackCalled(false);
             }
@@ -466,13 +466,13 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
                 String errorMsg = data.getExtras().getString("elert_error_message", null);
                 int errorCode = data.getExtras().getInt("elert_error_code");
 
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
                 if (fragment == null) return;
 
                 if (fragment instanceof TicketHistoryFragment) {
                     ((TicketHistoryFragment) fragment).showElertsDialog(errorMsg == null, errorMsg, errorCode);
                     ((TicketHistoryFragment) fragment).putErrorDialogOnHold();
-                    UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+                    UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
                     if (useTicketsAvailableFragment != null)
                         useTicketsAvailableFragment.putHoldonCloudErrorDialog();
                 } else if (fragment instanceof UseTicketsAvailableFragment) {
@@ -480,7 +480,7 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
                     ((UseTicketsAvailableFragment) fragment).putHoldonCloudErrorDialog();
                 } else {
                     ((UseTicketsActiveFragment) fragment).showElertsDialog(errorMsg == null, errorMsg, errorCode);
-                    UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() + 1));
+                    UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() + 1));
                     if (useTicketsAvailableFragment != null)
                         useTicketsAvailableFragment.putHoldonCloudErrorDialog();
                 }
@@ -491,15 +491,15 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
 
     // Shows the cloud passes error dialog on the Available tab when another tab is shown
     public void showCloudPassErrorDialog() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + useTicketsViewPager.getCurrentItem());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + useTicketsViewPager.getCurrentItem());
         if (fragment == null) return;
 
         if (fragment instanceof TicketHistoryFragment) {
-            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() - 1));
+            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() - 1));
             if (useTicketsAvailableFragment != null)
                 useTicketsAvailableFragment.showCloudPassesErrorDialog();
         } else if (fragment instanceof UseTicketsActiveFragment) {
-            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:2131299223:" + (useTicketsViewPager.getCurrentItem() + 1));
+            UseTicketsAvailableFragment useTicketsAvailableFragment = (UseTicketsAvailableFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + (useTicketsViewPager.getCurrentItem() + 1));
             if (useTicketsAvailableFragment != null)
                 useTicketsAvailableFragment.showCloudPassesErrorDialog();
         }
