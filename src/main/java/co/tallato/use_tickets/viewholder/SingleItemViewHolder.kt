@@ -53,18 +53,18 @@ class SingleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Injection must come before any use of confHelper.
         CustomerMobileApp.component.inject(this)
 
-        card = itemView.findViewById<View>(R.id.card) as CardView
-        passLayout = itemView.findViewById<View>(R.id.pass_layout) as LinearLayout
-        frameLayout = itemView.findViewById<View>(R.id.available_ll) as FrameLayout
-        singleProduct = itemView.findViewById<View>(R.id.single_product) as LinearLayout
-        passType = itemView.findViewById<View>(R.id.pass_type) as TextView
-        productImage = itemView.findViewById<View>(R.id.iv_product_logo) as ImageView
-        selectedOverlay = itemView.findViewById<View>(R.id.selection_overlay) as LinearLayout
-        unavailablePassOverlay = itemView.findViewById<View>(R.id.unavailable_pass_view_overlay) as LinearLayout
-        lockIcon = itemView.findViewById<View>(R.id.unavailable_icon) as ImageView
-        lockText = itemView.findViewById<View>(R.id.unavailable_text) as TextView
-        lockReasonText = itemView.findViewById<View>(R.id.unavailable_reason_text) as TextView
-        moreDots = itemView.findViewById<View>(R.id.more_dots) as ImageView
+        card = itemView.findViewById(R.id.card)
+        passLayout = itemView.findViewById(R.id.pass_layout)
+        frameLayout = itemView.findViewById(R.id.available_ll)
+        singleProduct = itemView.findViewById(R.id.single_product)
+        passType = itemView.findViewById(R.id.pass_type)
+        productImage = itemView.findViewById(R.id.iv_product_logo)
+        selectedOverlay = itemView.findViewById(R.id.selection_overlay)
+        unavailablePassOverlay = itemView.findViewById(R.id.unavailable_pass_view_overlay)
+        lockIcon = itemView.findViewById(R.id.unavailable_icon)
+        lockText = itemView.findViewById(R.id.unavailable_text)
+        lockReasonText = itemView.findViewById(R.id.unavailable_reason_text)
+        moreDots = itemView.findViewById(R.id.more_dots)
 
         // The click reads passes, the adapter position and clickListener only when it fires.
         // setPasses and setClickListener must have run before the first tap, or the lateinit read
