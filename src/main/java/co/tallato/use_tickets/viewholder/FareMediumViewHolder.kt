@@ -28,9 +28,9 @@ class FareMediumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         CustomerMobileApp.component.inject(this)
 
-        card = itemView.findViewById<View>(R.id.card) as CardView
-        singleProduct = itemView.findViewById<View>(R.id.single_product) as LinearLayout
-        productImage = itemView.findViewById<View>(R.id.iv_product_logo) as ImageView
+        card = itemView.findViewById(R.id.card)
+        singleProduct = itemView.findViewById(R.id.single_product)
+        productImage = itemView.findViewById(R.id.iv_product_logo)
 
         singleProduct.setBackgroundColor(confHelper.getDataThemeBackgroundColor())
     }
