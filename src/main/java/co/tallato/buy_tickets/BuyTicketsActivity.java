@@ -196,11 +196,11 @@ public class BuyTicketsActivity extends MasterActivity implements SharedPreferen
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem cartItem = menu.findItem(R.id.action_cart);
         cartItem.setActionView(R.layout.menu_item_cart_layout);
-        TextView cartNumber = (TextView) cartItem.getActionView().findViewById(R.id.tv_cart_count);
+        TextView cartNumber = cartItem.getActionView().findViewById(R.id.tv_cart_count);
         cartNumber.setBackgroundTintList(ColorStateList.valueOf(this.confHelper.getHeaderThemeAccentColor()));
         cartNumber.setTextColor(this.confHelper.getHeaderThemeSecondaryTextColor());
         cartNumber.setVisibility(View.GONE);
-        imageViewCart = (ImageView) cartItem.getActionView().findViewById(R.id.iv_cart);
+        imageViewCart = cartItem.getActionView().findViewById(R.id.iv_cart);
         imageViewCart.setImageDrawable(getResources().getDrawable(R.drawable.filled_cart_material));
         imageViewCart.setImageTintList(ColorStateList.valueOf(this.confHelper.getHeaderThemePrimaryTextColor()));
         imageViewCart.setContentDescription(getResources().getString(R.string.shopping_cart_voonly));
