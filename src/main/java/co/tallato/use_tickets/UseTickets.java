@@ -1081,13 +1081,13 @@ public interface UseTickets {
         private Pass extractPassFromIntent(Intent intent) {
             Pass pass = intent.getParcelableExtra("EXTRA_KEY_PASS");
             String passUuid = intent.getStringExtra("EXTRA_KEY_PASS_UUID");
-            boolean oops1 = (pass == null);
-            boolean oops2 = (passUuid == null);
+            boolean noPass = (pass == null);
+            boolean noPassUuid = (passUuid == null);
             // The UUID extra is required. Without it the result is null even if a parcelled pass
             // is present.
-            if (oops2) {
+            if (noPassUuid) {
                 return null;
-            } else if (oops1) {
+            } else if (noPass) {
                 // With only a UUID, the pass is looked up in the view's adapter, so the view must
                 // be attached here.
                 return getView().getPassFromAdapterWithUuid(passUuid);
