@@ -111,15 +111,15 @@ public class ProductDetailsActivity extends MasterActivity {
         List<EntityResult> selectedEntityResults = gson.fromJson(strEntityResultList, type);
         if (selectedEntityResults != null) {
             // The badge counts quantities, not entries: entries with quantities 2 and 3 show 5.
-            int cartCount1 = 0;
+            int cartQuantity = 0;
             for (int i = 0; i < selectedEntityResults.size(); i++) {
-                cartCount1 += selectedEntityResults.get(i).getQuantity();
+                cartQuantity += selectedEntityResults.get(i).getQuantity();
             }
-            if (cartCount1 != 0) {
-                String cartCount = String.valueOf(cartCount1);
+            if (cartQuantity != 0) {
+                String cartCount = String.valueOf(cartQuantity);
                 tvCartCount.setVisibility(View.VISIBLE);
                 // Screen readers get the plural form chosen by the same total.
-                tvCartCount.setContentDescription(getResources().getQuantityString(R.plurals.shopping_cart_item, cartCount1, cartCount1));
+                tvCartCount.setContentDescription(getResources().getQuantityString(R.plurals.shopping_cart_item, cartQuantity, cartQuantity));
                 tvCartCount.setText(cartCount);
             } else {
                 tvCartCount.setVisibility(View.GONE);
