@@ -20,18 +20,18 @@ class FirstCardAmountWatcher(
 					// Drops $, commas and dots, then any other non-digit. With amountValue 2000,
 					// "$12.50" gives 1250 here and 750 for the second card.
 					val valueInCents = s.toString().replace("[$,.]".toRegex(), "")
-					val amount1 = valueInCents.replace("[^\\d]".toRegex(), "").toInt()
-					val amount2 = fragment.amountValue - amount1
-					val currencySymbol1 = fragment
+					val firstCardAmount = valueInCents.replace("[^\\d]".toRegex(), "").toInt()
+					val secondCardAmount = fragment.amountValue - firstCardAmount
+					val firstCardAmountText = fragment
 						.confHelper
-						.getConfigurationPurchaseOptionsCurrencySymbol(amount1)
-					val currencySymbol2 = fragment
+						.getConfigurationPurchaseOptionsCurrencySymbol(firstCardAmount)
+					val secondCardAmountText = fragment
 						.confHelper
-						.getConfigurationPurchaseOptionsCurrencySymbol(amount2)
-					paymentBinding.editTextFirstCardAmount.setText(currencySymbol1)
-					paymentBinding.editTextSecondCardAmount.setText(currencySymbol2)
-					paymentBinding.editTextFirstCardAmount.setSelection(currencySymbol1.length)
-					paymentBinding.editTextSecondCardAmount.setSelection(currencySymbol2.length)
+						.getConfigurationPurchaseOptionsCurrencySymbol(secondCardAmount)
+					paymentBinding.editTextFirstCardAmount.setText(firstCardAmountText)
+					paymentBinding.editTextSecondCardAmount.setText(secondCardAmountText)
+					paymentBinding.editTextFirstCardAmount.setSelection(firstCardAmountText.length)
+					paymentBinding.editTextSecondCardAmount.setSelection(secondCardAmountText.length)
 					paymentBinding.editTextFirstCardAmount
 						.addTextChangedListener(this)
 					fragment.validateSaveAutoloadButton()

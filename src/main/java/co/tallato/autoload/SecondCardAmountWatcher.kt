@@ -18,20 +18,19 @@ class SecondCardAmountWatcher(
 					// again.
 					paymentBinding.editTextSecondCardAmount.removeTextChangedListener(this)
 					val valueInCents = s.toString().replace("[$,.]".toRegex(), "")
-					// Here amount1 is the second card's typed value. With amountValue 2000,
-					// "$5.00" gives 500 here and 1500 in the first field.
-					val amount1 = valueInCents.replace("[^\\d]".toRegex(), "").toInt()
-					val amount2 = fragment.amountValue - amount1
-					val currencySymbol1 = fragment
+					// With amountValue 2000, "$5.00" gives 500 here and 1500 in the first field.
+					val secondCardAmount = valueInCents.replace("[^\\d]".toRegex(), "").toInt()
+					val firstCardAmount = fragment.amountValue - secondCardAmount
+					val secondCardAmountText = fragment
 						.confHelper
-						.getConfigurationPurchaseOptionsCurrencySymbol(amount1)
-					val currencySymbol2 = fragment
+						.getConfigurationPurchaseOptionsCurrencySymbol(secondCardAmount)
+					val firstCardAmountText = fragment
 						.confHelper
-						.getConfigurationPurchaseOptionsCurrencySymbol(amount2)
-					paymentBinding.editTextSecondCardAmount.setText(currencySymbol1)
-					paymentBinding.editTextSecondCardAmount.setSelection(currencySymbol1.length)
-					paymentBinding.editTextFirstCardAmount.setText(currencySymbol2)
-					paymentBinding.editTextFirstCardAmount.setSelection(currencySymbol2.length)
+						.getConfigurationPurchaseOptionsCurrencySymbol(firstCardAmount)
+					paymentBinding.editTextSecondCardAmount.setText(secondCardAmountText)
+					paymentBinding.editTextSecondCardAmount.setSelection(secondCardAmountText.length)
+					paymentBinding.editTextFirstCardAmount.setText(firstCardAmountText)
+					paymentBinding.editTextFirstCardAmount.setSelection(firstCardAmountText.length)
 					paymentBinding.editTextSecondCardAmount
 						.addTextChangedListener(this)
 					fragment.validateSaveAutoloadButton()
