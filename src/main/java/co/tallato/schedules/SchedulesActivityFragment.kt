@@ -408,14 +408,14 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
                 if (date != null) {
                     val now = Date()
-                    val cal1 = Calendar.getInstance()
-                    cal1.time = now
-                    val cal2 = Calendar.getInstance()
-                    cal2.time = date
+                    val nowCalendar = Calendar.getInstance()
+                    nowCalendar.time = now
+                    val departureCalendar = Calendar.getInstance()
+                    departureCalendar.time = date
                     // Both times are reduced to seconds since midnight, so only the time of day is
                     // compared. For example, 14:30:15 becomes 14*3600 + 30*60 + 15 = 52215.
-                    val calNow = (cal1.get(Calendar.HOUR_OF_DAY) * 60 * 60 + cal1.get(Calendar.MINUTE) * 60).toLong() + cal1.get(Calendar.SECOND)
-                    val calDate = (cal2.get(Calendar.HOUR_OF_DAY) * 60 * 60 + cal2.get(Calendar.MINUTE) * 60).toLong() + cal2.get(Calendar.SECOND)
+                    val calNow = (nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + nowCalendar.get(Calendar.MINUTE) * 60).toLong() + nowCalendar.get(Calendar.SECOND)
+                    val calDate = (departureCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + departureCalendar.get(Calendar.MINUTE) * 60).toLong() + departureCalendar.get(Calendar.SECOND)
                     if (calDate > calNow) {
                         return schedules.indexOf(schedule)
                     }
