@@ -121,12 +121,12 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
                     // A single pass with rider types passes its own list unchanged.
                     moveToTheNextScreen(passesWithRiderType[0].riderTypes)
                 } else if (passesWithRiderType.size >= 2) {
-                    val list1: List<RiderType> = passesWithRiderType[0].riderTypes
-                    val list2: List<RiderType> = passesWithRiderType[1].riderTypes
+                    val firstRiderTypes: List<RiderType> = passesWithRiderType[0].riderTypes
+                    val secondRiderTypes: List<RiderType> = passesWithRiderType[1].riderTypes
                     // The common rider types must be shared by every pass. For example, with X and
                     // Y on the first pass, X on the second and X and Z on the third, the result is
                     // X. An empty intersection at any step stops with an error.
-                    val first = list1.intersect(list2)
+                    val first = firstRiderTypes.intersect(secondRiderTypes)
                     if (first.isEmpty()) {
                         val errorMessageTitle = getString(R.string.attach_passes_dialog_title_invalid_selection)
                         val errorMessage = getString(R.string.attach_passes_dialog_error_rider_type_mismatch)
@@ -137,8 +137,8 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
                     if (passesWithRiderType.size >= 3) {
                         var common = first
                         for (i in 2 until passesWithRiderType.size) {
-                            val list3: List<RiderType> = passesWithRiderType[i].riderTypes
-                            common = common.intersect(list3)
+                            val nextRiderTypes: List<RiderType> = passesWithRiderType[i].riderTypes
+                            common = common.intersect(nextRiderTypes)
                             if (common.isEmpty()) {
                                 val errorMessage = getString(R.string.attach_passes_dialog_error_rider_type_mismatch)
                                 showErrorMessage(errorMessage = errorMessage)
