@@ -142,14 +142,14 @@ class FareCappingAdapter(
 
             // A second StyleSpan instance is needed because setting the same span object again
             // moves its range instead of adding a second one.
-            val boldSpan2 = StyleSpan(Typeface.BOLD)
+            val targetBoldSpan = StyleSpan(Typeface.BOLD)
 
-            val boldLength2 = status.length
+            val targetBoldLength = status.length
             val targetColorSpan = ForegroundColorSpan(it.getColor(R.color.orgAccentBackgroundColor))
             val targetColorLength = status.length
             status.append("${targetQuantity} ")
             status.setSpan(targetColorSpan, targetColorLength, status.length, SPAN_INCLUSIVE_EXCLUSIVE)
-            status.setSpan(boldSpan2, boldLength2, status.length, SPAN_INCLUSIVE_EXCLUSIVE)
+            status.setSpan(targetBoldSpan, targetBoldLength, status.length, SPAN_INCLUSIVE_EXCLUSIVE)
 
             val usedColorSpan = ForegroundColorSpan(it.getColor(R.color.orgCollectionPrimaryTextColor))
             val usedColorLength = status.length
