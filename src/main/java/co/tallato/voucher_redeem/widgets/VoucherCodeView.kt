@@ -421,9 +421,9 @@ class VoucherCodeView: ViewGroup, TextWatcher, View.OnFocusChangeListener, View.
                     currentFocus = editTextList[index +1]
 
                     postDelayed({
-                            val editText2 = editTextList[index + 1]
-                            editText2.isEnabled = true
-                            editText2.requestFocus()
+                            val nextEditText = editTextList[index + 1]
+                            nextEditText.isEnabled = true
+                            nextEditText.requestFocus()
                         }, delay)
 
                 } else {
