@@ -168,7 +168,7 @@ class ChangePasswordFragment : BaseMvvmFragment() {
 			duration = 300
 			interpolator = LinearOutSlowInInterpolator()
 			doOnEnd {
-				val t2 = SuperAutoTransition().apply {
+				val successTransition = SuperAutoTransition().apply {
 					duration = 300
 					doOnEnd {
 						requireView().findViewById<CheckMarkView>(R.id.checkmark)!!.isSelected = true
@@ -181,7 +181,7 @@ class ChangePasswordFragment : BaseMvvmFragment() {
 						}, 400)
 					}
 				}
-				TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.root_layout), t2)
+				TransitionManager.beginDelayedTransition(requireView().findViewById(R.id.root_layout), successTransition)
 
 				// The success text appears without a focus change, so it is announced for screen
 				// readers.
