@@ -136,7 +136,7 @@ class SecurityQuestionAdapter(val confHelper: ConfHelper,
         itemView.labelSecurityQuestion.text = addSuffix(addPrefix(itemView.context.getString(R.string.sign_up_security_question), "${holder.adapterPosition + 1}. "), "*")
         itemView.labelSecurityQuestion.setTextColor(confHelper.backgroundThemeAccentColor)
         itemView.editText.addTextChangedListener(object : TextWatcherHelper() {
-            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!validationMode) {
                     // setText during bind also fires this watcher. Unfocused, not-yet-validated
                     // rows skip it so they don't show an error before the user has touched them.
