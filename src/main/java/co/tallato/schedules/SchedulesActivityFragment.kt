@@ -291,7 +291,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                 }
             })
             // When the fragment is detached, fragmentManager is null and no picker is shown.
-            fragmentManager?.let { it1 -> datePicker.show(it1, "datePicker") }
+            fragmentManager?.let { manager -> datePicker.show(manager, "datePicker") }
         }
     }
 
