@@ -458,11 +458,11 @@ public interface Payments {
 
             Task<Boolean> task = googlePayUtil.getGooglePayReadyTask();
 
-            task.addOnCompleteListener(task1 -> {
+            task.addOnCompleteListener(completedTask -> {
                 try {
                     // getResult rethrows a failed task's ApiException as a checked exception,
                     // which the catch below handles.
-                    boolean result = task1.getResult(ApiException.class);
+                    boolean result = completedTask.getResult(ApiException.class);
                     if (isViewAttached()) {
                         getView().setGooglePayReady(result);
                     }

@@ -790,9 +790,9 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
 
         // An ApiException is ignored, so setGooglePayReady is not called and the view keeps its
         // earlier state.
-        task.addOnCompleteListener(task1 -> {
+        task.addOnCompleteListener(completedTask -> {
             try {
-                boolean result = task1.getResult(ApiException.class);
+                boolean result = completedTask.getResult(ApiException.class);
                 if (isViewAttached()) {
                     getView().setGooglePayReady(result);
                 }
