@@ -454,7 +454,7 @@ public interface Payments {
          * completes. The listener runs asynchronously, so the result may arrive after the view has
          * detached.
          */
-        public void isGoolePayReady() {
+        public void isGooglePayReady() {
 
             Task<Boolean> task = googlePayUtil.getGooglePayReadyTask();
 

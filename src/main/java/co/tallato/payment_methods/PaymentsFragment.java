@@ -95,7 +95,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
         addPaymentMethodButton.setOnClickListener(v -> addPaymentMethod());
         swipeRefreshLayout.setOnRefreshListener(this::loadPayments);
         presenter.createGoolglePayClient(getContext());
-        presenter.isGoolePayReady();
+        presenter.isGooglePayReady();
         presenter.loadAcceptedPaymentMethod(confHelper.getOrganizationUuid());
         loadPayments();
     }
