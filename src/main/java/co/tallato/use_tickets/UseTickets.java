@@ -1204,12 +1204,12 @@ public interface UseTickets {
             });
         }
 
-        public void transferPass(Activity activity, Pass pass, int passLocationRadioGroup, Fragment fragment){
+        public void transferPass(Activity activity, Pass pass, int passLocation, Fragment fragment){
             if(activity != null) {
                 String destinationLocation = "";
 
                 // Device (0) maps to "device"; every other radio value maps to "cloud".
-                if(passLocationRadioGroup == Device) {
+                if(passLocation == Device) {
                     destinationLocation = "device";
                 } else {
                     destinationLocation = "cloud";
