@@ -24,6 +24,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.userphoto.UserPhoto
+import co.tallato.helpers.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.yalantis.ucrop.UCrop
@@ -154,7 +155,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // The result comes back to onActivityResult under this request code.
-                startActivityForResult(takePictureIntent, 105)
+                startActivityForResult(takePictureIntent, AppConstants.REQUEST_IMAGE_CAPTURE)
             }
         }
 
@@ -166,7 +167,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
         intent.action = Intent.ACTION_GET_CONTENT
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // The result comes back under this code, and the picked image arrives as data.data.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), 106)
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), AppConstants.REQUEST_SELECT_PICTURE)
     }
 
     private fun mayRequestCamera(): Boolean {
@@ -224,7 +225,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            requestCode == 105 && resultCode == Activity.RESULT_OK -> {
+            requestCode == AppConstants.REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK -> {
                 // The camera app writes into the file passed as EXTRA_OUTPUT and returns no image
                 // data. The photo is therefore read back from the path stored when that file was
                 // created.
@@ -265,7 +266,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
                     Snackbar.make(it, data?.let(UCrop::getError)?.message ?: getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show()
                 }
             }
-            requestCode == 106 && resultCode == Activity.RESULT_OK -> {
+            requestCode == AppConstants.REQUEST_SELECT_PICTURE && resultCode == Activity.RESULT_OK -> {
                 val imageUri = data?.data
                 if (imageUri != null) {
                     startCropActivity(this, imageUri)
@@ -353,8 +354,8 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
 
     companion object {
         /**
-         * These permission request codes are kept apart from the activity request codes 105 and
-         * 106.
+         * These permission request codes are kept apart from the activity request codes
+         * AppConstants.REQUEST_IMAGE_CAPTURE and REQUEST_SELECT_PICTURE.
          */
         private const val REQUEST_CAMERA = 203
         private const val REQUEST_STORAGE_READ_ACCESS_PERMISSION = 204
