@@ -31,6 +31,7 @@ import co.tallato.add_payment_card.PaymentCard
 import co.tallato.authentication.AuthenticationActivity
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.Result
+import co.tallato.helpers.AppConstants
 import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.Helpers.PaymentMethod
@@ -338,14 +339,14 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
     }
 
     private fun onChangePaymentMethodClick() {
-        // Request code 103 must match the check in onActivityResult, or the chosen card is
+        // The request code must match the check in onActivityResult, or the chosen card is
         // ignored.
         startActivityForResult(Intent(context, PaymentMethodsActivity::class.java).apply {
             putExtra("shopping_cart_intent", true)
             putExtra("AUTOLOAD", true)
             putExtra("HIDE_ADD_PAYMENT", true)
             putExtra("HIDE_DELETE_PAYMENT", true)
-        }, 103)
+        }, AppConstants.PAYMENT_METHODS_REQUEST_CODE)
     }
 
     private fun showLoading() {
@@ -404,7 +405,7 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a list of exactly one Card replaces the selection. Any other result keeps the
         // previous card.
-        if (requestCode == 103 && data != null && data.getParcelableArrayListExtra<PaymentMethod>("selected_card") != null) {
+        if (requestCode == AppConstants.PAYMENT_METHODS_REQUEST_CODE && data != null && data.getParcelableArrayListExtra<PaymentMethod>("selected_card") != null) {
             val selectedCardList = data.getParcelableArrayListExtra<PaymentMethod>("selected_card")
             selectedCardList?.let {
                 if (it.size == 1 && it[0] is Card) {
