@@ -27,6 +27,7 @@ import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.authentication.Formly
 import co.tallato.domain.model.common.BMError
 import co.tallato.formly.adapter.FormlyAdapter
+import co.tallato.helpers.AppConstants
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.model.common.User
 import co.tallato.securityquestion.SecurityQuestionActivity
@@ -352,8 +353,8 @@ class SignUpFragment : BaseMvvmFragment() {
         val intent = Intent(activity, SecurityQuestionActivity::class.java)
         intent.putExtra("SECURITY_QUESTIONS_SIGN_UP", true)
         intent.putExtra("title", getString(R.string.sign_up))
-        // Request code 115 must match the check in onActivityResult.
-        startActivityForResult(intent, 115)
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, AppConstants.SECURITY_QUESTIONS_REQUEST_CODE)
     }
 
     private fun showErrorDialogOnSignUp(errorMsg: String) {
@@ -448,7 +449,7 @@ class SignUpFragment : BaseMvvmFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 115) {
+        if (requestCode == AppConstants.SECURITY_QUESTIONS_REQUEST_CODE) {
             handleSecurityResult(resultCode, data)
         }
     }
