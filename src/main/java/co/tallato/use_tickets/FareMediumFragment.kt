@@ -30,6 +30,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.authentication.AuthenticationActivity
 import co.tallato.base.BaseMvpFragment
 import co.tallato.domain.model.fare_medium.FareMedium
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.helpers.RxEventBus
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity
@@ -458,7 +459,7 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
                 .onPositive { dialog: MaterialDialog, _: DialogAction ->
                     dialog.dismiss()
                     val intent = Intent(activity, TransferVirtualCardActivity::class.java)
-                    startActivityForResult(intent, 100)
+                    startActivityForResult(intent, AppConstants.TRANSFER_VIRTUAL_CARD_REQ_CODE)
                 }
                 .negativeText(getString(R.string.popup_cancel))
                 .negativeColor(confHelper.collectionThemePrimaryTextColor)
@@ -603,9 +604,9 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 100 matches the transfer screen started in onTransferVirtualCardClick.
+        // TRANSFER_VIRTUAL_CARD_REQ_CODE matches the transfer screen started in onTransferVirtualCardClick.
         // Other codes go to the superclass.
-        if (requestCode == 100) {
+        if (requestCode == AppConstants.TRANSFER_VIRTUAL_CARD_REQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 hideFareMediumEmptyState()
                 showLoading()
