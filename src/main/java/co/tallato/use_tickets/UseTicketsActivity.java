@@ -29,6 +29,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.appnotification.NotificationsActivity;
 import co.tallato.authentication.AuthenticationActivity;
 import co.tallato.base.MasterActivity;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.RatingAndFeedBackHelper;
 import co.tallato.sdk.TallatoSDK;
@@ -453,12 +454,12 @@ public class UseTicketsActivity extends MasterActivity implements UseTicketsAvai
     }
 
     /**
-     * For request code 120 with RESULT_OK and data, the dialog is shown on the current tab. The
+     * For request code ELERTS_REQUEST_CODE with RESULT_OK and data, the dialog is shown on the current tab. The
      * Available tab's cloud error dialog is put on hold. super runs for every request code.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 120) {
+        if (requestCode == AppConstants.ELERTS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
 
                 // A missing message makes the first showElertsDialog argument true. A missing code
