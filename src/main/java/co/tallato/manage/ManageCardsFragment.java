@@ -33,6 +33,7 @@ import co.tallato.base.BaseMvpFragment;
 import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.domain.model.common.BMError;
 import co.tallato.domain.model.fare_medium.FareMedium;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
 import co.tallato.sdk.TallatoSDK;
@@ -417,7 +418,7 @@ public class ManageCardsFragment
         view -> {
           startActivityForResult(
               new Intent(getActivity(), CreateOrLinkCardActivity.class),
-              112);
+              AppConstants.ADD_OR_LINK_CARD_REQUEST_CODE);
           return kotlin.Unit.INSTANCE;
         });
 
@@ -544,9 +545,9 @@ public class ManageCardsFragment
       intent.putExtra("title", getString(R.string.payment_load_money));
       intent.putExtra("origin", "fare_medium_manage");
       intent.putExtra("fareMediumId", fareMedium.getFareMediumId());
-      // Started from the activity, so request code 119 never reaches this fragment's
+      // Started from the activity, so this request code never reaches this fragment's
       // onActivityResult check.
-      getActivity().startActivityForResult(intent, 119);
+      getActivity().startActivityForResult(intent, AppConstants.FAREMEDIUM_LOAD_MONEY_REQUEST_CODE);
     }
   }
 
@@ -670,7 +671,7 @@ public class ManageCardsFragment
     super.onActivityResult(requestCode, resultCode, data);
     // Reloads after sign-in (1) or after creating or linking a card (112), but only when that
     // screen reports success.
-    if ((requestCode == 1 || requestCode == 112) && resultCode == Activity.RESULT_OK) {
+    if ((requestCode == 1 || requestCode == AppConstants.ADD_OR_LINK_CARD_REQUEST_CODE) && resultCode == Activity.RESULT_OK) {
       loadFareMedia();
     }
   }
