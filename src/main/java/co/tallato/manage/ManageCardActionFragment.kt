@@ -12,6 +12,7 @@ import co.tallato.autoload.AutoloadActivity
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.card_history.CardHistoryActivity
 import co.tallato.domain.model.fare_medium.FareMedium
+import co.tallato.helpers.AppConstants
 import co.tallato.init_fare_capping.InitFareCappingActivity
 import co.tallato.manage.available_passes.AvailablePassesActivity
 import co.tallato.manage.block_unblock_card.BlockUnblockCardActivity
@@ -138,7 +139,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                                 putExtra("fare_media", fareMedium)
                                 putExtra("title", title)
                                 putExtra("type", 116)
-                            }, 116)
+                            }, AppConstants.BLOCK_UNBLOCK_CARD_REQUEST_CODE)
 
                 "transfer_balance" ->
 
@@ -151,7 +152,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                                         Intent(activity, TransferBalanceActivity::class.java).apply {
                                             putExtra("fare_media", fareMedium)
                                             putExtra("title", title)
-                                        }, 117)
+                                        }, AppConstants.TRANSFER_BALANCE_REQUEST_CODE)
                             }
                         }
                     }
@@ -163,7 +164,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                                     Intent(activity, UPassValidationActivity::class.java).apply {
                                         putExtra("fare_media", medium)
                                         putExtra("title", title)
-                                    }, 121)
+                                    }, AppConstants.UPASS_VALIDATION_REQUEST_CODE)
                         }
                     }
                 "transfer_virtual_card" -> {
@@ -193,7 +194,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                                 putExtra("fare_media", fareMedium)
                                 putExtra("title", title)
                             },
-                            118
+                            AppConstants.REMOVE_PHYSICAL_CARD_REQUEST_CODE
                     )
                 "pass_auto_renewals" ->
                     restrictActionIfCardIsBlocked {
