@@ -7,6 +7,7 @@ import co.tallato.R
 import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.base.ToolbarActivity
 import co.tallato.buy_tickets.BuyTicketsActivity
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.widgets.dynamicmenu.MenuClickManager
 import co.tallato.widgets.util.Util
@@ -47,9 +48,9 @@ class NewShoppingCartActivity : ToolbarActivity() {
     private fun startHaconActivity(intent: Intent) {
         // Assigning flags replaces any flags already on the intent.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        // Request code 110. onActivityResult only passes results on to the superclass.
+        // onActivityResult only passes results on to the superclass.
         startActivityForResult(intent,
-                110)
+                AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE)
     }
 
     private fun startHaconTripPlannerScreen() {
