@@ -40,6 +40,7 @@ import co.tallato.add_payment_card.validators.ZipCodeValidator
 import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.Result
+import co.tallato.helpers.AppConstants
 import co.tallato.sdk.model.payment_methods.PaymentMethods
 import co.tallato.widgets.emptystateview.EmptyStateLayout
 import co.tallato.widgets.util.setCursorForEditTextInAccessibilityMode
@@ -176,8 +177,8 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.scan) {
-            // The request code 101 is matched in onActivityResult.
-            startActivityForResult(Intent(context, CardIOActivity::class.java), 101)
+            // The request code is matched in onActivityResult.
+            startActivityForResult(Intent(context, CardIOActivity::class.java), AppConstants.MY_SCAN_REQUEST_CODE)
             analyticsPlatformAdapter.featureScanCardSelected()
         }
         // The super result is returned even for the scan item, so selection is not reported as
@@ -201,7 +202,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The request code must match the one used when starting the scan from the menu.
-        if (requestCode == 101
+        if (requestCode == AppConstants.MY_SCAN_REQUEST_CODE
                 && data != null
                 && data.hasExtra("io.card.payment.scanResult")) {
 
@@ -955,9 +956,9 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
     private fun goBackToPreviousActivity() {
         analyticsPlatformAdapter.paymentMethodAdded("card","","success","")
         view?.announceForAccessibility(getString(R.string.payment_successfully_added_a_new_card))
-        // Result code 700 is returned with the launching intent's "shopping_cart_intent" flag
+        // ADD_CARD_SUCCESS_CODE is returned with the launching intent's "shopping_cart_intent" flag
         // copied back (false if it was absent).
-        requireActivity().setResult(700, Intent().apply { putExtra("shopping_cart_intent", requireActivity().intent.getBooleanExtra("shopping_cart_intent", false)); })
+        requireActivity().setResult(AppConstants.ADD_CARD_SUCCESS_CODE, Intent().apply { putExtra("shopping_cart_intent", requireActivity().intent.getBooleanExtra("shopping_cart_intent", false)); })
         requireActivity().finish()
     }
 
