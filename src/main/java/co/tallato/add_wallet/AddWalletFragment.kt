@@ -19,6 +19,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.Data
 import co.tallato.domain.model.common.Result
+import co.tallato.helpers.AppConstants
 import co.tallato.sdk.model.payment_methods.Wallet
 import co.tallato.widgets.ProgressViewLayout
 import co.tallato.widgets.util.connectionErrorDialog
@@ -122,7 +123,7 @@ class AddWalletFragment : BaseMvvmFragment() {
                     // Passes the launching intent's shopping_cart_intent flag back to the caller,
                     // false when it was absent.
                     intent.putExtra("shopping_cart_intent", getIntent()?.getBooleanExtra("shopping_cart_intent",false) as Serializable?)
-                    setResult(800,intent)
+                    setResult(AppConstants.ADD_WALLET_SUCCESS_CODE,intent)
                     finish()
                 }
             } else if (result is Result.Failure) {
