@@ -44,6 +44,7 @@ import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.BMError;
 import co.tallato.sdk.BMErrors;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.network_impl.BaseNetworkRequest;
 import co.tallato.sdk.Event;
 import co.tallato.sdk.GetActivePasses;
 import co.tallato.sdk.GetAvailablePasses;
@@ -979,7 +980,7 @@ public interface UseTickets {
 
                         // Session expired: show the message, log out and clear recent active
                         // passes.
-                        case 50020:
+                        case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                             if (isViewAttached()) {
                                 getView().showSessionExpiredErrorDialog(error.getMessage());
                                 TallatoSDK.logout(getView().getActivityContext());
@@ -988,7 +989,7 @@ public interface UseTickets {
                             break;
 
                         // Logs out and closes the session without a message dialog.
-                        case 401:
+                        case BaseNetworkRequest.UNAUTHORISED:
                             if (isViewAttached()) {
                                 TallatoSDK.logout(getView().getActivityContext());
                                 getView().setRecentActivePasses(new ArrayList<>());
@@ -996,19 +997,19 @@ public interface UseTickets {
                             }
                             break;
                         // Shows the cloud pass error dialog without logging out.
-                        case 107:
+                        case TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE:
                             if (isViewAttached()) {
                                 getView().showCloudPassesErrorDialog();
                             }
                             break;
-                        case 10000:
+                        case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                             if (isViewAttached()) {
                                 getView().showAppUpdateDialog();
                             }
                             break;
 
                         // Shows the device time error and clears recent active passes.
-                        case 122:
+                        case TallatoSDK.ResponseCode.TIME_INCONSISTENCY_DETECTED:
                             if (isViewAttached()) {
                                 getView().showDeviceTimeErrorDialog();
                                 getView().setRecentActivePasses(new ArrayList<>());
@@ -1016,7 +1017,7 @@ public interface UseTickets {
                             break;
                         // Device reported lost or stolen: show the error, log out and clear recent
                         // active passes.
-                        case 50011:
+                        case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                             if (isViewAttached()) {
                                 getView().showDeviceLostOrStolenError();
                                 TallatoSDK.logout(getView().getActivityContext());
