@@ -220,20 +220,20 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
                     if (error instanceof TallatoException) {
                         TallatoException tallatoException = (TallatoException) error;
                         int errorCode = tallatoException.getStatusCode();
-                        // Codes 10000, 50011 and 50020 map to the same dialogs in the legacy
-                        // branch below and in handleError. Keep the three in step.
+                        // The app update, device lost and session expired codes map to the same
+                        // dialogs in the legacy branch below and in handleError. Keep the three in step.
                         switch (errorCode) {
-                            case 10000:
+                            case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                                 if (isViewAttached()) {
                                     getView().showAppUpdateDialog();
                                 }
                                 break;
-                            case 50011:
+                            case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                                 if (isViewAttached()) {
                                     getView().showDeviceLostOrStolenError();
                                 }
                                 break;
-                            case 50020:
+                            case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                                 if (isViewAttached()) {
                                     getView().showSessionExpiredError(error.getMessage());
                                 }
@@ -260,17 +260,17 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
                 @Override
                 public void onNetworkRequestSuccessWithError(BMError errors) {
                     switch (errors.getCode()) {
-                        case 10000:
+                        case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                             if (isViewAttached()) {
                                 getView().showAppUpdateDialog();
                             }
                             break;
-                        case 50011:
+                        case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                             if (isViewAttached()) {
                                 getView().showDeviceLostOrStolenError();
                             }
                             break;
-                        case 50020:
+                        case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                             if (isViewAttached()) {
                                 getView().showSessionExpiredError(errors.getMessage());
                             }
@@ -556,28 +556,28 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
                 TallatoException tallatoException = ((TallatoException) throwable);
                 int errorCode = tallatoException.getStatusCode();
                 switch (errorCode) {
-                    case 10000:
+                    case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                         if (isViewAttached()) {
                             getView().showAppUpdateDialog();
                         }
                         // Returns, unlike the other cases. Nothing after the switch runs for the
                         // app-update case.
                         return;
-                    case 107:
+                    case TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE:
                         getView().showPlacingOrderWithError();
                         break;
-                    case 122:
+                    case TallatoSDK.ResponseCode.TIME_INCONSISTENCY_DETECTED:
                         getView().showPlacingOrderWithDeviceTimeError();
                         // falls through: the CVV is asked for again as well
-                    case 24001:
+                    case TallatoSDK.ResponseCode.CARD_CVV_REQUIRED:
                         if (card != null) {
                             getView().showCvvRequiredEditTextDialog(card);
                         }
                         break;
-                    case 50011:
+                    case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                         getView().showDeviceLostOrStolenErrorDialog();
                         break;
-                    case 50020:
+                    case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                         getView().showSessionExpiredError(tallatoException.getUserFacingMessage());
                         break;
                     default:
