@@ -23,6 +23,7 @@ import co.tallato.databinding.FragmentUpassBinding
 import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.fare_medium.FareMedium
 import co.tallato.domain.model.manage.Institution
+import co.tallato.sdk.TallatoSDK
 import co.tallato.widgets.emptystateview.State
 
 import java.util.ArrayList
@@ -250,7 +251,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
     private fun handleUPassError(bmError: BMError) {
         when (bmError.code) {
             // This code is shown as "not eligible" using a fixed message. The result is cancelled.
-            607028 -> {
+            TallatoSDK.ResponseCode.ERROR_CODE_UPASS_NOT_ELIGIBLE -> {
                 binding.emptyStateLayout.show(
                     drawable = R.drawable.error_material,
                     title = getString(R.string.upass_validation_unsuccessful_title),
@@ -261,7 +262,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             }
 
             // This code shows the server's own message under an error title.
-            607026 -> {
+            TallatoSDK.ResponseCode.ERROR_CODE_UPASS_LINKED_ANOTHER_CARD -> {
                 binding.emptyStateLayout.show(
                     drawable = R.drawable.error_material,
                     title = getString(R.string.upass_validation_error_title),
