@@ -11,6 +11,7 @@ import co.tallato.domain.model.common.Display
 import co.tallato.domain.model.common.Result
 import co.tallato.domain.model.fare_medium.FareMedium
 import co.tallato.domain.model.unattached_pass.AttachPassRequest
+import co.tallato.sdk.TallatoSDK
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -101,9 +102,9 @@ class FareMediumListToAttachPassViewModel @Inject constructor(
                             BMError(code = -1, message = getString(R.string.something_went_wrong))
                     }
                 } else {
-                    // When offline, any server errors are ignored and code 107 is sent without
-                    // text.
-                    errorLiveData.value = BMError(code = 107)
+                    // When offline, any server errors are ignored and NETWORK_NOT_AVAILABLE is sent
+                    // without text.
+                    errorLiveData.value = BMError(code = TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE)
                 }
             }
         }
