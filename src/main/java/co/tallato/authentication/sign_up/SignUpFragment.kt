@@ -177,7 +177,7 @@ class SignUpFragment : BaseMvvmFragment() {
                 when(it.code){
                     // This code gets its own blocking dialog, which returns to the previous screen
                     // and logs a failure. All other codes go to handleError.
-                    10150030->showErrorDialogOnSignUp(it.message ?: "")
+                    TallatoSDK.ResponseCode.ACCOUNT_ACTIVATION_REQUIRED->showErrorDialogOnSignUp(it.message ?: "")
                     else->{
                         handleError(it)
                     }
