@@ -161,17 +161,17 @@ public interface Payments {
                                                     getView().closeSession();
                                                 }
                                                 break;
-                                            case 10000:
+                                            case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                                                 if(isViewAttached()) {
                                                     getView().showAppUpdateDialog();
                                                 }
                                                 break;
-                                            case 50011:
+                                            case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                                                 if(isViewAttached()) {
                                                     getView().showDeviceLostOrStolenError();
                                                 }
                                                 break;
-                                            case 50020:
+                                            case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                                                 if(isViewAttached()) {
                                                     getView().showSessionExpiredError(error.getMessage());
                                                 }
@@ -232,19 +232,19 @@ public interface Payments {
                                 }
                                 break;
 
-                            case 10000:
+                            case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                                 if (isViewAttached()) {
                                     getView().showAppUpdateDialog();
                                 }
                                 break;
 
-                            case 50011:
+                            case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                                 if (isViewAttached()) {
                                     getView().showDeviceLostOrStolenError();
                                 }
                                 break;
 
-                            case 50020:
+                            case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                                 if (isViewAttached()) {
                                     getView().showSessionExpiredError(errors.getMessage());
                                 }
@@ -294,13 +294,13 @@ public interface Payments {
                                 if (isViewAttached()) {
                                     if(error instanceof  TallatoException) {
                                         switch (((TallatoException) error).getStatusCode()) {
-                                            case 50011:
+                                            case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                                                 getView().showDeviceLostOrStolenError();
                                                 break;
-                                            case 50020:
+                                            case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                                                 getView().showSessionExpiredError(error.getMessage());
                                                 break;
-                                            case 10000:
+                                            case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                                                 getView().showAppUpdateDialog();
                                                 break;
                                             default:
@@ -348,15 +348,15 @@ public interface Payments {
                         if (isViewAttached()) {
 
                             switch (errors.getCode()) {
-                                case 50011:
+                                case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                                     getView().showDeviceLostOrStolenError();
                                     break;
 
-                                case 50020:
+                                case TallatoSDK.ResponseCode.SESSION_EXPIRED:
                                     getView().showSessionExpiredError(errors.getMessage());
                                     break;
 
-                                case 10000:
+                                case TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE:
                                     getView().showAppUpdateDialog();
                                     break;
                                 default:
