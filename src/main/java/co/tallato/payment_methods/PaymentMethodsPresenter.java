@@ -4,6 +4,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.mvp.MvpBasePresenter;
 import co.tallato.sdk.BMError;
 import co.tallato.sdk.GetPaymentMethods;
+import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.payment_methods.Card;
 import co.tallato.sdk.network_impl.BMNetwork;
 import co.tallato.sdk.network_impl.BaseNetworkRequestCallback;
@@ -79,7 +80,7 @@ public class PaymentMethodsPresenter extends MvpBasePresenter<PaymentMethodsView
                 // server message.
                 switch (error.getCode()) {
                     // device lost or stolen
-                    case 50011:
+                    case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().setSwipeRefreshLayoutRefreshing(false);
@@ -87,7 +88,7 @@ public class PaymentMethodsPresenter extends MvpBasePresenter<PaymentMethodsView
                         }
                         break;
                     // session expired
-                    case 50020: {
+                    case TallatoSDK.ResponseCode.SESSION_EXPIRED: {
                         if (isViewAttached()) {
                             getView().hideLoading();
                             getView().setSwipeRefreshLayoutRefreshing(false);
@@ -160,7 +161,7 @@ public class PaymentMethodsPresenter extends MvpBasePresenter<PaymentMethodsView
             public void onNetworkRequestSuccessWithError(BMError error) {
                 switch (error.getCode()) {
                     // device lost or stolen
-                    case 50011:
+                    case TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN:
                         if (isViewAttached()) {
                             getView().hideConfirmDeleting();
                             getView().setSwipeRefreshLayoutRefreshing(false);
@@ -168,7 +169,7 @@ public class PaymentMethodsPresenter extends MvpBasePresenter<PaymentMethodsView
                         }
                         break;
                     // session expired
-                    case 50020: {
+                    case TallatoSDK.ResponseCode.SESSION_EXPIRED: {
                         if (isViewAttached()) {
                             getView().hideConfirmDeleting();
                             getView().setSwipeRefreshLayoutRefreshing(false);
