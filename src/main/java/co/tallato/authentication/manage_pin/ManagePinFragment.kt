@@ -16,6 +16,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.authentication.AuthenticationActivity
 import co.tallato.base.BaseMvvmFragment
+import co.tallato.sdk.TallatoSDK
 import co.tallato.widgets.util.postDelay
 import com.jakewharton.rxbinding.widget.RxTextView
 import kotlinx.android.synthetic.main.fragment_manage_pin.view.*
@@ -220,8 +221,8 @@ class ManagePinFragment : BaseMvvmFragment() {
 
         viewModel.errorData.observe(viewLifecycleOwner, Observer {
             it?.let { error ->
-                // 70011: the PIN and its confirmation do not match
-                if (error.code == 70011) {
+                // The PIN and its confirmation do not match
+                if (error.code == TallatoSDK.ResponseCode.ERROR_CODE_PIN_MISMATCH) {
                     val errorMessage = getString(R.string.msg_pin_mismatch)
                     // Focus is requested before the error is set. If focus lands in
                     // confirmPinEditText, its focus listener clears the error, so setting the
