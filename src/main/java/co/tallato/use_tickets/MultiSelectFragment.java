@@ -321,9 +321,9 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
     private void updatePassEnablerState(int index, boolean invalidateSupplementary) {
         if (!isAdded()) return;
         try {
-            final Pass post = multiSelectPassAdapter.getPass(index);
+            final Pass pass = multiSelectPassAdapter.getPass(index);
             final List<Pass> selected = multiSelectPassAdapter.getSelectedPasses();
-            boolean isEnabled = presenter.hasRequiredEnablers(post, selected);
+            boolean isEnabled = presenter.hasRequiredEnablers(pass, selected);
             if (!isEnabled) {
                 multiSelectPassAdapter.setDisabled(index);
             } else {
