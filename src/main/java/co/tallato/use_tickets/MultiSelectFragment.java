@@ -434,12 +434,12 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
      */
     @Override
     public Animation onCreateAnimation(int transit, final boolean enter, int nextAnim) {
-        AnimationSet as = new AnimationSet(false);
+        AnimationSet animationSet = new AnimationSet(false);
         Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
         if (animation != null) {
-            as.addAnimation(animation);
+            animationSet.addAnimation(animation);
         }
-        as.setAnimationListener(new AnimationListenerAdapter() {
+        animationSet.setAnimationListener(new AnimationListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -474,7 +474,7 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
                 });
             }
         });
-        return as;
+        return animationSet;
     }
 
     private void clearBitmap() {
