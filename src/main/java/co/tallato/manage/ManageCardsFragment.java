@@ -456,10 +456,10 @@ public class ManageCardsFragment
     currentVisibleItem = 0;
     // If no card has this id, the first card stays selected.
     if (fareMediumIdToFocus != null) {
-      FareMedium temp;
+      FareMedium fareMedium;
       for (int i = 0; i < fareMedia.size(); i++) {
-        temp = fareMedia.get(i);
-        if (temp.getFareMediumId().equals(fareMediumIdToFocus)) {
+        fareMedium = fareMedia.get(i);
+        if (fareMedium.getFareMediumId().equals(fareMediumIdToFocus)) {
           currentVisibleItem = i;
           break;
         }
