@@ -171,12 +171,12 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
         } else {
 
-            val origini = SDKUtility.getorigin()
-            val spinnerorigin = getPosition(venues, origini)
+            val savedOrigin = SDKUtility.getorigin()
+            val originPosition = getPosition(venues, savedOrigin)
 
             // The saved origin is cleared once used, so it is restored only once per resume.
             SDKUtility.setorigin("")
-            spinnerOrigin?.setSelection(spinnerorigin)
+            spinnerOrigin?.setSelection(originPosition)
 
         }
     }
@@ -190,16 +190,16 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         //handling swap option
         if (isSwapPending && this::stopHolder.isInitialized && stopHolder.identifier != null) {
             isSwapPending = false
-            val cd = getPosition(destinationVenues, stopHolder.identifier)
-            spinnerDestination?.setSelection(cd)
+            val swappedPosition = getPosition(destinationVenues, stopHolder.identifier)
+            spinnerDestination?.setSelection(swappedPosition)
         } else if (SDKUtility.getdestination() != "") {
-            val destinationi = SDKUtility.getdestination()
-            val spinnerdestination = getPosition(destinationVenues, destinationi)
+            val savedDestination = SDKUtility.getdestination()
+            val destinationPosition = getPosition(destinationVenues, savedDestination)
 
             // The saved destination is likewise consumed so that later destination loads do not
             // reselect it.
             SDKUtility.setDestination("")
-            spinnerDestination?.setSelection(spinnerdestination)
+            spinnerDestination?.setSelection(destinationPosition)
         } else {
             spinnerDestination?.setSelection(destinationAdapter.count)
         }
