@@ -80,14 +80,14 @@ class InitFareCappingAdapter(
         val normalTypeface: TypefaceSpan = TypefaceSpan("sans-serif-medium")
         var start = builder.length
 
-        val red = RelativeSizeSpan(1.3f)
-        val startRed = builder.length
+        val largerSize = RelativeSizeSpan(1.3f)
+        val largerSizeStart = builder.length
 
         val textColor = ForegroundColorSpan(context.getColor(R.color.orgAccentBackgroundColor))
         start = builder.length
         builder.append(string)
         builder.setSpan(textColor, start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(red, startRed, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(largerSize, largerSizeStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(normalTypeface, start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
