@@ -116,14 +116,13 @@ class ReceiptFragment : BaseMvvmFragment() {
 
             // Spell out the reference number character by character for accessibility
             val hifenRegex = Regex(".(?!$)")
-            val p = it.referenceNumber?.let { referenceNumber ->
+            val spokenReferenceNumber = it.referenceNumber?.let { referenceNumber ->
                 val chunk= referenceNumber.replace(hifenRegex, "$0 ")
                 val letter = chunk.replace("-","dash")
-                val final = letter.replace("0","zero")
-                final
+                letter.replace("0","zero")
             }
             requireView().findViewById<TextView>(R.id.orderNumberTextView).contentDescription =
-                String.format(getString(R.string.purchase_history_order_number_is),p)
+                String.format(getString(R.string.purchase_history_order_number_is),spokenReferenceNumber)
             requireView().findViewById<TextView>(R.id.orderNumberTextView).text =
                     String.format(getString(R.string.receipt_order_number_format, it.referenceNumber))
             requireView().findViewById<RecyclerView>(R.id.orderReceiptRecycler).layoutManager =
