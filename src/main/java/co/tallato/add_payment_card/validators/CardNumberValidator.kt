@@ -47,25 +47,25 @@ class CardNumberValidator : TextValidator {
         // Rejects input that would take the digits past the length of the detected card type.
         if (number.length > cardType.numberLength())
             return ""
-        val dl = dend - dstart
+        val removed = dend - dstart
 
         val src = SpannableStringBuilder(source)
-        var vlen = end
+        var insertedLength = end
 
         // 15-digit cards group as 4-6-5, e.g. "3782 822463 10005". Others group as 4-4-4-4.
         val spacePositions = if (cardType.numberLength() == 15) AMEX_SPACE else REGULAR_SPACE
 
-        for (sp in spacePositions) {
+        for (spacePosition in spacePositions) {
             // Backspace over a group space is recorded here, and afterTextChanged then removes the
             // digit before it.
-            if (source.isEmpty() && dstart == sp && dest[dstart] == ' ') {
-                deleteSpace = sp
+            if (source.isEmpty() && dstart == spacePosition && dest[dstart] == ' ') {
+                deleteSpace = spacePosition
             }
-            if (dstart - dl <= sp && dstart + vlen - dl >= sp) {
-                val incp = sp - dstart
-                if (incp == end || (incp in 0 until end && src[incp] != ' ')) {
-                    src.insert(incp, " ")
-                    vlen++
+            if (dstart - removed <= spacePosition && dstart + insertedLength - removed >= spacePosition) {
+                val insertAt = spacePosition - dstart
+                if (insertAt == end || (insertAt in 0 until end && src[insertAt] != ' ')) {
+                    src.insert(insertAt, " ")
+                    insertedLength++
                 }
             }
         }
