@@ -76,20 +76,20 @@ class CardExpirationValidator : TextValidator {
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
         val src = SpannableStringBuilder(source)
-        var vlen = end
+        var insertedLength = end
         // A first digit of 2 to 9 can only be a single-digit month, so "5" becomes "05".
         if (dstart == 0 && src.isNotEmpty() && src[0] > '1' && src[0] <= '9') {
             src.insert(0, "0")
-            vlen++
+            insertedLength++
         }
 
         var removed = dend - dstart
         // When the edit spans position 2, a "/" goes in there unless one is already present, so
         // "12" plus "3" reads "12/3".
-        if (dstart - removed <= 2 && dstart + vlen - removed >= 2) {
-            var sp = 2 - dstart
-            if (sp == vlen || sp in 0 until vlen && src[sp] != '/') {
-                src.insert(sp, "/")
+        if (dstart - removed <= 2 && dstart + insertedLength - removed >= 2) {
+            var slashPosition = 2 - dstart
+            if (slashPosition == insertedLength || slashPosition in 0 until insertedLength && src[slashPosition] != '/') {
+                src.insert(slashPosition, "/")
             }
         }
 
