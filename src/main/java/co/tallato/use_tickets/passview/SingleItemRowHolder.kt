@@ -303,7 +303,7 @@ class SingleItemRowHolder(private val singleItemRowType: RowType, private val pa
                         parent.context?.let { context ->
                             val sb = SpannableStringBuilder()
                             val alertColor = ContextCompat.getColor(context, R.color.alert_text_color)
-                            val fcs = ForegroundColorSpan(alertColor)
+                            val alertColorSpan = ForegroundColorSpan(alertColor)
                             // The alert colour spans the whole banner, the bold style only its title
                             val colorStart = sb.length
                             val spanStyle = StyleSpan(Typeface.BOLD)
@@ -312,7 +312,7 @@ class SingleItemRowHolder(private val singleItemRowType: RowType, private val pa
                             sb.setSpan(spanStyle, boldStart, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             sb.append('\n')
                             sb.append(context.getString(R.string.fare_medium_card_blocked_message))
-                            sb.setSpan(fcs, colorStart, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            sb.setSpan(alertColorSpan, colorStart, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                             blockedBannerText?.text = sb
                         }
