@@ -77,11 +77,11 @@ object LocationUtil {
                 when ((e as ApiException).statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                         try {
-                            val rae = e as ResolvableApiException
+                            val resolvable = e as ResolvableApiException
                             // The outcome of the system dialog returns to the fragment's
                             // onActivityResult under requestCode.
                             fragment.startIntentSenderForResult(
-                                rae.resolution.intentSender, requestCode, null,
+                                resolvable.resolution.intentSender, requestCode, null,
                                 0, 0, 0, null
                             )
                         } catch (sie: IntentSender.SendIntentException) {
