@@ -321,8 +321,7 @@ class SelectRetailerViewModel @Inject constructor() : BaseViewModel(), Lifecycle
     private fun isValidPattern(regex: String, value: String): Boolean {
         // Compiled on every call, and matches() is tested against the whole value, not a
         // substring.
-        val ptr = Pattern.compile(regex)
-        return ptr.matcher(value).matches()
+        return Pattern.compile(regex).matcher(value).matches()
     }
 
     /**
