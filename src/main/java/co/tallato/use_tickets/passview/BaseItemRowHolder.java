@@ -28,7 +28,7 @@ public abstract class BaseItemRowHolder {
         this.rootView = rootView;
     }
 
-    public abstract void bindPass(Pass pass, boolean isPassExpired);
+    public abstract void bindPass(Pass pass, boolean isPassUnavailable);
 
     public abstract void bindFareMedium(FareMedium fareMedium);
 

@@ -164,12 +164,12 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
 
 
     @Override
-    public void bindPass(Pass pass, boolean isPassExpired) {
+    public void bindPass(Pass pass, boolean isPassUnavailable) {
             themeItems(pass);
             // Colour is applied before content; each side then reads its own key from the row
             // type.
-            bindPassItem(LEFT, pass, isPassExpired);
-            bindPassItem(RIGHT, pass, isPassExpired);
+            bindPassItem(LEFT, pass, isPassUnavailable);
+            bindPassItem(RIGHT, pass, isPassUnavailable);
     }
 
     @Override
@@ -232,7 +232,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
     private void bindPassItem(
             @Side int side,
             Pass pass,
-            boolean isPassExpired
+            boolean isPassUnavailable
     ) {
         String item = null;
 
@@ -367,9 +367,9 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
             case "pass_status":
                 switch (side) {
                     case LEFT:
-                        // Expiry takes priority over the reported status. A status other than
+                        // Unavailability takes priority over the reported status. A status other than
                         // Using or Usable leaves the fields as they were.
-                        if (isPassExpired) {
+                        if (isPassUnavailable) {
                             setLeftItemValue(
                                     R.string.use_ticket_status,
                                     R.string.use_tickets_unavailable
@@ -387,7 +387,7 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
                         }
                         break;
                     case RIGHT:
-                        if (isPassExpired) {
+                        if (isPassUnavailable) {
                             setRightItemValue(
                                     R.string.use_ticket_status,
                                     R.string.use_tickets_unavailable

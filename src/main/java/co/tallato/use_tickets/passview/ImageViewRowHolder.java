@@ -38,7 +38,7 @@ public class ImageViewRowHolder extends BaseItemRowHolder {
     }
 
     @Override
-    public void bindPass(Pass pass, boolean isPassExpired) {
+    public void bindPass(Pass pass, boolean isPassUnavailable) {
         String path = pass.getProductImagePath();
         progressBar.setVisibility(View.GONE);
         if (TextUtils.isEmpty(path)) {
