@@ -552,8 +552,8 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     }
 
     @Override
-    public void setPromoCodeProgressViewVisibility(int isVisible) {
-        progressViewLayoutLoading.setVisibility(isVisible);
+    public void setPromoCodeProgressViewVisibility(int visibility) {
+        progressViewLayoutLoading.setVisibility(visibility);
     }
 
     @Override

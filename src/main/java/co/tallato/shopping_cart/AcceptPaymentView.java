@@ -36,7 +36,7 @@ interface AcceptPaymentView extends MvpView {
 
     void showPromoCodeSuccess(OfferServe promoCodeData);
 
-    void setPromoCodeProgressViewVisibility(int isVisible);
+    void setPromoCodeProgressViewVisibility(int visibility);
 
     void setAddPaymentMethodsScreenPresent(boolean present);
 
