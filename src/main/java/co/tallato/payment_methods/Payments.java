@@ -444,7 +444,7 @@ public interface Payments {
             }
         }
 
-        public void createGoolglePayClient(Context context) {
+        public void createGooglePayClient(Context context) {
 
             googlePayUtil.makePaymentClient(context);
         }

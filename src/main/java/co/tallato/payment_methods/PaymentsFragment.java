@@ -94,7 +94,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
         addPaymentMethodButton.setVisibility(View.GONE);
         addPaymentMethodButton.setOnClickListener(v -> addPaymentMethod());
         swipeRefreshLayout.setOnRefreshListener(this::loadPayments);
-        presenter.createGoolglePayClient(getContext());
+        presenter.createGooglePayClient(getContext());
         presenter.isGooglePayReady();
         presenter.loadAcceptedPaymentMethod(confHelper.getOrganizationUuid());
         loadPayments();
