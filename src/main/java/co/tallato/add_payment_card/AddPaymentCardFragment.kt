@@ -411,11 +411,11 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
 
     // ZIP code
     private fun initZipPostalValidator() {
-        zipCodeValidator = ZipCodeValidator(10, 3)
+        zipCodeValidator = ZipCodeValidator(AppConstants.MAX_CARD_ZIP_POSTAL_CODE_LENGTH, AppConstants.MINIMUM_CARD_ZIP_POSTAL_CODE_LENGTH)
         // Filters apply in array order, so the validator filter sees the edit before the
         // 10-character cap is enforced.
         requireView().findViewById<TextInputEditText>(R.id.editTextZipCode)
-                .filters = arrayOf(zipCodeValidator, InputFilter.LengthFilter(10))
+                .filters = arrayOf(zipCodeValidator, InputFilter.LengthFilter(AppConstants.MAX_CARD_ZIP_POSTAL_CODE_LENGTH))
         requireView().findViewById<TextInputEditText>(R.id.editTextZipCode).addTextChangedListener(zipCodeValidator)
         requireView().findViewById<TextInputEditText>(R.id.editTextZipCode).addTextChangedListener(object : TextWatcherHelper() {
             override fun afterTextChanged(editable: Editable?) {
@@ -458,7 +458,7 @@ class AddPaymentCardFragment : BaseMvvmFragment() {
     private fun initAddressValidator() {
         addressValidator = EmptyValidator()
         requireView().findViewById<TextInputEditText>(R.id.editTextAddress)
-                .filters = arrayOf(addressValidator, InputFilter.LengthFilter(30))
+                .filters = arrayOf(addressValidator, InputFilter.LengthFilter(AppConstants.MAX_CARD_ADDRESS_LENGTH))
         requireView().findViewById<TextInputEditText>(R.id.editTextAddress).addTextChangedListener(addressValidator)
         requireView().findViewById<TextInputEditText>(R.id.editTextAddress).addTextChangedListener(object : TextWatcherHelper() {
             override fun afterTextChanged(editable: Editable?) {
