@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.R
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.sdk.Api.ApiUtility
 import co.tallato.sdk.Utils
@@ -58,7 +59,7 @@ class OrderReceiptAdapter(
 
             val details = StringBuilder()
             details.append(
-                (if (orderData.type == 1) itemView.context.getString(R.string.receipt_ordered_on_voonly) else itemView.context.getString(
+                (if (orderData.type == AppConstants.ORDER_TYPE_SALE) itemView.context.getString(R.string.receipt_ordered_on_voonly) else itemView.context.getString(
                     R.string.receipt_refund_on_voonly
                 )) + '\n'
             )
@@ -83,7 +84,7 @@ class OrderReceiptAdapter(
             }
             // When there are no payments, voucher-code sales still get one payment row, built with
             // a null payment.
-            if (orderData.payments.isEmpty() && orderData.type == 1 && paymentType == "VOUCHER_CODE") {
+            if (orderData.payments.isEmpty() && orderData.type == AppConstants.ORDER_TYPE_SALE && paymentType == "VOUCHER_CODE") {
                 itemView.findViewById<LinearLayout>(R.id.paymentListLayout).addView(
                     PaymentDetailsItemView(
                         itemView.context,
@@ -129,7 +130,7 @@ class OrderReceiptAdapter(
                 details.append("\n " + (ticket.OriginDest?.replace("/", " to ") ?: ""))
                 details.append("\n " + itemView.context.getString(R.string.quantity_voonly) + ("" + ticket.quantity))
                 details.append(
-                    "\n " + (if (orderData.type == 1) itemView.context.getString(R.string.receipt_amount_voonly) else itemView.context.getString(
+                    "\n " + (if (orderData.type == AppConstants.ORDER_TYPE_SALE) itemView.context.getString(R.string.receipt_amount_voonly) else itemView.context.getString(
                         R.string.receipt_refunded_amount_voonly
                     ))
                 )
@@ -153,7 +154,7 @@ class OrderReceiptAdapter(
                 details.append(itemView.findViewById<TextView>(R.id.receiptTypeTextView).text.toString())
                 details.append("\n " + itemView.context.getString(R.string.receipt_subtotal_amount_is_voonly))
                 details.append("\n " + itemView.findViewById<TextView>(R.id.subtotalTextview).text)
-            } else if (orderData.type == 1) {
+            } else if (orderData.type == AppConstants.ORDER_TYPE_SALE) {
                 itemView.findViewById<TextView>(R.id.receiptTypeTextView).text =
                     itemView.context.getText(R.string.receipt_type_sale)
                 itemView.findViewById<TextView>(R.id.receiptTypeTextView).background =

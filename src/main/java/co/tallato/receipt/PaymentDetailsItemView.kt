@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import co.tallato.R
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.sdk.model.common.Payment
 import kotlinx.android.synthetic.main.receipt_card_item.view.*
@@ -34,8 +35,8 @@ class PaymentDetailsItemView(context: Context,
             // show payment or refunded
             accessibilityAnnouncementBuilder.append("\n${view.cardTotal.text}")
 
-            // Only type 1 reads as paid; every other value reads as refunded.
-            var statusType = if (type == 1) {
+            // Only a sale reads as paid; every other value reads as refunded.
+            var statusType = if (type == AppConstants.ORDER_TYPE_SALE) {
                 context.getString(R.string.receipt_paid_with_voonly)
             } else {
                 context.getString(R.string.receipt_refunded_to_voonly)

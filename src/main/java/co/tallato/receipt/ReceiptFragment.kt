@@ -21,6 +21,7 @@ import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.Display
 import co.tallato.domain.model.incomm.IncommBarcodeDetail
+import co.tallato.helpers.AppConstants
 import co.tallato.incomm.SelectRetailerActivity
 import co.tallato.sdk.model.common.Order
 import co.tallato.sdk.model.common.OrderItem
@@ -229,9 +230,9 @@ class ReceiptFragment : BaseMvvmFragment() {
      */
     private fun mapToOrderData(order: Order): List<OrderData> {
 
-        val orderData = OrderData(1, paymentStatus = order.paymentStatus)
+        val orderData = OrderData(AppConstants.ORDER_TYPE_SALE, paymentStatus = order.paymentStatus)
         val orderDataRefund =
-                OrderData(2, paymentStatus = order.paymentStatus) //refund orderType is = 2
+                OrderData(AppConstants.ORDER_TYPE_REFUND, paymentStatus = order.paymentStatus)
         val consolidateTicketMapper = ConsolidatedTicketMapper(confHelper)
         orderData.discount = order.totalOrderDiscount
         orderData.subTotal = order.originalTotal
