@@ -33,6 +33,7 @@ import co.tallato.domain.model.common.LoadConfig
 import co.tallato.domain.model.common.Result
 import co.tallato.domain.model.payments.CreateWalletAutoload
 import co.tallato.helpers.ConfHelper
+import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.model.common.Data
 import co.tallato.sdk.model.payment_methods.PaymentMethods
 import co.tallato.sdk.network_impl.BMNetwork
@@ -239,9 +240,9 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
                 }
 
                 override fun onNetworkRequestSuccessWithUnexpectedError() {
-                    // Unexpected errors share code 102 with the fallback used for unrecognised
+                    // Unexpected errors share their code with the fallback used for unrecognised
                     // server errors below.
-                    errorLiveData.value = BMError(102)
+                    errorLiveData.value = BMError(TallatoSDK.ResponseCode.UNEXPECTED_ERROR)
                 }
 
                 override fun onNetworkRequestSuccessfullyCompleted() {
@@ -256,13 +257,13 @@ class AutoloadViewModel @Inject constructor(private val getPaymentMethodsUseCase
                     // Here paymentErrorLiveData fires before errorLiveData is set. An observer of
                     // it cannot rely on errorLiveData being updated yet.
                     paymentErrorLiveData.value = Unit
-                    var bmError = BMError(102)
+                    var bmError = BMError(TallatoSDK.ResponseCode.UNEXPECTED_ERROR)
                     val errorCode = error?.code
                     // Server codes 50011 and 50020 are both posted as 50011, so observers handle
                     // them as one case. Any other code, or a null error, falls back to 102. For
                     // example, 50020 becomes 50011 and 40000 becomes 102.
-                    if ((errorCode != null && errorCode == 50011) || (errorCode != null && errorCode == 50020)) {
-                        bmError = BMError(50011)
+                    if ((errorCode != null && errorCode == TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN) || (errorCode != null && errorCode == TallatoSDK.ResponseCode.SESSION_EXPIRED)) {
+                        bmError = BMError(TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN)
                     }
 
                     errorLiveData.value = bmError
