@@ -21,6 +21,7 @@ import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.Display
 import co.tallato.domain.model.incomm.IncommBarcodeDetail
+import co.tallato.helpers.AppConstants
 import co.tallato.incomm.SelectRetailerActivity
 import co.tallato.sdk.model.common.Order
 import co.tallato.sdk.model.common.OrderItem
@@ -116,14 +117,13 @@ class ReceiptFragment : BaseMvvmFragment() {
 
             // Spell out the reference number character by character for accessibility
             val hifenRegex = Regex(".(?!$)")
-            val p = it.referenceNumber?.let { referenceNumber ->
+            val spokenReferenceNumber = it.referenceNumber?.let { referenceNumber ->
                 val chunk= referenceNumber.replace(hifenRegex, "$0 ")
                 val letter = chunk.replace("-","dash")
-                val final = letter.replace("0","zero")
-                final
+                letter.replace("0","zero")
             }
             requireView().findViewById<TextView>(R.id.orderNumberTextView).contentDescription =
-                String.format(getString(R.string.purchase_history_order_number_is),p)
+                String.format(getString(R.string.purchase_history_order_number_is),spokenReferenceNumber)
             requireView().findViewById<TextView>(R.id.orderNumberTextView).text =
                     String.format(getString(R.string.receipt_order_number_format, it.referenceNumber))
             requireView().findViewById<RecyclerView>(R.id.orderReceiptRecycler).layoutManager =
@@ -230,9 +230,9 @@ class ReceiptFragment : BaseMvvmFragment() {
      */
     private fun mapToOrderData(order: Order): List<OrderData> {
 
-        val orderData = OrderData(1, paymentStatus = order.paymentStatus)
+        val orderData = OrderData(AppConstants.ORDER_TYPE_SALE, paymentStatus = order.paymentStatus)
         val orderDataRefund =
-                OrderData(2, paymentStatus = order.paymentStatus) //refund orderType is = 2
+                OrderData(AppConstants.ORDER_TYPE_REFUND, paymentStatus = order.paymentStatus)
         val consolidateTicketMapper = ConsolidatedTicketMapper(confHelper)
         orderData.discount = order.totalOrderDiscount
         orderData.subTotal = order.originalTotal

@@ -171,12 +171,12 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
         } else {
 
-            val origini = SDKUtility.getorigin()
-            val spinnerorigin = getPosition(venues, origini)
+            val savedOrigin = SDKUtility.getorigin()
+            val originPosition = getPosition(venues, savedOrigin)
 
             // The saved origin is cleared once used, so it is restored only once per resume.
             SDKUtility.setorigin("")
-            spinnerOrigin?.setSelection(spinnerorigin)
+            spinnerOrigin?.setSelection(originPosition)
 
         }
     }
@@ -190,16 +190,16 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         //handling swap option
         if (isSwapPending && this::stopHolder.isInitialized && stopHolder.identifier != null) {
             isSwapPending = false
-            val cd = getPosition(destinationVenues, stopHolder.identifier)
-            spinnerDestination?.setSelection(cd)
+            val swappedPosition = getPosition(destinationVenues, stopHolder.identifier)
+            spinnerDestination?.setSelection(swappedPosition)
         } else if (SDKUtility.getdestination() != "") {
-            val destinationi = SDKUtility.getdestination()
-            val spinnerdestination = getPosition(destinationVenues, destinationi)
+            val savedDestination = SDKUtility.getdestination()
+            val destinationPosition = getPosition(destinationVenues, savedDestination)
 
             // The saved destination is likewise consumed so that later destination loads do not
             // reselect it.
             SDKUtility.setDestination("")
-            spinnerDestination?.setSelection(spinnerdestination)
+            spinnerDestination?.setSelection(destinationPosition)
         } else {
             spinnerDestination?.setSelection(destinationAdapter.count)
         }
@@ -291,7 +291,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                 }
             })
             // When the fragment is detached, fragmentManager is null and no picker is shown.
-            fragmentManager?.let { it1 -> datePicker.show(it1, "datePicker") }
+            fragmentManager?.let { manager -> datePicker.show(manager, "datePicker") }
         }
     }
 
@@ -408,14 +408,14 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
                 if (date != null) {
                     val now = Date()
-                    val cal1 = Calendar.getInstance()
-                    cal1.time = now
-                    val cal2 = Calendar.getInstance()
-                    cal2.time = date
+                    val nowCalendar = Calendar.getInstance()
+                    nowCalendar.time = now
+                    val departureCalendar = Calendar.getInstance()
+                    departureCalendar.time = date
                     // Both times are reduced to seconds since midnight, so only the time of day is
                     // compared. For example, 14:30:15 becomes 14*3600 + 30*60 + 15 = 52215.
-                    val calNow = (cal1.get(Calendar.HOUR_OF_DAY) * 60 * 60 + cal1.get(Calendar.MINUTE) * 60).toLong() + cal1.get(Calendar.SECOND)
-                    val calDate = (cal2.get(Calendar.HOUR_OF_DAY) * 60 * 60 + cal2.get(Calendar.MINUTE) * 60).toLong() + cal2.get(Calendar.SECOND)
+                    val calNow = (nowCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + nowCalendar.get(Calendar.MINUTE) * 60).toLong() + nowCalendar.get(Calendar.SECOND)
+                    val calDate = (departureCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + departureCalendar.get(Calendar.MINUTE) * 60).toLong() + departureCalendar.get(Calendar.SECOND)
                     if (calDate > calNow) {
                         return schedules.indexOf(schedule)
                     }

@@ -321,9 +321,9 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
     private void updatePassEnablerState(int index, boolean invalidateSupplementary) {
         if (!isAdded()) return;
         try {
-            final Pass post = multiSelectPassAdapter.getPass(index);
+            final Pass pass = multiSelectPassAdapter.getPass(index);
             final List<Pass> selected = multiSelectPassAdapter.getSelectedPasses();
-            boolean isEnabled = presenter.hasRequiredEnablers(post, selected);
+            boolean isEnabled = presenter.hasRequiredEnablers(pass, selected);
             if (!isEnabled) {
                 multiSelectPassAdapter.setDisabled(index);
             } else {
@@ -434,12 +434,12 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
      */
     @Override
     public Animation onCreateAnimation(int transit, final boolean enter, int nextAnim) {
-        AnimationSet as = new AnimationSet(false);
+        AnimationSet animationSet = new AnimationSet(false);
         Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
         if (animation != null) {
-            as.addAnimation(animation);
+            animationSet.addAnimation(animation);
         }
-        as.setAnimationListener(new AnimationListenerAdapter() {
+        animationSet.setAnimationListener(new AnimationListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -474,7 +474,7 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
                 });
             }
         });
-        return as;
+        return animationSet;
     }
 
     private void clearBitmap() {
