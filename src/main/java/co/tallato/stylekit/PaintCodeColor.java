@@ -6,7 +6,7 @@ import android.graphics.Color;
  * Extends Color only so its static helpers, such as RGBToHSV and HSVToColor, can be called
  * unqualified.
  */
-class PaintCodeColor1 extends Color {
+class PaintCodeColor extends Color {
 
   /**
    * Alpha is dropped here. The result holds hue in [0, 360) and saturation and value in [0, 1].
