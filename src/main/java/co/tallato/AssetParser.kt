@@ -135,12 +135,11 @@ class AssetParser
     fun loadDefaultForgotPasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_FORGOT_PASSWORD,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -148,12 +147,11 @@ class AssetParser
     fun loadDefaultVoucherCodeFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_VOUCHER_CODE,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -161,12 +159,11 @@ class AssetParser
     fun loadDefaultSignUpFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_SIGN_UP,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -174,12 +171,11 @@ class AssetParser
     fun loadDefaultChangePasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_CHANGE_PASSWORD,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -187,12 +183,11 @@ class AssetParser
     fun loadDefaultAccountManagementFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_ACCOUNT_MANAGEMENT,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -214,12 +209,11 @@ class AssetParser
     fun loadNativeAppSupportFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return getClazz(
             FORMLY_NATIVE_APP_SUPPORT,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
