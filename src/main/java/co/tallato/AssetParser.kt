@@ -224,7 +224,7 @@ class AssetParser
         localeCode: String?,
         clazz: Class<T>
     ): T? {
-        var detailsClazz: T? = null
+        var result: T? = null
 
         // Uses the device's first configured locale; throws if no context was injected.
         val locale: Locale = ConfigurationCompat
@@ -236,40 +236,40 @@ class AssetParser
 
         Timber.e("localeCode: $localeCodeTemp")
 
-        val fareDetailsFileName =
+        val fileName =
             String.format(name, localeCodeTemp)
-        var detailsJSON = readAssetFile(fareDetailsFileName)
+        var json = readAssetFile(fileName)
 
         // Only a missing or unreadable file moves on to the next candidate; a file that exists but
         // fails to parse is not retried.
-        if (detailsJSON != null) {
-            detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+        if (json != null) {
+            result = getGson()?.fromJson(json, clazz)
         } else {
             // The code built above always contains a hyphen, so this index is never -1; "es-MX"
             // reduces to "es".
             val indexOfHyphen = localeCodeTemp.indexOf("-")
             val localeCodeTemp = localeCodeTemp.substring(0, indexOfHyphen)
-            val fareDetailsFileName = String.format(name, localeCodeTemp)
-            detailsJSON = readAssetFile(fareDetailsFileName)
-            if (detailsJSON != null) {
-                detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+            val fileName = String.format(name, localeCodeTemp)
+            json = readAssetFile(fileName)
+            if (json != null) {
+                result = getGson()?.fromJson(json, clazz)
             } else {
                 // Generic English is tried before "en-US" when both are bundled.
-                val fareDetailsFileName = String.format(name, "en")
-                detailsJSON = readAssetFile(fareDetailsFileName)
-                if (detailsJSON != null) {
-                    detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+                val fileName = String.format(name, "en")
+                json = readAssetFile(fileName)
+                if (json != null) {
+                    result = getGson()?.fromJson(json, clazz)
                 } else {
                     Timber.d("Did not find any preferred language file, falling back to English")
                     // If even the "en-US" file is missing, this yields null.
-                    detailsClazz = getGson()?.fromJson(
+                    result = getGson()?.fromJson(
                         readAssetFile(String.format(name, "en-US")), clazz
                     )
                 }
             }
         }
 
-        return detailsClazz
+        return result
     }
 
     companion object {
