@@ -38,7 +38,7 @@ class AssetParser
     }
 
     // Returns the whole asset as UTF-8 text, or null when it cannot be opened or read. A missing
-    // file shows up here as null rather than an exception, which is what lets getClazz fall back.
+    // file shows up here as null rather than an exception, which is what lets loadLocalized fall back.
     private fun readAssetFile(fileName: String): String? {
         return try {
             val stream =
@@ -70,7 +70,7 @@ class AssetParser
     fun loadNavigationMenuItems(
         localeCode: String?
     ): List<MenuItem>? {
-        return getClazz(
+        return loadLocalized(
             NAVIGATION_ITEMS,
             localeCode,
             NavigationItems::class.java
@@ -81,7 +81,7 @@ class AssetParser
     fun loadScheduleItems(
         localeCode: String?
     ): List<ScheduleItem>? {
-        return getClazz(
+        return loadLocalized(
             SCHEDULE_ITEMS,
             localeCode,
             Schedules::class.java
@@ -94,7 +94,7 @@ class AssetParser
     fun getGTFSURL(
         localeCode: String?
     ): String? {
-        return getClazz(
+        return loadLocalized(
             SCHEDULE_ITEMS,
             localeCode,
             Schedules::class.java
@@ -105,7 +105,7 @@ class AssetParser
     fun loadDefaultFareMediumCardDetails(
         localeCode: String?
     ): MoreInfoList? {
-        return getClazz(
+        return loadLocalized(
             FARE_MEDIUM_CARD_DETAILS,
             localeCode,
             MoreInfoList::class.java
@@ -115,7 +115,7 @@ class AssetParser
     fun loadDefaultSettingsList(
         localeCode: String?
     ): SettingsList? {
-        return getClazz(
+        return loadLocalized(
             SETTINGS,
             localeCode,
             SettingsList::class.java
@@ -125,7 +125,7 @@ class AssetParser
     fun loadDefaultMoreInfoList(
         localeCode: String?
     ): MoreInfoList? {
-        return getClazz(
+        return loadLocalized(
             MORE_INFO,
             localeCode,
             MoreInfoList::class.java
@@ -135,7 +135,7 @@ class AssetParser
     fun loadDefaultForgotPasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_FORGOT_PASSWORD,
             localeCode,
             BMResponse::class.java
@@ -147,7 +147,7 @@ class AssetParser
     fun loadDefaultVoucherCodeFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_VOUCHER_CODE,
             localeCode,
             BMResponse::class.java
@@ -159,7 +159,7 @@ class AssetParser
     fun loadDefaultSignUpFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_SIGN_UP,
             localeCode,
             BMResponse::class.java
@@ -171,7 +171,7 @@ class AssetParser
     fun loadDefaultChangePasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_CHANGE_PASSWORD,
             localeCode,
             BMResponse::class.java
@@ -183,7 +183,7 @@ class AssetParser
     fun loadDefaultAccountManagementFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_ACCOUNT_MANAGEMENT,
             localeCode,
             BMResponse::class.java
@@ -209,7 +209,7 @@ class AssetParser
     fun loadNativeAppSupportFormList(
         localeCode: String?
     ): List<Formly>? {
-        return getClazz(
+        return loadLocalized(
             FORMLY_NATIVE_APP_SUPPORT,
             localeCode,
             BMResponse::class.java
@@ -219,7 +219,7 @@ class AssetParser
     }
 
     // Tries the device's language-country file, then the language alone, then "en", then "en-US".
-    private fun <T> getClazz(
+    private fun <T> loadLocalized(
         name: String,
         localeCode: String?,
         clazz: Class<T>
@@ -281,7 +281,7 @@ class AssetParser
         //Assets with locale
         private const val MORE_INFO = "more_menu_%s.json"
         /**
-         * Each %s receives a locale code from getClazz, such as "en-US" or "en".
+         * Each %s receives a locale code from loadLocalized, such as "en-US" or "en".
          */
         private const val FARE_MEDIUM_CARD_DETAILS = "fare_medium_card_details_%s.json"
         private const val NAVIGATION_ITEMS = "navigation_%s.json"
