@@ -276,7 +276,7 @@ class CustomerMobileApp : Application() {
             val menuProviderCastable =
                     Class.forName("de.talnolor.app.menu.NavigationMenuProvider")
 
-            val m = hcLibraryApp.getMethod(
+            val initializeMethod = hcLibraryApp.getMethod(
                 "initialize",
                 Context::class.java,
                 menuProviderCastable
@@ -288,7 +288,7 @@ class CustomerMobileApp : Application() {
                 MenuClickManager::class.java,
                 AnalyticsPlatformAdapter::class.java
             )
-            m.invoke(
+            initializeMethod.invoke(
                 null, this, menuProvider.cast(
                     getInstanceMenu.invoke(
                         null,
