@@ -75,8 +75,8 @@ class CustomerMobileApp : Application() {
         fun getConf(): Conf? {
             if (conf == null) {
                 try {
-                    val streamWrapper = AssetParser(appReference?.get())
-                    val downloadedConf = streamWrapper.loadConf()
+                    val assetParser = AssetParser(appReference?.get())
+                    val downloadedConf = assetParser.loadConf()
                     setConf(downloadedConf)
                 } catch (e: Exception) {
                     Timber.e(e.toString())
