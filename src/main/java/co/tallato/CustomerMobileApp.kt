@@ -126,7 +126,7 @@ class CustomerMobileApp : Application() {
         Tallato.sharedInstance().init(this)
         Tallato.sharedInstance().setFeaturesConfig("conf.json")
 
-        // Must be set before iniRestClientImpl, whose getConf call reads assets through this
+        // Must be set before initRestClientImpl, whose getConf call reads assets through this
         // reference.
         appReference = WeakReference(this)
 
@@ -136,7 +136,7 @@ class CustomerMobileApp : Application() {
         initTallatoEnvironment()
         // If no config is set yet, getConf loads it from assets here. initConfFile later replaces
         // it with the one from confHelper.
-        iniRestClientImpl()
+        initRestClientImpl()
         initTallatoSDK()
 
         // networkManager and confHelper are unusable until the inject call below, so everything
@@ -236,7 +236,7 @@ class CustomerMobileApp : Application() {
 
     }
 
-    private fun iniRestClientImpl() {
+    private fun initRestClientImpl() {
         RestClientImpl.setApplication(this, getConf(), false)
     }
 
