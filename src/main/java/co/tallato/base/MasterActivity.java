@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import co.tallato.CustomerMobileApp;
 import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.data.R;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.manage.ManageCardsActivity;
 import co.tallato.sdk.model.menu.MenuItem;
@@ -417,7 +418,7 @@ public abstract class MasterActivity extends BaseActivity
     super.onActivityResult(requestCode, resultCode, data);
     Timber.d("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     // Every result for this request code ends with finish(), whether or not it was RESULT_OK.
-    if(requestCode == 110) {
+    if(requestCode == AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE) {
       // Hacon Request Code
       if (resultCode == Activity.RESULT_OK) {
         Timber.d("Hacon BuyTickets Callback");

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.buy_tickets.BuyTicketsActivity
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.sdk.model.menu.MenuItem
 import co.tallato.widgets.dynamicmenu.MenuClickManager
@@ -113,7 +114,7 @@ abstract class ToolbarActivity : BaseActivity(), MenuClickManager {
         Timber.d("onActivityResult() called with: requestCode = [$requestCode], resultCode = [$resultCode], data = [$data]")
         // Only request code 110 is handled. On RESULT_OK, BuyTicketsActivity opens, otherwise this
         // activity just finishes.
-        if (requestCode == 110) {
+        if (requestCode == AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Timber.d("Hacon BuyTickets Callback")
                 val intent = Intent(this, BuyTicketsActivity::class.java)

@@ -18,6 +18,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.MainActivity
 import co.tallato.R
 import co.tallato.analytics.AnalyticsPlatformAdapter
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.helpers.EmailIntentBuilder
 import co.tallato.menu.MenuActivity
@@ -431,7 +432,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
         if (activity != null) {
             activity!!.startActivityForResult(
                 intentForHacon,
-                110
+                AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE
             )
         }
     }
