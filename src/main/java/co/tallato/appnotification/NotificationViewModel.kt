@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import co.tallato.MainActivity
 import co.tallato.R
 import co.tallato.analytics.AnalyticsPlatformAdapter
+import co.tallato.base.MasterActivity
 import co.tallato.domain.interactor.notification.GetNotificationsUseCase
 import co.tallato.domain.interactor.notification.MarkNotificationAsReadUseCase
 import co.tallato.domain.interactor.notification.NotificationRequestValues
@@ -130,7 +131,7 @@ class NotificationViewModel @Inject constructor(
             navigationLiveData.value = Navigate.FinishActivity()
         } else if (isOnline) {
             // Request code 1 identifies this sign-in result.
-            navigationLiveData.value = Navigate.StartActivityForResult(Intent(application, MainActivity::class.java), 1)
+            navigationLiveData.value = Navigate.StartActivityForResult(Intent(application, MainActivity::class.java), MasterActivity.REQUEST_CODE_LOGIN)
         } else {
             displayLiveData.value = Display.SnackBar(R.string.network_connectivity_error_message, 0)
         }

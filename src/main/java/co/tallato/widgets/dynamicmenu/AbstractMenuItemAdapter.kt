@@ -18,6 +18,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.MainActivity
 import co.tallato.R
 import co.tallato.analytics.AnalyticsPlatformAdapter
+import co.tallato.base.MasterActivity
 import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.helpers.EmailIntentBuilder
@@ -245,7 +246,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                                 Intent(
                                     activity,
                                     MainActivity::class.java
-                                ), 1
+                                ), MasterActivity.REQUEST_CODE_LOGIN
                             )
                         }
                         menuClickManager?.onLogInInitiated()
