@@ -242,7 +242,7 @@ public abstract class MasterActivity extends BaseActivity
    */
   @Override
   public void onBackPressed() {
-    drawer = (DrawerLayout) findViewById(co.tallato.R.id.drawer_layout);
+    drawer = findViewById(co.tallato.R.id.drawer_layout);
     if (drawer.isDrawerOpen(GravityCompat.START)) {
       drawer.closeDrawer(GravityCompat.START);
     } else {

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,7 +63,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
         navigationView.setItemIconTintList(ColorStateList.valueOf(confHelper.getHeaderThemeAccentColor()));
         navigationView.setItemTextColor(ColorStateList.valueOf(confHelper.getHeaderThemeAccentColor()));
         String brandUUID = CustomerMobileApp.Companion.getConf().getOrganization().getUuid().replaceAll("-", "_");
-        ImageView ivNavBranding = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.iv_nav_branding);
+        ImageView ivNavBranding = navigationView.getHeaderView(0).findViewById(R.id.iv_nav_branding);
         try {
             ivNavBranding.setImageTintList(null);
             Drawable drawable = confHelper.getDrawableByName("wide_" + brandUUID);
@@ -76,7 +75,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
             Timber.e("Failure to get drawable id. %s", e.toString());
 
         }
-        ((LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.ll_nav_header)).setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());
+        navigationView.getHeaderView(0).findViewById(R.id.ll_nav_header).setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());
     }
 
     @Override
