@@ -87,8 +87,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
         ((DrawerLayoutCallback) activityWeakReference.get()).closeDrawer();
         activityWeakReference.get().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 
-        boolean appTaskLocked = isAppTaskLocked();
-        if (appTaskLocked) {
+        if (isAppTaskLocked()) {
             return false;
         }
 
@@ -102,10 +101,9 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
      */
     private boolean isAppTaskLocked() {
         ActivityManager am = (ActivityManager) activityWeakReference.get().getSystemService(Context.ACTIVITY_SERVICE);
-        boolean appTaskLocked = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? am.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_LOCKED
                 : am.isInLockTaskMode();
-        return appTaskLocked;
     }
 
     @Override
