@@ -14,7 +14,7 @@ public interface NavigationDrawer {
 
     public void initNavigationView(NavigationView navigationView);
 
-    public void setAppCompactActivity(AppCompatActivity appCompatActivity);
+    public void setAppCompatActivity(AppCompatActivity appCompatActivity);
 
     public void setConfHelper(ConfHelper confHelper);
 

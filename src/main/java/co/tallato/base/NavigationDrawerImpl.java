@@ -42,7 +42,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
     }
 
     @Override
-    public void setAppCompactActivity(AppCompatActivity appCompatActivity) {
+    public void setAppCompatActivity(AppCompatActivity appCompatActivity) {
         if (appCompatActivity != null)
             this.activityWeakReference = new WeakReference<>(appCompatActivity);
         else
