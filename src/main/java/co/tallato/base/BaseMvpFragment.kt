@@ -144,12 +144,12 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), M
      */
     open fun handleError(error: BMError) {
         when (error.code) {
-            50011 -> showDeviceLostOrStolenErrorDialog()
-            50020 -> showSessionExpiredError(error.message)
-            122 -> showDeviceTimeErrorDialog()
-            10000 -> showAppUpdateDialog()
+            TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN -> showDeviceLostOrStolenErrorDialog()
+            TallatoSDK.ResponseCode.SESSION_EXPIRED -> showSessionExpiredError(error.message)
+            TallatoSDK.ResponseCode.TIME_INCONSISTENCY_DETECTED -> showDeviceTimeErrorDialog()
+            TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE -> showAppUpdateDialog()
             401 -> handleUnAuthorisedUser()
-            else -> if (!isOnline() || error.code == 107) {
+            else -> if (!isOnline() || error.code == TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE) {
                 connectionErrorDialog()
             } else {
                 val message = error.message

@@ -122,21 +122,21 @@ abstract class BaseMvvmFragment : Fragment() {
         val errorCode = bmError.code
         // The specific codes are checked before the offline test, so they show their own dialog
         // even without a connection.
-        if (errorCode == 50011) {
+        if (errorCode == TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN) {
             // device reported lost or stolen
             showDeviceLostOrStolen()
-        } else if (errorCode == 50020) {
+        } else if (errorCode == TallatoSDK.ResponseCode.SESSION_EXPIRED) {
             // session expired
             showSessionExpiredError(bmError.message ?: getString(R.string.something_went_wrong))
-        } else if (errorCode == 122) {
+        } else if (errorCode == TallatoSDK.ResponseCode.TIME_INCONSISTENCY_DETECTED) {
             // device clock is off
             showDeviceTimeErrorDialog()
-        } else if (errorCode == 10000) {
+        } else if (errorCode == TallatoSDK.ResponseCode.SDK_VERSION_OUT_OF_DATE) {
             // app update required
             showAppUpdateDialog()
         } else if (errorCode == 401) {
             closeSession()
-        } else if (!isOnline || errorCode == 107) {
+        } else if (!isOnline || errorCode == TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE) {
             // Reached when offline or for code 107. Other codes show the server message, or a
             // generic one when it is null or empty.
             connectionErrorDialog()
