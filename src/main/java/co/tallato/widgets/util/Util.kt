@@ -99,8 +99,7 @@ object Util {
     fun isTalkBackAccessibilityEnabled(context: Context?): Boolean {
         val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
         return if (am.isEnabled) {
-            val aniList = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
-            aniList.isNotEmpty()
+            am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
         } else false
     }
 
