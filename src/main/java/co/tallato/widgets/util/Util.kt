@@ -189,12 +189,12 @@ object Util {
     @JvmStatic
     fun invokeECUIUtilMethod(methodName: String, context: Context?, activity: Activity?) {
         try {
-            val c = Class.forName("co.tallato.elerts.ElertsUtil")
+            val elertsUtilClass = Class.forName("co.tallato.elerts.ElertsUtil")
             // Each name is bound to one parameter type. Any other name does nothing, silently.
             when (methodName) {
-                "fetchECUINotifications" -> c.getMethod(methodName, Context::class.java).invoke(null, context)
-                "showCallPromptDialog" -> c.getMethod(methodName, Activity::class.java).invoke(null, activity)
-                "clearAlerts" -> c.getMethod(methodName, Context::class.java).invoke(null, context)
+                "fetchECUINotifications" -> elertsUtilClass.getMethod(methodName, Context::class.java).invoke(null, context)
+                "showCallPromptDialog" -> elertsUtilClass.getMethod(methodName, Activity::class.java).invoke(null, activity)
+                "clearAlerts" -> elertsUtilClass.getMethod(methodName, Context::class.java).invoke(null, context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
