@@ -209,8 +209,8 @@ object Util {
             when (className) {
                 "co.tallato.elerts.ElertsReportActivity" -> Class.forName("co.tallato.elerts.ElertsReportActivity")
                 "com.elerts.ecsdk.ui.ECUISDK" -> {
-                    val requestClass: Class<*> = Class.forName("com.elerts.ecsdk.ui.ECUISDK")
-                    requestClass.getField("MessageListClass").get(null) as Class<*>
+                    val ecuiSDKClass: Class<*> = Class.forName("com.elerts.ecsdk.ui.ECUISDK")
+                    ecuiSDKClass.getField("MessageListClass").get(null) as Class<*>
                 }
                 else -> null
             }
