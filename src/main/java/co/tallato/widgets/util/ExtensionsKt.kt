@@ -72,14 +72,14 @@ inline fun <reified T : ViewModel> FragmentActivity.createViewModel(crossinline 
     })[T::class.java]
 }
 
-inline fun <reified T : ViewModel> Fragment.getViewModel(clz: T): T {
+inline fun <reified T : ViewModel> Fragment.getViewModel(viewModel: T): T {
     return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         val clazz = T::class.java
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             if (modelClass == clazz) {
-                // clz is returned only when no model is stored yet. Otherwise the passed instance
+                // viewModel is returned only when no model is stored yet. Otherwise the passed instance
                 // is dropped and the retained one is used.
-                return (clz as? T)!!
+                return (viewModel as? T)!!
             }
             throw IllegalArgumentException("Unexpected argument: $modelClass")
         }
