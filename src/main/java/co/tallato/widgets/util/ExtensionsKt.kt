@@ -178,10 +178,10 @@ fun String.getDigitsOnly(): String {
 }
 
 inline fun <reified T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T {
-    val b = Bundle()
-    b.argsBuilder()
+    val args = Bundle()
+    args.argsBuilder()
     // Replaces any arguments already set.
-    arguments = b
+    arguments = args
     return this
 }
 
