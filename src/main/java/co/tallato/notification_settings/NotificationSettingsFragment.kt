@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -127,7 +128,7 @@ class NotificationSettingsFragment : BaseMvvmFragment() {
             // nothing.
             when (it) {
                 is NotificationSettingsViewModel.TalkBack.EmptyStateLayout -> {
-                    requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).sendAccessibilityEvent(8)
+                    requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).announceForAccessibility(getString(it.contentDescription))
                 }
             }
