@@ -25,7 +25,7 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
         postValue(connectivityManager.activeNetworkInfo?.isConnectedOrConnecting == true)
         // From API 24 the default network is tracked. Below that, a plain request is used, so
         // losing one matching network posts false even if another is still up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         } else {
             NetworkRequest.Builder().build().let { request ->
