@@ -26,7 +26,7 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
                     itemsValueMap[key] = this
                 }
             } else {
-                val origin = if (isRefund) {
+                val originDest = if (isRefund) {
                     getOD(orderItem.creditedOrderItem)
                 } else {
                     getOD(orderItem)
@@ -34,7 +34,7 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
                 itemsValueMap[key] = ConsolidatedTicket(
                         quantity = 1,
                         name = getName(orderItem, isRefund),
-                        OriginDest = origin,
+                        OriginDest = originDest,
                         price = orderItem.total
                 )
             }
