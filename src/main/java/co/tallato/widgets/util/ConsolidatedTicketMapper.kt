@@ -51,9 +51,9 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
         return if (isRefund) {
             // Refunds take the label from the credited item's first pass, falling back to the
             // item's own translated label.
-            val creditedItem = orderItem.creditedOrderItem?.passes?.firstOrNull()
-            if (creditedItem is Pass) {
-                creditedItem.labelName ?: orderItem.translatedLabelName
+            val creditedPass = orderItem.creditedOrderItem?.passes?.firstOrNull()
+            if (creditedPass is Pass) {
+                creditedPass.labelName ?: orderItem.translatedLabelName
             } else {
                 orderItem.translatedLabelName
             }
