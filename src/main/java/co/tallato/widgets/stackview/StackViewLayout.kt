@@ -402,8 +402,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         /*add all view animations*/
         val selectedItemsCount = selectedItems.size
         for (i in 0 until selectedItemsCount) {
-            val viewHolder = selectedItems[i]
-            val view = viewHolder
+            val view = selectedItems[i]
             val propertyHolders = AnimationUtil.calcPropertyHolders(view, position.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
@@ -416,8 +415,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         alphaYPosOffset = height + height / 2
         val count = alphaItems.size
         for (i in 0 until count) {
-            val viewHolder = alphaItems[i]
-            val view = viewHolder
+            val view = alphaItems[i]
             val propertyHolders = AnimationUtil.calcPropertyHolders(view, alphaYPosOffset.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
