@@ -464,7 +464,6 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         if (selectedItemView != null) {
             val propertyHolders = AnimationUtil.calcXPropertyHolders(selectedItemView!!, destMultiLeftPos.toFloat(), selectedItemView!!.elevation)
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(selectedItemView, *propertyHolders)
-            val anim1 = gapAnimator
             // The width animates to 85% of the current width plus 16dp. In the example above that
             // is 850 + 48 = 898.
             val valueAnimator = getWidthAnimator(selectedItemView!!, currentSelectedWidth + Util.dpToPx(16.0))
@@ -473,7 +472,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             // width animator also runs for 100ms.
             selectedAnimatorSet.duration = 100
             selectedAnimatorSet.interpolator = SPRING_INTERPOLATOR
-            selectedAnimatorSet.playTogether(anim1, valueAnimator)
+            selectedAnimatorSet.playTogether(gapAnimator, valueAnimator)
             elasticSetAnimators.playTogether(elasticGapAnimators)
         }
 
