@@ -39,7 +39,7 @@ public abstract class ObservableBaseStackAdapter<VH extends ViewHolder>
     onBindFirstSectionViewHolder(holder, position);
   }
 
-  public void bindSeconSectionView(VH holder, int position) {
+  public void bindSecondSectionView(VH holder, int position) {
     onBindSecondSectionViewHolder(holder, position);
   }
 

@@ -164,7 +164,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val secondSectionCount = adapter!!.secondSectionCount
             for (i in 0 until secondSectionCount) {
                 viewHolder = createViewHolderFromAdapter(SECOND)
-                adapter?.bindSeconSectionView(viewHolder, i)
+                adapter?.bindSecondSectionView(viewHolder, i)
                 if (viewHolder != null) {
                     secondItems.add(viewHolder)
                 }
@@ -942,7 +942,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         if (adapter != null) {
             val secondSectionCount = adapter!!.secondSectionCount
             for (i in 0 until secondSectionCount) {
-                adapter?.bindSeconSectionView(secondItems[i], i)
+                adapter?.bindSecondSectionView(secondItems[i], i)
             }
         }
         postResetStack()
