@@ -54,11 +54,11 @@ class NotificationSettingsItemAdapter(val onClick: (NotificationSettingTypes, al
         switch.isChecked = notification.notificationPermissions?.firstOrNull()?.allow == true
         // Tint is reapplied on every bind because a recycled row keeps the previous item's
         // colours.
-        setSwitchColor(linearLayout.findViewById(R.id.subscribe) as SwitchCompat)
+        setSwitchColor(linearLayout.findViewById(R.id.subscribe))
         // SwitchCompat toggles before calling this listener, so isChecked here is already the new
         // state that gets recoloured, announced and passed to onClick.
         linearLayout.findViewById<SwitchCompat>(R.id.subscribe).setOnClickListener {
-            setSwitchColor(linearLayout.findViewById(R.id.subscribe) as SwitchCompat)
+            setSwitchColor(linearLayout.findViewById(R.id.subscribe))
             linearLayout.findViewById<LinearLayout>(R.id.subCategoryItemLinearLayout).announceForAccessibility(
                     StringBuilder().apply {
                         append(notification.name)
