@@ -41,7 +41,7 @@ class NotificationSettingsFragment : BaseMvvmFragment() {
         val viewModelClass = NotificationSettingsViewModel::class.java
         // The instance comes from the app component. The factory below ignores modelClass and
         // always returns it, so the cast is unchecked.
-        val notificationSettingsViewModel = CustomerMobileApp.appComponent.getNotificationSettingsViewModel() as ViewModel
+        val notificationSettingsViewModel = CustomerMobileApp.appComponent.getNotificationSettingsViewModel()
         // Factory handing out the view model provided by the app component
         viewModel = ViewModelProviders.of(
                 this,
