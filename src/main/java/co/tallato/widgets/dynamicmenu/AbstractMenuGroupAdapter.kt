@@ -66,7 +66,7 @@ abstract class AbstractMenuGroupAdapter<T : AbstractMenuGroupAdapter.AbstractMen
      */
     override fun onBindViewHolder(holder: T, position: Int) {
         val menuGroup = menuGroupList[position]
-        holder.menuItemList?.adapter = createMenuItemAdapter(context, menuClickManager, menuGroup.menuItems) as RecyclerView.Adapter<*>
+        holder.menuItemList?.adapter = createMenuItemAdapter(context, menuClickManager, menuGroup.menuItems)
         onBindViewHolder(holder, position, menuGroup)
     }
 
