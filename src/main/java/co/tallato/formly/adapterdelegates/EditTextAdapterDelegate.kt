@@ -46,11 +46,11 @@ open class EditTextAdapterDelegate(
         confHelper: ConfHelper,
     ) : InputViewHolder(view, textChanges, confHelper) {
         public override fun textView(): TextView {
-            return view.findViewById<View>(R.id.formlyInputTextView) as TextView
+            return view.findViewById<TextView>(R.id.formlyInputTextView)
         }
 
         public override fun textInputLayout(): TextInputLayout {
-            return view.findViewById<View>(R.id.formlyInputTextInput) as TextInputLayout
+            return view.findViewById<TextInputLayout>(R.id.formlyInputTextInput)
         }
 
         public override fun editText(): EditText {

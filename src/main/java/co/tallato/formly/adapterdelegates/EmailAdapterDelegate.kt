@@ -62,7 +62,7 @@ class EmailAdapterDelegate(
         }
 
         public override fun textView(): TextView {
-            return view.findViewById<View>(R.id.textView) as TextView
+            return view.findViewById<TextView>(R.id.textView)
         }
 
         public override fun textInputLayout(): TextInputLayout {
