@@ -38,8 +38,7 @@ object FormlyUtil {
         // Only layer 0 of a LayerDrawable is tinted, and any other drawable is left as it is.
         // SRC_ATOP keeps that layer's own alpha, so its shape stays and only its color changes.
         if (drawableToTheme is LayerDrawable) {
-            val layerDrawable = drawableToTheme
-            layerDrawable.getDrawable(0).setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+            drawableToTheme.getDrawable(0).setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
 
