@@ -302,8 +302,7 @@ class FormlyAdapter(val recyclerView: RecyclerView, fragmentManager: FragmentMan
                 }
             }
 
-            val customRule = manualValidation.criteria
-            return when (customRule) {
+            return when (manualValidation.criteria) {
                 0 -> {
                     var previousText: String? = null
                     var areEqual = true
