@@ -13,7 +13,7 @@ class Test {
         val output = File("fastlane/FastfileTemp")
         val reader = BufferedReader( input.readText().reader())
         val writer = BufferedWriter( FileWriter(output))
-        val space = System.getProperty("line.separator")
+        val lineSeparator = System.getProperty("line.separator")
 
         var currentLine: String?
         while (true) {
@@ -24,9 +24,9 @@ class Test {
             // Any line starting with "app" after trimming, such as "  app_id: x", is replaced
             // whole.
             if ( trimmedLine.startsWith("app")){
-                writer.write("app: \"\"," + space)
+                writer.write("app: \"\"," + lineSeparator)
             }else{
-                writer.write(currentLine + space)
+                writer.write(currentLine + lineSeparator)
             }
 
 
