@@ -34,10 +34,10 @@ class DeeplinkActivity : AppCompatActivity() {
 
                     if (deepLink != null) {
                         val intent: Intent
-                        val link = deepLink.path
+                        val path = deepLink.path
                         // Only the exact path "/applink/credit" opens use tickets; any other path,
                         // null included, goes to buying tickets.
-                        intent = if (link == "/applink/credit") {
+                        intent = if (path == "/applink/credit") {
                             val i = Intent(this, UseTicketsActivity::class.java)
                             i.putExtra("origin", "use_tickets")
                             i
