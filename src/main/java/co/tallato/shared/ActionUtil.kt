@@ -142,13 +142,11 @@ object ActionUtil {
                     "acknowledgments" -> Intent(activity, AcknowledgementsActivity::class.java)
                     "native_fare_capping" -> {
                         bundle.putString("title", menuItem.title)
-                        val farecappingintent = Intent(activity, FareCappingActivity::class.java)
-                        farecappingintent
+                        Intent(activity, FareCappingActivity::class.java)
                     }
                     "subscriptions" -> {
                         bundle.putString("title", menuItem.title)
-                        val subscriptionIntent = Intent(activity, ListSubscriptionsActivity::class.java)
-                        subscriptionIntent
+                        Intent(activity, ListSubscriptionsActivity::class.java)
                     }
                     "native_schedule" -> Intent(activity, SchedulesActivity::class.java)
                     "native_app_support" -> Intent(activity, NativeAppSupportActivity::class.java)
@@ -222,8 +220,7 @@ object ActionUtil {
                     "notification_settings" -> Intent(activity, NotificationSettingsActivity::class.java)
                     "rewards" -> {
                         bundle.putString("title", menuItem.title)
-                        val rewardIntent = Intent(activity, RewardsActivity::class.java)
-                        rewardIntent
+                        Intent(activity, RewardsActivity::class.java)
                     }
                     else -> return intent
                 }
