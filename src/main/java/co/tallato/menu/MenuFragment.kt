@@ -89,8 +89,8 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
 
     private fun observeLiveData() {
         viewModel.apply {
-            menuListLiveData.observe(viewLifecycleOwner, Observer { menuGroup ->
-                menuGroup?.let { menuAdapter.setMenuGroups(it) }
+            menuListLiveData.observe(viewLifecycleOwner, Observer { menuGroups ->
+                menuGroups?.let { menuAdapter.setMenuGroups(it) }
             })
 
             // Null errors are ignored.
