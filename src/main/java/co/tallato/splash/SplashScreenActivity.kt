@@ -51,7 +51,7 @@ class SplashScreenActivity : BaseActivity() {
         val isAccessibilityEnabled = if(accessibilityManager.isEnabled || accessibilityManager.isTouchExplorationEnabled) 1 else 0
         val fontSize = configuration.fontScale.toDouble()
         // Any failure reports the language as an empty string.
-        val languageTag = try {
+        val displayLanguage = try {
             // The per-configuration locale list exists only from API 24.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.locales.get(0).displayLanguage
@@ -61,6 +61,6 @@ class SplashScreenActivity : BaseActivity() {
         } catch (e: Exception) {
             ""
         }
-        analyticsPlatformAdapter.accessibilityState(isAccessibilityEnabled, fontSize, languageTag)
+        analyticsPlatformAdapter.accessibilityState(isAccessibilityEnabled, fontSize, displayLanguage)
     }
 }
