@@ -89,12 +89,12 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
         analyticsPlatformAdapter.settingsScreenDisplayed()
         initMenuList()
 
-        val domainThemeName = confHelper.domain?.region
+        val region = confHelper.domain?.region
 
-        domainThemeName?.let {
+        region?.let {
             // The match is case-sensitive. Region "EU" shows the bytetoken branding, and any other
             // region or a null domain shows tallato.
-            if (domainThemeName.contentEquals("EU")) {
+            if (region.contentEquals("EU")) {
                 requireView().findViewById<TextView>(R.id.brandingNameSettingsMenu).text = getString(R.string.settings_bytetoken)
             } else {
                 requireView().findViewById<TextView>(R.id.brandingNameSettingsMenu).text = getString(R.string.settings_tallato)
