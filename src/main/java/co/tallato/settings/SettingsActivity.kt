@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import co.tallato.R
 import co.tallato.base.MasterActivity
+import co.tallato.helpers.AppConstants
 
 class SettingsActivity : MasterActivity() {
 
@@ -19,7 +20,7 @@ class SettingsActivity : MasterActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        if (requestCode == 120 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AppConstants.ELERTS_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             val elertErrorMessage: String? = data.extras?.getString("elert_error_message", null)
             // Bundle.getInt gives 0 when the key is absent, so this is null only without extras.
             val elertErrorCode: Int? = data.extras?.getInt("elert_error_code")
