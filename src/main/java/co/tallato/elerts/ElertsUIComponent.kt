@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import co.tallato.R
-import co.tallato.base.BaseMvvmFragment
 import co.tallato.sdk.Api.ApiUtility
 import co.tallato.settings.SettingsFragment
 import co.tallato.widgets.util.Util
@@ -65,7 +64,7 @@ class ElertsUIComponent {
         // The connection-error dialog appears only when offline inside SettingsFragment. Any other
         // host fragment goes straight to registration even without a connection.
         if(!ApiUtility.internetIsAvailable(activity) && fragment is SettingsFragment){
-            (fragment as BaseMvvmFragment).connectionErrorDialog()
+            fragment.connectionErrorDialog()
         }else{
             Util.regUserAndOrgForECUI(activity.application)
             Util.getOrgs(activity.application, activity, true)
@@ -74,7 +73,7 @@ class ElertsUIComponent {
 
     private fun startAlertsActivity(activity: Activity, fragment: Fragment) {
         if(!ApiUtility.internetIsAvailable(activity) && fragment is SettingsFragment){
-            (fragment as BaseMvvmFragment).connectionErrorDialog()
+            fragment.connectionErrorDialog()
         }else{
             // The activity class is looked up by its fully qualified name at run time. Renaming or
             // moving it is not caught at compile time.
