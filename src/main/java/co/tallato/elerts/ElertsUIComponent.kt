@@ -46,8 +46,8 @@ class ElertsUIComponent {
         }
     }
 
-    private fun setupViewAlertsClickListener(reportBtnView: Button, elertsBottomSheetDialog: BottomSheetDialog, activity: Activity, fragment: Fragment) {
-        reportBtnView.setOnClickListener {
+    private fun setupViewAlertsClickListener(viewAlertsBtnView: Button, elertsBottomSheetDialog: BottomSheetDialog, activity: Activity, fragment: Fragment) {
+        viewAlertsBtnView.setOnClickListener {
             elertsBottomSheetDialog.hide()
             startAlertsActivity(activity, fragment)
         }
