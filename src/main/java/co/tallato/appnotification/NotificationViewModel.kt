@@ -104,7 +104,7 @@ class NotificationViewModel @Inject constructor(
             visibilityStateLiveData.value = VisibilityState.SubscribedLayout(visibility)
         } else if (!isOnline) {
             displayLiveData.value = Display.EmptyState.ShowContent()
-            errorLiveData.value = BMError(107)
+            errorLiveData.value = BMError(TallatoSDK.ResponseCode.NETWORK_NOT_AVAILABLE)
         } else {
             handleNoNotification()
         }
