@@ -118,8 +118,8 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
     }
     private fun observeNativeAppSupportMailLiveData() {
         nativeAppSupportViewModel.sentAppSupportMailLiveData
-            .observe(this, Observer<Boolean> { form ->
-                form?.let {
+            .observe(this, Observer<Boolean> { sent ->
+                sent?.let {
                     onAppSupportEmailSentSuccessfully()
                 }
             })
