@@ -25,7 +25,7 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
     }
 
     @Inject
-    lateinit var getNotificationSettingsUseCaseUseCase: GetNotificationSettingsUseCase
+    lateinit var getNotificationSettingsUseCase: GetNotificationSettingsUseCase
 
     @Inject
     lateinit var updateNotificationPermissionsUseCase: UpdateNotificationPermissionsUseCase
@@ -58,7 +58,7 @@ class NotificationSettingsViewModel @Inject constructor() : BaseViewModel() {
 
         displayLiveData.value = Display.SwipeRefreshLayout(true)
 
-        val result = getNotificationSettingsUseCaseUseCase(Unit)
+        val result = getNotificationSettingsUseCase(Unit)
         displayLiveData.value = Display.SwipeRefreshLayout(false)
 
         when (result) {

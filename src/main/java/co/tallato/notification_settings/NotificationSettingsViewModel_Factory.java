@@ -27,18 +27,18 @@ public final class NotificationSettingsViewModel_Factory implements Factory<Noti
 
   private final Provider<CoroutineScope> uiScopeProvider;
 
-  private final Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider;
+  private final Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
 
   private final Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider;
 
   public NotificationSettingsViewModel_Factory(Provider<Application> applicationProvider,
       Provider<CoroutineScope> ioScopeProvider, Provider<CoroutineScope> uiScopeProvider,
-      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider,
+      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider,
       Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.ioScopeProvider = ioScopeProvider;
     this.uiScopeProvider = uiScopeProvider;
-    this.getNotificationSettingsUseCaseUseCaseProvider = getNotificationSettingsUseCaseUseCaseProvider;
+    this.getNotificationSettingsUseCaseProvider = getNotificationSettingsUseCaseProvider;
     this.updateNotificationPermissionsUseCaseProvider = updateNotificationPermissionsUseCaseProvider;
   }
 
@@ -51,7 +51,7 @@ public final class NotificationSettingsViewModel_Factory implements Factory<Noti
     BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     BaseViewModel_MembersInjector.injectIoScope(instance, ioScopeProvider.get());
     BaseViewModel_MembersInjector.injectUiScope(instance, uiScopeProvider.get());
-    NotificationSettingsViewModel_MembersInjector.injectGetNotificationSettingsUseCaseUseCase(instance, getNotificationSettingsUseCaseUseCaseProvider.get());
+    NotificationSettingsViewModel_MembersInjector.injectGetNotificationSettingsUseCase(instance, getNotificationSettingsUseCaseProvider.get());
     NotificationSettingsViewModel_MembersInjector.injectUpdateNotificationPermissionsUseCase(instance, updateNotificationPermissionsUseCaseProvider.get());
     return instance;
   }
@@ -59,9 +59,9 @@ public final class NotificationSettingsViewModel_Factory implements Factory<Noti
   public static NotificationSettingsViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<CoroutineScope> ioScopeProvider,
       Provider<CoroutineScope> uiScopeProvider,
-      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider,
+      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider,
       Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider) {
-    return new NotificationSettingsViewModel_Factory(applicationProvider, ioScopeProvider, uiScopeProvider, getNotificationSettingsUseCaseUseCaseProvider, updateNotificationPermissionsUseCaseProvider);
+    return new NotificationSettingsViewModel_Factory(applicationProvider, ioScopeProvider, uiScopeProvider, getNotificationSettingsUseCaseProvider, updateNotificationPermissionsUseCaseProvider);
   }
 
   /**

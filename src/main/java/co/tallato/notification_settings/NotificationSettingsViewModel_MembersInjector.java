@@ -27,27 +27,27 @@ public final class NotificationSettingsViewModel_MembersInjector implements Memb
 
   private final Provider<CoroutineScope> uiScopeProvider;
 
-  private final Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider;
+  private final Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
 
   private final Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider;
 
   public NotificationSettingsViewModel_MembersInjector(Provider<Application> applicationProvider,
       Provider<CoroutineScope> ioScopeProvider, Provider<CoroutineScope> uiScopeProvider,
-      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider,
+      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider,
       Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.ioScopeProvider = ioScopeProvider;
     this.uiScopeProvider = uiScopeProvider;
-    this.getNotificationSettingsUseCaseUseCaseProvider = getNotificationSettingsUseCaseUseCaseProvider;
+    this.getNotificationSettingsUseCaseProvider = getNotificationSettingsUseCaseProvider;
     this.updateNotificationPermissionsUseCaseProvider = updateNotificationPermissionsUseCaseProvider;
   }
 
   public static MembersInjector<NotificationSettingsViewModel> create(
       Provider<Application> applicationProvider, Provider<CoroutineScope> ioScopeProvider,
       Provider<CoroutineScope> uiScopeProvider,
-      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseUseCaseProvider,
+      Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider,
       Provider<UpdateNotificationPermissionsUseCase> updateNotificationPermissionsUseCaseProvider) {
-    return new NotificationSettingsViewModel_MembersInjector(applicationProvider, ioScopeProvider, uiScopeProvider, getNotificationSettingsUseCaseUseCaseProvider, updateNotificationPermissionsUseCaseProvider);
+    return new NotificationSettingsViewModel_MembersInjector(applicationProvider, ioScopeProvider, uiScopeProvider, getNotificationSettingsUseCaseProvider, updateNotificationPermissionsUseCaseProvider);
   }
 
   @Override
@@ -56,17 +56,13 @@ public final class NotificationSettingsViewModel_MembersInjector implements Memb
     BaseViewModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     BaseViewModel_MembersInjector.injectIoScope(instance, ioScopeProvider.get());
     BaseViewModel_MembersInjector.injectUiScope(instance, uiScopeProvider.get());
-    injectGetNotificationSettingsUseCaseUseCase(instance, getNotificationSettingsUseCaseUseCaseProvider.get());
+    injectGetNotificationSettingsUseCase(instance, getNotificationSettingsUseCaseProvider.get());
     injectUpdateNotificationPermissionsUseCase(instance, updateNotificationPermissionsUseCaseProvider.get());
   }
 
-  /**
-   * The doubled "UseCaseUseCase" matches the field name on the view model. Renaming one without
-   * the other stops the assignment from compiling.
-   */
-  public static void injectGetNotificationSettingsUseCaseUseCase(NotificationSettingsViewModel instance,
-      GetNotificationSettingsUseCase getNotificationSettingsUseCaseUseCase) {
-    instance.getNotificationSettingsUseCaseUseCase = getNotificationSettingsUseCaseUseCase;
+  public static void injectGetNotificationSettingsUseCase(NotificationSettingsViewModel instance,
+      GetNotificationSettingsUseCase getNotificationSettingsUseCase) {
+    instance.getNotificationSettingsUseCase = getNotificationSettingsUseCase;
   }
 
   public static void injectUpdateNotificationPermissionsUseCase(NotificationSettingsViewModel instance,

@@ -4228,7 +4228,7 @@ public final class DaggerAppComponent implements AppComponent {
         UiModule_CoroutineUiScopeFactory.proxyCoroutineUiScope(uiModule));
     // Use cases come from component getters on every injection. A view model does not receive a
     // value cached by this helper.
-    NotificationSettingsViewModel_MembersInjector.injectGetNotificationSettingsUseCaseUseCase(instance, getGetNotificationSettingsUseCase());
+    NotificationSettingsViewModel_MembersInjector.injectGetNotificationSettingsUseCase(instance, getGetNotificationSettingsUseCase());
     NotificationSettingsViewModel_MembersInjector.injectUpdateNotificationPermissionsUseCase(instance, getUpdateNotificationPermissionsUseCase());return instance;
   }
 
