@@ -26,8 +26,7 @@ class NotificationSettingsGroupAdapter(val onClick: (NotificationSettingTypes, a
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val SettingsMenuGroupItemTemplate = inflater.inflate(R.layout.settings_menu_group_item_template, parent, false)
-        return ViewHolder(SettingsMenuGroupItemTemplate)
+        return ViewHolder(inflater.inflate(R.layout.settings_menu_group_item_template, parent, false))
     }
 
     override fun getItemCount(): Int {
