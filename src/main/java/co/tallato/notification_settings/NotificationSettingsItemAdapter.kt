@@ -33,9 +33,7 @@ class NotificationSettingsItemAdapter(val onClick: (NotificationSettingTypes, al
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val SettingsMenuItemTemplate = inflater.inflate(R.layout.notification_settings_sub_category, parent, false)
-
-        return ViewHolder(SettingsMenuItemTemplate)
+        return ViewHolder(inflater.inflate(R.layout.notification_settings_sub_category, parent, false))
     }
 
     override fun getItemCount(): Int {
