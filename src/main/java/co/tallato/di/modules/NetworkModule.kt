@@ -105,7 +105,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
         val conf = CustomerMobileApp.conf!!
         val supportedLocales = conf.organization.supportedLocales
         val defaultLocale = Locale.getDefault()
-        val newDefaultLocale = defaultLocale.toLanguageTag()
+        val defaultLanguageTag = defaultLocale.toLanguageTag()
         for (supportedLocale in supportedLocales) {
             // Locale.toString() uses the underscore form, so the supported locale is built as
             // language_country for the comparison.
@@ -117,7 +117,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
             }
         }
         if (locale == null)
-            locale = defaultSupportedLocale ?: Locale.forLanguageTag(newDefaultLocale)
+            locale = defaultSupportedLocale ?: Locale.forLanguageTag(defaultLanguageTag)
         return locale!!.toLanguageTag()
     }
 
