@@ -175,11 +175,8 @@ public abstract class StackAdapter<T, VH extends ViewHolder> extends ObservableB
   }
 
   public boolean isEmpty(){
-    boolean stackempty = false;
-
     // The non-short-circuit & checks all four lists, but the result is the same as with &&.
-    stackempty = this.firstData.isEmpty() & this.secondData.isEmpty() & this.thirdData.isEmpty() & this.fourthData.isEmpty();
-    return stackempty;
+    return this.firstData.isEmpty() & this.secondData.isEmpty() & this.thirdData.isEmpty() & this.fourthData.isEmpty();
   }
 
   protected abstract void bindFirstSectionView(T item, int position, VH holder);
