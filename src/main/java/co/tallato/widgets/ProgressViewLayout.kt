@@ -64,11 +64,11 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         progressPaint = Paint()
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.ProgressViewLayout, 0, 0)
         // Index 0 is the base color, index 1 the trail color
-        strokeColor = a.getColor(0, strokeColor)
-        trailColor = a.getColor(1, trailColor)
+        strokeColor = typedArray.getColor(0, strokeColor)
+        trailColor = typedArray.getColor(1, trailColor)
 
         progressPaint.flags = Paint.ANTI_ALIAS_FLAG
         progressPaint.color = strokeColor
@@ -83,7 +83,7 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
         rotationMatrix = Matrix()
 
         // The TypedArray goes back to the pool here, so it must not be read after this line.
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
