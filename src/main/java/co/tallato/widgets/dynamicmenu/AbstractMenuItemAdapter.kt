@@ -83,7 +83,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                     // Order matters. A null action or no attached activity drops the click, then
                     // the manager may consume it, then authentication items are handled, all
                     // before analytics logging.
-                    if (isValid(action) || (menuClickManager != null && menuClickManager.onMenuItemClicked(
+                    if (shouldDropClick(action) || (menuClickManager != null && menuClickManager.onMenuItemClicked(
                             menuItem
                         )) || handledSignItems(menuItem)
                     ) {
@@ -92,7 +92,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                     if (menuItem.action != null) {
                         logTheEventForMenuClick(menuItem)
                     }
-                    // The action is non-null here because isValid is true for null actions. Types
+                    // The action is non-null here because shouldDropClick is true for null actions. Types
                     // are checked in order, the first match wins, and an unmatched type does
                     // nothing.
                     if (ActionUtil.isActivity(action!!, nativeLogin)) {
@@ -489,7 +489,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
     /**
      * True means the click cannot be handled: there is no action or no attached activity.
      */
-    private fun isValid(action: Action?): Boolean {
+    private fun shouldDropClick(action: Action?): Boolean {
         return action == null || activity == null
     }
 
