@@ -181,9 +181,9 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
         if (!ApiUtility.internetIsAvailable(context) && (menuClickManager != null && menuClickManager.onWebViewItemRequiresConnection())) {
             return
         }
-        val token: String = TallatoSDK.SDKUtility.getBaseAccountUrl()
+        val baseAccountUrl: String = TallatoSDK.SDKUtility.getBaseAccountUrl()
         val intent: Intent? = ActionUtil.getWebViewIntent(
-            activity!!, menuItem, token, confHelper.isNativeLogin()
+            activity!!, menuItem, baseAccountUrl, confHelper.isNativeLogin()
         )
 
          // These four titles, matched ignoring case, get a "toggle" extra.
