@@ -28,8 +28,7 @@ class AcknowledgementsActivity : MasterActivity() {
      */
     private fun getLibraryFragment(): LibsSupportFragment {
         val builder = LibsBuilder()
-        val libsFragment: LibsSupportFragment
-        libsFragment = builder
+        return builder
                 // Pass the fields of your application to the lib so it can find all external lib information
                 .withFields(R.string::class.java.fields)
                 // Enable or disable the "about this app" screen
@@ -42,6 +41,5 @@ class AcknowledgementsActivity : MasterActivity() {
                 .withSortEnabled(true)
                 // start the fragment using its .supportFragment() method
                 .supportFragment()
-        return libsFragment
     }
 }
