@@ -138,9 +138,9 @@ abstract class ToolbarActivity : BaseActivity(), MenuClickManager {
                     if(fareId != null) {
                         intent.putExtra("fare_id", fareId)
                     } else {
-                        val productUuiId = data?.extras?.getString("product_uuid")
-                        if(productUuiId != null)
-                            intent.putExtra("product_uuid", productUuiId)
+                        val productUuid = data?.extras?.getString("product_uuid")
+                        if(productUuid != null)
+                            intent.putExtra("product_uuid", productUuid)
                     }
                 }
 
