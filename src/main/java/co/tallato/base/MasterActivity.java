@@ -247,9 +247,9 @@ public abstract class MasterActivity extends BaseActivity
       drawer.closeDrawer(GravityCompat.START);
     } else {
       // Get the task list
-      ActivityManager mngr = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
+      ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
       // Only the first entry, taken as the current task, is inspected.
-      List<ActivityManager.RunningTaskInfo> taskList = mngr.getRunningTasks(10);
+      List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(10);
       // If the back will make it so that there will be zero activities on this task
       if ((taskList.get(0).numActivities == 1 &&
           taskList.get(0).topActivity.getClassName().equals(this.getClass().getName()))) {
