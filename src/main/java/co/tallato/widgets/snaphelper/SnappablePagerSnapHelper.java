@@ -59,7 +59,7 @@ public class SnappablePagerSnapHelper extends SnapHelper {
         // dropped, and so are repeats of the previous value.
         this.subscription =
                 snapsSubject
-                        .filter(integer -> !integer.equals(-1))
+                        .filter(integer -> !integer.equals(RecyclerView.NO_POSITION))
                         .distinctUntilChanged()
                         .doOnNext(integer -> currentSnapPosition = integer).subscribe();
 
