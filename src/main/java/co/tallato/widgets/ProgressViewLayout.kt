@@ -67,8 +67,8 @@ class ProgressViewLayout : FrameLayout, ValueAnimator.AnimatorUpdateListener {
         val typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.ProgressViewLayout, 0, 0)
         // Index 0 is the base color, index 1 the trail color
-        strokeColor = typedArray.getColor(0, strokeColor)
-        trailColor = typedArray.getColor(1, trailColor)
+        strokeColor = typedArray.getColor(R.styleable.ProgressViewLayout_pvl_baseColor, strokeColor)
+        trailColor = typedArray.getColor(R.styleable.ProgressViewLayout_pvl_trailColor, trailColor)
 
         progressPaint.flags = Paint.ANTI_ALIAS_FLAG
         progressPaint.color = strokeColor

@@ -64,7 +64,7 @@ class EmptyStateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyStateLayout)
         // The stored value is an ordinal into Theme.values(); it defaults to BACKGROUND, and a
         // value outside the enum range throws here.
-        val themeOrdinal = typedArray.getInt(16, Theme.BACKGROUND.ordinal)
+        val themeOrdinal = typedArray.getInt(R.styleable.EmptyStateLayout_emptyStateTheme, Theme.BACKGROUND.ordinal)
         setTheme(Theme.values()[themeOrdinal])
         // The typed array is recycled only after every attribute it holds has been read.
         typedArray.recycle()

@@ -46,7 +46,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView, defStyleAttr, 0)
         // Index 16 of R.styleable.EmptyStateView holds the theme attribute
-        val theme = typedArray.getInt(16, Theme.BACKGROUND.ordinal)
+        val theme = typedArray.getInt(R.styleable.EmptyStateView_emptyStateTheme, Theme.BACKGROUND.ordinal)
         // The stored int is used as an index into Theme.values(), so attribute values must follow
         // the enum's declaration order; a value outside that range throws.
         setTheme(Theme.values()[theme])
