@@ -38,7 +38,7 @@ class AssetParser
     }
 
     // Returns the whole asset as UTF-8 text, or null when it cannot be opened or read. A missing
-    // file shows up here as null rather than an exception, which is what lets getClazz fall back.
+    // file shows up here as null rather than an exception, which is what lets loadLocalized fall back.
     private fun readAssetFile(fileName: String): String? {
         return try {
             val stream =
@@ -70,7 +70,7 @@ class AssetParser
     fun loadNavigationMenuItems(
         localeCode: String?
     ): List<MenuItem>? {
-        return getClazz(
+        return loadLocalized(
             NAVIGATION_ITEMS,
             localeCode,
             NavigationItems::class.java
@@ -81,7 +81,7 @@ class AssetParser
     fun loadScheduleItems(
         localeCode: String?
     ): List<ScheduleItem>? {
-        return getClazz(
+        return loadLocalized(
             SCHEDULE_ITEMS,
             localeCode,
             Schedules::class.java
@@ -94,7 +94,7 @@ class AssetParser
     fun getGTFSURL(
         localeCode: String?
     ): String? {
-        return getClazz(
+        return loadLocalized(
             SCHEDULE_ITEMS,
             localeCode,
             Schedules::class.java
@@ -105,7 +105,7 @@ class AssetParser
     fun loadDefaultFareMediumCardDetails(
         localeCode: String?
     ): MoreInfoList? {
-        return getClazz(
+        return loadLocalized(
             FARE_MEDIUM_CARD_DETAILS,
             localeCode,
             MoreInfoList::class.java
@@ -115,7 +115,7 @@ class AssetParser
     fun loadDefaultSettingsList(
         localeCode: String?
     ): SettingsList? {
-        return getClazz(
+        return loadLocalized(
             SETTINGS,
             localeCode,
             SettingsList::class.java
@@ -125,7 +125,7 @@ class AssetParser
     fun loadDefaultMoreInfoList(
         localeCode: String?
     ): MoreInfoList? {
-        return getClazz(
+        return loadLocalized(
             MORE_INFO,
             localeCode,
             MoreInfoList::class.java
@@ -135,12 +135,11 @@ class AssetParser
     fun loadDefaultForgotPasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_FORGOT_PASSWORD,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -148,12 +147,11 @@ class AssetParser
     fun loadDefaultVoucherCodeFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_VOUCHER_CODE,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -161,12 +159,11 @@ class AssetParser
     fun loadDefaultSignUpFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_SIGN_UP,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -174,12 +171,11 @@ class AssetParser
     fun loadDefaultChangePasswordFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_CHANGE_PASSWORD,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -187,12 +183,11 @@ class AssetParser
     fun loadDefaultAccountManagementFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_ACCOUNT_MANAGEMENT,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
@@ -214,23 +209,22 @@ class AssetParser
     fun loadNativeAppSupportFormList(
         localeCode: String?
     ): List<Formly>? {
-        val responseJSON = getClazz(
+        return loadLocalized(
             FORMLY_NATIVE_APP_SUPPORT,
             localeCode,
             BMResponse::class.java
         )
-        return responseJSON
             ?.data
             ?.formly
     }
 
     // Tries the device's language-country file, then the language alone, then "en", then "en-US".
-    private fun <T> getClazz(
+    private fun <T> loadLocalized(
         name: String,
         localeCode: String?,
         clazz: Class<T>
     ): T? {
-        var detailsClazz: T? = null
+        var result: T? = null
 
         // Uses the device's first configured locale; throws if no context was injected.
         val locale: Locale = ConfigurationCompat
@@ -242,40 +236,40 @@ class AssetParser
 
         Timber.e("localeCode: $localeCodeTemp")
 
-        val fareDetailsFileName =
+        val fileName =
             String.format(name, localeCodeTemp)
-        var detailsJSON = readAssetFile(fareDetailsFileName)
+        var json = readAssetFile(fileName)
 
         // Only a missing or unreadable file moves on to the next candidate; a file that exists but
         // fails to parse is not retried.
-        if (detailsJSON != null) {
-            detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+        if (json != null) {
+            result = getGson()?.fromJson(json, clazz)
         } else {
             // The code built above always contains a hyphen, so this index is never -1; "es-MX"
             // reduces to "es".
             val indexOfHyphen = localeCodeTemp.indexOf("-")
             val localeCodeTemp = localeCodeTemp.substring(0, indexOfHyphen)
-            val fareDetailsFileName = String.format(name, localeCodeTemp)
-            detailsJSON = readAssetFile(fareDetailsFileName)
-            if (detailsJSON != null) {
-                detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+            val fileName = String.format(name, localeCodeTemp)
+            json = readAssetFile(fileName)
+            if (json != null) {
+                result = getGson()?.fromJson(json, clazz)
             } else {
                 // Generic English is tried before "en-US" when both are bundled.
-                val fareDetailsFileName = String.format(name, "en")
-                detailsJSON = readAssetFile(fareDetailsFileName)
-                if (detailsJSON != null) {
-                    detailsClazz = getGson()?.fromJson(detailsJSON, clazz)
+                val fileName = String.format(name, "en")
+                json = readAssetFile(fileName)
+                if (json != null) {
+                    result = getGson()?.fromJson(json, clazz)
                 } else {
                     Timber.d("Did not find any preferred language file, falling back to English")
                     // If even the "en-US" file is missing, this yields null.
-                    detailsClazz = getGson()?.fromJson(
+                    result = getGson()?.fromJson(
                         readAssetFile(String.format(name, "en-US")), clazz
                     )
                 }
             }
         }
 
-        return detailsClazz
+        return result
     }
 
     companion object {
@@ -287,7 +281,7 @@ class AssetParser
         //Assets with locale
         private const val MORE_INFO = "more_menu_%s.json"
         /**
-         * Each %s receives a locale code from getClazz, such as "en-US" or "en".
+         * Each %s receives a locale code from loadLocalized, such as "en-US" or "en".
          */
         private const val FARE_MEDIUM_CARD_DETAILS = "fare_medium_card_details_%s.json"
         private const val NAVIGATION_ITEMS = "navigation_%s.json"

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import co.tallato.CustomerMobileApp;
 import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.data.R;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.manage.ManageCardsActivity;
 import co.tallato.sdk.model.menu.MenuItem;
@@ -241,14 +242,14 @@ public abstract class MasterActivity extends BaseActivity
    */
   @Override
   public void onBackPressed() {
-    drawer = (DrawerLayout) findViewById(co.tallato.R.id.drawer_layout);
+    drawer = findViewById(co.tallato.R.id.drawer_layout);
     if (drawer.isDrawerOpen(GravityCompat.START)) {
       drawer.closeDrawer(GravityCompat.START);
     } else {
       // Get the task list
-      ActivityManager mngr = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
+      ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
       // Only the first entry, taken as the current task, is inspected.
-      List<ActivityManager.RunningTaskInfo> taskList = mngr.getRunningTasks(10);
+      List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(10);
       // If the back will make it so that there will be zero activities on this task
       if ((taskList.get(0).numActivities == 1 &&
           taskList.get(0).topActivity.getClassName().equals(this.getClass().getName()))) {
@@ -417,7 +418,7 @@ public abstract class MasterActivity extends BaseActivity
     super.onActivityResult(requestCode, resultCode, data);
     Timber.d("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     // Every result for this request code ends with finish(), whether or not it was RESULT_OK.
-    if(requestCode == 110) {
+    if(requestCode == AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE) {
       // Hacon Request Code
       if (resultCode == Activity.RESULT_OK) {
         Timber.d("Hacon BuyTickets Callback");

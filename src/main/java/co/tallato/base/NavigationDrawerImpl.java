@@ -9,7 +9,6 @@ import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +42,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
     }
 
     @Override
-    public void setAppCompactActivity(AppCompatActivity appCompatActivity) {
+    public void setAppCompatActivity(AppCompatActivity appCompatActivity) {
         if (appCompatActivity != null)
             this.activityWeakReference = new WeakReference<>(appCompatActivity);
         else
@@ -64,7 +63,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
         navigationView.setItemIconTintList(ColorStateList.valueOf(confHelper.getHeaderThemeAccentColor()));
         navigationView.setItemTextColor(ColorStateList.valueOf(confHelper.getHeaderThemeAccentColor()));
         String brandUUID = CustomerMobileApp.Companion.getConf().getOrganization().getUuid().replaceAll("-", "_");
-        ImageView ivNavBranding = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.iv_nav_branding);
+        ImageView ivNavBranding = navigationView.getHeaderView(0).findViewById(R.id.iv_nav_branding);
         try {
             ivNavBranding.setImageTintList(null);
             Drawable drawable = confHelper.getDrawableByName("wide_" + brandUUID);
@@ -76,7 +75,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
             Timber.e("Failure to get drawable id. %s", e.toString());
 
         }
-        ((LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.ll_nav_header)).setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());
+        navigationView.getHeaderView(0).findViewById(R.id.ll_nav_header).setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());
     }
 
     @Override
@@ -88,8 +87,7 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
         ((DrawerLayoutCallback) activityWeakReference.get()).closeDrawer();
         activityWeakReference.get().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 
-        boolean appTaskLocked = isAppTaskLocked();
-        if (appTaskLocked) {
+        if (isAppTaskLocked()) {
             return false;
         }
 
@@ -103,10 +101,9 @@ public final class NavigationDrawerImpl implements NavigationDrawer, NavigationV
      */
     private boolean isAppTaskLocked() {
         ActivityManager am = (ActivityManager) activityWeakReference.get().getSystemService(Context.ACTIVITY_SERVICE);
-        boolean appTaskLocked = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? am.getLockTaskModeState() == ActivityManager.LOCK_TASK_MODE_LOCKED
                 : am.isInLockTaskMode();
-        return appTaskLocked;
     }
 
     @Override

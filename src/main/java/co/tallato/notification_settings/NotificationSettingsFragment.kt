@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -40,7 +41,7 @@ class NotificationSettingsFragment : BaseMvvmFragment() {
         val viewModelClass = NotificationSettingsViewModel::class.java
         // The instance comes from the app component. The factory below ignores modelClass and
         // always returns it, so the cast is unchecked.
-        val notificationSettingsViewModel = CustomerMobileApp.appComponent.getNotificationSettingsViewModel() as ViewModel
+        val notificationSettingsViewModel = CustomerMobileApp.appComponent.getNotificationSettingsViewModel()
         // Factory handing out the view model provided by the app component
         viewModel = ViewModelProviders.of(
                 this,
@@ -127,7 +128,7 @@ class NotificationSettingsFragment : BaseMvvmFragment() {
             // nothing.
             when (it) {
                 is NotificationSettingsViewModel.TalkBack.EmptyStateLayout -> {
-                    requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).sendAccessibilityEvent(8)
+                    requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout).announceForAccessibility(getString(it.contentDescription))
                 }
             }

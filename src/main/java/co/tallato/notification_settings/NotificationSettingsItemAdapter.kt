@@ -33,9 +33,7 @@ class NotificationSettingsItemAdapter(val onClick: (NotificationSettingTypes, al
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val SettingsMenuItemTemplate = inflater.inflate(R.layout.notification_settings_sub_category, parent, false)
-
-        return ViewHolder(SettingsMenuItemTemplate)
+        return ViewHolder(inflater.inflate(R.layout.notification_settings_sub_category, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -54,11 +52,11 @@ class NotificationSettingsItemAdapter(val onClick: (NotificationSettingTypes, al
         switch.isChecked = notification.notificationPermissions?.firstOrNull()?.allow == true
         // Tint is reapplied on every bind because a recycled row keeps the previous item's
         // colours.
-        setSwitchColor(linearLayout.findViewById(R.id.subscribe) as SwitchCompat)
+        setSwitchColor(linearLayout.findViewById(R.id.subscribe))
         // SwitchCompat toggles before calling this listener, so isChecked here is already the new
         // state that gets recoloured, announced and passed to onClick.
         linearLayout.findViewById<SwitchCompat>(R.id.subscribe).setOnClickListener {
-            setSwitchColor(linearLayout.findViewById(R.id.subscribe) as SwitchCompat)
+            setSwitchColor(linearLayout.findViewById(R.id.subscribe))
             linearLayout.findViewById<LinearLayout>(R.id.subCategoryItemLinearLayout).announceForAccessibility(
                     StringBuilder().apply {
                         append(notification.name)

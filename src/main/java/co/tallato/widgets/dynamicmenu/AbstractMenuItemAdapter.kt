@@ -18,6 +18,8 @@ import co.tallato.CustomerMobileApp
 import co.tallato.MainActivity
 import co.tallato.R
 import co.tallato.analytics.AnalyticsPlatformAdapter
+import co.tallato.base.MasterActivity
+import co.tallato.helpers.AppConstants
 import co.tallato.helpers.ConfHelper
 import co.tallato.helpers.EmailIntentBuilder
 import co.tallato.menu.MenuActivity
@@ -81,7 +83,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                     // Order matters. A null action or no attached activity drops the click, then
                     // the manager may consume it, then authentication items are handled, all
                     // before analytics logging.
-                    if (isValid(action) || (menuClickManager != null && menuClickManager.onMenuItemClicked(
+                    if (shouldDropClick(action) || (menuClickManager != null && menuClickManager.onMenuItemClicked(
                             menuItem
                         )) || handledSignItems(menuItem)
                     ) {
@@ -90,7 +92,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                     if (menuItem.action != null) {
                         logTheEventForMenuClick(menuItem)
                     }
-                    // The action is non-null here because isValid is true for null actions. Types
+                    // The action is non-null here because shouldDropClick is true for null actions. Types
                     // are checked in order, the first match wins, and an unmatched type does
                     // nothing.
                     if (ActionUtil.isActivity(action!!, nativeLogin)) {
@@ -179,9 +181,9 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
         if (!ApiUtility.internetIsAvailable(context) && (menuClickManager != null && menuClickManager.onWebViewItemRequiresConnection())) {
             return
         }
-        val token: String = TallatoSDK.SDKUtility.getBaseAccountUrl()
+        val baseAccountUrl: String = TallatoSDK.SDKUtility.getBaseAccountUrl()
         val intent: Intent? = ActionUtil.getWebViewIntent(
-            activity!!, menuItem, token, confHelper.isNativeLogin()
+            activity!!, menuItem, baseAccountUrl, confHelper.isNativeLogin()
         )
 
          // These four titles, matched ignoring case, get a "toggle" extra.
@@ -244,7 +246,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                                 Intent(
                                     activity,
                                     MainActivity::class.java
-                                ), 1
+                                ), MasterActivity.REQUEST_CODE_LOGIN
                             )
                         }
                         menuClickManager?.onLogInInitiated()
@@ -431,7 +433,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
         if (activity != null) {
             activity!!.startActivityForResult(
                 intentForHacon,
-                110
+                AppConstants.TALNOLOR_ACTIVITY_REQUEST_CODE
             )
         }
     }
@@ -487,7 +489,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
     /**
      * True means the click cannot be handled: there is no action or no attached activity.
      */
-    private fun isValid(action: Action?): Boolean {
+    private fun shouldDropClick(action: Action?): Boolean {
         return action == null || activity == null
     }
 

@@ -164,7 +164,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val secondSectionCount = adapter!!.secondSectionCount
             for (i in 0 until secondSectionCount) {
                 viewHolder = createViewHolderFromAdapter(SECOND)
-                adapter?.bindSeconSectionView(viewHolder, i)
+                adapter?.bindSecondSectionView(viewHolder, i)
                 if (viewHolder != null) {
                     secondItems.add(viewHolder)
                 }
@@ -402,8 +402,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         /*add all view animations*/
         val selectedItemsCount = selectedItems.size
         for (i in 0 until selectedItemsCount) {
-            val viewHolder = selectedItems[i]
-            val view = viewHolder
+            val view = selectedItems[i]
             val propertyHolders = AnimationUtil.calcPropertyHolders(view, position.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
@@ -416,8 +415,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         alphaYPosOffset = height + height / 2
         val count = alphaItems.size
         for (i in 0 until count) {
-            val viewHolder = alphaItems[i]
-            val view = viewHolder
+            val view = alphaItems[i]
             val propertyHolders = AnimationUtil.calcPropertyHolders(view, alphaYPosOffset.toFloat(), getScaleForPosition(i, selectedItems), getElevationForPosition(i, selectedItems))
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(view, *propertyHolders)
             allAnimators.add(gapAnimator)
@@ -466,7 +464,6 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         if (selectedItemView != null) {
             val propertyHolders = AnimationUtil.calcXPropertyHolders(selectedItemView!!, destMultiLeftPos.toFloat(), selectedItemView!!.elevation)
             val gapAnimator = ObjectAnimator.ofPropertyValuesHolder(selectedItemView, *propertyHolders)
-            val anim1 = gapAnimator
             // The width animates to 85% of the current width plus 16dp. In the example above that
             // is 850 + 48 = 898.
             val valueAnimator = getWidthAnimator(selectedItemView!!, currentSelectedWidth + Util.dpToPx(16.0))
@@ -475,7 +472,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             // width animator also runs for 100ms.
             selectedAnimatorSet.duration = 100
             selectedAnimatorSet.interpolator = SPRING_INTERPOLATOR
-            selectedAnimatorSet.playTogether(anim1, valueAnimator)
+            selectedAnimatorSet.playTogether(gapAnimator, valueAnimator)
             elasticSetAnimators.playTogether(elasticGapAnimators)
         }
 
@@ -945,7 +942,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         if (adapter != null) {
             val secondSectionCount = adapter!!.secondSectionCount
             for (i in 0 until secondSectionCount) {
-                adapter?.bindSeconSectionView(secondItems[i], i)
+                adapter?.bindSecondSectionView(secondItems[i], i)
             }
         }
         postResetStack()

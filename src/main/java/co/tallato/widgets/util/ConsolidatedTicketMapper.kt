@@ -26,7 +26,7 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
                     itemsValueMap[key] = this
                 }
             } else {
-                val origin = if (isRefund) {
+                val originDest = if (isRefund) {
                     getOD(orderItem.creditedOrderItem)
                 } else {
                     getOD(orderItem)
@@ -34,7 +34,7 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
                 itemsValueMap[key] = ConsolidatedTicket(
                         quantity = 1,
                         name = getName(orderItem, isRefund),
-                        OriginDest = origin,
+                        OriginDest = originDest,
                         price = orderItem.total
                 )
             }
@@ -51,9 +51,9 @@ class ConsolidatedTicketMapper(val confHelper: ConfHelper) {
         return if (isRefund) {
             // Refunds take the label from the credited item's first pass, falling back to the
             // item's own translated label.
-            val creditedItem = orderItem.creditedOrderItem?.passes?.firstOrNull()
-            if (creditedItem is Pass) {
-                creditedItem.labelName ?: orderItem.translatedLabelName
+            val creditedPass = orderItem.creditedOrderItem?.passes?.firstOrNull()
+            if (creditedPass is Pass) {
+                creditedPass.labelName ?: orderItem.translatedLabelName
             } else {
                 orderItem.translatedLabelName
             }

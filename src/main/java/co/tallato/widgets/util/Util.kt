@@ -99,8 +99,7 @@ object Util {
     fun isTalkBackAccessibilityEnabled(context: Context?): Boolean {
         val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager ?: return false
         return if (am.isEnabled) {
-            val aniList = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
-            aniList.isNotEmpty()
+            am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isNotEmpty()
         } else false
     }
 
@@ -190,12 +189,12 @@ object Util {
     @JvmStatic
     fun invokeECUIUtilMethod(methodName: String, context: Context?, activity: Activity?) {
         try {
-            val c = Class.forName("co.tallato.elerts.ElertsUtil")
+            val elertsUtilClass = Class.forName("co.tallato.elerts.ElertsUtil")
             // Each name is bound to one parameter type. Any other name does nothing, silently.
             when (methodName) {
-                "fetchECUINotifications" -> c.getMethod(methodName, Context::class.java).invoke(null, context)
-                "showCallPromptDialog" -> c.getMethod(methodName, Activity::class.java).invoke(null, activity)
-                "clearAlerts" -> c.getMethod(methodName, Context::class.java).invoke(null, context)
+                "fetchECUINotifications" -> elertsUtilClass.getMethod(methodName, Context::class.java).invoke(null, context)
+                "showCallPromptDialog" -> elertsUtilClass.getMethod(methodName, Activity::class.java).invoke(null, activity)
+                "clearAlerts" -> elertsUtilClass.getMethod(methodName, Context::class.java).invoke(null, context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -210,8 +209,8 @@ object Util {
             when (className) {
                 "co.tallato.elerts.ElertsReportActivity" -> Class.forName("co.tallato.elerts.ElertsReportActivity")
                 "com.elerts.ecsdk.ui.ECUISDK" -> {
-                    val requestClass: Class<*> = Class.forName("com.elerts.ecsdk.ui.ECUISDK")
-                    requestClass.getField("MessageListClass").get(null) as Class<*>
+                    val ecuiSDKClass: Class<*> = Class.forName("com.elerts.ecsdk.ui.ECUISDK")
+                    ecuiSDKClass.getField("MessageListClass").get(null) as Class<*>
                 }
                 else -> null
             }
