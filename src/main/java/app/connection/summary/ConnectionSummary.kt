@@ -63,7 +63,7 @@ class ConnectionSummary(
     /**
      * A negative usableTime yields null, so nothing is shown.
      */
-    val priceText = connection.usableTime.takeIf { it >= 0 }?.let {
+    val usableTimeText = connection.usableTime.takeIf { it >= 0 }?.let {
         StringUtils.formatDurationText(
             appContext,
             it,

@@ -108,7 +108,7 @@ class ConnectionTravelInfoView : FlexboxLayout {
         durationView?.text = travelInfo?.durationText
         ecoView?.setTextOnly(travelInfo?.ecoText)
         changesView?.setTextOnly(travelInfo?.changesText)
-        timeWorkView?.setTextOnly(travelInfo?.priceText)
+        timeWorkView?.setTextOnly(travelInfo?.usableTimeText)
         priceView?.setTextOnly(travelInfo?.label)
         distanceView?.setTextOnly(travelInfo?.distanceText)
         positiveAltitudeView?.setTextOnly(travelInfo?.ascendText)
