@@ -13,7 +13,7 @@ import de.talnolor.android.R
 class ConnectionSummary(
     val appContext: Context,
     val connection: Connection,
-    val label: String?,
+    val priceText: String?,
 ) {
     val useShortDuration =
         AppConfig.getInstance2().getBoolean("TRAVEL_INFOS_TIME_NO_HOURS_MINUTES", false)
@@ -82,13 +82,13 @@ class ConnectionSummary(
         ?.let { StringUtils.formatAltitude(appContext, it) }
     val descendText = trainPart?.negativeAltitude?.takeIf { it >= 0 }
         ?.let { StringUtils.formatAltitude(appContext, it) }
-    val shortDescription = listOfNotNull(durationText, ecoText, changesPlural, label, distanceText)
+    val shortDescription = listOfNotNull(durationText, ecoText, changesPlural, priceText, distanceText)
         .joinToString(", ")
     val fullDescription = listOfNotNull(
         durationDescription(),
         ecoText,
         changesDescription,
-        label,
+        priceText,
         distanceText,
         ascendText,
         descendText

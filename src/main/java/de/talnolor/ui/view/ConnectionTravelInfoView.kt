@@ -109,7 +109,7 @@ class ConnectionTravelInfoView : FlexboxLayout {
         ecoView?.setTextOnly(travelInfo?.ecoText)
         changesView?.setTextOnly(travelInfo?.changesText)
         timeWorkView?.setTextOnly(travelInfo?.usableTimeText)
-        priceView?.setTextOnly(travelInfo?.label)
+        priceView?.setTextOnly(travelInfo?.priceText)
         distanceView?.setTextOnly(travelInfo?.distanceText)
         positiveAltitudeView?.setTextOnly(travelInfo?.ascendText)
         negativeAltitudeView?.setTextOnly(travelInfo?.descendText)
