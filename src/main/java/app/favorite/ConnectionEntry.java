@@ -7,7 +7,7 @@ import app.data.DateTime;
 /**
  * A stored connection with the request that found it, the time it was stored for and its flags.
  */
-public interface ConnectionEntry extends Item2<Connection> {
+public interface ConnectionEntry extends HistoryItem<Connection> {
     boolean hasFlag(int flag);
 
     JourneyRequest getRequest();

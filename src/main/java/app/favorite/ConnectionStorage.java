@@ -37,7 +37,7 @@ public class ConnectionStorage implements KeyedStore<Connection> {
     /**
      * Returns null when the stored connection cannot be read, so that HistoryCache drops the key.
      */
-    @Override public Item2<Connection> load(String key) {
+    @Override public HistoryItem<Connection> load(String key) {
         Connection connection;
         try {
             connection = new JsonConnection(new JsonParser().parse(getConnectionStore().getString(key)).getAsJsonObject());
@@ -54,7 +54,7 @@ public class ConnectionStorage implements KeyedStore<Connection> {
         return entry;
     }
 
-    @Override public void save(final Item2<Connection> item) {
+    @Override public void save(final HistoryItem<Connection> item) {
         StorageHandler.handler.post(new Runnable() {
             @Override public void run() {
                 String key = item.key();

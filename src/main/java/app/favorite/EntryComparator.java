@@ -19,8 +19,8 @@ public class EntryComparator implements Comparator {
      */
     @Override
     public int compare(Object o1, Object o2) {
-        Item2 lm1 = (Item2) cache.entries.get((String) o1);
-        Item2 lm2 = (Item2) cache.entries.get((String) o2);
+        HistoryItem lm1 = (HistoryItem) cache.entries.get((String) o1);
+        HistoryItem lm2 = (HistoryItem) cache.entries.get((String) o2);
 
         return comparator.compare(lm1, lm2);
     }

@@ -28,7 +28,7 @@ public class FavoriteListStore implements KeyedStore<RequestParams> {
     /**
      * Returns null when the stored params cannot be read, so that HistoryCache drops the key.
      */
-    @Override public Item2<RequestParams> load(String key) {
+    @Override public HistoryItem<RequestParams> load(String key) {
         RequestParams params = RequestParams.deserialize(RequestParams.class, getRequestStore().getString(key));
         if (params == null) {
             return null;
@@ -44,7 +44,7 @@ public class FavoriteListStore implements KeyedStore<RequestParams> {
         return entry;
     }
 
-    @Override public void save(final Item2<RequestParams> item) {
+    @Override public void save(final HistoryItem<RequestParams> item) {
         StorageHandler.handler.post(new Runnable() {
             @Override public void run() {
                 String key = item.key();

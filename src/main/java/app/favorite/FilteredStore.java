@@ -19,13 +19,13 @@ public class FilteredStore<T> implements Store<T> {
     }
 
     public interface Filter<T> {
-        boolean accept(Item2<T> item);
+        boolean accept(HistoryItem<T> item);
     }
 
-    public List<Item2<T>> select(List<Item2<T>> items) {
-        List<Item2<T>> result = new ArrayList<>();
+    public List<HistoryItem<T>> select(List<HistoryItem<T>> items) {
+        List<HistoryItem<T>> result = new ArrayList<>();
         if (items != null) {
-            for (Item2<T> item : items) {
+            for (HistoryItem<T> item : items) {
                 if (item != null && filter.accept(item)) {
                     result.add(item);
                 }
@@ -50,24 +50,24 @@ public class FilteredStore<T> implements Store<T> {
         delegate.clearAll();
     }
 
-    @Override public List<Item2<T>> entries() {
+    @Override public List<HistoryItem<T>> entries() {
         return select(delegate.entries());
     }
 
-    public List<Item2<T>> getLiveList() {
+    public List<HistoryItem<T>> getLiveList() {
         return entries();
     }
 
-    @Override public LiveData<List<Item2<T>>> liveEntries() {
+    @Override public LiveData<List<HistoryItem<T>>> liveEntries() {
         return Transformations.map(delegate.liveEntries(), this::select);
     }
 
-    @Override public LiveData<Item2<T>> liveSelected() {
+    @Override public LiveData<HistoryItem<T>> liveSelected() {
         return delegate.liveSelected();
     }
 
-    @Override public Item2<T> find(T value) {
-        Item2<T> item = delegate.find(value);
+    @Override public HistoryItem<T> find(T value) {
+        HistoryItem<T> item = delegate.find(value);
         return item != null && filter.accept(item) ? item : null;
     }
 }

@@ -20,13 +20,13 @@ import java.util.Map;
  * follow the map.
  */
 public abstract class HistoryCache<T> implements Store<T> {
-    public final Map<String, Item2<T>> entries = new HashMap<>();
-    public final MutableLiveData<List<Item2<T>>> entriesLive = createLiveData();
-    public final MutableLiveData<Item2<T>> selected = new MutableLiveData<>();
+    public final Map<String, HistoryItem<T>> entries = new HashMap<>();
+    public final MutableLiveData<List<HistoryItem<T>>> entriesLive = createLiveData();
+    public final MutableLiveData<HistoryItem<T>> selected = new MutableLiveData<>();
     public final KeyedStore<T> storage;
     public final int maxHistory;
-    public List<Item2<T>> snapshot;
-    private Item2<T> removed;
+    public List<HistoryItem<T>> snapshot;
+    private HistoryItem<T> removed;
 
     public HistoryCache(KeyedStore<T> storage) {
         this.storage = storage;
@@ -37,7 +37,7 @@ public abstract class HistoryCache<T> implements Store<T> {
 
     public abstract String keyOf(T value);
 
-    public HistoryEntry<T> createEntry(T value, Item2<T> existing) {
+    public HistoryEntry<T> createEntry(T value, HistoryItem<T> existing) {
         HistoryEntry<T> entry = new HistoryEntry<>(keyOf(value), value);
         if (existing != null) {
             entry.marked = existing.isFavorite();
@@ -47,11 +47,11 @@ public abstract class HistoryCache<T> implements Store<T> {
     }
 
     // Default: keep every entry.
-    public boolean shouldEvict(Item2<T> entry) {
+    public boolean shouldEvict(HistoryItem<T> entry) {
         return false;
     }
 
-    public MutableLiveData<List<Item2<T>>> createLiveData() {
+    public MutableLiveData<List<HistoryItem<T>>> createLiveData() {
         return new MutableLiveData<>();
     }
 
@@ -101,7 +101,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      * Restores the last removed entry unless its key was added again in the meantime.
      */
     @Override public synchronized void clearAll() {
-        Item2<T> entry = removed;
+        HistoryItem<T> entry = removed;
         if (entry == null) {
             return;
         }
@@ -117,19 +117,19 @@ public abstract class HistoryCache<T> implements Store<T> {
         storage.save(entry);
     }
 
-    @Override public synchronized List<Item2<T>> entries() {
+    @Override public synchronized List<HistoryItem<T>> entries() {
         return snapshot;
     }
 
-    @Override public LiveData<List<Item2<T>>> liveEntries() {
+    @Override public LiveData<List<HistoryItem<T>>> liveEntries() {
         return entriesLive;
     }
 
-    @Override public LiveData<Item2<T>> liveSelected() {
+    @Override public LiveData<HistoryItem<T>> liveSelected() {
         return selected;
     }
 
-    @Override public synchronized Item2<T> find(T value) {
+    @Override public synchronized HistoryItem<T> find(T value) {
         return value != null ? entries.get(keyOf(value)) : null;
     }
 
@@ -140,7 +140,7 @@ public abstract class HistoryCache<T> implements Store<T> {
             }
 
             // Nothing to do when unmarking an unknown value or when the mark is unchanged.
-            Item2<T> existing = find(value);
+            HistoryItem<T> existing = find(value);
             // Nothing to do when unmarking an unknown value, or when the mark is unchanged.
             if (existing == null && !marked || existing != null && marked == existing.isFavorite()) {
                 return;
@@ -162,7 +162,7 @@ public abstract class HistoryCache<T> implements Store<T> {
         }
 
         // entries() is the published snapshot, so the map can be changed during this loop.
-        for (Item2<T> item : entries()) {
+        for (HistoryItem<T> item : entries()) {
             T newValue = r.resolveLocations(item.value(), locations, force);
             // If the location doesn't exist, delete the entry.
             if (newValue == null) {
@@ -185,7 +185,7 @@ public abstract class HistoryCache<T> implements Store<T> {
      */
     public final void normalizeKeys() {
         for (String k : new HashSet<>(entries.keySet())) {
-            Item2<T> entry = entries.get(k);
+            HistoryItem<T> entry = entries.get(k);
             if (entry == null) {
                 entries.remove(k);
                 storage.delete(k);
@@ -258,7 +258,7 @@ public abstract class HistoryCache<T> implements Store<T> {
                 return;
             }
 
-            Item2<T> existing = find(value);
+            HistoryItem<T> existing = find(value);
             HistoryEntry<T> entry = createEntry(value, existing);
             entry.timestamp = System.currentTimeMillis();
             entries.put(entry.key(), entry);
@@ -275,13 +275,13 @@ public abstract class HistoryCache<T> implements Store<T> {
         setMarked(value, favorite);
     }
 
-    public Item2<T> getItem(T value) {
+    public HistoryItem<T> getItem(T value) {
         return find(value);
     }
 
     public synchronized Map<String, Location> collectLocations(LocationResolver<T> r) {
         Map<String, Location> locations = new HashMap<>();
-        for (Item2<T> item : entries()) {
+        for (HistoryItem<T> item : entries()) {
             r.storeLocations(item.value(), locations);
         }
         return locations;

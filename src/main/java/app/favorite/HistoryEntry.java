@@ -4,7 +4,7 @@ package app.favorite;
  * Mutable history item. The key is fixed at construction, marked is the favorite flag, and
  * timestamp orders entries.
  */
-public class HistoryEntry<T> implements Item2<T> {
+public class HistoryEntry<T> implements HistoryItem<T> {
     public final String key;
     public final T value;
     public boolean marked;

@@ -35,7 +35,7 @@ public class HistoryStore extends HistoryCache<Connection> {
         return connection.getHash() != null ? connection.getHash() : String.valueOf(connection.getId());
     }
 
-    @Override public ConnectionHistoryEntry createEntry(Connection value, Item2<Connection> existing) {
+    @Override public ConnectionHistoryEntry createEntry(Connection value, HistoryItem<Connection> existing) {
         ConnectionHistoryEntry entry = new ConnectionHistoryEntry(keyOf(value), value);
         if (existing != null) {
             entry.marked = existing.isFavorite();
@@ -77,8 +77,8 @@ public class HistoryStore extends HistoryCache<Connection> {
     /**
      * The entry stored last, or null.
      */
-    public synchronized Item2<Connection> first() {
-        List<Item2<Connection>> items = new ArrayList<>(entries());
+    public synchronized HistoryItem<Connection> first() {
+        List<HistoryItem<Connection>> items = new ArrayList<>(entries());
         if (items.isEmpty()) {
             return null;
         }
@@ -87,7 +87,7 @@ public class HistoryStore extends HistoryCache<Connection> {
     }
 
     public synchronized void setTimestamp(Connection connection, DateTime time) {
-        Item2<Connection> existing = find(connection);
+        HistoryItem<Connection> existing = find(connection);
         if (existing == null) {
             return;
         }

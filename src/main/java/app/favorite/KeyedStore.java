@@ -6,9 +6,9 @@ package app.favorite;
 public interface KeyedStore<T> {
     Iterable<String> keys();
 
-    Item2<T> load(String key);
+    HistoryItem<T> load(String key);
 
-    void save(Item2<T> item);
+    void save(HistoryItem<T> item);
 
     void delete(String key);
 }

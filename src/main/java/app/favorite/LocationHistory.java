@@ -24,7 +24,7 @@ public class LocationHistory extends HistoryCache<Location> {
         replaceAll(locations);
     }
 
-    public List<Item2<Location>> getAll() {
+    public List<HistoryItem<Location>> getAll() {
         return entries();
     }
 }

@@ -26,7 +26,7 @@ public class LocationStore implements KeyedStore<Location> {
         return stationStore.keys();
     }
 
-    @Override public Item2<Location> load(String key) {
+    @Override public HistoryItem<Location> load(String key) {
         Location location = Location.createLocation(stationStore.getString(key));
         // Unreadable or unnamed locations load as null, and HistoryCache.normalizeKeys then
         // deletes them.
@@ -49,7 +49,7 @@ public class LocationStore implements KeyedStore<Location> {
         return entry;
     }
 
-    @Override public void save(final Item2<Location> item) {
+    @Override public void save(final HistoryItem<Location> item) {
         // Writes run later on StorageHandler.handler, not on the calling thread.
         Runnable task = new Runnable() {
             @Override public void run() {

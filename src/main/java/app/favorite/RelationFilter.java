@@ -13,7 +13,7 @@ public final class RelationFilter implements FilteredStore.Filter<RequestParams>
     /**
      * Accepts WellaLinRequest and its subclasses. A null value is rejected.
      */
-    @Override public boolean accept(Item2<RequestParams> item) {
+    @Override public boolean accept(HistoryItem<RequestParams> item) {
         return item.value() instanceof WellaLinRequest;
     }
 }

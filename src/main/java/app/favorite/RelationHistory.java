@@ -24,7 +24,7 @@ public class RelationHistory extends FavoriteListStore {
         return Storage.openPreferences("relation_data");
     }
 
-    @Override public void save(final Item2<RequestParams> item) {
+    @Override public void save(final HistoryItem<RequestParams> item) {
         // This task is posted after the write queued by super.save.
         super.save(item);
         Runnable task = new Runnable() {
@@ -59,9 +59,9 @@ public class RelationHistory extends FavoriteListStore {
      * result info, so the relation wins.
      */
     @Override
-    public Item2<RequestParams> load(String key) {
+    public HistoryItem<RequestParams> load(String key) {
         // Read the normal information.
-        Item2<RequestParams> origin = super.load(key);
+        HistoryItem<RequestParams> origin = super.load(key);
         ResultHistoryEntry<RequestParams> entry = null;
 
         if (origin != null) {

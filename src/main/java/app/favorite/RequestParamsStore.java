@@ -24,8 +24,8 @@ public class RequestParamsStore extends HistoryCache<RequestParams> {
     }
 
     /** The entries with the favorites first, as the home screen's favorite connections read them. */
-    @Override public synchronized List<Item2<RequestParams>> entries() {
-        List<Item2<RequestParams>> entries = new ArrayList<>(super.entries());
+    @Override public synchronized List<HistoryItem<RequestParams>> entries() {
+        List<HistoryItem<RequestParams>> entries = new ArrayList<>(super.entries());
         Collections.sort(entries, (a, b) -> Boolean.compare(b.isFavorite(), a.isFavorite()));
         return entries;
     }
@@ -35,7 +35,7 @@ public class RequestParamsStore extends HistoryCache<RequestParams> {
         return copy != null ? copy : params;
     }
 
-    @Override public HistoryEntry<RequestParams> createEntry(RequestParams value, Item2<RequestParams> existing) {
+    @Override public HistoryEntry<RequestParams> createEntry(RequestParams value, HistoryItem<RequestParams> existing) {
         return super.createEntry(copyParams(value), existing);
     }
 }

@@ -13,7 +13,7 @@ public class ResultHistory extends RequestParamsStore {
         super(new RelationHistory());
     }
 
-    @Override public ResultHistoryEntry<RequestParams> createEntry(RequestParams value, Item2<RequestParams> existing) {
+    @Override public ResultHistoryEntry<RequestParams> createEntry(RequestParams value, HistoryItem<RequestParams> existing) {
         // The key is taken from the value after copyParams, not from the value passed in.
         RequestParams params = copyParams(value);
         ResultHistoryEntry<RequestParams> result = new ResultHistoryEntry<>(keyOf(params), params);
@@ -32,7 +32,7 @@ public class ResultHistory extends RequestParamsStore {
         return (ResultEntry<RequestParams>) super.find(value);
     }
 
-    @Override public Item2<RequestParams> find(RequestParams value) {
+    @Override public HistoryItem<RequestParams> find(RequestParams value) {
         ResultEntry<RequestParams> entry;
         synchronized (this) {
             entry = (ResultEntry<RequestParams>) super.find(value);

@@ -16,19 +16,19 @@ public interface Store<T> {
 
     void clearAll();
 
-    List<Item2<T>> entries();
+    List<HistoryItem<T>> entries();
 
-    LiveData<List<Item2<T>>> liveEntries();
+    LiveData<List<HistoryItem<T>>> liveEntries();
 
-    LiveData<Item2<T>> liveSelected();
+    LiveData<HistoryItem<T>> liveSelected();
 
-    Item2<T> find(T value);
+    HistoryItem<T> find(T value);
 
-    default List<Item2<T>> getItems() {
+    default List<HistoryItem<T>> getItems() {
         return entries();
     }
 
-    default List<Item2<T>> getEntries() {
+    default List<HistoryItem<T>> getEntries() {
         return entries();
     }
 }

@@ -44,7 +44,7 @@ public final class StoreRegistry {
      */
     public static synchronized FilteredStore<Location> getStations() {
         if (stations == null) {
-            stations = new FilteredStore<>(getLocationStore(), Item2::isFavorite);
+            stations = new FilteredStore<>(getLocationStore(), HistoryItem::isFavorite);
         }
         return stations;
     }
@@ -69,7 +69,7 @@ public final class StoreRegistry {
     }
 
     public static boolean isFavorite(Location location) {
-        Item2<Location> item = getLocationStore().find(location);
+        HistoryItem<Location> item = getLocationStore().find(location);
         return item != null && item.isFavorite();
     }
 
@@ -96,7 +96,7 @@ public final class StoreRegistry {
     }
 
     public static FilteredStore<Connection> getFavorites() {
-        return new FilteredStore<>(getSavedConnections(), Item2::isFavorite);
+        return new FilteredStore<>(getSavedConnections(), HistoryItem::isFavorite);
     }
 
     public static FilteredStore<Connection> getNotFavorites() {
@@ -104,7 +104,7 @@ public final class StoreRegistry {
     }
 
     public static boolean isFavorite(Connection connection) {
-        Item2<Connection> item = getSavedConnections().find(connection);
+        HistoryItem<Connection> item = getSavedConnections().find(connection);
         return item != null && item.isFavorite();
     }
 

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders history entries newest first.
  */
-public class TimestampComparator implements Comparator<Item2> {
+public class TimestampComparator implements Comparator<HistoryItem> {
     @Override
-    public int compare(Item2 first, Item2 second) {
+    public int compare(HistoryItem first, HistoryItem second) {
         return Long.compare(second.timestamp(), first.timestamp());
     }
 }

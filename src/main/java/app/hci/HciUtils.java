@@ -1323,7 +1323,7 @@ public final class HciUtils {
      * The spoken form of a request in the history: its start, for a connection request the arrow
      * and its target, and whether it is a favourite.
      */
-    public static String describeHistoryItem(Context context, app.favorite.Item2<? extends app.request.RequestParams> item) {
+    public static String describeHistoryItem(Context context, app.favorite.HistoryItem<? extends app.request.RequestParams> item) {
         app.request.RequestParams request = item.value();
         StringBuilder text = new StringBuilder();
         if (request.startLocation != null) {

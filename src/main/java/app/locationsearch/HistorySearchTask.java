@@ -1,6 +1,6 @@
 package app.locationsearch;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.util2.LocationIconProvider;
 
 import de.talnolor.data.GeoPoint;
@@ -23,7 +23,7 @@ public class HistorySearchTask extends LocationSearchBase.SearchTask {
 
         ResultList results = new ResultList(historySearch.context);
 
-        List<Item2<Location>> history = historySearch.historyProvider.entries();
+        List<HistoryItem<Location>> history = historySearch.historyProvider.entries();
 
         for (int i = 0; i < history.size(); i++) {
             Location loc = history.get(i).value();

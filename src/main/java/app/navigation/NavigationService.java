@@ -19,7 +19,7 @@ import app.data.Connection;
 import app.connection.request.JourneyRequest;
 import app.favorite.ConnectionEntry;
 import app.favorite.ActiveStore;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.hci.request.AppSupport;
 import app.navigation.base.NavigationEvent;
@@ -96,7 +96,7 @@ public class NavigationService extends Service {
             connection = (Connection) connectionSource.first().value();
         }
 
-        Item2<Connection> first = connectionSource.first();
+        HistoryItem<Connection> first = connectionSource.first();
         JourneyRequest request = null;
         if (first instanceof ConnectionEntry) {
             request = ((ConnectionEntry) first).getRequest();

@@ -8,7 +8,7 @@ import androidx.core.util.Consumer;
 
 import app.config.HomeSettings;
 import app.data.Connection;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.connection.json.RouteJson;
 import app.util.AppUtils;
@@ -125,10 +125,10 @@ public class WearSender {
     }
 
     public void sendHistoryItems(WearableClient.ResultCallback<DataItem> callable) {
-        List<Item2<Location>> history = StoreRegistry.getLocationList().getAll();
+        List<HistoryItem<Location>> history = StoreRegistry.getLocationList().getAll();
         LinkedList<Consumer<ContinuationCallback>> queue = new LinkedList<>();
         for (int i = 0; i < history.size(); i++) {
-            Item2<Location> item = history.get(i);
+            HistoryItem<Location> item = history.get(i);
             // Only favorite history entries are sent.
             if (item.isFavorite()) {
                 queue.offer(callback -> sendHistoryItem(item, callback));
@@ -224,7 +224,7 @@ public class WearSender {
         }
     }
 
-    public void sendHistoryItem(Item2<Location> item, WearableClient.ResultCallback<DataItem> callable) {
+    public void sendHistoryItem(HistoryItem<Location> item, WearableClient.ResultCallback<DataItem> callable) {
         Location location = item.value();
         String key = item.key();
         PutDataMapRequest request = PutDataMapRequest.create("/talnolor/history/" + key);

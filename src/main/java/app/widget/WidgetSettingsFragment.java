@@ -11,7 +11,7 @@ import app.config.MainScreenHost;
 import app.core.config.WidgetConfigActivity;
 import app.data.DateTime;
 import app.favorite.FilteredStore;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.RelationFilter;
 import app.favorite.ResultEntry;
 import app.favorite.ResultFilter;
@@ -116,7 +116,7 @@ public class WidgetSettingsFragment extends PageFragment {
     public class EntryClickListener extends LocationSelectListener {
 
         @Override
-        public void onItemClick(View v, Item2 entry) {
+        public void onItemClick(View v, HistoryItem entry) {
 
             // A ResultEntry without relation info is ignored.
             if (entry instanceof ResultEntry) {

@@ -30,7 +30,7 @@ import app.data.ConnectionPart;
 import app.data.Journey;
 import app.data.Trip;
 import app.favorite.ConnectionEntry;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.hci.HciUtils;
 import app.hci.request.AppSupport;
@@ -321,7 +321,7 @@ public class ConnectionDetailScreen extends PageFragment {
      * A saved connection is expired when its entry says so; one that is not saved never is.
      */
     public boolean isExpired(Connection connection) {
-        Item2<Connection> item = connection != null ? StoreRegistry.getSavedConnections().find(connection) : null;
+        HistoryItem<Connection> item = connection != null ? StoreRegistry.getSavedConnections().find(connection) : null;
         return item instanceof ConnectionEntry && ((ConnectionEntry) item).isExpired();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.dragdrop.fragment.RalneVikListFragment;
 import app.dragdrop.fragment.RalneVikLocationRequester;
 import app.dragdrop.ui.HistoryItemClickListener;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class DragAndDropAdapter extends RecyclerView.Adapter {
 
-    public final List<Item2<Location>> historyItems = new ArrayList<>();
+    public final List<HistoryItem<Location>> historyItems = new ArrayList<>();
 
     public final List<RalneVikItem> ralneVikItems = new ArrayList<>();
 
@@ -113,9 +113,9 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
      * SelectionListener throws ClassCastException here.
      */
     public class LocationClickListener implements View.OnClickListener {
-        public final Item2<Location> historyItem;
+        public final HistoryItem<Location> historyItem;
 
-        public LocationClickListener(Item2<Location> historyItem) {
+        public LocationClickListener(HistoryItem<Location> historyItem) {
             this.historyItem = historyItem;
         }
 
@@ -179,11 +179,11 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
      */
     public static class LocationDiffCallback extends DiffUtil.Callback {
 
-        public final List<Item2<Location>> oldItems;
+        public final List<HistoryItem<Location>> oldItems;
 
-        public final List<Item2<Location>> newItems;
+        public final List<HistoryItem<Location>> newItems;
 
-        public LocationDiffCallback(List<Item2<Location>> oldItems, List<Item2<Location>> newItems) {
+        public LocationDiffCallback(List<HistoryItem<Location>> oldItems, List<HistoryItem<Location>> newItems) {
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
@@ -200,8 +200,8 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            Item2<Location> oldItem = oldItems.get(oldItemPosition);
-            Item2<Location> newItem = newItems.get(newItemPosition);
+            HistoryItem<Location> oldItem = oldItems.get(oldItemPosition);
+            HistoryItem<Location> newItem = newItems.get(newItemPosition);
             // Rows are matched by key. Content also compares the favorite flag, so toggling a
             // favorite rebinds the row.
             return oldItem.key().equals(newItem.key());
@@ -209,8 +209,8 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            Item2<Location> oldItem = oldItems.get(oldItemPosition);
-            Item2<Location> newItem = newItems.get(newItemPosition);
+            HistoryItem<Location> oldItem = oldItems.get(oldItemPosition);
+            HistoryItem<Location> newItem = newItems.get(newItemPosition);
             return oldItem.isFavorite() == newItem.isFavorite() &&
                     oldItem.value().equals(newItem.value());
         }
@@ -291,7 +291,7 @@ public class DragAndDropAdapter extends RecyclerView.Adapter {
             // = history index 2.
             int preLocationPosition = position - ralneVikItems.size();
             int arrayPosition = currentLocation != null ? preLocationPosition - 1 : preLocationPosition;
-            Item2<Location> historyItem = historyItems.get(arrayPosition);
+            HistoryItem<Location> historyItem = historyItems.get(arrayPosition);
             DragAndDropHistoryItemView historyView = view;
             historyView.locationStore = historyItem;
             ImageButton favoriteButton = historyView.favoriteButton;

@@ -19,7 +19,7 @@ import app.dragdrop.adapter.CurrentPositionOffsetCallback;
 import app.dragdrop.adapter.DragAndDropAdapter;
 import app.dragdrop.adapter.RalneVikOffsetCallback;
 import app.dragdrop.viewmodel.LocationViewModel;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.permission.LocationPermissionChecker;
 import app.permission.PermissionResultCallback;
 import app.ralnevik.edit2.ItemEditListener;
@@ -147,7 +147,7 @@ public class RalneVikListFragment extends PageFragment {
     Data processing
      */
 
-    private void updateHistoryItems(List<Item2<Location>> newItems) {
+    private void updateHistoryItems(List<HistoryItem<Location>> newItems) {
         // The diff is computed synchronously from the old list, so it must run before the list is
         // cleared.
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DragAndDropAdapter.LocationDiffCallback(adapter.historyItems, newItems));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.ui.location.LocationCallback2;
 import app.util.AppUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 public class LocationViewModel extends ViewModel implements LocationCallback2 {
 
     public final MutableLiveData<Location> selectedLocation = new MutableLiveData<>();
-    public final LiveData<List<Item2<Location>>> suggestions;
+    public final LiveData<List<HistoryItem<Location>>> suggestions;
     public final LiveData<List<RalneVikItem>> ralneVikItems;
     public final boolean barEnabled;
     public final boolean showCurrentPosition;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.history.key.BaseKey;
 import app.history.key.EmptyKey;
 import app.history.key.IntKey;
@@ -293,6 +293,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	 * Listener which is called when a history item is pressed by the user.
 	 */
 	public interface ItemClickListener<T> {
-		void onItemClick(@NonNull View source, @NonNull Item2<T> data);
+		void onItemClick(@NonNull View source, @NonNull HistoryItem<T> data);
 	}
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.push3.ProgressListener;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.history.key.BaseKey;
 import app.binding.PageFragment;
 import app.ui.screens.ResultDialog;
@@ -172,7 +172,7 @@ public class HistoryFragment extends PageFragment {
         if (AppConfig.instance2.properties.getBoolean("HISTORY_DELETE_SHOW_SNACKBAR", true) == true) {
             viewModel.source.liveSelected().observe(
                     getViewLifecycleOwner(),
-                    item -> addMenuAction((Item2) item));
+                    item -> addMenuAction((HistoryItem) item));
         }
 
         viewModel.listResult.observe(
@@ -180,7 +180,7 @@ public class HistoryFragment extends PageFragment {
                 list -> updateList((List<BaseKey>) list));
     }
 
-    private void addMenuAction(final Item2 lastDeleted) {
+    private void addMenuAction(final HistoryItem lastDeleted) {
         if (lastDeleted != null) {
             ViewUtilsKt.createSnackbarFromResource(talnolorContext.getActivity().findViewById(android.R.id.content), R.string.haf_history_item_deleted, 0).setAction(R.string.haf_undo, this::onUndoClick).addCallback(new Snackbar.Callback() {
                         @Override

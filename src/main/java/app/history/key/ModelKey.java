@@ -1,7 +1,7 @@
 package app.history.key;
 
 import app.data.Connection;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.ResultEntry;
 import app.connection.request.JourneyRequest;
 import app.search.online.WellaLinRequest;
@@ -9,15 +9,15 @@ import app.search.online.WellaLinRequest;
 import de.talnolor.data.Location;
 
 public class ModelKey<T> extends BaseKey {
-    public final Item2<T> source;
+    public final HistoryItem<T> source;
 
-    public ModelKey(Item2<T> source) {
+    public ModelKey(HistoryItem<T> source) {
         super(typeOf(source));
         this.source = source;
     }
 
     // Maps the kind of history item and its value to a view type.
-    public static int typeOf(Item2 source) {
+    public static int typeOf(HistoryItem source) {
         // ResultEntry is checked first, so it always gets type 3 or 5.
         if (source instanceof ResultEntry)
             return source.value() instanceof JourneyRequest ? 3 : 5;

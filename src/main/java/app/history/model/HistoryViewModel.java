@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.config.AppConfig;
 import app.favorite.FilteredStore;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.ResultEntry;
 import app.favorite.Store;
 import app.history.key.BaseKey;
@@ -34,7 +34,7 @@ public class HistoryViewModel<T> extends ViewModel {
     public final MediatorLiveData<List<BaseKey>> listResult;
 
     // the items last delivered by the source store
-    public List<Item2<T>> items;
+    public List<HistoryItem<T>> items;
     public MutableLiveData<Integer> productFilter = new MutableLiveData<>();
 
     public HistoryViewModel(Builder<T> builder) {
@@ -59,7 +59,7 @@ public class HistoryViewModel<T> extends ViewModel {
         this.listResult.addSource(productFilter, this::onFilterChanged);
     }
 
-    private void onSourceLoaded(List<Item2<T>> items) {
+    private void onSourceLoaded(List<HistoryItem<T>> items) {
         this.items = items;
         rebuildEntries();
     }
@@ -69,13 +69,13 @@ public class HistoryViewModel<T> extends ViewModel {
         // Collects the entries that are not favorites, then removes each one from the underlying
         // store by its value.
         FilteredStore<T> unavailable = new FilteredStore<>(this.source, i -> !i.isFavorite());
-        for (Item2<T> item: unavailable.entries()) {
+        for (HistoryItem<T> item: unavailable.entries()) {
             unavailable.delegate.remove(item.value());
         }
     }
 
     public boolean isPlaceholderOnly() {
-        List<Item2<T>> items = this.source.entries();
+        List<HistoryItem<T>> items = this.source.entries();
         // True when the first entry is a ResultEntry. An empty store is not placeholder-only.
         return items.size() > 0 && items.get(0) instanceof ResultEntry;
     }
@@ -90,7 +90,7 @@ public class HistoryViewModel<T> extends ViewModel {
 
         if (this.items != null && this.items.size() > 0) {
             for (int i = 0; i < this.items.size(); i++) {
-                Item2<T> item = items.get(i);
+                HistoryItem<T> item = items.get(i);
                 if (item.value() instanceof Location && productFilter.getValue() != null) {
                     Location l = (Location) item.value();
                     // A null or 0 filter keeps every location. Otherwise a location is dropped

@@ -2,7 +2,7 @@ package app.home.modules;
 
 import app.util2.DistanceComparator;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 
 import app.home.screen.LocationDeparturesFragment;
@@ -30,12 +30,12 @@ public class ListRefresher implements Runnable {
         adapter.visibleItems.clear();
         if (adapter.productMask < 0) {
             // negative mask: show the leading favorite stations of the history, nearest first
-            List<Item2<Location>> historyList = StoreRegistry.getStations().entries();
+            List<HistoryItem<Location>> historyList = StoreRegistry.getStations().entries();
             Vector<Location> favorites = new Vector<>();
             // Takes only the unbroken run of favorites at the head of the history. The first
             // non-favorite ends the loop, so favorites further down the list never appear.
             for (int i = 0; i < historyList.size(); ++i) {
-                Item2<Location> item = historyList.get(i);
+                HistoryItem<Location> item = historyList.get(i);
                 if (item.isFavorite()) {
                     favorites.add(item.value());
                 }

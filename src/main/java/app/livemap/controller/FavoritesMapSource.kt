@@ -3,7 +3,7 @@ package app.livemap.controller
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.favorite.Item2
+import app.favorite.HistoryItem
 import app.favorite.StoreRegistry
 import app.map.MapMarker
 import app.map.MapViewListener
@@ -27,7 +27,7 @@ internal class FavoritesMapSource(
      * updates whenever the store's live entries change.
      */
     private val favoriteLocations = Transformations.map(StoreRegistry.getLocationList().liveEntries()) { items ->
-        items.filter(Item2<Location>::isFavorite).map(Item2<Location>::value)
+        items.filter(HistoryItem<Location>::isFavorite).map(HistoryItem<Location>::value)
     }
 
     private val offlineEnabled = config.isOfflineEnabled

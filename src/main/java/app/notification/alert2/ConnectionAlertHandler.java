@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.data.Connection;
 import app.data.DateTime;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.request.RequestListener2;
 import app.request.RequestResult;
@@ -42,7 +42,7 @@ public class ConnectionAlertHandler implements Notifier
 
         // Without an active store item, connection stays null. Reconstruction is then skipped, and
         // updateReminder finds nothing.
-        Item2<Connection> connectionItem = StoreRegistry.getActive().first();
+        HistoryItem<Connection> connectionItem = StoreRegistry.getActive().first();
         if (connectionItem != null)
         {
             connection = connectionItem.value();

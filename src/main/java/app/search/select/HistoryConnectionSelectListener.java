@@ -5,7 +5,7 @@ import android.view.View;
 import app.config.MainScreenHost;
 import app.config.NavigationController;
 import app.connection.request.JourneyRequest;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.history.adapter.HistoryAdapter;
 import app.request.RequestParams;
 import app.util.AppUtils;
@@ -27,7 +27,7 @@ public class HistoryConnectionSelectListener implements HistoryAdapter.ItemClick
     }
 
     @Override
-    public void onItemClick(View view, Item2<RequestParams> item) {
+    public void onItemClick(View view, HistoryItem<RequestParams> item) {
         // Only journey requests are handled. Other request types return before any tracking event
         // is sent.
         if (!(item.value() instanceof JourneyRequest)) {

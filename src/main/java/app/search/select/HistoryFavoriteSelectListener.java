@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.MainScreenHost;
 import app.data.DateTime;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.hci.HciUtils;
 import app.history.adapter.HistoryAdapter;
 import app.request.RequestParams;
@@ -21,7 +21,7 @@ public class HistoryFavoriteSelectListener implements HistoryAdapter.ItemClickLi
     }
 
     @Override
-    public void onItemClick(View view, Item2<RequestParams> item) {
+    public void onItemClick(View view, HistoryItem<RequestParams> item) {
         // Only station board requests are handled. Other types return before any tracking event.
         if (!(item.value() instanceof WellaLinRequest)) {
             return;

@@ -3,7 +3,7 @@ package app.search.select;
 import android.view.View;
 
 import app.config.MainScreenHost;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.history.adapter.HistoryAdapter;
 
 import de.talnolor.data.Location;
@@ -28,7 +28,7 @@ public abstract class LocationSelectListener implements HistoryAdapter.ItemClick
     }
 
     @Override
-    public void onItemClick(View view, Item2<Location> item) {
+    public void onItemClick(View view, HistoryItem<Location> item) {
         Webbug.trackEvent(item.isFavorite() ? "favorite-location-selected" : "history-location-selected");
         onLocationSelected(view, item.value());
     }

@@ -8,7 +8,7 @@ import app.config.MainScreenHost;
 import app.connection.request.JourneyRequest;
 import app.connection.view.ConnectionDetailScreen;
 import app.data.Connection;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.hci.HciUtils;
 import app.history.adapter.HistoryAdapter;
 import app.util2.AppUtils;
@@ -27,7 +27,7 @@ public class MyTripsSelectListener implements HistoryAdapter.ItemClickListener<C
     }
 
     @Override
-    public void onItemClick(View view, Item2<Connection> item) {
+    public void onItemClick(View view, HistoryItem<Connection> item) {
         Webbug.trackEvent("mytrips-selected");
 
         Connection connection = item.value();

@@ -8,7 +8,7 @@ import app.config.MainScreenHost;
 import app.connection.request.ConnectionRequestStore;
 import app.connection.request.JourneyRequest;
 import app.data.DateTime;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.ResultEntry;
 import app.favorite.StoreHolder;
 import app.hci.HciUtils;
@@ -37,7 +37,7 @@ public class RelationHistorySelectListener implements HistoryAdapter.ItemClickLi
     }
 
     @Override
-    public void onItemClick(View view, Item2<RequestParams> item) {
+    public void onItemClick(View view, HistoryItem<RequestParams> item) {
         // The entry data comes from the view's historyItem, so clicks from other view types are
         // ignored.
         if (!(view instanceof RelationHistoryItemView)) {

@@ -3,7 +3,7 @@ package de.talnolor.home.view;
 import androidx.fragment.app.FragmentManager;
 
 import app.connection.request.JourneyRequest;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.home.module.ConnectionLookupCallback;
 import app.home.modules.DistanceComparator;
@@ -40,7 +40,7 @@ public class FavoriteLoader implements Runnable {
             // The adapter stays locked while its page list is replaced and refilled.
             synchronized (adapter) {
                 adapter.pages = new Vector<>();
-                List<Item2<RequestParams>> favorites = StoreRegistry.getHistoryList().entries();
+                List<HistoryItem<RequestParams>> favorites = StoreRegistry.getHistoryList().entries();
 
                 List<RequestParams> sortedList = new Vector<RequestParams>();
                 //preload search request objects and compute distances

@@ -18,7 +18,7 @@ import app.favorite.ActiveStore;
 import app.favorite.ConnectionEntry;
 import app.favorite.FilteredStore;
 import app.favorite.HistoryStore.EntryParts;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.hci.HciUtils;
 import app.home.module.ActiveConnectionUpdater;
@@ -118,7 +118,7 @@ public class HomeModuleActiveConnectionView extends HomeModuleView implements Di
     @Override
     public void dismiss() {
         //first check if active connection
-        Item2<Connection> item = StoreRegistry.getActive().first();
+        HistoryItem<Connection> item = StoreRegistry.getActive().first();
         Connection connection = null;
         if (item == null) {
             //there is no active connection. check if we have a favorite entry:

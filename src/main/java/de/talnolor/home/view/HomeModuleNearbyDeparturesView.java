@@ -13,7 +13,7 @@ import app.hci.HciUtils;
 import app.config.AppConfig;
 import app.config.MainScreenHost;
 import app.data.DateTime;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.request.RequestListener2;
 import app.search.resolve.task.NearbyLocationLoader;
@@ -247,8 +247,8 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                     }
                 } else {
                     // In favorites mode this checks whether any stored item is a favorite.
-                    List<Item2<Location>> favorites = StoreRegistry.getInstance().getItems();
-                    for (Item2<Location> favorite : favorites) {
+                    List<HistoryItem<Location>> favorites = StoreRegistry.getInstance().getItems();
+                    for (HistoryItem<Location> favorite : favorites) {
                         if (favorite.isFavorite()) {
                             hasDepartures = true;
                             break;

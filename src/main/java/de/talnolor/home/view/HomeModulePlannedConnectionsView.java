@@ -14,7 +14,7 @@ import app.config.MainScreenHost;
 import app.data.Connection;
 import app.favorite.ConnectionEntry;
 import app.favorite.FilteredStore;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.home.module.Dismissable;
 import app.home.screen.HomeScreenFragment;
@@ -63,7 +63,7 @@ public class HomeModulePlannedConnectionsView extends HomeModulePagerView implem
      */
     public class ConnectionsPagerAdapter extends PagerAdapter {
 
-        public final List<Item2<Connection>> items;
+        public final List<HistoryItem<Connection>> items;
         public boolean rightToLeft;
 
         public ConnectionsPagerAdapter() {

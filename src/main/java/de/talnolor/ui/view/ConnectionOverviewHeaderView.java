@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.config.AppConfig;
 import app.config.MainScreenHost;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
@@ -69,7 +69,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
         @Override
         public void onClick(View view) {
             if (AppConfig.instance.getBoolean("OVERVIEW_SHOW_FAVORITE_MENU", false)) {
-                Item2<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
+                HistoryItem<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
                 // Only a stored item that is also flagged as a favorite counts as saved.
                 final boolean connectionStored = storeItem != null && storeItem.isFavorite();
                 final boolean startStored = StoreRegistry.isLocationStored(connection.startLocation);
@@ -111,7 +111,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
 
         /** Re-reads the request's favorite state from the store and shows the toast. */
         public void onFavoriteSaved(boolean saved) {
-            Item2<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
+            HistoryItem<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(connection);
             setFavoriteState(ConnectionOverviewHeaderView.this, storeItem != null && storeItem.isFavorite());
             showFavoriteToast(saved);
         }
@@ -130,7 +130,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
 
     public void setData(MainScreenHost host, JourneyRequest request) {
         connection = request;
-        Item2<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(request);
+        HistoryItem<RequestParams> storeItem = StoreRegistry.getParamsStore().getItem(request);
         // The favorite state is read from the store before updateViews, so the header shows it on
         // the first update.
         isFavoriteSelected = storeItem != null && storeItem.isFavorite();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.util2.ViewUtilsKt;
 
@@ -25,7 +25,7 @@ public class DragAndDropHistoryItemView extends DragAndDropListItemView
 	public TextView titleView;
 	public ImageView iconView;
 	public Location location;
-	public Item2<Location> locationStore;
+	public HistoryItem<Location> locationStore;
 	public FavoriteChangeListener favoriteListener;
 
 	public DragAndDropHistoryItemView( Context context )

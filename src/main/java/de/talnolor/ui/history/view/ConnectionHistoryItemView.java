@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.hci.HciUtils;
 import app.data.Connection;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.util.AppUtils;
 import app.util2.TextLength;
@@ -62,7 +62,7 @@ public class ConnectionHistoryItemView extends HistoryItemView<Connection> {
     }
 
     @Override
-    public void setHistoryItem(Item2<Connection> historyItem) {
+    public void setHistoryItem(HistoryItem<Connection> historyItem) {
         super.setHistoryItem(historyItem);
 
         // The field was just assigned by super.setHistoryItem, so it holds the same item as the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.hci.HciUtils;
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreHolder;
 import app.request.RequestParams;
 import app.connection.request.JourneyRequest;
@@ -75,7 +75,7 @@ public class ConnectionRelationHistoryItemView extends RelationHistoryItemView {
     }
 
     @Override
-    public void setHistoryItem(Item2<RequestParams> historyItem) {
+    public void setHistoryItem(HistoryItem<RequestParams> historyItem) {
         super.setHistoryItem(historyItem);
         // Assumes the stored params are a JourneyRequest. Any other RequestParams type throws
         // ClassCastException here.

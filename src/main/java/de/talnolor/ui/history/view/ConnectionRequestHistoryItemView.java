@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.hci.HciUtils;
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.connection.request.JourneyRequest;
 import app.hci.request.AppSupport;
@@ -69,7 +69,7 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView<JourneyReq
     }
 
     @Override
-    public void setHistoryItem(Item2<JourneyRequest> historyItem) {
+    public void setHistoryItem(HistoryItem<JourneyRequest> historyItem) {
         super.setHistoryItem(historyItem);
         // Request rows always show the favorite star.
         favoriteView.setShowFavorite(true);

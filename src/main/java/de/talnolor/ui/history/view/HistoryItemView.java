@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.history.item.HistoryItemClickListener;
 import app.history.item.HistoryItemLongClickListener;
 import app.history.item.HistoryItemMenuListener;
@@ -27,7 +27,7 @@ import de.talnolor.ui.view.HorizontalSwipeLayout;
  */
 public abstract class HistoryItemView<T> extends HorizontalSwipeLayout {
 
-    public Item2<T> historyItem;
+    public HistoryItem<T> historyItem;
     public FavoriteAndDistanceView favoriteView;
     /**
      * Set from the configuration in every constructor. The default is false.
@@ -86,7 +86,7 @@ public abstract class HistoryItemView<T> extends HorizontalSwipeLayout {
      *
      * @param historyItem the history item to set
      */
-    public void setHistoryItem(Item2<T> historyItem) {
+    public void setHistoryItem(HistoryItem<T> historyItem) {
         this.historyItem = historyItem;
 
         // Location rows are skipped here, so the favorite button gets no click listener or touch

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.location2.LocationFix;
 import app.location2.LocationProvider;
@@ -67,7 +67,7 @@ public class LocationHistoryItemView extends HistoryItemView<Location> {
     }
 
     @Override
-    public void setHistoryItem(Item2<Location> historyItem) {
+    public void setHistoryItem(HistoryItem<Location> historyItem) {
         super.setHistoryItem(historyItem);
 
         final HistoryLocationItem item = new HistoryLocationItem(getContext(), historyItem.value(), false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.data.DateTime;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.ResultEntry;
 import app.request.RequestParams;
 import app.search.p2w.P2wTarget;
@@ -55,7 +55,7 @@ public abstract class RelationHistoryItemView extends HistoryItemView<RequestPar
     }
 
     @Override
-    public void setHistoryItem(Item2<RequestParams> historyItem) {
+    public void setHistoryItem(HistoryItem<RequestParams> historyItem) {
         super.setHistoryItem(historyItem);
         // Only ResultEntry items update the icon and availability. For other items both views keep
         // whatever they showed before.

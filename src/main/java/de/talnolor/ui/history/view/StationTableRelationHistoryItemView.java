@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreHolder;
 import app.request.RequestParams;
 import app.search.online.WellaLinRequest;
@@ -67,7 +67,7 @@ public class StationTableRelationHistoryItemView extends RelationHistoryItemView
     }
 
     @Override
-    public void setHistoryItem(Item2<RequestParams> historyItem) {
+    public void setHistoryItem(HistoryItem<RequestParams> historyItem) {
         super.setHistoryItem(historyItem);
         // Assumes the stored params are a WellaLinRequest. Any other type throws
         // ClassCastException.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.config.AppConfig;
-import app.favorite.Item2;
+import app.favorite.HistoryItem;
 import app.favorite.StoreRegistry;
 import app.request.RequestParams;
 import app.search.online.WellaLinRequest;
@@ -67,7 +67,7 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<WellaLin
     }
 
     @Override
-    public void setHistoryItem(Item2<WellaLinRequest> historyItem) {
+    public void setHistoryItem(HistoryItem<WellaLinRequest> historyItem) {
         super.setHistoryItem(historyItem);
         // Station board request rows always show the favorite star.
         favoriteView.setShowFavorite(true);
