@@ -31,7 +31,7 @@ import de.talnolor.trm.TrmLocationType;
 public class ConnectionRequestFragment extends PageFragment {
     public boolean compact;
     public PageFragment previousScreen;
-    public ConnectionRequestFragment2 resultFragment;
+    public ConnectionRequestFragment2 requestScreen;
     public View titleView;
 
     /**
@@ -40,7 +40,7 @@ public class ConnectionRequestFragment extends PageFragment {
     public ConnectionRequestFragment(PageFragment backScreen, PageFragment bottomScreen) {
         addChild(bottomScreen);
         this.previousScreen = bottomScreen;
-        initResultFragment();
+        initRequestScreen();
         setMenuPending();
         setBackActionToChild(backScreen);
         // The title is set only once the fragment is attached.
@@ -54,11 +54,11 @@ public class ConnectionRequestFragment extends PageFragment {
     /**
      * Creates the request screen with the ANY_INPUT trigger and makes it a child of this fragment.
      */
-    public final void initResultFragment() {
+    public final void initRequestScreen() {
         ConnectionRequestFragment2 connectionRequestScreen = new ConnectionRequestFragment2(MainConfig.SearchTrigger.ANY_INPUT);
-        this.resultFragment = connectionRequestScreen;
+        this.requestScreen = connectionRequestScreen;
         connectionRequestScreen.removeChild(this);
-        addChild(this.resultFragment);
+        addChild(this.requestScreen);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ConnectionRequestFragment extends PageFragment {
             bindResultViewModel((ResultViewModel) bottomScreen);
         }
         // One transaction adds the request screen to the top container, kept off the back stack.
-        FragmentTransaction add = getChildFragmentManager().beginTransaction().disallowAddToBackStack().replace(R.id.uplanner_top_screen, this.resultFragment);
+        FragmentTransaction add = getChildFragmentManager().beginTransaction().disallowAddToBackStack().replace(R.id.uplanner_top_screen, this.requestScreen);
         if (this.previousScreen != null) {
             // The bottom screen's elevation is zeroed in every group mode except tabbed groups.
             if (AppConfig.instance.getConnectionGroupMode() != MainConfig.ConnectionGroupMode.TABBED_GROUPS) {
