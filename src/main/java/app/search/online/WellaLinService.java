@@ -12,16 +12,16 @@ import app.util2.DeviceUtils;
  * the device has a network.
  */
 public class WellaLinService extends SearchHandlerBase {
-    public Context context4;
+    public Context appContext;
 
     public WellaLinService(Context appContext, WellaLinRequest request) {
         super(appContext, request);
-        this.context4 = appContext;
+        this.appContext = appContext;
     }
 
     @Override
     public CancellableTask createRequest(boolean arg0) {
-        return new WellaLinTask(this, context4, arg0);
+        return new WellaLinTask(this, appContext, arg0);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class WellaLinService extends SearchHandlerBase {
     @Override
     public RequestResult createResult() {
         // Reports DEVICE_OFFLINE whenever the device has no network connection.
-        return new RequestResult(DeviceUtils.isNetworkConnected(context4) ? RequestResult.ErrorCode.NONE : RequestResult.ErrorCode.DEVICE_OFFLINE, null, null);
+        return new RequestResult(DeviceUtils.isNetworkConnected(appContext) ? RequestResult.ErrorCode.NONE : RequestResult.ErrorCode.DEVICE_OFFLINE, null, null);
     }
 
     @Override

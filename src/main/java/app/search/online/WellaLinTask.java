@@ -61,7 +61,7 @@ public class WellaLinTask extends ContextAsyncRequest {
 
     @Override
     public Object loadData() {
-        Context context = service.context4;
+        Context context = service.appContext;
         Resources res = context.getResources();
         PlainRequestBuilder builder = new PlainRequestBuilder(DeviceUtils.getHciVersion(),
                 res.getString(R.string.haf_config_language_key3),
@@ -147,10 +147,10 @@ public class WellaLinTask extends ContextAsyncRequest {
         // A dedicated station table server is used only when its key is configured; both paths use
         // the service's context.
         if (MainConfig.instance.source.properties.containsKey("URL_HCI_SERVER_STATIONTABLE")) {
-            transport = new HciTransport(service.context4);
+            transport = new HciTransport(service.appContext);
             transport.setParams(AppSupport.getServerConfigByKey("URL_HCI_SERVER_STATIONTABLE"));
         } else {
-            transport = new HciTransport(service.context4);
+            transport = new HciTransport(service.appContext);
         }
 
         // Blocks until the server answers.
@@ -218,7 +218,7 @@ public class WellaLinTask extends ContextAsyncRequest {
 
     @Override
     public void onError(Exception exception) {
-        callback.onError2(AppUtils.toRequestErrorWithMessage(exception, service.context4.getString(R.string.haf_error_linfo_msg)));
+        callback.onError2(AppUtils.toRequestErrorWithMessage(exception, service.appContext.getString(R.string.haf_error_linfo_msg)));
     }
 
     @Override
