@@ -24,7 +24,7 @@ public class CombinedWellaLinService extends SearchHandlerBase {
     }
 
     @Override
-    public CancellableTask createRequest(boolean arg0) {
+    public CancellableTask createRequest(boolean forward) {
         // Search jobs must come from the sub-handlers.
         throw new UnsupportedOperationException("Search jobs must be created by sub-services."); //$NON-NLS-1$
     }

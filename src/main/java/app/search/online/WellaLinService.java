@@ -20,8 +20,8 @@ public class WellaLinService extends SearchHandlerBase {
     }
 
     @Override
-    public CancellableTask createRequest(boolean arg0) {
-        return new WellaLinTask(this, appContext, arg0);
+    public CancellableTask createRequest(boolean forward) {
+        return new WellaLinTask(this, appContext, forward);
     }
 
     @Override
