@@ -41,15 +41,15 @@ import java.util.Vector;
  * service.lastResult. It can also merge server-resolved locations back into the request.
  */
 public class WellaLinTask extends ContextAsyncRequest {
-    public final boolean departure;
+    public final boolean forward;
     public final WellaLinService service;
     public final SearchHandlerBase.DispatchingListener callback;
 
-    public WellaLinTask(WellaLinService service, Context context, boolean departure) {
+    public WellaLinTask(WellaLinService service, Context context, boolean forward) {
         super(context);
         this.service = service;
-        this.departure = departure;
-        callback = service.new DispatchingListener(departure);
+        this.forward = forward;
+        callback = service.new DispatchingListener(forward);
     }
 
     @Override
