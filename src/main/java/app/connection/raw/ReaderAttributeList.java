@@ -9,24 +9,24 @@ import app.wrap.LabeledRange;
 import java.util.Hashtable;
 
 /**
- * Attributes of record p2 in table p1, resolved through the reader.
+ * Attributes of section sectionIndex of connection connectionIndex, resolved through the reader.
  */
 public class ReaderAttributeList implements Indexed<Attribute> {
     public BinaryPlanReader reader;
-    public int p1;
-    public int p2;
+    public int connectionIndex;
+    public int sectionIndex;
 
-    public ReaderAttributeList(BinaryPlanReader r, int p11, int p22) {
-        reader = r;
-        p1 = p11;
-        p2 = p22;
+    public ReaderAttributeList(BinaryPlanReader reader, int connectionIndex, int sectionIndex) {
+        this.reader = reader;
+        this.connectionIndex = connectionIndex;
+        this.sectionIndex = sectionIndex;
     }
 
     @Override
     public Holder<Attribute> get(int i) {
         // Field 18 is relative to the int at 58. It holds a ushort count, read by size(), followed
         // by ushort string offsets. The +2 skips the count, so i=3 reads at +8.
-        int ptr1 = reader.readShortAt(p1, p2, 18);
+        int ptr1 = reader.readShortAt(connectionIndex, sectionIndex, 18);
         ptr1 = reader.readInt(58) + ptr1 + 2;
         ptr1 += i * 2;
         ptr1 = reader.readUShort(0 + ptr1);
@@ -78,7 +78,7 @@ public class ReaderAttributeList implements Indexed<Attribute> {
 
     @Override
     public int size() {
-        int ptr1 = reader.readShortAt(p1, p2, 18);
+        int ptr1 = reader.readShortAt(connectionIndex, sectionIndex, 18);
         ptr1 = reader.readInt(58) + ptr1;
         ptr1 = reader.readUShort(0 + ptr1);
         return ptr1;
