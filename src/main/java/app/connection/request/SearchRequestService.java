@@ -580,8 +580,7 @@ public class SearchRequestService extends SearchEventSource {
             // Throws NullPointerException if the builder has no helper, before the result is
             // built.
             Objects.requireNonNull(helper);
-            ConnectionWrapper wrap = new ConnectionResult(request, result);
-            return wrap;
+            return new ConnectionResult(request, result);
         }
 
         @Override
