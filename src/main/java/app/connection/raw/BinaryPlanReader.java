@@ -122,8 +122,7 @@ public final class BinaryPlanReader {
     public int getFirstIndex() {
         int ptr1 = readInt(70);
         if (ptr1 == 0 || readInt(0 + ptr1) < 30 + 2) {
-            int fi = -1;
-            return fi;
+            return -1;
         }
         int fi = readUShort(30 + ptr1);
         // 0xFFFF marks "none" and is mapped to -1.
