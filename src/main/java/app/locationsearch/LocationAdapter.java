@@ -249,8 +249,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 View view = LayoutInflater.from(context)
                         .inflate(R.layout.haf_view_locationsearch_error, parent, false);
                 view.setTag("errorview");
-                ErrorViewHolder evh = new ErrorViewHolder(view);
-                return evh;
+                return new ErrorViewHolder(view);
             default:
                 throw new IllegalArgumentException("Unsupported viewType " + viewType);
         }
