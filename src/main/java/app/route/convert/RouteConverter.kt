@@ -84,8 +84,7 @@ open class RouteConverter {
             // null through the catch.
             val conn = route!!.conL!![0] as HCIConnection
             val section = conn.secL!![0] as HCIConSection
-            val res: StopSequence? = getSectionPolylines(route.common, section.childSecL)
-            return res
+            return getSectionPolylines(route.common, section.childSecL)
         } catch (e: Exception) {
         }
         return null
