@@ -254,8 +254,7 @@ public class DateTimeController implements app.ui.datetime.DateTimeControl, Togg
         }
 
         public DateTimeController build() {
-            DateTimeController dateTimePicker = new DateTimeController(this);
-            return dateTimePicker;
+            return new DateTimeController(this);
         }
     }
 }
