@@ -682,14 +682,14 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.subscription = PushAlertStorage.loadAlert(requireContext(), this.subscription.readIdFromJson());
         }
         if (this.subscription != null) {
-            TextView textView = (TextView) this.rootView.findViewById(R.id.text_intervall);
+            TextView textView = this.rootView.findViewById(R.id.text_intervall);
             textView.setVisibility(View.VISIBLE);
             textView.setText(FormatUtils.getIntervalText(getContext(), this.subscription));
             String options = FormatUtils.getOptionsText(getContext(), this.subscription);
             // The option description is only shown when there is option text. It is never hidden
             // again here.
             if (!options.isEmpty()) {
-                OptionDescriptionView descriptionView = (OptionDescriptionView) this.rootView.findViewById(R.id.flag_description);
+                OptionDescriptionView descriptionView = this.rootView.findViewById(R.id.flag_description);
                 descriptionView.setVisibility(View.VISIBLE);
                 descriptionView.setDescriptionText(options);
             }
@@ -927,7 +927,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         ViewGroup root = this.rootView;
         if (root == null) {
             this.rootView = (ViewGroup) inflater.inflate(R.layout.haf_screen_connection_overview, container, false);
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh);
+            SwipeRefreshLayout refreshLayout = this.rootView.findViewById(R.id.swipe_refresh);
             this.swipeRefresh = refreshLayout;
             if (refreshLayout != null) {
                 refreshLayout.setOnRefreshListener(new RefreshListener());
@@ -935,7 +935,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
             // Which list layout is used depends on the group mode. The stub must be inflated
             // before list_connection and the group header messages can be found.
-            ViewStub contentStub = (ViewStub) this.rootView.findViewById(R.id.stub_item_content);
+            ViewStub contentStub = this.rootView.findViewById(R.id.stub_item_content);
             if (contentStub != null) {
                 if (this.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
                     contentStub.setLayoutResource(R.layout.haf_view_connection_overview_grouped_list);
@@ -943,35 +943,35 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     contentStub.setLayoutResource(R.layout.haf_view_connection_overview_list);
                 }
                 contentStub.inflate();
-                this.groupHeaderMessages = (CustomListView) this.rootView.findViewById(R.id.connection_group_header_messages);
+                this.groupHeaderMessages = this.rootView.findViewById(R.id.connection_group_header_messages);
             }
             // With the default true, only the below stub is used, with the combined button layout.
             // With false, separate layouts are inflated below and above the list.
             boolean scrollButtonsBelowOnly = AppConfig.current.properties.getBoolean("OVERVIEW_SCROLLBUTTONS_ONLY_BELOW_LIST", true);
-            ViewStub belowStub = (ViewStub) this.rootView.findViewById(R.id.buttons_scrolling_below);
+            ViewStub belowStub = this.rootView.findViewById(R.id.buttons_scrolling_below);
             if (belowStub != null) {
                 belowStub.setLayoutResource(scrollButtonsBelowOnly ? R.layout.haf_view_connection_scroll_buttons
                         : R.layout.haf_view_connection_scroll_buttons_below);
                 belowStub.inflate();
             }
-            ViewStub aboveStub = (ViewStub) this.rootView.findViewById(R.id.buttons_scrolling_above);
+            ViewStub aboveStub = this.rootView.findViewById(R.id.buttons_scrolling_above);
             if (aboveStub != null && !scrollButtonsBelowOnly) {
                 aboveStub.setLayoutResource(R.layout.haf_view_connection_scroll_buttons_above);
                 aboveStub.inflate();
             }
             // Looked up only after the stubs are inflated. Any of these may be null, depending on
             // which layouts were used, so each use below is null-checked.
-            this.earlierButton = (Button) this.rootView.findViewById(R.id.button_earlier);
-            this.nowButton = (Button) this.rootView.findViewById(R.id.button_now);
-            this.laterButton = (Button) this.rootView.findViewById(R.id.button_later);
-            this.firstButton = (Button) this.rootView.findViewById(R.id.button_first);
-            this.lastButton = (Button) this.rootView.findViewById(R.id.button_last);
-            this.messagesButton = (Button) this.rootView.findViewById(R.id.button_push_ov_messages);
-            this.pauseTodayButton = (Button) this.rootView.findViewById(R.id.button_push_ov_pausetoday);
-            this.resumeTodayButton = (Button) this.rootView.findViewById(R.id.button_push_ov_resumetoday);
-            this.modifyButton = (Button) this.rootView.findViewById(R.id.button_push_ov_modify);
-            this.pauseTodaySwitch = (Switch) this.rootView.findViewById(R.id.switch_push_pause_today);
-            this.intervalSetupButton = (Button) this.rootView.findViewById(R.id.button_push_interval_setup);
+            this.earlierButton = this.rootView.findViewById(R.id.button_earlier);
+            this.nowButton = this.rootView.findViewById(R.id.button_now);
+            this.laterButton = this.rootView.findViewById(R.id.button_later);
+            this.firstButton = this.rootView.findViewById(R.id.button_first);
+            this.lastButton = this.rootView.findViewById(R.id.button_last);
+            this.messagesButton = this.rootView.findViewById(R.id.button_push_ov_messages);
+            this.pauseTodayButton = this.rootView.findViewById(R.id.button_push_ov_pausetoday);
+            this.resumeTodayButton = this.rootView.findViewById(R.id.button_push_ov_resumetoday);
+            this.modifyButton = this.rootView.findViewById(R.id.button_push_ov_modify);
+            this.pauseTodaySwitch = this.rootView.findViewById(R.id.switch_push_pause_today);
+            this.intervalSetupButton = this.rootView.findViewById(R.id.button_push_interval_setup);
             // Restores a hide requested before the view existed or before it was rebuilt.
             if (this.intervalButtonHidden) {
                 initAction();
@@ -979,20 +979,20 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             this.downloadP2wButton = this.rootView.findViewById(R.id.button_download_p2w);
             this.updateP2wButton = this.rootView.findViewById(R.id.button_update_p2w);
             this.searchOfflineView = this.rootView.findViewById(R.id.button_search_offline);
-            this.offlineText = (TextView) this.rootView.findViewById(R.id.text_offline);
-            this.loadingProgress = (ProgressBar) this.rootView.findViewById(R.id.progress_planner_loading);
-            this.noteText = (TextView) this.rootView.findViewById(R.id.text_note);
-            this.legendList = (ViewGroup) this.rootView.findViewById(R.id.sot_legend_list);
-            this.optionsDescription = (OptionDescriptionView) this.rootView.findViewById(R.id.options_description);
+            this.offlineText = this.rootView.findViewById(R.id.text_offline);
+            this.loadingProgress = this.rootView.findViewById(R.id.progress_planner_loading);
+            this.noteText = this.rootView.findViewById(R.id.text_note);
+            this.legendList = this.rootView.findViewById(R.id.sot_legend_list);
+            this.optionsDescription = this.rootView.findViewById(R.id.options_description);
             // The penalty editor needs the listAdapter created in initialize.
-            ViewStub penaltyStub = (ViewStub) this.rootView.findViewById(R.id.signet_penalty_editor);
+            ViewStub penaltyStub = this.rootView.findViewById(R.id.signet_penalty_editor);
             if (this.penaltyEditorEnabled && penaltyStub != null) {
                 penaltyStub.setLayoutResource(R.layout.haf_signet_penalty_editor);
                 penaltyStub.inflate();
                 this.penaltyEditor = new PenaltyEditor(this.rootView, this.listAdapter);
             }
             if (this.matrixEnabled) {
-                this.matrixView = (MatrixView) this.rootView.findViewById(R.id.matrix);
+                this.matrixView = this.rootView.findViewById(R.id.matrix);
             }
             // The matrix starts in the loading state until refreshMatrix runs. A stored "visible"
             // preference is restored here, with the same side effects on accessibility and on the
@@ -1016,19 +1016,19 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                 // Makes the menu icon match the visibility actually restored.
                 updateMatrixAction(this.matrixView.getVisibility() == View.VISIBLE);
             }
-            CustomListView list = this.connectionList = (CustomListView) this.rootView.findViewById(R.id.list_connection);
+            CustomListView list = this.connectionList = this.rootView.findViewById(R.id.list_connection);
             if (this.groupMode == MainConfig.ConnectionGroupMode.EXPANDABLE_GROUPS) {
                 list.groupedMode = true;
             }
             this.connectionList.setAdapter(this.listAdapter);
-            this.hintView = (ConnectionHintView) this.rootView.findViewById(R.id.connection_hint_view);
-            CustomListView upperList = (CustomListView) this.rootView.findViewById(R.id.rt_upper_message_list);
+            this.hintView = this.rootView.findViewById(R.id.connection_hint_view);
+            CustomListView upperList = this.rootView.findViewById(R.id.rt_upper_message_list);
             this.upperMessageList = upperList;
             if (upperList != null) {
                 upperList.setAdapter(this.upperMessageAdapter);
                 this.upperMessageList.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
             }
-            CustomListView lowerList = (CustomListView) this.rootView.findViewById(R.id.rt_lower_message_list);
+            CustomListView lowerList = this.rootView.findViewById(R.id.rt_lower_message_list);
             if (lowerList != null) {
                 lowerList.setAdapter(this.lowerMessageAdapter);
                 lowerList.setOnItemClickListener(new TripDetailsDialogListener(getContext()));
@@ -1038,7 +1038,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (this.hideListHeader) {
                 listHeader.setVisibility(View.GONE);
             }
-            this.headerView = (ConnectionOverviewHeaderView) this.rootView.findViewById(R.id.connection_overview_summary_header);
+            this.headerView = this.rootView.findViewById(R.id.connection_overview_summary_header);
             View sotHint = this.sotHintLayout = this.rootView.findViewById(R.id.sot_hint_layout);
             SotPanel panel = new SotPanel(this.talnolorContext, sotHint);
             this.sotPanel = panel;
@@ -1048,16 +1048,16 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (shownConnections != null) {
                 panel.setJourney(shownConnections);
             }
-            ConnectionSortOptionsLayout sortLayout = this.sortOptionsLayout = (ConnectionSortOptionsLayout) this.rootView.findViewById(R.id.connection_sort_options_layout);
+            ConnectionSortOptionsLayout sortLayout = this.sortOptionsLayout = this.rootView.findViewById(R.id.connection_sort_options_layout);
             ConnectionSortOptionsLayout.SortOptionsAdapter sortAdapter = this.sortOptionsAdapter;
             if (sortAdapter != null) {
                 sortLayout.setAdapter(sortAdapter);
             }
             this.sortOptionsLayout.setConfiguration(this.selectedGroup);
             View groupDivider = this.rootView.findViewById(R.id.divider_top_group_toggle);
-            RecyclerView groupToggle = (RecyclerView) this.rootView.findViewById(R.id.connection_group_toggle_layout);
-            RecyclerView groupListView = (RecyclerView) this.rootView.findViewById(R.id.connection_group_list_layout);
-            Space space = (Space) this.rootView.findViewById(R.id.cluster_space);
+            RecyclerView groupToggle = this.rootView.findViewById(R.id.connection_group_toggle_layout);
+            RecyclerView groupListView = this.rootView.findViewById(R.id.connection_group_list_layout);
+            Space space = this.rootView.findViewById(R.id.cluster_space);
             if (groupToggle != null && (groupListView != null || this.groupController.getGroupListAdapter() == null)) {
                 // Group tabs appear only in tabbed mode, without a subscription and with more than
                 // one group. Otherwise the toggle, its divider and the group list are hidden.
@@ -1065,7 +1065,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
                     if (groupListView != null) {
                         groupListView.addItemDecoration(new DividerDecoration(getContext(), R.drawable.haf_divider));
                     }
-                    this.selectedGroupText = (TextView) this.rootView.findViewById(R.id.text_selected_connection_group);
+                    this.selectedGroupText = this.rootView.findViewById(R.id.text_selected_connection_group);
                     updateGroupLabel();
                     ViewUtilsKt.setVisibleOrGone(space, true);
                     groupToggle.setAdapter(this.groupController.getToggleAdapter());
