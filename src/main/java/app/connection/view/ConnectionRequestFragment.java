@@ -140,7 +140,7 @@ public class ConnectionRequestFragment extends PageFragment {
         // A state animator with one empty state set matches every state, so the app bar stays at
         // elevation 0.
         if (AppConfig.instance.featureFlags.getBoolean("REQUEST_COMPACT_STYLE", false)) {
-            AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.uplanner_appbarlayout);
+            AppBarLayout appBarLayout = inflate.findViewById(R.id.uplanner_appbarlayout);
             if (appBarLayout != null) {
                 StateListAnimator stateListAnimator = new StateListAnimator();
                 stateListAnimator.addState(new int[0], ObjectAnimator.ofFloat(appBarLayout, "elevation", 0.0f));
