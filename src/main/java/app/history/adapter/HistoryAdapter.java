@@ -191,7 +191,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		public RalneVikViewHolder(View ralneVikBar) {
 			super(ralneVikBar);
-			ralneVikView = (RalneVikView) ralneVikBar.findViewById(R.id.ralnevik_bar);
+			ralneVikView = ralneVikBar.findViewById(R.id.ralnevik_bar);
 			ralneVikView.setListener(getRalneVikListener(HistoryAdapter.this), getRalneVikItemListener(HistoryAdapter.this), "tripplanner");
 		}
 	}
