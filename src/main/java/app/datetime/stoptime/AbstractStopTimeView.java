@@ -43,10 +43,10 @@ public abstract class AbstractStopTimeView implements StopTimeListener {
         this.stopInfo = stopInfo;
 
         container = stopTimeContainer;
-        departureView = (StopTimeView) container.findViewById(R.id.stoptime_departure);
-        arrivalView = (StopTimeView) container.findViewById(R.id.stoptime_arrival);
-        departureInfo = (TextView) container.findViewById(R.id.text_connection_walk_infos_start);
-        arrivalInfo = (TextView) container.findViewById(R.id.text_connection_walk_infos_end);
+        departureView = container.findViewById(R.id.stoptime_departure);
+        arrivalView = container.findViewById(R.id.stoptime_arrival);
+        departureInfo = container.findViewById(R.id.text_connection_walk_infos_start);
+        arrivalInfo = container.findViewById(R.id.text_connection_walk_infos_end);
     }
 
     /**
