@@ -107,7 +107,7 @@ public class DateTimeController implements app.ui.datetime.DateTimeControl, Togg
             public void run() {
                 view = host.getView();
                 if (view != null) {
-                    button = (DateTimeButton) view.findViewById(R.id.button_datetime);
+                    button = view.findViewById(R.id.button_datetime);
                 }
                 if (button != null) {
                     // The click listener is set again on every refresh, replacing the earlier one.
