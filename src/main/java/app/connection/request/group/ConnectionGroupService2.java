@@ -64,10 +64,10 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
             synchronized(tracker) {
                 tracker.activeRequests.remove(id);
                 if(tracker.activeRequests.isEmpty()) {
-                    Iterator iterator = tracker.outerService().listeners.iterator();
+                    Iterator<ConnectionGroupListener> iterator = tracker.outerService().listeners.iterator();
                     while(iterator.hasNext()) {
-                        Object listener = iterator.next();
-                        ((ConnectionGroupListener) listener).onRequestsFinished();
+                        ConnectionGroupListener listener = iterator.next();
+                        listener.onRequestsFinished();
                     }
                 }
             }
@@ -94,15 +94,15 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
             public void onEventAborted(SearchEventListener.SearchEventType type) {
                 RequestTracker tracker = RequestTracker.this;
                 String id = this.requestId;
-                Iterator iterator;
+                Iterator<ConnectionGroupListener> iterator;
                 // The empty check and the add happen under one lock. Of several requests starting
                 // at the same time, only the first one triggers onRequestsStarted.
                 synchronized(tracker) {
                     if(tracker.activeRequests.isEmpty()) {
                         iterator = tracker.outerServiceAccess().listeners.iterator();
                         while(iterator.hasNext()) {
-                            Object listener = iterator.next();
-                            ((ConnectionGroupListener) listener).onRequestsStarted();
+                            ConnectionGroupListener listener = iterator.next();
+                            listener.onRequestsStarted();
                         }
                     }
 
@@ -154,36 +154,36 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
         this.autosendIds = new HashSet<>();
         this.tracker = new RequestTracker();
         this.configurations = config;
-        Iterator iterator = this.configurations.getRequests().iterator();
+        Iterator<RequestConfiguration> iterator = this.configurations.getRequests().iterator();
         while(iterator.hasNext()) {
-            Object requestConfiguration = iterator.next();
-            ConnectionRequestHandler handler = new ConnectionRequestHandler(context, request, ((RequestConfiguration)requestConfiguration));
-            this.requests.put(((RequestConfiguration)requestConfiguration).getId(), handler);
+            RequestConfiguration requestConfiguration = iterator.next();
+            ConnectionRequestHandler handler = new ConnectionRequestHandler(context, request, requestConfiguration);
+            this.requests.put(requestConfiguration.getId(), handler);
             // Registration happens before any search is sent, so the tracker sees the first
             // onStarted.
-            this.tracker.register(((RequestConfiguration)requestConfiguration).getId(), handler);
-            if(!((RequestConfiguration)requestConfiguration).isAutosend()) {
+            this.tracker.register(requestConfiguration.getId(), handler);
+            if(!requestConfiguration.isAutosend()) {
                 continue;
             }
 
-            this.autosendIds.add(((RequestConfiguration)requestConfiguration).getId());
+            this.autosendIds.add(requestConfiguration.getId());
         }
 
         // Groups are built only after all handlers exist, so each group receives a fully filled
         // requests map.
-        Iterator iterator1 = this.configurations.getGroups().iterator();
+        Iterator<ConnectionGroupConfiguration> iterator1 = this.configurations.getGroups().iterator();
         while(iterator1.hasNext()) {
-            Object group = iterator1.next();
-            this.groups.put(((ConnectionGroupConfiguration)group).getId(), new ConnectionGroupService(((ConnectionGroupConfiguration)group), sortType, this.requests));
+            ConnectionGroupConfiguration group = iterator1.next();
+            this.groups.put(group.getId(), new ConnectionGroupService(group, sortType, this.requests));
         }
     }
 
     @Override
     public void cancel() {
-        Iterator iterator = this.requests.values().iterator();
+        Iterator<ConnectionRequestHandler> iterator = this.requests.values().iterator();
         while(iterator.hasNext()) {
-            Object request = iterator.next();
-            ((SearchEventSource)request).cancel();
+            ConnectionRequestHandler request = iterator.next();
+            request.cancel();
         }
     }
 
@@ -194,13 +194,13 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
     }
 
     public final void notifyGroupChanged(ConnectionGroupConfiguration groupConfiguration) {
-        Iterator iterator = this.listeners.iterator();
+        Iterator<ConnectionGroupListener> iterator = this.listeners.iterator();
         while(iterator.hasNext()) {
-            Object listener = iterator.next();
+            ConnectionGroupListener listener = iterator.next();
             // Each listener is invoked through AppUtils.runOnMainThread rather than directly on
             // the calling thread.
             AppUtils.runOnMainThread(() -> {
-                ((ConnectionGroupListener)listener).onGroupChanged(groupConfiguration);
+                listener.onGroupChanged(groupConfiguration);
             });
         }
     }
