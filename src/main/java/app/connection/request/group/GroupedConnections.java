@@ -192,14 +192,14 @@ public class GroupedConnections extends ConnectionWrapper implements LocationLis
         boolean found = false;
         // updateConnection is called on every container with no early exit, so every copy of the
         // connection gets updated.
-        Iterator iterator = this.requestsById.values().iterator();
+        Iterator<ConnectionList> iterator = this.requestsById.values().iterator();
         while(true) {
             if(!iterator.hasNext()) {
                 break;
             }
 
-            Object requestData = iterator.next();
-            if(!((ConnectionList)requestData).updateConnection(connection)) {
+            ConnectionList requestData = iterator.next();
+            if(!requestData.updateConnection(connection)) {
                 continue;
             }
 
