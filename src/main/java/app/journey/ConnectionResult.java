@@ -97,9 +97,9 @@ public class ConnectionResult extends ConnectionWrapper implements ResultData, C
                         ConnectionGroup newGroup = new ConnectionGroup(genTripResult, i);
                         String grpid = newGroup.scoreGroup.getGrpid();
                         ConnectionGroup oldGroup = null;
-                        Iterator it = this.groups.iterator();
+                        Iterator<ConnectionGroup> it = this.groups.iterator();
                         while (it.hasNext()) {
-                            ConnectionGroup grp = (ConnectionGroup) it.next();
+                            ConnectionGroup grp = it.next();
                             if (grp.scoreGroup.getGrpid().equals(grpid)) {
                                 oldGroup = grp;
                                 break;
@@ -224,9 +224,9 @@ public class ConnectionResult extends ConnectionWrapper implements ResultData, C
         boolean bRet = super.addConnection(connection);
         if (bRet) {
             for (ConnectionGroup group : this.groups) {
-                Iterator it = group.groupsByType.values().iterator();
+                Iterator<SortedConnections> it = group.groupsByType.values().iterator();
                 while (it.hasNext()) {
-                    for (TimedConnection tconn : ((SortedConnections) it.next()).getConnections()) {
+                    for (TimedConnection tconn : it.next().getConnections()) {
                         if (tconn.connection.getChecksum() != null && tconn.connection.getChecksum().equals(connection.getChecksum())) {
                             tconn.connection = connection;
                         }
