@@ -146,7 +146,7 @@ public class CloudService {
             case 0:
             case 500:
                 logout(false);
-                String userToken = result.message;
+                String userToken = result.userToken;
                 profile = null;
 
                 storage.putString("cloud.userToken", userToken);

@@ -5,12 +5,12 @@ import de.talnolor.cloud.model.ValidType;
 public class ValidResult extends ResultBase {
 
     public ValidType type;
-    public String message;
+    public String userToken;
 
-    public ValidResult(final ValidType validType, String message, int d) {
+    public ValidResult(final ValidType validType, String userToken, int d) {
         super(0);
         this.type = validType;
-        this.message = message;
+        this.userToken = userToken;
     }
 
     /**
