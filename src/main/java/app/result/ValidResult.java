@@ -7,7 +7,7 @@ public class ValidResult extends ResultBase {
     public ValidType type;
     public String userToken;
 
-    public ValidResult(final ValidType validType, String userToken, int d) {
+    public ValidResult(final ValidType validType, String userToken, int userId) {
         super(0);
         this.type = validType;
         this.userToken = userToken;
