@@ -22,12 +22,12 @@ public class ExpandIconBinder extends ExpandView.ToggleClickListener {
     public int collapseLabelRes = R.string.haf_descr_details_hide;
 
     public ConnectionPart config;
-    public MainScreenHost trip;
+    public MainScreenHost host;
 
     public ExpandIconBinder(ExpandView view, ConnectionPart config, MainScreenHost host) {
         super(view);
         this.config = config;
-        this.trip = host;
+        this.host = host;
     }
 
     @Override

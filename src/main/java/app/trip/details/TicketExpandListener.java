@@ -24,8 +24,8 @@ public class TicketExpandListener extends ExpandIconBinder {
      */
     public boolean expandable = true;
 
-    public TicketExpandListener(ExpandView view, TrainPart config, MainScreenHost trip, RequestListener2 listener) {
-        super(view, config, trip);
+    public TicketExpandListener(ExpandView view, TrainPart config, MainScreenHost host, RequestListener2 listener) {
+        super(view, config, host);
         this.listener = listener;
     }
 
@@ -52,7 +52,7 @@ public class TicketExpandListener extends ExpandIconBinder {
 
         // The request starts on every expand until the part is loaded, and TicketSearchCallback
         // handles its outcome.
-        config.load(DefaultTaskFactory.getInstance(trip.getContext()), new TicketSearchCallback(view, expandView));
+        config.load(DefaultTaskFactory.getInstance(host.getContext()), new TicketSearchCallback(view, expandView));
     }
 
     /**
@@ -75,8 +75,8 @@ public class TicketExpandListener extends ExpandIconBinder {
                 listener.onRequest(result);
             }
             // show a toast describing the result
-            CharSequence text = AppUtils.getErrorText(trip.getContext(), result);
-            Toast.makeText(trip.getContext(), text, Toast.LENGTH_SHORT).show();
+            CharSequence text = AppUtils.getErrorText(host.getContext(), result);
+            Toast.makeText(host.getContext(), text, Toast.LENGTH_SHORT).show();
 
             // hide the anchor view and collapse
             anchorView.setVisibility(View.GONE);
