@@ -21,12 +21,12 @@ public class ExpandIconBinder extends ExpandView.ToggleClickListener {
     @StringRes
     public int collapseLabelRes = R.string.haf_descr_details_hide;
 
-    public ConnectionPart config;
+    public ConnectionPart part;
     public MainScreenHost host;
 
-    public ExpandIconBinder(ExpandView view, ConnectionPart config, MainScreenHost host) {
+    public ExpandIconBinder(ExpandView view, ConnectionPart part, MainScreenHost host) {
         super(view);
-        this.config = config;
+        this.part = part;
         this.host = host;
     }
 

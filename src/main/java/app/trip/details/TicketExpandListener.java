@@ -24,8 +24,8 @@ public class TicketExpandListener extends ExpandIconBinder {
      */
     public boolean expandable = true;
 
-    public TicketExpandListener(ExpandView view, TrainPart config, MainScreenHost host, RequestListener2 listener) {
-        super(view, config, host);
+    public TicketExpandListener(ExpandView view, TrainPart part, MainScreenHost host, RequestListener2 listener) {
+        super(view, part, host);
         this.listener = listener;
     }
 
@@ -43,16 +43,16 @@ public class TicketExpandListener extends ExpandIconBinder {
         super.updateRightAction(view, expandView, expanded);
 
         // No request is sent when confirmation is disabled, the part is already loaded, or the
-        // view is collapsing; the content is only rebuilt. The cast relies on config being a
+        // view is collapsing; the content is only rebuilt. The cast relies on part being a
         // TrainPart, which the constructor requires.
-        if (!confirmEnabled || ((TrainPart) config).isComplete() || !expanded) {
+        if (!confirmEnabled || ((TrainPart) part).isComplete() || !expanded) {
             this.expandView.rebuild();
             return;
         }
 
         // The request starts on every expand until the part is loaded, and TicketSearchCallback
         // handles its outcome.
-        config.load(DefaultTaskFactory.getInstance(host.getContext()), new TicketSearchCallback(view, expandView));
+        part.load(DefaultTaskFactory.getInstance(host.getContext()), new TicketSearchCallback(view, expandView));
     }
 
     /**
