@@ -74,14 +74,14 @@ public class OfflinePlanHelper {
                 new Entry("ga", 11),
                 new Entry("nb", 12)
         };
-        HashMap<String, Integer> l = new HashMap<>();
+        HashMap<String, Integer> languageIndexes = new HashMap<>();
         for (Entry e : entries) {
-            l.put(e.k, e.i);
+            languageIndexes.put(e.k, e.i);
         }
 
         String str = context.getResources().getString(R.string.haf_config_language_key2);
 
-        Integer foundIndex = l.get(str);
+        Integer foundIndex = languageIndexes.get(str);
         int index = 0;
         if (foundIndex != null) {
             index = foundIndex;
