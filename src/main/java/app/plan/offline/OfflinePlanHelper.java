@@ -79,9 +79,9 @@ public class OfflinePlanHelper {
             languageIndexes.put(e.k, e.i);
         }
 
-        String str = context.getResources().getString(R.string.haf_config_language_key2);
+        String languageKey = context.getResources().getString(R.string.haf_config_language_key2);
 
-        Integer foundIndex = languageIndexes.get(str);
+        Integer foundIndex = languageIndexes.get(languageKey);
         int index = 0;
         if (foundIndex != null) {
             index = foundIndex;
