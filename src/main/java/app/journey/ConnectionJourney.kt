@@ -28,7 +28,6 @@ import de.talnolor.hci.model.HCIHimMessage
 import de.talnolor.hci.model.HCIJourney
 import de.talnolor.hci.model.HCIJourneyRemark
 import de.talnolor.hci.model.HCIJourneyStop
-import de.talnolor.hci.model.HCIProduct
 import de.talnolor.hci.model.HCIRemark
 import de.talnolor.hci.model.HCIRemarkType
 import de.talnolor.hci.model.HCIServiceDays
@@ -43,7 +42,7 @@ open class ConnectionJourney(
     common: HCICommon,
     val sectionIndex: Int
 ) : HciJourney(
-    (connection.secL[sectionIndex] as HCIConSection).jny,
+    connection.secL[sectionIndex].jny,
     common
 ), Journey, TicketInfo {
     val section = connection.secL[sectionIndex] as HCIConSection
@@ -94,13 +93,13 @@ open class ConnectionJourney(
                 val restriction = RestrictionModel(prevStopIdx, stopIdx, null)
                 productNames.add(
                     LabeledRange(
-                        (common.prodL[prodX] as HCIProduct).name,
+                        common.prodL[prodX].name,
                         restriction
                     )
                 )
                 productNumbers.add(
                     LabeledRange(
-                        (common.prodL[prodX] as HCIProduct).number,
+                        common.prodL[prodX].number,
                         restriction
                     )
                 )
@@ -115,8 +114,8 @@ open class ConnectionJourney(
         // With no stops the loop adds nothing, so the journey-wide product is added once without a
         // range.
         if (stops.isEmpty()) {
-            productNames.add((common.prodL[prodX] as HCIProduct).name)
-            productNumbers.add((common.prodL[prodX] as HCIProduct).number)
+            productNames.add(common.prodL[prodX].name)
+            productNumbers.add(common.prodL[prodX].number)
         }
         // attributes
         for (i in 0 until journey.remL.size) {
@@ -229,7 +228,7 @@ open class ConnectionJourney(
             return -1
         }
         for (i in 0 until journey.stopL.size) {
-            if (index == (journey.stopL[i] as HCIJourneyStop).idx) {
+            if (index == journey.stopL[i].idx) {
                 return i
             }
         }
