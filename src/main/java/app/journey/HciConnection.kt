@@ -55,7 +55,7 @@ class HciConnection(
             // One part per secL entry, at the same position, so getSection(i) always belongs to
             // secL[i]. Entries with a jny become ConnectionJourney and all others
             // ConnectionSection.
-            if ((connection.secL[i] as HCIConSection).jny != null) {
+            if (connection.secL[i].jny != null) {
                 sections.add(ConnectionJourney(this, connection, common, i))
             } else {
                 sections.add(ConnectionSection(this, connection, common, i))
