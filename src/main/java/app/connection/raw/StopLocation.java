@@ -147,7 +147,7 @@ implements DepartureInfo {
     // A station id of 0 sets type 2 on the location; any other id keeps the type from Location's
     // constructor.
     if (id == 0) {
-      this.location.setType(2);
+      this.location.setType(Location.TYP_ADRESSE);
     }
   }
 
