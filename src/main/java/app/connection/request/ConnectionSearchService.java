@@ -14,6 +14,8 @@ import app.request.RequestResult;
 import app.request.TaskExecutor;
 import app.util2.IconKeyProvider;
 
+import de.talnolor.data.Location;
+
 /**
  * Search source for one JourneyRequest. Every load runs as a task on this service's executor, and
  * each task reports through its own SearchEvent.
@@ -54,9 +56,9 @@ public class ConnectionSearchService extends SearchEventSource {
     public RequestResult createResult() {
 	    // search mode needs locations of type 1 at both ends
 	    boolean isSearchModeAvailable = searchRequest.startLocation != null
-	            && searchRequest.startLocation.getType() == 1
+	            && searchRequest.startLocation.getType() == Location.TYP_STATION
 	            && searchRequest.target != null
-	            && searchRequest.target.getType() == 1;
+	            && searchRequest.target.getType() == Location.TYP_STATION;
 	    
 		// A null start or target short-circuits the check, so getType is never called on null and
 		// the code becomes REQUEST_SEARCHMODE_IMPOSSIBLE.
