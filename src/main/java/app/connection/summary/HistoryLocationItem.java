@@ -26,7 +26,7 @@ public class HistoryLocationItem extends LocationItem {
         // Products require the HISTORY_LOCATION_SHOW_PRODUCTS flag, a type 1 location and a
         // non-empty product list.
         return FeatureFlags.getBoolean("HISTORY_LOCATION_SHOW_PRODUCTS", false)
-                && location.getType() == 1 && location.getProducts() != null && location.getProducts().size() > 0;
+                && location.getType() == Location.TYP_STATION && location.getProducts() != null && location.getProducts().size() > 0;
     }
 
     @Override
