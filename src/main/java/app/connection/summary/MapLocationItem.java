@@ -37,7 +37,7 @@ public class MapLocationItem extends LocationItem {
     @Override
     public boolean showsProducts() {
         // Products only for type 1 locations with a non-empty product list.
-        return location.getType() == 1 && location.getProducts() != null && location.getProducts().size() > 0;
+        return location.getType() == Location.TYP_STATION && location.getProducts() != null && location.getProducts().size() > 0;
     }
 
     @Override
