@@ -20,7 +20,7 @@ public class StationListItem extends LocationItem {
     public boolean showsProducts() {
         // Products are shown by default; the STATION_LIST_HIDE_PRODUCTS flag suppresses them.
         return !FeatureFlags.getBoolean("STATION_LIST_HIDE_PRODUCTS", false)
-                && location.getType() == 1 && location.getProducts() != null && location.getProducts().size() > 0;
+                && location.getType() == Location.TYP_STATION && location.getProducts() != null && location.getProducts().size() > 0;
     }
 
     @Override
