@@ -57,7 +57,7 @@ public class TypedLocationItem extends LocationItem {
     @Override
     public boolean showsProducts() {
         return !FeatureFlags.getBoolean("STATION_LIST_HIDE_PRODUCTS", false)
-                && location.getType() == 1 && location.getProducts() != null && location.getProducts().size() > 0;
+                && location.getType() == Location.TYP_STATION && location.getProducts() != null && location.getProducts().size() > 0;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TypedLocationItem extends LocationItem {
         // Hidden only when the flag leaves it hidden, the type is 1, 2 or 3, and a geoPoint is
         // set.
         return super.isDirectionHidden() &&
-                (location.getType() == 1 || location.getType() == 3 || location.getType() == 2) &&
+                (location.getType() == Location.TYP_STATION || location.getType() == Location.TYP_POI || location.getType() == Location.TYP_ADRESSE) &&
                 geoPoint != null;
     }
 
