@@ -30,7 +30,7 @@ public class WellaLinHeaderItem extends StopLocationItem {
     public Drawable getIcon() {
         if(FeatureFlags.getBoolean("STATION_TABLE_HEADER_SHOW_LOCATION_ICON", false)) {
             // Type 1 uses the fixed stop drawable, other types the provider's icon.
-            if (location.getType() == 1) {
+            if (location.getType() == Location.TYP_STATION) {
                 return ContextCompat.getDrawable(context, R.drawable.haf_loc_stop);
             } else {
                 return new LocationIconProvider(context, location).getIcon();
