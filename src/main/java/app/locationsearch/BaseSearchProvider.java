@@ -58,7 +58,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
             if (filterFavorites)
             {
                 // Type 1 marks favourites; ResultListener filters on the same value.
-                location.setType(1);
+                location.setType(Location.TYP_STATION);
             }
             if (filterAttribute != null)
                 location.setFilterAttribute(filterAttribute, -1, -1);
@@ -100,7 +100,7 @@ public abstract class BaseSearchProvider extends LocationSearchBase
 
                     boolean addItemToList = true;
                     if (getProvider().filterFavorites)
-                        addItemToList = location.getType() == 1;
+                        addItemToList = location.getType() == Location.TYP_STATION;
 
                     if (addItemToList) {
 
