@@ -28,7 +28,7 @@ public class HistorySearchTask extends LocationSearchBase.SearchTask {
         for (int i = 0; i < history.size(); i++) {
             Location loc = history.get(i).value();
             // When filtering favorites, only locations of type 1 are kept.
-            if (historySearch.filterFavorites && loc.getType() != 1) {
+            if (historySearch.filterFavorites && loc.getType() != Location.TYP_STATION) {
                 continue;
             }
 
