@@ -58,16 +58,16 @@ public class ItemClickListener implements View.OnClickListener {
         // 95, 96, 103, 105, 106 and 107 are the types LocationAdapter.setItems gives its fixed
         // entries.
         switch (selectedLoc.getType()) {
-            case 95:
+            case Location.TYP_POI_NEARBY:
                 handler.onLocationResult(selectedLoc, 4);
                 break;
 
-            case 96:
+            case Location.TYP_SEARCH_NEARBY:
                 Webbug.trackEvent("locationsearch-stationsnearby-pressed");
                 handler.onLocationResult(selectedLoc, 2);
                 break;
 
-            case 106:
+            case Location.TYP_DUMMY_CALENDAR:
                 Webbug.trackEvent("locationsearch-fromcalendar-pressed");
                 CalendarScreen calendarScreen = new CalendarScreen(handler.fragment, handler.fragment.config.resultCallback, handler.fragment.config.requestCode);
                 // When AppUtils.isInitialized is true, the calendar screen is navigated without
@@ -79,7 +79,7 @@ public class ItemClickListener implements View.OnClickListener {
                 }
                 break;
 
-            case 105:
+            case Location.TYP_SEARCH_MAP:
 
                 Webbug.trackEvent("locationsearch-frommap-pressed");
 
@@ -93,7 +93,7 @@ public class ItemClickListener implements View.OnClickListener {
 
                 break;
 
-            case 103: {
+            case Location.TYP_DUMMY_NFC: {
 
                 NfcLocationPicker picker = new NfcLocationPicker(handler.fragment.talnolorContext, handler.fragment.new RefineLocationCallback(), 0);
                 // A dialog still held by the picker is dismissed and its tag listener disabled
@@ -123,12 +123,12 @@ public class ItemClickListener implements View.OnClickListener {
                 break;
             }
 
-            case 107:
+            case Location.TYP_DUMMY_CAMERA:
 
                 handler.fragment.requestCurrentPosition();
                 break;
 
-            case 104:
+            case Location.TYP_DUMMY_QR:
 
                 handler.fragment.getContext();
                 new AlertDialog.Builder(handler.fragment.getContext())
@@ -141,7 +141,7 @@ public class ItemClickListener implements View.OnClickListener {
             default:
                 // Entries with an empty name ignore the click.
                 if (selectedLoc.getName().length() > 0) {
-                    if (selectedLoc.getType() == 98) {
+                    if (selectedLoc.getType() == Location.TYP_CURRENT_POS) {
                         Webbug.trackEvent("locationsearch-currentposition-selected");
                     } else if (StoreRegistry.isFavorite(selectedLoc)) {
                         Webbug.trackEvent("locationsearch-favorite-selected");
