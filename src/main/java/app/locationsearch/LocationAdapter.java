@@ -73,21 +73,21 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (query == null || query.isEmpty()) {
             if (showCurrent) {
                 Location loc = new Location(context.getString(R.string.haf_current_position));
-                loc.setType(98);
+                loc.setType(Location.TYP_CURRENT_POS);
                 suggestions.addLocation(loc, SearchItem.SourceType.FIXED);
             }
 
             if (showNearby) {
                 if (AppConfig.instance.features.getBoolean("SLV_NEARBY_IN_LIST", true)) {
                     Location nearby = new Location(context.getString(R.string.haf_locationadapter_nearby_location));
-                    nearby.setType(96);
+                    nearby.setType(Location.TYP_SEARCH_NEARBY);
                     suggestions.addLocation(nearby, SearchItem.SourceType.FIXED);
                 }
             }
 
             if (showJourney) {
                 Location journey = new Location(context.getString(R.string.haf_locationadapter_nearby_journey));
-                journey.setType(97);
+                journey.setType(Location.TYP_SEARCH_TRIP);
                 suggestions.addLocation(journey, SearchItem.SourceType.FIXED);
             }
 
@@ -95,20 +95,20 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // AppUtils.isInitialized is true.
             if (showMap && AppConfig.instance.features.getBoolean("LOCATION_SEARCH_SELECT_FROM_MAP", false) && !AppUtils.isInitialized) {
                 Location map = new Location(context.getString(R.string.haf_location_search_map));
-                map.setType(105);
+                map.setType(Location.TYP_SEARCH_MAP);
                 suggestions.addLocation(map, SearchItem.SourceType.FIXED);
             }
 
             if (showPoi && AppConfig.instance.features.getBoolean("LOCATION_SEARCH_POI_NEARBY", false)) {
                 Location poi = new Location(context.getString(R.string.haf_location_poi_nearby));
-                poi.setType(95);
+                poi.setType(Location.TYP_POI_NEARBY);
                 suggestions.addLocation(poi, SearchItem.SourceType.FIXED);
             }
 
             // NFC has no builder flag. It shows whenever NFC is enabled.
             if (NfcTagListener.isNfcEnabled(context)) {
                 Location nfcLoc = new Location(context.getString(R.string.haf_locationadapter_nfc));
-                nfcLoc.setType(103);
+                nfcLoc.setType(Location.TYP_DUMMY_NFC);
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.haf_ic_nfc);
                 SearchItem nfcItem = new SearchItem(nfcLoc.getName(), null, icon, nfcLoc, SearchItem.SourceType.FIXED, -1);
                 suggestions.add(nfcItem);
@@ -116,7 +116,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (showCalendar && AppConfig.instance.features.getBoolean("LOCATION_SEARCH_CALENDAR_INPUT", false)) {
                 Location calendarLoc = new Location(context.getString(R.string.haf_locationadapter_calendar_location));
-                calendarLoc.setType(106);
+                calendarLoc.setType(Location.TYP_DUMMY_CALENDAR);
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.haf_ic_date);
                 SearchItem calendarItem = new SearchItem(calendarLoc.getName(), null, icon, calendarLoc, SearchItem.SourceType.FIXED, -1);
                 suggestions.add(calendarItem);
@@ -125,7 +125,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Camera has no builder flag either. Only the feature flag decides.
             if (AppConfig.instance.features.getBoolean("LOCATION_SEARCH_VIA_CAMERA", false)) {
                 Location cameraLoc = new Location(context.getString(R.string.haf_locationadapter_camera_location));
-                cameraLoc.setType(107);
+                cameraLoc.setType(Location.TYP_DUMMY_CAMERA);
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.haf_ic_camera);
                 SearchItem cameraItem = new SearchItem(cameraLoc.getName(), null, icon, cameraLoc, SearchItem.SourceType.FIXED, -1);
                 suggestions.add(cameraItem);
