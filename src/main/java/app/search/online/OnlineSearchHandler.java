@@ -39,7 +39,7 @@ public class OnlineSearchHandler extends SearchHandlerBase {
         RequestResult.ErrorCode code;
         Location loc = this.request.startLocation;
         // only a start location of type 1 can be searched
-        if (loc == null || loc.getType() != 1) {
+        if (loc == null || loc.getType() != Location.TYP_STATION) {
             code = RequestResult.ErrorCode.REQUEST_SEARCHMODE_IMPOSSIBLE;
         } else {
             code = RequestResult.ErrorCode.NONE;
