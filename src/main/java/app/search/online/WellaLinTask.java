@@ -208,7 +208,7 @@ public class WellaLinTask extends ContextAsyncRequest {
         service.lastResult = new WellaLin(service.request, null, wellaLin);
         // A missing start location, or one of type 99, is replaced by the first entry's station
         // when results exist.
-        if (((service.request.startLocation == null) || (service.request.startLocation.getType() == 99))
+        if (((service.request.startLocation == null) || (service.request.startLocation.getType() == Location.TYP_DUMMY))
                 && (service.lastResult.size() > 0)) {
             service.request.startLocation = service.lastResult.get(0).getDepartureInfo().getLocation();
         }
