@@ -32,7 +32,7 @@ public class LocationPopupMenuListener extends LocationSelectListener {
         MenuItem menuItem = popupMenu.getMenu().findItem(R.id.menu_show_departure_arrival);
         // The departure/arrival entry stays visible only for locations of type 1. The null check
         // covers a menu without that entry.
-        if (menuItem != null && location.getType() != 1) {
+        if (menuItem != null && location.getType() != Location.TYP_STATION) {
             menuItem.setVisible(false);
         }
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
