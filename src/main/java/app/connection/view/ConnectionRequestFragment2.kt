@@ -157,21 +157,21 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
     /**
-     * The flag is inverted. Passing true disables every item and passing false enables them.
+     * Passing true disables every item and passing false enables them.
      * hasCurrentPositionLiveData feeds this directly.
      */
-    private fun setMenuItemsEnabled(enabled: Boolean) {
+    private fun setMenuItemsDisabled(disabled: Boolean) {
         if (takeMeHomeItem != null) {
-            takeMeHomeItem!!.setEnabled(!enabled)
+            takeMeHomeItem!!.setEnabled(!disabled)
         }
         if (clearInputItem != null) {
-            clearInputItem!!.setEnabled(!enabled)
+            clearInputItem!!.setEnabled(!disabled)
         }
         if (optionsItem != null) {
-            optionsItem!!.setEnabled(!enabled)
+            optionsItem!!.setEnabled(!disabled)
         }
         if (myTrainItem != null) {
-            myTrainItem!!.setEnabled(!enabled)
+            myTrainItem!!.setEnabled(!disabled)
         }
         talnolorContext.getActivity().supportInvalidateOptionsMenu()
     }
@@ -224,8 +224,8 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
     @AnyThread
-    fun setMenuItemsEnabledLater(enabled: Boolean) {
-        AppUtils.runOnMainThread(Runnable { this.setMenuItemsEnabled(enabled) })
+    fun setMenuItemsDisabledLater(disabled: Boolean) {
+        AppUtils.runOnMainThread(Runnable { this.setMenuItemsDisabled(disabled) })
     }
 
     @UiThread
@@ -512,7 +512,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         }
         viewModel.hasCurrentPositionLiveData.observe(
             viewLifecycleOwner
-        ) { b: Boolean -> this.setMenuItemsEnabledLater(b) }
+        ) { b: Boolean -> this.setMenuItemsDisabledLater(b) }
 
         ConnectionRequestStore.liveData.observe(
             viewLifecycleOwner
