@@ -123,7 +123,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
                 R.string.haf_options,
                 R.drawable.haf_action_settings,
                 0
-            ) { openOptions2() }
+            ) { openOptions() }
         }
         if (AppConfig.getInstance2().getBoolean("MY_TRAIN_SHOW_USE_AS_DEPARTURE_ACTION_MENU", false)) {
             myTrainItem =
@@ -136,7 +136,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         HomeSelector(requireContext(), navigator, this).openHomeSelection()
     }
 
-    fun openOptions2() {
+    fun openOptions() {
         presenter.openOptions()
     }
 
