@@ -38,7 +38,7 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
 {
     public LoadState state = LoadState.COLLAPSED;
     public boolean skipLoading;
-    public PerlView lineView2;
+    public PerlView loadingPerlView;
 
     public IVNavigationViewProvider(MainScreenHost ctx, Connection model, int section, PerlProgressController perlProgreessView, ProductLineView.PartialSearchListener perlListener)
     {
@@ -62,7 +62,7 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
             TrainPart stop = (TrainPart) this.stop;
             if (stop.hasDetails() || stop.isComplete()) {
                 // Remove perl view!
-                if (perlListener.views.remove(lineView2)) {
+                if (perlListener.views.remove(loadingPerlView)) {
                     perlListener.complete = false;
                 }
                 stopViews.clear();
@@ -91,10 +91,10 @@ public class IVNavigationViewProvider extends ConnectionStopsSection
                 stopViews.clear();
                 stopViews.add(loadingLineView);
 
-                lineView2 = loadingLineView.perlView;
-                lineView2.setColor(WalkProductInfo.create(context, this.stop).getProductType());
-                lineView2.setLineStyle(stop.getProduct().getLineStyle());
-                perlListener.addView(lineView2, firstPerlView, -1, -1);
+                loadingPerlView = loadingLineView.perlView;
+                loadingPerlView.setColor(WalkProductInfo.create(context, this.stop).getProductType());
+                loadingPerlView.setLineStyle(stop.getProduct().getLineStyle());
+                perlListener.addView(loadingPerlView, firstPerlView, -1, -1);
                 state = LoadState.LOADING;
             } else {
                 stopViews.clear();
