@@ -50,7 +50,7 @@ public class ItemClickListener implements View.OnClickListener {
         LocationSearchFragment.LocationResultHandler handler = (LocationSearchFragment.LocationResultHandler) viewHolder.adapter.listener;
 
         // cancel pending searches
-        handler.fragment.viewModel.cancel2();
+        handler.fragment.viewModel.cancel();
 
         // hide keyboard
         AppUtils.hideKeyboard(handler.fragment.getContext(), handler.fragment.rootView);

@@ -86,7 +86,7 @@ public abstract class LocationSearchBase implements SearchProvider {
             final Date executionTime = new Date();
             // Runs delayMs from now, e.g. 100 ms later for a delay of 100.
             executionTime.setTime(executionTime.getTime() + delayMs);
-            // cancel2 leaves timer null, and a cancelled Timer cannot schedule again, so a fresh
+            // cancel leaves timer null, and a cancelled Timer cannot schedule again, so a fresh
             // one is made.
             if (timer == null) {
                 timer = new Timer();
@@ -109,7 +109,7 @@ public abstract class LocationSearchBase implements SearchProvider {
     }
 
     @Override
-    public void cancel2() {
+    public void cancel() {
         if (task != null) {
             task.cancel();
         }

@@ -155,10 +155,10 @@ public class SearchAggregator implements SearchProvider {
     }
 
     @Override
-    public void cancel2() {
+    public void cancel() {
         // Each call goes out to every registered provider.
         for (SourceState source : sources.values())
-            source.provider.cancel2();
+            source.provider.cancel();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface SearchProvider
 
     LiveData<Boolean> getLoading();
     LiveData<CharSequence> getHint();
-    void cancel2();
+    void cancel();
     void searchText(String text);
     void searchNearby(GeoPoint location);
 }
