@@ -24,7 +24,7 @@ public class SearchButtonListener implements OnlineOfflineSearchButton.OnSearchL
     public void onSearch(View v, boolean forceOnline) {
         // ensure that stop name specified
         if (fragment.searchParams.getReferenceStopName().length() > 0) {
-            // SearchCallback receives forceOnline as its offline flag. The callback, not this
+            // SearchCallback receives forceOnline as its forceOnline flag. The callback, not this
             // listener, opens the results screen.
             LocationResolver lr = new LocationResolver(fragment.requireActivity(), fragment.getNavigator(),
                     fragment, fragment.searchParams,

@@ -224,12 +224,12 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
         public final Context context;
         public final NavigationController navigator;
         /**
-         * This holds the search button's forceOnline value and is used as forceOnline below.
+         * This holds the search button's forceOnline value.
          */
-        public final boolean offline;
+        public final boolean forceOnline;
 
-        public SearchCallback(Context context, NavigationController navigator, boolean offline) {
-            this.offline = offline;
+        public SearchCallback(Context context, NavigationController navigator, boolean forceOnline) {
+            this.forceOnline = forceOnline;
             this.context = context;
             this.navigator = navigator;
         }
@@ -252,7 +252,7 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
             navigator.navigate(fragment, TrainSearchFragment.this, 7);
 
             JourneySearchParams searchParams = (JourneySearchParams) reqParams;
-            boolean forceOnline = offline;
+            boolean forceOnline = this.forceOnline;
             // The results screen reads this in markResumed to build its header.
             fragment.searchParams = searchParams;
 
