@@ -252,7 +252,6 @@ public class TrainSearchFragment extends PageFragment implements TrainScreenMark
             navigator.navigate(fragment, TrainSearchFragment.this, 7);
 
             JourneySearchParams searchParams = (JourneySearchParams) reqParams;
-            boolean forceOnline = this.forceOnline;
             // The results screen reads this in markResumed to build its header.
             fragment.searchParams = searchParams;
 
