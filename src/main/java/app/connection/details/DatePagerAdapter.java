@@ -55,10 +55,9 @@ public class DatePagerAdapter extends PagerAdapter
         // from toDate, at (index - offset) days.
         if ((this.pastDays == -1 && this.futureDays == -1))
         {
-            // Despite the name, this holds milliseconds.
-            long timeInSecondsOfDate = this.fromDate.getMillis() + TimeUnit.MILLISECONDS.convert(index, TimeUnit.DAYS);
+            long timeInMillisOfDate = this.fromDate.getMillis() + TimeUnit.MILLISECONDS.convert(index, TimeUnit.DAYS);
 
-            return new DateTime().setMillis(timeInSecondsOfDate);
+            return new DateTime().setMillis(timeInMillisOfDate);
         }
         else
         {
