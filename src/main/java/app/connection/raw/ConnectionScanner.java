@@ -171,39 +171,38 @@ public final class ConnectionScanner {
         int time = upper.getHhmm();
         int date = upper.getDosDays();
 
-        // hhmm holds an index into entries, not a time.
-        int hhmm = -1;
+        int entryIndex = -1;
         if (forward) {
             for (int i = 0; i < count; i++) {
                 if (((StopLocation) entries[i].getDepartureStop()).getDepartureTime() >= time) {
-                    hhmm = i;
+                    entryIndex = i;
                     break;
                 }
             }
             // If no entry departs at or after the time, the scan wraps to the first entry on the
             // next day.
-            if (hhmm == -1) {
+            if (entryIndex == -1) {
                 date++;
-                hhmm = 0;
+                entryIndex = 0;
             }
 
-            time = ((StopLocation) entries[hhmm].getDepartureStop()).getDepartureTime();
+            time = ((StopLocation) entries[entryIndex].getDepartureStop()).getDepartureTime();
         } else {
-            hhmm = count;
-            for (int i = hhmm - 1; i >= 0; i--) {
+            entryIndex = count;
+            for (int i = entryIndex - 1; i >= 0; i--) {
                 if (((StopLocation) entries[i].getArrivalStop()).getArrivalTime() % 2400 <= time) {
-                    hhmm = i;
+                    entryIndex = i;
                     break;
                 }
             }
             // If no entry arrives by the time, the scan wraps to the last entry on the previous
             // day.
-            if (hhmm == count) {
+            if (entryIndex == count) {
                 date--;
-                hhmm = count - 1;
+                entryIndex = count - 1;
             }
 
-            time = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() % 2400;
+            time = ((StopLocation) entries[entryIndex].getArrivalStop()).getArrivalTime() % 2400;
         }
 
         DateTime offset = DateTime.fromHhmm(date, time);
@@ -222,25 +221,25 @@ public final class ConnectionScanner {
                             (lastD == date && lastT == time)
                     )) {
 
-                if (reader.isBitSet(entries[hhmm].index, date - dateBase)) {
+                if (reader.isBitSet(entries[entryIndex].index, date - dateBase)) {
                     RawConnection conn =
-                            new RawConnection(reader, entries[hhmm].index,options);
+                            new RawConnection(reader, entries[entryIndex].index,options);
                     conn.setSelectedIndex(date);
                     v.addElement(conn);
                 }
 
-                hhmm++;
+                entryIndex++;
                 int nextDate = date;
                 // Stepping past the last entry moves to the next day and restarts at entry 0.
-                if (hhmm == count) {
+                if (entryIndex == count) {
                     nextDate++;
-                    hhmm = 0;
+                    entryIndex = 0;
                 }
 
                 lastD = date;
                 lastT = time;
                 date = nextDate;
-                time = ((StopLocation) entries[hhmm].getDepartureStop()).getDepartureTime();
+                time = ((StopLocation) entries[entryIndex].getDepartureStop()).getDepartureTime();
                 offset = DateTime.fromHhmm(date, time);
             }
         } else {
@@ -253,27 +252,27 @@ public final class ConnectionScanner {
 
                 // Arrival values of 2400 or more carry extra days. For example, 2515 gives
                 // lengthDays 1, so the bit and the selected index refer to the day before arrival.
-                int lengthDays = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() / 2400;
-                if (reader.isBitSet(entries[hhmm].index, date - lengthDays - dateBase)) {
+                int lengthDays = ((StopLocation) entries[entryIndex].getArrivalStop()).getArrivalTime() / 2400;
+                if (reader.isBitSet(entries[entryIndex].index, date - lengthDays - dateBase)) {
                     RawConnection conn =
-                            new RawConnection(reader, entries[hhmm].index,options);
+                            new RawConnection(reader, entries[entryIndex].index,options);
                     conn.setSelectedIndex(date - lengthDays);
                     // Inserting at the front keeps the results in ascending time order while
                     // walking backward.
                     v.insertElementAt(conn, 0);
                 }
 
-                hhmm--;
+                entryIndex--;
                 int nextDate = date;
-                if (hhmm == -1) {
+                if (entryIndex == -1) {
                     nextDate--;
-                    hhmm = count - 1;
+                    entryIndex = count - 1;
                 }
 
                 lastD = date;
                 lastT = time;
                 date = nextDate;
-                time = ((StopLocation) entries[hhmm].getArrivalStop()).getArrivalTime() % 2400;
+                time = ((StopLocation) entries[entryIndex].getArrivalStop()).getArrivalTime() % 2400;
                 offset = DateTime.fromHhmm(date, time);
             }
         }
