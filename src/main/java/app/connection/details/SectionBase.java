@@ -20,14 +20,13 @@ public abstract class SectionBase<T extends MessageContainer>
     public final List<MessageInfo> items;
 
     /**
-     * The parameter named model is the tag resolver, and the one named resolver is the container
-     * whose messages are loaded.
+     * The container's messages are loaded through the tag resolver.
      */
-    public SectionBase(Context context, MessageTagResolver model, T resolver)
+    public SectionBase(Context context, MessageTagResolver resolver, T container)
     {
         this.context = context;
         // items is loaded once here and is never reloaded.
-        this.items = new FilteredItemProvider(context, model).loadItems(resolver);
+        this.items = new FilteredItemProvider(context, resolver).loadItems(container);
     }
 
     public static class FilteredItemProvider extends SectionItemProvider
