@@ -265,12 +265,12 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     /**
      * Deferred until attach when the presenter does not exist yet, so the call is never lost.
      */
-    fun setPresenterFlag(ignore: Boolean) {
+    fun startSearch(autoStart: Boolean) {
         if (::presenter.isInitialized) {
-            presenter.startSearch(ignore)
+            presenter.startSearch(autoStart)
         } else {
             // the presenter is only created once the fragment is attached
-            runWhenAttached { presenter.startSearch(ignore) }
+            runWhenAttached { presenter.startSearch(autoStart) }
         }
     }
 
@@ -793,7 +793,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     override fun show2(params: NavigationScreenProvider.ScreenParams) {
         refreshSelection(params.maxChanges)
         // Search flags are applied only when the map planner is used.
-        if (params.usesMapPlanner) setPresenterFlag(params.ignoresFlags)
+        if (params.usesMapPlanner) startSearch(params.ignoresFlags)
     }
 
 

@@ -25,7 +25,7 @@ public class LocationSelectListener implements ItemSwapListener {
         load.startLocation = location;
         load.target = location2;
         ConnectionRequestStore.save(load);
-        // The presenter flag is cleared only after the request has been saved.
-        this.owner.setPresenterFlag(false);
+        // startSearch runs only after the request has been saved.
+        this.owner.startSearch(false);
     }
 }

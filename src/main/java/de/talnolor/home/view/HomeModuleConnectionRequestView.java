@@ -89,7 +89,7 @@ public class HomeModuleConnectionRequestView extends HomeModuleView implements M
         if (fragment != null) {
             ConnectionRequestStore.save(request);
             if (byUser) {
-                fragment.setPresenterFlag(navigateNow);
+                fragment.startSearch(navigateNow);
             }
         } else {
             // keep the request until the fragment has been shown
