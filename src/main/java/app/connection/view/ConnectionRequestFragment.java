@@ -57,7 +57,7 @@ public class ConnectionRequestFragment extends PageFragment {
     public final void initRequestScreen() {
         ConnectionRequestFragment2 connectionRequestScreen = new ConnectionRequestFragment2(MainConfig.SearchTrigger.ANY_INPUT);
         this.requestScreen = connectionRequestScreen;
-        connectionRequestScreen.removeChild(this);
+        connectionRequestScreen.setChildRequest(this);
         addChild(this.requestScreen);
     }
 

@@ -589,7 +589,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
 
-    fun removeChild(child: ConnectionRequestFragment) {
+    fun setChildRequest(child: ConnectionRequestFragment) {
         // The child is stored at once so that onCreateView's request checks see it. It is handed
         // to the presenter only after attach.
         request = child
