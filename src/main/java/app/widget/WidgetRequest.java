@@ -90,7 +90,7 @@ public class WidgetRequest implements SearchEventListener, SearchResultListener 
     }
 
     @Override
-    public void onEventAborted(SearchEventType searchEventType) {
+    public void onEventStarted(SearchEventType searchEventType) {
 
     }
 

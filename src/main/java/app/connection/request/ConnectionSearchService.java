@@ -149,7 +149,7 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onEventAborted(callback.type);
+			callback.onEventStarted(callback.type);
 		}
 		
 		@Override
@@ -203,7 +203,7 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onEventAborted(callback.type);
+			callback.onEventStarted(callback.type);
 		}
 		
 		@Override

@@ -30,6 +30,6 @@ public class NoOpSearchListener implements SearchEventListener {
     public void onEventAt(SearchEventType searchEventType, ConnectionList connectionList) {
     }
 
-    public void onEventAborted(SearchEventType searchEventType) {
+    public void onEventStarted(SearchEventType searchEventType) {
     }
 }

@@ -5,8 +5,8 @@ import app.data.ConnectionList;
 import app.request.RequestListener2;
 
 /**
- * onEventAt carries the affected list, onEvent only the type; onEventAborted reports an event that
- * did not finish.
+ * onEventAt carries the affected list, onEvent only the type; onEventStarted reports that an event
+ * has started.
  */
 public interface SearchEventListener extends RequestListener2 {
 
@@ -16,7 +16,7 @@ public interface SearchEventListener extends RequestListener2 {
 
     void onSearchDone(Connection c, ConnectionList list);
 
-    void onEventAborted(SearchEventType event);
+    void onEventStarted(SearchEventType event);
 
     enum SearchEventType {
         SEARCH,

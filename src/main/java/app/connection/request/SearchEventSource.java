@@ -75,10 +75,10 @@ public abstract class SearchEventSource extends RequestManager2<SearchEventListe
             }
         }
 
-        public void onEventAborted(SearchEventType event) {
+        public void onEventStarted(SearchEventType event) {
             synchronized (SearchEventSource.this) {
                 if (isActive()) {
-                    for (SearchEventListener l : listeners) l.onEventAborted(event);
+                    for (SearchEventListener l : listeners) l.onEventStarted(event);
                 }
             }
         }

@@ -337,12 +337,12 @@ public class SearchRequestService extends SearchEventSource {
         }
 
         /**
-         * Any running event of the same type is aborted before the online check. Offline tasks are
+         * Listeners hear that the event has started before the online check. Offline tasks are
          * cancelled after ensureOnline has reported the error.
          */
         @Override
         public void onPreExecute() {
-            searchTask.onEventAborted(searchTask.type);
+            searchTask.onEventStarted(searchTask.type);
             if (!ensureOnline(SearchRequestService.this))
                 cancel();
         }
@@ -413,7 +413,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             // Needs an existing list that can scroll in this direction. Otherwise
             // SCROLL_NOT_POSSIBLE is reported and the task cancelled.
@@ -497,7 +497,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             // The anchor is set after ensureOnline, which clears it. In the reverse order the
             // search would run without an anchor.
@@ -590,7 +590,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
             if (!ensureOnline(SearchRequestService.this))
                 cancel();
         }
@@ -649,7 +649,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             if (!ensureOnline(SearchRequestService.this))
                 cancel();

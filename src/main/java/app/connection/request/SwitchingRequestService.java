@@ -83,7 +83,7 @@ public class SwitchingRequestService extends SearchEventSource {
                     @Override
                     public void run() {
                         SearchEvent pseudoAborted = new SearchEvent(SearchEventListener.SearchEventType.REFRESH_ALL);
-                        pseudoAborted.onEventAborted(pseudoAborted.type);
+                        pseudoAborted.onEventStarted(pseudoAborted.type);
                         pseudoAborted.onError2(result);
                     }
                 });

@@ -156,7 +156,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 
 		@Override
 		public void onPreExecute() {
-			callback.onEventAborted(callback.type);
+			callback.onEventStarted(callback.type);
 		}
 
 		@Override
@@ -190,7 +190,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
         }
         
         @Override

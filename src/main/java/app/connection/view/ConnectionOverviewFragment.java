@@ -2175,7 +2175,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         }
 
         @Override
-        public void onEventAborted(SearchEventListener.SearchEventType type) {
+        public void onEventStarted(SearchEventListener.SearchEventType type) {
             ConnectionOverviewFragment.setSearching(ConnectionOverviewFragment.this, true, type);
             // Clears any previous error before new results arrive.
             ConnectionOverviewFragment.this.listAdapter.setFilterText("");

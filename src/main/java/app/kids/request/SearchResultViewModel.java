@@ -204,12 +204,12 @@ public class SearchResultViewModel extends ConnectionLoader {
         }
 
         @Override
-        public void onEventAborted(SearchEventType eventType) {
-            // Cleared so an aborted search leaves no stale connection behind.
+        public void onEventStarted(SearchEventType eventType) {
+            // Cleared so a starting search leaves no stale connection behind.
             connection = null;
             // positions of the event types in SearchEventType
             switch (eventType.ordinal()) {
-                // Aborted list events keep the last list as loading. Aborted single-connection
+                // Started list events keep the last list as loading. Started single-connection
                 // events post loading with null.
                 case 0:
                 case 1:

@@ -168,8 +168,8 @@ implements ExpandView.ExpandListener {
         }
 
         @Override
-        public void onEventAborted(SearchEventListener.SearchEventType eventType) {
-            // An aborted request leaves the loading view showing and the scroll buttons hidden.
+        public void onEventStarted(SearchEventListener.SearchEventType eventType) {
+            // A started request shows the loading view and hides the scroll buttons.
             ConnectionExpandController.this.expandContent.setLoadingVisible(true);
             ConnectionExpandController.updateScrollButtons(ConnectionExpandController.this, false);
         }

@@ -128,7 +128,7 @@ public class ConnectionGroupService extends SearchEventSource {
 
         currentAction = action;
         // Listeners are told about the new action before any state changes or results are applied.
-        listener.onEventAborted(action);
+        listener.onEventStarted(action);
 
         // On a restarted SEARCH, the old results of the restarted ids are removed and the list is
         // rebuilt. The remaining entries are re-emitted only if any are left.

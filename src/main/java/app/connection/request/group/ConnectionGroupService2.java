@@ -91,7 +91,7 @@ public class ConnectionGroupService2 extends RequestManager2<ConnectionGroupServ
             }
 
             @Override
-            public void onEventAborted(SearchEventListener.SearchEventType type) {
+            public void onEventStarted(SearchEventListener.SearchEventType type) {
                 RequestTracker tracker = RequestTracker.this;
                 String id = this.requestId;
                 Iterator<ConnectionGroupListener> iterator;

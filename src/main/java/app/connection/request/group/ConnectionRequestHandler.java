@@ -28,7 +28,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
 
     /**
      * requestedAction is set just before the service is called. confirmedAction is set once the
-     * service reports its start (onEventAborted). Both return to NOP on every end event.
+     * service reports its start (onEventStarted). Both return to NOP on every end event.
      */
     public SearchEventListener.SearchEventType requestedAction = SearchEventListener.SearchEventType.NOP;
     public SearchEventListener.SearchEventType confirmedAction = SearchEventListener.SearchEventType.NOP;
@@ -79,7 +79,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
         }
 
         @Override
-        public void onEventAborted(SearchEventListener.SearchEventType type) {
+        public void onEventStarted(SearchEventListener.SearchEventType type) {
             // The actions are updated before broadcasting, so listeners that call
             // getEffectiveAction see the started type. Only a full SEARCH drops the previous list;
             // other types keep it.
@@ -89,7 +89,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
                 ConnectionRequestHandler.this.target = null;
             }
 
-            super.onEventAborted(type);
+            super.onEventStarted(type);
         }
     }
 

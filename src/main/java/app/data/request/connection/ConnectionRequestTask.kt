@@ -39,7 +39,7 @@ class ConnectionRequestTask(val service: SearchEventSource) {
 
         override fun onSearchDone(c: Connection?, list: ConnectionList?) {}
 
-        override fun onEventAborted(event: SearchEventListener.SearchEventType?) {
+        override fun onEventStarted(event: SearchEventListener.SearchEventType?) {
             listenersNow().forEach { it.onCancel() }
         }
 
