@@ -336,18 +336,18 @@ public class RawConnection implements Connection {
 	}
 
 	@Override
-	public boolean equals(Object arg0) {
-		if(this == arg0)
+	public boolean equals(Object other) {
+		if(this == other)
 			return true;
-		if(!(arg0 instanceof Connection))
+		if(!(other instanceof Connection))
 			return false;
 		
 		// Once this connection has a checksum, it is compared with the checksum of any other
 		// Connection. Otherwise only identity counts.
 		if(getChecksum() != null)
-			return getChecksum().equals(((Connection)arg0).getChecksum());
+			return getChecksum().equals(((Connection)other).getChecksum());
 		else
-			return super.equals(arg0);
+			return super.equals(other);
 	}
 
 	@Override
