@@ -53,7 +53,7 @@ public class WellaLinTask extends ContextAsyncRequest {
     }
 
     @Override
-    public void onResult(Object arg0) {
+    public void onResult(Object result) {
         // The dispatcher reports the board that loadData stored (found after a new search, changed
         // after a forward load), then the search's end, which the widgets and the AR view wait for.
         callback.onComplete();
