@@ -114,8 +114,8 @@ public class P2wRequestTask extends ContextAsyncRequest {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onResult(Object arg0) {
-        Map<String, String> result = (Map<String, String>) arg0;
+    public void onResult(Object response) {
+        Map<String, String> result = (Map<String, String>) response;
         // Success needs both time and url. Anything else, including a null map, goes to
         // parseErrorResult, which turns null into RESPONSE_EMPTY.
         if ((result != null) && result.containsKey("time") && result.containsKey("url")) {
