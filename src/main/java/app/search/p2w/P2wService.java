@@ -69,10 +69,10 @@ public class P2wService {
             }
 
             @Override
-            public void onResult(Object arg0) {
+            public void onResult(Object result) {
                 // A null result with a refreshed target means no download was made, so that target
                 // is shown instead; a null result without one means the request was cancelled.
-                DownloadResult download = (DownloadResult) arg0;
+                DownloadResult download = (DownloadResult) result;
                 if (download != null) {
                     ToastP2wCallback toastP2wCallback = (ToastP2wCallback) callback;
                     RequestParams requestParams = download.station;
