@@ -16,9 +16,9 @@ public class LocationSelectListener implements ItemSwapListener {
     }
 
     @Override // app.drag.ItemSwapListener
-    public void swapItems(Object obj, Object obj2) {
-        Location location = (Location) obj;
-        Location location2 = (Location) obj2;
+    public void swapItems(Object first, Object second) {
+        Location location = (Location) first;
+        Location location2 = (Location) second;
         JourneyRequest load = ConnectionRequestStore.load();
         // The first argument becomes the start and the second the target, so the caller's argument
         // order carries the swap.
