@@ -4,11 +4,11 @@ import de.talnolor.reviews.view.SmartReviewView;
 
 public class ReviewVisibilityListener implements SmartReviewView.StateListener {
 
-    public final ConnectionRequestFragment2 presenterField;
+    public final ConnectionRequestFragment2 presenter;
     public final SmartReviewView reviewView;
 
     public ReviewVisibilityListener(ConnectionRequestFragment2 presenter, SmartReviewView reviewView) {
-        this.presenterField = presenter;
+        this.presenter = presenter;
         this.reviewView = reviewView;
     }
 
