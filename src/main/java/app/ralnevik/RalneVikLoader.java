@@ -55,7 +55,7 @@ public class RalneVikLoader {
 			synchronized (eventSource) {
 				eventSource.listeners.add(listener);
 			}
-			eventSource.loadLast();
+			eventSource.search();
 		} else {
 			view.setData(this);
 			loading = false;

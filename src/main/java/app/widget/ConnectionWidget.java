@@ -240,7 +240,7 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
         synchronized (requestService) {
             requestService.listeners.add(lastRequest);
         }
-        requestService.loadLast();
+        requestService.search();
         // On a failed wait the search is cancelled, but whatever arrived is still read.
         if (!lastRequest.awaitLatch()) {
             requestService.cancel();
@@ -252,10 +252,10 @@ public class ConnectionWidget extends BaseWidget<JourneyRequest> {
         }
 
         // Pages until maxLines + 2 connections are present. It stops early when a wait fails or
-        // the count stops growing, since searchPartially is expected to grow this same list.
+        // the count stops growing, since scrollDown is expected to grow this same list.
         while (result.getConnectionCount() < maxLines + 2) {
             int oldSize = result.getConnectionCount();
-            requestService.searchPartially();
+            requestService.scrollDown();
             if (!lastRequest.awaitLatch() || result.getConnectionCount() <= oldSize) {
                 break;
             }

@@ -73,17 +73,17 @@ public class ConnectionSearchService extends SearchEventSource {
 	}
 
 	@Override
-	public void searchPartially() {
+	public void scrollDown() {
 		// Scrolling needs an existing target. Without one, nothing is queued and no event is sent.
 		if (target == null) {
 			return;
 		}
-		// true moves forward; loadFirst passes false for the other direction.
+		// true moves forward; scrollUp passes false for the other direction.
 		getExecutor().execute(new ScrollRequestTask(true));
 	}
 
 	@Override
-	public void loadFirst() {
+	public void scrollUp() {
 		if (target == null) {
 			return;
 		}
@@ -91,17 +91,17 @@ public class ConnectionSearchService extends SearchEventSource {
 	}
 
 	@Override
-	public void loadLast() {
+	public void search() {
 		getExecutor().execute(new SearchRequestTask());
 	}
 
 	@Override
-	public void scrollDown() {
+	public void loadFirst() {
 		throw new UnsupportedOperationException("Search first connection not implemented.");
 	}
 
 	@Override
-	public void scrollUp() {
+	public void loadLast() {
 		throw new UnsupportedOperationException("Search last connection not implemented.");
 	}
 

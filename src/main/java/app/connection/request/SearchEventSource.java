@@ -35,15 +35,15 @@ public abstract class SearchEventSource extends RequestManager2<SearchEventListe
 
     public abstract void refresh();
 
-    public abstract void scrollDown();
-
-    public abstract void scrollUp();
+    public abstract void loadFirst();
 
     public abstract void loadLast();
 
-    public abstract void loadFirst();
+    public abstract void search();
 
-    public abstract void searchPartially();
+    public abstract void scrollUp();
+
+    public abstract void scrollDown();
 
     public class EventBroadcaster extends Broadcaster implements SearchEventListener {
 

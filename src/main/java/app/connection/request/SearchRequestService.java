@@ -93,12 +93,12 @@ public class SearchRequestService extends SearchEventSource {
     }
 
     @Override
-    public void searchPartially() {
+    public void scrollDown() {
         getExecutor().execute(new ScrollTask(true));
     }
 
     @Override
-    public void loadFirst() {
+    public void scrollUp() {
         getExecutor().execute(new ScrollTask(false));
     }
 
@@ -107,7 +107,7 @@ public class SearchRequestService extends SearchEventSource {
      * von {@link SearchEventSource} implementiert.
      */
     @Override
-    public void loadLast() {
+    public void search() {
         // Clearing target drops the earlier connections. autoLoadNext false makes the refresh
         // report a SEARCH event rather than REFRESH_ALL.
         target = null;
@@ -115,12 +115,12 @@ public class SearchRequestService extends SearchEventSource {
     }
 
     @Override
-    public void scrollDown() {
+    public void loadFirst() {
         getExecutor().execute(new ScrollToEndTask(true));
     }
 
     @Override
-    public void scrollUp() {
+    public void loadLast() {
         getExecutor().execute(new ScrollToEndTask(false));
     }
 
@@ -355,7 +355,7 @@ public class SearchRequestService extends SearchEventSource {
 
     /**
      * Loads further connections before or after the current list. forward is true for
-     * searchPartially and false for loadFirst.
+     * scrollDown and false for scrollUp.
      */
     public class ScrollTask extends ContextAsyncRequest {
 

@@ -98,8 +98,24 @@ public class SwitchingRequestService extends SearchEventSource {
      * von {@link SearchEventSource} implementiert.
      */
     @Override
-    public void searchPartially() {
-        current.searchPartially();
+    public void scrollDown() {
+        current.scrollDown();
+    }
+
+    /**
+     * von {@link SearchEventSource} implementiert.
+     */
+    @Override
+    public void scrollUp() {
+        current.scrollUp();
+    }
+
+    /**
+     * von {@link SearchEventSource} implementiert.
+     */
+    @Override
+    public void search() {
+        current.search();
     }
 
     /**
@@ -116,22 +132,6 @@ public class SwitchingRequestService extends SearchEventSource {
     @Override
     public void loadLast() {
         current.loadLast();
-    }
-
-    /**
-     * von {@link SearchEventSource} implementiert.
-     */
-    @Override
-    public void scrollDown() {
-        current.scrollDown();
-    }
-
-    /**
-     * von {@link SearchEventSource} implementiert.
-     */
-    @Override
-    public void scrollUp() {
-        current.scrollUp();
     }
 
     public boolean isSecondaryAvailable() {

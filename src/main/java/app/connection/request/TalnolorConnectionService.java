@@ -64,7 +64,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	}
 
 	@Override
-	public void searchPartially() {
+	public void scrollDown() {
 		if (target == null) {
 			return;
 		}
@@ -72,7 +72,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	}
 
 	@Override
-	public void loadFirst() {
+	public void scrollUp() {
 		if (target == null) {
 			return;
 		}
@@ -80,7 +80,7 @@ public class TalnolorConnectionService extends SearchEventSource {
 	}
 
 	@Override
-	public void loadLast() {
+	public void search() {
 	    // createResult reloads the stored result first. If none is found, P2W_FAILED is reported
 	    // and no task is queued, so CreateConnectionTask only runs once searchResult was found.
 	    if (createResult().isError()) {
@@ -92,12 +92,12 @@ public class TalnolorConnectionService extends SearchEventSource {
 	}
 
 	@Override
-	public void scrollDown() {
+	public void loadFirst() {
 		throw new UnsupportedOperationException("Search first connection not implemented.");
 	}
 
 	@Override
-	public void scrollUp() {
+	public void loadLast() {
 		throw new UnsupportedOperationException("Search last connection not implemented.");
 	}
 
@@ -195,7 +195,7 @@ public class TalnolorConnectionService extends SearchEventSource {
         
         @Override
         public void onResult(Object result) {
-            // Setting target is what lets searchPartially and loadFirst queue ReloadTask later.
+            // Setting target is what lets scrollDown and scrollUp queue ReloadTask later.
             target = (RemoteConnection)result;
             callback.runSearch();
         }

@@ -369,7 +369,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             return;
         }
         prepareLoading();
-        this.searchSource.loadLast();
+        this.searchSource.search();
     }
 
     /**
@@ -1389,7 +1389,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             }
             // Every group request is searched first, and then each configured group is loaded.
             for (String groupId : groups.autosendIds) {
-                groups.requests.get(groupId).loadLast();
+                groups.requests.get(groupId).search();
             }
             for (ConnectionGroupConfiguration configuration : groups.configurations.getGroups()) {
                 groups.notifyGroupChanged(configuration);
@@ -1417,7 +1417,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         prepareLoading();
         SearchEventSource source = this.searchSource;
         if (source != null) {
-            source.loadLast();
+            source.search();
         }
     }
 
@@ -1782,7 +1782,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
         synchronized (groupSource) {
             groupSource.listeners.add(listener);
         }
-        fragment.searchSource.loadLast();
+        fragment.searchSource.search();
         // The tab selection, sort layout, label and buttons are updated after the new search has
         // started.
         fragment.groupController.setSelectedGroupId(configuration.getId());
@@ -1934,12 +1934,12 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             if (fragment.searchSource != null && fragment.connections != null) {
                 ConnectionOverviewFragment.setSearching(fragment, true,
                         later ? SearchEventListener.SearchEventType.SCROLL_DOWN : SearchEventListener.SearchEventType.SCROLL_UP);
-                // searchPartially pages on with the forward scroll context, loadFirst with the
-                // backward one (scrollDown/scrollUp fetch the first/last connection)
+                // scrollDown pages on with the forward scroll context, scrollUp with the
+                // backward one (loadFirst/loadLast fetch the first/last connection)
                 if (later) {
-                    ConnectionOverviewFragment.this.searchSource.searchPartially();
+                    ConnectionOverviewFragment.this.searchSource.scrollDown();
                 } else {
-                    ConnectionOverviewFragment.this.searchSource.loadFirst();
+                    ConnectionOverviewFragment.this.searchSource.scrollUp();
                 }
             } else {
                 new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.haf_error_scroll_amount_reached)

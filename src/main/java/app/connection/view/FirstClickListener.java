@@ -18,7 +18,7 @@ public class FirstClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (fragment.searchSource != null) {
             ConnectionOverviewFragment.setSearching(fragment, true, SearchEventListener.SearchEventType.SCROLL_UP);
-            fragment.searchSource.scrollDown();
+            fragment.searchSource.loadFirst();
         }
     }
 }

@@ -18,7 +18,7 @@ public class LastClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (fragment.searchSource != null) {
             ConnectionOverviewFragment.setSearching(fragment, true, SearchEventListener.SearchEventType.SCROLL_DOWN);
-            fragment.searchSource.scrollUp();
+            fragment.searchSource.loadLast();
         }
     }
 }

@@ -100,8 +100,8 @@ public class FavoriteConnectionFragment extends Fragment {
             synchronized (service) {
                 service.listeners.add(searchListener);
             }
-            // The listener is added first so events raised by loadLast reach it.
-            service.loadLast();
+            // The listener is added first so events raised by search reach it.
+            service.search();
         }
         return rootView;
     }

@@ -85,10 +85,10 @@ public class SearchResultViewModel extends ConnectionLoader {
             }
             search.cancel();
         }
-        // A new search is always started, even when none existed, and loadLast runs on that new
+        // A new search is always started, even when none existed, and search runs on that new
         // one.
         startSearch();
-        search.loadLast();
+        search.search();
     }
 
     public void openConnectionOnMap(PageFragment page, Connection c, String title) {
@@ -108,16 +108,16 @@ public class SearchResultViewModel extends ConnectionLoader {
     }
 
     /**
-     * Needs an existing search. refresh true calls searchPartially, false calls loadFirst.
+     * Needs an existing search. refresh true calls scrollDown, false calls scrollUp.
      */
     public void scrollResults(boolean refresh) {
         if(search == null) {
             throw new RuntimeException("At least one search must be performed before scrolling is possible");
         } else {
             if(refresh) {
-                search.searchPartially();
+                search.scrollDown();
             } else {
-                search.loadFirst();
+                search.scrollUp();
             }
         }
     }

@@ -108,7 +108,7 @@ public class PushTargetLoader {
             synchronized (connection) {
                 connection.listeners.add(searchListener);
             }
-            connection.loadLast();
+            connection.search();
         } else {
             notifyFailure();
         }

@@ -60,8 +60,8 @@ implements ExpandView.ExpandListener {
     @Override
     public void onExpandedChanged(ExpandView view, boolean expanded) {
         if (expanded) {
-            // Expanding requests loadLast. Collapsing cancels whatever request is in flight.
-            this.connectionProvider.loadLast();
+            // Expanding requests search. Collapsing cancels whatever request is in flight.
+            this.connectionProvider.search();
         } else {
             this.connectionProvider.cancel();
         }

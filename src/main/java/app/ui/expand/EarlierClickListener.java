@@ -18,6 +18,6 @@ implements View.OnClickListener {
     public void onClick(View v) {
         ConnectionExpandController.ExpandScrollCallback scrollCallback = (ConnectionExpandController.ExpandScrollCallback)this.callback;
         ConnectionExpandController.updateScrollButtons(scrollCallback.controller, false);
-        scrollCallback.controller.connectionProvider.loadFirst();
+        scrollCallback.controller.connectionProvider.scrollUp();
     }
 }

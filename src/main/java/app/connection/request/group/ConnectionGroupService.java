@@ -197,12 +197,12 @@ public class ConnectionGroupService extends SearchEventSource {
             else if (requestState == SearchEventListener.SearchEventType.NOP) {
                 // need to re-create search
                 switch (currentAction) {
-                    // Only idle (NOP) requests are started. The mapping crosses names: SCROLL_UP
-                    // calls loadFirst, SCROLL_DOWN calls searchPartially, SEARCH_FIRST calls
-                    // scrollDown and SEARCH_LAST calls scrollUp. REFRESH_SINGLE and PARTIAL_SEARCH
+                    // Only idle (NOP) requests are started. Each action has its method: SCROLL_UP
+                    // calls scrollUp, SCROLL_DOWN calls scrollDown, SEARCH_FIRST calls
+                    // loadFirst and SEARCH_LAST calls loadLast. REFRESH_SINGLE and PARTIAL_SEARCH
                     // read arg, which this class only passes non-null for those two actions.
                     case SEARCH:
-                        request.loadLast();
+                        request.search();
                         break;
                     case REFRESH_ALL:
                         request.refresh();
@@ -211,16 +211,16 @@ public class ConnectionGroupService extends SearchEventSource {
                         request.executeSearchWith(arg.connection, arg.calendar);
                         break;
                     case SCROLL_UP:
-                        request.loadFirst();
+                        request.scrollUp();
                         break;
                     case SCROLL_DOWN:
-                        request.searchPartially();
-                        break;
-                    case SEARCH_FIRST:
                         request.scrollDown();
                         break;
+                    case SEARCH_FIRST:
+                        request.loadFirst();
+                        break;
                     case SEARCH_LAST:
-                        request.scrollUp();
+                        request.loadLast();
                         break;
                     case PARTIAL_SEARCH:
                         request.executeSearchAt(arg.connection, arg.firstIndex, arg.backward, arg.count);
@@ -344,7 +344,7 @@ public class ConnectionGroupService extends SearchEventSource {
     }
 
     @Override
-    public void searchPartially() {
+    public void scrollDown() {
         // Scrolling needs a scrollable configuration, an existing list and a list that still
         // allows this direction.
         if (!configuration.isScrollable() || connectionList == null || !connectionList.canLoadLater()) {
@@ -357,7 +357,7 @@ public class ConnectionGroupService extends SearchEventSource {
     }
 
     @Override
-    public void loadFirst() {
+    public void scrollUp() {
         if (!configuration.isScrollable() || connectionList == null || !connectionList.canLoadEarlier()) {
             return;
         }
@@ -368,16 +368,16 @@ public class ConnectionGroupService extends SearchEventSource {
     }
 
     @Override
-    public void loadLast() {
+    public void search() {
         final SearchEventListener.SearchEventType action = SearchEventListener.SearchEventType.SEARCH;
         resetCompletion();
         startAsync(action, configuration.getRequestIds(), null);
     }
 
     @Override
-    public void scrollDown() {
+    public void loadFirst() {
         // SEARCH_FIRST only starts while the first connection is still unknown. The same applies
-        // to scrollUp and the last connection.
+        // to loadLast and the last connection.
         if(connectionList == null || connectionList.earliest != null) {
             return;
         }
@@ -388,7 +388,7 @@ public class ConnectionGroupService extends SearchEventSource {
     }
 
     @Override
-    public void scrollUp() {
+    public void loadLast() {
         if(connectionList == null || connectionList.latest != null) {
             return;
         }

@@ -155,15 +155,15 @@ public class ConnectionRequestHandler extends SearchEventSource {
     }
 
     @Override
-    public void loadFirst() {
+    public void scrollUp() {
         this.requestedAction = SearchEventListener.SearchEventType.SCROLL_UP;
-        this.service.loadFirst();
+        this.service.scrollUp();
     }
 
     @Override
-    public void loadLast() {
+    public void search() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH;
-        this.service.loadLast();
+        this.service.search();
     }
 
     @Override
@@ -173,20 +173,20 @@ public class ConnectionRequestHandler extends SearchEventSource {
     }
 
     @Override
-    public void scrollDown() {
+    public void loadFirst() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH_FIRST;
-        this.service.scrollDown();
+        this.service.loadFirst();
     }
 
     @Override
-    public void scrollUp() {
+    public void loadLast() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH_LAST;
-        this.service.scrollUp();
+        this.service.loadLast();
     }
 
     @Override
-    public void searchPartially() {
+    public void scrollDown() {
         this.requestedAction = SearchEventListener.SearchEventType.SCROLL_DOWN;
-        this.service.searchPartially();
+        this.service.scrollDown();
     }
 }

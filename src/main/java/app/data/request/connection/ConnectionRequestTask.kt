@@ -17,7 +17,7 @@ class ConnectionRequestTask(val service: SearchEventSource) {
         synchronized(service) {
             service.listeners.add(ResultForwarder())
         }
-        service.loadLast()
+        service.search()
     }
 
     fun cancel() {
