@@ -34,7 +34,7 @@ public class HistorySyncThread extends Thread {
     public HistorySyncCallback callback;
     public Context context;
     public final Map<String, Location> locations;
-    public HttpRequest storage;
+    public HttpRequest request;
 
     public interface HistorySyncCallback {}
 
@@ -62,8 +62,8 @@ public class HistorySyncThread extends Thread {
     public void run() {
         Context context2 = context;
         // Kept in a field so cancelSync() can abort the request in progress.
-        storage = new HttpRequest(context2);
-        Vector<Revitalisation> revitalisations = HciUtils.fetchLocations(context2, locations, storage, new SyncErrorListener());
+        request = new HttpRequest(context2);
+        Vector<Revitalisation> revitalisations = HciUtils.fetchLocations(context2, locations, request, new SyncErrorListener());
         // After a cancel or a connection error the thread is interrupted, and all saving, tracking
         // and dialog dismissal is skipped.
         if (!isInterrupted()) {
@@ -151,7 +151,7 @@ public class HistorySyncThread extends Thread {
      */
     public void cancelSync() {
         interrupt();
-        storage.cancel();
+        request.cancel();
     }
 
     public class SyncErrorListener implements RequestListener2 {
