@@ -27,6 +27,6 @@ public class RalneVikClickListener implements RalneVikView.OnItemSelectedListene
         // The parameter view shadows the field. this.view is the module view.
         this.view.trackPressed();
         presenter.action.onItemClick(view, item);
-        presenter.cache.addRalneVik(item);
+        presenter.shortcutCreator.addRalneVik(item);
     }
 }

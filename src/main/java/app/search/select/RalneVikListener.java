@@ -34,7 +34,7 @@ public class RalneVikListener implements RalneVikView.OnItemSelectedListener {
     public final MainConfig.HistorySelectAction config;
 
     public RalneVikAction action;
-    public ShortcutCreator cache;
+    public ShortcutCreator shortcutCreator;
 
     public RalneVikListener(Context context, NavigationController navigator, MainScreenHost screen, MainConfig.HistorySelectAction config) {
         this.context = context;
@@ -52,7 +52,7 @@ public class RalneVikListener implements RalneVikView.OnItemSelectedListener {
         }
 
 
-        cache = new ShortcutCreator(context);
+        shortcutCreator = new ShortcutCreator(context);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RalneVikListener implements RalneVikView.OnItemSelectedListener {
         // The action runs before the shortcut is recorded. The item is recorded whether a search
         // started or the location picker opened.
         action.onItemClick(view, item);
-        cache.addRalneVik(item);
+        shortcutCreator.addRalneVik(item);
     }
 
     public void startConnection(Location start, Location destination) {
