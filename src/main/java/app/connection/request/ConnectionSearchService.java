@@ -14,6 +14,8 @@ import app.request.RequestResult;
 import app.request.TaskExecutor;
 import app.util2.IconKeyProvider;
 
+import de.talnolor.data.Location;
+
 /**
  * Search source for one JourneyRequest. Every load runs as a task on this service's executor, and
  * each task reports through its own SearchEvent.
@@ -54,9 +56,9 @@ public class ConnectionSearchService extends SearchEventSource {
     public RequestResult createResult() {
 	    // search mode needs locations of type 1 at both ends
 	    boolean isSearchModeAvailable = searchRequest.startLocation != null
-	            && searchRequest.startLocation.getType() == 1
+	            && searchRequest.startLocation.getType() == Location.TYP_STATION
 	            && searchRequest.target != null
-	            && searchRequest.target.getType() == 1;
+	            && searchRequest.target.getType() == Location.TYP_STATION;
 	    
 		// A null start or target short-circuits the check, so getType is never called on null and
 		// the code becomes REQUEST_SEARCHMODE_IMPOSSIBLE.
@@ -71,17 +73,17 @@ public class ConnectionSearchService extends SearchEventSource {
 	}
 
 	@Override
-	public void searchPartially() {
+	public void scrollDown() {
 		// Scrolling needs an existing target. Without one, nothing is queued and no event is sent.
 		if (target == null) {
 			return;
 		}
-		// true moves forward; loadFirst passes false for the other direction.
+		// true moves forward; scrollUp passes false for the other direction.
 		getExecutor().execute(new ScrollRequestTask(true));
 	}
 
 	@Override
-	public void loadFirst() {
+	public void scrollUp() {
 		if (target == null) {
 			return;
 		}
@@ -89,17 +91,17 @@ public class ConnectionSearchService extends SearchEventSource {
 	}
 
 	@Override
-	public void loadLast() {
+	public void search() {
 		getExecutor().execute(new SearchRequestTask());
 	}
 
 	@Override
-	public void scrollDown() {
+	public void loadFirst() {
 		throw new UnsupportedOperationException("Search first connection not implemented.");
 	}
 
 	@Override
-	public void scrollUp() {
+	public void loadLast() {
 		throw new UnsupportedOperationException("Search last connection not implemented.");
 	}
 
@@ -147,7 +149,7 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onEventAborted(callback.type);
+			callback.onEventStarted(callback.type);
 		}
 		
 		@Override
@@ -201,7 +203,7 @@ public class ConnectionSearchService extends SearchEventSource {
 		
 		@Override
 		public void onPreExecute() {
-			callback.onEventAborted(callback.type);
+			callback.onEventStarted(callback.type);
 		}
 		
 		@Override

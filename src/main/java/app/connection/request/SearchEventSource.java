@@ -35,15 +35,15 @@ public abstract class SearchEventSource extends RequestManager<SearchEventListen
 
     public abstract void refresh();
 
-    public abstract void scrollDown();
-
-    public abstract void scrollUp();
+    public abstract void loadFirst();
 
     public abstract void loadLast();
 
-    public abstract void loadFirst();
+    public abstract void search();
 
-    public abstract void searchPartially();
+    public abstract void scrollUp();
+
+    public abstract void scrollDown();
 
     public class EventBroadcaster extends Broadcaster implements SearchEventListener {
 
@@ -75,10 +75,10 @@ public abstract class SearchEventSource extends RequestManager<SearchEventListen
             }
         }
 
-        public void onEventAborted(SearchEventType event) {
+        public void onEventStarted(SearchEventType event) {
             synchronized (SearchEventSource.this) {
                 if (isActive()) {
-                    for (SearchEventListener l : listeners) l.onEventAborted(event);
+                    for (SearchEventListener l : listeners) l.onEventStarted(event);
                 }
             }
         }

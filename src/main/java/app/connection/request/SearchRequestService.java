@@ -93,12 +93,12 @@ public class SearchRequestService extends SearchEventSource {
     }
 
     @Override
-    public void searchPartially() {
+    public void scrollDown() {
         getExecutor().execute(new ScrollTask(true));
     }
 
     @Override
-    public void loadFirst() {
+    public void scrollUp() {
         getExecutor().execute(new ScrollTask(false));
     }
 
@@ -107,7 +107,7 @@ public class SearchRequestService extends SearchEventSource {
      * von {@link SearchEventSource} implementiert.
      */
     @Override
-    public void loadLast() {
+    public void search() {
         // Clearing target drops the earlier connections. autoLoadNext false makes the refresh
         // report a SEARCH event rather than REFRESH_ALL.
         target = null;
@@ -115,12 +115,12 @@ public class SearchRequestService extends SearchEventSource {
     }
 
     @Override
-    public void scrollDown() {
+    public void loadFirst() {
         getExecutor().execute(new ScrollToEndTask(true));
     }
 
     @Override
-    public void scrollUp() {
+    public void loadLast() {
         getExecutor().execute(new ScrollToEndTask(false));
     }
 
@@ -337,12 +337,12 @@ public class SearchRequestService extends SearchEventSource {
         }
 
         /**
-         * Any running event of the same type is aborted before the online check. Offline tasks are
+         * Listeners hear that the event has started before the online check. Offline tasks are
          * cancelled after ensureOnline has reported the error.
          */
         @Override
         public void onPreExecute() {
-            searchTask.onEventAborted(searchTask.type);
+            searchTask.onEventStarted(searchTask.type);
             if (!ensureOnline(SearchRequestService.this))
                 cancel();
         }
@@ -355,7 +355,7 @@ public class SearchRequestService extends SearchEventSource {
 
     /**
      * Loads further connections before or after the current list. forward is true for
-     * searchPartially and false for loadFirst.
+     * scrollDown and false for scrollUp.
      */
     public class ScrollTask extends ContextAsyncRequest {
 
@@ -413,7 +413,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             // Needs an existing list that can scroll in this direction. Otherwise
             // SCROLL_NOT_POSSIBLE is reported and the task cancelled.
@@ -497,7 +497,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             // The anchor is set after ensureOnline, which clears it. In the reverse order the
             // search would run without an anchor.
@@ -580,8 +580,7 @@ public class SearchRequestService extends SearchEventSource {
             // Throws NullPointerException if the builder has no helper, before the result is
             // built.
             Objects.requireNonNull(helper);
-            ConnectionWrapper wrap = new ConnectionResult(request, result);
-            return wrap;
+            return new ConnectionResult(request, result);
         }
 
         @Override
@@ -591,7 +590,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
             if (!ensureOnline(SearchRequestService.this))
                 cancel();
         }
@@ -650,7 +649,7 @@ public class SearchRequestService extends SearchEventSource {
 
         @Override
         public void onPreExecute() {
-            callback.onEventAborted(callback.type);
+            callback.onEventStarted(callback.type);
 
             if (!ensureOnline(SearchRequestService.this))
                 cancel();

@@ -83,7 +83,7 @@ public class SwitchingRequestService extends SearchEventSource {
                     @Override
                     public void run() {
                         SearchEvent pseudoAborted = new SearchEvent(SearchEventListener.SearchEventType.REFRESH_ALL);
-                        pseudoAborted.onEventAborted(pseudoAborted.type);
+                        pseudoAborted.onEventStarted(pseudoAborted.type);
                         pseudoAborted.onError2(result);
                     }
                 });
@@ -92,30 +92,6 @@ public class SwitchingRequestService extends SearchEventSource {
             }
         }
         current.refresh();
-    }
-
-    /**
-     * von {@link SearchEventSource} implementiert.
-     */
-    @Override
-    public void searchPartially() {
-        current.searchPartially();
-    }
-
-    /**
-     * von {@link SearchEventSource} implementiert.
-     */
-    @Override
-    public void loadFirst() {
-        current.loadFirst();
-    }
-
-    /**
-     * von {@link SearchEventSource} implementiert.
-     */
-    @Override
-    public void loadLast() {
-        current.loadLast();
     }
 
     /**
@@ -132,6 +108,30 @@ public class SwitchingRequestService extends SearchEventSource {
     @Override
     public void scrollUp() {
         current.scrollUp();
+    }
+
+    /**
+     * von {@link SearchEventSource} implementiert.
+     */
+    @Override
+    public void search() {
+        current.search();
+    }
+
+    /**
+     * von {@link SearchEventSource} implementiert.
+     */
+    @Override
+    public void loadFirst() {
+        current.loadFirst();
+    }
+
+    /**
+     * von {@link SearchEventSource} implementiert.
+     */
+    @Override
+    public void loadLast() {
+        current.loadLast();
     }
 
     public boolean isSecondaryAvailable() {

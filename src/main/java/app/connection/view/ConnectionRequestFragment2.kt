@@ -123,7 +123,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
                 R.string.haf_options,
                 R.drawable.haf_action_settings,
                 0
-            ) { openOptions2() }
+            ) { openOptions() }
         }
         if (AppConfig.getInstance2().getBoolean("MY_TRAIN_SHOW_USE_AS_DEPARTURE_ACTION_MENU", false)) {
             myTrainItem =
@@ -136,7 +136,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         HomeSelector(requireContext(), navigator, this).openHomeSelection()
     }
 
-    fun openOptions2() {
+    fun openOptions() {
         presenter.openOptions()
     }
 
@@ -157,21 +157,21 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
     /**
-     * The flag is inverted. Passing true disables every item and passing false enables them.
+     * Passing true disables every item and passing false enables them.
      * hasCurrentPositionLiveData feeds this directly.
      */
-    private fun setMenuItemsEnabled(enabled: Boolean) {
+    private fun setMenuItemsDisabled(disabled: Boolean) {
         if (takeMeHomeItem != null) {
-            takeMeHomeItem!!.setEnabled(!enabled)
+            takeMeHomeItem!!.setEnabled(!disabled)
         }
         if (clearInputItem != null) {
-            clearInputItem!!.setEnabled(!enabled)
+            clearInputItem!!.setEnabled(!disabled)
         }
         if (optionsItem != null) {
-            optionsItem!!.setEnabled(!enabled)
+            optionsItem!!.setEnabled(!disabled)
         }
         if (myTrainItem != null) {
-            myTrainItem!!.setEnabled(!enabled)
+            myTrainItem!!.setEnabled(!disabled)
         }
         talnolorContext.getActivity().supportInvalidateOptionsMenu()
     }
@@ -224,8 +224,8 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
     @AnyThread
-    fun setMenuItemsEnabledLater(enabled: Boolean) {
-        AppUtils.runOnMainThread(Runnable { this.setMenuItemsEnabled(enabled) })
+    fun setMenuItemsDisabledLater(disabled: Boolean) {
+        AppUtils.runOnMainThread(Runnable { this.setMenuItemsDisabled(disabled) })
     }
 
     @UiThread
@@ -265,12 +265,12 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     /**
      * Deferred until attach when the presenter does not exist yet, so the call is never lost.
      */
-    fun setPresenterFlag(ignore: Boolean) {
+    fun startSearch(autoStart: Boolean) {
         if (::presenter.isInitialized) {
-            presenter.startSearch(ignore)
+            presenter.startSearch(autoStart)
         } else {
             // the presenter is only created once the fragment is attached
-            runWhenAttached { presenter.startSearch(ignore) }
+            runWhenAttached { presenter.startSearch(autoStart) }
         }
     }
 
@@ -512,7 +512,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
         }
         viewModel.hasCurrentPositionLiveData.observe(
             viewLifecycleOwner
-        ) { b: Boolean -> this.setMenuItemsEnabledLater(b) }
+        ) { b: Boolean -> this.setMenuItemsDisabledLater(b) }
 
         ConnectionRequestStore.liveData.observe(
             viewLifecycleOwner
@@ -589,7 +589,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     }
 
 
-    fun removeChild(child: ConnectionRequestFragment) {
+    fun setChildRequest(child: ConnectionRequestFragment) {
         // The child is stored at once so that onCreateView's request checks see it. It is handed
         // to the presenter only after attach.
         request = child
@@ -793,7 +793,7 @@ class ConnectionRequestFragment2(searchTrigger: MainConfig.SearchTrigger?) : Pag
     override fun show2(params: NavigationScreenProvider.ScreenParams) {
         refreshSelection(params.maxChanges)
         // Search flags are applied only when the map planner is used.
-        if (params.usesMapPlanner) setPresenterFlag(params.ignoresFlags)
+        if (params.usesMapPlanner) startSearch(params.ignoresFlags)
     }
 
 

@@ -85,10 +85,10 @@ public class SearchResultViewModel extends ConnectionLoader {
             }
             search.cancel();
         }
-        // A new search is always started, even when none existed, and loadLast runs on that new
+        // A new search is always started, even when none existed, and search runs on that new
         // one.
         startSearch();
-        search.loadLast();
+        search.search();
     }
 
     public void openConnectionOnMap(PageFragment page, Connection c, String title) {
@@ -108,16 +108,16 @@ public class SearchResultViewModel extends ConnectionLoader {
     }
 
     /**
-     * Needs an existing search. refresh true calls searchPartially, false calls loadFirst.
+     * Needs an existing search. refresh true calls scrollDown, false calls scrollUp.
      */
     public void scrollResults(boolean refresh) {
         if(search == null) {
             throw new RuntimeException("At least one search must be performed before scrolling is possible");
         } else {
             if(refresh) {
-                search.searchPartially();
+                search.scrollDown();
             } else {
-                search.loadFirst();
+                search.scrollUp();
             }
         }
     }
@@ -204,12 +204,12 @@ public class SearchResultViewModel extends ConnectionLoader {
         }
 
         @Override
-        public void onEventAborted(SearchEventType eventType) {
-            // Cleared so an aborted search leaves no stale connection behind.
+        public void onEventStarted(SearchEventType eventType) {
+            // Cleared so a starting search leaves no stale connection behind.
             connection = null;
             // positions of the event types in SearchEventType
             switch (eventType.ordinal()) {
-                // Aborted list events keep the last list as loading. Aborted single-connection
+                // Started list events keep the last list as loading. Started single-connection
                 // events post loading with null.
                 case 0:
                 case 1:

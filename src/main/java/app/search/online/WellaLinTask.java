@@ -41,19 +41,19 @@ import java.util.Vector;
  * service.lastResult. It can also merge server-resolved locations back into the request.
  */
 public class WellaLinTask extends ContextAsyncRequest {
-    public final boolean departure;
+    public final boolean forward;
     public final WellaLinService service;
     public final SearchHandlerBase.DispatchingListener callback;
 
-    public WellaLinTask(WellaLinService service, Context context, boolean departure) {
+    public WellaLinTask(WellaLinService service, Context context, boolean forward) {
         super(context);
         this.service = service;
-        this.departure = departure;
-        callback = service.new DispatchingListener(departure);
+        this.forward = forward;
+        callback = service.new DispatchingListener(forward);
     }
 
     @Override
-    public void onResult(Object arg0) {
+    public void onResult(Object result) {
         // The dispatcher reports the board that loadData stored (found after a new search, changed
         // after a forward load), then the search's end, which the widgets and the AR view wait for.
         callback.onComplete();
@@ -61,7 +61,7 @@ public class WellaLinTask extends ContextAsyncRequest {
 
     @Override
     public Object loadData() {
-        Context context = service.context4;
+        Context context = service.appContext;
         Resources res = context.getResources();
         PlainRequestBuilder builder = new PlainRequestBuilder(DeviceUtils.getHciVersion(),
                 res.getString(R.string.haf_config_language_key3),
@@ -147,10 +147,10 @@ public class WellaLinTask extends ContextAsyncRequest {
         // A dedicated station table server is used only when its key is configured; both paths use
         // the service's context.
         if (MainConfig.instance.source.properties.containsKey("URL_HCI_SERVER_STATIONTABLE")) {
-            transport = new HciTransport(service.context4);
+            transport = new HciTransport(service.appContext);
             transport.setParams(AppSupport.getServerConfigByKey("URL_HCI_SERVER_STATIONTABLE"));
         } else {
-            transport = new HciTransport(service.context4);
+            transport = new HciTransport(service.appContext);
         }
 
         // Blocks until the server answers.
@@ -208,7 +208,7 @@ public class WellaLinTask extends ContextAsyncRequest {
         service.lastResult = new WellaLin(service.request, null, wellaLin);
         // A missing start location, or one of type 99, is replaced by the first entry's station
         // when results exist.
-        if (((service.request.startLocation == null) || (service.request.startLocation.getType() == 99))
+        if (((service.request.startLocation == null) || (service.request.startLocation.getType() == Location.TYP_DUMMY))
                 && (service.lastResult.size() > 0)) {
             service.request.startLocation = service.lastResult.get(0).getDepartureInfo().getLocation();
         }
@@ -218,7 +218,7 @@ public class WellaLinTask extends ContextAsyncRequest {
 
     @Override
     public void onError(Exception exception) {
-        callback.onError2(AppUtils.toRequestErrorWithMessage(exception, service.context4.getString(R.string.haf_error_linfo_msg)));
+        callback.onError2(AppUtils.toRequestErrorWithMessage(exception, service.appContext.getString(R.string.haf_error_linfo_msg)));
     }
 
     @Override

@@ -21,13 +21,13 @@ public class ExpandIconBinder extends ExpandView.ToggleClickListener {
     @StringRes
     public int collapseLabelRes = R.string.haf_descr_details_hide;
 
-    public ConnectionPart config;
-    public MainScreenHost trip;
+    public ConnectionPart part;
+    public MainScreenHost host;
 
-    public ExpandIconBinder(ExpandView view, ConnectionPart config, MainScreenHost host) {
+    public ExpandIconBinder(ExpandView view, ConnectionPart part, MainScreenHost host) {
         super(view);
-        this.config = config;
-        this.trip = host;
+        this.part = part;
+        this.host = host;
     }
 
     @Override

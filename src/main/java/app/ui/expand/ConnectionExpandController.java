@@ -60,8 +60,8 @@ implements ExpandView.ExpandListener {
     @Override
     public void onExpandedChanged(ExpandView view, boolean expanded) {
         if (expanded) {
-            // Expanding requests loadLast. Collapsing cancels whatever request is in flight.
-            this.connectionProvider.loadLast();
+            // Expanding requests search. Collapsing cancels whatever request is in flight.
+            this.connectionProvider.search();
         } else {
             this.connectionProvider.cancel();
         }
@@ -167,8 +167,8 @@ implements ExpandView.ExpandListener {
         }
 
         @Override
-        public void onEventAborted(SearchEventListener.SearchEventType eventType) {
-            // An aborted request leaves the loading view showing and the scroll buttons hidden.
+        public void onEventStarted(SearchEventListener.SearchEventType eventType) {
+            // A started request shows the loading view and hides the scroll buttons.
             ConnectionExpandController.this.expandContent.setLoadingVisible(true);
             ConnectionExpandController.updateScrollButtons(ConnectionExpandController.this, false);
         }

@@ -28,7 +28,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
 
     /**
      * requestedAction is set just before the service is called. confirmedAction is set once the
-     * service reports its start (onEventAborted). Both return to NOP on every end event.
+     * service reports its start (onEventStarted). Both return to NOP on every end event.
      */
     public SearchEventListener.SearchEventType requestedAction = SearchEventListener.SearchEventType.NOP;
     public SearchEventListener.SearchEventType confirmedAction = SearchEventListener.SearchEventType.NOP;
@@ -79,7 +79,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
         }
 
         @Override
-        public void onEventAborted(SearchEventListener.SearchEventType type) {
+        public void onEventStarted(SearchEventListener.SearchEventType type) {
             // The actions are updated before broadcasting, so listeners that call
             // getEffectiveAction see the started type. Only a full SEARCH drops the previous list;
             // other types keep it.
@@ -89,7 +89,7 @@ public class ConnectionRequestHandler extends SearchEventSource {
                 ConnectionRequestHandler.this.target = null;
             }
 
-            super.onEventAborted(type);
+            super.onEventStarted(type);
         }
     }
 
@@ -155,15 +155,15 @@ public class ConnectionRequestHandler extends SearchEventSource {
     }
 
     @Override
-    public void loadFirst() {
+    public void scrollUp() {
         this.requestedAction = SearchEventListener.SearchEventType.SCROLL_UP;
-        this.service.loadFirst();
+        this.service.scrollUp();
     }
 
     @Override
-    public void loadLast() {
+    public void search() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH;
-        this.service.loadLast();
+        this.service.search();
     }
 
     @Override
@@ -173,20 +173,20 @@ public class ConnectionRequestHandler extends SearchEventSource {
     }
 
     @Override
-    public void scrollDown() {
+    public void loadFirst() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH_FIRST;
-        this.service.scrollDown();
+        this.service.loadFirst();
     }
 
     @Override
-    public void scrollUp() {
+    public void loadLast() {
         this.requestedAction = SearchEventListener.SearchEventType.SEARCH_LAST;
-        this.service.scrollUp();
+        this.service.loadLast();
     }
 
     @Override
-    public void searchPartially() {
+    public void scrollDown() {
         this.requestedAction = SearchEventListener.SearchEventType.SCROLL_DOWN;
-        this.service.searchPartially();
+        this.service.scrollDown();
     }
 }

@@ -108,8 +108,8 @@ class ConnectionTravelInfoView : FlexboxLayout {
         durationView?.text = travelInfo?.durationText
         ecoView?.setTextOnly(travelInfo?.ecoText)
         changesView?.setTextOnly(travelInfo?.changesText)
-        timeWorkView?.setTextOnly(travelInfo?.priceText)
-        priceView?.setTextOnly(travelInfo?.label)
+        timeWorkView?.setTextOnly(travelInfo?.usableTimeText)
+        priceView?.setTextOnly(travelInfo?.priceText)
         distanceView?.setTextOnly(travelInfo?.distanceText)
         positiveAltitudeView?.setTextOnly(travelInfo?.ascendText)
         negativeAltitudeView?.setTextOnly(travelInfo?.descendText)
