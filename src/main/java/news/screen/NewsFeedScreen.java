@@ -75,10 +75,10 @@ public class NewsFeedScreen extends PageFragment {
         RssDatabase store = new RssDatabase(getContext());
         for (int i = 0; i < feed.items.size(); i++) {
             FeedItem item = feed.getItem(i);
-            // Only items not yet valid are written, so repeated calls do not write read items
+            // Only items not yet read are written, so repeated calls do not write read items
             // again.
-            if (!item.isValid()) {
-                item.validUntil = item.pubDateMillis;
+            if (!item.isRead()) {
+                item.readDate = item.pubDateMillis;
                 // mark as read
                 store.updateItemReadState(item);
             }
@@ -158,8 +158,8 @@ public class NewsFeedScreen extends PageFragment {
         RssDatabase store = new RssDatabase(getContext());
         for (int i = 0; i < feed.items.size(); i++) {
             FeedItem item = feed.getItem(i);
-            if (!item.isValid()) {
-                item.validUntil = item.pubDateMillis;
+            if (!item.isRead()) {
+                item.readDate = item.pubDateMillis;
                 // mark as read
                 store.updateItemReadState(item);
             }

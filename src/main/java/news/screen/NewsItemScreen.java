@@ -75,14 +75,14 @@ public class NewsItemScreen extends PageFragment {
     }
 
     public static void onPositiveClick(Context context, FeedItem feedItem, DialogInterface dialog, int which) {
-        // Setting validUntil to the publish time is what counts as read. markAsRead does the same.
-        feedItem.validUntil = feedItem.pubDateMillis;
+        // Setting readDate to the publish time is what counts as read. markAsRead does the same.
+        feedItem.readDate = feedItem.pubDateMillis;
         // mark as read
         new RssDatabase(context).updateItemReadState(feedItem);
     }
 
     public static void markAsRead(Context context, FeedItem feedItem) {
-        feedItem.validUntil = feedItem.pubDateMillis;
+        feedItem.readDate = feedItem.pubDateMillis;
         // mark as read
         new RssDatabase(context).updateItemReadState(feedItem);
     }

@@ -37,7 +37,7 @@ public final class FirstUnreadTask extends RssSyncService.SyncResultReceiver {
         continue;
       }
       for (int i = 0; !found && i < feed.items.size(); i++) {
-        if (!feed.getItem(i).isValid()) {
+        if (!feed.getItem(i).isRead()) {
           // first unread item found!
           ((FeedItemCallback) callback).accept(feed.getItem(i));
           found = true;

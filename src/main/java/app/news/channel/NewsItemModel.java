@@ -185,13 +185,13 @@ public class NewsItemModel {
     if (badge != null) {
       // An item that is not valid counts as unread and shows the badge with text and unread
       // background.
-      badge.setBackgroundResource(item.item.isValid() ? 0 : R.drawable.haf_ic_push_badge_unread);
-      if (item.item.isValid()) {
+      badge.setBackgroundResource(item.item.isRead() ? 0 : R.drawable.haf_ic_push_badge_unread);
+      if (item.item.isRead()) {
         badge.setText(null);
       } else {
         badge.setText(R.string.haf_push_badge_text);
       }
-      ViewUtilsKt.setVisibleOrGoneCompat(badge, !item.item.isValid());
+      ViewUtilsKt.setVisibleOrGoneCompat(badge, !item.item.isRead());
     }
     CharSequence titleText = item.item.title;
     ViewUtilsKt.setTextSafe((TextView) view.findViewById(R.id.text_title_lines), titleText);

@@ -292,8 +292,8 @@ public class PushHistoryViewModel {
                     item.push = push;
                     item.description = displayText;
                     // Counts as unread only when a news item matched and the matched one is not yet
-                    // valid (dismissAll makes it valid).
-                    item.unread = alert != null && !alert.isValid();
+                    // read (dismissAll marks it read).
+                    item.unread = alert != null && !alert.isRead();
                     item.action = new PushHistoryViewModel.OpenPushAction(channel);
 
                     newItems.add(item);
@@ -329,9 +329,9 @@ public class PushHistoryViewModel {
         RssDatabase db = new RssDatabase(context);
         for (FeedItem i : pendingAlerts) {
             if (i != null) {
-                // validUntil is set to the item's own publish time before its read state is
+                // readDate is set to the item's own publish time before its read state is
                 // stored.
-                i.validUntil = i.pubDateMillis;
+                i.readDate = i.pubDateMillis;
                 db.updateItemReadState(i);
             }
         }

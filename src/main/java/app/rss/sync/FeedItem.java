@@ -13,7 +13,7 @@ public class FeedItem
 	public long pubDateMillis;
 	public String category;
 	public FeedImage image;
-	public long validUntil;
+	public long readDate;
 
 	public FeedItem(RssFeed feed)
 	{
@@ -25,7 +25,7 @@ public class FeedItem
 		this.guid = "";
 		this.pubDateMillis = 0;
 		this.category = "";
-		validUntil = -1;
+		readDate = -1;
 		this.image = new FeedImage();
 	}
 
@@ -68,12 +68,12 @@ public class FeedItem
 	}
 
 	/**
-	 * Valid while validUntil is not before pubDateMillis; the defaults -1 and 0 make a fresh item
-	 * invalid.
+	 * Read while readDate is not before pubDateMillis; the defaults -1 and 0 make a fresh item
+	 * unread.
 	 */
-	public boolean isValid()
+	public boolean isRead()
 	{
-		return (validUntil >= pubDateMillis);
+		return (readDate >= pubDateMillis);
 	}
 
 	public void setGuid(String value)

@@ -77,7 +77,7 @@ public class FeedLoadRunnable implements Runnable
 		try
 		{
 			// hasItems is computed before replaceItems, from the items being passed in.
-			rssfeed.hasItems = rssfeed.countValidItems() > 0;
+			rssfeed.hasItems = rssfeed.countUnreadItems() > 0;
 			downloader.httpClient.replaceItems(rssfeed);
 		}
 		catch (Exception exception1)

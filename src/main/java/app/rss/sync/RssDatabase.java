@@ -73,12 +73,12 @@ public class RssDatabase {
         }
         // The read state is written even if the push bookkeeping above threw a JSONException.
         ContentValues values = new ContentValues();
-        values.put("read_date", Long.valueOf(item.validUntil));
+        values.put("read_date", Long.valueOf(item.readDate));
         SQLiteDatabase writableDatabase = this.database.getWritableDatabase();
         writableDatabase.update("rssitems", values, "guid=?", new String[]{item.getId()});
-        // hasItems is computed from the in-memory items, so item.validUntil must already hold its
+        // hasItems is computed from the in-memory items, so item.readDate must already hold its
         // new value before this call.
-        feed.hasItems = feed.countValidItems() > 0;
+        feed.hasItems = feed.countUnreadItems() > 0;
         values.clear();
         values.put("hasUnread", Boolean.valueOf(feed.hasItems));
         writableDatabase.update("rsschannels", values, "id=?", new String[]{feed.id});
@@ -110,7 +110,7 @@ public class RssDatabase {
                 values.put("image", item.image.title);
             }
             values.put("category", item.category);
-            values.put("read_date", Long.valueOf(item.validUntil));
+            values.put("read_date", Long.valueOf(item.readDate));
             // list_position is the index in feed.items. buildChannelQuery sorts on it, so items
             // load back in this order.
             values.put("list_position", Integer.valueOf(position));
@@ -363,7 +363,7 @@ public class RssDatabase {
         item.description = cursor.getString(cursor.getColumnIndexOrThrow("item_description"));
         item.pubDateMillis = cursor.getLong(cursor.getColumnIndexOrThrow("item_pubdate"));
         item.category = cursor.getString(cursor.getColumnIndexOrThrow("item_category"));
-        item.validUntil = cursor.getLong(cursor.getColumnIndexOrThrow("item_read_date"));
+        item.readDate = cursor.getLong(cursor.getColumnIndexOrThrow("item_read_date"));
         FeedImage image = new FeedImage();
         image.title = cursor.getString(cursor.getColumnIndexOrThrow("item_image_data_id"));
         image.link = cursor.getString(cursor.getColumnIndexOrThrow("item_image_url"));

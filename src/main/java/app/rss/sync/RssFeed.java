@@ -284,15 +284,15 @@ public class RssFeed
         for ( int x=0; x < other.items.size(); ++x ) {
             tmp = other.getItem( x );
             newImages.put( tmp.getId(), tmp.image );
-            validity.put( tmp.getId(), tmp.validUntil );
+            validity.put( tmp.getId(), tmp.readDate );
         }
 
         for ( int x=0; x < items.size(); ++x ) {
             item = items.elementAt( x );
             mergeImage( item.image, newImages.get( item.getId() ) );
             if ( (v1 = validity.get( item.getId() )) != null )
-                if ( item.validUntil < v1 )
-                    item.validUntil = v1;
+                if ( item.readDate < v1 )
+                    item.readDate = v1;
         }
 
     }
@@ -322,7 +322,7 @@ public class RssFeed
 
     }
 
-    public int countValidItems()
+    public int countUnreadItems()
     {
         FeedItem item;
 
@@ -331,7 +331,7 @@ public class RssFeed
 
         for ( int x = 0; x < total; ++x ) {
             item = getItem( x );
-            if ( !item.isValid() )
+            if ( !item.isRead() )
                 ++n;
         }
 

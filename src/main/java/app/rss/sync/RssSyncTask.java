@@ -144,10 +144,10 @@ public class RssSyncTask implements Runnable {
                         FeedItem item = channel.getItem(position);
                         long pubDate = item.pubDateMillis;
                         if (pubDate < firstStartTime) {
-                            item.validUntil = pubDate;
+                            item.readDate = pubDate;
                         }
                     }
-                    channel.hasItems = (channel.countValidItems() > 0);
+                    channel.hasItems = (channel.countUnreadItems() > 0);
                     Context applicationContext = rssSyncService.getApplicationContext();
                     // filterExpired is set before replaceItems so that it is saved. The item is
                     // then sent only once per channel.

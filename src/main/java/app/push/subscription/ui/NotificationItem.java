@@ -100,7 +100,7 @@ public class NotificationItem extends SubscriptionItem<RssFeed> {
 
     @Override
     public String getContentDescription() {
-        return AccessibilityTexts.buildPushText(context, true, data.countValidItems(), data.items.size(), null, data.title, getSubtitle());
+        return AccessibilityTexts.buildPushText(context, true, data.countUnreadItems(), data.items.size(), null, data.title, getSubtitle());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class NotificationItem extends SubscriptionItem<RssFeed> {
     @Override
     public int getBadgeBackground() {
         // 0 means no badge drawable when no item counts as valid.
-        return data.countValidItems() > 0 ? R.drawable.haf_ic_push_badge_unread : 0;
+        return data.countUnreadItems() > 0 ? R.drawable.haf_ic_push_badge_unread : 0;
     }
 
     @Override
