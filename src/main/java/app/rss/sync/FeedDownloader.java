@@ -62,7 +62,7 @@ public class FeedDownloader extends FeedLoader
 			else
 				i++;
 		} while (true);
-		// Settings, images and validity from the stored feed are merged into the fresh copy, which
+		// Settings, images and read dates from the stored feed are merged into the fresh copy, which
 		// keeps whether the channel list offers the channel's alarm.
 		curFeed.mergeFrom(feed);
 		curFeed.subscribable = feed.subscribable;

@@ -245,7 +245,7 @@ public class RssFeed
     }
 
     /**
-     * Copies settings, image fields and validity from other into this feed; a null other changes
+     * Copies settings, image fields and read dates from other into this feed; a null other changes
      * nothing. downloadFeed passes the previously held feed here.
      */
     public void mergeFrom( RssFeed other )
@@ -253,7 +253,7 @@ public class RssFeed
         FeedItem tmp;
         FeedItem item;
         HashMap< String, FeedImage > newImages;
-        HashMap< String, Long > validity;
+        HashMap< String, Long > readDates;
         Long v1;
 
         if ( other == null )
@@ -277,20 +277,20 @@ public class RssFeed
         mergeImage( image, other.image );
 
         newImages = new HashMap<>();
-        validity = new HashMap<>();
+        readDates = new HashMap<>();
 
         // Other's items are indexed by id, so matches survive reordering; when ids repeat, the
         // last one wins.
         for ( int x=0; x < other.items.size(); ++x ) {
             tmp = other.getItem( x );
             newImages.put( tmp.getId(), tmp.image );
-            validity.put( tmp.getId(), tmp.readDate );
+            readDates.put( tmp.getId(), tmp.readDate );
         }
 
         for ( int x=0; x < items.size(); ++x ) {
             item = items.elementAt( x );
             mergeImage( item.image, newImages.get( item.getId() ) );
-            if ( (v1 = validity.get( item.getId() )) != null )
+            if ( (v1 = readDates.get( item.getId() )) != null )
                 if ( item.readDate < v1 )
                     item.readDate = v1;
         }
