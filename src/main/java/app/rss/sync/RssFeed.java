@@ -254,7 +254,7 @@ public class RssFeed
         FeedItem item;
         HashMap< String, FeedImage > newImages;
         HashMap< String, Long > readDates;
-        Long v1;
+        Long otherReadDate;
 
         if ( other == null )
             return;
@@ -290,9 +290,9 @@ public class RssFeed
         for ( int x=0; x < items.size(); ++x ) {
             item = items.elementAt( x );
             mergeImage( item.image, newImages.get( item.getId() ) );
-            if ( (v1 = readDates.get( item.getId() )) != null )
-                if ( item.readDate < v1 )
-                    item.readDate = v1;
+            if ( (otherReadDate = readDates.get( item.getId() )) != null )
+                if ( item.readDate < otherReadDate )
+                    item.readDate = otherReadDate;
         }
 
     }
