@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TariffOverviewFragment extends LiveDataBinder {
 
-    public TariffViewModel2 viewModel;
+    public TariffOverviewViewModel viewModel;
     public ConnectionView connectionView;
     public ProgressBar progressBar;
     public RecyclerView groupList;

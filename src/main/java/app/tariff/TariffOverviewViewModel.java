@@ -17,7 +17,7 @@ import de.talnolor.tariff.TariffUpdateTask;
  * Holds the connection and request shown on the tariff screen, plus a loading flag, and runs at
  * most one tariff update at a time.
  */
-public class TariffViewModel2 extends ViewModel {
+public class TariffOverviewViewModel extends ViewModel {
 
     public TariffUpdateTask tariffUpdateTask;
     public final MutableLiveData<Pair<Connection, JourneyRequest>> selection = new MutableLiveData<>();
