@@ -28,7 +28,7 @@ public class LocalPushAbo extends BaseItemTask {
     @Override
     public int addItem(String name, String param) throws ConfigException, RequestException, JSONException {
         // Parse param
-        Schedule2 schedule = new Schedule2();
+        Schedule schedule = new Schedule();
 
         if (param != null) {
             // The expected param is "1;<days>;start;end;start;end...". An unpaired last entry is
@@ -40,7 +40,7 @@ public class LocalPushAbo extends BaseItemTask {
                 schedule.days = params[1];
 
                 for (int i = 2; i < params.length - 1; i += 2) {
-                    Schedule2.TimeRange timeRange = new Schedule2.TimeRange(params[i], params[i + 1]);
+                    Schedule.TimeRange timeRange = new Schedule.TimeRange(params[i], params[i + 1]);
 
                     if (!schedule.timeRanges.contains(timeRange)) {
                         schedule.timeRanges.add(timeRange);
@@ -59,7 +59,7 @@ public class LocalPushAbo extends BaseItemTask {
             // Turn on all
             if (oldArray.size() > 0)
                 deleteArray.add(oldArray.get(0));
-            newArray.add(schedule.createEntry(name, Schedule2.DEFAULT_DAYS, null));
+            newArray.add(schedule.createEntry(name, Schedule.DEFAULT_DAYS, null));
 
         } else
             // Turn on some

@@ -68,7 +68,7 @@ public class SubscriptionList implements ResourceLookup {
 
         String resultString = null;
         List<PushAboImpl> mList = getEntriesFor(name);
-        List<Schedule2.TimeRange> ranges = new ArrayList<Schedule2.TimeRange>();
+        List<Schedule.TimeRange> ranges = new ArrayList<Schedule.TimeRange>();
 
         // Returns no filter without entries, or when the first entry lacks times.
         if (mList.size() == 0 || mList.get(0).getStartTime() == null || mList.get(0).getLatestTime() == null) {
@@ -98,7 +98,7 @@ public class SubscriptionList implements ResourceLookup {
             DateTime endAbo = iAbo.getLatestTime();
             String endString = (endAbo.getDosDays() == 1 && endAbo.getHhmm() == 0) ? "24:00" : endAbo.formatTime(false);
 
-            Schedule2.TimeRange range = new Schedule2.TimeRange(startString, endString);
+            Schedule.TimeRange range = new Schedule.TimeRange(startString, endString);
 
             if (!ranges.contains(range)) {
                 ranges.add(range);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public final class Schedule2 {
+public final class Schedule {
 
     /**
      * createEntry stores the passed array itself, so every entry made with DEFAULT_DAYS shares
@@ -16,7 +16,7 @@ public final class Schedule2 {
     public static final boolean DEFAULT_DAYS[] = { true, true, true, true, true, true, true };
 
     public String days = null;
-    public List<TimeRange> timeRanges = new ArrayList<Schedule2.TimeRange>();
+    public List<TimeRange> timeRanges = new ArrayList<Schedule.TimeRange>();
 
     public final PushAboImpl createEntry(String intervall, boolean[] weekdays, TimeRange timeRange) {
 
