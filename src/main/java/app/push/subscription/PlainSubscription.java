@@ -6,7 +6,7 @@ import de.talnolor.app.MainConfig;
 
 import java.util.Map;
 
-public class PlainSubscription extends Subscription2 {
+public class PlainSubscription extends Subscription {
 
 	final static String notificationAction_CONECTTION = "de.talnolor.notification.NotificationAction.SHOW_CONNECTION_DETAILS";
 	

@@ -7,7 +7,7 @@ import de.talnolor.app.MainConfig;
 
 import java.util.Map;
 
-public class PrefixedSubscription extends Subscription2 {
+public class PrefixedSubscription extends Subscription {
 
 	static {
 		sidKey = "data.sid";

@@ -12,11 +12,11 @@ import de.talnolor.notification.messaging.PushMessageHandler;
  */
 public class SidUiUpdater implements PushSyncCallback {
 
-    public final Subscription2 subscription;
+    public final Subscription subscription;
 
     public final PushMessageHandler handler;
 
-    public SidUiUpdater(PushMessageHandler handler, Subscription2 subscription) {
+    public SidUiUpdater(PushMessageHandler handler, Subscription subscription) {
         super();
         this.handler = handler;
         this.subscription = subscription;

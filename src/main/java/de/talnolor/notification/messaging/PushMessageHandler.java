@@ -21,7 +21,7 @@ import app.push.subscription.PlainSubscription;
 import app.push.subscription.PrefixedSubscription;
 import app.push.subscription.SidUiUpdater;
 import app.push.subscription.SimpleUiUpdater;
-import app.push.subscription.Subscription2;
+import app.push.subscription.Subscription;
 import app.trm.TrmBannerController;
 
 import de.talnolor.android.R;
@@ -49,7 +49,7 @@ public final class PushMessageHandler {
      */
     public void onMessage(Map<String, String> messages) {
         String logMessage = "Message received: " + messages;
-        Subscription2 s;
+        Subscription s;
         // The banner controller sees every message, even when push is disabled.
         TrmBannerController.service.onFirebaseMessageReceived(this.context, messages);
         if (!MainConfig.instance.isPushEnabled()) {
@@ -78,7 +78,7 @@ public final class PushMessageHandler {
      * For type 1, marks the matching RSS channel unread. Then it either broadcasts silently or
      * posts a notification. onSuccess is called in both branches.
      */
-    public static void handleNotification(PushMessageHandler handler, Subscription2 subscription, Intent intent) {
+    public static void handleNotification(PushMessageHandler handler, Subscription subscription, Intent intent) {
         if (subscription.type == 1) {
             ContentValues values = new ContentValues();
             values.put("hasUnread", Boolean.TRUE);
@@ -110,7 +110,7 @@ public final class PushMessageHandler {
             int defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
             // Sound and vibration are dropped only when both FORCE_CLOUD_LOGIN is set and nosound
             // is "1". Lights stay on.
-            if(MainConfig.instance.properties.getBoolean("FORCE_CLOUD_LOGIN", false) && "1".equals(subscription.params.get(Subscription2.nosoundKey))) {
+            if(MainConfig.instance.properties.getBoolean("FORCE_CLOUD_LOGIN", false) && "1".equals(subscription.params.get(Subscription.nosoundKey))) {
                 defaults = Notification.DEFAULT_LIGHTS;
             }
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(handler.context, channe)
@@ -158,7 +158,7 @@ public final class PushMessageHandler {
         handler.listener.onSuccess();
     }
 
-    public final void handleSubscriptionMessage(Subscription2 s) {
+    public final void handleSubscriptionMessage(Subscription s) {
         boolean push_enabled = false;
         // Types outside 0–5 leave push_enabled false and are rejected.
         switch (s.type) {
@@ -192,7 +192,7 @@ public final class PushMessageHandler {
                 .syncAsync(new SimpleUiUpdater(this, s), true);
     }
 
-    public final void dispatchPushMessage(Subscription2 s) {
+    public final void dispatchPushMessage(Subscription s) {
         final boolean isTracked;
 
         // Type 1 is checked against the RSS database, and 0, 3, 4 and 5 against alert storage.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-public abstract class Subscription2 {
+public abstract class Subscription {
 	
 	// Keys in the push message bundle that provide the values, set by the subclasses
 	public static String sidKey;
@@ -22,7 +22,7 @@ public abstract class Subscription2 {
 	 * Throws unless the sid and type entries are present and numeric and the type lies in 0 to 5.
 	 * A missing entry reads as null and fails parsing.
 	 */
-	public Subscription2(Context context, Map<String, String> params) throws Exception {
+	public Subscription(Context context, Map<String, String> params) throws Exception {
 		this.context = context;
 		this.params = params;
 		parseSubscriptionId();
