@@ -11,7 +11,7 @@ import app.data.AboData;
 import app.http.HttpRequest;
 import app.hci.request.AppSupport;
 import app.push.abo.PushSyncCallback;
-import app.push.abo.PushSyncTask2;
+import app.push.abo.BasePushSyncTask;
 
 import de.talnolor.notification.registration.PushRegistrationHandler;
 
@@ -48,7 +48,7 @@ public class LegacyPushRegistrationHandler extends PushRegistrationHandler
 			// Runs only after the server call returned; an exception there skips storing and
 			// syncing and yields false.
 			AppSupport.storeChannelPrefs(deviceId, channel);
-			PushSyncTask2 syncTask = AppSupport.createMapCache(context, new HttpRequest(context));
+			BasePushSyncTask syncTask = AppSupport.createMapCache(context, new HttpRequest(context));
 			// force = true bypasses the interval check. The sync runs on its own thread, so true
 			// is returned before it finishes.
 			syncTask.syncAsync(new UpdateUiCallback(context), true);

@@ -451,7 +451,7 @@ public final class AppSupport {
      * HCI push syncs through PushSyncTask, the other push service through CmiPushAbo. The session
      * (an app.http.HttpRequest) cancels it.
      */
-    public static app.push.abo.PushSyncTask2 createMapCache(Context context, app.http.RequestListener2 session) {
+    public static app.push.abo.BasePushSyncTask createMapCache(Context context, app.http.RequestListener2 session) {
         return de.talnolor.app.MainConfig.instance.isPushHciEnabled()
                 ? new app.push.abo.PushSyncTask(context, session) : new app.push.abo.CmiPushAbo(context, session);
     }

@@ -24,7 +24,7 @@ import java.util.Vector;
 
 import org.json.JSONException;
 
-public class CmiPushAbo extends PushSyncTask2 {
+public class CmiPushAbo extends BasePushSyncTask {
 
     public CmiPushAbo(Context context, RequestListener2 callback) {
         super(context, callback);

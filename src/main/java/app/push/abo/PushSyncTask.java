@@ -56,7 +56,7 @@ import lombok.SneakyThrows;
 
 import org.json.JSONException;
 
-public class PushSyncTask extends PushSyncTask2 {
+public class PushSyncTask extends BasePushSyncTask {
 
     public List<PushAboImpl> pendingJourneys = new ArrayList<PushAboImpl>();
 

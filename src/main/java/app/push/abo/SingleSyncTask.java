@@ -12,11 +12,11 @@ import app.http.HttpRequest;
  */
 public class SingleSyncTask implements Runnable {
 
-	public final PushSyncTask2 owner;
+	public final BasePushSyncTask owner;
 	public final PushSyncCallback callback;
 	public final String subscriptionId;
 
-	public SingleSyncTask(PushSyncTask2 owner, PushSyncCallback callback, String subscriptionId) {
+	public SingleSyncTask(BasePushSyncTask owner, PushSyncCallback callback, String subscriptionId) {
 		this.owner = owner;
 		this.callback = callback;
 		this.subscriptionId = subscriptionId;

@@ -27,7 +27,7 @@ import org.json.JSONException;
  * Base for push subscription syncs; subclasses supply syncAll and syncOne. syncTarget must be an
  * HttpRequest, because the runnables cast it.
  */
-public abstract class PushSyncTask2 {
+public abstract class BasePushSyncTask {
 
 	public Context context;
 	public RequestListener2 syncTarget;
@@ -38,7 +38,7 @@ public abstract class PushSyncTask2 {
 	 */
 	public static final Object lock = new Object();
 
-	public PushSyncTask2(Context context, RequestListener2 syncTarget) {
+	public BasePushSyncTask(Context context, RequestListener2 syncTarget) {
 		this.context = context;
 		this.syncTarget = syncTarget;
 	}
@@ -47,13 +47,13 @@ public abstract class PushSyncTask2 {
 
 	public abstract void syncOne(String subscriptionId) throws ConfigException, RequestException, JSONException;
 
-	public static void saveSyncTimestamp(PushSyncTask2 task) {
+	public static void saveSyncTimestamp(BasePushSyncTask task) {
 		KeyValueStore pref = Storage.openPreferences("pushSyncMap");
 		String timestamp = String.valueOf(new DateTime().getMillis());
 		((SharedPrefsStore) pref).preferences.edit().putString("pushSyncLastTimestamp", timestamp).apply();
 	}
 
-	public static boolean shouldAutoSync(PushSyncTask2 syncTask) {
+	public static boolean shouldAutoSync(BasePushSyncTask syncTask) {
 		KeyValueStore pref = Storage.openPreferences("pushSyncMap");
 		String lastSync = ((SharedPrefsStore) pref).preferences.getString("pushSyncLastTimestamp", null);
 		// The remote value is in seconds; the default 60 becomes 60000 ms.
@@ -123,7 +123,7 @@ public abstract class PushSyncTask2 {
 			public void run() {
 				synchronized(lock) {
 					// When neither forced nor due, the thread ends without calling the callback.
-					if(force || shouldAutoSync(PushSyncTask2.this)) {
+					if(force || shouldAutoSync(BasePushSyncTask.this)) {
 						HttpRequest null2Request = (HttpRequest) syncTarget;
 						synchronized (null2Request) {
 							if (null2Request.getCancelled()) {
@@ -136,7 +136,7 @@ public abstract class PushSyncTask2 {
 							syncAll();
 							// The timestamp is written only after syncAll succeeds, so a failed
 							// sync is still due on the next call.
-							saveSyncTimestamp(PushSyncTask2.this);
+							saveSyncTimestamp(BasePushSyncTask.this);
 							callback.onSuccess();
 
 						} catch(Exception e) {
