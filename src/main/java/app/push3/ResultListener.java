@@ -8,7 +8,7 @@ import app.data.DateTime;
  */
 public interface ResultListener {
     /**
-     * Called once a result completes, with its update interval and closeable flag.
+     * Called once a result completes, with the picked date and time and the departure flag.
      */
-    void onResult(DateTime updateIntervall, boolean closeable);
+    void onResult(DateTime dateTime, boolean departure);
 }

@@ -135,10 +135,10 @@ public class SearchResultViewModel extends ConnectionLoader {
         }
 
         @Override
-        public void onResult(DateTime result, boolean swappedTimes) {
+        public void onResult(DateTime result, boolean departure) {
             options.setRequestTime(result, false);
-            // swappedTimes is stored as the departure flag unchanged.
-            options.departure = swappedTimes;
+            // departure is stored as the departure flag unchanged.
+            options.departure = departure;
             dependencies.getMapData().bindRequest(options);
             if(replaceOnSuccess)
                 restartSearch();

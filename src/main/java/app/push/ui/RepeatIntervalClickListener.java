@@ -22,7 +22,7 @@ public class RepeatIntervalClickListener implements View.OnClickListener {
     	// afterwards.
     	TimePickerDialog dialog = new TimePickerDialog(fragment, new ResultListener() {
 			@Override
-			public void onResult(DateTime time, boolean confirmed) {
+			public void onResult(DateTime time, boolean departure) {
 				fragment.pushInfo.adjustBefore(time, AppSettings.INSTANCE.getPushMaxIntervalMinutes(), AppSettings.INSTANCE.featureFlags.getInt("PUSH_MIN_INTERVALL_MINUTES", 5));
 				fragment.updateSummaries();
 			}

@@ -11,7 +11,7 @@ public final class ResultForwarder implements ResultListener {
     }
 
     @Override
-    public final void onResult(DateTime dateTime, boolean z) {
+    public final void onResult(DateTime dateTime, boolean departure) {
         // postValue may be called from any thread; observers get the time later on the main
         // thread.
         this.fragment.getRequestState().result.postValue(dateTime);
