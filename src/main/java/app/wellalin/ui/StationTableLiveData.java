@@ -75,8 +75,7 @@ public class StationTableLiveData {
     private static String getStartStationDescription(ContextHolder holder, Location startLocation) {
         if (startLocation != null) {
             // The location itself is passed as the format argument of the string resource.
-            String stationDescription = holder.context.getResources().getString(R.string.haf_descr_start_station, startLocation);
-            return stationDescription;
+            return holder.context.getResources().getString(R.string.haf_descr_start_station, startLocation);
         }
         return null;
     }
