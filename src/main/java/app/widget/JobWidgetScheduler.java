@@ -96,8 +96,7 @@ public class JobWidgetScheduler implements WidgetListener {
         bundle.putBoolean("widget.foreground", isForeGround);
 
         // Job id is always 0, so scheduling again replaces a pending job.
-        JobInfo.Builder builder = new JobInfo.Builder(0, jobService).setExtras(bundle);
-        return builder;
+        return new JobInfo.Builder(0, jobService).setExtras(bundle);
     }
 
     @Override
