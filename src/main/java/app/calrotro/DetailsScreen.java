@@ -49,7 +49,7 @@ public class DetailsScreen extends PageFragment {
     @SuppressWarnings("WeakerAccess")
     public final void openMap() {
         // Does nothing until a connection has loaded.
-        Connection connection = viewModel.getHistory().connectionData.getValue();
+        Connection connection = viewModel.getConnectionLoadState().connectionData.getValue();
         if (connection != null) {
             controller.openConnectionOnMap(this, connection, title);
         }
@@ -85,7 +85,7 @@ public class DetailsScreen extends PageFragment {
         final LiveData<CharSequence> endData = viewModel.getMapData().toName;
         if (null != targetView) AppUtils.bindText(targetView, this, endData);
 
-        final LiveData<Boolean> navigationFlag = viewModel.getHistory().activeFlag;
+        final LiveData<Boolean> navigationFlag = viewModel.getConnectionLoadState().activeFlag;
         // Enabled only while activeFlag is true, that is, a loaded connection that is not
         // cancelled.
         if (null != fab) AppUtils.bindEnabled(fab, this, navigationFlag);
@@ -93,10 +93,10 @@ public class DetailsScreen extends PageFragment {
         // This screen is the lifecycle owner, so these observers follow its lifecycle.
         // ConnectionListObserver needs root, which is set above.
         if (firstCreate) {
-            viewModel.getHistory().connectionData.observe(this, new ConnectionListObserver(this));
-            viewModel.getHistory().loadingFlag.observe(this, new RefreshObserver(this));
+            viewModel.getConnectionLoadState().connectionData.observe(this, new ConnectionListObserver(this));
+            viewModel.getConnectionLoadState().loadingFlag.observe(this, new RefreshObserver(this));
             // An event stream, so each error message is delivered as a single event.
-            viewModel.getHistory().errorMessage.observe(this, new ToastObserver(this));
+            viewModel.getConnectionLoadState().errorMessage.observe(this, new ToastObserver(this));
         }
 
         return root;

@@ -17,9 +17,9 @@ public class NavigationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens until a connection has loaded. The button's enabled state is bound
         // separately to activeFlag.
-        if (screen.viewModel.getHistory().connectionData.getValue() != null) {
+        if (screen.viewModel.getConnectionLoadState().connectionData.getValue() != null) {
             SearchResultViewModel controller = screen.controller;
-            Connection connection = screen.viewModel.getHistory().connectionData.getValue();
+            Connection connection = screen.viewModel.getConnectionLoadState().connectionData.getValue();
             // The connection is set on the navigation component before NavigateFragment is
             // pushed: its view needs it when it is created.
             controller.dependencies.getIcons().connection.setValue(connection);

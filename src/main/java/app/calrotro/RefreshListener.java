@@ -16,7 +16,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         SearchResultViewModel controller = screen.controller;
         // May be null if nothing has loaded yet; it is passed to reload as is.
-        Connection connection = screen.viewModel.getHistory().connectionData.getValue();
+        Connection connection = screen.viewModel.getConnectionLoadState().connectionData.getValue();
         // A refresh without request params fails immediately with a RuntimeException.
         if (controller.options == null) {
             throw new RuntimeException("setRequestParams() must be called before any action is performed");

@@ -88,7 +88,7 @@ public class KidsOverviewFragment extends LiveDataBinder {
         // The clicked connection is posted as a successful result and given to the result holder
         // before the details screen is shown.
         model.connectionResults.postValue(Result2.success(section));
-        model.dependencies.getHistory().load(model.connectionResults);
+        model.dependencies.getConnectionLoadState().load(model.connectionResults);
         DetailsScreen screen = new DetailsScreen(this, model.dependencies, model);
         model.viewNavigation.navigate(screen, this, 7);
     }

@@ -19,7 +19,7 @@ public class SearchComponents {
     public final MapContextHolder mapContext;
     public final ConnectionContextHolder connectionContext;
 
-    public ConnectionLoadState history;
+    public ConnectionLoadState connectionLoadState;
     public DialRequestViewModel mapData;
     public RalneVikViewModel storage;
     public AvatarViewModel dataLoader;
@@ -31,10 +31,10 @@ public class SearchComponents {
         this.connectionContext = connectionContext;
     }
 
-    public ConnectionLoadState getHistory() {
-        if(history == null)
-            history = new ConnectionLoadState();
-        return history;
+    public ConnectionLoadState getConnectionLoadState() {
+        if(connectionLoadState == null)
+            connectionLoadState = new ConnectionLoadState();
+        return connectionLoadState;
     }
 
     public AvatarViewModel getDataLoader() {
