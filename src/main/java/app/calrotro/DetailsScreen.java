@@ -78,11 +78,11 @@ public class DetailsScreen extends PageFragment {
         // Everything from here runs on every onCreateView call, including when root is reused,
         // except the observers below, which are registered only when root is first created.
         TextView startView = root.findViewById(R.id.text_start);
-        final LiveData<CharSequence> startData = viewModel.getMapData().fromName;
+        final LiveData<CharSequence> startData = viewModel.getDialRequestViewModel().fromName;
         if (null != startView) AppUtils.bindText(startView, this, startData);
 
         TextView targetView = root.findViewById(R.id.text_target);
-        final LiveData<CharSequence> endData = viewModel.getMapData().toName;
+        final LiveData<CharSequence> endData = viewModel.getDialRequestViewModel().toName;
         if (null != targetView) AppUtils.bindText(targetView, this, endData);
 
         final LiveData<Boolean> navigationFlag = viewModel.getConnectionLoadState().activeFlag;

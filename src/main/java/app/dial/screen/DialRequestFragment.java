@@ -91,7 +91,7 @@ public class DialRequestFragment extends PageFragment {
 			dragLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DialLayoutListener(this, dragLayout, dragLayoutHost));
 		}
 
-		dialViewModels.getMapData().contentHidden.observe(this, new DialVisibilityObserver(this));
+		dialViewModels.getDialRequestViewModel().contentHidden.observe(this, new DialVisibilityObserver(this));
 
 		SearchComponents viewModels = dialViewModels;
 		// Created lazily. The same storage is handed to the edit screen through dialViewModels.
@@ -174,7 +174,7 @@ public class DialRequestFragment extends PageFragment {
 			presenter.lastConnection = null;
 			presenter.routeResults.postValue(Result2.loading(null));
 			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
-			presenter.dependencies.getMapData().bindRequest(presenter.options);
+			presenter.dependencies.getDialRequestViewModel().bindRequest(presenter.options);
 			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);
 			presenter.viewNavigation.navigate(resultScreen, fragment, 7);
 			presenter.restartSearch();

@@ -124,17 +124,17 @@ public class KidsOverviewFragment extends LiveDataBinder {
     private void bindViewModel() {
         // Every view is null-checked, since findViewById returns null when the layout lacks it.
         TextView startText = rootView.findViewById(R.id.text_start);
-        LiveData<CharSequence> startTextLiveData = navigation.getMapData().fromName;
+        LiveData<CharSequence> startTextLiveData = navigation.getDialRequestViewModel().fromName;
         if (startText != null) {
             AppUtils.bindText(startText, this, startTextLiveData);
         }
         TextView targetText = rootView.findViewById(R.id.text_target);
-        LiveData<CharSequence> targetTextLiveData = navigation.getMapData().toName;
+        LiveData<CharSequence> targetTextLiveData = navigation.getDialRequestViewModel().toName;
         if (targetText != null) {
             AppUtils.bindText(targetText, this, targetTextLiveData);
         }
         Button dateTimeButton = this.dateTimeButton;
-        LiveData<CharSequence> dateTimeLiveData = navigation.getMapData().resultText;
+        LiveData<CharSequence> dateTimeLiveData = navigation.getDialRequestViewModel().resultText;
         if (dateTimeButton != null) {
             AppUtils.bindText(dateTimeButton, this, dateTimeLiveData);
         }

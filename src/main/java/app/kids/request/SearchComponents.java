@@ -20,7 +20,7 @@ public class SearchComponents {
     public final ConnectionContextHolder connectionContext;
 
     public ConnectionLoadState connectionLoadState;
-    public DialRequestViewModel mapData;
+    public DialRequestViewModel dialRequestViewModel;
     public RalneVikViewModel storage;
     public AvatarViewModel dataLoader;
     public NavigationHeaderViewModel icons;
@@ -58,13 +58,13 @@ public class SearchComponents {
         return cache;
     }
 
-    public DialRequestViewModel getMapData() {
-        if(mapData == null) {
+    public DialRequestViewModel getDialRequestViewModel() {
+        if(dialRequestViewModel == null) {
             // The dial view model is built from the map context, not the connection context.
             DialViewModelContext viewContext = new DialViewModelContext(mapContext.context);
-            mapData = new DialRequestViewModel(viewContext);
+            dialRequestViewModel = new DialRequestViewModel(viewContext);
         }
-        return mapData;
+        return dialRequestViewModel;
     }
 
 }

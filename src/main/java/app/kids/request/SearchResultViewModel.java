@@ -49,7 +49,7 @@ public class SearchResultViewModel extends ConnectionLoader {
         // Drops every pending callback on the handler before publishing. canMore false hides the
         // map content.
         handler.removeCallbacksAndMessages(null);
-        dependencies.getMapData().contentHidden.postValue(!canMore);
+        dependencies.getDialRequestViewModel().contentHidden.postValue(!canMore);
     }
 
     public final void startSearch() {
@@ -139,7 +139,7 @@ public class SearchResultViewModel extends ConnectionLoader {
             options.setRequestTime(result, false);
             // departure is stored as the departure flag unchanged.
             options.departure = departure;
-            dependencies.getMapData().bindRequest(options);
+            dependencies.getDialRequestViewModel().bindRequest(options);
             if(replaceOnSuccess)
                 restartSearch();
         }
