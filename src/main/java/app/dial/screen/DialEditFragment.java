@@ -114,10 +114,10 @@ public class DialEditFragment extends PageFragment {
 		SearchComponents dialViewModels = this.dialViewModels;
 		// The storage is created lazily. dialViewModels comes from the request screen, so both
 		// screens observe the same item list.
-		if (dialViewModels.storage == null) {
-			dialViewModels.storage = new RalneVikViewModel();
+		if (dialViewModels.ralneVikViewModel == null) {
+			dialViewModels.ralneVikViewModel = new RalneVikViewModel();
 		}
-		dialViewModels.storage.getItems().observe(getViewLifecycleOwner(), this::updateItems);
+		dialViewModels.ralneVikViewModel.getItems().observe(getViewLifecycleOwner(), this::updateItems);
 
 		this.dialViewModels.getDataLoader().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
 	}

@@ -95,10 +95,10 @@ public class DialRequestFragment extends PageFragment {
 
 		SearchComponents viewModels = dialViewModels;
 		// Created lazily. The same storage is handed to the edit screen through dialViewModels.
-		if (viewModels.storage == null) {
-			viewModels.storage = new RalneVikViewModel();
+		if (viewModels.ralneVikViewModel == null) {
+			viewModels.ralneVikViewModel = new RalneVikViewModel();
 		}
-		viewModels.storage.getItems().observe(this, new DialItemsObserver(this));
+		viewModels.ralneVikViewModel.getItems().observe(this, new DialItemsObserver(this));
 		dialViewModels.getDataLoader().savedAvatar.observe(this, new DialAvatarObserver(this));
 
 		return rootView;

@@ -21,7 +21,7 @@ public class SearchComponents {
 
     public ConnectionLoadState connectionLoadState;
     public DialRequestViewModel dialRequestViewModel;
-    public RalneVikViewModel storage;
+    public RalneVikViewModel ralneVikViewModel;
     public AvatarViewModel dataLoader;
     public NavigationHeaderViewModel icons;
     public ConnectionViewModel cache;
