@@ -51,15 +51,15 @@ public class DialEditJobTest {
         Screens.layOut(main);
         assertSame(editor, main.currentScreen);
 
-        Avatar saved = dial.dialViewModels.getDataLoader().savedAvatar.getValue();
+        Avatar saved = dial.dialViewModels.getAvatarViewModel().savedAvatar.getValue();
         assertEquals("haf_calrotro_avatar_fox", saved.name);
-        assertEquals("haf_calrotro_avatar_fox", dial.dialViewModels.getDataLoader().store.logger.getString("KEY_AVATAR_NAME"));
+        assertEquals("haf_calrotro_avatar_fox", dial.dialViewModels.getAvatarViewModel().store.logger.getString("KEY_AVATAR_NAME"));
         assertSame(saved.image, Screens.first(editor.requireView(), DialCenterView.class).imageView.getDrawable());
         main.onBackPressed();
         Screens.layOut(main);
         assertSame(dial, main.currentScreen);
         // the dial, attached again, reads the stored avatar
-        Avatar shown = dial.dialViewModels.getDataLoader().savedAvatar.getValue();
+        Avatar shown = dial.dialViewModels.getAvatarViewModel().savedAvatar.getValue();
         assertEquals("haf_calrotro_avatar_fox", shown.name);
         ImageView face = dial.dragLayoutHost.avatarView.findViewById(R.id.drag_and_drop_avatar_face);
         assertSame(shown.image, face.getDrawable());

@@ -54,7 +54,7 @@ public class DialEditFragment extends PageFragment {
 		setMenuPending();
 
 		editPresenter = new RouteHolder(talnolorContext);
-		avatarPresenter = new AvatarPicker(talnolorContext, dialViewModels.getDataLoader());
+		avatarPresenter = new AvatarPicker(talnolorContext, dialViewModels.getAvatarViewModel());
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class DialEditFragment extends PageFragment {
 		}
 		dialViewModels.ralneVikViewModel.getItems().observe(getViewLifecycleOwner(), this::updateItems);
 
-		this.dialViewModels.getDataLoader().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
+		this.dialViewModels.getAvatarViewModel().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
 	}
 
 	public class DialEditItemListener implements DialAdapter.DialItemListener {

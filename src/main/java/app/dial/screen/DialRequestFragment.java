@@ -99,7 +99,7 @@ public class DialRequestFragment extends PageFragment {
 			viewModels.ralneVikViewModel = new RalneVikViewModel();
 		}
 		viewModels.ralneVikViewModel.getItems().observe(this, new DialItemsObserver(this));
-		dialViewModels.getDataLoader().savedAvatar.observe(this, new DialAvatarObserver(this));
+		dialViewModels.getAvatarViewModel().savedAvatar.observe(this, new DialAvatarObserver(this));
 
 		return rootView;
 	}

@@ -22,7 +22,7 @@ public class SearchComponents {
     public ConnectionLoadState connectionLoadState;
     public DialRequestViewModel dialRequestViewModel;
     public RalneVikViewModel ralneVikViewModel;
-    public AvatarViewModel dataLoader;
+    public AvatarViewModel avatarViewModel;
     public NavigationHeaderViewModel icons;
     public ConnectionViewModel cache;
 
@@ -37,13 +37,13 @@ public class SearchComponents {
         return connectionLoadState;
     }
 
-    public AvatarViewModel getDataLoader() {
-        if(dataLoader == null) {
+    public AvatarViewModel getAvatarViewModel() {
+        if(avatarViewModel == null) {
             // One repository instance is shared by the store and the view model.
             AvatarRepository repository = new AvatarRepository(connectionContext.context);
-            dataLoader = new AvatarViewModel(new AvatarStore(repository), repository);
+            avatarViewModel = new AvatarViewModel(new AvatarStore(repository), repository);
         }
-        return dataLoader;
+        return avatarViewModel;
     }
 
     public NavigationHeaderViewModel getIcons() {
