@@ -22,7 +22,7 @@ public class NavigationClickListener implements View.OnClickListener {
             Connection connection = screen.viewModel.getConnectionLoadState().connectionData.getValue();
             // The connection is set on the navigation component before NavigateFragment is
             // pushed: its view needs it when it is created.
-            controller.dependencies.getIcons().connection.setValue(connection);
+            controller.dependencies.getNavigationHeaderViewModel().connection.setValue(connection);
             NavigateFragment navigateFragment = new NavigateFragment(screen, controller.dependencies, controller);
             controller.viewNavigation.navigate(navigateFragment, screen, 7);
         }

@@ -48,7 +48,7 @@ open class NavigateFragment(
 	}
 	
 	private fun openMap(components: SearchComponents, resultViewModel: SearchResultViewModel) {
-		val connection = components.icons.connection.value
+		val connection = components.navigationHeaderViewModel.connection.value
 		// With no connection the action does nothing.
 		if (connection != null)
 			resultViewModel.openConnectionOnMap(this, connection, title)
@@ -63,8 +63,8 @@ open class NavigateFragment(
 		
 		// A connection must be set before the view is built; otherwise this throws
 		// IllegalStateException.
-		checkNotNull(viewModel.icons.connection.value) { "connection must not be null" }
-		val adapter = KidsNavigatePagerAdapter(this, ConnectionSectionAdapter(context, viewModel.icons.connection.value))
+		checkNotNull(viewModel.navigationHeaderViewModel.connection.value) { "connection must not be null" }
+		val adapter = KidsNavigatePagerAdapter(this, ConnectionSectionAdapter(context, viewModel.navigationHeaderViewModel.connection.value))
 		this.adapter = adapter
 		pager!!.adapter = adapter
 		indicator.setViewPager(pager)
@@ -73,7 +73,7 @@ open class NavigateFragment(
 		adapter.listener = listener
 		pageListener = PageChangeListener()
 		pager!!.addOnPageChangeListener(pageListener as PageChangeListener)
-		bindTextResource(headerText, viewModel.icons.header)
+		bindTextResource(headerText, viewModel.navigationHeaderViewModel.header)
 		return rootView
 	}
 	

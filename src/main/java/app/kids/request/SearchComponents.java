@@ -23,7 +23,7 @@ public class SearchComponents {
     public DialRequestViewModel dialRequestViewModel;
     public RalneVikViewModel ralneVikViewModel;
     public AvatarViewModel avatarViewModel;
-    public NavigationHeaderViewModel icons;
+    public NavigationHeaderViewModel navigationHeaderViewModel;
     public ConnectionViewModel cache;
 
     public SearchComponents(MapContextHolder mapContext, ConnectionContextHolder connectionContext) {
@@ -46,10 +46,10 @@ public class SearchComponents {
         return avatarViewModel;
     }
 
-    public NavigationHeaderViewModel getIcons() {
-        if(icons == null)
-            icons = new NavigationHeaderViewModel();
-        return icons;
+    public NavigationHeaderViewModel getNavigationHeaderViewModel() {
+        if(navigationHeaderViewModel == null)
+            navigationHeaderViewModel = new NavigationHeaderViewModel();
+        return navigationHeaderViewModel;
     }
 
     public ConnectionViewModel getCache() {
