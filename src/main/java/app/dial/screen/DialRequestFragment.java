@@ -173,7 +173,7 @@ public class DialRequestFragment extends PageFragment {
 			}
 			presenter.lastConnection = null;
 			presenter.routeResults.postValue(Result2.loading(null));
-			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
+			presenter.dependencies.getConnectionViewModel().loadConnections(presenter.routeResults);
 			presenter.dependencies.getDialRequestViewModel().bindRequest(presenter.options);
 			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);
 			presenter.viewNavigation.navigate(resultScreen, fragment, 7);

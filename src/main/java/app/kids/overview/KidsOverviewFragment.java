@@ -141,51 +141,51 @@ public class KidsOverviewFragment extends LiveDataBinder {
         Button earlierButton = this.earlierButton;
         // Earlier and later are enabled once a result is loaded and nothing is loading. They are
         // shown only while there is content and no error.
-        LiveData<Boolean> earlierEnabledLiveData = navigation.getCache().hasResult;
+        LiveData<Boolean> earlierEnabledLiveData = navigation.getConnectionViewModel().hasResult;
         if (earlierButton != null) {
             AppUtils.bindEnabled(earlierButton, this, earlierEnabledLiveData);
         }
         Button laterButton = this.laterButton;
-        LiveData<Boolean> laterEnabledLiveData = navigation.getCache().hasResult;
+        LiveData<Boolean> laterEnabledLiveData = navigation.getConnectionViewModel().hasResult;
         if (laterButton != null) {
             AppUtils.bindEnabled(laterButton, this, laterEnabledLiveData);
         }
         Button earlierButton2 = this.earlierButton;
-        LiveData<Boolean> earlierVisibleLiveData = navigation.getCache().hasContent;
+        LiveData<Boolean> earlierVisibleLiveData = navigation.getConnectionViewModel().hasContent;
         if (earlierButton2 != null) {
             AppUtils.bindVisibleOrGone(earlierButton2, this, earlierVisibleLiveData);
         }
         Button laterButton2 = this.laterButton;
-        LiveData<Boolean> laterVisibleLiveData = navigation.getCache().hasContent;
+        LiveData<Boolean> laterVisibleLiveData = navigation.getConnectionViewModel().hasContent;
         if (laterButton2 != null) {
             AppUtils.bindVisibleOrGone(laterButton2, this, laterVisibleLiveData);
         }
         Button dateTimeButton2 = this.dateTimeButton;
         // The time button is disabled while loading and hidden when not refreshable.
-        LiveData<Boolean> dateTimeEnabledLiveData = navigation.getCache().notLoading;
+        LiveData<Boolean> dateTimeEnabledLiveData = navigation.getConnectionViewModel().notLoading;
         if (dateTimeButton2 != null) {
             AppUtils.bindEnabled(dateTimeButton2, this, dateTimeEnabledLiveData);
         }
         Button dateTimeButton3 = this.dateTimeButton;
-        LiveData<Boolean> dateTimeVisibleLiveData = navigation.getCache().refreshable;
+        LiveData<Boolean> dateTimeVisibleLiveData = navigation.getConnectionViewModel().refreshable;
         if (dateTimeButton3 != null) {
             AppUtils.bindVisibleOrGone(dateTimeButton3, this, dateTimeVisibleLiveData);
         }
         TextView errorText = this.errorText;
-        LiveData<Boolean> errorVisibleLiveData = navigation.getCache().hasError;
+        LiveData<Boolean> errorVisibleLiveData = navigation.getConnectionViewModel().hasError;
         if (errorText != null) {
             AppUtils.bindVisibleOrGone(errorText, this, errorVisibleLiveData);
         }
         TextView errorText2 = this.errorText;
-        LiveData<CharSequence> errorTextLiveData = navigation.getCache().errorText;
+        LiveData<CharSequence> errorTextLiveData = navigation.getConnectionViewModel().errorText;
         if (errorText2 != null) {
             AppUtils.bindText(errorText2, this, errorTextLiveData);
         }
         // Results, the loading flag and one-off error messages drive the list, the spinner and a
         // toast.
-        navigation.getCache().result.observe(this, this::showConnections);
-        navigation.getCache().loading.observe(this, this::showRefreshing);
-        navigation.getCache().errorMessage.observe(this, this::showToast);
+        navigation.getConnectionViewModel().result.observe(this, this::showConnections);
+        navigation.getConnectionViewModel().loading.observe(this, this::showRefreshing);
+        navigation.getConnectionViewModel().errorMessage.observe(this, this::showToast);
     }
 
     private void setupListeners() {

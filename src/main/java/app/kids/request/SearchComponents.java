@@ -24,7 +24,7 @@ public class SearchComponents {
     public RalneVikViewModel ralneVikViewModel;
     public AvatarViewModel avatarViewModel;
     public NavigationHeaderViewModel navigationHeaderViewModel;
-    public ConnectionViewModel cache;
+    public ConnectionViewModel connectionViewModel;
 
     public SearchComponents(MapContextHolder mapContext, ConnectionContextHolder connectionContext) {
         this.mapContext = mapContext;
@@ -52,10 +52,10 @@ public class SearchComponents {
         return navigationHeaderViewModel;
     }
 
-    public ConnectionViewModel getCache() {
-        if(cache == null)
-            cache = new ConnectionViewModel();
-        return cache;
+    public ConnectionViewModel getConnectionViewModel() {
+        if(connectionViewModel == null)
+            connectionViewModel = new ConnectionViewModel();
+        return connectionViewModel;
     }
 
     public DialRequestViewModel getDialRequestViewModel() {
