@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KidsOverviewFragment extends LiveDataBinder {
-    public final SearchComponents navigation;
+    public final SearchComponents dependencies;
     public final SearchResultViewModel model;
     public ConnectionAdapter connectionAdapter;
     public View rootView;
@@ -46,8 +46,8 @@ public class KidsOverviewFragment extends LiveDataBinder {
     public TextView errorText;
     public SwipeRefreshLayout swipeRefresh;
 
-    public KidsOverviewFragment(PageFragment talnolorScreen, SearchComponents navigation, SearchResultViewModel model) {
-        this.navigation = navigation;
+    public KidsOverviewFragment(PageFragment talnolorScreen, SearchComponents dependencies, SearchResultViewModel model) {
+        this.dependencies = dependencies;
         this.model = model;
         setMenuPending();
         parentPage = talnolorScreen;
@@ -124,68 +124,68 @@ public class KidsOverviewFragment extends LiveDataBinder {
     private void bindViewModel() {
         // Every view is null-checked, since findViewById returns null when the layout lacks it.
         TextView startText = rootView.findViewById(R.id.text_start);
-        LiveData<CharSequence> startTextLiveData = navigation.getDialRequestViewModel().fromName;
+        LiveData<CharSequence> startTextLiveData = dependencies.getDialRequestViewModel().fromName;
         if (startText != null) {
             AppUtils.bindText(startText, this, startTextLiveData);
         }
         TextView targetText = rootView.findViewById(R.id.text_target);
-        LiveData<CharSequence> targetTextLiveData = navigation.getDialRequestViewModel().toName;
+        LiveData<CharSequence> targetTextLiveData = dependencies.getDialRequestViewModel().toName;
         if (targetText != null) {
             AppUtils.bindText(targetText, this, targetTextLiveData);
         }
         Button dateTimeButton = this.dateTimeButton;
-        LiveData<CharSequence> dateTimeLiveData = navigation.getDialRequestViewModel().resultText;
+        LiveData<CharSequence> dateTimeLiveData = dependencies.getDialRequestViewModel().resultText;
         if (dateTimeButton != null) {
             AppUtils.bindText(dateTimeButton, this, dateTimeLiveData);
         }
         Button earlierButton = this.earlierButton;
         // Earlier and later are enabled once a result is loaded and nothing is loading. They are
         // shown only while there is content and no error.
-        LiveData<Boolean> earlierEnabledLiveData = navigation.getConnectionViewModel().hasResult;
+        LiveData<Boolean> earlierEnabledLiveData = dependencies.getConnectionViewModel().hasResult;
         if (earlierButton != null) {
             AppUtils.bindEnabled(earlierButton, this, earlierEnabledLiveData);
         }
         Button laterButton = this.laterButton;
-        LiveData<Boolean> laterEnabledLiveData = navigation.getConnectionViewModel().hasResult;
+        LiveData<Boolean> laterEnabledLiveData = dependencies.getConnectionViewModel().hasResult;
         if (laterButton != null) {
             AppUtils.bindEnabled(laterButton, this, laterEnabledLiveData);
         }
         Button earlierButton2 = this.earlierButton;
-        LiveData<Boolean> earlierVisibleLiveData = navigation.getConnectionViewModel().hasContent;
+        LiveData<Boolean> earlierVisibleLiveData = dependencies.getConnectionViewModel().hasContent;
         if (earlierButton2 != null) {
             AppUtils.bindVisibleOrGone(earlierButton2, this, earlierVisibleLiveData);
         }
         Button laterButton2 = this.laterButton;
-        LiveData<Boolean> laterVisibleLiveData = navigation.getConnectionViewModel().hasContent;
+        LiveData<Boolean> laterVisibleLiveData = dependencies.getConnectionViewModel().hasContent;
         if (laterButton2 != null) {
             AppUtils.bindVisibleOrGone(laterButton2, this, laterVisibleLiveData);
         }
         Button dateTimeButton2 = this.dateTimeButton;
         // The time button is disabled while loading and hidden when not refreshable.
-        LiveData<Boolean> dateTimeEnabledLiveData = navigation.getConnectionViewModel().notLoading;
+        LiveData<Boolean> dateTimeEnabledLiveData = dependencies.getConnectionViewModel().notLoading;
         if (dateTimeButton2 != null) {
             AppUtils.bindEnabled(dateTimeButton2, this, dateTimeEnabledLiveData);
         }
         Button dateTimeButton3 = this.dateTimeButton;
-        LiveData<Boolean> dateTimeVisibleLiveData = navigation.getConnectionViewModel().refreshable;
+        LiveData<Boolean> dateTimeVisibleLiveData = dependencies.getConnectionViewModel().refreshable;
         if (dateTimeButton3 != null) {
             AppUtils.bindVisibleOrGone(dateTimeButton3, this, dateTimeVisibleLiveData);
         }
         TextView errorText = this.errorText;
-        LiveData<Boolean> errorVisibleLiveData = navigation.getConnectionViewModel().hasError;
+        LiveData<Boolean> errorVisibleLiveData = dependencies.getConnectionViewModel().hasError;
         if (errorText != null) {
             AppUtils.bindVisibleOrGone(errorText, this, errorVisibleLiveData);
         }
         TextView errorText2 = this.errorText;
-        LiveData<CharSequence> errorTextLiveData = navigation.getConnectionViewModel().errorText;
+        LiveData<CharSequence> errorTextLiveData = dependencies.getConnectionViewModel().errorText;
         if (errorText2 != null) {
             AppUtils.bindText(errorText2, this, errorTextLiveData);
         }
         // Results, the loading flag and one-off error messages drive the list, the spinner and a
         // toast.
-        navigation.getConnectionViewModel().result.observe(this, this::showConnections);
-        navigation.getConnectionViewModel().loading.observe(this, this::showRefreshing);
-        navigation.getConnectionViewModel().errorMessage.observe(this, this::showToast);
+        dependencies.getConnectionViewModel().result.observe(this, this::showConnections);
+        dependencies.getConnectionViewModel().loading.observe(this, this::showRefreshing);
+        dependencies.getConnectionViewModel().errorMessage.observe(this, this::showToast);
     }
 
     private void setupListeners() {
