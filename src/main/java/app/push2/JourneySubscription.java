@@ -33,11 +33,11 @@ public class JourneySubscription  implements Connection2{
 	public String selected = null;
     public String selectedWeekdays = null;
     /**
-     * Despite the name, holds a day number from getDosDays, set only when selectedWeekdays is
+     * Holds a day number from getDosDays, set only when selectedWeekdays is
      * absent.
      */
-    public int beginMinute = 0;
-    public int endMinute = 0;
+    public int beginDay = 0;
+    public int endDay = 0;
 	public Vector<String> labels;
 	public Vector<DateTime> dayOptions;
 	public boolean primary = false;
@@ -103,9 +103,9 @@ public class JourneySubscription  implements Connection2{
                     if (week + v >= selected.length()) {
                         break;
                     }
-                    // selected starts on day beginMinute, so its weekday is offset by beginMinute
+                    // selected starts on day beginDay, so its weekday is offset by beginDay
                     // % 7, e.g. 5 + 3 = 8, wrapped to 1.
-                    int weekday = (this.beginMinute % 7) + v;
+                    int weekday = (this.beginDay % 7) + v;
                     if (weekday >= 7) {
                         weekday -= 7;
                     }
@@ -132,13 +132,13 @@ public class JourneySubscription  implements Connection2{
                 if(i+v>=selectable.length()) {
                     break;
                 }
-                int weekday=(this.beginMinute%7)+v;
+                int weekday=(this.beginDay%7)+v;
                 if(weekday>=7) {
                     weekday-=7;
                 }
-                // i+v is days after beginMinute, so it must be at least today's offset from that
+                // i+v is days after beginDay, so it must be at least today's offset from that
                 // start.
-                if(this.selectable.charAt(i+v)=='1' && i+v>=curDay-this.beginMinute) {
+                if(this.selectable.charAt(i+v)=='1' && i+v>=curDay-this.beginDay) {
                     ++data[weekday];
                 }
             }
@@ -406,11 +406,11 @@ public class JourneySubscription  implements Connection2{
             selected=serviceDays.optString("selected",null);
 			selectable=serviceDays.optString("selectable",null);
             selectedWeekdays=serviceDays.optString("selectedWeekdays",null);
-            // beginMinute and endMinute are filled only for the per-day form, and stay 0
+            // beginDay and endDay are filled only for the per-day form, and stay 0
             // otherwise.
             if(selectedWeekdays==null) {
-                beginMinute = DateTime.parseIso((String) serviceDays.get("begin")).getDosDays();
-                endMinute = DateTime.parseIso((String) serviceDays.get("end")).getDosDays();
+                beginDay = DateTime.parseIso((String) serviceDays.get("begin")).getDosDays();
+                endDay = DateTime.parseIso((String) serviceDays.get("end")).getDosDays();
             }
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -444,9 +444,9 @@ public class JourneySubscription  implements Connection2{
             String flags = "";
             if (hasFlags) {
                 for (int v = 0; v < this.selectable.length(); ++v) {
-                    // Same offset as getWeekdayFlags, e.g. v = 6 with beginMinute % 7 = 3 gives 9,
+                    // Same offset as getWeekdayFlags, e.g. v = 6 with beginDay % 7 = 3 gives 9,
                     // wrapped to 2.
-                    int weekday = (v % 7) + (this.beginMinute % 7);
+                    int weekday = (v % 7) + (this.beginDay % 7);
                     if (weekday >= 7) {
                         weekday -= 7;
                     }
@@ -460,7 +460,7 @@ public class JourneySubscription  implements Connection2{
                 // With no weekday flagged, only the day of the connection's request time stays
                 // selected.
                 for (int i = 0; i < this.selectable.length(); ++i) { //find connection day
-                    flags += (connection.requestTime.getDosDays() == beginMinute + i) ? "1" : "0";
+                    flags += (connection.requestTime.getDosDays() == beginDay + i) ? "1" : "0";
                 }
             }
             this.selected = flags;
@@ -655,8 +655,8 @@ public class JourneySubscription  implements Connection2{
             }
         } else {
             for (int i = 0; i < selected.length(); ++i) {
-                // Per-day form: index i is day beginMinute + i.
-                DateTime current = DateTime.fromHhmm(this.beginMinute + i, tod);
+                // Per-day form: index i is day beginDay + i.
+                DateTime current = DateTime.fromHhmm(this.beginDay + i, tod);
                 if (this.selected.charAt(i) == '1') {
                     if (Math.abs(current.getMinutes() - time.getMinutes()) < Math.abs((bestMatch.getMinutes() - time.getMinutes()))) {
                         bestMatch = current;
@@ -682,8 +682,8 @@ public class JourneySubscription  implements Connection2{
 	}
 	@Override
 	public DateTime getEndTime() {
-		// endMinute is 0 unless loadJson read the per-day form.
-		return DateTime.fromDosDays(endMinute);
+		// endDay is 0 unless loadJson read the per-day form.
+		return DateTime.fromDosDays(endDay);
 	}
 	@Override
 	public void setConnection(JourneyRequest connection) {
