@@ -79,10 +79,10 @@ public class PushCenterViewModel {
 
     public MutableLiveData<Boolean> pausedLiveData = new MutableLiveData<>();
     /**
-     * Despite the name, the posted value is hasNoAlarms(). It is true when no group would be
+     * The posted value is hasNoAlarms(). It is true when no group would be
      * shown.
      */
-    public MutableLiveData<Boolean> hasAlarmsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> noAlarmsLiveData = new MutableLiveData<>();
 
     public SubscriptionGroup<Connection2> singlePushGroup;
     public SubscriptionGroup<Connection2> intervalPushGroup;
@@ -252,7 +252,7 @@ public class PushCenterViewModel {
         reminderGroup.updateItems(AlertManager.getInstance(repository.context).getAlerts());
         rssPushGroup.updateItems(repository.loadConnections());
 
-        hasAlarmsLiveData.postValue(hasNoAlarms());
+        noAlarmsLiveData.postValue(hasNoAlarms());
         // groupList feeds the adapter, so it is changed on the main thread only.
         AppUtils.runOnMainThread(PushCenterViewModel.this::refreshGroups);
     }

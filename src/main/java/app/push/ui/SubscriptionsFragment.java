@@ -110,10 +110,10 @@ public class SubscriptionsFragment extends LoadingScreen
         }
 
         // The hint is bound only when the layout contains it. Its visibility follows
-        // hasAlarmsLiveData.
+        // noAlarmsLiveData.
         View noSubscriptionsHint = rootView.findViewById(R.id.push_text_no_subscriptions);
         if (noSubscriptionsHint != null) {
-            AppUtils.bindVisibleOrGone(noSubscriptionsHint, this, viewModel.hasAlarmsLiveData);
+            AppUtils.bindVisibleOrGone(noSubscriptionsHint, this, viewModel.noAlarmsLiveData);
         }
     }
 
@@ -221,7 +221,7 @@ public class SubscriptionsFragment extends LoadingScreen
         }
         model.reminderGroup.updateItems(AlertManager.getInstance(model.repository.context).getAlerts());
         model.updateGroups();
-        model.hasAlarmsLiveData.postValue(model.hasNoAlarms());
+        model.noAlarmsLiveData.postValue(model.hasNoAlarms());
     }
 
     public void postConfirm(String text, Connection2 connection2) {
