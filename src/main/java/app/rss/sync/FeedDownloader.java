@@ -11,13 +11,13 @@ import de.talnolor.data.TalnolorDataTypes.HttpMethod;
 
 public class FeedDownloader extends FeedLoader
 {
-	public final RssDatabase httpClient;
+	public final RssDatabase database;
 	public final Context context;
 
 	public FeedDownloader(Context context)
 	{
 		this.context = context;
-		this.httpClient = new RssDatabase(context);
+		this.database = new RssDatabase(context);
 	}
 
 	@Override

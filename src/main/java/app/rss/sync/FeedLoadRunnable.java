@@ -78,7 +78,7 @@ public class FeedLoadRunnable implements Runnable
 		{
 			// hasItems is computed before replaceItems, from the items being passed in.
 			rssfeed.hasItems = rssfeed.countUnreadItems() > 0;
-			downloader.httpClient.replaceItems(rssfeed);
+			downloader.database.replaceItems(rssfeed);
 		}
 		catch (Exception exception1)
 		{
