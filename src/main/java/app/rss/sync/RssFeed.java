@@ -233,8 +233,8 @@ public class RssFeed
         if ( o1 == null || RssFeed.class != o1.getClass() )
             return false;
 
-        RssFeed locations1 = (RssFeed) o1;
-        return id.equals( locations1.id );
+        RssFeed other = (RssFeed) o1;
+        return id.equals( other.id );
 
     }
 
