@@ -29,7 +29,7 @@ public class FeedLoadRunnable implements Runnable
 	public void run()
 	{
 		FeedDownloader downloader = loader;
-		RssFeed task = feed;
+		RssFeed requestedFeed = feed;
 		FeedLoader.FeedCallback receiver = callback;
 		Context context1 = downloader.context;
 		HttpRequest request = new HttpRequest(context1);
@@ -38,40 +38,40 @@ public class FeedLoadRunnable implements Runnable
 		boolean keepOriginal;
 		try
 		{
-			rssfeed = FeedDownloader.downloadFeed(context1, task, request);
+			rssfeed = FeedDownloader.downloadFeed(context1, requestedFeed, request);
 			message = null;
 			keepOriginal = false;
 		}
 		catch (ConfigException configexception)
 		{
 			// Prefixes the feed id so the message tells which feed failed.
-			configexception.message = task.id + ": " + configexception.message;
+			configexception.message = requestedFeed.id + ": " + configexception.message;
 			message = AppUtils.getErrorMessage(context1, configexception);
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = true;
 		}
 		catch (OutOfMemoryError outofmemoryerror)
 		{
 			message = context1.getString(R.string.haf_error_rss_load_out_of_memory_error, new Object[] {
-					task.title
+					requestedFeed.title
 			});
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = false;
 		}
 		catch (Exception exception)
 		{
 			message = context1.getString(R.string.haf_error_rss_load_error, new Object[] {
-					task.title
+					requestedFeed.title
 			});
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = true;
 		}
 		if (keepOriginal)
-			rssfeed = task;
+			rssfeed = requestedFeed;
 		// Every download failure ends here with a single error message; nothing is stored.
 		if (message != null)
 		{
-			((ResultCallback) (receiver)).showError(message, task.id);
+			((ResultCallback) (receiver)).showError(message, requestedFeed.id);
 			return;
 		}
 		try
@@ -89,7 +89,7 @@ public class FeedLoadRunnable implements Runnable
 			message = context1.getString(R.string.haf_error_rss_store_error, new Object[] {
 					rssfeed.title
 			});
-			((ResultCallback) (receiver)).showError(message, task.id);
+			((ResultCallback) (receiver)).showError(message, requestedFeed.id);
 			return;
 		}
 		// Success posts this single feed, then clears loading and any error view.
