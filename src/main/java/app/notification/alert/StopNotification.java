@@ -82,17 +82,17 @@ public class StopNotification
    */
   public static DateTime createTime(Connection connection, ConnectionPart part, boolean departure, boolean considerRealtime) {
     if (departure) {
-      DepartureInfo session1 = part.getDeparture();
-      if ((session1.getDepartureRealtime() < 0) || (!considerRealtime)) {
-        return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session1.getDepartureTime()));
+      DepartureInfo departureInfo = part.getDeparture();
+      if ((departureInfo.getDepartureRealtime() < 0) || (!considerRealtime)) {
+        return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), departureInfo.getDepartureTime()));
       }
-      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session1.getDepartureRealtime()));
+      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), departureInfo.getDepartureRealtime()));
     }
-    DepartureInfo session = part.getArrival();
-    if ((session.getArrivalRealtime() < 0) || (!considerRealtime)) {
-      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session.getArrivalTime()));
+    DepartureInfo arrivalInfo = part.getArrival();
+    if ((arrivalInfo.getArrivalRealtime() < 0) || (!considerRealtime)) {
+      return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), arrivalInfo.getArrivalTime()));
     }
-    return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), session.getArrivalRealtime()));
+    return new DateTime(DateTime.fromHhmm(connection.getDepartureDate().getDosDays(), arrivalInfo.getArrivalRealtime()));
   }
 
   private String buildDepartureText(Context context, boolean fullText, boolean isFirstStop, Connection journey, int sessionIndex, int delay)
