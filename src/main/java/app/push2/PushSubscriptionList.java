@@ -160,11 +160,10 @@ public class PushSubscriptionList implements ServiceApi {
                             // This fallback runs only when none of xj, xb or xa was present. It
                             // prints the train, then a departure line and an arrival line.
                             if (sxb == null && sxj == null && sxa == null) {
-                                String trainName4 = trainName;
                                 if (buf.length() > 0) {
                                     buf.append("\n");
                                 }
-                                buf.append(trainName4);
+                                buf.append(trainName);
                                 buf.append("\n");
                                 buf.append(ssName);
                                 try {
