@@ -88,14 +88,14 @@ public class PushSubscriptionList implements ServiceApi {
                         String message2 = "";
                         JSONArray events = event.getJSONArray("rtConsectionInfos");
                         for (int j = 0; j < events.length(); j++) {
-                            JSONObject itemKt = events.getJSONObject(j);
-                            String trainName = itemKt.getString("c") + " " + itemKt.getString("nr");
-                            String ssName = itemKt.getString("ssName");
-                            String dsName = itemKt.getString("dsName");
+                            JSONObject sectionInfo = events.getJSONObject(j);
+                            String trainName = sectionInfo.getString("c") + " " + sectionInfo.getString("nr");
+                            String ssName = sectionInfo.getString("ssName");
+                            String dsName = sectionInfo.getString("dsName");
                             boolean hasHimFreetexts = false;
                             // A section without freeTextIds is treated as having no notices.
                             try {
-                                JSONArray freetextIds = itemKt.getJSONArray("freeTextIds");
+                                JSONArray freetextIds = sectionInfo.getJSONArray("freeTextIds");
                                 for (int k = 0; k < freetextIds.length(); k++) {
                                     String freetextId = freetextIds.getString(k);
                                     // Only these two prefixes count, and one match is enough to
@@ -117,7 +117,7 @@ public class PushSubscriptionList implements ServiceApi {
                             // If xj is absent, sxj stays null. Together with sxb and sxa, this
                             // decides whether the detailed fallback below is used.
                             try {
-                                sxj = itemKt.getString("xj");
+                                sxj = sectionInfo.getString("xj");
                                 if (Boolean.parseBoolean(sxj)) {
                                     buf.append(this.context.getString(R.string.haf_push_journey_not_possible, ssName, dsName, trainName));
                                 } else {
@@ -127,7 +127,7 @@ public class PushSubscriptionList implements ServiceApi {
                             }
                             // xc is not recorded, so its presence does not suppress the fallback.
                             try {
-                                if (Boolean.parseBoolean(itemKt.getString("xc"))) {
+                                if (Boolean.parseBoolean(sectionInfo.getString("xc"))) {
                                     buf.append(this.context.getString(R.string.haf_push_changing_not_possible, dsName));
                                 } else {
                                     buf.append(this.context.getString(R.string.haf_push_changing_possible, dsName));
@@ -136,7 +136,7 @@ public class PushSubscriptionList implements ServiceApi {
                             }
                             String sxb = null;
                             try {
-                                sxb = itemKt.getString("xb");
+                                sxb = sectionInfo.getString("xb");
                                 if (Boolean.parseBoolean(sxb)) {
                                     buf.append(this.context.getString(R.string.haf_push_boarding_not_possible, trainName, ssName));
                                 } else {
@@ -146,7 +146,7 @@ public class PushSubscriptionList implements ServiceApi {
                             }
                             String sxa = null;
                             try {
-                                sxa = itemKt.getString("xa");
+                                sxa = sectionInfo.getString("xa");
                                 if (buf.length() > 0) {
                                     buf.append("\n");
                                 }
@@ -167,7 +167,7 @@ public class PushSubscriptionList implements ServiceApi {
                                 buf.append("\n");
                                 buf.append(ssName);
                                 try {
-                                    String sp = itemKt.getString("sp");
+                                    String sp = sectionInfo.getString("sp");
                                     buf.append(", ");
                                     buf.append(this.context.getString(R.string.haf_platform));
                                     buf.append(" ");
@@ -176,7 +176,7 @@ public class PushSubscriptionList implements ServiceApi {
                                 }
                                 // st and dt are required. They are not caught, so a missing one
                                 // makes the whole method throw.
-                                DateTime st = DateTime.parseIso(itemKt.getString("st"));
+                                DateTime st = DateTime.parseIso(sectionInfo.getString("st"));
                                 buf.append(" ");
                                 buf.append(this.context.getString(R.string.haf_departure_short));
                                 buf.append(" ");
@@ -190,20 +190,20 @@ public class PushSubscriptionList implements ServiceApi {
                                 buf.append(AppUtils.formatTime(this.context, st));
                                 try {
                                     DelayFormatter f = new DelayFormatter(this.context);
-                                    buf.append(f.formatDelayText(itemKt.getInt("sd"), false));
+                                    buf.append(f.formatDelayText(sectionInfo.getInt("sd"), false));
                                 } catch (JSONException e7) {
                                 }
                                 buf.append("\n");
                                 buf.append(dsName);
                                 try {
-                                    String dp = itemKt.getString("dp");
+                                    String dp = sectionInfo.getString("dp");
                                     buf.append(", ");
                                     buf.append(this.context.getString(R.string.haf_platform));
                                     buf.append(" ");
                                     buf.append(dp);
                                 } catch (JSONException e8) {
                                 }
-                                DateTime dt = DateTime.parseIso(itemKt.getString("dt"));
+                                DateTime dt = DateTime.parseIso(sectionInfo.getString("dt"));
                                 buf.append(" ");
                                 buf.append(this.context.getString(R.string.haf_arrival_short));
                                 buf.append(" ");
@@ -214,7 +214,7 @@ public class PushSubscriptionList implements ServiceApi {
                                 buf.append(AppUtils.formatTime(this.context, dt));
                                 try {
                                     DelayFormatter f2 = new DelayFormatter(this.context);
-                                    buf.append(f2.formatDelayText(itemKt.getInt("dd"), false));
+                                    buf.append(f2.formatDelayText(sectionInfo.getInt("dd"), false));
                                 } catch (Exception e9) {
                                 }
                             }
