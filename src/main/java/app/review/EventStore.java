@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
  * different logic for the review prompting system.
  *
  * Among others, a subclass must implement the following functions:
- *  - shouldStoreEvent2(ContentValues contentValues,
+ *  - shouldStoreEvent(ContentValues contentValues,
  *                                       SQLiteDatabase database);
  *      This function is called every time an event is recorded.
  *  - clearTriggerEvents(SQLiteDatabase database);
@@ -20,7 +20,7 @@ public abstract class EventStore {
     /**
      * Returning false drops the event. It is then never inserted into triggerevents.
      */
-    public abstract boolean shouldStoreEvent2(ContentValues contentValues, SQLiteDatabase database);
+    public abstract boolean shouldStoreEvent(ContentValues contentValues, SQLiteDatabase database);
     public abstract void onPromptShown(SQLiteDatabase database);
     public abstract void clearTriggerEvents(SQLiteDatabase database);
 
@@ -29,7 +29,7 @@ public abstract class EventStore {
      * already exist.
      */
     public static final class NoopEventStore extends EventStore {
-        @Override public boolean shouldStoreEvent2(ContentValues contentValues, SQLiteDatabase database) {
+        @Override public boolean shouldStoreEvent(ContentValues contentValues, SQLiteDatabase database) {
             return false;
         }
 

@@ -108,7 +108,7 @@ public class ReviewPromptManager {
         contentValues.put("appversion", AppUtils.getVersionCode());
         // An event is stored only if the database is writable and the event store accepts it.
         // Otherwise it is silently dropped.
-        if (!database.isReadOnly() && eventStore.shouldStoreEvent2(contentValues, database)) {
+        if (!database.isReadOnly() && eventStore.shouldStoreEvent(contentValues, database)) {
             database.insert("triggerevents", null, contentValues);
         }
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
  * An EventStore implementation for the usecase where a review prompt should be
  * shown only the first time for each app version.
  *
- * Calling shouldStoreEvent2() returns false if the last prompt was shown for the
+ * Calling shouldStoreEvent() returns false if the last prompt was shown for the
  * same versioncode as the one stored in the database.
  *
  * Calling clearTriggerEvents() deletes all trigger events from the database.
@@ -23,7 +23,7 @@ import java.util.Locale;
 public class StandardEventStore extends EventStore {
 
     @Override
-    public boolean shouldStoreEvent2(ContentValues contentValues,
+    public boolean shouldStoreEvent(ContentValues contentValues,
                                     SQLiteDatabase database) {
         // With the update check disabled, every event is stored, even for a version that was
         // already prompted.
