@@ -91,7 +91,7 @@ public class NewsListScreen extends PageFragment {
         super.markResumed();
         // On resume the rows are filled straight from the database. A later emission of
         // loader.data replaces them again.
-        adapter.setData(repository.localBroadcastManager.getAllChannels());
+        adapter.setData(repository.database.getAllChannels());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ChannelListModel extends LoadableModel<List<RssFeed>> {
   }
 
   private void refreshChannels(FeedServiceLoader loader) {
-    this.data.postValue(loader.localBroadcastManager.getAllChannels());
+    this.data.postValue(loader.database.getAllChannels());
   }
 
   @Override

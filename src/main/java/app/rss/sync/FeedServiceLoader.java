@@ -9,12 +9,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.List;
 
 public class FeedServiceLoader extends FeedLoader {
-    public final RssDatabase localBroadcastManager;
+    public final RssDatabase database;
     public final Context context;
 
     public FeedServiceLoader(Context context) {
         this.context = context;
-        localBroadcastManager = new RssDatabase(context);
+        database = new RssDatabase(context);
     }
 
     @Override
