@@ -25,7 +25,7 @@ public class ChannelListModel extends LoadableModel<List<RssFeed>> {
   }
 
   @Override
-  public int size2() {
+  public int size() {
     return this.data.getValue() != null ? this.data.getValue().size() : 0;
   }
 }

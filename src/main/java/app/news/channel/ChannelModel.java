@@ -13,7 +13,7 @@ public class ChannelModel extends LoadableModel<RssFeed> {
   }
 
   @Override
-  public int size2() {
+  public int size() {
     // Zero while no feed is set.
     return data.getValue() != null ? data.getValue().items.size() : 0;
   }

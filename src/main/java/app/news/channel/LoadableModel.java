@@ -52,7 +52,7 @@ public abstract class LoadableModel<T> {
 
   private Boolean computeEnabled(Boolean it) {
     // A null loading value counts as not enabled.
-    return it != null && !it && size2() == 0;
+    return it != null && !it && size() == 0;
   }
 
   public void load() {
@@ -70,6 +70,6 @@ public abstract class LoadableModel<T> {
   /**
    * @return the number of loaded entries, or {@code 0} if nothing is loaded.
    */
-  public abstract int size2();
+  public abstract int size();
 
 }
