@@ -82,7 +82,7 @@ public class ConnectionAlertManager {
                         abo.setPrimary(true);
 
                         BatchSyncTask task = new BatchSyncTask(context, new HttpRequest(context));
-                        task.start2(abo, new NoOpCallback(this));
+                        task.start(abo, new NoOpCallback(this));
                     }
                 }
             }

@@ -305,7 +305,7 @@ public class ConnectionDetailScreen extends PageFragment {
             AppUtils.showSubscriptionError(getContext(), false);
             return;
         }
-        new BatchSyncTask(getContext(), handle).start2(subscription, new PushSetupCallback(this, dialog, subscription));
+        new BatchSyncTask(getContext(), handle).start(subscription, new PushSetupCallback(this, dialog, subscription));
     }
 
     /** The pages before the connections: one when earlier ones can be loaded and scrolling is on, as the pager's adapter has it. */

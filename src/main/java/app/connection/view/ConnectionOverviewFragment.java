@@ -1833,7 +1833,7 @@ public class ConnectionOverviewFragment extends PageFragment implements Connecti
             return;
         }
         FormatUtils.trackPushAction(newSubscription.readIdFromJson() == null ? 1 : 2, newSubscription.getServiceType());
-        new BatchSyncTask(getContext(), handle).start2(newSubscription, new PushStatusCallback(this, dialog, view));
+        new BatchSyncTask(getContext(), handle).start(newSubscription, new PushStatusCallback(this, dialog, view));
     }
 
     /**

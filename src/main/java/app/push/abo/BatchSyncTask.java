@@ -78,7 +78,7 @@ public class BatchSyncTask implements Runnable {
 	 * Replaces items with the single item before the thread starts, because run() reads items and
 	 * callback.
 	 */
-	public void start2(Connection2 item, PushSyncCallback callback) {
+	public void start(Connection2 item, PushSyncCallback callback) {
 		items = new Connection2[]{item};
 
 		this.callback = callback;

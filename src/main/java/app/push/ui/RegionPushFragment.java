@@ -185,7 +185,7 @@ public class RegionPushFragment extends LiveDataBinder {
 				ProgressDialog dialog = new ProgressDialog(getContext());
 				// Cancelling the progress dialog cancels the HTTP request behind the sync.
 				dialog.setOnCancelListener(dialog1 -> callbackWorker.cancel());
-				syncTask.start2(channelSettings, new PushSyncCallback() {
+				syncTask.start(channelSettings, new PushSyncCallback() {
 					private void showProgress(ProgressDialog progressDialog) {
 						progressDialog.setMessage(requireContext().getString(R.string.haf_pushdialog_set_connection_alert));
 						progressDialog.show();

@@ -51,7 +51,7 @@ public class SaveSettingsClickListener implements View.OnClickListener {
 					screen.subscription.setSilent(doNoAcoustischeAnsage);
 				}
 
-				syncTask.start2(screen.subscription, new PushSubscribeCallback(screen));
+				syncTask.start(screen.subscription, new PushSubscribeCallback(screen));
 
 				// The tracking code is 1 for a new subscription and 2 otherwise.
 				AppUtils.trackAlarmType(screen.isNewSubscription?1:2,screen.subscription.getServiceType());

@@ -44,7 +44,7 @@ public class WeekdaysPushClickListener implements View.OnClickListener {
 					AppUtils.applyPushFlags(fragment.getContext(), fragment.pushInfo, fragment.typeBoxes);
 				}
 
-				syncTask.start2(fragment.pushInfo, new PushRequestFrameCallback(fragment));
+				syncTask.start(fragment.pushInfo, new PushRequestFrameCallback(fragment));
 
 				// Tracked as 1 for a new subscription and 2 for an edited one.
 				AppUtils.trackPushAction(fragment.isNewSubscription ? 1 : 2, fragment.pushInfo.getServiceType());
