@@ -53,7 +53,7 @@ public class DialEditJobTest {
 
         Avatar saved = dial.dialViewModels.getAvatarViewModel().savedAvatar.getValue();
         assertEquals("haf_calrotro_avatar_fox", saved.name);
-        assertEquals("haf_calrotro_avatar_fox", dial.dialViewModels.getAvatarViewModel().store.logger.getString("KEY_AVATAR_NAME"));
+        assertEquals("haf_calrotro_avatar_fox", dial.dialViewModels.getAvatarViewModel().store.preferences.getString("KEY_AVATAR_NAME"));
         assertSame(saved.image, Screens.first(editor.requireView(), DialCenterView.class).imageView.getDrawable());
         main.onBackPressed();
         Screens.layOut(main);

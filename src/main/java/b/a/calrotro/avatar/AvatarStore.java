@@ -13,7 +13,7 @@ public class AvatarStore {
      * Preferences hold only the saved avatar's name and image id; the bitmap itself is kept in
      * imageCache under that id.
      */
-    public final KeyValueStore logger = Storage.openPreferences("AvatarStore");
+    public final KeyValueStore preferences = Storage.openPreferences("AvatarStore");
     public final BitmapStorage imageCache = Storage.openDefaultStore();
     public final AvatarRepository repository;
 

@@ -42,11 +42,11 @@ public class AvatarViewModel extends ViewModel implements PageState {
     // Loads the stored avatar image; without a stored one the first resource avatar is used.
     public final Avatar loadSavedAvatar(AvatarRepository repository) {
         Avatar avatar;
-        if (store.logger.contains("KEY_AVATAR_NAME")) {
+        if (store.preferences.contains("KEY_AVATAR_NAME")) {
             AvatarStore store = this.store;
-            if (store.logger.contains("KEY_AVATAR_NAME")) {
-                String name = store.logger.getString("KEY_AVATAR_NAME");
-                Bitmap bitmap = store.imageCache.load(Integer.valueOf(store.logger.getString("KEY_AVATAR_IMAGE_ID")));
+            if (store.preferences.contains("KEY_AVATAR_NAME")) {
+                String name = store.preferences.getString("KEY_AVATAR_NAME");
+                Bitmap bitmap = store.imageCache.load(Integer.valueOf(store.preferences.getString("KEY_AVATAR_IMAGE_ID")));
                 if (name != null && bitmap != null) {
                     Resources resources = store.repository.context.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
@@ -77,11 +77,11 @@ public class AvatarViewModel extends ViewModel implements PageState {
             int imageId = store.imageCache.store(DrawableUtils.toBitmap(avatar.image));
             if (imageId > 0) {
                 // replace the previously stored image
-                if (store.logger.contains("KEY_AVATAR_IMAGE_ID")) {
-                    store.imageCache.delete(Integer.valueOf(store.logger.getString("KEY_AVATAR_IMAGE_ID")).intValue());
+                if (store.preferences.contains("KEY_AVATAR_IMAGE_ID")) {
+                    store.imageCache.delete(Integer.valueOf(store.preferences.getString("KEY_AVATAR_IMAGE_ID")).intValue());
                 }
-                store.logger.putString("KEY_AVATAR_IMAGE_ID", String.valueOf(imageId));
-                store.logger.putString("KEY_AVATAR_NAME", avatar.name);
+                store.preferences.putString("KEY_AVATAR_IMAGE_ID", String.valueOf(imageId));
+                store.preferences.putString("KEY_AVATAR_NAME", avatar.name);
             }
             savedAvatar.setValue(selectedAvatar.getValue());
             confirmEnabled.setValue(false);
