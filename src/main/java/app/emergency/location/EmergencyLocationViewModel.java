@@ -53,7 +53,7 @@ public class EmergencyLocationViewModel {
     public final LiveData<CharSequence> statusMessage;
     public final LocationProvider locationService;
     public final BatteryStatus batteryInfo;
-    public final LocationGeocoder locationProvider;
+    public final LocationGeocoder locationGeocoder;
 
     public EmergencyLocationViewModel(EmergencyContextHolder contextHolder, BatteryStatus batteryInfo, LocationProvider locationService,
                                       EmergencyContactRepository contactRepository, LocationGeocoder locationGeocoder) {
@@ -61,7 +61,7 @@ public class EmergencyLocationViewModel {
         this.batteryInfo = batteryInfo;
         this.locationService = locationService;
         this.contactRepository = contactRepository;
-        this.locationProvider = locationGeocoder;
+        this.locationGeocoder = locationGeocoder;
         // switchMap drops the inner LiveData of the previous event. A geocode result that arrives
         // for an older event no longer reaches observers.
         locationState = Transformations.switchMap(locationResult, new Function<LocationEvent, LiveData<LocationResult2>>() {
@@ -77,7 +77,7 @@ public class EmergencyLocationViewModel {
                     liveData.postValue(new LocationResult2(null,
                             LocationStatus.LOCATING));
                 } else if (eventResult.status == LocationStatus.SUCCESS && eventResult.fix != null) {
-                    LocationGeocoder geocoder = locationProvider;
+                    LocationGeocoder geocoder = locationGeocoder;
                     GeoPoint point = eventResult.fix.getPoint();
                     liveData = new MutableLiveData<>();
                     liveData.postValue(new LocationResult2(null,
