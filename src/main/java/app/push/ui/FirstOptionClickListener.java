@@ -13,12 +13,12 @@ public class FirstOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the repeat settings for the same subscription and keeps the dialog in
-        // owner.dataModel.
-        owner.dataModel = new RepeatDialog(
+        // owner.repeatDialog.
+        owner.repeatDialog = new RepeatDialog(
                 owner.talnolorContext,
                 owner,
                 owner.subscription
         );
-        owner.talnolorContext.getNavigation().navigate(owner.dataModel, owner, 7);
+        owner.talnolorContext.getNavigation().navigate(owner.repeatDialog, owner, 7);
     }
 }

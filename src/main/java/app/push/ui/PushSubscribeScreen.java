@@ -42,7 +42,7 @@ public class PushSubscribeScreen extends PageFragment {
     public CheckBox acousticSignalCheckBox;
     public Button saveButton, deleteButton;
 
-    public RepeatDialog dataModel;
+    public RepeatDialog repeatDialog;
     public FlagsDialog viewModel;
     public ChannelCheckboxFragment presenter;
 
