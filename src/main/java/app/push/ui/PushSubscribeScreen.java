@@ -43,7 +43,7 @@ public class PushSubscribeScreen extends PageFragment {
     public Button saveButton, deleteButton;
 
     public RepeatDialog repeatDialog;
-    public FlagsDialog viewModel;
+    public FlagsDialog flagsDialog;
     public ChannelCheckboxFragment presenter;
 
     public ProgressDialog progressDialog;

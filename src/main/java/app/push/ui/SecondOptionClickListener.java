@@ -13,8 +13,8 @@ public class SecondOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the monitoring-flags dialog for the same subscription and keeps it in
-        // owner.viewModel.
-        owner.viewModel = new FlagsDialog(owner.talnolorContext, owner, owner.subscription);
-        owner.talnolorContext.getNavigation().navigate(owner.viewModel, owner, 7);
+        // owner.flagsDialog.
+        owner.flagsDialog = new FlagsDialog(owner.talnolorContext, owner, owner.subscription);
+        owner.talnolorContext.getNavigation().navigate(owner.flagsDialog, owner, 7);
     }
 }
