@@ -8,11 +8,11 @@ import app.review.EventStore;
 
 public class SmartReviewDbHelper extends SQLiteOpenHelper {
 
-    public final EventStore callback;
+    public final EventStore eventStore;
 
-    public SmartReviewDbHelper(Context context, EventStore callback) {
+    public SmartReviewDbHelper(Context context, EventStore eventStore) {
         super(context, "smartreview.db", null, 1);
-        this.callback = callback;
+        this.eventStore = eventStore;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class SmartReviewDbHelper extends SQLiteOpenHelper {
     @Override
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
-        if (!db.isReadOnly() && callback != null) {
-            callback.onPromptShown(db);
+        if (!db.isReadOnly() && eventStore != null) {
+            eventStore.onPromptShown(db);
         }
     }
 
