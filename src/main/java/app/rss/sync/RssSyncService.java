@@ -36,7 +36,7 @@ public class RssSyncService extends Service {
     private static final String ACTION_UPDATE_RESULT_AVAILABLE = "rsssyncservice_result_available";
     public RequestListener2 syncTask;
 
-    public RssDatabase syncStatus;
+    public RssDatabase database;
     public AtomicBoolean running = new AtomicBoolean(false);
 
     @Override

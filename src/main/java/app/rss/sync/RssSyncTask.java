@@ -38,7 +38,7 @@ public class RssSyncTask implements Runnable {
     @Override
     public void run() {
         RssSyncService rssSyncService = service;
-        rssSyncService.syncStatus = new RssDatabase(rssSyncService);
+        rssSyncService.database = new RssDatabase(rssSyncService);
         rssSyncService.syncTask = new HttpRequest(rssSyncService);
         String resolveUrl = UrlBuilder.resolveUrl(rssSyncService, MainConfig.currentInstance.getValue("RSS_CHANNEL_LIST_URL"));
         // Without a configured list URL, nothing is fetched and an error is broadcast.
@@ -123,7 +123,7 @@ public class RssSyncTask implements Runnable {
                 try {
                     // Combines the fresh channel with its stored copy. Any exception here, such as
                     // no stored copy, is ignored.
-                    feed.mergeFrom(rssSyncService.syncStatus.getChannel(feed.id));
+                    feed.mergeFrom(rssSyncService.database.getChannel(feed.id));
                 } catch (Exception ignored) {
                 }
             }
@@ -156,7 +156,7 @@ public class RssSyncTask implements Runnable {
                         HciUtils.sendRssItem(channel, applicationContext, false);
                     }
 
-                    rssSyncService.syncStatus.replaceItems(channel);
+                    rssSyncService.database.replaceItems(channel);
                 } catch (Exception e) {
                     // A channel that could not be stored is taken out of updatedFeed.
                     updatedFeed.remove(channel);
@@ -186,7 +186,7 @@ public class RssSyncTask implements Runnable {
                 RssFeed channel = rssFeeds.get(position);
                 if (!updatedFeed.contains(channel)) {
                     try {
-                        RssFeed rssChannel = rssSyncService.syncStatus.getChannel(channel.id);
+                        RssFeed rssChannel = rssSyncService.database.getChannel(channel.id);
                         if (rssChannel != null) {
                             updatedFeed.add(rssChannel);
                         }
