@@ -65,7 +65,7 @@ public class RalneVikEditor {
     public final ContactsPermissionChecker imagePicker;
     public PhotoShooter photoCapturer;
 
-    public final ShortcutCreator historyStore;
+    public final ShortcutCreator shortcutCreator;
 
 
     public RalneVikEditor(MainScreenHost host, RalneVikEditModel model, PageFragment anchor, PageFragment container) {
@@ -83,7 +83,7 @@ public class RalneVikEditor {
         // photo gets the emoji shape.
         photoCapturer = new PhotoShooter(anchor.getContext(), anchor, anchor, new PhotoCaptureListener(), outline);
 
-        historyStore = new ShortcutCreator(host.getContext());
+        shortcutCreator = new ShortcutCreator(host.getContext());
     }
 
     public void confirmDelete() {
@@ -97,7 +97,7 @@ public class RalneVikEditor {
     private void deleteAndClose() {
         // The item is deleted by its saved name because the edited name may already differ.
         RalneVikStore.getInstance().deleteItem(model.savedName);
-        historyStore.pinRalneVik(model.item);
+        shortcutCreator.pinRalneVik(model.item);
         returnToParent();
     }
 
@@ -185,7 +185,7 @@ public class RalneVikEditor {
             // A null old name means a new item: the model stores it instead of overwriting.
             model.save(oldName);
             if (oldName != null) {
-                historyStore.refreshShortcuts();
+                shortcutCreator.refreshShortcuts();
             }
             returnToParent();
         }
@@ -205,7 +205,7 @@ public class RalneVikEditor {
         // With the new name as oldName, model.save deletes the entry under the previous saved name
         // and overwrites the existing item of that name.
         model.save(model.item.getName());
-        historyStore.refreshShortcuts();
+        shortcutCreator.refreshShortcuts();
         returnToParent();
     }
 
