@@ -114,9 +114,9 @@ public class RssDatabase {
             // list_position is the index in feed.items. buildChannelQuery sorts on it, so items
             // load back in this order.
             values.put("list_position", Integer.valueOf(position));
-            // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row with a clashing key is replaced
+            // With CONFLICT_REPLACE a row with a clashing key is replaced
             // instead of failing.
-            this.database.getWritableDatabase().insertWithOnConflict("rssitems", null, values, 5);
+            this.database.getWritableDatabase().insertWithOnConflict("rssitems", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
 
@@ -296,7 +296,7 @@ public class RssDatabase {
         if (saveImage(feed.image, feed.id)) {
             contentValues.put("icon", feed.image.title);
         }
-        writableDatabase.insertWithOnConflict("rsschannels", null, contentValues, 5);
+        writableDatabase.insertWithOnConflict("rsschannels", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /**
