@@ -56,7 +56,7 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
         if (other == null || !(other.data instanceof Connection2)) {
             return false;
         }
-        Connection2 conData = (Connection2) data;
+        Connection2 conData = data;
         Connection2 otherData = (Connection2) other.data;
         // Identity is the connection id, so an updated connection with the same id keeps its row
         // and its expanded state.
@@ -67,27 +67,27 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     public String getTitle() {
         // For type 4 the display name is the title and getSubtitle2 is empty. Other types show
         // departure and arrival names on the two lines.
-        if (((Connection2) data).getServiceType() == 4) {
-            return ((Connection2) data).getTitle();
+        if (data.getServiceType() == 4) {
+            return data.getTitle();
         }
-        return ((Connection2) data).getConnectionName();
+        return data.getConnectionName();
     }
 
     @Override
     public CharSequence getDescription() {
-        return AppUtils.joinSelectedNames(context, (Connection2) data);
+        return AppUtils.joinSelectedNames(context, data);
     }
 
     @Override
     public int getDividerVisibility() {
         // Shown only for type 3 with at least one selected name. The text is the same string that
         // getDescription returns.
-        return (((Connection2) data).getServiceType() == 3 && !AppUtils.joinSelectedNames(context, (Connection2) data).isEmpty()) ? View.VISIBLE : View.GONE;
+        return (data.getServiceType() == 3 && !AppUtils.joinSelectedNames(context, data).isEmpty()) ? View.VISIBLE : View.GONE;
     }
 
     @Override
     public Drawable getIcon() {
-        if (((Connection2) data).getServiceType() == 3) {
+        if (data.getServiceType() == 3) {
             return ContextCompat.getDrawable(context, R.drawable.haf_ic_push_interval);
         }
         return ContextCompat.getDrawable(context, R.drawable.haf_ic_connection);
@@ -107,23 +107,23 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     public String getContentDescription() {
         // Built from the same counts and texts the row displays, so the spoken text matches the
         // visible row.
-        return AccessibilityTexts.buildPushText(context, false, ((Connection2) data).countActiveDays(), ((Connection2) data).getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
+        return AccessibilityTexts.buildPushText(context, false, data.countActiveDays(), data.getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
     }
 
     @Override
     public boolean getBadgeVisibility() {
         // Visibility depends only on the message count, independently of the read-badge flag
         // checked in getBadgeBackground.
-        return ((Connection2) data).getDayCount() > 0;
+        return data.getDayCount() > 0;
     }
 
     @Override
     public int getBadgeBackground() {
         // Unread takes precedence over read. The read badge follows a flag that defaults to on.
         // Returning 0 makes setBackgroundResource remove the background.
-        if (((Connection2) data).countActiveDays() > 0) {
+        if (data.countActiveDays() > 0) {
             return R.drawable.haf_ic_push_badge_unread;
-        } else if (((Connection2) data).getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
+        } else if (data.getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
             return R.drawable.haf_ic_push_badge_read;
         } else {
             return 0;
@@ -137,25 +137,25 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
 
     @Override
     public CharSequence getFlagText() {
-        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, ((Connection2) data).getConnection()), context.getResources());
+        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, data.getConnection()), context.getResources());
     }
 
     @Override
     public int getFlagVisibility() {
-        return ((Connection2) data).getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, ((Connection2) data).getConnection())) : View.GONE;
+        return data.getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, data.getConnection())) : View.GONE;
     }
 
     @Override
     public String getSubtitle2() {
-        if (((Connection2) data).getServiceType() == 4) {
+        if (data.getServiceType() == 4) {
             return "";
         }
-        return ((Connection2) data).getTargetName();
+        return data.getTargetName();
     }
 
     @Override
     public String getSubtitle() {
-        return AppUtils.describePushSubscription(context, (Connection2) data);
+        return AppUtils.describePushSubscription(context, data);
     }
 
     @Override
@@ -166,21 +166,21 @@ public class PushSubscriptionItem extends SubscriptionItem<Connection2> {
     @Override
     public boolean showAlternativesButton() {
         // Only type 2 rows offer alternatives, and only while the flag (default on) allows it.
-        return ((Connection2) data).getServiceType() == 2 &&
+        return data.getServiceType() == 2 &&
                 AppConfig.instance2.featureFlags.getBoolean("PUSH_SUBSCRIPTIONS_SHOW_ALTERNATIVES_BUTTON", true);
     }
 
     @Override
     public boolean showDetailsButton() {
-        return ((Connection2) data).getServiceType() == 2 ||
-                ((Connection2) data).getServiceType() == 3;
+        return data.getServiceType() == 2 ||
+                data.getServiceType() == 3;
     }
 
     @Override
     public boolean showEditButton() {
         // Edit is hidden only for type 2 when the config hides connection editing. Every other
         // type always shows it.
-        return !(((Connection2) data).getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
+        return !(data.getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
     }
 
     @Override
