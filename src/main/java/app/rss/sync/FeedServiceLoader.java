@@ -36,7 +36,7 @@ public class FeedServiceLoader extends FeedLoader {
         // Without a callback no receiver is registered, so the sync outcome goes unobserved.
         if (callback != null) {
             receiver = new FeedReceiver(this, true, callback);
-            ((RssSyncService.SyncResultReceiver) (receiver)).register(context);
+            receiver.register(context);
         }
         try {
             Context context = this.context;
