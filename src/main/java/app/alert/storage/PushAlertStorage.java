@@ -359,7 +359,7 @@ public class PushAlertStorage {
         // are read, later ones count as new. The totals are then refreshed.
         DateTime d = new DateTime();
 
-        ((SharedPrefsStore) alarms).putString(id + ".TIMESTAMP", Long.toString(d.getMillis()));
+        alarms.putString(id + ".TIMESTAMP", Long.toString(d.getMillis()));
         updateEventCounts(c);
         return d;
     }
