@@ -19,22 +19,22 @@ import de.talnolor.ui.view.ErasableEditText;
  * Onboarding page for entering an emergency contact.
  */
 public class ContactPage extends Page {
-    public final EmergencyContactComponent viewModel;
+    public final EmergencyContactComponent contactComponent;
     public final ContactPhotoPicker presenter;
     public final Fragment fragment;
     public View view;
 
-    public ContactPage(Context context, Fragment fragment, EmergencyContactComponent viewModel, ContactPhotoPicker presenter) {
+    public ContactPage(Context context, Fragment fragment, EmergencyContactComponent contactComponent, ContactPhotoPicker presenter) {
         super(context);
         this.fragment = fragment;
-        this.viewModel = viewModel;
+        this.contactComponent = contactComponent;
         this.presenter = presenter;
     }
 
     @Override
     public PageState getState() {
         // Whether this page can proceed is decided by the emergency contact view model itself.
-        return viewModel.getViewModel();
+        return contactComponent.getViewModel();
     }
 
     @Override
@@ -48,20 +48,20 @@ public class ContactPage extends Page {
         }
         // photo
         view.findViewById(R.id.emergency_contact_photo_container).setOnClickListener(new ContactPhotoClickListener(this));
-        BindingUtils.bindDrawable((ImageView) view.findViewById(R.id.emergency_contact_image_photo), fragment, viewModel.getViewModel().photo);
+        BindingUtils.bindDrawable((ImageView) view.findViewById(R.id.emergency_contact_image_photo), fragment, contactComponent.getViewModel().photo);
         // binds the name to the edit text
-        BindingUtils.bindErasableEditText((ErasableEditText) view.findViewById(R.id.emergency_contact_input_name), fragment, viewModel.getViewModel().name);
+        BindingUtils.bindErasableEditText((ErasableEditText) view.findViewById(R.id.emergency_contact_input_name), fragment, contactComponent.getViewModel().name);
         //  binds the number to the edit text
-        BindingUtils.bindErasableEditText((ErasableEditText) view.findViewById(R.id.emergency_contact_input_phonenumber), fragment, viewModel.getViewModel().phoneNumber);
+        BindingUtils.bindErasableEditText((ErasableEditText) view.findViewById(R.id.emergency_contact_input_phonenumber), fragment, contactComponent.getViewModel().phoneNumber);
         // automatic selection of free contacts.
-        viewModel.getViewModel().storage.getContacts().observe(fragment, new ContactSelectionObserver(this));
+        contactComponent.getViewModel().storage.getContacts().observe(fragment, new ContactSelectionObserver(this));
         return view;
     }
 
     @Override
     public void continueWith(Runnable callback) {
         // The contact is saved before advancing. This page always proceeds once saving returns.
-        viewModel.getViewModel().save();
+        contactComponent.getViewModel().save();
         callback.run();
     }
 

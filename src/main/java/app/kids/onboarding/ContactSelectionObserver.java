@@ -21,9 +21,9 @@ public class ContactSelectionObserver implements Observer<CopyableList<Emergency
     public void onChanged(CopyableList<EmergencyContact> freeContacts) {
         // Preselects the first free contact. A null or empty list clears the contact instead.
         if (freeContacts != null && freeContacts.items.size() > 0) {
-            page.viewModel.getViewModel().load(freeContacts.items.get(0));
+            page.contactComponent.getViewModel().load(freeContacts.items.get(0));
         } else {
-            page.viewModel.getViewModel().load((EmergencyContact) null);
+            page.contactComponent.getViewModel().load((EmergencyContact) null);
         }
     }
 }
