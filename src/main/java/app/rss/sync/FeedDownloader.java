@@ -32,7 +32,7 @@ public class FeedDownloader extends FeedLoader
 	public static RssFeed downloadFeed(Context context, RssFeed feed, HttpRequest client) throws Exception
 	{
 		String url = UrlBuilder.resolveUrl(context, feed.description);
-		HttpRequest httpRequest = (HttpRequest) client;
+		HttpRequest httpRequest = client;
 		byte bytes[];
 		// Serialises use of one request object across threads.
 		synchronized (httpRequest)
