@@ -269,7 +269,7 @@ public class BoardingSelectionFragment extends PageFragment {
 
                     JSONObject servicedays = (JSONObject) connectionJSON.get("serviceDays");
                     if (list2.getOperatingDays() != null && list2.getOperatingDays().size() > 0) {
-                        TimeRange range = (TimeRange) list2.getOperatingDays().get(0).getValue();
+                        TimeRange range = list2.getOperatingDays().get(0).getValue();
 
                         String selectable = range.getBits();
                         servicedays.put("selectable", selectable);
@@ -318,9 +318,9 @@ public class BoardingSelectionFragment extends PageFragment {
                         }
                         String hdr = AppUtils.getNavigationLabel(context, vec.get(i2).getCounters(), connection.getConnectionList());
                         if (!hdr.isEmpty()) {
-                            buf.append(hdr).append(": ").append(((TimeRange) vec.get(i2).getValue()).getDescription());
+                            buf.append(hdr).append(": ").append(vec.get(i2).getValue().getDescription());
                         } else {
-                            buf.append(((TimeRange) vec.get(i2).getValue()).getDescription());
+                            buf.append(vec.get(i2).getValue().getDescription());
                         }
                     }
 
