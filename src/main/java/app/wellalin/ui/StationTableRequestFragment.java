@@ -159,7 +159,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
     }
 
     public WellaLinRequest getSearchInput() {
-        return (WellaLinRequest) searchState.getValue();
+        return searchState.getValue();
     }
 
     /**
@@ -570,7 +570,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
     public void onStart() {
         super.onStart();
 
-        WellaLinRequest input = (WellaLinRequest) searchState.getValue();
+        WellaLinRequest input = searchState.getValue();
 
         // For a location of type 98, caching of the location provider is turned off. Nothing here
         // turns it back on.
@@ -631,7 +631,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
         StationInputHandler handler = new StationInputHandler(activity,
                 config,
                 settingsHelper,
-                (WellaLinRequest) searchState.getValue(),
+                searchState.getValue(),
                 new SearchResultHandler(activity, config, offlineOnly),
                 this,
                 historyLabel);
@@ -666,7 +666,7 @@ public class StationTableRequestFragment extends LiveDataBinder {
             if (search == MainConfig.SearchTrigger.LOCATION_INPUT && mode != Mode.LAST_LOCATION)
                 return;
 
-            if (((WellaLinRequest) searchState.getValue()).startLocation != null) {
+            if (searchState.getValue().startLocation != null) {
                 Activity activity = activityRef.get();
                 NavigationController config = configRef.get();
                 if (activity != null && config != null) {
