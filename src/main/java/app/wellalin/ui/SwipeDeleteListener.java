@@ -23,7 +23,7 @@ public class SwipeDeleteListener implements HorizontalSwipeLayout.SwipeListener 
     @Override
     public void onSwipe(View v) {
         // Keep the current request so the deletion can be undone
-        final WellaLinRequest request = (WellaLinRequest) fragment.searchState.getValue();
+        final WellaLinRequest request = fragment.searchState.getValue();
         // The request must be captured before clearing, because undo restores exactly that object.
         fragment.searchState.commit(new WellaLinRequest());
         ViewUtilsKt.createSnackbar(fragment.rootLayout, fragment.getResources().getText(R.string.haf_undo_delete_option), -1)
