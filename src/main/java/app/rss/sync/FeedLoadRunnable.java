@@ -15,11 +15,11 @@ public class FeedLoadRunnable implements Runnable
     public final FeedLoader.FeedCallback callback;
     public final FeedDownloader loader;
 
-    public FeedLoadRunnable(FeedDownloader loader1, RssFeed feed1, FeedLoader.FeedCallback callback1)
+    public FeedLoadRunnable(FeedDownloader loader, RssFeed feed, FeedLoader.FeedCallback callback)
     {
-        loader = loader1;
-        feed = feed1;
-        callback = callback1;
+        this.loader = loader;
+        this.feed = feed;
+        this.callback = callback;
     }
 
 	/**
