@@ -250,7 +250,7 @@ public class RssFeed
      */
     public void mergeFrom( RssFeed other )
     {
-        FeedItem tmp;
+        FeedItem otherItem;
         FeedItem item;
         HashMap< String, FeedImage > newImages;
         HashMap< String, Long > readDates;
@@ -282,9 +282,9 @@ public class RssFeed
         // Other's items are indexed by id, so matches survive reordering; when ids repeat, the
         // last one wins.
         for ( int x=0; x < other.items.size(); ++x ) {
-            tmp = other.getItem( x );
-            newImages.put( tmp.getId(), tmp.image );
-            readDates.put( tmp.getId(), tmp.readDate );
+            otherItem = other.getItem( x );
+            newImages.put( otherItem.getId(), otherItem.image );
+            readDates.put( otherItem.getId(), otherItem.readDate );
         }
 
         for ( int x=0; x < items.size(); ++x ) {
