@@ -231,12 +231,12 @@ public class PushHistoryViewModel {
             pendingAlerts.clear();
 
             List<RssFeed> raw = db.getAllChannels();
-            Iterator<RssFeed> it1 = raw.iterator();
-            while (it1.hasNext()) {
+            Iterator<RssFeed> channelIterator = raw.iterator();
+            while (channelIterator.hasNext()) {
                 // Channels without an id are dropped, since the id keys every push status and push
                 // time lookup below.
-                if (TextUtils.isEmpty(it1.next().getId()))
-                        it1.remove();
+                if (TextUtils.isEmpty(channelIterator.next().getId()))
+                        channelIterator.remove();
             }
 
             FeedItem alert = null;
