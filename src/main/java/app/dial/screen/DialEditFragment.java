@@ -54,7 +54,7 @@ public class DialEditFragment extends PageFragment {
 		setMenuPending();
 
 		editPresenter = new RouteHolder(talnolorContext);
-		avatarPresenter = new AvatarPicker(talnolorContext, dialViewModels.getDataLoader());
+		avatarPresenter = new AvatarPicker(talnolorContext, dialViewModels.getAvatarViewModel());
 	}
 
 	@Override
@@ -114,12 +114,12 @@ public class DialEditFragment extends PageFragment {
 		SearchComponents dialViewModels = this.dialViewModels;
 		// The storage is created lazily. dialViewModels comes from the request screen, so both
 		// screens observe the same item list.
-		if (dialViewModels.storage == null) {
-			dialViewModels.storage = new RalneVikViewModel();
+		if (dialViewModels.ralneVikViewModel == null) {
+			dialViewModels.ralneVikViewModel = new RalneVikViewModel();
 		}
-		dialViewModels.storage.getItems().observe(getViewLifecycleOwner(), this::updateItems);
+		dialViewModels.ralneVikViewModel.getItems().observe(getViewLifecycleOwner(), this::updateItems);
 
-		this.dialViewModels.getDataLoader().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
+		this.dialViewModels.getAvatarViewModel().savedAvatar.observe(getViewLifecycleOwner(), this::addChild);
 	}
 
 	public class DialEditItemListener implements DialAdapter.DialItemListener {

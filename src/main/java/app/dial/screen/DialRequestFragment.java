@@ -91,15 +91,15 @@ public class DialRequestFragment extends PageFragment {
 			dragLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DialLayoutListener(this, dragLayout, dragLayoutHost));
 		}
 
-		dialViewModels.getMapData().contentHidden.observe(this, new DialVisibilityObserver(this));
+		dialViewModels.getDialRequestViewModel().contentHidden.observe(this, new DialVisibilityObserver(this));
 
 		SearchComponents viewModels = dialViewModels;
 		// Created lazily. The same storage is handed to the edit screen through dialViewModels.
-		if (viewModels.storage == null) {
-			viewModels.storage = new RalneVikViewModel();
+		if (viewModels.ralneVikViewModel == null) {
+			viewModels.ralneVikViewModel = new RalneVikViewModel();
 		}
-		viewModels.storage.getItems().observe(this, new DialItemsObserver(this));
-		dialViewModels.getDataLoader().savedAvatar.observe(this, new DialAvatarObserver(this));
+		viewModels.ralneVikViewModel.getItems().observe(this, new DialItemsObserver(this));
+		dialViewModels.getAvatarViewModel().savedAvatar.observe(this, new DialAvatarObserver(this));
 
 		return rootView;
 	}
@@ -173,8 +173,8 @@ public class DialRequestFragment extends PageFragment {
 			}
 			presenter.lastConnection = null;
 			presenter.routeResults.postValue(LoadResult.loading(null));
-			presenter.dependencies.getCache().loadConnections(presenter.routeResults);
-			presenter.dependencies.getMapData().bindRequest(presenter.options);
+			presenter.dependencies.getConnectionViewModel().loadConnections(presenter.routeResults);
+			presenter.dependencies.getDialRequestViewModel().bindRequest(presenter.options);
 			KidsOverviewFragment resultScreen = new KidsOverviewFragment(fragment, presenter.dependencies, presenter);
 			presenter.viewNavigation.navigate(resultScreen, fragment, 7);
 			presenter.restartSearch();

@@ -19,52 +19,52 @@ public class SearchComponents {
     public final MapContextHolder mapContext;
     public final ConnectionContextHolder connectionContext;
 
-    public ConnectionLoadState history;
-    public DialRequestViewModel mapData;
-    public RalneVikViewModel storage;
-    public AvatarViewModel dataLoader;
-    public NavigationHeaderViewModel icons;
-    public ConnectionViewModel cache;
+    public ConnectionLoadState connectionLoadState;
+    public DialRequestViewModel dialRequestViewModel;
+    public RalneVikViewModel ralneVikViewModel;
+    public AvatarViewModel avatarViewModel;
+    public NavigationHeaderViewModel navigationHeaderViewModel;
+    public ConnectionViewModel connectionViewModel;
 
     public SearchComponents(MapContextHolder mapContext, ConnectionContextHolder connectionContext) {
         this.mapContext = mapContext;
         this.connectionContext = connectionContext;
     }
 
-    public ConnectionLoadState getHistory() {
-        if(history == null)
-            history = new ConnectionLoadState();
-        return history;
+    public ConnectionLoadState getConnectionLoadState() {
+        if(connectionLoadState == null)
+            connectionLoadState = new ConnectionLoadState();
+        return connectionLoadState;
     }
 
-    public AvatarViewModel getDataLoader() {
-        if(dataLoader == null) {
+    public AvatarViewModel getAvatarViewModel() {
+        if(avatarViewModel == null) {
             // One repository instance is shared by the store and the view model.
             AvatarRepository repository = new AvatarRepository(connectionContext.context);
-            dataLoader = new AvatarViewModel(new AvatarStore(repository), repository);
+            avatarViewModel = new AvatarViewModel(new AvatarStore(repository), repository);
         }
-        return dataLoader;
+        return avatarViewModel;
     }
 
-    public NavigationHeaderViewModel getIcons() {
-        if(icons == null)
-            icons = new NavigationHeaderViewModel();
-        return icons;
+    public NavigationHeaderViewModel getNavigationHeaderViewModel() {
+        if(navigationHeaderViewModel == null)
+            navigationHeaderViewModel = new NavigationHeaderViewModel();
+        return navigationHeaderViewModel;
     }
 
-    public ConnectionViewModel getCache() {
-        if(cache == null)
-            cache = new ConnectionViewModel();
-        return cache;
+    public ConnectionViewModel getConnectionViewModel() {
+        if(connectionViewModel == null)
+            connectionViewModel = new ConnectionViewModel();
+        return connectionViewModel;
     }
 
-    public DialRequestViewModel getMapData() {
-        if(mapData == null) {
+    public DialRequestViewModel getDialRequestViewModel() {
+        if(dialRequestViewModel == null) {
             // The dial view model is built from the map context, not the connection context.
             DialViewModelContext viewContext = new DialViewModelContext(mapContext.context);
-            mapData = new DialRequestViewModel(viewContext);
+            dialRequestViewModel = new DialRequestViewModel(viewContext);
         }
-        return mapData;
+        return dialRequestViewModel;
     }
 
 }

@@ -49,7 +49,7 @@ public class SearchResultViewModel extends ConnectionLoader {
         // Drops every pending callback on the handler before publishing. canMore false hides the
         // map content.
         handler.removeCallbacksAndMessages(null);
-        dependencies.getMapData().contentHidden.postValue(!canMore);
+        dependencies.getDialRequestViewModel().contentHidden.postValue(!canMore);
     }
 
     public final void startSearch() {
@@ -135,11 +135,11 @@ public class SearchResultViewModel extends ConnectionLoader {
         }
 
         @Override
-        public void onResult(DateTime result, boolean swappedTimes) {
+        public void onResult(DateTime result, boolean departure) {
             options.setRequestTime(result, false);
-            // swappedTimes is stored as the departure flag unchanged.
-            options.departure = swappedTimes;
-            dependencies.getMapData().bindRequest(options);
+            // departure is stored as the departure flag unchanged.
+            options.departure = departure;
+            dependencies.getDialRequestViewModel().bindRequest(options);
             if(replaceOnSuccess)
                 restartSearch();
         }

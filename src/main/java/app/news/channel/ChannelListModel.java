@@ -21,11 +21,11 @@ public class ChannelListModel extends LoadableModel<List<RssFeed>> {
   }
 
   private void refreshChannels(FeedServiceLoader loader) {
-    this.data.postValue(loader.localBroadcastManager.getAllChannels());
+    this.data.postValue(loader.database.getAllChannels());
   }
 
   @Override
-  public int size2() {
+  public int size() {
     return this.data.getValue() != null ? this.data.getValue().size() : 0;
   }
 }

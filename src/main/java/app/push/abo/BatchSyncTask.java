@@ -78,7 +78,7 @@ public class BatchSyncTask implements Runnable {
 	 * Replaces items with the single item before the thread starts, because run() reads items and
 	 * callback.
 	 */
-	public void start2(SubscriptionDetails item, PushSyncCallback callback) {
+	public void start(SubscriptionDetails item, PushSyncCallback callback) {
 		items = new SubscriptionDetails[]{item};
 
 		this.callback = callback;

@@ -42,8 +42,8 @@ public class PushSubscribeScreen extends PageFragment {
     public CheckBox acousticSignalCheckBox;
     public Button saveButton, deleteButton;
 
-    public RepeatDialog dataModel;
-    public FlagsDialog viewModel;
+    public RepeatDialog repeatDialog;
+    public FlagsDialog flagsDialog;
     public ChannelCheckboxFragment presenter;
 
     public ProgressDialog progressDialog;

@@ -11,13 +11,13 @@ import de.talnolor.data.TalnolorDataTypes.HttpMethod;
 
 public class FeedDownloader extends FeedLoader
 {
-	public final RssDatabase httpClient;
+	public final RssDatabase database;
 	public final Context context;
 
 	public FeedDownloader(Context context)
 	{
 		this.context = context;
-		this.httpClient = new RssDatabase(context);
+		this.database = new RssDatabase(context);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class FeedDownloader extends FeedLoader
 	public static RssFeed downloadFeed(Context context, RssFeed feed, HttpRequest client) throws Exception
 	{
 		String url = UrlBuilder.resolveUrl(context, feed.description);
-		HttpRequest httpRequest = (HttpRequest) client;
+		HttpRequest httpRequest = client;
 		byte bytes[];
 		// Serialises use of one request object across threads.
 		synchronized (httpRequest)
@@ -62,7 +62,7 @@ public class FeedDownloader extends FeedLoader
 			else
 				i++;
 		} while (true);
-		// Settings, images and validity from the stored feed are merged into the fresh copy, which
+		// Settings, images and read dates from the stored feed are merged into the fresh copy, which
 		// keeps whether the channel list offers the channel's alarm.
 		curFeed.mergeFrom(feed);
 		curFeed.subscribable = feed.subscribable;

@@ -15,11 +15,11 @@ public class FeedLoadRunnable implements Runnable
     public final FeedLoader.FeedCallback callback;
     public final FeedDownloader loader;
 
-    public FeedLoadRunnable(FeedDownloader loader1, RssFeed feed1, FeedLoader.FeedCallback callback1)
+    public FeedLoadRunnable(FeedDownloader loader, RssFeed feed, FeedLoader.FeedCallback callback)
     {
-        loader = loader1;
-        feed = feed1;
-        callback = callback1;
+        this.loader = loader;
+        this.feed = feed;
+        this.callback = callback;
     }
 
 	/**
@@ -29,7 +29,7 @@ public class FeedLoadRunnable implements Runnable
 	public void run()
 	{
 		FeedDownloader downloader = loader;
-		RssFeed task = feed;
+		RssFeed requestedFeed = feed;
 		FeedLoader.FeedCallback receiver = callback;
 		Context context1 = downloader.context;
 		HttpRequest request = new HttpRequest(context1);
@@ -38,47 +38,47 @@ public class FeedLoadRunnable implements Runnable
 		boolean keepOriginal;
 		try
 		{
-			rssfeed = FeedDownloader.downloadFeed(context1, task, request);
+			rssfeed = FeedDownloader.downloadFeed(context1, requestedFeed, request);
 			message = null;
 			keepOriginal = false;
 		}
 		catch (ConfigException configexception)
 		{
 			// Prefixes the feed id so the message tells which feed failed.
-			configexception.message = task.id + ": " + configexception.message;
+			configexception.message = requestedFeed.id + ": " + configexception.message;
 			message = AppUtils.getErrorMessage(context1, configexception);
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = true;
 		}
 		catch (OutOfMemoryError outofmemoryerror)
 		{
 			message = context1.getString(R.string.haf_error_rss_load_out_of_memory_error, new Object[] {
-					task.title
+					requestedFeed.title
 			});
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = false;
 		}
 		catch (Exception exception)
 		{
 			message = context1.getString(R.string.haf_error_rss_load_error, new Object[] {
-					task.title
+					requestedFeed.title
 			});
-			rssfeed = task;
+			rssfeed = requestedFeed;
 			keepOriginal = true;
 		}
 		if (keepOriginal)
-			rssfeed = task;
+			rssfeed = requestedFeed;
 		// Every download failure ends here with a single error message; nothing is stored.
 		if (message != null)
 		{
-			((ResultCallback) (receiver)).showError(message, task.id);
+			((ResultCallback) (receiver)).showError(message, requestedFeed.id);
 			return;
 		}
 		try
 		{
 			// hasItems is computed before replaceItems, from the items being passed in.
-			rssfeed.hasItems = rssfeed.countValidItems() > 0;
-			downloader.httpClient.replaceItems(rssfeed);
+			rssfeed.hasItems = rssfeed.countUnreadItems() > 0;
+			downloader.database.replaceItems(rssfeed);
 		}
 		catch (Exception exception1)
 		{
@@ -89,7 +89,7 @@ public class FeedLoadRunnable implements Runnable
 			message = context1.getString(R.string.haf_error_rss_store_error, new Object[] {
 					rssfeed.title
 			});
-			((ResultCallback) (receiver)).showError(message, task.id);
+			((ResultCallback) (receiver)).showError(message, requestedFeed.id);
 			return;
 		}
 		// Success posts this single feed, then clears loading and any error view.

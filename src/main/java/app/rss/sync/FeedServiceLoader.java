@@ -9,12 +9,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.List;
 
 public class FeedServiceLoader extends FeedLoader {
-    public final RssDatabase localBroadcastManager;
+    public final RssDatabase database;
     public final Context context;
 
     public FeedServiceLoader(Context context) {
         this.context = context;
-        localBroadcastManager = new RssDatabase(context);
+        database = new RssDatabase(context);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FeedServiceLoader extends FeedLoader {
         // Without a callback no receiver is registered, so the sync outcome goes unobserved.
         if (callback != null) {
             receiver = new FeedReceiver(this, true, callback);
-            ((RssSyncService.SyncResultReceiver) (receiver)).register(context);
+            receiver.register(context);
         }
         try {
             Context context = this.context;

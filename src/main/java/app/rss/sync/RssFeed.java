@@ -233,8 +233,8 @@ public class RssFeed
         if ( o1 == null || RssFeed.class != o1.getClass() )
             return false;
 
-        RssFeed locations1 = (RssFeed) o1;
-        return id.equals( locations1.id );
+        RssFeed other = (RssFeed) o1;
+        return id.equals( other.id );
 
     }
 
@@ -245,16 +245,16 @@ public class RssFeed
     }
 
     /**
-     * Copies settings, image fields and validity from other into this feed; a null other changes
+     * Copies settings, image fields and read dates from other into this feed; a null other changes
      * nothing. downloadFeed passes the previously held feed here.
      */
     public void mergeFrom( RssFeed other )
     {
-        FeedItem tmp;
+        FeedItem otherItem;
         FeedItem item;
         HashMap< String, FeedImage > newImages;
-        HashMap< String, Long > validity;
-        Long v1;
+        HashMap< String, Long > readDates;
+        Long otherReadDate;
 
         if ( other == null )
             return;
@@ -277,22 +277,22 @@ public class RssFeed
         mergeImage( image, other.image );
 
         newImages = new HashMap<>();
-        validity = new HashMap<>();
+        readDates = new HashMap<>();
 
         // Other's items are indexed by id, so matches survive reordering; when ids repeat, the
         // last one wins.
         for ( int x=0; x < other.items.size(); ++x ) {
-            tmp = other.getItem( x );
-            newImages.put( tmp.getId(), tmp.image );
-            validity.put( tmp.getId(), tmp.validUntil );
+            otherItem = other.getItem( x );
+            newImages.put( otherItem.getId(), otherItem.image );
+            readDates.put( otherItem.getId(), otherItem.readDate );
         }
 
         for ( int x=0; x < items.size(); ++x ) {
             item = items.elementAt( x );
             mergeImage( item.image, newImages.get( item.getId() ) );
-            if ( (v1 = validity.get( item.getId() )) != null )
-                if ( item.validUntil < v1 )
-                    item.validUntil = v1;
+            if ( (otherReadDate = readDates.get( item.getId() )) != null )
+                if ( item.readDate < otherReadDate )
+                    item.readDate = otherReadDate;
         }
 
     }
@@ -322,7 +322,7 @@ public class RssFeed
 
     }
 
-    public int countValidItems()
+    public int countUnreadItems()
     {
         FeedItem item;
 
@@ -331,7 +331,7 @@ public class RssFeed
 
         for ( int x = 0; x < total; ++x ) {
             item = getItem( x );
-            if ( !item.isValid() )
+            if ( !item.isRead() )
                 ++n;
         }
 

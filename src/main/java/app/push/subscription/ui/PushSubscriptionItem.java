@@ -56,7 +56,7 @@ public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> 
         if (other == null || !(other.data instanceof SubscriptionDetails)) {
             return false;
         }
-        SubscriptionDetails conData = (SubscriptionDetails) data;
+        SubscriptionDetails conData = data;
         SubscriptionDetails otherData = (SubscriptionDetails) other.data;
         // Identity is the connection id, so an updated connection with the same id keeps its row
         // and its expanded state.
@@ -67,27 +67,27 @@ public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> 
     public String getTitle() {
         // For type 4 the display name is the title and getSubtitle2 is empty. Other types show
         // departure and arrival names on the two lines.
-        if (((SubscriptionDetails) data).getServiceType() == 4) {
-            return ((SubscriptionDetails) data).getTitle();
+        if (data.getServiceType() == 4) {
+            return data.getTitle();
         }
-        return ((SubscriptionDetails) data).getConnectionName();
+        return data.getConnectionName();
     }
 
     @Override
     public CharSequence getDescription() {
-        return AppUtils.joinSelectedNames(context, (SubscriptionDetails) data);
+        return AppUtils.joinSelectedNames(context, data);
     }
 
     @Override
     public int getDividerVisibility() {
         // Shown only for type 3 with at least one selected name. The text is the same string that
         // getDescription returns.
-        return (((SubscriptionDetails) data).getServiceType() == 3 && !AppUtils.joinSelectedNames(context, (SubscriptionDetails) data).isEmpty()) ? View.VISIBLE : View.GONE;
+        return (data.getServiceType() == 3 && !AppUtils.joinSelectedNames(context, data).isEmpty()) ? View.VISIBLE : View.GONE;
     }
 
     @Override
     public Drawable getIcon() {
-        if (((SubscriptionDetails) data).getServiceType() == 3) {
+        if (data.getServiceType() == 3) {
             return ContextCompat.getDrawable(context, R.drawable.haf_ic_push_interval);
         }
         return ContextCompat.getDrawable(context, R.drawable.haf_ic_connection);
@@ -107,23 +107,23 @@ public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> 
     public String getContentDescription() {
         // Built from the same counts and texts the row displays, so the spoken text matches the
         // visible row.
-        return AccessibilityTexts.buildPushText(context, false, ((SubscriptionDetails) data).countActiveDays(), ((SubscriptionDetails) data).getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
+        return AccessibilityTexts.buildPushText(context, false, data.countActiveDays(), data.getDayCount(), getTitle(), getSubtitle2(), getSubtitle());
     }
 
     @Override
     public boolean getBadgeVisibility() {
         // Visibility depends only on the message count, independently of the read-badge flag
         // checked in getBadgeBackground.
-        return ((SubscriptionDetails) data).getDayCount() > 0;
+        return data.getDayCount() > 0;
     }
 
     @Override
     public int getBadgeBackground() {
         // Unread takes precedence over read. The read badge follows a flag that defaults to on.
         // Returning 0 makes setBackgroundResource remove the background.
-        if (((SubscriptionDetails) data).countActiveDays() > 0) {
+        if (data.countActiveDays() > 0) {
             return R.drawable.haf_ic_push_badge_unread;
-        } else if (((SubscriptionDetails) data).getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
+        } else if (data.getDayCount() > 0 && ConfigStore.instance.featureFlags.getBoolean("PUSH_SHOW_BADGE_FOR_READ_MESSAGE", true)) {
             return R.drawable.haf_ic_push_badge_read;
         } else {
             return 0;
@@ -137,25 +137,25 @@ public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> 
 
     @Override
     public CharSequence getFlagText() {
-        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, ((SubscriptionDetails) data).getConnection()), context.getResources());
+        return OptionDescriptionView.getDescriptionText(new ProfileOptionsSummary(context, data.getConnection()), context.getResources());
     }
 
     @Override
     public int getFlagVisibility() {
-        return ((SubscriptionDetails) data).getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, ((SubscriptionDetails) data).getConnection())) : View.GONE;
+        return data.getServiceType() == 3 ? OptionDescriptionView.getDescriptionVisibility(new ProfileOptionsSummary(context, data.getConnection())) : View.GONE;
     }
 
     @Override
     public String getSubtitle2() {
-        if (((SubscriptionDetails) data).getServiceType() == 4) {
+        if (data.getServiceType() == 4) {
             return "";
         }
-        return ((SubscriptionDetails) data).getTargetName();
+        return data.getTargetName();
     }
 
     @Override
     public String getSubtitle() {
-        return AppUtils.describePushSubscription(context, (SubscriptionDetails) data);
+        return AppUtils.describePushSubscription(context, data);
     }
 
     @Override
@@ -166,21 +166,21 @@ public class PushSubscriptionItem extends SubscriptionItem<SubscriptionDetails> 
     @Override
     public boolean showAlternativesButton() {
         // Only type 2 rows offer alternatives, and only while the flag (default on) allows it.
-        return ((SubscriptionDetails) data).getServiceType() == 2 &&
+        return data.getServiceType() == 2 &&
                 AppConfig.instance2.featureFlags.getBoolean("PUSH_SUBSCRIPTIONS_SHOW_ALTERNATIVES_BUTTON", true);
     }
 
     @Override
     public boolean showDetailsButton() {
-        return ((SubscriptionDetails) data).getServiceType() == 2 ||
-                ((SubscriptionDetails) data).getServiceType() == 3;
+        return data.getServiceType() == 2 ||
+                data.getServiceType() == 3;
     }
 
     @Override
     public boolean showEditButton() {
         // Edit is hidden only for type 2 when the config hides connection editing. Every other
         // type always shows it.
-        return !(((SubscriptionDetails) data).getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
+        return !(data.getServiceType() == 2 && AppConfig.instance2.isConnectionEditHidden());
     }
 
     @Override
