@@ -78,7 +78,7 @@ class CombinedConnDepFragment(pageFragment: PageFragment?) : TabHostScreen(null,
                     var cp: ConnectionRequestFragment2? = null
                     for (t in tabDefinitions) {
                         if (t.screen != null && t.screen is ConnectionRequestFragment2) {
-                            cp = t.screen as ConnectionRequestFragment2
+                            cp = t.screen
                             break
                         }
                     }
@@ -106,7 +106,7 @@ class CombinedConnDepFragment(pageFragment: PageFragment?) : TabHostScreen(null,
 
             for (t in tabDefinitions) {
                 if (t.screen != null && t.screen is StationTableRequestFragment) {
-                    dp = t.screen as StationTableRequestFragment
+                    dp = t.screen
                     break
                 }
             }

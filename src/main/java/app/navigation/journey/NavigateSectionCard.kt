@@ -182,7 +182,7 @@ class NavigateSectionCard(
         {
             if (section !is TrainPart)
                 throw IllegalArgumentException("section $index is not an IV section")
-            return section as TrainPart
+            return section
         }
 
     val isWalkSection: Boolean

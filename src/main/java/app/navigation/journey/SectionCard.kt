@@ -65,7 +65,7 @@ abstract class SectionCard(
             number
         } else {
             // abgeschlossener Abschnitt
-            null as Int?
+            null
         }
     }
 

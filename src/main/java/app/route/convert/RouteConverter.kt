@@ -332,7 +332,7 @@ open class RouteConverter {
                 return null
             }
             for (polyIdx in hciSection.gis!!.polyG!!.polyXL) {
-                val hp = common.polyL[polyIdx] as HCIPolyline?
+                val hp = common.polyL[polyIdx]
                 val section = decodePolyline(common, hp)
                 if (section != null) {
                     b.addSection(section)
@@ -351,7 +351,7 @@ open class RouteConverter {
         try {
             val b: StopSequence.Builder = StopSequence.Builder()
             for (polyIdx in g!!.polyXL) {
-                val hp = common.polyL[polyIdx] as HCIPolyline?
+                val hp = common.polyL[polyIdx]
                 val section: Section? = decodePolyline(common, hp)
                 if (section != null) {
                     b.addSection(section)

@@ -78,7 +78,7 @@ class AutoloadSaveClickListener(
                 val payment = Payment()
                 val paymentMethod = autoloadFragment.selectedPaymentMethods[0]
                 if (paymentMethod is Card) {
-                    val (uuid, _, _, _, _, _, _, cvv) = paymentMethod as Card
+                    val (uuid, _, _, _, _, _, _, cvv) = paymentMethod
                     payment.cardUuid = uuid
                     payment.cvv = cvv
                     if (autoloadFragment.isSplitPaymentSelected) {
@@ -91,7 +91,7 @@ class AutoloadSaveClickListener(
                     }
                 } else if (paymentMethod is BraintreePaypalPaymentMethod) {
                     payment.amount = autoloadFragment.amountValue
-                    payment.payPalUuid = (paymentMethod as BraintreePaypalPaymentMethod).uuid
+                    payment.payPalUuid = paymentMethod.uuid
                 }
                 autoloadFragment.action = if (autoloadFragment.wallet != null && !autoloadFragment.isAutoloadAvailable) 2 else 1
                 paymentList.add(payment)

@@ -142,7 +142,7 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
                 }
                 // A Success with null data returns above and leaves the action buttons where the
                 // layout put them.
-                paymentMethods = paymentMethodResult.data as PaymentMethods
+                paymentMethods = paymentMethodResult.data
                 if (getWalletWithFunds().isNotEmpty()) {
                     walletWithFundsPresent = true
                     displayTransferFundUI()

@@ -160,7 +160,7 @@ class TextViewWithIcons : FrameLayout {
             for (resId in iconResIds) {
                 val icon = resources.getDrawable(resId, context.theme)
                 if (icon != null) {
-                    (icons as ArrayList<Drawable>).add(icon)
+                    icons.add(icon)
                 }
             }
         }

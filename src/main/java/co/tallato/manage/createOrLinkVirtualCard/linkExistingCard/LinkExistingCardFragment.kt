@@ -134,24 +134,24 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
                             )
                         }
                         emptyStateLayout?.showLoading(
-                            (display as Display.EmptyState.Loading).drawable,
-                            (display as Display.EmptyState.Loading).title
+                            display.drawable,
+                            display.title
                         )
                     }
                     is Display.EmptyState.Error -> {
                         emptyStateLayout?.showError(
-                            (display as Display.EmptyState.Error).errorImageDrawable,
-                            getString((display as Display.EmptyState.Error).errorTextTitle),
-                            (display as Display.EmptyState.Error).errorTextContent?.let {
+                            display.errorImageDrawable,
+                            getString(display.errorTextTitle),
+                            display.errorTextContent?.let {
                                 getString(
                                     it
                                 )
                             },
-                            getString((display as Display.EmptyState.Error).errorButtonText)
+                            getString(display.errorButtonText)
                         ) {
                             // Only the retry button text triggers a new link attempt; any other
                             // button text does nothing when tapped.
-                            when ((display as Display.EmptyState.Error).errorButtonText) {
+                            when (display.errorButtonText) {
                                 R.string.autoload_retry -> {
                                     linkExistingCard()
                                 }
