@@ -60,7 +60,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (ActivityResultListener listener : activityResultListeners) {
+        for (ActivityResultListener listener : new ArrayList<>(activityResultListeners)) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
     }
