@@ -48,7 +48,7 @@ public class WebViewHost extends ChromeCallback {
 
     @Override
     public void removeResultListener(ActivityResultListener listener) {
-        activity.activityResultListeners.add(listener);
+        activity.activityResultListeners.remove(listener);
     }
 
     @Override

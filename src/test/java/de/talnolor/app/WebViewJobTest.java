@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,12 +14,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.binding.WebViewChromeClient;
+import app.config.WebViewHost;
 import app.util2.InAppUrlSpan;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +53,19 @@ public class WebViewJobTest {
         WebViewActivity web = openLink("");
         assertTrue(web.isFinishing());
         assertEquals(web.getString(R.string.haf_error_url_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileChooserResultIsAnsweredOnce() {
+        String page = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":8931/info.html";
+        WebViewActivity web = openLink("?url=" + Uri.encode(page));
+        WebViewChromeClient client = new WebViewChromeClient(new WebViewHost(web));
+        List<Uri[]> answers = new ArrayList<>();
+        client.callback.addResultListener(client.new FileChooserListener(answers::add, null));
+        web.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        web.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertTrue(web.activityResultListeners.isEmpty());
     }
 
     private static WebViewActivity openLink(String query) {
