@@ -75,7 +75,7 @@ public class WebViewHost extends ChromeCallback {
 
     @Override
     public void setResultListener(ActivityResultListener listener) {
-        activity.activityResultListeners.remove(listener);
+        activity.activityResultListeners.add(listener);
     }
 
 }
