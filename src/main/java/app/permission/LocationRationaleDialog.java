@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import de.talnolor.android.R;
 
 /**
- * Rationale presenter keyed on fine location.
+ * Rationale presenter keyed on reading contacts, which the location search asks for.
  */
 public class LocationRationaleDialog implements RationalePresenter {
 
@@ -24,7 +24,7 @@ public class LocationRationaleDialog implements RationalePresenter {
     public boolean shouldShowRationale(PermissionCheckResultMap map) {
         // Once rationaleShown is true, a rationale is shown on every call, whatever the platform
         // reports.
-        return rationaleShown || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        return rationaleShown || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS);
     }
 
     @Override
