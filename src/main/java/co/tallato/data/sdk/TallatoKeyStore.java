@@ -40,10 +40,10 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * Singleton that encrypts strings with AES-GCM and saves them as Base64 in the "TallatoKeyStore"
- * preferences. On Android 6.0+ the AES key lives in the Android key store under KEY_ALIAS. On
- * older releases a random AES key is kept in preferences, wrapped by an RSA key pair held in the
- * key store.
+ * Singleton that encrypts strings with AES-GCM, each with an IV of its own, and saves them as
+ * "<Base64 IV>:<Base64 ciphertext>" in the "TallatoKeyStore" preferences. On Android 6.0+ the AES
+ * key lives in the Android key store under KEY_ALIAS. On older releases a random AES key is kept
+ * in preferences, wrapped by an RSA key pair held in the key store.
  */
 class TallatoKeyStore {
     /**
@@ -187,13 +187,14 @@ class TallatoKeyStore {
     }
 
     /**
-     * Generates a random 12 byte IV once and stores it in shared preferences.
+     * Generates a random 12 byte IV once and stores it in shared preferences. It decrypts the
+     * values stored before each value carried an IV of its own.
      */
     private void generateRandomIV(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         String stringValue = sharedPreferences.getString(PUBLIC_IV, null);
-        // The IV is created once per install and reused by every encrypt and decrypt. Decrypting
-        // only works with the same IV that was used to encrypt.
+        // The IV is created once per install. A value stored without an IV of its own was sealed
+        // with it, and decrypting only works with the same IV that was used to encrypt.
         if (stringValue == null) {
             SecureRandom random = new SecureRandom();
             // 12 bytes is a 96-bit IV, passed to GCMParameterSpec. Base64.DEFAULT adds a line
@@ -301,8 +302,10 @@ class TallatoKeyStore {
         // value is the preference key the ciphertext is saved under; data is the plaintext.
         Cipher c;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
-        String IVStr = sharedPreferences.getString(PUBLIC_IV, null);
+        // A fresh random 12-byte IV for every value, as GCM must never seal two values with the
+        // same key and IV. It is stored in front of the ciphertext.
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             c = Cipher.getInstance(AES_MODE);
@@ -311,21 +314,23 @@ class TallatoKeyStore {
             try {
                 // GCM with a 128-bit tag makes the ciphertext 16 bytes longer than the input. For
                 // example, a 16-character ASCII id becomes 32 bytes.
-                c.init(Cipher.ENCRYPT_MODE, getAESKeyFromKS(), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
+                c.init(Cipher.ENCRYPT_MODE, getAESKeyFromKS(), new GCMParameterSpec(128, iv));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         } else {
             c = Cipher.getInstance(AES_MODE);
             try {
-                c.init(Cipher.ENCRYPT_MODE, getSecretKey(context), new GCMParameterSpec(128, Base64.decode(IVStr, Base64.DEFAULT)));
+                c.init(Cipher.ENCRYPT_MODE, getSecretKey(context), new GCMParameterSpec(128, iv));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
 
         byte[] encodedBytes = c.doFinal(data.getBytes("UTF-8"));
-        String encryptedInString = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+        // ':' is not a Base64 character, so decrypt can split the IV off again.
+        String encryptedInString = Base64.encodeToString(iv, Base64.NO_WRAP) + ":"
+                + Base64.encodeToString(encodedBytes, Base64.DEFAULT);
         setStringToSharedPrefs(context, value, encryptedInString);
     }
 
@@ -341,6 +346,14 @@ class TallatoKeyStore {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
         String IVStr = sharedPreferences.getString(PUBLIC_IV, null);
+        String fromStorage = getStringFromSharedPrefs(context, value);
+        // A value stored as "<IV>:<ciphertext>" carries its own IV; one without ':' was sealed with
+        // PUBLIC_IV.
+        int ivEnd = fromStorage == null ? -1 : fromStorage.indexOf(':');
+        if (ivEnd >= 0) {
+            IVStr = fromStorage.substring(0, ivEnd);
+            fromStorage = fromStorage.substring(ivEnd + 1);
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             c = Cipher.getInstance(AES_MODE);
@@ -360,7 +373,6 @@ class TallatoKeyStore {
             }
         }
 
-        String fromStorage = getStringFromSharedPrefs(context, value);
         // A missing or empty entry returns null without calling doFinal, so reading a label never
         // written is not an error.
         if (TextUtils.isEmpty(fromStorage)) {
