@@ -172,7 +172,7 @@ public class LineFeedAbo extends BaseItemTask {
 
             HciUtils.fetchPushChannels(context, res);
 
-            return 1;
+            return oldSubId == null ? 1 : 0;
         } else {
 
             throw new IllegalArgumentException("Use subscribe() to add HCI line push subscriptions.");
