@@ -93,15 +93,19 @@ public class WrappingAdapter<VH extends RecyclerView.ViewHolder> extends Recycle
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         // Wrapped changes are forwarded only while this adapter is itself observed.
-        wrappedAdapter.registerAdapterDataObserver(childObserver);
+        if (!hasObservers()) {
+            wrappedAdapter.registerAdapterDataObserver(childObserver);
+        }
         super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
-        // Detaches in the reverse order of registration.
-        wrappedAdapter.unregisterAdapterDataObserver(childObserver);
+        // Detaches once the last observer of this adapter is gone.
+        if (!hasObservers()) {
+            wrappedAdapter.unregisterAdapterDataObserver(childObserver);
+        }
     }
 
     public static class ContainerViewHolder extends RecyclerView.ViewHolder {
