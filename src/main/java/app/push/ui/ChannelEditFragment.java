@@ -74,26 +74,32 @@ public class ChannelEditFragment extends PageFragment {
 				HciUtils.showUserAgreement(getContext(), new Runnable() {
 					@Override
 					public void run() {
-						AboData channel = AppSupport.loadChannel(PushRegistrationHandler.getInstance().getUserId(getContext()));
-						// If no own channel is stored, nothing is saved, yet the keyboard is still
-						// hidden and the screen still navigates back.
-						if (channel != null) {
-							try {
-								channel.setIcon(newName);
-								AboData newChannel = HciUtils.updateChannel(getContext(),
-									PushRegistrationHandler.getInstance().getUserId(getContext()), channel, true);
-								AppSupport.storeChannelPrefs(
-									PushRegistrationHandler.getInstance().getUserId(getContext()), newChannel);
-								AppSupport.saveChannel(getContext(), newChannel);
-							} catch (Exception ex) {
-								// On any failure the exception message is shown and the screen
-								// stays open.
-								Toast.makeText(getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
-								return;
+						// The server call and the storage run off the main thread; the screen
+						// reacts on it.
+						app.util.AppUtils.runInBackground(() -> {
+							AboData channel = AppSupport.loadChannel(PushRegistrationHandler.getInstance().getUserId(getContext()));
+							// If no own channel is stored, nothing is saved, yet the keyboard is still
+							// hidden and the screen still navigates back.
+							if (channel != null) {
+								try {
+									channel.setIcon(newName);
+									AboData newChannel = HciUtils.updateChannel(getContext(),
+										PushRegistrationHandler.getInstance().getUserId(getContext()), channel, true);
+									AppSupport.storeChannelPrefs(
+										PushRegistrationHandler.getInstance().getUserId(getContext()), newChannel);
+									AppSupport.saveChannel(getContext(), newChannel);
+								} catch (Exception ex) {
+									// On any failure the exception message is shown and the screen
+									// stays open.
+									app.util.AppUtils.runOnMainThread(() -> Toast.makeText(getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show());
+									return;
+								}
 							}
-						}
-						AppUtils.hideKeyboard(getContext(), rootView);
-						talnolorContext.getNavigation().navigate(parentScreen, null, 9);
+							app.util.AppUtils.runOnMainThread(() -> {
+								AppUtils.hideKeyboard(getContext(), rootView);
+								talnolorContext.getNavigation().navigate(parentScreen, null, 9);
+							});
+						});
 					}
 				});
 			}
