@@ -193,7 +193,7 @@ public class PushSubscriptionJobTest {
         Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(
                 hci.message(subscription.get("subscrId").getAsString(), "3", "Line 510", "a message while open"));
         assertTrue(marked(center), Screens.runUntil(() -> Screens.layOut(center, 1920) != null
-                && marked(center).startsWith(shownBefore + "New: a message while open | ")));
+                && marked(center).equals(shownBefore + "New: a message while open | ")));
         TripSearchJobTest.back(center);
         boolean read = Screens.runUntil(() -> Screens.layOut(center, 1920) != null
                 && rowSays(pushCenter).contains("City Hall") && !rowSays(pushCenter).contains("New messages"));

@@ -79,7 +79,7 @@ public class PushMessageListViewModel {
                     DateTime push = pushInfo.getDate(i);
                     boolean unread = pushInfo.isDayEnabled(i);
 
-                    // Only unread messages are appended. add(0, ...) reverses them: unread
+                    // Only unread messages are taken. add(0, ...) reverses them: unread
                     // messages 0, 1, 2 give [2, 1, 0].
                     if (unread) {
                         PushListItem item = new PushListItem(PushMessageListViewModel.this.context);
@@ -94,7 +94,11 @@ public class PushMessageListViewModel {
                 List<PushListItem> curItems = itemsLive.getValue();
                 // The list has no value before the first refresh; a copy, since the adapter keeps the list.
                 curItems = curItems == null ? new ArrayList<>() : new ArrayList<>(curItems);
-                // The new items go after the current ones without re-sorting.
+                // The new items go after the current ones without re-sorting; a message that is
+                // listed already is not added again.
+                for (PushListItem listed : curItems) {
+                    newItems.removeIf(item -> item.push.equals(listed.push) && TextUtils.equals(item.description, listed.description));
+                }
                 curItems.addAll(newItems);
                 itemsLive.postValue(curItems);
 
