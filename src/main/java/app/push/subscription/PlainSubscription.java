@@ -10,6 +10,9 @@ public class PlainSubscription extends Subscription {
 
 	final static String notificationAction_CONECTTION = "de.talnolor.notification.NotificationAction.SHOW_CONNECTION_DETAILS";
 	
+	// This format's keys, handed to the base class for each subscription
+	static String sidKey, typeKey, messageKey, nosoundKey;
+
 	static {
 		sidKey = "sid";
 		typeKey = "type";
@@ -19,7 +22,7 @@ public class PlainSubscription extends Subscription {
 	
 	public PlainSubscription(Context context, Map<String, String> params)
 			throws Exception {
-		super(context, params);
+		super(context, params, sidKey, typeKey, messageKey, nosoundKey);
 	}
 
 	@Override

@@ -9,6 +9,9 @@ import java.util.Map;
 
 public class PrefixedSubscription extends Subscription {
 
+	// This format's keys, handed to the base class for each subscription
+	static String sidKey, typeKey, messageKey, nosoundKey;
+
 	static {
 		sidKey = "data.sid";
 		typeKey = "data.stype";
@@ -18,7 +21,7 @@ public class PrefixedSubscription extends Subscription {
 	
 	public PrefixedSubscription(Context context, Map<String, String> params)
 			throws Exception {
-		super(context, params);
+		super(context, params, sidKey, typeKey, messageKey, nosoundKey);
 	}
 
 	@Override

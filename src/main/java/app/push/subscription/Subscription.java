@@ -7,10 +7,10 @@ import java.util.Map;
 public abstract class Subscription {
 	
 	// Keys in the push message bundle that provide the values, set by the subclasses
-	public static String sidKey;
-	public static String typeKey;
-	public static String messageKey;
-	public static String nosoundKey;
+	public String sidKey;
+	public String typeKey;
+	public String messageKey;
+	public String nosoundKey;
 	
 	// Parsed values
 	public Map<String, String> params;
@@ -22,7 +22,12 @@ public abstract class Subscription {
 	 * Throws unless the sid and type entries are present and numeric and the type lies in 0 to 5.
 	 * A missing entry reads as null and fails parsing.
 	 */
-	public Subscription(Context context, Map<String, String> params) throws Exception {
+	public Subscription(Context context, Map<String, String> params, String sidKey, String typeKey, String messageKey,
+			String nosoundKey) throws Exception {
+		this.sidKey = sidKey;
+		this.typeKey = typeKey;
+		this.messageKey = messageKey;
+		this.nosoundKey = nosoundKey;
 		this.context = context;
 		this.params = params;
 		parseSubscriptionId();

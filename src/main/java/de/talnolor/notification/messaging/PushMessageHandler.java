@@ -110,7 +110,7 @@ public final class PushMessageHandler {
             int defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
             // Sound and vibration are dropped only when both FORCE_CLOUD_LOGIN is set and nosound
             // is "1". Lights stay on.
-            if(MainConfig.instance.properties.getBoolean("FORCE_CLOUD_LOGIN", false) && "1".equals(subscription.params.get(Subscription.nosoundKey))) {
+            if(MainConfig.instance.properties.getBoolean("FORCE_CLOUD_LOGIN", false) && "1".equals(subscription.params.get(subscription.nosoundKey))) {
                 defaults = Notification.DEFAULT_LIGHTS;
             }
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(handler.context, channe)
