@@ -38,7 +38,7 @@ public class RealTimeWidget extends WebViewScreen
 
     public RealTimeWidget(PageFragment parent, String title, String url)
     {
-        super(null, title, url, true);
+        super(parent, url, title, true);
     }
 
     public static class WidgetCallback implements BaseItemTask.TaskCallback
