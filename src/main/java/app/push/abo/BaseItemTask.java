@@ -26,7 +26,8 @@ public abstract class BaseItemTask {
     public abstract ResourceLookup loadState() throws ConfigException, RequestException, JSONException;
 
     /**
-     * Returns the number of items added. Callers add it to the loaded total.
+     * Returns the number of items added less the number removed. Callers add it to the loaded
+     * total.
      */
     public abstract int addItem(String trackNumber, String desc) throws ConfigException, RequestException, JSONException;
 

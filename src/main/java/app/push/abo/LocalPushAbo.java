@@ -65,8 +65,8 @@ public class LocalPushAbo extends BaseItemTask {
             // Turn on some
             for (int i = 0; i < schedule.timeRanges.size(); i++) {
                 // Existing entries are reused by position in getEntriesFor order. Days with no
-                // time ranges leave newArray empty, so all old entries are removed and 0 is
-                // returned.
+                // time ranges leave newArray empty, so all old entries are removed and the count
+                // falls by their number.
                 if (i < oldArray.size()) {
                     // Overwrite subscription
                     PushAboImpl model = oldArray.get(i);
@@ -98,7 +98,8 @@ public class LocalPushAbo extends BaseItemTask {
                     model.getServiceType());
         }
 
-        return newArray.size();
+        // Reused entries are counted already; removed ones no longer count.
+        return newArray.size() - oldArray.size();
     }
 
     @Override
