@@ -436,7 +436,7 @@ public abstract class RequestParams implements DateTimeProxy, ToggleState {
     }
 
     public String getReferenceStopName() {
-        return this.journey != null ? this.journey.getName() : null;
+        return this.journey != null && this.referenceStop != null ? this.referenceStop.getLocation().getName() : null;
     }
 
     /**

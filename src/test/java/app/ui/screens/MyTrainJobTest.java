@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.connection.TripSearchJobTest;
+import app.connection.request.JourneyRequest;
+import app.data.DepartureInfo;
 import app.search.online.StationTableRequest;
 import app.search.online.WellaLinRequest;
 import app.shared.SharedState;
@@ -53,5 +55,23 @@ public class MyTrainJobTest {
         assertSame(details.journey, mine.journey);
         assertSame(details.journey, SharedState.instance);
         assertEquals("My train", mine.title);
+    }
+
+    @Test
+    public void aRequestOnTheTripNamesItsReferenceStop() throws Exception {
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        StationBoardJobTest.showCityHallTomorrowAt8(board);
+        StationBoardJobTest.firstDeparture(board).performClick();
+        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
+                Screens.layOut(board) != null && board.currentScreen instanceof JourneyDetailsScreen));
+        JourneyDetailsScreen details = (JourneyDetailsScreen) board.currentScreen;
+        assertTrue("the trip is not loaded", StationBoardJobTest.settle(() ->
+                Screens.layOut(board) != null && details.takeAsMyTrainButton.isShown()));
+
+        DepartureInfo stop = details.journey.getConnectionList().getStop(1);
+        JourneyRequest request = new JourneyRequest(stop.getLocation(), null, null);
+        request.journey = details.journey;
+        request.referenceStop = stop;
+        assertEquals(stop.getLocation().getName(), request.getReferenceStopName());
     }
 }
