@@ -28,8 +28,8 @@ public class LocationSetResolver implements LocationResolver<RequestParams> {
         Map<String, Location> result = request.getLocations();
         boolean changed = false;
 
-        // Every location must resolve; a single miss makes the whole request unresolvable and
-        // returns null.
+        // A location that the map holds as null (broken) makes the whole request unresolvable and
+        // returns null; one whose key the map lacks stays as it is.
         for (String key : result.keySet()) {
             Location location = result.get(key);
 
