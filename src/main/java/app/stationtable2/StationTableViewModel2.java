@@ -12,7 +12,9 @@ import app.data.LoadResult;
 import app.request.RequestManager;
 import app.request.RequestResult;
 import app.search.p2w.ToastP2wCallback;
+import app.search.online.CachedSearchHandler;
 import app.search.online.CombinedWellaLinService;
+import app.search.online.OnlineSearchHandler;
 import app.search.online.SearchHandlerBase;
 import app.search.online.WellaLinService;
 import app.search.online.SearchResultListener;
@@ -24,6 +26,7 @@ import app.wellalin.ui.StationTableLiveData;
 import app.util2.ViewUtilsKt;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 import de.talnolor.data.TalnolorDataTypes;
 
 /**
@@ -151,7 +154,11 @@ public class StationTableViewModel2 {
             // With no request and no cached handler, nothing is created and an error with empty
             // text is posted below.
             if (searchHandler == null && request != null) {
-                searchHandler = cachedSource = new WellaLinService(context, request);
+                // With offline data the board can switch between the online service and the offline
+                // one (the stored result without offline boards), as the widget picks them.
+                searchHandler = cachedSource = !MainConfig.instance.isOfflineDataEnabled() ? new WellaLinService(context, request)
+                        : new CombinedWellaLinService(new WellaLinService(context, request), MainConfig.instance.isOfflineWellaLinEnabled()
+                                ? new OnlineSearchHandler(context, request) : new CachedSearchHandler(context, request));
                 CombinedWellaLinService service =
                         searchHandler instanceof CombinedWellaLinService ? (CombinedWellaLinService) searchHandler : null;
                 // Countdown is only offered for a combined service. Grouping also needs its

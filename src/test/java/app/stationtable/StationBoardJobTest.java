@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.connection.TripSearchJobTest;
 import app.data.DateTime;
 import app.favorite.StoreRegistry;
+import app.search.online.CombinedWellaLinService;
+import app.search.online.SearchHandlerBase;
 import app.search.online.StationTableRequest;
 import app.search.online.WellaLinRequest;
 import app.ui.screens.LocationSearchFragment;
@@ -28,6 +30,7 @@ import co.tallato.hacon.HaconActivity;
 import co.tallato.menu.MenuActivity;
 
 import de.talnolor.android.R;
+import de.talnolor.app.MainConfig;
 import de.talnolor.data.Location;
 import de.talnolor.ui.history.view.StationTableRequestHistoryItemView;
 
@@ -134,6 +137,19 @@ public class StationBoardJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("grouped by line is not checked", overview.stationTableOptions.lineButton.isChecked());
         assertTrue("times is not checked", overview.stationTableOptions.timesButton.isChecked());
+    }
+
+    @Test
+    public void withOfflineDataTheBoardHasBothServicesAndSearchesOnlineFirst() throws Exception {
+        HaconActivity board = openDepartures();
+        MainConfig.current.values.put("SEARCH_METHOD", "HYBRID");
+        MainConfig.current.values.put("USE_OFFLINE_DATA", "1");
+        showCityHall(board);
+        StationTableViewModel model = ((LocationOverviewFragment) board.currentScreen).viewModel;
+        SearchHandlerBase handler = model.serverFilter.searchHelper.cachedSource != null
+                ? model.serverFilter.searchHelper.cachedSource : model.localFilter.searchHelper.cachedSource;
+        assertTrue(String.valueOf(handler), handler instanceof CombinedWellaLinService);
+        assertFalse("the board fell back to its offline service", handler.isOnlineSearch());
     }
 
     /** The board's countdown text for a departure in the given minutes. */
