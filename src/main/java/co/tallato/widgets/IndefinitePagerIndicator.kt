@@ -279,12 +279,12 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
             val childWidth = child.width
             if (childLeft >= 0) {
                 // left side is in the RecyclerView
-                return if (childRight <= width) {
+                return if (childRight <= recyclerView!!.width) {
                     // the whole view is visible
                     1f
                 } else {
                     // we can only see the left portion
-                    (width - childLeft) / childWidth.toFloat()
+                    (recyclerView!!.width - childLeft) / childWidth.toFloat()
                 }
             }
             // The start edge is off-screen, so only the part up to right is visible. For example,

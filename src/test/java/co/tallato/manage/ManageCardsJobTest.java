@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
@@ -22,6 +25,7 @@ import co.tallato.domain.model.fare_medium.FareMedium;
 import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity;
 import co.tallato.manage.remove_physical_card.RemovePhysicalFareMediumActivity;
 import co.tallato.shopping_cart.AcceptPaymentActivity;
+import co.tallato.widgets.IndefinitePagerIndicator;
 import co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment;
 
 import com.google.gson.JsonArray;
@@ -164,6 +168,45 @@ public class ManageCardsJobTest {
         Intent history = shadowOf(manage).getNextStartedActivity();
         assertEquals(CardHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(shown, history.<FareMedium>getParcelableExtra("fare_media").getFareMediumId());
+    }
+
+    @Test
+    public void thePagerDotFollowsTheCardMostlyInView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView cards = new RecyclerView(activity);
+        cards.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        cards.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View card = new View(activity);
+                card.setLayoutParams(new RecyclerView.LayoutParams(1000, 300));
+                return new RecyclerView.ViewHolder(card) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        IndefinitePagerIndicator dots = new IndefinitePagerIndicator(activity);
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.addView(cards, new LinearLayout.LayoutParams(1080, 300));
+        screen.addView(dots);
+        activity.setContentView(screen);
+        int[] focused = {-1};
+        dots.setListener(position -> focused[0] = position);
+        dots.attachToRecyclerView(cards);
+        Screens.layOut(activity, 1920);
+
+        // The first card keeps 300 px in view and the second shows 780 of its 1000.
+        cards.scrollBy(700, 0);
+        assertEquals(1, focused[0]);
     }
 
     private static TextView storedValue(ManageCardsActivity manage, RecyclerView cards, int position) {
