@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Paying cash at a store: the chosen store's details show the order's account number as a barcode
@@ -67,5 +69,23 @@ public class RetailerDetailsJobTest {
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)));
         assertEquals("84012345678", new Code128Reader().decode(scanned).getText());
+    }
+
+    @Test
+    public void leavingTheStoreDetailsPutsTheSystemBrightnessBack() throws Exception {
+        Application app = TestRider.backend();
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 51);
+        Incomm store = new Gson().fromJson("{\"id\":\"st-1\",\"merchant\":{\"id\":\"m-1\",\"name\":\"Corner Market\"},"
+                + "\"address\":{\"formatted_address\":\"1 Harbor Drive\"}}", Incomm.class);
+        Intent intent = new Intent(app, RetailerDetailsActivity.class)
+                .putExtra("INCOMM_STORE", store)
+                .putExtra("INCOMM_BARCODE_DETAIL", new IncommBarcodeDetail("84012345678", "", "Harbor Transit"))
+                .putExtra("ORDER_INCOMM_AMOUNT", 450);
+        ActivityController<RetailerDetailsActivity> controller = Robolectric.buildActivity(RetailerDetailsActivity.class, intent).setup();
+        assertEquals(1f, controller.get().getWindow().getAttributes().screenBrightness, 0f);
+
+        // The setting holds 51 of 255; the window takes its brightness from 0 to 1.
+        controller.pause();
+        assertEquals(0.2f, controller.get().getWindow().getAttributes().screenBrightness, 0.001f);
     }
 }

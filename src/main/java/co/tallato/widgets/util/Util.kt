@@ -81,12 +81,12 @@ object Util {
 
     fun getSystemBrightness(activity: Activity?): Float {
         // The 0.5 stays when the activity is null or the setting is missing. A value read from the
-        // setting is returned as stored.
+        // setting (0 to 255) is scaled to the window's 0 to 1.
         var deviceBrightness = 0.5f
         if (activity != null) {
             try {
                 deviceBrightness =
-                    Settings.System.getFloat(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS)
+                    Settings.System.getFloat(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f
             } catch (e: Settings.SettingNotFoundException) {
                 // keep the default brightness
             }
