@@ -63,13 +63,13 @@ public class ExpandableHeaderView extends LinearLayout implements
                 setAnimating(ExpandableHeaderView.this, true);
                 ExpandableHeaderView.this.reset();
                 for(ExpandStateListener l: listeners) {
-                    l.onExpanded();
+                    l.onCollapsed();
                 }
             } else {
                 setAnimating(ExpandableHeaderView.this, false);
                 ExpandableHeaderView.this.update();
                 for(ExpandStateListener l: listeners) {
-                    l.onCollapsed();
+                    l.onExpanded();
                 }
             }
         }
