@@ -35,7 +35,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         // The panel's fields must all be set here, because setTheme at the end of init reads every
         // one of them.
-        LayoutInflater.from(context).inflate(R.layout.empty_state_view, this, false)?.let {
+        LayoutInflater.from(context).inflate(R.layout.empty_state_view, this, true)?.let {
             linearLayout = it.findViewById(R.id.esv_container)
             progressViewLayout = it.findViewById(R.id.esv_progress)
             imageView = it.findViewById(R.id.esv_image)
@@ -56,9 +56,9 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // Zero children passes this check, but then view stays null and every show method fails at
-        // view!!.
-        if (childCount > 1) {
+        // The panel that init added is child 0. No content child passes this check, but then view
+        // stays null and every show method fails at view!!.
+        if (childCount > 2) {
             throw IllegalStateException("EmptyStateView can have only one child.")
         }
 
@@ -69,7 +69,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         orientation = LinearLayout.VERTICAL
 
-        view = getChildAt(0)
+        view = getChildAt(1)
     }
 
     /**
