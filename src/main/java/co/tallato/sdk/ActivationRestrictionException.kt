@@ -15,8 +15,6 @@ data class ActivationRestrictionException
 
 ) : ActivationRestrictionV2(), Parcelable {
 
-    // Of these arguments, only activation_restriction_uuid reaches this object. The base-class
-    // values stay as ActivationRestrictionV2() sets them.
     constructor(
         uuid: String,
         start_cutoff_year: Int,
@@ -37,27 +35,23 @@ data class ActivationRestrictionException
         first_activation_only: Boolean,
         activation_restriction_uuid: String?
     ) : this("") {
-        // Builds a separate base restriction from the given values; that instance is not kept
-        ActivationRestrictionV2(
-            uuid,
-            start_cutoff_year,
-            start_cutoff_month,
-            start_cutoff_day,
-            start_cutoff_day_of_week,
-            start_cutoff_hour,
-            start_cutoff_minute,
-            start_cutoff_second,
-            stop_cutoff_year,
-            stop_cutoff_month,
-            stop_cutoff_day,
-            stop_cutoff_day_of_week,
-            stop_cutoff_hour,
-            stop_cutoff_minute,
-            stop_cutoff_second,
-            null,
-            cutoff_timezone,
-            first_activation_only
-        )
+        this.uuid = uuid
+        startCutoffYear = start_cutoff_year
+        startCutoffMonth = start_cutoff_month
+        startCutoffDay = start_cutoff_day
+        startCutoffDayOfWeek = start_cutoff_day_of_week
+        startCutoffHour = start_cutoff_hour
+        startCutoffMinute = start_cutoff_minute
+        startCutoffSecond = start_cutoff_second
+        stopCutoffYear = stop_cutoff_year
+        stopCutoffMonth = stop_cutoff_month
+        stopCutoffDay = stop_cutoff_day
+        stopCutoffDayOfWeek = stop_cutoff_day_of_week
+        stopCutoffHour = stop_cutoff_hour
+        stopCutoffMinute = stop_cutoff_minute
+        stopCutoffSecond = stop_cutoff_second
+        cutoffTimezoneObj = cutoff_timezone
+        firstActivationOnly = first_activation_only
         activationRestrictionUuid = activation_restriction_uuid
     }
 

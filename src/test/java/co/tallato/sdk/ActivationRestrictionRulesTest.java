@@ -75,4 +75,15 @@ public class ActivationRestrictionRulesTest {
         assertFalse(PassActivationRestrictionCalculator.isActivationRestricted(at(7, 30, "America/New_York"), rushHour));
         assertTrue(PassActivationRestrictionCalculator.isActivationRestricted(at(8, 30, "America/New_York"), rushHour));
     }
+
+    @Test
+    public void anExceptionBuiltFromItsStoredValuesKeepsThem() throws Exception {
+        ActivationRestrictionV2 rushHour = window(7, 9);
+        rushHour.getActivationRestrictionExceptions().add(new ActivationRestrictionException("e1",
+                -1, -1, -1, -1, 7, -1, -1, -1, -1, -1, -1, 8, -1, -1,
+                TimeZone.getTimeZone("America/New_York"), false, "r1"));
+
+        assertFalse(PassActivationRestrictionCalculator.isActivationRestricted(at(7, 30, "America/New_York"), rushHour));
+        assertTrue(PassActivationRestrictionCalculator.isActivationRestricted(at(8, 30, "America/New_York"), rushHour));
+    }
 }
