@@ -1014,9 +1014,9 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
     public void onErroneousResponse(JsonResponse response) {
         Timber.tag(TAG).d("onErroneousResponse() called with: " + "response = [" + response.toString() + "]");
         BMErrors errors = new BMErrors(response);
-        String message = TallatoSDK.ResponseCode.getResultMessage(errors.getErrors().get(0).getCode());
-        Timber.tag(TAG).d(message);
         try {
+            String message = TallatoSDK.ResponseCode.getResultMessage(errors.getErrors().get(0).getCode());
+            Timber.tag(TAG).d(message);
             // The first error's code picks the dialog. If reading it throws, the API-error branch
             // (101) is used instead.
             int code = errors.getErrors().get(0).getCode();
