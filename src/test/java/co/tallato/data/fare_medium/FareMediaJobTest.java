@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Parcel;
 
 import co.tallato.data.fare_medium.remote.FareMediumRemoteEntityStoreImpl;
 import co.tallato.data.manage.remote.ManageRemoteEntityStoreImpl;
@@ -26,6 +27,8 @@ import co.tallato.domain.model.common.Data;
 import co.tallato.domain.model.init_fare_capping.InitFareCapping;
 import co.tallato.domain.model.init_fare_capping.InitFareCappingData;
 import co.tallato.authentication.TestRider;
+import co.tallato.helpers.GsonFactory;
+import co.tallato.sdk.model.common.BarcodeValidationV2;
 import stubs.ticketing.TicketingServer;
 
 import java.util.Collections;
@@ -193,5 +196,25 @@ public class FareMediaJobTest {
         assertEquals(Integer.valueOf(500), daily.getCurrentValue());
         assertEquals(Integer.valueOf(100), daily.getMissingValue());
         assertEquals(105, noSuchCard.getErrorIfAny().getCode());
+    }
+
+    /** A medium's barcode settings, as the server sends them, come through a parcel whole. */
+    @Test
+    public void barcodeSettingsSurviveAParcel() {
+        BarcodeValidationV2 sent = GsonFactory.getGson().fromJson("{\"media_scheme\":\"S1\",\"media_type\":\"QR\","
+                + "\"barcode_expiration\":60,\"2d_barcode_type\":\"QR\",\"payload_type\":\"INIT Payload\","
+                + "\"refresh_rate\":\"30\",\"payload_data\":\"abc\"}", BarcodeValidationV2.class);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BarcodeValidationV2 read = BarcodeValidationV2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(sent, read);
+        assertEquals(Long.valueOf(60), read.getBarcodeExpiration());
+        assertEquals("QR", read.getBarcodeType());
+        assertEquals("INIT Payload", read.getPayloadType());
+        assertEquals("30", read.getRefreshRate());
+        assertEquals("abc", read.getPayloadData());
     }
 }

@@ -28,6 +28,7 @@ data class BarcodeValidationV2(
         } ?: run {
             dest.writeInt(0)
         }
+        super.writeToParcel(dest, flags)
     }
 
     class Creator : Parcelable.Creator<BarcodeValidationV2> {
@@ -36,7 +37,12 @@ data class BarcodeValidationV2(
                 source.readString(),
                 source.readString(),
                 if (source.readInt() != 0) source.readLong() else null
-            )
+            ).apply {
+                barcodeType = source.readString()
+                payloadType = source.readString()
+                refreshRate = source.readString()
+                payloadData = source.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<BarcodeValidationV2?> {
