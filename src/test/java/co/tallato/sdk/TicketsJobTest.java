@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import co.tallato.data.net.CoroutineAccountApi;
 import co.tallato.data.net.OvertureRestApi;
@@ -20,6 +21,7 @@ import co.tallato.domain.interactor.product.order.card.CardPurchaseUseCase;
 import co.tallato.domain.model.common.Response;
 import co.tallato.domain.repository.ProductRepository;
 import co.tallato.helpers.GsonFactory;
+import co.tallato.sdk.model.common.PriceAdjustment;
 import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.payment_methods.Card;
 import co.tallato.sdk.model.product_search.entity.EntityResult;
@@ -171,5 +173,21 @@ public class TicketsJobTest {
         List<Object> answers = fetchPasses();
 
         assertEquals(401, answers.get(0));
+    }
+
+    /** A product's price adjustment, as the server sends it, reads with its reseller's uuid. */
+    @Test
+    public void aPriceAdjustmentReadsWithItsResellersUuid() {
+        PriceAdjustment adjustment = GsonFactory.getGson().fromJson("{\"uuid\":\"adj-1\",\"reselling_organization_name\":\"Shop\","
+                + "\"reselling_organization_uuid\":\"org-1\",\"list_price\":600,\"contract_price\":500}", PriceAdjustment.class);
+        Parcel parcel = Parcel.obtain();
+        adjustment.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PriceAdjustment read = PriceAdjustment.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("org-1", adjustment.getResellingOrganizationUuid());
+        assertEquals(adjustment, read);
+        assertEquals(Integer.valueOf(500), read.getContractPrice());
     }
 }

@@ -11,7 +11,7 @@ data class PriceAdjustment(
     @SerializedName("reselling_organization_name")
     val resellingOrganizationName: String?,
     @SerializedName("reselling_organization_uuid")
-    val resellingOrganizationUuid: Int?  = 0,
+    val resellingOrganizationUuid: String?  = null,
     @SerializedName("percentage_adjustment")
     val percentageAdjustment: Boolean?,
     @SerializedName("adjusted_percentage")
@@ -50,14 +50,9 @@ data class PriceAdjustment(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(uuid)
         parcel.writeString(resellingOrganizationName)
+        parcel.writeString(resellingOrganizationUuid)
         // Nullable numbers are written as a presence flag (1 or 0) followed by the value only when
         // the flag is 1. For example, a null listPrice takes one int and 500 takes two.
-        if (resellingOrganizationUuid != null) {
-            parcel.writeInt(1)
-            parcel.writeInt(resellingOrganizationUuid)
-        } else {
-            parcel.writeInt(0)
-        }
         if (percentageAdjustment != null) {
             parcel.writeInt(1)
             // The Boolean is stored as int 1 or 0 after its presence flag, and read back as `!=
@@ -124,7 +119,7 @@ data class PriceAdjustment(
                 return PriceAdjustment(
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) parcel.readInt() else null,
+                    parcel.readString(),
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     if (parcel.readInt() != 0) parcel.readDouble() else null,
                     parcel.readString(),
