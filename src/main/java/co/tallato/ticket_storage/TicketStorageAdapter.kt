@@ -69,9 +69,9 @@ class TicketStorageAdapter(private val confHelper: ConfHelper,
 
 
     fun addPasses(passesToAdd: List<Pass>) {
-        val position = passes.size - 1
+        val position = passes.size
         passes.addAll(passesToAdd)
-        notifyItemRangeChanged(position, passes.size)
+        notifyItemRangeInserted(position, passesToAdd.size)
     }
 
     /**

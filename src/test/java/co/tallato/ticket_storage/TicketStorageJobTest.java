@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
+import co.tallato.sdk.Pass;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +73,35 @@ public class TicketStorageJobTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(screen)
                 .getInt("default_ticket_storage_location", 0));
+    }
+
+    /** Passes added to the list are announced as rows inserted after the rows already there. */
+    @Test
+    public void addedPassesAreInsertedAfterTheListedOnes() throws Exception {
+        TestRider.backend();
+        TestRider.signUp("dot@example.org", "secret-pass");
+        TestRider.signInThroughScreen("dot@example.org", "secret-pass");
+        TicketStorageActivity screen = Robolectric.buildActivity(TicketStorageActivity.class,
+                TestRider.openFromSettings("Ticket Storage")).setup().get();
+        TicketStorageAdapter adapter = (TicketStorageAdapter) ((RecyclerView) screen.findViewById(R.id.cloudPassesRecyclerView)).getAdapter();
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+        });
+        adapter.clear();
+        adapter.addPasses(Collections.singletonList(new Pass()));
+        adapter.addPasses(Arrays.asList(new Pass(), new Pass()));
+
+        assertEquals(Arrays.asList("inserted 0+1", "inserted 1+2"), told);
+        assertEquals(3, adapter.getItemCount());
     }
 
     private static int rowsOf(TicketStorageActivity screen, int listId) {
