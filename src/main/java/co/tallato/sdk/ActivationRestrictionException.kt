@@ -55,9 +55,10 @@ data class ActivationRestrictionException
         activationRestrictionUuid = activation_restriction_uuid
     }
 
-    // Only activationRestrictionUuid is written, and createFromParcel reads back just that one
-    // string. A change on either side needs the same change on the other.
+    // The base-class values go first, then activationRestrictionUuid, and createFromParcel reads
+    // them back in that order. A change on either side needs the same change on the other.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.apply {
             writeString(activationRestrictionUuid)
         }
@@ -68,9 +69,15 @@ data class ActivationRestrictionException
         // CREATOR
         @JvmField
         val CREATOR = object : Parcelable.Creator<ActivationRestrictionException> {
-            // The base-class values come from ActivationRestrictionV2() here, not from the parcel.
             override fun createFromParcel(source: Parcel): ActivationRestrictionException {
-                return ActivationRestrictionException(source.readString())
+                val base = ActivationRestrictionV2.CREATOR.createFromParcel(source)
+                return ActivationRestrictionException(base.uuid ?: "", base.startCutoffYear, base.startCutoffMonth,
+                        base.startCutoffDay, base.startCutoffDayOfWeek, base.startCutoffHour, base.startCutoffMinute,
+                        base.startCutoffSecond, base.stopCutoffYear, base.stopCutoffMonth, base.stopCutoffDay,
+                        base.stopCutoffDayOfWeek, base.stopCutoffHour, base.stopCutoffMinute, base.stopCutoffSecond,
+                        base.cutoffTimezoneObj, base.firstActivationOnly ?: false, source.readString()).apply {
+                    cutoffTimezone = base.cutoffTimezone
+                }
             }
 
             override fun newArray(size: Int): Array<ActivationRestrictionException?> {

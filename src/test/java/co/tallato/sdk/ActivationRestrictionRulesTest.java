@@ -3,6 +3,8 @@ package co.tallato.sdk;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -85,5 +87,21 @@ public class ActivationRestrictionRulesTest {
 
         assertFalse(PassActivationRestrictionCalculator.isActivationRestricted(at(7, 30, "America/New_York"), rushHour));
         assertTrue(PassActivationRestrictionCalculator.isActivationRestricted(at(8, 30, "America/New_York"), rushHour));
+    }
+
+    @Test
+    public void aRestrictionKeepsItsExceptionThroughAParcel() throws Exception {
+        ActivationRestrictionV2 rushHour = window(7, 9);
+        rushHour.getActivationRestrictionExceptions().add(new ActivationRestrictionException("e1",
+                -1, -1, -1, -1, 7, -1, -1, -1, -1, -1, -1, 8, -1, -1,
+                TimeZone.getTimeZone("America/New_York"), false, "r1"));
+        Parcel parcel = Parcel.obtain();
+        rushHour.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivationRestrictionV2 read = ActivationRestrictionV2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertFalse(PassActivationRestrictionCalculator.isActivationRestricted(at(7, 30, "America/New_York"), read));
+        assertTrue(PassActivationRestrictionCalculator.isActivationRestricted(at(8, 30, "America/New_York"), read));
     }
 }
