@@ -15,8 +15,6 @@ data class ActivationRestrictionException
 
 ) : ActivationRestrictionV2(), Parcelable {
 
-    // Of these arguments, only activation_restriction_uuid reaches this object. The base-class
-    // values stay as ActivationRestrictionV2() sets them.
     constructor(
         uuid: String,
         start_cutoff_year: Int,
@@ -37,33 +35,30 @@ data class ActivationRestrictionException
         first_activation_only: Boolean,
         activation_restriction_uuid: String?
     ) : this("") {
-        // Builds a separate base restriction from the given values; that instance is not kept
-        ActivationRestrictionV2(
-            uuid,
-            start_cutoff_year,
-            start_cutoff_month,
-            start_cutoff_day,
-            start_cutoff_day_of_week,
-            start_cutoff_hour,
-            start_cutoff_minute,
-            start_cutoff_second,
-            stop_cutoff_year,
-            stop_cutoff_month,
-            stop_cutoff_day,
-            stop_cutoff_day_of_week,
-            stop_cutoff_hour,
-            stop_cutoff_minute,
-            stop_cutoff_second,
-            null,
-            cutoff_timezone,
-            first_activation_only
-        )
+        this.uuid = uuid
+        startCutoffYear = start_cutoff_year
+        startCutoffMonth = start_cutoff_month
+        startCutoffDay = start_cutoff_day
+        startCutoffDayOfWeek = start_cutoff_day_of_week
+        startCutoffHour = start_cutoff_hour
+        startCutoffMinute = start_cutoff_minute
+        startCutoffSecond = start_cutoff_second
+        stopCutoffYear = stop_cutoff_year
+        stopCutoffMonth = stop_cutoff_month
+        stopCutoffDay = stop_cutoff_day
+        stopCutoffDayOfWeek = stop_cutoff_day_of_week
+        stopCutoffHour = stop_cutoff_hour
+        stopCutoffMinute = stop_cutoff_minute
+        stopCutoffSecond = stop_cutoff_second
+        cutoffTimezoneObj = cutoff_timezone
+        firstActivationOnly = first_activation_only
         activationRestrictionUuid = activation_restriction_uuid
     }
 
-    // Only activationRestrictionUuid is written, and createFromParcel reads back just that one
-    // string. A change on either side needs the same change on the other.
+    // The base-class values go first, then activationRestrictionUuid, and createFromParcel reads
+    // them back in that order. A change on either side needs the same change on the other.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.apply {
             writeString(activationRestrictionUuid)
         }
@@ -74,9 +69,15 @@ data class ActivationRestrictionException
         // CREATOR
         @JvmField
         val CREATOR = object : Parcelable.Creator<ActivationRestrictionException> {
-            // The base-class values come from ActivationRestrictionV2() here, not from the parcel.
             override fun createFromParcel(source: Parcel): ActivationRestrictionException {
-                return ActivationRestrictionException(source.readString())
+                val base = ActivationRestrictionV2.CREATOR.createFromParcel(source)
+                return ActivationRestrictionException(base.uuid ?: "", base.startCutoffYear, base.startCutoffMonth,
+                        base.startCutoffDay, base.startCutoffDayOfWeek, base.startCutoffHour, base.startCutoffMinute,
+                        base.startCutoffSecond, base.stopCutoffYear, base.stopCutoffMonth, base.stopCutoffDay,
+                        base.stopCutoffDayOfWeek, base.stopCutoffHour, base.stopCutoffMinute, base.stopCutoffSecond,
+                        base.cutoffTimezoneObj, base.firstActivationOnly ?: false, source.readString()).apply {
+                    cutoffTimezone = base.cutoffTimezone
+                }
             }
 
             override fun newArray(size: Int): Array<ActivationRestrictionException?> {
