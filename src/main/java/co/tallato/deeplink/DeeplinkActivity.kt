@@ -63,6 +63,7 @@ class DeeplinkActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
+            setIntent(intent)
             handleDeepLink()
         }
     }
