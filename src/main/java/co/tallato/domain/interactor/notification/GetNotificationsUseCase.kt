@@ -15,11 +15,10 @@ class GetNotificationsUseCase @Inject constructor(
 
     override suspend fun execute(requestValues: Unit): Response<NotificationResponse> {
         val response = repository.getNotifications()
-        response.data?.notifications?.let {
+        return response.data?.notifications?.let {
             ArrayList(it)
         }?.sortedByDescending {
             ApiUtility.getCalendarFromApiString(it.startDate)?.time
-        }
-        return response
+        }?.let { response.copy(data = response.data?.copy(notifications = it)) } ?: response
     }
 }
