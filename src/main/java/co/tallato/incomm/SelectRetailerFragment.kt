@@ -180,6 +180,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
     private fun setRadiusSpinner() {
         val radius = resources.getStringArray(R.array.radius)
         spinnerData.apply {
+            clear()
             add(IncommLocationRadius(0.25, radius[0]))
             add(IncommLocationRadius(0.5,radius[1]))
             add(IncommLocationRadius(0.75,radius[2]))
