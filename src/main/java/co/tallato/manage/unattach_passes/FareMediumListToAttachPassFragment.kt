@@ -108,6 +108,9 @@ class FareMediumListToAttachPassFragment : BaseMvvmFragment() {
                 )
 
                 is Display.EmptyState.ShowContent -> emptyStateLayoutUnAttachedPasses.showContent()
+                is Display.EmptyState.Error -> emptyStateLayoutUnAttachedPasses.showError(
+                    data.errorImageDrawable, data.errorTextTitle, data.errorTextContent!!, data.errorButtonText, data.retryListener
+                )
                 is Display.EmptyState.Success -> {
                     // The button opens Manage Cards focused on the medium the passes were attached
                     // to.
