@@ -232,6 +232,19 @@ public final class TicketingServer {
         VOUCHERS.put(code, voucher);
     }
 
+    /** Adds a notice for the rider after the ones the rider has, starting at the given time. */
+    public static synchronized void addNotification(String email, String title, long startMillis) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", UUID.randomUUID().toString());
+        notice.addProperty("type", "INFO");
+        notice.addProperty("title", title);
+        notice.addProperty("body", title);
+        notice.addProperty("time_created", now());
+        notice.addProperty("start_date", format(startMillis));
+        notice.addProperty("read", false);
+        NOTIFICATIONS.get(email).add(notice);
+    }
+
     /** The products on sale. */
     public static synchronized List<JsonObject> products() {
         return new ArrayList<>(PRODUCTS);
