@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,13 +38,18 @@ public class DeeplinkJobTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "co.tallato.firebaseinitprovider");
     }
 
-    /** Opens the link screen as the dynamic-links service does: the link's data in the intent. */
-    private static Intent open(String link) {
+    /** The intent of the link screen as the dynamic-links service sends it: the link's data in it. */
+    private static Intent linkIntent(String link) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DeeplinkActivity.class).setData(Uri.parse("https://transit.page.link/x"));
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://transit.page.link/x", link, 0, 0L, null, null),
                 intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    /** Opens the link screen as the dynamic-links service does. */
+    private static Intent open(String link) {
+        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, linkIntent(link)).setup().get();
         ShadowLooper.idleMainLooper();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -57,5 +63,20 @@ public class DeeplinkJobTest {
         assertEquals("https://transit.example/applink/credit", credit.getStringExtra("deepLinkUrl"));
         assertEquals(BuyTicketsActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("https://transit.example/applink/buy?product=day", other.getStringExtra("deepLinkUrl"));
+    }
+
+    @Test
+    public void aLinkSentToTheOpenLinkScreenIsTheOneRouted() {
+        ActivityController<DeeplinkActivity> screen =
+                Robolectric.buildActivity(DeeplinkActivity.class, linkIntent("https://transit.example/applink/credit")).setup();
+        ShadowLooper.idleMainLooper();
+        shadowOf(screen.get()).getNextStartedActivity();
+
+        screen.newIntent(linkIntent("https://transit.example/applink/buy?product=day"));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+
+        assertEquals(BuyTicketsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://transit.example/applink/buy?product=day", next.getStringExtra("deepLinkUrl"));
     }
 }
