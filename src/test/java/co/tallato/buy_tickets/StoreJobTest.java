@@ -2,8 +2,10 @@ package co.tallato.buy_tickets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +68,19 @@ public class StoreJobTest {
         assertEquals(1, cart.size());
         assertEquals(name, cart.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(3, cart.get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aPromoLinkSentToTheOpenStoreGoesOnToCheckout() throws Exception {
+        ActivityController<BuyTicketsActivity> store = Robolectric.buildActivity(BuyTicketsActivity.class).setup();
+        Intent link = new Intent(app, BuyTicketsActivity.class)
+                .putExtra("deepLinkUrl", "https://transit.example/applink/promocode?product_id=day&code=SPRING");
+        store.newIntent(link);
+        ShadowLooper.idleMainLooper();
+
+        store.get().onCheckout(null, "Add To Cart Overlay");
+
+        assertEquals("SPRING", shadowOf(store.get()).getNextStartedActivity().getStringExtra("code"));
     }
 
     /** The store's row at the position, scrolled to once the store lists its products. */
