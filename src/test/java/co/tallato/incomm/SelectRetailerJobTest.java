@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,5 +59,22 @@ public class SelectRetailerJobTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewRetailerName);
         assertEquals("Corner Market", name.getText().toString());
+    }
+
+    @Test
+    public void theRadiusChoicesAreListedOnceWhenTheViewIsMadeAgain() throws Exception {
+        TestRider.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRetailerActivity.class);
+        intent.putExtra("ORDER_INCOMM_AMOUNT", 250);
+        intent.putExtra("INCOMM_WALLET_LOAD", false);
+        SelectRetailerActivity activity = Robolectric.buildActivity(SelectRetailerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment stores = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(stores).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(stores).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(13, ((Spinner) activity.findViewById(R.id.distanceSpinner)).getAdapter().getCount());
     }
 }
