@@ -14,6 +14,7 @@ import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
 import co.tallato.manage.available_passes.AvailablePassesActivity;
 import co.tallato.manage.unattach_passes.UnattachedPassesActivity;
+import co.tallato.manage.unattach_passes.UnattachedPassesActivityKt;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +94,18 @@ public class UnattachedPassesJobTest {
         AvailablePassesActivity screen = Robolectric.buildActivity(AvailablePassesActivity.class, next).setup().get();
 
         assertTrue(TestRider.waitFor(() -> rows(screen, R.id.recyclerViewFares) == 1));
+    }
+
+    @Test
+    public void theCardsScreenOffersARetryWhenTheCardsCannotBeLoaded() throws Exception {
+        // Not signed in: the stand-in refuses to list cards.
+        TestRider.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnattachedPassesActivity.class)
+                .putExtra(UnattachedPassesActivityKt.INTENT_EXTRA_KEY_SCREEN_TYPE, UnattachedPassesActivityKt.FARE_MEDIUM_LIST_SCREEN);
+        UnattachedPassesActivity choice = Robolectric.buildActivity(UnattachedPassesActivity.class, intent).setup().get();
+
+        String retry = choice.getString(R.string.autoload_retry);
+        assertTrue(TestRider.waitFor(() -> Screens.clickableWithText(Screens.layOut(choice, 1920), retry) != null));
     }
 
     private static int rows(android.app.Activity screen, int listId) {
