@@ -36,9 +36,8 @@ public class MyTrainJobTest {
         StationTableRequest.INSTANCE.commit(new WellaLinRequest(null, null, true));
     }
 
-    @Test
-    public void aDepartureTakenAsMyTrainOpensTheMyTrainScreen() throws Exception {
-        HaconActivity board = StationBoardJobTest.openDepartures();
+    /** The City Hall board's first departure, opened and loaded. */
+    private static JourneyDetailsScreen openFirstDeparture(HaconActivity board) throws Exception {
         StationBoardJobTest.showCityHallTomorrowAt8(board);
         StationBoardJobTest.firstDeparture(board).performClick();
         assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
@@ -46,6 +45,13 @@ public class MyTrainJobTest {
         JourneyDetailsScreen details = (JourneyDetailsScreen) board.currentScreen;
         assertTrue("the trip is not loaded", StationBoardJobTest.settle(() ->
                 Screens.layOut(board) != null && details.takeAsMyTrainButton.isShown()));
+        return details;
+    }
+
+    @Test
+    public void aDepartureTakenAsMyTrainOpensTheMyTrainScreen() throws Exception {
+        HaconActivity board = StationBoardJobTest.openDepartures();
+        JourneyDetailsScreen details = openFirstDeparture(board);
 
         TripSearchJobTest.tap(details.takeAsMyTrainButton);
         Screens.layOut(board);
@@ -60,13 +66,7 @@ public class MyTrainJobTest {
     @Test
     public void aRequestOnTheTripNamesItsReferenceStop() throws Exception {
         HaconActivity board = StationBoardJobTest.openDepartures();
-        StationBoardJobTest.showCityHallTomorrowAt8(board);
-        StationBoardJobTest.firstDeparture(board).performClick();
-        assertTrue(String.valueOf(board.currentScreen), StationBoardJobTest.settle(() ->
-                Screens.layOut(board) != null && board.currentScreen instanceof JourneyDetailsScreen));
-        JourneyDetailsScreen details = (JourneyDetailsScreen) board.currentScreen;
-        assertTrue("the trip is not loaded", StationBoardJobTest.settle(() ->
-                Screens.layOut(board) != null && details.takeAsMyTrainButton.isShown()));
+        JourneyDetailsScreen details = openFirstDeparture(board);
 
         DepartureInfo stop = details.journey.getConnectionList().getStop(1);
         JourneyRequest request = new JourneyRequest(stop.getLocation(), null, null);

@@ -38,15 +38,20 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RetailerDetailsJobTest {
 
-    @Test
-    public void theStoreDetailsDrawTheOrdersBarcode() throws Exception {
-        Application app = TestRider.backend();
+    /** A ticket order's details at the Corner Market store. */
+    private static Intent storeDetails(Application app) {
         Incomm store = new Gson().fromJson("{\"id\":\"st-1\",\"merchant\":{\"id\":\"m-1\",\"name\":\"Corner Market\"},"
                 + "\"address\":{\"formatted_address\":\"1 Harbor Drive\"}}", Incomm.class);
-        Intent intent = new Intent(app, RetailerDetailsActivity.class)
+        return new Intent(app, RetailerDetailsActivity.class)
                 .putExtra("INCOMM_STORE", store)
                 .putExtra("INCOMM_BARCODE_DETAIL", new IncommBarcodeDetail("84012345678", "", "Harbor Transit"))
                 .putExtra("ORDER_INCOMM_AMOUNT", 450);
+    }
+
+    @Test
+    public void theStoreDetailsDrawTheOrdersBarcode() throws Exception {
+        Application app = TestRider.backend();
+        Intent intent = storeDetails(app);
         RetailerDetailsActivity activity = Robolectric.buildActivity(RetailerDetailsActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -75,12 +80,7 @@ public class RetailerDetailsJobTest {
     public void leavingTheStoreDetailsPutsTheSystemBrightnessBack() throws Exception {
         Application app = TestRider.backend();
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 51);
-        Incomm store = new Gson().fromJson("{\"id\":\"st-1\",\"merchant\":{\"id\":\"m-1\",\"name\":\"Corner Market\"},"
-                + "\"address\":{\"formatted_address\":\"1 Harbor Drive\"}}", Incomm.class);
-        Intent intent = new Intent(app, RetailerDetailsActivity.class)
-                .putExtra("INCOMM_STORE", store)
-                .putExtra("INCOMM_BARCODE_DETAIL", new IncommBarcodeDetail("84012345678", "", "Harbor Transit"))
-                .putExtra("ORDER_INCOMM_AMOUNT", 450);
+        Intent intent = storeDetails(app);
         ActivityController<RetailerDetailsActivity> controller = Robolectric.buildActivity(RetailerDetailsActivity.class, intent).setup();
         assertEquals(1f, controller.get().getWindow().getAttributes().screenBrightness, 0f);
 
