@@ -18,6 +18,7 @@ import app.listener2.TimedListener
 import app.map.livemap.OfflineTileArchiveUpdater
 import app.map.overlay2.OfflineMapPackage
 import app.request.RequestResult
+import app.util.AppUtils
 import de.talnolor.android.R
 import de.talnolor.main.TalnolorApp
 import java.util.LinkedList
@@ -150,6 +151,12 @@ class NetworkMapService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A running download is stopped as a removed map's is.
+        downloadTask?.run {
+            cancelled = true
+            interrupt()
+            AppUtils.closeQuietly(inputStream)
+        }
         // Maps still queued, including one mid-download, have their files deleted.
         while (!networkMapQueue.isEmpty()) {
             val networkMap = networkMapQueue.remove()
@@ -206,9 +213,9 @@ class NetworkMapService : Service() {
         fun onMapDownloadFinished(service: NetworkMapService, isSuccessChange: Boolean) {
             service.completedCount++
             service.downloading = false
-            // Callers post this to the main thread. The finished map is the queue head; remove()
-            // throws on an empty queue.
-            val currentNetworkMap = service.networkMapQueue.remove()
+            // Callers post this to the main thread. The finished map is the queue head; a result
+            // that comes after onDestroy emptied the queue changes nothing more.
+            val currentNetworkMap = service.networkMapQueue.poll() ?: return
             service.completedSizes.remove(currentNetworkMap.id)
             for (l in service.listeners) {
                 l.onSizesChanged(service.completedSizes)

@@ -128,7 +128,7 @@ public class RealTimeWidget extends WebViewScreen
             if (w != null)
             {
                 AppUtils.runOnMainThread(new ReloadRunnable(w));
-                ViewUtilsKt.createSnackbar(w.getView(), message, 0).show();
+                AppUtils.runOnMainThread(() -> ViewUtilsKt.createSnackbar(w.getView(), message, 0).show());
             }
         }
     }

@@ -191,6 +191,25 @@ public class TripSearchJobTest {
         assertEquals(5, request.viaDurations[1]);
     }
 
+    /** A search cancelled while its server-info request still runs: that request's answer is not reported. */
+    @Test
+    public void aCancelledSearchReportsNoLaterServerInfoAnswer() {
+        app.config.TalnolorBaseActivity planner = Robolectric.buildActivity(app.config.TalnolorBaseActivity.class).get();
+        app.kids.request.ConnectionLoader presenter = new app.kids.request.ConnectionLoader(planner, planner, planner) {
+            @Override public void onFinished(boolean timeout) {}
+        };
+        java.util.List<String> reported = new java.util.ArrayList<>();
+        app.kids.request.ConnectionLoader.LoadListener listener = presenter.new LoadListener(planner, false, new app.kids.request.ConnectionLoader.LoadCallback() {
+            @Override public void onResult(JourneyRequest request, boolean loadGroups) { reported.add("result"); }
+            @Override public void onMessage(JourneyRequest request, String message) { reported.add(message); }
+        });
+        JourneyRequest request = new JourneyRequest(null, null, null);
+        presenter.setLoader(new app.connection.request.StartTargetInputHandler(planner, planner, planner, request, listener, null, null));
+        presenter.cancelPending();
+        new app.kids.request.RequestResultCallback(listener, planner, request).onComplete();
+        assertEquals(Collections.emptyList(), reported);
+    }
+
     /**
      * Picks City Hall and University on the request screen, taps its search button and returns
      * the overview's first connection row.

@@ -89,6 +89,20 @@ public class NetworkMapZipJobTest {
     }
 
     @Test
+    public void aDownloadEndingAfterTheServiceIsDestroyedIsTakenQuietly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<NetworkMapService> service = Robolectric.buildService(NetworkMapService.class).create();
+        NetworkMapService downloads = service.get();
+        downloads.getNetworkMapQueue().add(new OfflineMapPackage(app,
+                "{\"id\":\"line-9\",\"zipUri\":\"http://127.0.0.1:9/networkmaps/line-9\",\"zipSize\":1}"));
+        downloads.startNextDownload();
+        service.destroy();
+        downloads.getDownloadTask().join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(downloads.getNetworkMapQueue().isEmpty());
+    }
+
+    @Test
     public void aZipNameWithoutExtensionNamesTheStoredZip() {
         Application app = RuntimeEnvironment.getApplication();
         OfflineMapPackage plan = new OfflineMapPackage(app,

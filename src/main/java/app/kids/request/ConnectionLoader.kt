@@ -29,7 +29,7 @@ abstract class ConnectionLoader(
 		@JvmField val viewNavigation: NavigationController,
 		val permissionCheckObservable: PermissionRequestHost) {
 	@JvmField val handler = Handler(Looper.getMainLooper())
-	var loader: StartTargetInputHandler? = null
+	@Volatile var loader: StartTargetInputHandler? = null
 	/**
 	 * Delay in milliseconds before onFinished(true) is posted to the main thread.
 	 */
@@ -75,6 +75,9 @@ abstract class ConnectionLoader(
 	abstract fun onFinished(timeout: Boolean)
 	
 	inner class LoadListener(val context: Context, val connectionGroups: Boolean, val callback: LoadCallback) : LocationResolver.ResolveCallback {
+		/** False once cancelPending or a newer request has replaced this listener's loader. */
+		val isCurrent get() = loader?.callback === this
+
 		override fun onResolved(params: RequestParams) {
 			// Groups are fetched only if all hold: the caller did not ask to skip them, grouping
 			// is not UNGROUPED, SRVINFO_CONNECTION_GROUPS is on, and none are cached yet.
@@ -91,16 +94,18 @@ abstract class ConnectionLoader(
 					// The result reaches the caller through RequestResultCallback, as onResult or
 					// onMessage.
 					HciUtils.runRequest(threadContext, options, LineProductRequest(threadContext), RequestResultCallback(this@LoadListener, threadContext, params1))
-					// Runs on this worker thread after runRequest returns, not on the main thread.
-					onFinished(false)
+					// Runs on this worker thread after runRequest returns, not on the main thread. The
+					// loader stays set until then, so cancelPending reaches this request meanwhile.
+					if (isCurrent) {
+						onFinished(false)
+						loader = null
+					}
 				}.start()
 			} else {
 				onFinished(false)
 				callback.onResult(params as JourneyRequest, connectionGroups)
+				loader = null
 			}
-			// Cleared before the groups thread ends, so a later cancelPending no longer reaches
-			// that request.
-			loader = null
 		}
 		
 		override fun onResolveFailed(params: RequestParams, reason: ResolveStatus, location: Location?) {

@@ -26,8 +26,9 @@ class RequestResultCallback(val connectionLoader: ConnectionLoader.LoadListener,
 		val groups = ConfigRepository.getInstance().connectionGroups
 		// A finished request only counts as success if it left connection groups in
 		// ConfigRepository; otherwise the user gets the "empty" message rather than a result.
+		// Neither is reported once the request was cancelled or replaced by a newer one.
 		if (groups != null) {
-			connectionLoader.callback.onResult(requestParams, false)
+			if (connectionLoader.isCurrent) connectionLoader.callback.onResult(requestParams, false)
 		} else {
 			showError(context.getString(R.string.haf_error_serverinfo_empty))
 		}
@@ -38,7 +39,7 @@ class RequestResultCallback(val connectionLoader: ConnectionLoader.LoadListener,
 	}
 	
 	fun showError(message: String) {
-		connectionLoader.callback.onMessage(requestParams, message)
+		if (connectionLoader.isCurrent) connectionLoader.callback.onMessage(requestParams, message)
 	}
 	
 }
