@@ -24,7 +24,7 @@ interface ConfigDao {
      * @param name The requested key
      */
     @Query("SELECT config_value FROM configpair WHERE config_key=:name")
-    fun getConfig(name: String): String
+    fun getConfig(name: String): String?
 
     /**
      * Insert or replace config
