@@ -247,7 +247,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
 
     private fun observeLiveData(){
         viewModel.apply {
-            defaultZipCodeLiveData.observe(this@SelectRetailerFragment) {
+            defaultZipCodeLiveData.observe(viewLifecycleOwner) {
                 zipCodeTextInputLayout.editText?.setText(it)
                 // Index 7 is the 5.0 entry. The search below reads that selection, so it has to be
                 // set first.
@@ -258,23 +258,23 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                 }
             }
 
-            startLocationLiveData.observe(this@SelectRetailerFragment) { onLocationListener ->
+            startLocationLiveData.observe(viewLifecycleOwner) { onLocationListener ->
                 LocationUtil.startLocationUpdates(this@SelectRetailerFragment, REQUEST_CHECK_SETTINGS, onLocationListener)
             }
 
-            openSettingLiveData.observe(this@SelectRetailerFragment) {
+            openSettingLiveData.observe(viewLifecycleOwner) {
                 if (it == true) {
                     LocationUtil.openSettings(this@SelectRetailerFragment)
                 }
             }
 
-            stopLocationUpdateLiveData.observe(this@SelectRetailerFragment) {
+            stopLocationUpdateLiveData.observe(viewLifecycleOwner) {
                 if (it == true) {
                     LocationUtil.stopLocationUpdates()
                 }
             }
 
-            addressErrorLiveData.observe(this@SelectRetailerFragment) {
+            addressErrorLiveData.observe(viewLifecycleOwner) {
                 if (it != null) {
                     // The error is cleared before it is set, so each emission resets it even when
                     // the message is the same.
@@ -285,14 +285,14 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                     zipCodeTextInputLayout.error = null
             }
 
-            locationAvailabilityLiveData.observe(this@SelectRetailerFragment) {
+            locationAvailabilityLiveData.observe(viewLifecycleOwner) {
                 toggleLocationButton(it)
             }
 
-            errorLiveData.observe(this@SelectRetailerFragment) {
+            errorLiveData.observe(viewLifecycleOwner) {
                 it?.let { handleError(it) }
             }
-            retailerStoreListLiveData.observe(this@SelectRetailerFragment) { paymentLocationsList->
+            retailerStoreListLiveData.observe(viewLifecycleOwner) { paymentLocationsList->
                 if( !paymentLocationsList.isNullOrEmpty()) {
                     retailersListRecyclerView.show()
                     paymentLocationsAdapter.setPaymentLocation(paymentLocationsList)
@@ -301,7 +301,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                             paymentLocationsList.size))
                 }
             }
-            displayLiveData.observe(this@SelectRetailerFragment) {
+            displayLiveData.observe(viewLifecycleOwner) {
                 // Every display state hides the list first, and only ShowContent shows it again.
                 // An Error with no errorTextContent leaves the layout unchanged.
                 retailersListRecyclerView.hide()
@@ -333,11 +333,11 @@ class SelectRetailerFragment : BaseMvvmFragment() {
 
             }
 
-            checkPermissionLiveData.observe(this@SelectRetailerFragment) {
+            checkPermissionLiveData.observe(viewLifecycleOwner) {
                 if (it == true) permissionHave = checkPermissions()
             }
 
-            isValidAddressLiveData.observe(this@SelectRetailerFragment) {
+            isValidAddressLiveData.observe(viewLifecycleOwner) {
                 if (it) {
                     // The enabled state follows the flag. A disabled button is dimmed to 0.6
                     // alpha.
@@ -349,11 +349,11 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                 }
             }
 
-            lastTypedAddress.observe(this@SelectRetailerFragment) {
+            lastTypedAddress.observe(viewLifecycleOwner) {
                 this@SelectRetailerFragment.lastTypedAddress = it
             }
 
-            accessibilityLiveData.observe(this@SelectRetailerFragment) {
+            accessibilityLiveData.observe(viewLifecycleOwner) {
                 emptyStateLayoutSelectRetailer.sendAccessibilityEvent(
                     AccessibilityEvent
                         .TYPE_VIEW_FOCUSED

@@ -623,6 +623,10 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
         miniQr.post(new Runnable() {
             @Override
             public void run() {
+                // With no pass, the no-pass dialog is already showing and there is nothing to draw.
+                if (mPassesAsStringsEncryptedPayload.isEmpty()) {
+                    return;
+                }
                 final String date = ApiUtility.getSFromCalendar(new GregorianCalendar());
                 final int width = miniQr.getWidth() - Utils.dpToPx(2.0);
                 final int height = miniQr.getHeight() - Utils.dpToPx(2.0);

@@ -29,10 +29,6 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
     private val interpolator = DecelerateInterpolator()
     private var dotCount = DEFAULT_DOT_COUNT
     private var fadingDotCount = DEFAULT_FADING_DOT_COUNT
-    /**
-     * dpToPx divides Int by Int, so the scale factor is a whole number. At 480 dpi it is 3, so 5.5
-     * dp gives 16 px.
-     */
     private var selectedDotRadiusPx = DEFAULT_SELECTED_DOT_RADIUS_DP.dpToPx(resources)
     private var dotRadiusPx = DEFAULT_DOT_RADIUS_DP.toFloat().dpToPx(resources)
     private var dotSeparationDistancePx = DEFAULT_DOT_SEPARATION_DISTANCE_DP.toFloat().dpToPx(resources)
@@ -309,7 +305,7 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
     }
 
     companion object {
-        private fun Float.dpToPx(resources: Resources) = (this * (resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)).toInt()
+        private fun Float.dpToPx(resources: Resources) = (this * (resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
         private const val DEFAULT_DOT_COUNT = 5
         private const val DEFAULT_FADING_DOT_COUNT = 1
         private const val DEFAULT_DOT_RADIUS_DP = 4

@@ -1,6 +1,7 @@
 package co.tallato.incomm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,5 +78,7 @@ public class SelectRetailerJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(13, ((Spinner) activity.findViewById(R.id.distanceSpinner)).getAdapter().getCount());
+        activity.getSupportFragmentManager().beginTransaction().detach(stores).commitNow();
+        assertFalse(new ViewModelProvider(stores).get(SelectRetailerViewModel.class).getDefaultZipCodeLiveData().hasObservers());
     }
 }

@@ -209,6 +209,15 @@ public class ManageCardsJobTest {
         assertEquals(1, focused[0]);
     }
 
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void theDotsKeepTheirSizeOnALowDensityScreen() {
+        IndefinitePagerIndicator dots = new IndefinitePagerIndicator(Robolectric.buildActivity(Activity.class).setup().get());
+        dots.measure(0, 0);
+        // The selected dot's radius of 5.5 dp is 4 px at 120 dpi.
+        assertEquals(8, dots.getMeasuredHeight());
+    }
+
     private static TextView storedValue(ManageCardsActivity manage, RecyclerView cards, int position) {
         Screens.layOut(manage, 1920);
         RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(position);

@@ -16,6 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
+import co.tallato.domain.interactor.credit_pass.CreditPassUseCase;
+import co.tallato.domain.model.common.Result;
+import co.tallato.domain.model.credit_pass.CreditPassRequest;
+import co.tallato.domain.repository.CreditPassRepository;
 
 import com.google.gson.JsonObject;
 
@@ -27,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.schedulers.Schedulers;
 import stubs.ticketing.TicketingServer;
 
 /**
@@ -146,5 +152,17 @@ public class UseTicketsJobTest {
         // At a phone's size the line under the name leaves room for the price below it.
         Screens.layOut(detailsScreen, 1920);
         assertTrue(detailsScreen.findViewById(R.id.price).getHeight() > 0);
+    }
+
+    @Test
+    public void aCreditThatCannotReachTheServerEndsInAFailure() {
+        CreditPassRepository offline = (request, jwt) -> {
+            throw new IllegalStateException("offline");
+        };
+        Object[] last = new Object[1];
+        new CreditPassUseCase(offline, Schedulers.immediate(), Schedulers.immediate(), RuntimeEnvironment.getApplication())
+                .getLiveData(new CreditPassUseCase.CreditPassUseCaseValue(new CreditPassRequest(null, true, true), "jwt"))
+                .observeForever(result -> last[0] = result);
+        assertTrue(Screens.runUntil(() -> last[0] instanceof Result.Failure));
     }
 }

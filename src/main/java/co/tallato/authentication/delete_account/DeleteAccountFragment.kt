@@ -389,6 +389,7 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
         context?.let {
             LocalBroadcastManager.getInstance(it).registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
+                    LocalBroadcastManager.getInstance(it).unregisterReceiver(this)
                     onDeleteAccountSuccess()
                 }
             }, IntentFilter("LOGOUT"))

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 import co.tallato.domain.interactor.UseCase
+import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.Data
 import co.tallato.domain.model.common.Result
 import co.tallato.domain.model.credit_pass.CreditPassRequest
@@ -57,9 +58,8 @@ class CreditPassUseCase @Inject constructor(repository: CreditPassRepository,
                         creditPassLiveData.postValue(Result.Success(creditPassApiOutput.data))
                     }
                 } catch (e: Throwable) {
-                    // A thrown error is only logged and nothing more is posted, so observers keep
-                    // the last value, Loading.
                     Timber.e(e.message)
+                    creditPassLiveData.postValue(Result.Failure(arrayListOf(BMError(0, ""))))
                 }
             }
         }
