@@ -623,16 +623,16 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
         miniQr.post(new Runnable() {
             @Override
             public void run() {
-                // With no pass, the no-pass dialog is already showing and there is nothing to draw.
-                if (mPassesAsStringsEncryptedPayload.isEmpty()) {
+                // In IATA mode with no pass, the no-pass dialog is already showing and there is
+                // nothing to draw.
+                if (mUseIATA && mPassesAsStringsEncryptedPayload.isEmpty()) {
                     return;
                 }
                 final String date = ApiUtility.getSFromCalendar(new GregorianCalendar());
                 final int width = miniQr.getWidth() - Utils.dpToPx(2.0);
                 final int height = miniQr.getHeight() - Utils.dpToPx(2.0);
-                // In IATA mode the mini code shows only the first pass payload, so the list must
-                // be non-empty. The combined code and the date stamp are used only in the other
-                // mode.
+                // In IATA mode the mini code shows only the first pass payload. The combined code
+                // and the date stamp are used only in the other mode.
                 if (mUseIATA) {
                     if (isAztec()) {
                         miniQr.setImageBitmap(QrBitmapFactory.createIataAztec(
