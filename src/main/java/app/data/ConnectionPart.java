@@ -11,8 +11,9 @@ import de.talnolor.data.TalnolorDataTypes.ChangeRating;
  * sequence comes through Connectable.
  */
 public interface ConnectionPart extends MessageContainer, Connectable {
+    /** -1: a section does not know its count of changes. */
     public default int getChangeCount() {
-        return getChangeDuration();
+        return -1;
     }
     public TalnolorDataTypes.ChangeRating getChangeRating();
     public int getDistance();
@@ -23,11 +24,12 @@ public interface ConnectionPart extends MessageContainer, Connectable {
     public default DepartureInfo getDeparture() {
         return getDepartureStop();
     }
+    /** -1: the section's first and last stop index are not known. */
     public default int getFirstIndex() {
-        return getPriority();
+        return -1;
     }
     public default int getLastIndex() {
-        return getOccupancy();
+        return -1;
     }
     public LineStyleInfo getLineStyle();
     /** The line style of the section's product: getLineStyle. */
@@ -41,13 +43,14 @@ public interface ConnectionPart extends MessageContainer, Connectable {
     public int getPlatformIndex();
     public int getTrackIndex();
     public default boolean matches(boolean b) {
-        return setDetour(b);
+        return false;
     }
     public default boolean isValid() {
         return !isCancelled();
     }
 
-    // The same section under the names of the stored and HCI sections.
+    // Members of the stored and HCI sections; departure and arrival stops are the same stops as
+    // getDeparture and getArrival.
 
     default DepartureInfo getDepartureStop() {
         return getDeparture();
@@ -58,19 +61,19 @@ public interface ConnectionPart extends MessageContainer, Connectable {
     }
 
     default int getChangeDuration() {
-        return getChangeCount();
+        return -1;
     }
 
     default int getPriority() {
-        return getFirstIndex();
+        return -1;
     }
 
     default int getOccupancy() {
-        return getLastIndex();
+        return -1;
     }
 
     default boolean setDetour(boolean isDetour) {
-        return matches(isDetour);
+        return false;
     }
 
     default boolean isCancelled() {

@@ -3,10 +3,12 @@ package app.kids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.calrotro.DetailsScreen;
 import app.connection.TripSearchJobTest;
@@ -70,5 +72,12 @@ public class KidsTripJobTest {
         NavigateFragment navigate = (NavigateFragment) main.currentScreen;
         assertTrue("no steps", navigate.pager.getAdapter().getCount() > 1);
         assertEquals(main.getString(R.string.haf_kids_navigate_header_prefix, "University"), String.valueOf(navigate.headerText.getText()));
+    }
+
+    @Test
+    public void aTripRowMeasuresBeforeItsTripIsSet() {
+        View row = LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.haf_view_connection_simple, null);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(row.getMeasuredHeight() > 0);
     }
 }

@@ -21,6 +21,7 @@ import co.tallato.hacon.HaconActivity;
 
 import de.talnolor.android.R;
 import de.talnolor.data.Location;
+import de.talnolor.maps.pojo.Reachability;
 import de.talnolor.maps.screen.BasicMapScreen;
 
 import java.net.InetAddress;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -142,6 +144,24 @@ public class ReachabilityJobTest {
         overlay.load(new Location("City Hall", -117161100, 32715700), done);
         assertTrue("second load ignored", Screens.runUntil(() -> result.get() != null));
         assertTrue(result.get());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aHighDensityScreenAsksForTilesAtItsScale() throws Exception {
+        Reachability reachability = screen.getCurrentConfiguration().getReachability();
+        String url = reachability.url;
+        reachability.url = url + "&scale=$(scale)";
+        try {
+            ReachabilityOverlay overlay = new ReachabilityOverlay(planner, screen);
+            AtomicReference<Boolean> result = new AtomicReference<>();
+            overlay.load(new Location("City Hall", -117161100, 32715700), result::set);
+            assertTrue(Screens.runUntil(() -> result.get() != null));
+            assertTrue(String.valueOf(overlay.tileProvider.getTileUrl(15, 5700, 13200)),
+                    overlay.tileProvider.getTileUrl(15, 5700, 13200).toString().contains("&scale=2&ld="));
+        } finally {
+            reachability.url = url;
+        }
     }
 
     /**

@@ -323,6 +323,7 @@ public class ReachabilityOverlay {
             url = UrlBuilder.resolveUrl(context, url);
             url = HciUtils.addXyzParams(url, x, y, zoom);
             url = HciUtils.replacePlaceholders(url, "layer", style);
+            url = HciUtils.replacePlaceholders(url, "scale", retina ? "2" : "1");
             // Appended with "&", so the tile URL must already contain a query string.
             if (layerDescriptor != null) {
                 url += "&ld=" + layerDescriptor;

@@ -363,6 +363,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
 
                     @Override
                     public void onError(Throwable error) {
+                        if (isViewAttached()) {
+                            getView().handleResponseCode(102);
+                        }
                     }
                 }));
     }

@@ -446,9 +446,9 @@ public final class V3_Activity extends AppCompatActivity {
             FragmentTransaction ft = fm.beginTransaction();
 
             // The first time, the fragment is added under the "NativeV3" tag. If that tag is
-            // already present, the content is replaced instead.
+            // already present, the content is replaced by a fresh fragment under the same tag.
             if (fm.findFragmentByTag("NativeV3") != null) {
-                ft.replace(R.id.frameLayout, NativeV3Fragment.newInstance(passesList));
+                ft.replace(R.id.frameLayout, NativeV3Fragment.newInstance(passesList), "NativeV3");
             } else {
                 ft.add(R.id.frameLayout, NativeV3Fragment.newInstance(passesList), "NativeV3");
             }

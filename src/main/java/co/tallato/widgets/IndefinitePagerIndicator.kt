@@ -166,8 +166,8 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
         this.viewPager?.removeOnPageChangeListener(this)
         this.viewPager = viewPager
         viewPager?.addOnPageChangeListener(this)
-        // A null viewPager throws here, after the previous pager has already been detached.
-        selectedItemPosition = viewPager!!.currentItem
+        // A null viewPager detaches the indicator and selects the first position.
+        selectedItemPosition = viewPager?.currentItem ?: 0
     }
 
     /**

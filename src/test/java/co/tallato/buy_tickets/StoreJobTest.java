@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.tallato.R;
 import co.tallato.authentication.TestRider;
 import co.tallato.base.Screens;
+import co.tallato.buy_tickets.filters.viewholders.FiltersResultListViewHolder;
+import co.tallato.domain.model.store.filter.FilterResult;
+import co.tallato.sdk.post_body.AppliedFilter;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -81,6 +88,26 @@ public class StoreJobTest {
         store.get().onCheckout(null, "Add To Cart Overlay");
 
         assertEquals("SPRING", shadowOf(store.get()).getNextStartedActivity().getStringExtra("code"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aValueTappedInAFilterGridIsAppliedWithItsOwnText() {
+        FilterResult zone = new Gson().fromJson("{\"uuid\":\"zone\",\"display_name\":\"Zone\",\"type\":\"list\","
+                + "\"values\":[{\"uuid\":\"z1\",\"value\":\"Zone A\"}]}", FilterResult.class);
+        BuyTicketsActivity store = Robolectric.buildActivity(BuyTicketsActivity.class).setup().get();
+        View grid = LayoutInflater.from(store).inflate(R.layout.fragment_new_store_filter, null);
+        List<AppliedFilter> applied = new ArrayList<>();
+        new FiltersResultListViewHolder(grid, (result, filter, hasNext) -> {
+            applied.add(filter);
+            return kotlin.Unit.INSTANCE;
+        }).bind(zone);
+        store.setContentView(grid);
+        Screens.layOut(store, 1920);
+
+        Screens.touch(store, ((RecyclerView) grid.findViewById(R.id.recyclerView)).getChildAt(0));
+
+        assertEquals("Zone A", applied.get(0).getLongName());
     }
 
     /** The store's row at the position, scrolled to once the store lists its products. */

@@ -13,9 +13,11 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatform;
@@ -78,6 +80,13 @@ public class PassActivationJobTest {
         // One pass, no enablers, kept in the cloud: reported once as a successful activation.
         assertTrue(TestRider.waitFor(() -> !activations.isEmpty()));
         assertEquals(Arrays.asList(Arrays.<Object>asList(1, 0, 1, "success", "")), activations);
+        // The screen turns off and on twice: one pass view stays in the frame.
+        for (int i = 0; i < 2; i++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+            screen.getSupportFragmentManager().executePendingTransactions();
+        }
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.frameLayout)).getChildCount());
     }
 
     @Test

@@ -120,6 +120,9 @@ class EosDataRequestHelper(context: Activity, screen: WebTicketFragment) : Ticke
                         override fun onFailure(requestId: String?, errorCode: String?, errorInfos: MutableList<TicketErrorInfo?>?) {
                             screen.sendResultData(requestId, provider, "error", null)
                         }
+                        override fun onSuccess(requestId: String?, value: String?) {
+                            screen.sendResultData(requestId, provider, value, null)
+                        }
                     })
                 } else if ("set" == queryData.request) {
                     eosConnector.saveIntoCustomerStorage(activity, queryData.name!!, queryData.key!!, queryData.value!!, object : TicketSyncListener {

@@ -32,8 +32,9 @@ public class HttpsTicketFetcher implements TicketFetcher {
 
     @Override
     public void fetch(Context ctx, Ticket ticket, Function0<Unit> callback) {
-        // Tickets that fail canFetch return here without calling the callback.
+        // Tickets that fail canFetch are left as they are; the callback still reports completion.
         if (!canFetch(ticket)) {
+            callback.invoke();
             return;
         }
         // A loaded HTML ticket without an https URL has nothing to fetch and keeps its state.

@@ -58,7 +58,7 @@ public class SimpleProductsView extends ProductsView {
 
     public ProductSignet textRenderer;
 
-    public List<ProductEntry> entries;
+    public List<ProductEntry> entries = new ArrayList<>();
 
     public SimpleProductsView(Context context) {
         this(context, null, 0);
@@ -108,8 +108,7 @@ public class SimpleProductsView extends ProductsView {
 
     @Override
     public void reload() {
-        // Rebuilds entries from scratch from the current connection. This must run before
-        // onMeasure, which reads entries without a null check.
+        // Rebuilds entries from scratch from the current connection. Until it runs, entries is empty.
         entries = new ArrayList<>();
         textHeight = (int) textRenderer.getHeight();
 

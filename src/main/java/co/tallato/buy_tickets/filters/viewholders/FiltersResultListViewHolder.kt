@@ -31,7 +31,7 @@ class FiltersResultListViewHolder(
                                                       "",
                                                       filterResult.uuid,
                                                       value.uuid,
-                                                      filterResult.displayName,
+                                                      value.value,
                                                       filterResult.type,
                                                       filterResult.name,
                                                       ""),
