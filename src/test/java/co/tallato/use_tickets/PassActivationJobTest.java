@@ -87,6 +87,7 @@ public class PassActivationJobTest {
             screen.getSupportFragmentManager().executePendingTransactions();
         }
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.frameLayout)).getChildCount());
+        assertEquals("NativeV3", screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getTag());
     }
 
     @Test
