@@ -157,8 +157,8 @@ public class ReachabilityJobTest {
             AtomicReference<Boolean> result = new AtomicReference<>();
             overlay.load(new Location("City Hall", -117161100, 32715700), result::set);
             assertTrue(Screens.runUntil(() -> result.get() != null));
-            assertTrue(String.valueOf(overlay.tileProvider.getTileUrl(15, 5700, 13200)),
-                    overlay.tileProvider.getTileUrl(15, 5700, 13200).toString().contains("&scale=2&ld="));
+            String tileUrl = String.valueOf(overlay.tileProvider.getTileUrl(15, 5700, 13200));
+            assertTrue(tileUrl, tileUrl.contains("&scale=2&ld="));
         } finally {
             reachability.url = url;
         }
